@@ -1,0 +1,341 @@
+package app.acceleration.list;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListContract;
+import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListModuleComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.factory.AccelerationTimerRepository;
+import app.di.factory.AccelerationTimerRepositoryFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepository_MembersInjector;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import app.di.service.ServiceManager;
+
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.CommentCacheDao;
+import app.di.dao.CommentCacheDao_Factory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.ConversationCacheDao;
+import app.di.dao.ConversationCacheDao_Factory;
+import app.di.dao.DraftCacheDao;
+import app.di.dao.DraftCacheDao_Factory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.FeedCacheDao;
+import app.di.dao.FeedCacheDao_Factory;
+import app.di.dao.FollowCacheDao;
+import app.di.dao.FollowCacheDao_Factory;
+import app.di.dao.GroupCacheDao;
+import app.di.dao.GroupCacheDao_Factory;
+import app.di.dao.HistoryCacheDao;
+import app.di.dao.HistoryCacheDao_Factory;
+import app.di.dao.MessageCacheDao;
+import app.di.dao.MessageCacheDao_Factory;
+import app.di.dao.NoticeCacheDao;
+import app.di.dao.NoticeCacheDao_Factory;
+import app.di.dao.SearchCacheDao;
+import app.di.dao.SearchCacheDao_Factory;
+import app.di.dao.SettingsCacheDao;
+import app.di.dao.SettingsCacheDao_Factory;
+import app.di.dao.TagCacheDao;
+import app.di.dao.TagCacheDao_Factory;
+import app.di.dao.TopicCacheDao;
+import app.di.dao.TopicCacheDao_Factory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao_Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Component wiring the acceleration list fragment. Providers are created in dependency order
+ * inside initialize, because each create() call captures the providers that already exist.
+ */
+public final class DaggerAccelerationListComponent implements AccelerationListModuleComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<NoticeCacheDao> noticeCacheDaoProvider;
+
+  private Provider<FeedCacheDao> feedCacheDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<DraftCacheDao> draftCacheDaoProvider;
+
+  private Provider<CommentCacheDao> commentCacheDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SettingsCacheDao> settingsCacheDaoProvider;
+
+  private Provider<TagCacheDao> tagCacheDaoProvider;
+
+  private Provider<MessageCacheDao> messageCacheDaoProvider;
+
+  private Provider<GroupCacheDao> groupCacheDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<FollowCacheDao> followCacheDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<HistoryCacheDao> historyCacheDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao>
+      circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<TopicCacheDao> topicCacheDaoProvider;
+
+  private Provider<ConversationCacheDao> conversationCacheDaoProvider;
+
+  private Provider<SearchCacheDao> searchCacheDaoProvider;
+
+  private MembersInjector<AuthRepository2>authRepository2MembersInjector;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<ApiServiceProvider>webApiServiceProvider;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private Provider<UserInfoRepository2>userInfoRepository2Provider;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<AccelerationTimerRepository> accelerationRepositoryProvider;
+
+  private MembersInjector<AccelerationListPresenter> accelerationListPresenterMembersInjector;
+
+  private Provider<AccelerationListContract.View> rootViewProvider;
+
+  private Provider<AccelerationListPresenter> accelerationListPresenterProvider;
+
+  private MembersInjector<AccelerationListFragment> injectorMembersInjector;
+
+  private DaggerAccelerationListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order matters here. Every provider must be assigned before it is passed to a later
+   * create(); otherwise the later factory captures null and fails on first use.
+   */
+  private void initialize(final Builder builder) {
+    this.applicationProvider =
+        new Factory<Application>() {
+          // The app component is captured when the provider is created. build() has already
+          // rejected null, so this reference is set.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            // Guards against a null Application from the parent component, failing here instead of
+            // deep inside a DAO.
+            return Preconditions.checkNotNull(
+                appComponent.Application(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.dynamicBeanGreenDaoProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.noticeCacheDaoProvider = NoticeCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.feedCacheDaoProvider = FeedCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.executorFactoryProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.draftCacheDaoProvider = DraftCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentCacheDaoProvider = CommentCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.settingsCacheDaoProvider = SettingsCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.tagCacheDaoProvider = TagCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.messageCacheDaoProvider = MessageCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.groupCacheDaoProvider = GroupCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.followCacheDaoProvider = FollowCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.historyCacheDaoProvider = HistoryCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    // This is the only DAO with real member injection. It needs the comment DAO provider, so that
+    // line has to come first.
+    this.circlePostListBeanGreenDaoMembersInjector =CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector,applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.topicCacheDaoProvider = TopicCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.conversationCacheDaoProvider=ConversationCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.searchCacheDaoProvider = SearchCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+
+    // This argument list must match the parameter order of AuthRepository2_MembersInjector.create
+    // exactly. Several arguments share similar types, and a swap could still compile while wiring
+    // the wrong DAO.
+    this.authRepository2MembersInjector =app.di.factory.AuthRepository2_MembersInjector.create(
+            applicationProvider,
+            dynamicBeanGreenDaoProvider,
+            dynamicDetailBeanV2GreenDaoProvider,
+            noticeCacheDaoProvider,
+            feedCacheDaoProvider,
+            executorFactoryProvider,
+            draftCacheDaoProvider,
+            commentCacheDaoProvider,
+            configFactoryProvider,
+            settingsCacheDaoProvider,
+            tagCacheDaoProvider,
+            messageCacheDaoProvider,
+            groupCacheDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            followCacheDaoProvider,
+            answerDigDaoFactoryProvider,
+            historyCacheDaoProvider,
+            circlePostListBeanGreenDaoProvider,
+            circlePostCommentBeanGreenDaoProvider,
+            circleInfoGreenDaoProvider,
+            topicCacheDaoProvider,
+            conversationCacheDaoProvider,
+            searchCacheDaoProvider);
+    // This provider is created after the auth injector, which does not need it, but before every
+    // repository factory that does.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The auth repository must exist before the user info injector, which receives it.
+    this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector,serviceManagerProvider);
+    this.webApiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+    this.userInfoRepository2MembersInjector =
+            app.di.factory.UserInfoRepository2_MembersInjector.create(
+                    userInfoBeanGreenDaoProvider,
+                    dynamicBeanGreenDaoProvider,
+                    authRepository2Provider,
+                    applicationProvider,
+                    webApiServiceProvider);
+    // The user info repository must exist before the comment repository injector, which depends on
+    // it.
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector,serviceManagerProvider);
+    this.commentRepositoryMembersInjector=
+            app.di.factory.CommentRepository_MembersInjector.create(
+                    userInfoRepository2Provider
+            );
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.systemRepositoryMembersInjector =SystemRepository_MembersInjector.create(
+            userInfoBeanGreenDaoProvider,
+            settingsCacheDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector,serviceManagerProvider,applicationProvider);
+    // The acceleration repository only needs the service manager, with no member injection.
+    this.accelerationRepositoryProvider = AccelerationTimerRepositoryFactory.create(serviceManagerProvider);
+    // The argument order must match the constructor of AccelerationListPresenterMembersInjector:
+    // context, auth, comment, user DAO, wallet DAO, system, acceleration.
+    this.accelerationListPresenterMembersInjector =
+            app.acceleration.list.AccelerationListPresenterMembersInjector.create(
+                    applicationProvider,
+                    authRepository2Provider,
+                    commentRepositoryProvider,
+                    userInfoBeanGreenDaoProvider,
+                    walletBeanGreenDaoProvider,
+                    systemRepositoryProvider,
+                    accelerationRepositoryProvider );
+    // The view comes from the module given to the builder, which build() guarantees is non-null.
+    this.rootViewProvider =AccelerationListModule_ProvideViewFactory.create(builder.accelerationListModule);
+    this.accelerationListPresenterProvider =AccelerationListPresenterFactory.create(accelerationListPresenterMembersInjector,rootViewProvider);
+    // The fragment injector gets the presenter provider, so each injection builds a new presenter.
+    this.injectorMembersInjector =AccelerationListFragment_MembersInjector.create(accelerationListPresenterProvider);
+  }
+
+  @Override
+  public void inject(AccelerationListFragment injectData) {
+    injectorMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private AccelerationListModule accelerationListModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public Builder accelerationListModule(AccelerationListModule accelerationListModule) {
+      this.accelerationListModule = Preconditions.checkNotNull(accelerationListModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Both dependencies are required. Failing here is clearer than a null failure later inside a
+     * provider's get().
+     */
+    public AccelerationListModuleComponent build() {
+      if (accelerationListModule == null) {
+        throw new IllegalStateException(
+            AccelerationListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAccelerationListComponent(this);
+    }
+  }
+}

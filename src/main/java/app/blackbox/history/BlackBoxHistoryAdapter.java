@@ -1,0 +1,33 @@
+package app.blackbox.history;
+
+import android.content.Context;
+
+import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
+import com.us.evtavo.R;
+import com.evratix.baseproject.recyclerview.CommonAdapter;
+import com.evratix.baseproject.recyclerview.base.ViewHolder;
+
+import j.q.a.h.i_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows each recording's VIN and time. Clicks are throttled to one per second, but the subscriber
+ * does nothing.
+ */
+public class BlackBoxHistoryAdapter extends CommonAdapter<BlackBoxDataBean> {
+
+    public BlackBoxHistoryAdapter(Context context, int layoutId, List<BlackBoxDataBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, BlackBoxDataBean item, int position) {
+        holder.setText(R.id.item_history_blackbox_name, item.getVin());
+        holder.setText(R.id.diagnose_report_time, item.getTime());
+
+        i_2.c(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        });
+    }
+}

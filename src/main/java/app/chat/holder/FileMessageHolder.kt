@@ -1,0 +1,34 @@
+package app.chat.holder
+
+import android.view.View
+import chat.ui.listener.OnItemClickListener2
+import app.im.ui.adapter.BaseMessageHolder
+import app.im.ui.data.model.message.ChatMessage
+import app.ui.util.FileSizeUtils
+import com.evtavo.thinkim.ui.activity.FileActivity
+
+class FileMessageHolder(
+    itemView: View,
+    itemClickListener: OnItemClickListener2<ChatMessage>?
+) : BaseMessageHolder(itemView, itemClickListener) {
+
+    override fun bind(message: ChatMessage?) {
+        super.bind(message)
+        // A message with no file attachment binds without opening anything.
+        message?.file?.let {
+            // Binding opens FileActivity directly, so every bind of a file row starts that screen,
+            // passing the size already formatted for display.
+            FileActivity.start(this.context, it.fileUrl, it.fileName,it.fileType, FileSizeUtils.formatByteSize(it.fileSize))
+        }
+    }
+
+    override fun onClick(message: ChatMessage?) {
+        super.onClick(message)
+        message?.let {
+            // The listener receives the whole message and may be null, in which case the click
+            // does nothing further.
+            itemClickListener?.onItemClick(message)
+
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.chat.imageviewer.video
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import j.m.c.a.k.c_2
+import j.m.c.a.k.e_2
+import j.m.c.a.m.a.l
+import com.bumptech.glide.Glide
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.github.iielse.imageviewer.widgets.video.ExoVideoView
+import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
+import com.evtavo.thinkim.R
+import com.evratix.common.utils.FileUtils
+import j.n.a.b.d3.q1
+import j.n.a.b.r3.d0_2
+import j.n.a.b.r3.h0
+import java.io.IOException
+
+class MediaPreviewLoader : c_2 {
+    override fun a(
+        exoVideoView: ExoVideoView2,
+        data: e_2,
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+        // Anything other than a VideoItem, or a VideoItem without a message file body, is skipped
+        // and nothing is loaded.
+        val videoItem = data as? VideoItem ?: return
+        val fileBody = videoItem.message?.fileBody ?: return
+        // Prefer the local copy when it exists, otherwise fall back to the remote url
+        val url =
+            if (fileBody.path.isNotEmpty() && FileUtils.isFileExists(fileBody.path)) fileBody.path else fileBody.url
+        val coverImg = viewHolder.itemView.findViewById<ImageView>(R.id.imageView)
+        // The cover is shown before playback so the view is not blank until the first frame is
+        // rendered.
+        coverImg.visibility = View.VISIBLE
+        j.l.a.g_2.o("load video ${url}")
+        // EmptyRunnable is a shared object, so RenderedCallback can remove this exact posted
+        // callback once a frame is drawn.
+        coverImg.postDelayed(EmptyRunnable, l.d() + 1500)
+
+        Glide.with(exoVideoView)
+            .load(url)
+            .placeholder(coverImg.drawable)
+            .into(coverImg)
+        val listener = PlayerListener()
+        exoVideoView.f(listener)
+
+        // The cover is hidden only after the first rendered frame, not when loading starts.
+        exoVideoView.setVideoRenderedCallback(RenderedCallback(coverImg,EmptyRunnable))
+
+
+        exoVideoView.A(DragCallback())
+        // Playback starts last, after the listener and callbacks are attached, so no early event
+        // is missed.
+        exoVideoView.n(url)
+    }
+
+    override fun b(view: ImageView, data: e_2, viewHolder: RecyclerView.ViewHolder) {
+        val videoItem = data as? VideoItem ?: return
+        val fileBody = videoItem.message?.fileBody ?: return
+        // Uses the same local-then-remote choice as the video path, so cover and video come from
+        // one source.
+        val url =
+            if (fileBody.path.isNotEmpty() && FileUtils.isFileExists(fileBody.path)) fileBody.path else fileBody.url
+        Glide.with(view).load(url).placeholder(view.drawable).into(view)
+    }
+
+    override fun c(
+        subsamplingView: SubsamplingScaleImageView,
+        data: e_2,
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+
+    }
+
+    class PlayerListener : q1 {
+        override fun j(
+            eventTime: q1.b_2,
+            loadEventInfo: d0_2,
+            mediaLoadData: h0,
+            error: IOException,
+            wasCanceled: Boolean
+        ) {
+            j.l.a.g_2.o("load error ")
+        }
+    }
+
+    class RenderedCallback(private val cover: ImageView,private val runnable: Runnable):ExoVideoView.c_2{
+        override fun a(view: ExoVideoView) {
+            cover.visibility = View.GONE
+            cover.removeCallbacks(runnable)
+            j.l.a.g_2.o("load onRendered ")
+        }
+
+    }
+    class DragCallback : ExoVideoView2.b_2 {
+        override fun b(view: ExoVideoView2) {
+            j.l.a.g_2.o("load video onRelease")
+        }
+
+        override fun a(view: ExoVideoView2, fraction: Float) {
+            PreviewManager.onDrag()
+            j.l.a.g_2.o("load video onDrag")
+        }
+
+        /**
+         * Restoring after a drag also notifies PreviewManager before the view call.
+         */
+        override fun c(view: ExoVideoView2, fraction: Float) {
+            PreviewManager.onDrag()
+            view.g()
+            j.l.a.g_2.o("load video onRestore")
+        }
+
+    }
+    object EmptyRunnable: Runnable{
+        override fun run() {
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat.marker
+
+/**
+ * 标记接口
+ * */
+interface MessageMarker

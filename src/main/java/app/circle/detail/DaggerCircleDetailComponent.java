@@ -1,0 +1,492 @@
+package app.circle.detail;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailComponent;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailContract;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.data.source.local.AnswerDigDaoFactory;
+import app.data.source.local.AnswerDigDaoFactory_Factory;
+import app.data.source.local.BaseCircleDep;
+import app.data.source.local.BaseCircleRepositoryDep;
+import app.data.source.local.ChatGroupBeanGreenDao;
+import app.data.source.local.ChatGroupBeanGreenDao_Factory;
+import app.data.source.local.CircleInfoGreenDao;
+import app.data.source.local.CircleInfoGreenDao_Factory;
+import app.data.source.local.CirclePostCommentBeanGreenDao;
+import app.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.data.source.local.CirclePostListBeanGreenDao;
+import app.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.data.source.local.CircleSearchBeanGreenDao;
+import app.data.source.local.CircleSearchBeanGreenDao_Factory;
+import app.data.source.local.ConfigFactory;
+import app.data.source.local.ConfigFactory_Factory;
+import app.data.source.local.DynamicBeanGreenDao;
+import app.data.source.local.DynamicBeanGreenDao_Factory;
+import app.data.source.local.DynamicCommentBeanGreenDao;
+import app.data.source.local.DynamicCommentBeanGreenDao_Factory;
+import app.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.data.source.local.DynamicDigBeanGreenDao;
+import app.data.source.local.DynamicDigBeanGreenDao_Factory;
+import app.data.source.local.DynamicToolBeanGreenDao;
+import app.data.source.local.DynamicToolBeanGreenDao_Factory;
+import app.data.source.local.ExecutorFactory;
+import app.data.source.local.ExecutorFactory_Factory;
+import app.data.source.local.FollowFansBeanGreenDao;
+import app.data.source.local.FollowFansBeanGreenDao_Factory;
+import app.data.source.local.GroupInfoBeanGreenDao;
+import app.data.source.local.GroupInfoBeanGreenDao_Factory;
+import app.data.source.local.InfoListBeanGreenDao;
+import app.data.source.local.InfoListBeanGreenDao_Factory;
+import app.data.source.local.MessageItemBeanGreenDao;
+import app.data.source.local.MessageItemBeanGreenDao_Factory;
+import app.data.source.local.QaListBeanGreenDao;
+import app.data.source.local.QaListBeanGreenDao_Factory;
+import app.data.source.local.SystemConfigBeanGreenDao;
+import app.data.source.local.SystemConfigBeanGreenDao_Factory;
+import app.data.source.local.TopDynamicBeanGreenDao;
+import app.data.source.local.TopDynamicBeanGreenDao_Factory;
+import app.data.source.local.TopicListBeanGreenDao;
+import app.data.source.local.TopicListBeanGreenDao_Factory;
+import app.data.source.local.UserInfoBeanGreenDao;
+import app.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.data.source.local.UserTagBeanGreenDao;
+import app.data.source.local.UserTagBeanGreenDao_Factory;
+import app.data.source.local.WalletBeanGreenDao;
+import app.data.source.local.WalletBeanGreenDao_Factory;
+import app.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.BaseCircleRepositoryFactory;
+import app.di.factory.BaseCircleRepositoryProvider;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger-style component for the circle detail screen. Every provider is built once in initialize
+ * from the builder's three inputs, and the three inject methods only hand out members from that
+ * graph.
+ */
+public final class DaggerCircleDetailComponent implements CircleDetailComponent {
+
+    private Provider<Application> bindApplicationProvider;
+
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+    private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+
+    private Provider<CircleDetailPresenter> circleDetailPresenterProvider;
+
+    private MembersInjector<CircleDetailPresenter> circleDetailPresenterMembersInjector;
+
+    private Provider<SharePolicy> provideSharePolicyProvider;
+
+    private Provider<CircleSearchBeanGreenDao> circleSearchBeanGreenDaoProvider;
+
+    private MembersInjector<CircleDetailActivity> circleDetailActivityMembersInjector;
+
+    private MembersInjector<CircleDetailFragment> circleDetailFragmentMembersInjector;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+    private Provider<AuthRepository2> authRepositoryProvider;
+    private Provider<ApiServiceProvider> apiServiceProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<BaseCircleDep> baseCircleRepositoryDepProvider;
+    private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
+    private Provider<BaseCircleRepository> baseCircleRepositoryProvider;
+    private MembersInjector<BaseCircleDetailFragment> baseCircleDetailFragmentMembersInjector;
+    private Provider<CircleDetailContract.View> provideCircleDetailViewProvider;
+
+    /**
+     * Private so instances come only from the builder, whose build step has already rejected any
+     * missing input.
+     */
+    private DaggerCircleDetailComponent(CircleDetailComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static CircleDetailComponentBuilder builder() {
+        return new CircleDetailComponentBuilder();
+    }
+
+    /**
+     * Order matters: each provider is passed to later factories as a field value, so a provider
+     * must be assigned before any line that reads it, or null is captured instead.
+     */
+    private void initialize(final CircleDetailComponentBuilder builder) {
+
+        // Exposes the application held by the parent component
+        this.bindApplicationProvider =
+                new Factory<Application>() {
+                    // The parent component is captured once when the factory is created, so a
+                    // builder changed afterwards has no effect on this provider.
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public Application get() {
+                        // The parent's application is checked on every get, so a null from the
+                        // parent fails here rather than inside a dao factory.
+                        return Preconditions.checkNotNull(
+                                appComponent.Application(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // The dao and helper factories below get no-op members injection and depend only on the
+        // application provider.
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider);
+        this.topicListBeanGreenDaoProvider = TopicListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+
+        // This nested chain assigns three fields at once. The comment dao provider is created
+        // first, then feeds the post list dao's members injector, then the post list factory. Both
+        // the presenter and the base circle repository read the comment dao field, so it must stay
+        // assigned here before them.
+        this.circlePostListBeanGreenDaoProvider =
+                CirclePostListBeanGreenDao_Factory.create(
+                        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(
+                                this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider)),
+                        bindApplicationProvider);
+
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(
+                MembersInjectors.noOp(),
+                bindApplicationProvider);
+
+        this.infoListBeanGreenDaoProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+                );
+        this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+                this.bindApplicationProvider
+               );
+
+        // Despite its field name, this injector is built by the dynamic bean members injector with
+        // every dao provider above. It needs all of them assigned first, including the three
+        // circle daos.
+        this.authRepositoryMembersInjector =
+                DynamicBeanMembersInjector.create(
+                        bindApplicationProvider,
+                        dynamicBeanGreenDaoProvider,
+                        dynamicDetailBeanV2GreenDaoProvider,
+                        dynamicCommentBeanGreenDaoProvider,
+                        dynamicToolBeanGreenDaoProvider,
+                        executorFactoryProvider,
+                        dynamicDigBeanGreenDaoProvider,
+                        topDynamicBeanGreenDaoProvider,
+                        configFactoryProvider,
+                        systemConfigBeanGreenDaoProvider,
+                        followFansBeanGreenDaoProvider,
+                        topicListBeanGreenDaoProvider,
+                        groupInfoBeanGreenDaoProvider,
+                        userInfoBeanGreenDaoProvider,
+                        qaListBeanGreenDaoProvider,
+                        answerDigDaoFactoryProvider,
+                        userTagBeanGreenDaoProvider,
+                        circlePostListBeanGreenDaoProvider,
+                        circlePostCommentBeanGreenDaoProvider,
+                        circleInfoGreenDaoProvider,
+                        infoListBeanGreenDaoProvider,
+                        messageItemBeanGreenDaoProvider,
+                        chatGroupBeanGreenDaoProvider);
+
+        // Exposes the service manager held by the parent component
+        this.serviceManagerProvider =
+                new Factory<ServiceManager>() {
+                    // Same pattern as the application factory: the service manager comes from the
+                    // parent on each get and must not be null.
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public ServiceManager get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Auth, user info, comment, system and base circle repositories each pair a members
+        // injector with the parent's service manager. Each injector must exist before its
+        // repository factory is created.
+        this.authRepositoryProvider =
+                AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+
+        this.apiServiceProvider =
+                ApiServiceFactory.create(serviceManagerProvider);
+
+        // User info injection depends on the auth repository provider, so auth must be wired above
+        // this line.
+        this.userInfoRepositoryMembersInjector =
+                CertificationDetailHolder.create(
+                        userInfoBeanGreenDaoProvider,
+                        dynamicBeanGreenDaoProvider,
+                        authRepositoryProvider,
+                        bindApplicationProvider,
+                        apiServiceProvider);
+
+        this.userInfoRepositoryProvider =
+                UserInfoRepositoryFactory.create(
+                        userInfoRepositoryMembersInjector,
+                        serviceManagerProvider);
+
+        // Comment repository injection needs only the user info repository provider, which must
+        // already be set.
+        this.commentRepositoryMembersInjector =
+                CacheRepositoryMembers.create(
+                        userInfoRepositoryProvider);
+
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(
+                commentRepositoryMembersInjector,
+                serviceManagerProvider);
+
+        this.walletBeanGreenDaoProvider =
+                WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider);
+
+        this.systemRepositoryMembersInjector =
+                SystemRepositoryFactory2.create(
+                        userInfoBeanGreenDaoProvider,
+                        systemConfigBeanGreenDaoProvider
+                        );
+
+        this.systemRepositoryProvider =
+                SystemRepositoryFactory.create(
+                        systemRepositoryMembersInjector,
+                        serviceManagerProvider,
+                        bindApplicationProvider);
+
+        // Presenter members injection uses the repositories built above. The system repository in
+        // turn depends on the user info and system config daos.
+        this.circleDetailPresenterMembersInjector =
+                CircleDetailPresenterMembersInjector.create(
+                        bindApplicationProvider,
+                        authRepositoryProvider,
+                        commentRepositoryProvider,
+                        userInfoBeanGreenDaoProvider,
+                        walletBeanGreenDaoProvider,
+                        systemRepositoryProvider);
+
+        // The view comes from the presenter module passed to the builder, so the presenter is tied
+        // to the screen that built this component.
+        this.provideCircleDetailViewProvider =
+                CircleDetailViewFactory.create(builder.circleDetailPresenterModule);
+
+        this.provideSharePolicyProvider =
+                ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
+
+        this.circleSearchBeanGreenDaoProvider =
+                CircleSearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider);
+
+        this.baseCircleRepositoryDepProvider =
+                BaseCircleRepositoryDep.create(
+                        MembersInjectors.noOp(),
+                        bindApplicationProvider);
+        this.baseCircleRepositoryMembersInjector =
+                BaseCircleRepositoryFactory.create(
+                        bindApplicationProvider,
+                        userInfoRepositoryProvider,
+                        circlePostCommentBeanGreenDaoProvider,
+                        baseCircleRepositoryDepProvider);
+
+        this.baseCircleRepositoryProvider =
+                BaseCircleRepositoryProvider.create(
+                        baseCircleRepositoryMembersInjector,
+                        serviceManagerProvider);
+
+        // The presenter is last among the providers because it consumes the view, daos, share
+        // policy and base circle repository. Each get from a factory provider builds a new
+        // presenter unless the factory scopes it.
+        this.circleDetailPresenterProvider = CircleDetailPresenterFactory.create(
+                circleDetailPresenterMembersInjector,
+                provideCircleDetailViewProvider,
+                circlePostCommentBeanGreenDaoProvider,
+                circlePostListBeanGreenDaoProvider,
+                provideSharePolicyProvider,
+                circleSearchBeanGreenDaoProvider,
+                circleInfoGreenDaoProvider,
+                baseCircleRepositoryProvider);
+
+        // All three injectors draw on the same presenter provider, so each injected screen gets
+        // whatever that provider returns on its own get.
+        this.circleDetailActivityMembersInjector =
+                CircleDetailActivityMembersInjector.create(this.circleDetailPresenterProvider);
+
+        this.circleDetailFragmentMembersInjector =
+                CircleDetailFragmentMembersInjector.create(this.circleDetailPresenterProvider);
+
+       this.baseCircleDetailFragmentMembersInjector =
+                BaseCircleDetailFragmentMembersInjector.create(this.circleDetailPresenterProvider);
+
+    }
+
+    @Override
+    public void inject(CircleDetailActivity injectData) {
+        circleDetailActivityMembersInjector.injectMembers(injectData);
+    }
+
+    @Override
+    public void inject(CircleDetailFragment injectData) {
+        circleDetailFragmentMembersInjector.injectMembers(injectData);
+    }
+
+    @Override
+    public void inject(BaseCircleDetailFragment injectData) {
+        baseCircleDetailFragmentMembersInjector.injectMembers(injectData);
+    }
+
+    /**
+     * Collects the two modules and the parent component. All three are required, and any one left
+     * unset fails in build.
+     */
+    public static final class CircleDetailComponentBuilder {
+
+        private CircleDetailPresenterModule circleDetailPresenterModule;
+
+        private ShareModule shareModule;
+
+        private AppComponent appComponent;
+
+        private CircleDetailComponentBuilder() {
+        }
+
+        /**
+         * Checks run in a fixed order, so when several inputs are missing, the message names the
+         * presenter module first.
+         */
+        public CircleDetailComponent build() {
+            if (circleDetailPresenterModule == null) {
+                throw new IllegalStateException(
+                        CircleDetailPresenterModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (shareModule == null) {
+                throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+
+            return new DaggerCircleDetailComponent(this);
+        }
+
+        public CircleDetailComponentBuilder circleDetailPresenterModule(
+                CircleDetailPresenterModule circleDetailPresenterModule) {
+            // A null argument fails here, at the setter, rather than later in build.
+            this.circleDetailPresenterModule = Preconditions.checkNotNull(circleDetailPresenterModule);
+            return this;
+        }
+
+        public CircleDetailComponentBuilder shareModule(ShareModule shareModule) {
+            this.shareModule = Preconditions.checkNotNull(shareModule);
+            return this;
+        }
+
+        public CircleDetailComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package app.circle.pre;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.circle.pre.PreCircleActivity;
+import com.evratix.thinksnsplus.modules.circle.pre.PreCircleComponent;
+import com.evratix.thinksnsplus.modules.circle.pre.PreCircleContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.dao.BaseCircleDep;
+import app.di.dao.BaseCircleRepositoryDep;
+import app.di.dao.ChatGroupBeanGreenDao;
+import app.di.dao.ChatGroupBeanGreenDaoFactory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
+import app.di.dao.CircleMemberBeanGreenDao;
+import app.di.dao.CircleMemberBeanGreenDaoFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CircleSearchHistoryBeanGreenDao;
+import app.di.dao.CircleSearchHistoryBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactoryFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicListBeanGreenDao;
+import app.di.dao.DynamicListBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.FollowFansBeanGreenDao;
+import app.di.dao.FollowFansBeanGreenDaoFactory;
+import app.di.dao.QATopicBeanGreenDao;
+import app.di.dao.QATopicBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.UserCertificationBeanGreenDao;
+import app.di.dao.UserCertificationBeanGreenDaoFactory;
+import app.di.dao.UserFollowerCountBeanGreenDao;
+import app.di.dao.UserFollowerCountBeanGreenDaoFactory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDaoFactory;
+import app.di.service.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.BaseCircleRepositoryProvider;
+import app.di.factory.BaseCircleRepositoryFactory;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the pre-circle screen. Every provider is built once in initialize, so each
+ * get() call on a factory may produce a new instance unless that factory scopes it.
+ */
+public final class PreCircleComponentImpl implements PreCircleComponent {
+  private Provider<Application> application;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<DynamicListBeanGreenDao> dynamicListBeanGreenDaoProvider;
+
+  private Provider<CircleMemberBeanGreenDao> circleMemberBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<UserCertificationBeanGreenDao> userCertificationBeanGreenDaoProvider;
+
+  private Provider<QATopicBeanGreenDao> qaTopicBeanGreenDaoProvider;
+
+  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+
+  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+
+  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+
+  private Provider<UserFollowerCountBeanGreenDao> userFollowerCountBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+
+  private Provider<CircleSearchHistoryBeanGreenDao> circleSearchHistoryBeanGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<BaseCircleDep> baseCircleDepProvider;
+
+  private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
+
+  private Provider<BaseCircleRepository> baseCircleRepositoryProvider;
+
+  private MembersInjector<PreCirclePresenter> preCirclePresenterMembersInjector;
+
+  private Provider<PreCircleContract.View> viewProvider;
+
+  private Provider<PreCirclePresenter> preCirclePresenterProvider;
+
+  private MembersInjector<PreCircleActivity> preCircleActivityMembersInjector;
+
+  /**
+   * The constructor is private; instances come only from Builder.build, which has already checked
+   * both required inputs.
+   */
+  private PreCircleComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  // Wires the provider graph that ends in the PreCircleActivity members injector.
+  private void initialize(final Builder builder) {
+    // Reads the Application from the parent AppComponent on each get(), failing fast if that
+    // component returns null rather than passing null into every DAO factory.
+    this.application = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Most DAO factories take a no-op members injector, meaning they need no field injection
+    // beyond the Application.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicListBeanGreenDaoProvider = DynamicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.circleMemberBeanGreenDaoProvider = CircleMemberBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), application);
+    this.userCertificationBeanGreenDaoProvider = UserCertificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.qaTopicBeanGreenDaoProvider = QATopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userFollowerCountBeanGreenDaoProvider = UserFollowerCountBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    // The post-list DAO is the one DAO with field injection, and it needs the post-comment DAO, so
+    // circlePostCommentBeanGreenDaoProvider must be assigned before this line.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    // Uses the injector from the line above instead of noOp; swapping it for noOp would leave the
+    // comment DAO field unset.
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.circleSearchHistoryBeanGreenDaoProvider = CircleSearchHistoryBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    // The AuthRepository2 injector takes the Application plus every DAO provider above, in this
+    // positional order, so all of them must be assigned first and the argument order must match
+    // the create signature.
+    this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(application, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider,
+        userTagBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, dynamicListBeanGreenDaoProvider,
+        circleMemberBeanGreenDaoProvider, configFactoryProvider, userCertificationBeanGreenDaoProvider, qaTopicBeanGreenDaoProvider,
+        systemConversationBeanGreenDaoProvider, commentedBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, followFansBeanGreenDaoProvider,
+        chatGroupBeanGreenDaoProvider, userFollowerCountBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider,
+        circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, digedBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider,
+        circleSearchHistoryBeanGreenDaoProvider);
+    // Same lazy null-checked bridge as the Application factory, here for the ServiceManager from
+    // the AppComponent.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Field injection through authRepository2MembersInjector runs after construction with the
+    // ServiceManager, so the DAO providers must exist before this provider is first queried.
+    this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+    this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // The user info repository depends on the auth repository and the API service, so both
+    // providers have to be assigned before this line.
+    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider,
+        authRepository2Provider, application, apiServiceProviderProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    // The comment repository's injector only needs the user info repository provider, which forces
+    // this ordering after userInfoRepository2Provider.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, userCertificationBeanGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, application);
+    // BaseCircleDep is built like a DAO, with no field injection and only the Application.
+    this.baseCircleDepProvider = BaseCircleRepositoryDep.create(MembersInjectors.noOp(), application);
+    // The circle repository reuses the same user info repository provider and post-comment DAO
+    // provider assigned earlier, so those lines must stay above this one.
+    this.baseCircleRepositoryMembersInjector = BaseCircleRepositoryFactory.create(application, userInfoRepository2Provider,
+        circlePostCommentBeanGreenDaoProvider, baseCircleDepProvider);
+    this.baseCircleRepositoryProvider = BaseCircleRepositoryProvider.create(baseCircleRepositoryMembersInjector, serviceManagerProvider);
+    // The presenter's injector collects every repository and DAO it uses, so it comes after all of
+    // them; the view is supplied separately through the constructor.
+    this.preCirclePresenterMembersInjector = PreCirclePresenterMembersInjector.create(application, authRepository2Provider,
+        commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider,
+        baseCircleRepositoryProvider);
+    // The view comes from the module passed to the Builder, which is why build() rejects a missing
+    // module.
+    this.viewProvider = PreCircleViewFactory.create(builder.preCirclePresenterModule);
+    // The presenter is constructed with the view, then field-injected by the injector from the
+    // line above.
+    this.preCirclePresenterProvider = PreCirclePresenterFactory.create(preCirclePresenterMembersInjector, viewProvider);
+    // Last link in the chain: the activity only receives a presenter provider, so the whole graph
+    // above must be wired before inject is called.
+    this.preCircleActivityMembersInjector = PreCircleActivityMembersInjector.create(preCirclePresenterProvider);
+  }
+
+  @Override
+  public void inject(PreCircleActivity injectData) {
+    preCircleActivityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private PreCirclePresenterModule preCirclePresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public Builder appComponent(AppComponent appComponent) {
+      // Rejects null at set time, so build() only has to detect a setter that was never called.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder preCirclePresenterModule(PreCirclePresenterModule preCirclePresenterModule) {
+      this.preCirclePresenterModule = Preconditions.checkNotNull(preCirclePresenterModule);
+      return this;
+    }
+
+    /**
+     * Both the module and the AppComponent are required; if either is missing, build throws
+     * IllegalStateException naming the missing type, instead of failing later inside a provider.
+     */
+    public PreCircleComponent build() {
+      if (preCirclePresenterModule == null) {
+        throw new IllegalStateException(PreCirclePresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new PreCircleComponentImpl(this);
+    }
+  }
+}

@@ -1,0 +1,266 @@
+package app.contacts.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.findsomeone.contacts.ContactsActivity;
+import com.evratix.thinksnsplus.modules.findsomeone.contacts.ContactsComponent;
+import com.evratix.thinksnsplus.modules.findsomeone.contacts.ContactsContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.social.client.data.source.local.AnswerDigDaoFactory;
+import app.social.client.data.source.local.AnswerDigDaoFactory_Factory;
+import app.social.client.data.source.local.CircleInfoGreenDao;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.social.client.data.source.local.ConfigFactory;
+import app.social.client.data.source.local.ConfigFactory_Factory;
+import app.social.client.data.source.local.DiagnoseCompleteFragment;
+import app.social.client.data.source.local.DynamicBeanGreenDao;
+import app.social.client.data.source.local.DynamicBeanGreenDao_Factory;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.social.client.data.source.local.EighthAuthDao;
+import app.social.client.data.source.local.EighthAuthDao_Factory;
+import app.social.client.data.source.local.EleventhAuthDao;
+import app.social.client.data.source.local.EleventhAuthDao_Factory;
+import app.social.client.data.source.local.ExecutorFactory;
+import app.social.client.data.source.local.ExecutorFactory_Factory;
+import app.social.client.data.source.local.FifteenthAuthDao;
+import app.social.client.data.source.local.FifteenthAuthDao_Factory;
+import app.social.client.data.source.local.FifthAuthDao;
+import app.social.client.data.source.local.FifthAuthDao_Factory;
+import app.social.client.data.source.local.FourthAuthDao;
+import app.social.client.data.source.local.FourthAuthDao_Factory;
+import app.social.client.data.source.local.SeventhAuthDao;
+import app.social.client.data.source.local.SeventhAuthDao_Factory;
+import app.social.client.data.source.local.TenthAuthDao;
+import app.social.client.data.source.local.TenthAuthDao_Factory;
+import app.social.client.data.source.local.ThirteenthAuthDao;
+import app.social.client.data.source.local.ThirteenthAuthDao_Factory;
+import app.social.client.data.source.local.TwelfthAuthDao;
+import app.social.client.data.source.local.TwelfthAuthDao_Factory;
+import app.social.client.data.source.local.TwentyFirstAuthDao;
+import app.social.client.data.source.local.TwentyFirstAuthDao_Factory;
+import app.social.client.data.source.local.TwentySecondAuthDao;
+import app.social.client.data.source.local.TwentySecondAuthDao_Factory;
+import app.social.client.data.source.local.TwentyThirdAuthDao;
+import app.social.client.data.source.local.TwentyThirdAuthDao_Factory;
+import app.social.client.data.source.local.UserInfoBeanGreenDao;
+import app.social.client.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.social.client.data.source.local.UserTagBeanGreenDao;
+import app.social.client.data.source.local.UserTagBeanGreenDao_Factory;
+import app.social.client.data.source.local.WalletBeanGreenDao;
+import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
+import app.social.client.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.social.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Component that wires ContactsActivity; every binding it makes is unscoped, so each request
+ * builds new objects, and only the application and service manager come from the AppComponent.
+ */
+public final class DaggerContactsComponent implements ContactsComponent {
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<AuthRepository2> authRepositoryProvider;
+    private Provider<ApiServiceProvider> userInfoRepositoryProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private MembersInjector<ContactsPresenter> presenterMembersInjector;
+    private Provider<ContactsContract.View> viewProvider;
+    private Provider<ContactsPresenter> presenterProvider;
+    private MembersInjector<ContactsActivity> activityMembersInjector;
+    private Provider<Application> application;
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<FourthAuthDao> fourthAuthDaoProvider;
+    private Provider<FifthAuthDao> fifthAuthDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<SeventhAuthDao> seventhAuthDaoProvider;
+    private Provider<EighthAuthDao> eighthAuthDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<TenthAuthDao> tenthAuthDaoProvider;
+    private Provider<EleventhAuthDao> eleventhAuthDaoProvider;
+    private Provider<TwelfthAuthDao> twelfthAuthDaoProvider;
+    private Provider<ThirteenthAuthDao> thirteenthAuthDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<FifteenthAuthDao> fifteenthAuthDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<TwentyFirstAuthDao> twentyFirstAuthDaoProvider;
+    private Provider<TwentySecondAuthDao> twentySecondAuthDaoProvider;
+    private Provider<TwentyThirdAuthDao> twentyThirdAuthDaoProvider;
+    /**
+     * Injector for AuthRepository2 fields, fed by the long list of DAO providers built in
+     * initialize.
+     */
+    private MembersInjector<AuthRepository2> comment;
+
+    public static final class Builder {
+        private ContactsPresenterModule contactsPresenterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both the presenter module and the app component must be given; the module is checked
+         * first, so if both are missing the error names the module.
+         */
+        public ContactsComponent build() {
+            if (this.contactsPresenterModule == null) {
+                throw new IllegalStateException(ContactsPresenterModule.class.getCanonicalName() + " must be set");
+            } else if (this.appComponent != null) {
+                return new DaggerContactsComponent(this);
+            } else {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+        }
+
+        public Builder contactsPresenterModule(ContactsPresenterModule contactsPresenterModule) {
+            // A null module is rejected at set time rather than at build time.
+            this.contactsPresenterModule = Preconditions.checkNotNull(contactsPresenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private DaggerContactsComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider is built from ones already assigned, so a provider must be
+     * created after everything it is passed, or it captures null.
+     */
+    private void initialize(final Builder builder) {
+        // Wraps the app component's Application so each get reads it again and rejects null.
+        this.application = new Factory<Application>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = builder.appComponent;
+            }
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // DAO factories with no extra fields to inject take a no-op injector and only need the
+        // application.
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.fourthAuthDaoProvider = FourthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.fifthAuthDaoProvider = FifthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.seventhAuthDaoProvider = SeventhAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.eighthAuthDaoProvider = EighthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.tenthAuthDaoProvider = TenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.eleventhAuthDaoProvider = EleventhAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.twelfthAuthDaoProvider = TwelfthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.thirteenthAuthDaoProvider = ThirteenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.fifteenthAuthDaoProvider = FifteenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        // This DAO needs the comment DAO provider injected, so the comment DAO provider must be
+        // created before this line.
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(this.circlePostListBeanGreenDaoMembersInjector, this.application);
+        this.circleInfoGreenDaoProvider = DiagnoseCompleteFragment.create(MembersInjectors.noOp(), this.application);
+        this.twentyFirstAuthDaoProvider = TwentyFirstAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.twentySecondAuthDaoProvider = TwentySecondAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.twentyThirdAuthDaoProvider = TwentyThirdAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
+        // Argument order must match the injector's parameter list exactly; all these providers
+        // share only the application, so a swap of same-typed ones would not be caught.
+        this.comment = DynamicBeanMembersInjector.create(this.application, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.fourthAuthDaoProvider, this.fifthAuthDaoProvider, this.executorFactoryProvider, this.seventhAuthDaoProvider, this.eighthAuthDaoProvider, this.configFactoryProvider, this.tenthAuthDaoProvider, this.eleventhAuthDaoProvider, this.twelfthAuthDaoProvider, this.thirteenthAuthDaoProvider, this.userInfoBeanGreenDaoProvider, this.fifteenthAuthDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.twentyFirstAuthDaoProvider, this.twentySecondAuthDaoProvider, this.twentyThirdAuthDaoProvider);
+        // Built after the DAO providers but before anything that talks to services; every
+        // repository below takes it.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = builder.appComponent;
+            }
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // The auth repository depends on the injector built above, so it cannot move above it.
+        this.authRepositoryProvider = AuthRepositoryFactory.create(this.comment, this.serviceManagerProvider);
+        this.userInfoRepositoryProvider = ApiServiceFactory.create(this.serviceManagerProvider);
+        // The user info repository needs the auth repository and the provider built just before
+        // it, so those two lines must stay above this one.
+        this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(this.userInfoBeanGreenDaoProvider, this.dynamicBeanGreenDaoProvider, this.authRepositoryProvider, this.application, this.userInfoRepositoryProvider);
+        this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(this.userInfoRepository2MembersInjector, this.serviceManagerProvider);
+        // Comment repository injection depends on the user info repository provider, fixing its
+        // place after it.
+        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(this.userInfoRepository2Provider);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManagerProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        // System repository injection takes the user info DAO and the tenth auth DAO, both created
+        // earlier.
+        this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(this.userInfoBeanGreenDaoProvider, this.tenthAuthDaoProvider);
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManagerProvider, this.application);
+        // Providers are passed in the injector's create order, not its field order; keep them
+        // aligned when adding one.
+        this.presenterMembersInjector = ContactsPresenter_MembersInjector.create(this.application, this.authRepositoryProvider, this.commentRepositoryProvider, this.userInfoBeanGreenDaoProvider, this.walletBeanGreenDaoProvider, this.systemRepositoryProvider, this.userInfoRepository2Provider);
+        // The module's view is only read when the presenter is built, not here.
+        this.viewProvider = ContactsPresenterModule_ProvideViewFactory.create(builder.contactsPresenterModule);
+        this.presenterProvider = ContactsPresenter_Factory.create(this.presenterMembersInjector, this.viewProvider);
+        // Last step: each injection into an activity builds a fresh presenter, with fresh
+        // repositories behind it.
+        this.activityMembersInjector = ContactsActivity_MembersInjector.create(this.presenterProvider);
+    }
+
+    @Override
+    public void inject(ContactsActivity contactsActivity) {
+        // Delegates entirely; calling inject twice on the same activity replaces its presenter
+        // with a new one.
+        this.activityMembersInjector.injectMembers(contactsActivity);
+    }
+}

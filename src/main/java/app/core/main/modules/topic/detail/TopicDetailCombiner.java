@@ -1,0 +1,25 @@
+package app.core.main.modules.topic.detail;
+
+import com.evratix.thinksnsplus.data.beans.TopicDetailBean;
+
+import java.util.List;
+
+import q.c.a.g.c_2;
+
+/**
+ * Two-argument combine function: passes the topic detail and the list to the presenter, then
+ * returns the list unchanged as the combined result.
+ */
+public final class TopicDetailCombiner implements c_2 {
+  public final TopicDetailPresenter presenter;
+
+  public TopicDetailCombiner(TopicDetailPresenter receiver) {
+    this.presenter = receiver;
+  }
+
+  @Override
+  public final Object apply(Object t, Object u) {
+    presenter.combineTopicDetail((TopicDetailBean) t, (List) u);
+    return (List) u;
+  }
+}

@@ -1,0 +1,343 @@
+package app.core.main.modules.topic.detail;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailActivity;
+import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailComponent;
+import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDao;
+import app.core.main.data.source.local.ExecutorFactoryProvider;
+import app.core.main.data.source.local.ConversationCacheGreenDao;
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.core.main.data.source.local.ConversationCacheGreenDaoFactory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDao;
+import app.core.main.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.core.main.data.source.local.FollowCacheGreenDao;
+import app.core.main.data.source.local.TopicCacheGreenDao;
+import app.core.main.data.source.local.FollowCacheGreenDaoFactory;
+import app.core.main.data.source.local.ChatFactory;
+import app.core.main.data.source.local.AdvertListBeanGreenDao;
+import app.core.main.data.source.local.SystemCacheGreenDao;
+import app.core.main.data.source.local.AdvertRepository;
+import app.core.main.data.source.local.SystemCacheGreenDaoFactory;
+import app.core.main.data.source.local.AdvertGreenDaoInjector;
+import app.core.main.data.source.local.ConfigFactory;
+import app.core.main.data.source.local.NoticeCacheGreenDao;
+import app.core.main.data.source.local.ConfigFactoryProvider;
+import app.core.main.data.source.local.NoticeCacheGreenDaoFactory;
+import app.core.main.data.source.local.RewardCacheGreenDao;
+import app.core.main.data.source.local.AnswerDigDaoFactory;
+import app.core.main.data.source.local.RewardCacheGreenDaoFactory;
+import app.core.main.data.source.local.DynamicCacheGreenDao;
+import app.core.main.data.source.local.AnswerDigDaoFactoryProvider;
+import app.core.main.data.source.local.DynamicCacheGreenDaoFactory;
+import app.core.main.data.source.local.TagCacheGreenDao;
+import app.core.main.data.source.local.TagCacheGreenDaoFactory;
+import app.core.main.data.source.local.HistoryCacheGreenDao;
+import app.core.main.data.source.local.MessageCacheGreenDao;
+import app.core.main.data.source.local.HistoryCacheGreenDaoFactory;
+import app.core.main.data.source.local.MessageCacheGreenDaoFactory;
+import app.core.main.data.source.local.DynamicBeanGreenDao;
+import app.core.main.data.source.local.UserInfoBeanGreenDao;
+import app.core.main.data.source.local.DynamicBeanGreenDaoFactory;
+import app.core.main.data.source.local.DraftCacheGreenDao;
+import app.core.main.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.core.main.data.source.local.FeedListGreenDao;
+import app.core.main.data.source.local.DraftCacheGreenDaoFactory;
+import app.core.main.data.source.local.UserTagBeanGreenDao;
+import app.core.main.data.source.local.FeedListGreenDaoFactory;
+import app.core.main.data.source.local.UserTagBeanGreenDaoFactory;
+import app.core.main.data.source.local.AccountCacheGreenDao;
+import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.core.main.data.source.local.AccountCacheGreenDaoFactory;
+import app.core.main.data.source.local.WalletBeanGreenDaoFactory;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.core.main.data.source.local.CircleRepositoryDao;
+import app.core.main.data.source.local.CircleInfoGreenDao;
+import app.core.main.data.source.local.ExecutorFactory;
+import app.core.main.data.source.local.AdvertDao;
+import app.core.main.data.source.local.CircleInfoGreenDaoFactory;
+import app.core.main.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.TopicRepository;
+import app.di.factory.TopicRepositoryProvider;
+import app.di.factory.TopicRepositoryFactory;
+import app.core.main.data.source.repository.BaseDynamicRepositoryFactory;
+import app.core.main.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+import k.f_2;
+import k.k.e_2;
+import k.k.j_2;
+
+/**
+ * Builds the topic-detail provider graph. It repeats the create-topic graph and adds sharing,
+ * adverts, topic cache and the base dynamic repository.
+ */
+public final class TopicDetailComponentImpl implements TopicDetailComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<DynamicCacheGreenDao> dynamicCacheGreenDaoProvider;
+
+  private Provider<AccountCacheGreenDao> accountCacheGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<FeedListGreenDao> feedListGreenDaoProvider;
+
+  private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemCacheGreenDao> systemCacheGreenDaoProvider;
+
+  private Provider<NoticeCacheGreenDao> noticeCacheGreenDaoProvider;
+
+  private Provider<ConversationCacheGreenDao> conversationCacheGreenDaoProvider;
+
+  private Provider<DraftCacheGreenDao> draftCacheGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<HistoryCacheGreenDao> historyCacheGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private f_2<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<FollowCacheGreenDao> followCacheGreenDaoProvider;
+
+  private Provider<RewardCacheGreenDao> rewardCacheGreenDaoProvider;
+
+  private Provider<TagCacheGreenDao> tagCacheGreenDaoProvider;
+
+  private f_2<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+  private f_2<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private f_2<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private f_2<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<SharePolicy> sharePolicyProvider;
+
+  private f_2<TopicRepository> topicRepositoryMembersInjector;
+
+  private Provider<TopicRepository> topicRepositoryProvider;
+
+  private f_2<TopicDetailPresenter> topicDetailPresenterMembersInjector;
+
+  private Provider<TopicDetailContract.View> topicDetailViewProvider;
+
+  private Provider<CircleRepositoryDao> circleRepositoryDaoProvider;
+
+  private f_2<AdvertListBeanGreenDao> advertListBeanMembersInjector;
+
+  private Provider<AdvertListBeanGreenDao> advertListBeanGreenDaoProvider;
+
+  private Provider<TopicCacheGreenDao> topicCacheGreenDaoProvider;
+
+  private f_2<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+
+  private Provider<TopicDetailPresenter> topicDetailPresenterProvider;
+
+  private f_2<TopicDetailActivity> topicDetailActivityMembersInjector;
+
+  private TopicDetailComponentImpl(TopicDetailComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  public static TopicDetailComponentBuilder builder() {
+    return new TopicDetailComponentBuilder();
+  }
+
+  /**
+   * Every provider must be created after all of its inputs, as in the create-topic component.
+   * Inputs are captured when each factory is created, so a reordered line passes a null provider
+   * on.
+   */
+  private void initialize(final TopicDetailComponentBuilder builder) {
+    // Resolved on demand from the app component; a null Application fails here with the given
+    // message.
+    this.applicationProvider = new e_2<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicCacheGreenDaoProvider = DynamicCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountCacheGreenDaoProvider = AccountCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.feedListGreenDaoProvider = FeedListGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.messageCacheGreenDaoProvider = MessageCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.systemCacheGreenDaoProvider = SystemCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.noticeCacheGreenDaoProvider = NoticeCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.conversationCacheGreenDaoProvider = ConversationCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.draftCacheGreenDaoProvider = DraftCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.historyCacheGreenDaoProvider = HistoryCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // The circle post list DAO needs the comment DAO injected, so the comment provider must
+    // precede it.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.followCacheGreenDaoProvider = FollowCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.rewardCacheGreenDaoProvider = RewardCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.tagCacheGreenDaoProvider = TagCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // Parameter order must match DynamicBeanMembersInjector.create; swapping two same-shaped DAO
+    // providers may still compile.
+    this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider, accountCacheGreenDaoProvider, executorFactoryProvider, feedListGreenDaoProvider, messageCacheGreenDaoProvider, configFactoryProvider, systemCacheGreenDaoProvider, noticeCacheGreenDaoProvider, conversationCacheGreenDaoProvider, draftCacheGreenDaoProvider, userInfoBeanGreenDaoProvider, historyCacheGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, followCacheGreenDaoProvider, rewardCacheGreenDaoProvider, tagCacheGreenDaoProvider);
+    // Service manager resolved lazily from the app component, with null rejected.
+    this.serviceManagerProvider = new e_2<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+    this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // Needs the auth repository provider, so it is placed after the auth repository is wired.
+    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemCacheGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // The share policy comes from the caller's ShareModule; build() guarantees the module is set.
+    this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
+    this.topicRepositoryMembersInjector = TopicRepositoryFactory.create(userInfoRepository2Provider, applicationProvider, feedListGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider);
+    this.topicRepositoryProvider = TopicRepositoryProvider.create(topicRepositoryMembersInjector, serviceManagerProvider);
+    // Same presenter inputs as create-topic, plus the share policy; argument order must match
+    // TopicDetailPresenterMembersInjector.create.
+    this.topicDetailPresenterMembersInjector = TopicDetailPresenterMembersInjector.create(applicationProvider, authRepository2Provider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, topicRepositoryProvider, sharePolicyProvider);
+    this.topicDetailViewProvider = TopicDetailViewFactory.create(builder.topicDetailPresenterModule);
+    // The advert list DAO receives this provider as an injected member, so it must be created
+    // first.
+    this.circleRepositoryDaoProvider = AdvertDao.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.advertListBeanMembersInjector = AdvertGreenDaoInjector.create(circleRepositoryDaoProvider);
+    this.advertListBeanGreenDaoProvider = AdvertRepository.create(advertListBeanMembersInjector, applicationProvider);
+    this.topicCacheGreenDaoProvider = ChatFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // The base dynamic repository takes the same injected inputs as the topic repository but is a
+    // separate provider.
+    this.baseDynamicRepositoryMembersInjector = BaseDynamicRepositoryMembersInjector.create(userInfoRepository2Provider, applicationProvider, feedListGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider);
+    this.baseDynamicRepositoryProvider = BaseDynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+    // Each get constructs the presenter from the view and DAOs, then applies the members injector.
+    this.topicDetailPresenterProvider = TopicDetailPresenterFactory.create(topicDetailPresenterMembersInjector, topicDetailViewProvider, advertListBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, feedListGreenDaoProvider, topicCacheGreenDaoProvider, dynamicCacheGreenDaoProvider, baseDynamicRepositoryProvider);
+    this.topicDetailActivityMembersInjector = TopicDetailActivityMembersInjector.create(topicDetailPresenterProvider);
+  }
+
+  @Override
+  public void inject(TopicDetailActivity injectData) {
+    topicDetailActivityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class TopicDetailComponentBuilder {
+    private ShareModule shareModule;
+
+    private TopicDetailPresenterModule topicDetailPresenterModule;
+
+    private AppComponent appComponent;
+
+    private TopicDetailComponentBuilder() {}
+
+    /**
+     * All three inputs are required; build() reports only the first missing one: share module,
+     * then presenter module, then app component.
+     */
+    public TopicDetailComponent build() {
+      if (shareModule == null) {
+        throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
+      }
+      if (topicDetailPresenterModule == null) {
+        throw new IllegalStateException(TopicDetailPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new TopicDetailComponentImpl(this);
+    }
+
+    public TopicDetailComponentBuilder shareModule(ShareModule shareModule) {
+      // Null is rejected at set time rather than at build().
+      this.shareModule = j_2.a(shareModule);
+      return this;
+    }
+
+    public TopicDetailComponentBuilder topicDetailPresenterModule(
+        TopicDetailPresenterModule topicDetailPresenterModule) {
+      this.topicDetailPresenterModule = j_2.a(topicDetailPresenterModule);
+      return this;
+    }
+
+    public TopicDetailComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = j_2.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,360 @@
+package app.devicelist;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import diagnose.cloud.CloudRepository;
+import diagnose.cloud.CloudRepositoryFactory;
+
+import app.data.PayRepository;
+import app.data.PayRepositoryFactory;
+import app.data.local.AnswerDigDao;
+import app.data.local.AnswerDigDao_Factory;
+import app.data.local.AnswerDraftGreenDao;
+import app.data.local.AnswerDraftGreenDao_Factory;
+import app.data.local.CircleInfoGreenDao;
+import app.data.local.CircleInfoGreenDao_Factory;
+import app.data.local.CirclePostCommentBeanGreenDao;
+import app.data.local.CirclePostCommentBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao;
+import app.data.local.CirclePostListBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.data.local.CommentedBeanGreenDao;
+import app.data.local.CommentedBeanGreenDao_Factory;
+import app.data.local.ConfigFactory;
+import app.data.local.ConfigFactory_Factory;
+import app.data.local.ConversationGreenDao;
+import app.data.local.ConversationGreenDao_Factory;
+import app.data.local.DigBeanGreenDao;
+import app.data.local.DigBeanGreenDao_Factory;
+import app.data.local.DraftGreenDao;
+import app.data.local.DraftGreenDao_Factory;
+import app.data.local.DynamicBeanGreenDao;
+import app.data.local.DynamicBeanGreenDao_Factory;
+import app.data.local.DynamicCommentBeanGreenDao;
+import app.data.local.DynamicCommentBeanGreenDao_Factory;
+import app.data.local.DynamicDetailBeanV2GreenDao;
+import app.data.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.data.local.ExecutorFactory;
+import app.data.local.ExecutorFactory_Factory;
+import app.data.local.FlushMessageGreenDao;
+import app.data.local.FlushMessageGreenDao_Factory;
+import app.data.local.GroupInfoGreenDao;
+import app.data.local.GroupInfoGreenDao_Factory;
+import app.data.local.NoticeGreenDao;
+import app.data.local.NoticeGreenDao_Factory;
+import app.data.local.QuestionBeanGreenDao;
+import app.data.local.QuestionBeanGreenDao_Factory;
+import app.data.local.RewardGreenDao;
+import app.data.local.RewardGreenDao_Factory;
+import app.data.local.SystemMessageGreenDao;
+import app.data.local.SystemMessageGreenDao_Factory;
+import app.data.local.TopicBeanGreenDao;
+import app.data.local.TopicBeanGreenDao_Factory;
+import app.data.local.UserInfoBeanGreenDao;
+import app.data.local.UserInfoBeanGreenDao_Factory;
+import app.data.local.WalletBeanGreenDao;
+import app.data.local.WalletBeanGreenDao_Factory;
+
+import app.data.remote.ServiceManager;
+
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.data.repository.AuthRepository2_MembersInjector;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.data.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.data.repository.UserInfoRepository2;
+import app.data.repository.UserInfoRepository2_MembersInjector;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the SN list screen. It wires SnListFragment with a SnListPresenter whose
+ * dependencies include repositories, DAOs and a view taken from SnListModule. Both the module and
+ * the AppComponent must be given to the builder.
+ */
+public final class SnListInjectorComponent implements SnListComponent {
+    private MembersInjector<SnListFragment> snListFragmentInjector;
+
+    private Provider<SnListPresenter> snListPresenterProvider;
+
+    private MembersInjector<SnListPresenter> snListPresenterInjector;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+
+    private MembersInjector<SystemRepository> systemRepositoryInjector;
+
+    private Provider<PayRepository> payRepositoryProvider;
+
+    private Provider<CloudRepository> cloudRepositoryProvider;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private Provider<ApiServiceProvider> apiServiceProvider;
+
+    private Provider<AuthRepository2> authRepository2Provider;
+
+    private MembersInjector<AuthRepository2> authRepository2Injector;
+
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+    private MembersInjector<UserInfoRepository2> userInfoRepository2Injector;
+
+    private Provider<CommentRepository> commentRepositoryProvider;
+
+    private MembersInjector<CommentRepository> commentRepositoryInjector;
+
+    private Provider<Application> application;
+
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+    private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+    private Provider<ExecutorFactory> executorFactoryProvider;
+
+    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+
+    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+
+    private Provider<ConfigFactory> configFactoryProvider;
+
+    private Provider<SystemMessageGreenDao> systemMessageGreenDaoProvider;
+
+    private Provider<FlushMessageGreenDao> flushMessageGreenDaoProvider;
+
+    private Provider<ConversationGreenDao> conversationGreenDaoProvider;
+
+    private Provider<GroupInfoGreenDao> groupInfoGreenDaoProvider;
+
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+    private Provider<AnswerDigDao> answerDigDaoFactoryProvider;
+
+    private Provider<AnswerDraftGreenDao> answerDraftGreenDaoProvider;
+
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoInjector;
+
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+    private Provider<NoticeGreenDao> noticeGreenDaoProvider;
+
+    private Provider<RewardGreenDao> rewardGreenDaoProvider;
+
+    private Provider<DraftGreenDao> draftGreenDaoProvider;
+
+    private Provider<SnListContract.View2> view2Provider;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each create call captures the current value of its provider arguments. This
+     * is why application comes first and serviceManagerProvider is set before any repository
+     * factory that needs it.
+     */
+    private void initialize(final Builder builder) {
+        this.application = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(),
+                        "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        // The DAO factories use no-op members injectors, so each DAO is built from the Application
+        // only.
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
+
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
+
+        this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), application);
+
+
+        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
+
+        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), application);
+
+        this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.<DigBeanGreenDao>noOp(), application);
+
+        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+
+        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), application);
+
+        this.systemMessageGreenDaoProvider = SystemMessageGreenDao_Factory.create(MembersInjectors.<SystemMessageGreenDao>noOp(), application);
+
+        this.flushMessageGreenDaoProvider = FlushMessageGreenDao_Factory.create(MembersInjectors.<FlushMessageGreenDao>noOp(), application);
+
+        this.conversationGreenDaoProvider = ConversationGreenDao_Factory.create(MembersInjectors.<ConversationGreenDao>noOp(), application);
+
+        this.groupInfoGreenDaoProvider = GroupInfoGreenDao_Factory.create(MembersInjectors.<GroupInfoGreenDao>noOp(), application);
+
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
+
+        this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), application);
+
+        this.answerDigDaoFactoryProvider = AnswerDigDao_Factory.create(MembersInjectors.<AnswerDigDao>noOp(), application);
+
+        this.answerDraftGreenDaoProvider = AnswerDraftGreenDao_Factory.create(MembersInjectors.<AnswerDraftGreenDao>noOp(), application);
+
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
+
+        // The post-list DAO alone gets a real injector, which supplies the post-comment DAO
+        // assigned just above.
+        this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoInjector, application);
+
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+
+        this.noticeGreenDaoProvider = NoticeGreenDao_Factory.create(MembersInjectors.<NoticeGreenDao>noOp(), application);
+
+        this.rewardGreenDaoProvider = RewardGreenDao_Factory.create(MembersInjectors.<RewardGreenDao>noOp(), application);
+
+        this.draftGreenDaoProvider = DraftGreenDao_Factory.create(MembersInjectors.<DraftGreenDao>noOp(), application);
+
+        // The argument list is positional and mirrors the same call in FragmentInjectorComponent.
+        // It must be kept matching AuthRepository2_MembersInjector.create, and all DAO providers
+        // must already be assigned.
+        this.authRepository2Injector = AuthRepository2_MembersInjector.create(application,
+                dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, digBeanGreenDaoProvider, commentedBeanGreenDaoProvider, configFactoryProvider, systemMessageGreenDaoProvider, flushMessageGreenDaoProvider, conversationGreenDaoProvider, groupInfoGreenDaoProvider, userInfoBeanGreenDaoProvider, questionBeanGreenDaoProvider, answerDigDaoFactoryProvider, answerDraftGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, noticeGreenDaoProvider, rewardGreenDaoProvider, draftGreenDaoProvider);
+
+        // serviceManagerProvider is assigned here, after the DAOs that do not use it, but before
+        // the first repository factory that does.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(),
+                        "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        this.authRepository2Provider = AuthRepositoryFactory.create(
+                authRepository2Injector, serviceManagerProvider);
+
+        this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+        this.userInfoRepository2Injector = UserInfoRepository2_MembersInjector.create(
+                userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, application, apiServiceProvider);
+
+        this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2Injector, serviceManagerProvider);
+
+        // The CommentRepository injector is built from the user-info repository, so
+        // userInfoRepository2Provider must be assigned before this line.
+        this.commentRepositoryInjector = CacheRepositoryMembers.create(
+                userInfoRepository2Provider);
+
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(
+                commentRepositoryInjector, serviceManagerProvider);
+
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
+
+        // The injector is created by a class named as a factory, while SystemRepositoryFactory
+        // then builds the repository and applies that injector.
+        this.systemRepositoryInjector = SystemRepositoryFactory2.create(
+                userInfoBeanGreenDaoProvider, systemMessageGreenDaoProvider);
+
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryInjector,
+                serviceManagerProvider, application);
+
+        this.payRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+
+        this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);
+
+        // The presenter's members come from eight providers in this fixed order. All must be
+        // assigned before this call.
+        this.snListPresenterInjector = SnListPresenter_MembersInjector.create(
+                application,
+                authRepository2Provider,
+                commentRepositoryProvider,
+                userInfoBeanGreenDaoProvider,
+                walletBeanGreenDaoProvider,
+                systemRepositoryProvider,
+                payRepositoryProvider,
+                cloudRepositoryProvider);
+
+        // The view is supplied by SnListModule. The builder rejects a missing module, so
+        // snListModule is non-null here.
+        this.view2Provider = ProvideRootViewFactory.create(builder.snListModule);
+
+        // The presenter is built with the view and then has the injector above applied to it.
+        this.snListPresenterProvider = SnListPresenter_Factory.create(snListPresenterInjector,
+                view2Provider);
+
+        // The fragment receives the presenter provider and also its own reference to the cloud
+        // repository provider.
+        this.snListFragmentInjector = SnListFragmentMembersInjector.create(
+                snListPresenterProvider, cloudRepositoryProvider);
+    }
+
+    @Override
+    public void inject(SnListFragment injectData) {
+        snListFragmentInjector.injectMembers(injectData);
+    }
+
+    private SnListInjectorComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static final class Builder {
+        private SnListModule snListModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder snListModule(SnListModule snListModule) {
+            this.snListModule = Preconditions.checkNotNull(snListModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both dependencies are required. The module is checked first, so when both are missing
+         * the exception names SnListModule.
+         */
+        public SnListComponent build() {
+            if (snListModule == null) {
+                throw new IllegalStateException(SnListModule.class.getCanonicalName() +
+                        " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() +
+                        " must be set");
+            }
+            return new SnListInjectorComponent(this);
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.di.factory;
+
+import android.app.Application;
+
+import app.main.core.data.source.local.RechargeSuccessBeanGreenDao;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.main.core.data.source.local.MusicAlbumListDao;
+import app.main.core.data.source.local.ConfigFactory;
+import app.main.core.data.source.local.GroupInfoBeanGreenDao;
+import app.main.core.data.source.local.PostDraftBeanGreenDao;
+import app.main.core.data.source.local.AnswerDigDaoFactory;
+import app.main.core.data.source.local.TopDynamicBeanGreenDao;
+import app.main.core.data.source.local.InfoDraftBeanGreenDao;
+import app.main.core.data.source.local.QAPublishBeanGreenDaoImpl;
+import app.main.core.data.source.local.DigedBeanGreenDao;
+import app.main.core.data.source.local.DynamicBeanGreenDao;
+import app.main.core.data.source.local.InfoListDataBeanGreenDao;
+import app.main.core.data.source.local.DynamicCommentBeanGreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanGreenDao;
+import app.main.core.data.source.local.ExecutorFactory;
+import app.main.core.data.source.local.SystemConversationBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.UserTagBeanGreenDaoImpl;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the DAO and context fields of a DynamicBean from one Provider per field. Each field's
+ * value comes only from the Provider passed in the matching constructor argument, so the argument
+ * order of the constructor and create must stay in step with the assignments.
+ */
+public final class DynamicBeanMembersInjector implements MembersInjector<DynamicBean> {
+    private final Provider<Application> contextProvider;
+    /**
+     * This provider holds an AnswerDigDaoFactory and feeds instance.answerDraftBean.
+     */
+    private final Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+    private final Provider<CircleInfoGreenDao> circleInfoDaoProvider;
+    private final Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanDaoProvider;
+    private final Provider<CirclePostListBeanGreenDao> circlePostListBeanDaoProvider;
+    /**
+     * The field name and the type differ here: commentedBeanDaoProvider holds a ConfigFactory
+     * provider. It feeds instance.commentedBean, so it must be matched by field, not by type name.
+     */
+    private final Provider<ConfigFactory> commentedBeanDaoProvider;
+    private final Provider<DigedBeanGreenDao> digedBeanDaoProvider;
+    private final Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
+    private final Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
+    private final Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
+    private final Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
+    /**
+     * This provider holds an ExecutorFactory, not a DAO, and feeds instance.dynamicTool.
+     */
+    private final Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+    private final Provider<GroupInfoBeanGreenDao> groupInfoBeanDaoProvider;
+    private final Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
+    private final Provider<InfoListDataBeanGreenDao> infoListDataBeanDaoProvider;
+    private final Provider<MusicAlbumListDao> musicAlbumListDaoProvider;
+    private final Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
+    private final Provider<QAPublishBeanGreenDaoImpl> qaPublishBeanDaoProvider;
+    private final Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanDaoProvider;
+    private final Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
+    private final Provider<TopDynamicBeanGreenDao> topDynamicBeanDaoProvider;
+    private final Provider<UserTagBeanGreenDaoImpl> userTagBeanDaoProvider;
+    private final Provider<UserInfoBeanGreenDao> userInfoBeanDaoProvider;
+
+    /**
+     * The arguments are positional and several share a look-alike name, so swapping two of the
+     * same type compiles but injects the wrong object. The order here differs from the field
+     * declaration order; the assignments map them by name.
+     */
+    public DynamicBeanMembersInjector(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+        this.contextProvider = mContextProvider;
+        this.dynamicBeanDaoProvider = mDynamicBeanGreenDaoProvider;
+        this.dynamicDetailBeanV2DaoProvider = mDynamicDetailBeanV2GreenDaoProvider;
+        this.topDynamicBeanDaoProvider = mTopDynamicBeanGreenDaoProvider;
+        this.dynamicDetailBeanDaoProvider = mDynamicDetailBeanGreenDaoProvider;
+        this.dynamicToolBeanDaoProvider = mDynamicToolBeanGreenDaoProvider;
+        this.dynamicCommentBeanDaoProvider = mDynamicCommentBeanGreenDaoProvider;
+        this.digedBeanDaoProvider = mDigedBeanGreenDaoProvider;
+        this.commentedBeanDaoProvider = mCommentedBeanGreenDaoProvider;
+        this.systemConversationBeanDaoProvider = mSystemConversationBeanGreenDaoProvider;
+        this.groupInfoBeanDaoProvider = mGroupInfoBeanGreenDaoProvider;
+        this.rechargeSuccessBeanDaoProvider = mRechargeSuccessBeanGreenDaoProvider;
+        this.infoListDataBeanDaoProvider = mInfoListDataBeanGreenDaoProvider;
+        this.userInfoBeanDaoProvider = mUserInfoBeanGreenDaoProvider;
+        this.qaPublishBeanDaoProvider = mQAPublishBeanGreenDaoImplProvider;
+        this.answerDraftBeanDaoProvider = mAnswerDraftBeanGreenDaoImplProvider;
+        this.userTagBeanDaoProvider = mUserTagBeanGreenDaoimplProvider;
+        this.circlePostListBeanDaoProvider = mCirclePostListBeanGreenDaoProvider;
+        this.circlePostCommentBeanDaoProvider = mCirclePostCommentBeanGreenDaoProvider;
+        this.circleInfoDaoProvider = mCircleInfoGreenDaoProvider;
+        this.musicAlbumListDaoProvider = mMusicAlbumListDaoProvider;
+        this.postDraftBeanDaoProvider = mPostDraftBeanGreenDaoProvider;
+        this.infoDraftBeanDaoProvider = mInfoDraftBeanGreenDaoProvider;
+    }
+
+    /**
+     * Static entry point with the same 23 arguments, in the same order, as the constructor.
+     */
+    public static MembersInjector<DynamicBean> create(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+        DynamicBeanMembersInjector dynamicBeanMembersInjector = new DynamicBeanMembersInjector(mContextProvider, mDynamicBeanGreenDaoProvider, mDynamicDetailBeanV2GreenDaoProvider, mTopDynamicBeanGreenDaoProvider, mDynamicDetailBeanGreenDaoProvider, mDynamicToolBeanGreenDaoProvider, mDynamicCommentBeanGreenDaoProvider, mDigedBeanGreenDaoProvider, mCommentedBeanGreenDaoProvider, mSystemConversationBeanGreenDaoProvider, mGroupInfoBeanGreenDaoProvider, mRechargeSuccessBeanGreenDaoProvider, mInfoListDataBeanGreenDaoProvider, mUserInfoBeanGreenDaoProvider, mQAPublishBeanGreenDaoImplProvider, mAnswerDraftBeanGreenDaoImplProvider, mUserTagBeanGreenDaoimplProvider, mCirclePostListBeanGreenDaoProvider, mCirclePostCommentBeanGreenDaoProvider, mCircleInfoGreenDaoProvider, mMusicAlbumListDaoProvider, mPostDraftBeanGreenDaoProvider, mInfoDraftBeanGreenDaoProvider);
+        return dynamicBeanMembersInjector;
+    }
+
+    /**
+     * Calls get() on every provider each time, so a non-scoped provider hands each instance fresh
+     * objects. A provider that throws leaves the earlier fields already set and the later ones
+     * untouched.
+     */
+    @Override
+    public void injectMembers(DynamicBean instance) {
+        // A null instance is rejected only after this check, so no provider is called for it.
+        if (instance != null) {
+            instance.context = this.contextProvider.get();
+            instance.dynamicBean = this.dynamicBeanDaoProvider.get();
+            instance.dynamicDetailV2 = this.dynamicDetailBeanV2DaoProvider.get();
+            instance.topDynamic = this.topDynamicBeanDaoProvider.get();
+            instance.dynamicDetail = this.dynamicDetailBeanDaoProvider.get();
+            instance.dynamicTool = this.dynamicToolBeanDaoProvider.get();
+            instance.dynamicComment = this.dynamicCommentBeanDaoProvider.get();
+            instance.digedBean = this.digedBeanDaoProvider.get();
+            instance.commentedBean = this.commentedBeanDaoProvider.get();
+            instance.systemConversation = this.systemConversationBeanDaoProvider.get();
+            instance.groupInfo = this.groupInfoBeanDaoProvider.get();
+            instance.rechargeSuccess = this.rechargeSuccessBeanDaoProvider.get();
+            instance.infoListData = this.infoListDataBeanDaoProvider.get();
+            instance.userInfo = this.userInfoBeanDaoProvider.get();
+            instance.qaPublish = this.qaPublishBeanDaoProvider.get();
+            instance.answerDraftBean = this.answerDraftBeanDaoProvider.get();
+            instance.userTag = this.userTagBeanDaoProvider.get();
+            instance.circlePostList = this.circlePostListBeanDaoProvider.get();
+            instance.circlePostComment = this.circlePostCommentBeanDaoProvider.get();
+            instance.circleInfo = this.circleInfoDaoProvider.get();
+            instance.musicAlbumList = this.musicAlbumListDaoProvider.get();
+            instance.postDraft = this.postDraftBeanDaoProvider.get();
+            instance.infoDraft = this.infoDraftBeanDaoProvider.get();
+            return;
+        }
+        // Rejects null here so the failure names the cause rather than surfacing later as a plain
+        // field access error.
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    /**
+     * The static injectX helpers set one field each and do no null check, so a null instance fails
+     * with a NullPointerException on the assignment. Each one calls get() once.
+     */
+    public static void injectContext(DynamicBean instance, Provider<Application> mContextProvider) {
+        instance.context = mContextProvider.get();
+    }
+
+    public static void injectDynamicBean(DynamicBean instance, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider) {
+        instance.dynamicBean = mDynamicBeanGreenDaoProvider.get();
+    }
+
+    public static void injectDynamicDetailV2(DynamicBean instance, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider) {
+        instance.dynamicDetailV2 = mDynamicDetailBeanV2GreenDaoProvider.get();
+    }
+
+    public static void injectTopDynamic(DynamicBean instance, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider) {
+        instance.topDynamic = mTopDynamicBeanGreenDaoProvider.get();
+    }
+
+    public static void injectDynamicDetail(DynamicBean instance, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider) {
+        instance.dynamicDetail = mDynamicDetailBeanGreenDaoProvider.get();
+    }
+
+    /**
+     * The dynamicTool field takes an ExecutorFactory, even though the parameter name refers to a
+     * DAO.
+     */
+    public static void injectDynamicTool(DynamicBean instance, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider) {
+        instance.dynamicTool = mDynamicToolBeanGreenDaoProvider.get();
+    }
+
+    public static void injectDynamicComment(DynamicBean instance, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider) {
+        instance.dynamicComment = mDynamicCommentBeanGreenDaoProvider.get();
+    }
+
+    public static void injectDigedBean(DynamicBean instance, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider) {
+        instance.digedBean = mDigedBeanGreenDaoProvider.get();
+    }
+
+    /**
+     * The commentedBean field takes a ConfigFactory, even though the parameter name refers to a
+     * DAO.
+     */
+    public static void injectCommentedBean(DynamicBean instance, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider) {
+        instance.commentedBean = mCommentedBeanGreenDaoProvider.get();
+    }
+
+    public static void injectSystemConversation(DynamicBean instance, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider) {
+        instance.systemConversation = mSystemConversationBeanGreenDaoProvider.get();
+    }
+
+    public static void injectGroupInfo(DynamicBean instance, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider) {
+        instance.groupInfo = mGroupInfoBeanGreenDaoProvider.get();
+    }
+
+    public static void injectRechargeSuccess(DynamicBean instance, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider) {
+        instance.rechargeSuccess = mRechargeSuccessBeanGreenDaoProvider.get();
+    }
+
+    public static void injectInfoListData(DynamicBean instance, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider) {
+        instance.infoListData = mInfoListDataBeanGreenDaoProvider.get();
+    }
+
+    public static void injectUserInfo(DynamicBean instance, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider) {
+        instance.userInfo = mUserInfoBeanGreenDaoProvider.get();
+    }
+
+    public static void injectQAPublish(DynamicBean instance, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider) {
+        instance.qaPublish = mQAPublishBeanGreenDaoImplProvider.get();
+    }
+
+    /**
+     * The answerDraftBean field takes an AnswerDigDaoFactory.
+     */
+    public static void injectAnswerDraftBean(DynamicBean instance, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider) {
+        instance.answerDraftBean = mAnswerDraftBeanGreenDaoImplProvider.get();
+    }
+
+    public static void injectUserTag(DynamicBean instance, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider) {
+        instance.userTag = mUserTagBeanGreenDaoimplProvider.get();
+    }
+
+    public static void injectCirclePostList(DynamicBean instance, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider) {
+        instance.circlePostList = mCirclePostListBeanGreenDaoProvider.get();
+    }
+
+    public static void injectCirclePostComment(DynamicBean instance, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider) {
+        instance.circlePostComment = mCirclePostCommentBeanGreenDaoProvider.get();
+    }
+
+    public static void injectCircleInfo(DynamicBean instance, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider) {
+        instance.circleInfo = mCircleInfoGreenDaoProvider.get();
+    }
+
+    public static void injectMusicAlbumList(DynamicBean instance, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider) {
+        instance.musicAlbumList = mMusicAlbumListDaoProvider.get();
+    }
+
+    public static void injectPostDraft(DynamicBean instance, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider) {
+        instance.postDraft = mPostDraftBeanGreenDaoProvider.get();
+    }
+
+    public static void injectInfoDraft(DynamicBean instance, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+        instance.infoDraft = mInfoDraftBeanGreenDaoProvider.get();
+    }
+}

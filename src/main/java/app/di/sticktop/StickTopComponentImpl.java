@@ -1,0 +1,299 @@
+package app.di.sticktop;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopActivity;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopComponent;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.client.core.data.source.local.AnswerDigDao;
+import app.client.core.data.source.local.AnswerDigDaoFactory;
+import app.client.core.data.source.local.CircleInfoGreenDao;
+import app.client.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.client.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostListBeanGreenDao;
+import app.client.core.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.client.core.data.source.local.CommentedBeanGreenDao;
+import app.client.core.data.source.local.CommentedBeanGreenDaoFactory;
+import app.client.core.data.source.local.DigedBeanGreenDao;
+import app.client.core.data.source.local.DigedBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicBeanGreenDao;
+import app.client.core.data.source.local.DynamicBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicCommentBeanGreenDao;
+import app.client.core.data.source.local.DynamicCommentBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicDetailBeanGreenDao;
+import app.client.core.data.source.local.DynamicDetailBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.client.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.client.core.data.source.local.DynamicToolBeanGreenDao;
+import app.client.core.data.source.local.DynamicToolBeanGreenDaoFactory;
+import app.client.core.data.source.local.GroupInfoBeanGreenDao;
+import app.client.core.data.source.local.GroupInfoBeanGreenDaoFactory;
+import app.client.core.data.source.local.InfoListDataBeanGreenDao;
+import app.client.core.data.source.local.InfoListDataBeanGreenDaoFactory;
+import app.client.core.data.source.local.MusicAlbumListBeanGreenDao;
+import app.client.core.data.source.local.MusicAlbumListBeanGreenDaoFactory;
+import app.client.core.data.source.local.PostDraftBeanGreenDao;
+import app.client.core.data.source.local.PostDraftBeanGreenDaoFactory;
+import app.client.core.data.source.local.QAPublishBeanDao;
+import app.client.core.data.source.local.QAPublishBeanDaoFactory;
+import app.client.core.data.source.local.RechargeSuccessBeanGreenDao;
+import app.client.core.data.source.local.RechargeSuccessBeanGreenDaoFactory;
+import app.client.core.data.source.local.SystemConversationBeanGreenDao;
+import app.client.core.data.source.local.SystemConversationBeanGreenDaoFactory;
+import app.client.core.data.source.local.TopDynamicBeanGreenDao;
+import app.client.core.data.source.local.TopDynamicBeanGreenDaoFactory;
+import app.client.core.data.source.local.TopDynamicGreenDao;
+import app.client.core.data.source.local.TopDynamicGreenDaoFactory;
+import app.client.core.data.source.local.UserInfoBeanGreenDao;
+import app.client.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.client.core.data.source.local.UserTagBeanGreenDao;
+import app.client.core.data.source.local.UserTagBeanGreenDaoFactory;
+import app.client.core.data.source.local.WalletBeanGreenDao;
+import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.client.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.client.core.data.source.repository.ChannelRepository;
+import app.client.core.data.source.repository.ChannelRepositoryFactory;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.client.core.data.source.repository.UserInfoRepository2;
+import app.client.core.data.source.repository.UserInfoRepository2MembersInjector;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger component for the stick-top screen: initialize builds the whole provider graph once, and
+ * inject fills StickTopActivity from it.
+ */
+public final class StickTopComponentImpl implements StickTopComponent {
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
+
+  private Provider<TopDynamicBeanGreenDao> topDynamicBeanDaoProvider;
+
+  private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
+
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
+
+  private Provider<DigedBeanGreenDao> digedBeanDaoProvider;
+
+  private Provider<CommentedBeanGreenDao> commentedBeanDaoProvider;
+
+  private Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
+
+  private Provider<GroupInfoBeanGreenDao> groupInfoBeanDaoProvider;
+
+  private Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanDaoProvider;
+
+  private Provider<InfoListDataBeanGreenDao> infoListDataBeanDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<QAPublishBeanDao> qaPublishBeanDaoProvider;
+
+  private Provider<AnswerDigDao> answerDraftBeanDaoProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
+
+  private Provider<TopDynamicGreenDao> topDynamicProvider;
+
+  private Provider<MusicAlbumListBeanGreenDao> musicAlbumListDaoProvider;
+
+  private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<ChannelRepository> channelRepositoryProvider;
+
+  private Provider<StickTopContract.View> stickTopContractViewProvider;
+
+  private MembersInjector<ApplicationComponent> stickTopPresenterProvider;
+
+  private Provider<ApplicationComponent> presenterProvider;
+
+  private MembersInjector<StickTopActivity> stickTopActivityMembersInjector;
+
+  private StickTopComponentImpl(Builder builder) {
+    // The whole provider graph is built once, when the component is created.
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Reads the Application from the parent AppComponent on every get and fails fast if it is
+    // null.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each DAO factory is given a no-op members injector because these DAOs need only the
+    // Application.
+    this.dynamicBeanDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2DaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topDynamicBeanDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicToolBeanDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicCommentBeanDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.digedBeanDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentedBeanDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConversationBeanDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.groupInfoBeanDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rechargeSuccessBeanDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.infoListDataBeanDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaPublishBeanDaoProvider = QAPublishBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDraftBeanDaoProvider = AnswerDigDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userTagBeanDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // The circle-post-list DAO alone has an injected member, so the comment DAO provider must be
+    // made before this injector, and the injector before its factory.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanDaoProvider);
+    this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topDynamicProvider = TopDynamicGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.musicAlbumListDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.postDraftBeanDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // Despite its name, this injector for AuthRepository2 takes the Application and all 22 DAO
+    // providers made above, so every one of them must exist before this line.
+    this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanGreenDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, topDynamicProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider);
+    // Same fail-fast pattern as the Application provider, with the ServiceManager taken from the
+    // parent component.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Needs both the members injector and the service manager, so it must come after both are
+    // built.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // Depends on authRepositoryProvider and apiServiceProvider, so it must stay below both.
+    this.userInfoRepository2MembersInjector = UserInfoRepository2MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    // The comment repository's injector takes the user-info repository provider, which makes this
+    // ordering required.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // The system repository's injector takes the user-info and system-conversation DAOs made
+    // earlier.
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    this.channelRepositoryProvider = ChannelRepositoryFactory.create(serviceManagerProvider);
+    // The view comes from the builder's presenter module, which build has already checked is
+    // non-null.
+    this.stickTopContractViewProvider = StickTopContractViewFactory.create(builder.presenterModule);
+    // Takes nine providers, including the user-info, channel and comment DAO providers, so it must
+    // come after all of them.
+    this.stickTopPresenterProvider = StickTopPresenterFactory.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, userInfoRepository2Provider, channelRepositoryProvider, dynamicCommentBeanDaoProvider);
+    // Joins the presenter injector and the view provider into the presenter provider used by the
+    // activity.
+    this.presenterProvider = ServiceModule.providePresenter(stickTopPresenterProvider, stickTopContractViewProvider);
+    this.stickTopActivityMembersInjector = StickTopActivityMembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(StickTopActivity injectData) {
+        // Only the presenter field is set; see StickTopActivityMembersInjector.
+        stickTopActivityMembersInjector.injectMembers(injectData);
+
+  }
+
+  public static final class Builder {
+    private StickTopPresenterModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both the presenter module and the AppComponent are required; a missing one throws
+     * IllegalStateException here rather than failing later during injection.
+     */
+    public StickTopComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(StickTopPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new StickTopComponentImpl(this);
+    }
+
+    public Builder setPresenterModule(StickTopPresenterModule presenterModule) {
+      // Null is rejected when set, so build's checks only catch setters that were never called.
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

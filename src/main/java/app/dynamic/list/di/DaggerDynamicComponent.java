@@ -1,0 +1,333 @@
+package app.dynamic.list.di;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicComponent;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.sns.core.data.source.local.AdvertGreenDaoInjector;
+import app.sns.core.data.source.local.AdvertListBeanGreenDao;
+import app.sns.core.data.source.local.AdvertListBeanGreenDao_Factory;
+import app.sns.core.data.source.local.AnswerDigDaoFactory;
+import app.sns.core.data.source.local.AnswerDigDaoFactory_Factory;
+import app.sns.core.data.source.local.CacheGreenDao;
+import app.sns.core.data.source.local.CacheGreenDao_Factory;
+import app.sns.core.data.source.local.ChatFactory;
+import app.sns.core.data.source.local.ChatGreenDao;
+import app.sns.core.data.source.local.CircleInfoGreenDao;
+import app.sns.core.data.source.local.CircleInfoGreenDao_Factory;
+import app.sns.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.sns.core.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.sns.core.data.source.local.CirclePostListBeanGreenDao;
+import app.sns.core.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.sns.core.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.sns.core.data.source.local.CircleRepositoryDao;
+import app.sns.core.data.source.local.CircleRepositoryDao_Factory;
+import app.sns.core.data.source.local.CommentGreenDao;
+import app.sns.core.data.source.local.CommentGreenDao_Factory;
+import app.sns.core.data.source.local.ConfigFactory;
+import app.sns.core.data.source.local.ConfigFactory_Factory;
+import app.sns.core.data.source.local.DynamicBeanGreenDao;
+import app.sns.core.data.source.local.DynamicBeanGreenDao_Factory;
+import app.sns.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.sns.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.sns.core.data.source.local.ExecutorFactory;
+import app.sns.core.data.source.local.ExecutorFactory_Factory;
+import app.sns.core.data.source.local.FeedGreenDao;
+import app.sns.core.data.source.local.FeedGreenDao_Factory;
+import app.sns.core.data.source.local.GroupGreenDao;
+import app.sns.core.data.source.local.GroupGreenDao_Factory;
+import app.sns.core.data.source.local.LoginGreenDao;
+import app.sns.core.data.source.local.LoginGreenDao_Factory;
+import app.sns.core.data.source.local.PushGreenDao;
+import app.sns.core.data.source.local.PushGreenDao_Factory;
+import app.sns.core.data.source.local.RootGreenDao;
+import app.sns.core.data.source.local.RootGreenDao_Factory;
+import app.sns.core.data.source.local.SearchGreenDao;
+import app.sns.core.data.source.local.SearchGreenDao_Factory;
+import app.sns.core.data.source.local.SystemGreenDao;
+import app.sns.core.data.source.local.SystemGreenDao_Factory;
+import app.sns.core.data.source.local.TokenGreenDao;
+import app.sns.core.data.source.local.TokenGreenDao_Factory;
+import app.sns.core.data.source.local.UserDetailGreenDao;
+import app.sns.core.data.source.local.UserDetailGreenDao_Factory;
+import app.sns.core.data.source.local.UserGreenDao;
+import app.sns.core.data.source.local.UserGreenDao_Factory;
+import app.sns.core.data.source.local.UserInfoBeanGreenDao;
+import app.sns.core.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.sns.core.data.source.local.WalletBeanGreenDao;
+import app.sns.core.data.source.local.WalletBeanGreenDao_Factory;
+import app.sns.core.data.source.local.WalletGreenDao;
+import app.sns.core.data.source.local.WalletGreenDao_Factory;
+import app.sns.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.sns.core.data.source.repository.AuthRepositoryMembersInjector;
+import app.sns.core.data.source.repository.BaseDynamicRepositoryFactory;
+import app.sns.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.sns.core.data.source.repository.CommentRepositoryMembersInjector;
+import app.sns.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.sns.core.data.source.repository.SystemRepositoryMembers;
+import app.sns.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.sns.core.data.source.repository.UserInfoRepositoryMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the dynamic list screen: most DAOs come from the application, repositories come from the
+ * service manager, and one presenter per component instance goes into the fragment.
+ */
+public final class DaggerDynamicComponent implements DynamicComponent {
+  /**
+   * Field names do not always match their types, for example followFansProvider holds
+   * DynamicDetailBeanV2GreenDao; go by the type when rewiring.
+   */
+  private Provider<Application> applicationProvider;
+  private Provider<DynamicBeanGreenDao> appRepositoryProvider;
+  private Provider<DynamicDetailBeanV2GreenDao> followFansProvider;
+  private Provider<UserDetailGreenDao> userInfoBeanGreenDaoProvider;
+  private Provider<WalletGreenDao> walletProvider;
+  private Provider<ExecutorFactory> dynamicDetailProvider;
+  private Provider<UserGreenDao> userProvider;
+  private Provider<CommentGreenDao> commentProvider;
+  private Provider<ConfigFactory> dynamicListProvider;
+  private Provider<SystemGreenDao> systemProvider;
+  private Provider<RootGreenDao> rootProvider;
+  private Provider<GroupGreenDao> groupProvider;
+  private Provider<FeedGreenDao> feedProvider;
+  private Provider<UserInfoBeanGreenDao> apiProvider;
+  private Provider<CacheGreenDao> cacheProvider;
+  private Provider<AnswerDigDaoFactory> presenterProvider;
+  private Provider<SearchGreenDao> searchProvider;
+  private Provider<CirclePostCommentBeanGreenDao> settingsProvider;
+  private MembersInjector<CirclePostListBeanGreenDao> sharedProvider;
+  private Provider<CirclePostListBeanGreenDao> imageProvider;
+  private Provider<CircleInfoGreenDao> shareProvider;
+  private Provider<PushGreenDao> pushProvider;
+  private Provider<LoginGreenDao> loginProvider;
+  private Provider<TokenGreenDao> tokenProvider;
+  private MembersInjector<AuthRepository2> authMembersInjector;
+  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<AuthRepository2> authRepositoryProvider;
+  private Provider<ApiServiceProvider> managerBoundProvider;
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+  private Provider<CommentRepository> commentRepositoryProvider;
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+  private Provider<SystemRepository> systemRepositoryProvider;
+  private MembersInjector<DynamicPresenter> dynamicPresenterMembersInjector;
+  private Provider<DynamicContract.View> viewProvider;
+  private Provider<CircleRepositoryDao> chatProvider;
+  private MembersInjector<AdvertListBeanGreenDao> chatMembersInjector;
+  private Provider<AdvertListBeanGreenDao> chatFactoryProvider;
+  private Provider<ChatGreenDao> userInfoBeanProvider;
+  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+  private Provider<DynamicPresenter> dynamicPresenterProvider;
+  private MembersInjector<DynamicFragment> dynamicFragmentMembersInjector;
+
+  /**
+   * All providers are built once here; a component is usable only after build() has checked both
+   * required inputs.
+   */
+  private DaggerDynamicComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(DynamicFragment injectData) {
+    dynamicFragmentMembersInjector.injectMembers(injectData);
+  }
+
+  private void initialize(final Builder builder) {
+    // Reads the application lazily from the parent component on every get(), failing with a clear
+    // message if the parent returns null.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(
+            appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each of these DAO factories gets a no-op members injector, so the DAO is built from the
+    // application alone with no field injection.
+    this.appRepositoryProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+    this.followFansProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(
+            MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider =
+        UserDetailGreenDao_Factory.create(MembersInjectors.<UserDetailGreenDao>noOp(), applicationProvider);
+    this.walletProvider =
+        WalletGreenDao_Factory.create(MembersInjectors.<WalletGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.userProvider =
+        UserGreenDao_Factory.create(MembersInjectors.<UserGreenDao>noOp(), applicationProvider);
+    this.commentProvider =
+        CommentGreenDao_Factory.create(MembersInjectors.<CommentGreenDao>noOp(), applicationProvider);
+    this.dynamicListProvider =
+        ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.systemProvider = SystemGreenDao_Factory.create(MembersInjectors.<SystemGreenDao>noOp(), applicationProvider);
+    this.rootProvider = RootGreenDao_Factory.create(MembersInjectors.<RootGreenDao>noOp(), applicationProvider);
+    this.groupProvider = GroupGreenDao_Factory.create(MembersInjectors.<GroupGreenDao>noOp(), applicationProvider);
+    this.feedProvider = FeedGreenDao_Factory.create(MembersInjectors.<FeedGreenDao>noOp(), applicationProvider);
+    this.apiProvider =
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+    this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.<CacheGreenDao>noOp(), applicationProvider);
+    this.presenterProvider =
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+    this.searchProvider = SearchGreenDao_Factory.create(MembersInjectors.<SearchGreenDao>noOp(), applicationProvider);
+    this.settingsProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(
+            MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
+    // This DAO is the exception: its injector fills a field from the comment DAO provider, so
+    // settingsProvider must be set before this line.
+    this.sharedProvider = CirclePostListBeanGreenDao_MembersInjector.create(settingsProvider);
+    this.imageProvider = CirclePostListBeanGreenDao_Factory.create(sharedProvider, applicationProvider);
+    this.shareProvider =
+        CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+    this.pushProvider = PushGreenDao_Factory.create(MembersInjectors.<PushGreenDao>noOp(), applicationProvider);
+    this.loginProvider = LoginGreenDao_Factory.create(MembersInjectors.<LoginGreenDao>noOp(), applicationProvider);
+    this.tokenProvider = TokenGreenDao_Factory.create(MembersInjectors.<TokenGreenDao>noOp(), applicationProvider);
+    // The 23 providers are passed positionally; every one used here must already be assigned
+    // above, or the injector captures null.
+    this.authMembersInjector =
+        AuthRepositoryMembersInjector.create(
+            applicationProvider, appRepositoryProvider, followFansProvider, userInfoBeanGreenDaoProvider,
+            walletProvider, dynamicDetailProvider, userProvider, commentProvider, dynamicListProvider,
+            systemProvider, rootProvider, groupProvider, feedProvider, apiProvider, cacheProvider,
+            presenterProvider, searchProvider, imageProvider, settingsProvider, shareProvider, pushProvider,
+            loginProvider, tokenProvider);
+    // Like the application provider, fetches the service manager from the parent on each get() and
+    // rejects null.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Repositories are built from the service manager and then field-injected; the auth repository
+    // must exist before the user info injector that takes it.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authMembersInjector, serviceManagerProvider);
+    this.managerBoundProvider = ApiServiceFactory.create(serviceManagerProvider);
+    this.userInfoRepositoryMembersInjector =
+        UserInfoRepositoryMembersInjector.create(
+            apiProvider, appRepositoryProvider, authRepositoryProvider, applicationProvider, managerBoundProvider);
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+    // The comment repository depends on the user info repository, so that provider must be created
+    // first.
+    this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+    this.systemRepositoryMembersInjector = SystemRepositoryMembers.create(apiProvider, systemProvider);
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(
+            systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // Uses the base-field injector with the auth, comment, user DAO, wallet DAO and system
+    // providers, all assigned above.
+    this.dynamicPresenterMembersInjector =
+        DynamicPresenterMembersInjectorFactory.create(
+            applicationProvider, authRepositoryProvider,
+            commentRepositoryProvider, apiProvider, walletBeanGreenDaoProvider, systemRepositoryProvider);
+    // Reads the module stored in the builder; build() guarantees it is non-null.
+    this.viewProvider = DynamicPresenterModule_ProvideViewFactory.create(builder.dynamicPresenterModule);
+    this.chatProvider =
+        CircleRepositoryDao_Factory.create(MembersInjectors.<CircleRepositoryDao>noOp(), applicationProvider);
+    this.chatMembersInjector = AdvertGreenDaoInjector.create(chatProvider);
+    this.chatFactoryProvider = AdvertListBeanGreenDao_Factory.create(chatMembersInjector, applicationProvider);
+    this.userInfoBeanProvider = ChatFactory.create(MembersInjectors.<ChatGreenDao>noOp(), applicationProvider);
+    this.baseDynamicRepositoryMembersInjector =
+        BaseDynamicRepositoryMembersInjector.create(
+            userInfoRepositoryProvider, applicationProvider, userProvider, followFansProvider,
+            userInfoBeanGreenDaoProvider);
+    this.baseDynamicRepositoryProvider =
+        BaseDynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+    // DoubleCheck makes this a per-component singleton: the first get() builds and injects the
+    // presenter, later calls return the same one.
+    this.dynamicPresenterProvider =
+        DoubleCheck.provider(
+            Dynamic_Factory.create(
+                dynamicPresenterMembersInjector, viewProvider, chatFactoryProvider,
+                followFansProvider, userProvider, userInfoBeanProvider,
+                userInfoBeanGreenDaoProvider, baseDynamicRepositoryProvider));
+    // Built last because it needs the presenter provider.
+    this.dynamicFragmentMembersInjector =
+        DynamicFragment_MembersInjector.create(dynamicPresenterProvider);
+  }
+
+  public static final class Builder {
+    private DynamicPresenterModule dynamicPresenterModule;
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both the presenter module and the parent component are required; building without either
+     * throws instead of failing later in a provider.
+     */
+    public DynamicComponent build() {
+      if (dynamicPresenterModule == null) {
+        throw new IllegalStateException(
+            DynamicPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDynamicComponent(this);
+    }
+
+    /**
+     * Accepted only so existing callers compile; a null argument still throws, and the value is
+     * otherwise ignored.
+     */
+    @Deprecated
+    public Builder shareModule(ShareModule shareModule) {
+      // 该组件不使用 ShareModule，这里只做非空检查
+      Preconditions.checkNotNull(shareModule);
+      return this;
+    }
+
+    public Builder dynamicPresenterModule(DynamicPresenterModule dynamicPresenterModule) {
+      this.dynamicPresenterModule = Preconditions.checkNotNull(dynamicPresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+}

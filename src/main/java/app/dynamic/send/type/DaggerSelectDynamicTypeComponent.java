@@ -1,0 +1,352 @@
+package app.dynamic.send.type;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeComponent;
+import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.factory.AuthRepository2;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.LikeStore;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.LikeStore_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.FeedStore;
+import app.di.dao.FeedStore_Factory;
+import app.di.dao.DynamicListStore;
+import app.di.dao.DynamicListStore_Factory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.CommentStore;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentStore_Factory;
+import app.di.dao.SessionStore;
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.SessionStore_Factory;
+import app.di.dao.DataBaseCache;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.DataBaseCache_Factory;
+import app.di.dao.PushStore;
+import app.di.dao.PushStore_Factory;
+import app.di.dao.ImageStore;
+import app.di.dao.DynamicTypeStore;
+import app.di.dao.ImageStore_Factory;
+import app.di.dao.UserCertificationInfoDao;
+import app.di.dao.DynamicTypeStore_Factory;
+import app.di.dao.CommentDao;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.FollowStore;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.TopicRepository;
+import app.di.dao.FollowStore_Factory;
+import app.di.dao.UploadStore;
+import app.di.dao.TopicRepository_Factory;
+import app.di.dao.UploadStore_Factory;
+import app.di.dao.KeyValueCache;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.KeyValueCache_Factory;
+import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.service.ServiceManager;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the object graph for the select-dynamic-type screen. All providers are created once in
+ * initialize, but they are lazy: no store, repository or presenter exists until inject asks for
+ * one.
+ */
+public final class DaggerSelectDynamicTypeComponent implements SelectDynamicTypeComponent {
+  private Provider<Application> application;
+
+  private Provider<DynamicBeanGreenDao> draftRepository;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDao;
+
+  private Provider<DataBaseCache> dataBaseCache;
+
+  private Provider<KeyValueCache> keyValueCache;
+
+  private Provider<ExecutorFactory> groupRepository;
+
+  private Provider<TopicRepository> topicRepository;
+
+  private Provider<DynamicTypeStore> dynamicTypeStore;
+
+  private Provider<ConfigFactory> sendDynamicDataStore;
+
+  private Provider<DynamicListStore> dynamicListStore;
+
+  private Provider<CommentStore> commentStore;
+
+  private Provider<LikeStore> likeStore;
+
+  private Provider<FollowStore> followStore;
+
+  private Provider<UserInfoBeanGreenDao> userStore;
+
+  private Provider<ImageStore> imageStore;
+
+  private Provider<AnswerDigDaoFactory> videoStore;
+
+  private Provider<UploadStore> uploadStore;
+
+  private Provider<CirclePostCommentBeanGreenDao> typeStore;
+
+  private MembersInjector<CirclePostListBeanGreenDao> typeStoreInjector;
+
+  private Provider<CirclePostListBeanGreenDao> typeProvider;
+
+  private Provider<CircleInfoGreenDao> typeListStore;
+
+  private Provider<FeedStore> feedStore;
+
+  private Provider<SessionStore> sessionStore;
+
+  private Provider<PushStore> pushStore;
+
+  private MembersInjector<AuthRepository2> repositoryInjector;
+
+  private Provider<ServiceManager> serviceManager;
+
+  private Provider<AuthRepository2> authRepository;
+
+  private Provider<ApiServiceProvider> iUploadRepository;
+
+  private Provider<UserInfoRepository2> repository;
+
+  private MembersInjector<UserInfoRepository2> repositoryMembersInjector;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepository;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDao;
+
+  private Provider<SystemRepository> systemRepository;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<UserCertificationInfoDao> cacheProvider;
+
+  private MembersInjector<SelectDynamicTypePresenter> presenterMembersInjector;
+
+  private Provider<SelectDynamicTypeContract.View> rootViewProvider;
+
+  private Provider<SelectDynamicTypePresenter> selectDynamicTypePresenterProvider;
+
+  private MembersInjector<SelectDynamicTypeActivity> selectDynamicTypeActivityMembersInjector;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Each factory captures the provider fields as they are when it is
+   * created, so reading a field before its assignment would hand null to that factory. For
+   * example, authRepository needs repositoryInjector and serviceManager assigned above it.
+   */
+  private void initialize(final Builder builder) {
+    // Reads the Application from the parent component on every get(). A null from the parent fails
+    // here with a clear message instead of inside a store.
+    this.application =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Stores created with a no-op injector take only the application and have no further fields
+    // filled.
+    this.draftRepository = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dynamicDetailBeanV2GreenDao =
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dataBaseCache = DataBaseCache_Factory.create(MembersInjectors.noOp(), this.application);
+    this.keyValueCache = KeyValueCache_Factory.create(MembersInjectors.noOp(), this.application);
+    this.groupRepository = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.topicRepository = TopicRepository_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dynamicTypeStore = DynamicTypeStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.sendDynamicDataStore = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dynamicListStore = DynamicListStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.commentStore = CommentStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.likeStore = LikeStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.followStore = FollowStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.userStore = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.imageStore = ImageStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.videoStore = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.uploadStore = UploadStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.typeStore = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    // typeStore must exist before this injector, and this injector before typeProvider, which
+    // fills those fields every time it creates an instance.
+    this.typeStoreInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.typeStore);
+    this.typeProvider = CirclePostListBeanGreenDao_Factory.create(this.typeStoreInjector, this.application);
+    this.typeListStore = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.feedStore = FeedStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.sessionStore = SessionStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.pushStore = PushStore_Factory.create(MembersInjectors.noOp(), this.application);
+    // Arguments are positional and must follow the order create expects. Both circle post stores
+    // appear here, the list store before the comment store.
+    this.repositoryInjector =
+        DynamicBeanMembersInjector.create(
+            this.application,
+            draftRepository,
+            dynamicDetailBeanV2GreenDao,
+            dataBaseCache,
+            keyValueCache,
+            groupRepository,
+            topicRepository,
+            dynamicTypeStore,
+            sendDynamicDataStore,
+            dynamicListStore,
+            commentStore,
+            likeStore,
+            followStore,
+            userStore,
+            imageStore,
+            videoStore,
+            uploadStore,
+            typeProvider,
+            typeStore,
+            typeListStore,
+            feedStore,
+            sessionStore,
+            pushStore);
+    // Same null-checking bridge as the application adapter, for the parent's ServiceManager.
+    this.serviceManager =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // The repositories form a chain in which each step consumes the one before: auth, then the
+    // upload API, then the user info injector, then the user info repository, then the comment
+    // injector, then the comment repository.
+    this.authRepository =
+        AuthRepositoryFactory.create(this.repositoryInjector, this.serviceManager);
+    this.iUploadRepository = ApiServiceFactory.create(this.serviceManager);
+    this.repositoryMembersInjector =
+        CertificationDetailHolder.create(this.userStore, this.draftRepository, this.authRepository, this.application, this.iUploadRepository);
+    this.repository =
+        UserInfoRepositoryFactory.create(repositoryMembersInjector, this.serviceManager);
+    this.commentRepositoryMembersInjector =
+        CacheRepositoryMembers.create(this.repository);
+    this.commentRepository =
+        CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManager);
+    this.walletBeanGreenDao = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    // The system repository's injector depends only on the user and dynamic list stores, so it can
+    // be built after the chain above.
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(this.userStore, this.dynamicListStore);
+    this.systemRepository =
+        SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManager, this.application);
+    this.cacheProvider = CommentDao.create(MembersInjectors.noOp(), this.application);
+    // These providers are unscoped, so each presenter that gets injected asks them again.
+    this.presenterMembersInjector =
+        PresenterMembersInjector.create(
+            this.application,
+            this.authRepository,
+            this.commentRepository,
+            this.userStore,
+            this.walletBeanGreenDao,
+            this.systemRepository,
+            this.repository,
+            this.cacheProvider);
+    this.rootViewProvider =
+        SelectDynamicTypeModule_ProvideViewFactory.create(builder.selectDynamicTypeModule);
+    // DoubleCheck memoizes the presenter. The first get() builds it, and later calls on this
+    // component return the same instance. A new component builds a new presenter.
+    this.selectDynamicTypePresenterProvider =
+        DoubleCheck.provider(
+            SelectDynamicTypePresenter_Factory.create(
+                this.presenterMembersInjector, this.rootViewProvider));
+    this.selectDynamicTypeActivityMembersInjector =
+        SelectDynamicTypeActivity_MembersInjector.create(this.selectDynamicTypePresenterProvider);
+  }
+
+  @Override
+  public void inject(SelectDynamicTypeActivity activity) {
+    // The first injection is what actually constructs the presenter and everything it depends on.
+    selectDynamicTypeActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Private, so the only way to get a component is Builder.build, which checks both dependencies
+   * first.
+   */
+  private DaggerSelectDynamicTypeComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private SelectDynamicTypeModule selectDynamicTypeModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both the module and the parent component are required. A missing one throws
+     * IllegalStateException naming the class here, instead of failing later inside a provider.
+     */
+    public SelectDynamicTypeComponent build() {
+      if (selectDynamicTypeModule == null) {
+        throw new IllegalStateException(
+            SelectDynamicTypeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSelectDynamicTypeComponent(this);
+    }
+
+    public Builder selectDynamicTypeModule(
+        SelectDynamicTypeModule selectDynamicTypeModule) {
+      // A null module is rejected at the setter with a NullPointerException.
+      this.selectDynamicTypeModule = Preconditions.checkNotNull(selectDynamicTypeModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      // A null parent component is likewise rejected at the setter.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

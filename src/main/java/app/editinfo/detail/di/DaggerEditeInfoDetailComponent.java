@@ -1,0 +1,381 @@
+package app.editinfo.detail.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.information.publish.detail.EditeInfoDetailActivity;
+import com.evratix.thinksnsplus.modules.information.publish.detail.EditeInfoDetailComponent;
+import com.evratix.thinksnsplus.modules.information.publish.detail.EditeInfoDetailContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.data.local.AnswerDigDaoFactory;
+import app.data.local.AnswerDigDaoFactory_Factory;
+import app.data.local.CacheBeanGreenDao;
+import app.data.local.CacheBeanGreenDao_Factory;
+import app.data.local.CircleInfoGreenDao;
+import app.data.local.CircleInfoGreenDao_Factory;
+import app.data.local.CirclePostCommentBeanGreenDao;
+import app.data.local.CirclePostCommentBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao;
+import app.data.local.CirclePostListBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.data.local.ConfigFactory;
+import app.data.local.ConfigFactory_Factory;
+import app.data.local.DbBeanGreenDao;
+import app.data.local.DbBeanGreenDao_Factory;
+import app.data.local.DynamicBeanGreenDao;
+import app.data.local.DynamicBeanGreenDao_Factory;
+import app.data.local.DynamicDetailBeanV2GreenDao;
+import app.data.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.data.local.ErrorHandlerBeanGreenDao;
+import app.data.local.ErrorHandlerBeanGreenDao_Factory;
+import app.data.local.ExecutorFactory;
+import app.data.local.ExecutorFactory_Factory;
+import app.data.local.FeedBeanGreenDao;
+import app.data.local.FeedBeanGreenDao_Factory;
+import app.data.local.FileManagerBeanGreenDao;
+import app.data.local.FileManagerBeanGreenDao_Factory;
+import app.data.local.GsonBeanGreenDao;
+import app.data.local.GsonBeanGreenDao_Factory;
+import app.data.local.ImageLoaderBeanGreenDao;
+import app.data.local.ImageLoaderBeanGreenDao_Factory;
+import app.data.local.NetworkBeanGreenDao;
+import app.data.local.NetworkBeanGreenDao_Factory;
+import app.data.local.OkHttpBeanGreenDao;
+import app.data.local.OkHttpBeanGreenDao_Factory;
+import app.data.local.ResourceBeanGreenDao;
+import app.data.local.ResourceBeanGreenDao_Factory;
+import app.data.local.SearchBeanGreenDao;
+import app.data.local.SearchBeanGreenDao_Factory;
+import app.data.local.SharedPreferencesBeanGreenDao;
+import app.data.local.SharedPreferencesBeanGreenDao_Factory;
+import app.data.local.UploadBeanGreenDao;
+import app.data.local.UploadBeanGreenDao_Factory;
+import app.data.local.UserInfoBeanGreenDao;
+import app.data.local.UserInfoBeanGreenDao_Factory;
+import app.data.local.WalletBeanGreenDao;
+import app.data.local.WalletBeanGreenDao_Factory;
+import app.data.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.data.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.data.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the edit-info detail screen from the app component and a presenter module. Every binding
+ * is unscoped, so each get() builds a new instance.
+ */
+public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComponent {
+  private Provider<DynamicDetailBeanV2GreenDao> dataManagerProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> contextProvider;
+
+  private Provider<ImageLoaderBeanGreenDao> imageLoaderProvider;
+
+  private Provider<GsonBeanGreenDao> gsonProvider;
+
+  private Provider<ExecutorFactory> retrofitProvider;
+
+  private Provider<OkHttpBeanGreenDao> okHttpProvider;
+
+  private Provider<CacheBeanGreenDao> cacheProvider;
+
+  private Provider<ConfigFactory> rxCacheProvider;
+
+  private Provider<DbBeanGreenDao> dbProvider;
+
+  private Provider<SharedPreferencesBeanGreenDao> sharedPreferencesProvider;
+
+  private Provider<FileManagerBeanGreenDao> fileManagerProvider;
+
+  private Provider<NetworkBeanGreenDao> networkProvider;
+
+  private Provider<UserInfoBeanGreenDao> eventBusProvider;
+
+  private Provider<ResourceBeanGreenDao> resourceProvider;
+
+  private Provider<AnswerDigDaoFactory> settingsProvider;
+
+  private Provider<ErrorHandlerBeanGreenDao> errorHandlerProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> commentMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> commentProvider;
+
+  private Provider<CircleInfoGreenDao> topicProvider;
+
+  private Provider<FeedBeanGreenDao> feedProvider;
+
+  private Provider<SearchBeanGreenDao> searchProvider;
+
+  private Provider<UploadBeanGreenDao> uploadProvider;
+
+  private MembersInjector<AuthRepository2> componentMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> serviceManagerMembersProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> apiServiceMembersInjector;
+
+  private Provider<UserInfoRepository2> cacheServiceProvider;
+
+  private MembersInjector<CommentRepository> cacheServiceMembersInjector;
+
+  private Provider<CommentRepository> repositoryProvider;
+
+  private Provider<WalletBeanGreenDao> userInfoProvider;
+
+  private MembersInjector<SystemRepository> userInfoMembersInjector;
+
+  private Provider<SystemRepository> userInfoServiceProvider;
+
+  private MembersInjector<EditeInfoDetailPresenter> presenterMembersInjector;
+
+  private Provider<EditeInfoDetailContract.View> viewProvider;
+
+  private Provider<EditeInfoDetailPresenter> presenterProvider;
+
+  private MembersInjector<EditeInfoDetailActivity> activityMembersInjector;
+
+  private DaggerEditeInfoDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each provider is passed to later factories as a field value, so it must be
+   * assigned before any factory that takes it is created. Otherwise that factory captures null.
+   */
+  private void initialize(final Builder builder) {
+
+    // Reads the application from the app component on every get(), with no caching. A null from
+    // the app component fails here with a NullPointerException rather than later.
+    this.applicationProvider =
+        new Factory<Application>() {
+          // The component is captured when initialize runs, so changing the builder afterwards
+          // does not affect this provider.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.contextProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dataManagerProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.imageLoaderProvider = ImageLoaderBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.gsonProvider = GsonBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.retrofitProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.okHttpProvider = OkHttpBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheProvider = CacheBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.rxCacheProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dbProvider = DbBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.sharedPreferencesProvider = SharedPreferencesBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.fileManagerProvider = FileManagerBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.networkProvider = NetworkBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.eventBusProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.resourceProvider = ResourceBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.settingsProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.errorHandlerProvider = ErrorHandlerBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.circlePostCommentProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Field injection of the comment DAO needs the circle post comment provider, so that provider
+    // must be created first.
+    this.commentMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentProvider);
+
+    this.commentProvider =
+        CirclePostListBeanGreenDao_Factory.create(commentMembersInjector, applicationProvider);
+
+    this.topicProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.feedProvider = FeedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.searchProvider = SearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.uploadProvider = UploadBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Argument order must match the parameter order of DynamicBeanMembersInjector.create exactly.
+    // Providers with the same type would swap silently if reordered.
+    this.componentMembersInjector =
+        DynamicBeanMembersInjector.create(
+            applicationProvider,
+            contextProvider,
+            dataManagerProvider,
+            imageLoaderProvider,
+            gsonProvider,
+            retrofitProvider,
+            okHttpProvider,
+            cacheProvider,
+            rxCacheProvider,
+            dbProvider,
+            sharedPreferencesProvider,
+            fileManagerProvider,
+            networkProvider,
+            eventBusProvider,
+            resourceProvider,
+            settingsProvider,
+            errorHandlerProvider,
+            commentProvider,
+            circlePostCommentProvider,
+            topicProvider,
+            feedProvider,
+            searchProvider,
+            uploadProvider);
+
+    // Same pattern as the application provider: delegates to the app component on each call and
+    // rejects null.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Needs componentMembersInjector, so it must come after that injector is assigned.
+    this.serviceManagerMembersProvider =
+        AuthRepositoryFactory.create(componentMembersInjector, serviceManagerProvider);
+
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+    // Depends on serviceManagerMembersProvider and apiServiceProvider, so it must follow both.
+    this.apiServiceMembersInjector =
+        CertificationDetailHolder.create(
+            eventBusProvider, contextProvider, serviceManagerMembersProvider, applicationProvider, apiServiceProvider);
+
+    this.cacheServiceProvider =
+        UserInfoRepositoryFactory.create(
+            apiServiceMembersInjector, serviceManagerProvider);
+
+    this.cacheServiceMembersInjector =
+        CacheRepositoryMembers.create(cacheServiceProvider);
+
+    this.repositoryProvider =
+        CommentRepositoryFactory.create(
+            cacheServiceMembersInjector, serviceManagerProvider);
+
+    this.userInfoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Uses the eventBus and db providers, which are already built above.
+    this.userInfoMembersInjector =
+        SystemRepositoryFactory2.create(eventBusProvider, dbProvider);
+
+    this.userInfoServiceProvider =
+        SystemRepositoryFactory.create(
+            userInfoMembersInjector, serviceManagerProvider, applicationProvider);
+
+    // Argument order must follow the factory's parameter list. Several arguments are providers of
+    // distinct repository types, but any reorder among same-typed ones would still compile.
+    this.presenterMembersInjector =
+        EditeInfoDetailPresenterMembersInjectorFactory.create(
+            applicationProvider,
+            serviceManagerMembersProvider,
+            repositoryProvider,
+            eventBusProvider,
+            userInfoProvider,
+            userInfoServiceProvider,
+            apiServiceProvider,
+            uploadProvider);
+
+    // The view comes from the module passed to the builder. build() guarantees that module is not
+    // null.
+    this.viewProvider =
+        EditeInfoDetailViewFactory.create(builder.presenterModule);
+
+    // Each get() creates a new presenter for the view, then runs field injection on it.
+    this.presenterProvider =
+        EditeInfoDetailPresenterFactory.create(presenterMembersInjector, viewProvider);
+
+    this.activityMembersInjector =
+        EditeInfoDetailActivityMembersInjector.create(presenterProvider);
+  }
+
+  /**
+   * Sets the activity's presenter field. A null activity throws NullPointerException.
+   */
+  @Override
+  public void inject(EditeInfoDetailActivity activity) {
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both setters must be called before build(). Passing null to a setter fails at once.
+   */
+  public static final class Builder {
+    private EditeInfoDetailPresenterModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Checks the module first, so when both are missing the error names the presenter module.
+     */
+    public EditeInfoDetailComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(EditeInfoDetailPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerEditeInfoDetailComponent(this);
+    }
+
+    public Builder setPresenterModule(EditeInfoDetailPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,450 @@
+package app.home.injection;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.home.HomeComponent;
+import com.evratix.thinksnsplus.modules.home.HomeContract;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
+
+import dagger.internal.MembersInjectors;
+
+import diagnose.cloud.CloudRepository;
+import diagnose.cloud.CloudRepositoryFactory;
+import app.main.core.data.source.local.AccountBeanGreenDao;
+import app.main.core.data.source.local.AccountBeanGreenDaoFactory;
+import app.main.core.data.source.local.AnswerDigBeanGreenDao;
+import app.main.core.data.source.local.AnswerDigBeanGreenDaoFactory;
+import app.main.core.data.source.local.ChatGroupBeanGreenDao;
+import app.main.core.data.source.local.ChatGroupBeanGreenDaoFactory;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.main.core.data.source.local.ConfigBeanGreenDao;
+import app.main.core.data.source.local.ConfigBeanGreenDaoFactory;
+import app.main.core.data.source.local.DraftBeanGreenDao;
+import app.main.core.data.source.local.DraftBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicBeanGreenDao;
+import app.main.core.data.source.local.DynamicBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicCommentBeanGreenDao;
+import app.main.core.data.source.local.DynamicCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.main.core.data.source.local.FollowBeanGreenDao;
+import app.main.core.data.source.local.FollowBeanGreenDaoFactory;
+import app.main.core.data.source.local.GroupInfoBeanGreenDao;
+import app.main.core.data.source.local.GroupInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.MessageBeanGreenDao;
+import app.main.core.data.source.local.MessageBeanGreenDaoFactory;
+import app.main.core.data.source.local.MusicBeanGreenDao;
+import app.main.core.data.source.local.MusicBeanGreenDaoFactory;
+import app.main.core.data.source.local.NewsBeanGreenDao;
+import app.main.core.data.source.local.NewsBeanGreenDaoFactory;
+import app.main.core.data.source.local.NoticeBeanGreenDao;
+import app.main.core.data.source.local.NoticeBeanGreenDaoFactory;
+import app.main.core.data.source.local.QuestionBeanGreenDao;
+import app.main.core.data.source.local.QuestionBeanGreenDaoFactory;
+import app.main.core.data.source.local.RankBeanGreenDao;
+import app.main.core.data.source.local.RankBeanGreenDaoFactory;
+import app.main.core.data.source.local.SystemMessageBeanGreenDao;
+import app.main.core.data.source.local.SystemMessageBeanGreenDaoFactory;
+import app.main.core.data.source.local.TopicBeanGreenDao;
+import app.main.core.data.source.local.TopicBeanGreenDaoFactory;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.VideoBeanGreenDao;
+import app.main.core.data.source.local.VideoBeanGreenDaoFactory;
+import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.main.core.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.main.core.data.source.repository.AuthRepositoryMembersInjectorFactory;
+import app.main.core.data.source.repository.BaseDynamicRepositoryFactory;
+import app.main.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import app.di.factory.BaseMessageRepository;
+import app.main.core.data.source.repository.BaseMessageRepositoryFactory;
+import app.main.core.data.source.repository.BaseMessageRepositoryMembersInjector;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.main.core.data.source.repository.UserInfoClient;
+import app.main.core.data.source.repository.UserInfoClientFactory;
+import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.main.core.data.source.repository.UserInfoRepositoryMembersInjectorFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the providers for the home screen. Every provider is created once in initialize and reused
+ * on each inject call.
+ */
+public final class DaggerHomeComponent implements HomeComponent {
+  private Provider<ServiceManager> serviceManager;
+
+  private Provider<CloudRepository> cloudRepositoryProvider;
+
+  private Provider<Application> application;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<AccountBeanGreenDao> accountBeanGreenDaoProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+
+  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+
+  private Provider<ConfigBeanGreenDao> configBeanGreenDaoProvider;
+
+  private Provider<SystemMessageBeanGreenDao> systemMessageBeanGreenDaoProvider;
+
+  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+
+  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+
+  private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+
+  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+
+  private Provider<AnswerDigBeanGreenDao> answerDigBeanGreenDaoProvider;
+
+  private Provider<VideoBeanGreenDao> videoBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao>
+      circlePostCommentBeanGreenDaoProvider;
+
+  private k.f_2<CirclePostListBeanGreenDao>
+      circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+  private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
+
+  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+
+  private k.f_2<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<UserInfoClient> userInfoClientProvider;
+
+  private k.f_2<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private k.f_2<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private k.f_2<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+
+  private k.f_2<BaseMessageRepository> baseMessageRepositoryMembersInjector;
+
+  private Provider<BaseMessageRepository> baseMessageRepositoryProvider;
+
+  private k.f_2<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+
+  private k.f_2<DynamicPresenter> dynamicBeanPresenterInjector;
+
+  private Provider<HomeContract.View> homeViewProvider;
+
+  private Provider<DynamicPresenter> dynamicBeanPresenterProvider;
+
+  private k.f_2<HomeFragment> dynamicDetailFragmentInjector;
+
+  /**
+   * Reached only through HomeComponentBuilder.build, which rejects a missing module or app
+   * component.
+   */
+  private DaggerHomeComponent(HomeComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static HomeComponentBuilder builder() {
+    return new HomeComponentBuilder();
+  }
+
+  /**
+   * The order of assignments matters. Each factory receives the current value of the provider
+   * fields it is given, so a field must be assigned before any later line passes it on. Moving a
+   * line above its dependency would pass null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final HomeComponentBuilder builder) {
+    // The app component is read from the builder once, when this provider is created.
+    // serviceManager() is called on every get(), and its result is passed with the null message to
+    // k.k.j_2.b.
+    this.serviceManager =
+        new k.k.e_2<ServiceManager>() {
+          private final AppComponent appComponent;
+
+          {
+            this.appComponent = HomeComponentBuilder.getAppComponent(builder);
+          }
+
+          @Override
+          public ServiceManager get() {
+            return k.k.j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Needs serviceManager, so it must stay after the assignment above.
+    this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManager);
+    // Follows the same pattern as serviceManager, for the Application.
+    this.application =
+        new k.k.e_2<Application>() {
+          private final AppComponent appComponent;
+
+          {
+            this.appComponent = HomeComponentBuilder.getAppComponent(builder);
+          }
+
+          @Override
+          public Application get() {
+            return k.k.j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Most DAO factories take MembersInjectors.c() as their injector argument.
+    // CirclePostListBeanGreenDao, below, gets a real injector instead.
+    this.userInfoBeanGreenDaoProvider =
+            UserInfoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.accountBeanGreenDaoProvider =
+            AccountBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.dynamicBeanGreenDaoProvider =
+            DynamicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.dynamicCommentBeanGreenDaoProvider =
+            DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.followBeanGreenDaoProvider =
+            FollowBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.draftBeanGreenDaoProvider =
+            DraftBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.dynamicDetailBeanV2GreenDaoProvider =
+            DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.c(), application);
+    this.noticeBeanGreenDaoProvider =
+            NoticeBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.configBeanGreenDaoProvider =
+            ConfigBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.systemMessageBeanGreenDaoProvider =
+            SystemMessageBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.topicBeanGreenDaoProvider =
+            TopicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.musicBeanGreenDaoProvider =
+            MusicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.groupInfoBeanGreenDaoProvider =
+            GroupInfoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.newsBeanGreenDaoProvider =
+            NewsBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.answerDigBeanGreenDaoProvider =
+            AnswerDigBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.videoBeanGreenDaoProvider =
+            VideoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.circlePostCommentBeanGreenDaoProvider =
+            CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    // Built from the comment DAO provider, so the circle post comment line must stay above it.
+    this.circlePostListBeanGreenDaoMembersInjector =
+            CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    // Uses the injector from the line above rather than MembersInjectors.c().
+    this.circlePostListBeanGreenDaoProvider =
+        CirclePostListBeanGreenDaoFactory.create(
+            circlePostListBeanGreenDaoMembersInjector, application);
+    this.circleInfoGreenDaoProvider =
+            CircleInfoGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.questionBeanGreenDaoProvider =
+            QuestionBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.rankBeanGreenDaoProvider =
+            RankBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    this.messageBeanGreenDaoProvider =
+            MessageBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    // Arguments are positional, so the factory's parameter list decides which DAO lands where.
+    // Note that userInfoBeanGreenDaoProvider sits in the middle, not first.
+    this.authRepositoryMembersInjector =
+        AuthRepositoryMembersInjectorFactory.create(
+            application,
+            accountBeanGreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            dynamicCommentBeanGreenDaoProvider,
+            followBeanGreenDaoProvider,
+            draftBeanGreenDaoProvider,
+            dynamicDetailBeanV2GreenDaoProvider,
+            noticeBeanGreenDaoProvider,
+            configBeanGreenDaoProvider,
+            systemMessageBeanGreenDaoProvider,
+            topicBeanGreenDaoProvider,
+            musicBeanGreenDaoProvider,
+            groupInfoBeanGreenDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            newsBeanGreenDaoProvider,
+            answerDigBeanGreenDaoProvider,
+            videoBeanGreenDaoProvider,
+            circlePostListBeanGreenDaoProvider,
+            circlePostCommentBeanGreenDaoProvider,
+            circleInfoGreenDaoProvider,
+            questionBeanGreenDaoProvider,
+            rankBeanGreenDaoProvider,
+            messageBeanGreenDaoProvider);
+    // Needs both the auth injector and serviceManager to be assigned above.
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManager);
+    this.userInfoClientProvider = UserInfoClientFactory.create(serviceManager);
+    // Depends on authRepositoryProvider, so the user info wiring must come after the auth wiring.
+    this.userInfoRepositoryMembersInjector =
+        UserInfoRepositoryMembersInjectorFactory.create(
+            userInfoBeanGreenDaoProvider,
+            accountBeanGreenDaoProvider,
+            authRepositoryProvider,
+            application,
+            userInfoClientProvider);
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManager);
+    // The comment repository injector is built with CacheRepositoryMembers and receives only the
+    // user info repository provider.
+    this.commentRepositoryMembersInjector =
+        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+    this.commentRepositoryProvider =
+            CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
+    this.walletBeanGreenDaoProvider =
+            WalletBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    // The system repository injector takes only the user info and system message DAO providers.
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(
+            userInfoBeanGreenDaoProvider, systemMessageBeanGreenDaoProvider);
+    // Unlike the other repositories, this factory also receives the Application provider.
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(
+            systemRepositoryMembersInjector, serviceManager, application);
+    this.chatGroupBeanGreenDaoProvider =
+            ChatGroupBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+    // Needs systemRepositoryProvider and userInfoRepositoryProvider, so it must follow both.
+    this.baseMessageRepositoryMembersInjector =
+        BaseMessageRepositoryMembersInjector.create(
+            application,
+            userInfoRepositoryProvider,
+            userInfoBeanGreenDaoProvider,
+            systemRepositoryProvider,
+            chatGroupBeanGreenDaoProvider);
+    this.baseMessageRepositoryProvider = BaseMessageRepositoryFactory.create(
+        baseMessageRepositoryMembersInjector, serviceManager);
+    // Uses three dynamic DAO providers together with the user info repository, all assigned above.
+    this.baseDynamicRepositoryMembersInjector =
+        BaseDynamicRepositoryMembersInjector.create(
+            userInfoRepositoryProvider,
+            application,
+            dynamicDetailBeanV2GreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            dynamicCommentBeanGreenDaoProvider);
+    this.baseDynamicRepositoryProvider =
+        BaseDynamicRepositoryFactory.create(
+            baseDynamicRepositoryMembersInjector, serviceManager);
+    // Takes twelve providers in positional order, which must match
+    // DynamicBeanPresenterInjectorFactory.create. It needs every repository above, so it must come
+    // after them.
+    this.dynamicBeanPresenterInjector =
+            DynamicBeanPresenterInjectorFactory.create(
+                application,
+                authRepositoryProvider,
+                commentRepositoryProvider,
+                userInfoBeanGreenDaoProvider,
+                walletBeanGreenDaoProvider,
+                systemRepositoryProvider,
+                userInfoRepositoryProvider,
+                cloudRepositoryProvider,
+                baseMessageRepositoryProvider,
+                chatGroupBeanGreenDaoProvider,
+                dynamicBeanGreenDaoProvider,
+                baseDynamicRepositoryProvider);
+    // The view comes from the HomeModule held by the builder, which build has already checked for
+    // null.
+    this.homeViewProvider =
+        HomeModuleProvideViewFactory.create(HomeComponentBuilder.getHomeModule(builder));
+    // Unlike the other providers here, the presenter factory is wrapped by k.k.d_2.b.
+    this.dynamicBeanPresenterProvider =
+        k.k.d_2.b(HomePresenterFactory.create(dynamicBeanPresenterInjector, homeViewProvider));
+    // Despite the field name, this injects HomeFragment. The argument order is cloud repository,
+    // user info repository, user info DAO, then presenter.
+    this.dynamicDetailFragmentInjector =
+        HomeFragmentMembersInjector.create(
+            cloudRepositoryProvider,
+            userInfoRepositoryProvider,
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanPresenterProvider);
+  }
+
+  @Override
+  public void inject(HomeFragment dynamicDetailFragment) {
+    dynamicDetailFragmentInjector.injectMembers(dynamicDetailFragment);
+  }
+
+  /**
+   * Both appComponent and homeModule must be set before build, or build throws
+   * IllegalStateException.
+   */
+  public static final class HomeComponentBuilder {
+    private HomeModule homeModule;
+
+    private AppComponent appComponent;
+
+    private HomeComponentBuilder() {}
+
+    /**
+     * These static accessors let initialize read the private fields. Each returns null if the
+     * matching setter was never called.
+     */
+    public static AppComponent getAppComponent(HomeComponentBuilder builder) {
+      return builder.appComponent;
+    }
+
+    public static HomeModule getHomeModule(HomeComponentBuilder builder) {
+      return builder.homeModule;
+    }
+
+    public HomeComponentBuilder appComponent(AppComponent appComponent) {
+      // The argument is passed through k.k.j_2.a before it is stored.
+      this.appComponent = k.k.j_2.a(appComponent);
+      return this;
+    }
+
+    public HomeComponent build() {
+      // homeModule is checked first, so when both are missing the message names HomeModule.
+      if (homeModule == null) {
+        throw new IllegalStateException(HomeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerHomeComponent(this);
+    }
+
+    public HomeComponentBuilder homeModule(HomeModule homeModule) {
+      this.homeModule = k.k.j_2.a(homeModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.home.injection;
+
+import com.evratix.thinksnsplus.modules.home.HomeContract;
+
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new DynamicPresenter on each get() call from the home view provider and the members
+ * injector.
+ */
+public final class HomePresenterFactory implements k.k.e_2<DynamicPresenter> {
+  private final k.f_2<DynamicPresenter> homePresenterMembersInjector;
+
+  private final Provider<HomeContract.View> rootViewProvider;
+
+  public HomePresenterFactory(
+      k.f_2<DynamicPresenter> homePresenterMembersInjector,
+      Provider<HomeContract.View> rootViewProvider) {
+    this.homePresenterMembersInjector = homePresenterMembersInjector;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public DynamicPresenter get() {
+    // The view is fetched on every call. The new presenter is then passed, with the injector, to
+    // MembersInjectors.b.
+    return MembersInjectors.b(
+        homePresenterMembersInjector, new DynamicPresenter(rootViewProvider.get()));
+  }
+
+  /**
+   * Only wraps the constructor. Neither argument is checked here.
+   */
+  public static k.k.e_2<DynamicPresenter> create(
+      k.f_2<DynamicPresenter> homePresenterMembersInjector,
+      Provider<HomeContract.View> rootViewProvider) {
+    return new HomePresenterFactory(homePresenterMembersInjector, rootViewProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package app.info.container.di;
+
+import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
+
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import k.f_2;
+import k.k.e_2;
+
+/**
+ * Builds InfoContainerPresenter by constructor injection, then hands it to the members injector
+ * for field injection.
+ */
+public final class InfoContainerPresenter_Factory implements e_2<InfoContainerPresenter> {
+
+    private final f_2<InfoContainerPresenter> membersInjector;
+
+    private final Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider;
+
+    public InfoContainerPresenter_Factory(f_2<InfoContainerPresenter> membersInjector,
+            Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
+        this.membersInjector = membersInjector;
+        this.rootContainerViewProvider = rootContainerViewProvider;
+    }
+
+    /**
+     * The constructor gets the view first, and members are injected afterwards. Fields set by the
+     * injector are therefore not yet available inside the presenter's constructor.
+     */
+    @Override
+    public InfoContainerPresenter get() {
+        return MembersInjectors.b(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
+    }
+
+    public static e_2<InfoContainerPresenter> create(f_2<InfoContainerPresenter> membersInjector,
+            Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
+        return new InfoContainerPresenter_Factory(membersInjector, rootContainerViewProvider);
+    }
+
+
+}

@@ -1,0 +1,386 @@
+package app.information.publish.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.information.publish.PublishInfoComponent;
+import com.evratix.thinksnsplus.modules.information.publish.PublishInfoContract;
+import com.evratix.thinksnsplus.modules.information.publish.uploadcover.UploadCoverActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.ExecutorFactory_Factory;
+import app.di.local.ImageDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.ImageDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.local.ConfigDao;
+import app.di.local.ConfigDao_Factory;
+import app.di.local.SystemDao;
+import app.di.local.SystemDao_Factory;
+import app.di.local.ConfigFactory;
+import app.di.local.RecordDao;
+import app.di.local.ConfigFactory_Factory;
+import app.di.local.RecordDao_Factory;
+import app.di.local.EventDao;
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.EventDao_Factory;
+import app.di.local.GroupDao;
+import app.di.local.AnswerDigDaoFactory_Factory;
+import app.di.local.GroupDao_Factory;
+import app.di.local.PreferenceDao;
+import app.di.local.PreferenceDao_Factory;
+import app.di.local.SessionDao;
+import app.di.local.PageDao;
+import app.di.local.SessionDao_Factory;
+import app.di.local.PageDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.NetworkDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.local.DraftDao;
+import app.di.local.NetworkDao_Factory;
+import app.di.local.UserTagBeanGreenDao;
+import app.di.local.DraftDao_Factory;
+import app.di.local.UserTagBeanGreenDao_Factory;
+import app.di.local.CacheDao;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.CacheDao_Factory;
+import app.di.local.WalletBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.ExecutorFactory;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.BaseInfoRepository;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.BaseInfoRepositoryFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.BaseInfoRepositoryMembersInjector;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+import app.information.publish.di.uploadcover.DynamicCommentTopPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Wires everything needed to inject an UploadCoverActivity. No provider here is scoped, so each
+ * get() builds a fresh instance, and the same DAO type can be created more than once in one
+ * injection.
+ */
+public final class DaggerPublishInfoComponent implements PublishInfoComponent {
+    private Provider<AuthRepository2> authRepositoryProvider;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<DynamicBeanGreenDao> userDaoProvider;
+
+    private Provider<DynamicDetailBeanV2GreenDao> chatDaoProvider;
+
+    private Provider<GroupDao> groupDaoProvider;
+
+    private Provider<CacheDao> cacheDaoProvider;
+
+    private Provider<ExecutorFactory> settingsDaoProvider;
+
+    private Provider<DraftDao> draftDaoProvider;
+
+    private Provider<PageDao> pageDaoProvider;
+
+    private Provider<ConfigFactory> configFactoryProvider;
+
+    private Provider<SystemDao> systemDaoProvider;
+
+    private Provider<RecordDao> recordDaoProvider;
+
+    private Provider<ImageDao> imageLoaderProvider;
+
+    private Provider<NetworkDao> networkProvider;
+
+    private Provider<UserInfoBeanGreenDao> userInfoDaoProvider;
+
+    private Provider<SessionDao> sessionProvider;
+
+    private Provider<AnswerDigDaoFactory> tokenProvider;
+
+    private Provider<UserTagBeanGreenDao> walletProvider;
+
+    private Provider<CirclePostCommentBeanGreenDao> userInfoProvider;
+
+    private MembersInjector<CirclePostListBeanGreenDao> presenterInjector;
+
+    private Provider<CirclePostListBeanGreenDao> presenterProviderB;
+
+    private Provider<CircleInfoGreenDao> localeProvider;
+
+    private Provider<ConfigDao> configProvider;
+
+    private Provider<EventDao> eventBusProvider;
+
+    private Provider<PreferenceDao> preferenceProvider;
+
+    private MembersInjector<AuthRepository2> repositoryMembersInjector;
+
+    private Provider<ApiServiceProvider> upLoadRepositoryProvider;
+
+    private MembersInjector<UserInfoRepository2> mediaRepositoryMembersInjector1;
+
+    private Provider<UserInfoRepository2> mediaRepositoryProvider;
+
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+    private Provider<CommentRepository> commentRepositoryProvider;
+
+    private Provider<WalletBeanGreenDao> walletDaoProvider;
+
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+
+    private MembersInjector<BaseInfoRepository> baseInfoRepositoryMembersInjector;
+
+    private Provider<BaseInfoRepository> baseInfoRepositoryProvider;
+
+    private MembersInjector<PublishInfoPresenter> presenterMembersInjector;
+
+    private Provider<PublishInfoContract.View> viewProvider;
+
+    private Provider<PublishInfoPresenter> presenterProvider;
+
+    private MembersInjector<UploadCoverActivity> uploadCoverActivityMembersInjector;
+
+    /**
+     * Only reachable through the builder's build(), which has already checked that both the module
+     * and the app component are set.
+     */
+    private DaggerPublishInfoComponent(PublishInfoComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static PublishInfoComponentBuilder builder() {
+        return new PublishInfoComponentBuilder();
+    }
+
+    /**
+     * Order matters because each provider captures references to providers created before it.
+     * Moving an assignment below a line that reads its field would pass null into the factory.
+     */
+    private void initialize(final PublishInfoComponentBuilder builder) {
+        // Reads appComponent on every get(), not once here, so each call goes back to the parent
+        // component. A null result throws at injection time rather than at build time.
+        this.applicationProvider =
+                new Factory<Application>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public Application get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        // Every DAO below is built from the Application alone. noOp() means no field injection
+        // runs after construction.
+        this.userDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.chatDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.groupDaoProvider = GroupDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.cacheDaoProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.settingsDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.pageDaoProvider = PageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.recordDaoProvider = RecordDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.imageLoaderProvider = ImageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.networkProvider = NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.userInfoDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.sessionProvider = SessionDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.tokenProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.walletProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.userInfoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        // This DAO type is the one exception: it gets field injection, with the
+        // CirclePostCommentBeanGreenDao provider, so userInfoProvider must already be assigned at
+        // this point.
+        this.presenterInjector = CirclePostListBeanGreenDao_MembersInjector.create(userInfoProvider);
+
+        this.presenterProviderB = CirclePostListBeanGreenDao_Factory.create(presenterInjector, applicationProvider);
+
+        this.localeProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.configProvider = ConfigDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.eventBusProvider = EventDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.preferenceProvider = PreferenceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        // The argument order must match the parameter order of DynamicBeanMembersInjector.create
+        // exactly. Every argument is a Provider, so swapping two of the same generic shape may
+        // still compile but inject the wrong object.
+        this.repositoryMembersInjector =
+                DynamicBeanMembersInjector.create(
+                        applicationProvider,
+                        userDaoProvider,
+                        chatDaoProvider,
+                        groupDaoProvider,
+                        cacheDaoProvider,
+                        settingsDaoProvider,
+                        draftDaoProvider,
+                        pageDaoProvider,
+                        configFactoryProvider,
+                        systemDaoProvider,
+                        recordDaoProvider,
+                        imageLoaderProvider,
+                        networkProvider,
+                        userInfoDaoProvider,
+                        sessionProvider,
+                        tokenProvider,
+                        walletProvider,
+                        presenterProviderB,
+                        userInfoProvider,
+                        localeProvider,
+                        configProvider,
+                        eventBusProvider,
+                        preferenceProvider);
+
+        // Same deferred lookup as applicationProvider. It has to be assigned before
+        // authRepositoryProvider and every repository factory below, which capture it.
+        this.serviceManagerProvider =
+                new Factory<ServiceManager>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public ServiceManager get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+
+        this.authRepositoryProvider =
+                AuthRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+
+        this.upLoadRepositoryProvider =
+                ApiServiceFactory.create(serviceManagerProvider);
+
+        // Builds the UserInfoRepository2 injector from the auth and upload providers, so those two
+        // must be assigned first.
+        this.mediaRepositoryMembersInjector1 =
+                CertificationDetailHolder.create(userInfoDaoProvider, userDaoProvider, authRepositoryProvider, applicationProvider, upLoadRepositoryProvider);
+
+        this.mediaRepositoryProvider =
+                UserInfoRepositoryFactory.create(mediaRepositoryMembersInjector1, serviceManagerProvider);
+
+        // The CommentRepository members injector depends only on the UserInfoRepository2 provider,
+        // which is why it comes after mediaRepositoryProvider.
+        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(mediaRepositoryProvider);
+
+        this.commentRepositoryProvider =
+                CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+
+        this.walletDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+        // The SystemRepository injector takes the user-info and system DAOs; its factory
+        // additionally takes the Application.
+        this.systemRepositoryMembersInjector =  SystemRepositoryFactory2.create(userInfoDaoProvider, systemDaoProvider);
+        this.systemRepositoryProvider =
+                SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+
+        this.baseInfoRepositoryMembersInjector = BaseInfoRepositoryMembersInjector.create(mediaRepositoryProvider, userInfoDaoProvider, applicationProvider);
+        this.baseInfoRepositoryProvider =
+                BaseInfoRepositoryFactory.create(baseInfoRepositoryMembersInjector, serviceManagerProvider);
+
+        // The argument order must match the PublishInfoPresenter_MembersInjector constructor:
+        // application, auth, comment, user-info DAO, wallet DAO, system, upload, base-info.
+        this.presenterMembersInjector =
+                PublishInfoPresenter_MembersInjector.create(
+                        applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoDaoProvider, walletDaoProvider, systemRepositoryProvider, upLoadRepositoryProvider, baseInfoRepositoryProvider);
+
+        // Reads the module held by the builder. build() has already rejected a null module, so
+        // this never captures null.
+        this.viewProvider =
+                PublishInfoViewFactory.create(builder.presenterModule);
+
+        this.presenterProvider = PublishInfoPresenterFactory.create(presenterMembersInjector, viewProvider);
+        // The activity injector receives a presenter provider, so each inject() creates a new
+        // presenter bound to the module's view.
+        this.uploadCoverActivityMembersInjector = DynamicCommentTopPresenter.create(presenterProvider);
+    }
+
+    @Override
+    public void inject(UploadCoverActivity injectData) {
+        // Delegates entirely to the injector from initialize; calling it with a null activity is
+        // left to that injector.
+        uploadCoverActivityMembersInjector.injectMembers(injectData);
+    }
+
+    public static final class PublishInfoComponentBuilder {
+        private PublishInfoPresenterModule presenterModule;
+
+        private AppComponent appComponent;
+
+        private PublishInfoComponentBuilder() {
+        }
+
+        /**
+         * Both dependencies are required. Whichever is missing is reported first, module before
+         * app component, with an IllegalStateException naming its class.
+         */
+        public PublishInfoComponent build() {
+            if (presenterModule == null) {
+                throw new IllegalStateException(
+                        PublishInfoPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerPublishInfoComponent(this);
+        }
+
+        public PublishInfoComponentBuilder presenterModule(PublishInfoPresenterModule presenterModule) {
+            // Rejects null immediately, so a null never gets as far as build().
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
+            return this;
+        }
+
+        public PublishInfoComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

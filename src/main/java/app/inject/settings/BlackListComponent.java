@@ -1,0 +1,309 @@
+package app.inject.settings;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.settings.blacklist.BlackListContract;
+import com.evratix.thinksnsplus.modules.settings.blacklist.BlackListPresenterComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.client.core.data.source.local.AnswerDigBeanGreenDao;
+import app.client.core.data.source.local.AnswerDigBeanGreenDaoFactory;
+import app.client.core.data.source.local.ChatBeanGreenDao;
+import app.client.core.data.source.local.ChatBeanGreenDaoFactory;
+import app.client.core.data.source.local.CircleInfoGreenDao;
+import app.client.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.client.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostListBeanGreenDao;
+import app.client.core.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.client.core.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.client.core.data.source.local.DraftBeanGreenDao;
+import app.client.core.data.source.local.DraftBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicBeanGreenDao;
+import app.client.core.data.source.local.DynamicBeanGreenDaoFactory;
+import app.client.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.client.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.client.core.data.source.local.FollowBeanGreenDao;
+import app.client.core.data.source.local.FollowBeanGreenDaoFactory;
+import app.client.core.data.source.local.FollowFansBeanGreenDao;
+import app.client.core.data.source.local.FollowFansBeanGreenDaoFactory;
+import app.client.core.data.source.local.MessageBeanGreenDao;
+import app.client.core.data.source.local.MessageBeanGreenDaoFactory;
+import app.client.core.data.source.local.NotificationBeanGreenDao;
+import app.client.core.data.source.local.NotificationBeanGreenDaoFactory;
+import app.client.core.data.source.local.PostBeanGreenDao;
+import app.client.core.data.source.local.PostBeanGreenDaoFactory;
+import app.client.core.data.source.local.SearchBeanGreenDao;
+import app.client.core.data.source.local.SearchBeanGreenDaoFactory;
+import app.client.core.data.source.local.SecretBeanGreenDao;
+import app.client.core.data.source.local.SecretBeanGreenDaoFactory;
+import app.client.core.data.source.local.SignBeanGreenDao;
+import app.client.core.data.source.local.SignBeanGreenDaoFactory;
+import app.client.core.data.source.local.SystemBeanGreenDao;
+import app.client.core.data.source.local.SystemBeanGreenDaoFactory;
+import app.client.core.data.source.local.SystemConfigBeanGreenDao;
+import app.client.core.data.source.local.SystemConfigBeanGreenDaoFactory;
+import app.client.core.data.source.local.TagBeanGreenDao;
+import app.client.core.data.source.local.TagBeanGreenDaoFactory;
+import app.client.core.data.source.local.UserBeanGreenDao;
+import app.client.core.data.source.local.UserBeanGreenDaoFactory;
+import app.client.core.data.source.local.UserInfoBeanGreenDao;
+import app.client.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.client.core.data.source.local.UserTagBeanGreenDao;
+import app.client.core.data.source.local.UserTagBeanGreenDaoFactory;
+import app.client.core.data.source.local.WalletBeanGreenDao;
+import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.client.core.data.source.local.WalletRecordBeanGreenDao;
+import app.client.core.data.source.local.WalletRecordBeanGreenDaoFactory;
+import app.client.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.client.core.data.source.repository.AuthRepository;
+import app.di.factory.AuthRepositoryFactory;
+import app.client.core.data.source.repository.AuthRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.client.core.data.source.repository.CommentRepositoryMembersInjector;
+import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.client.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.client.core.data.source.repository.UserInfoRepository;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.client.core.data.source.repository.UserInfoRepositoryMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dependency graph for the black list screen, built once from an AppComponent and a
+ * BlackListPresenterModule and used to inject BlackListActivity.
+ */
+public final class BlackListComponent implements BlackListPresenterComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<UserBeanGreenDao> userBeanGreenDaoProvider;
+
+  private Provider<WalletRecordBeanGreenDao> walletRecordBeanGreenDaoProvider;
+
+  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+
+  private Provider<SystemBeanGreenDao> systemBeanGreenDaoProvider;
+
+  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+
+  private Provider<ChatBeanGreenDao> chatBeanGreenDaoProvider;
+
+  private Provider<PostBeanGreenDao> postBeanGreenDaoProvider;
+
+  private Provider<NotificationBeanGreenDao> notificationBeanGreenDaoProvider;
+
+  private Provider<TagBeanGreenDao> tagBeanGreenDaoProvider;
+
+  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<SearchBeanGreenDao> searchBeanGreenDaoProvider;
+
+  private Provider<AnswerDigBeanGreenDao> answerDigBeanGreenDaoProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<SecretBeanGreenDao> secretBeanGreenDaoProvider;
+
+  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+
+  private Provider<SignBeanGreenDao> signBeanGreenDaoProvider;
+
+  private MembersInjector<AuthRepository> authRepositoryInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private MembersInjector<UserInfoRepository> userInfoRepositoryInjector;
+
+  private Provider<ApiServiceProvider> sessionProvider;
+
+  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<FollowFansBeanGreenDao> followFansBeanProvider;
+
+  private MembersInjector<BlackListPresenter> presenterInjector;
+
+  private Provider<BlackListContract.View> blackListViewProvider;
+
+  private Provider<BlackListPresenter> presenterProvider;
+
+  private MembersInjector<BlackListActivity> activityInjector;
+
+  /**
+   * Only reachable through Builder.build(), which guarantees that both inputs are non-null before
+   * initialize runs.
+   */
+  private BlackListComponent(Builder builder) {
+    initialize(builder);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Wires the providers from the app component and the presenter module.
+  private void initialize(final Builder builder) {
+    // Looks up the Application lazily on every get() and throws if the app component returns null,
+    // rather than caching a possibly null value.
+    this.applicationProvider = new Factory<Application>() {
+      // The app component is read from the builder once, when this factory is created; later
+      // changes to the builder do not reach it.
+      private final AppComponent appComponent = builder.getAppComponent();
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each factory keeps the provider reference it is handed, so every provider must be assigned
+    // before any line that passes it on; reordering these lines would pass null.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userBeanGreenDaoProvider = UserBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletRecordBeanGreenDaoProvider = WalletRecordBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.followBeanGreenDaoProvider = FollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemBeanGreenDaoProvider = SystemBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatBeanGreenDaoProvider = ChatBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.postBeanGreenDaoProvider = PostBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.notificationBeanGreenDaoProvider = NotificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.tagBeanGreenDaoProvider = TagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.draftBeanGreenDaoProvider = DraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.searchBeanGreenDaoProvider = SearchBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDigBeanGreenDaoProvider = AnswerDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // The circle post list DAO is the one DAO built with a real members injector, so the comment
+    // DAO provider must exist before this line.
+    this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.secretBeanGreenDaoProvider = SecretBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.signBeanGreenDaoProvider = SignBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match the injector's parameter list exactly; several parameters
+    // share the same provider shape, so a swap could still compile yet wire the wrong DAO.
+    this.authRepositoryInjector = AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, userBeanGreenDaoProvider, walletRecordBeanGreenDaoProvider, followBeanGreenDaoProvider, systemBeanGreenDaoProvider, messageBeanGreenDaoProvider, chatBeanGreenDaoProvider, postBeanGreenDaoProvider, notificationBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, searchBeanGreenDaoProvider, answerDigBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, secretBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider, signBeanGreenDaoProvider);
+    // Same lazy, null-checked lookup as the Application factory, applied to the service manager.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.getAppComponent();
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Auth repository depends on both the injector above and the service manager, so it must
+    // follow both.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryInjector, serviceManagerProvider);
+    this.sessionProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // The user info repository pulls in the auth repository provider, so these lines must stay
+    // after line 309.
+    this.userInfoRepositoryInjector = UserInfoRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, sessionProvider);
+    this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryInjector, serviceManagerProvider);
+    // The comment repository is injected with the user info repository and must follow it.
+    this.commentRepositoryInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryInjector = SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, postBeanGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryInjector, serviceManagerProvider, applicationProvider);
+    // This provider is the one passed as the presenter's follow-fans DAO.
+    this.followFansBeanProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // These arguments feed PresenterMembersInjector, whose create parameters come in this order:
+    // context, auth, comment, user info DAO, wallet DAO, system, follow-fans DAO, user info
+    // repository.
+    this.presenterInjector = PresenterMembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, followFansBeanProvider, userInfoRepositoryProvider);
+    this.blackListViewProvider = BlackListPresenterModule_ProvideViewFactory.create(builder.getModule());
+    // DoubleCheck makes the presenter a single instance per component, so repeated injections from
+    // this component share one presenter.
+    this.presenterProvider = DoubleCheck.provider(BlackListPresenter_Factory.create(presenterInjector, blackListViewProvider));
+    // Built last because it needs the presenter provider, which in turn needs everything above.
+    this.activityInjector = BlackListActivityMembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(BlackListActivity injectData) {
+    activityInjector.injectMembers(injectData);
+  }
+
+  /**
+   * Both setters reject null immediately; build() then rejects any input that was never set.
+   */
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private BlackListPresenterModule blackListPresenterModule;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setModule(BlackListPresenterModule blackListPresenterModule) {
+      this.blackListPresenterModule = Preconditions.checkNotNull(blackListPresenterModule);
+      return this;
+    }
+
+    /**
+     * The module is checked before the app component, so when both are missing the error names the
+     * module.
+     */
+    public BlackListPresenterComponent build() {
+      if (blackListPresenterModule == null) {
+        throw new IllegalStateException(BlackListPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new BlackListComponent(this);
+    }
+
+    private AppComponent getAppComponent() {
+      return this.appComponent;
+    }
+
+    private BlackListPresenterModule getModule() {
+      return this.blackListPresenterModule;
+    }
+  }
+}

@@ -1,0 +1,360 @@
+package app.injection.repository;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.mine.sharecode.MyShareCodeComponent;
+import com.evratix.thinksnsplus.modules.home.mine.sharecode.MyShareCodeContract;
+import com.evratix.thinksnsplus.modules.home.mine.sharecode.MyShareCodeFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.data.local.AnswerDigDaoFactory;
+import app.data.local.AnswerDigDaoFactory_Factory;
+import app.data.local.ApiServiceDao;
+import app.data.local.ApiServiceDao_Factory;
+import app.data.local.CacheDao;
+import app.data.local.CacheDao_Factory;
+import app.data.local.CircleInfoGreenDao;
+import app.data.local.CircleInfoGreenDao_Factory;
+import app.data.local.CirclePostCommentBeanGreenDao;
+import app.data.local.CirclePostCommentBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao;
+import app.data.local.CirclePostListBeanGreenDao_Factory;
+import app.data.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.data.local.ConfigFactory;
+import app.data.local.ConfigFactory_Factory;
+import app.data.local.DatabaseDao;
+import app.data.local.DatabaseDao_Factory;
+import app.data.local.DynamicBeanGreenDao;
+import app.data.local.DynamicBeanGreenDao_Factory;
+import app.data.local.DynamicDetailBeanV2GreenDao;
+import app.data.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.data.local.ErrorDao;
+import app.data.local.ErrorDao_Factory;
+import app.data.local.EventDao;
+import app.data.local.EventDao_Factory;
+import app.data.local.ExecutorFactory;
+import app.data.local.ExecutorFactory_Factory;
+import app.data.local.HttpClientDao;
+import app.data.local.HttpClientDao_Factory;
+import app.data.local.LoggerDao;
+import app.data.local.LoggerDao_Factory;
+import app.data.local.NetworkDao;
+import app.data.local.NetworkDao_Factory;
+import app.data.local.RxBusDao;
+import app.data.local.RxBusDao_Factory;
+import app.data.local.SchedulerDao;
+import app.data.local.SchedulerDao_Factory;
+import app.data.local.SettingsDao;
+import app.data.local.SettingsDao_Factory;
+import app.data.local.UserInfoBeanGreenDao;
+import app.data.local.UserInfoBeanGreenDao_Factory;
+import app.data.local.UserInfoDao;
+import app.data.local.UserInfoDao_Factory;
+import app.data.local.UserTagBeanGreenDao;
+import app.data.local.UserTagBeanGreenDao_Factory;
+import app.data.local.WalletBeanGreenDao;
+import app.data.local.WalletBeanGreenDao_Factory;
+import app.data.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for MyShareCodeFragment; shares the same repository graph as the driver
+ * component but builds its own providers, so nothing is shared between the two components.
+ */
+public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dbHelperProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> sharedPrefProvider;
+
+  private Provider<CacheDao> cacheProvider;
+
+  private Provider<HttpClientDao> httpClientProvider;
+
+  private Provider<ExecutorFactory> retrofitProvider;
+
+  private Provider<ApiServiceDao> apiServiceProvider;
+
+  private Provider<LoggerDao> loggerProvider;
+
+  private Provider<ConfigFactory> imageLoaderProvider;
+
+  private Provider<DatabaseDao> databaseProvider;
+
+  private Provider<NetworkDao> networkProvider;
+
+  private Provider<UserInfoDao> userInfoProvider;
+
+  private Provider<SettingsDao> settingsProvider;
+
+  private Provider<UserInfoBeanGreenDao> eventBusProvider;
+
+  private Provider<RxBusDao> rxBusProvider;
+
+  private Provider<AnswerDigDaoFactory> storageProvider;
+
+  private Provider<UserTagBeanGreenDao> configProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> resourceProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> converterMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> converterProvider;
+
+  private Provider<CircleInfoGreenDao> mapperProvider;
+
+  private Provider<EventDao> eventProvider;
+
+  private Provider<SchedulerDao> schedulerProvider;
+
+  private Provider<ErrorDao> errorProvider;
+
+  private MembersInjector<AuthRepository2> presenterMembersInjectorProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> repositoryProvider;
+
+  private Provider<ApiServiceProvider> dataManagerProvider;
+
+  private Provider<UserInfoRepository2> shareCodeServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> shareCodeServiceMembersInjector;
+
+  private Provider<CommentRepository> couponServiceProvider;
+
+  private MembersInjector<CommentRepository> couponServiceMembersInjector;
+
+  private Provider<WalletBeanGreenDao> beanProvider;
+
+  private Provider<SystemRepository> cacheServiceProvider;
+
+  private MembersInjector<SystemRepository> cacheServiceMembersInjector;
+
+  private MembersInjector<MyShareCodePresenter> presenterMembersInjector;
+
+  private Provider<MyShareCodeContract.View> rootViewProvider;
+
+  private Provider<MyShareCodePresenter> presenterProvider;
+
+  private MembersInjector<MyShareCodeFragment> fragmentMembersInjector;
+
+  private DaggerMyShareCodeComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields are assigned in dependency order; each create call captures the providers already set,
+   * so reordering can hand a factory a null provider.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // The Application is fetched from AppComponent on every get and must be non-null there.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.dbHelperProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.sharedPrefProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.httpClientProvider = HttpClientDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.retrofitProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.apiServiceProvider = ApiServiceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.loggerProvider = LoggerDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.imageLoaderProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.databaseProvider = DatabaseDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.networkProvider = NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoProvider = UserInfoDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.settingsProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.eventBusProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.rxBusProvider = RxBusDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.storageProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.configProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.resourceProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(
+            MembersInjectors.noOp(),
+            applicationProvider);
+
+    // Built from resourceProvider, which must be set first; the list DAO factory below takes this
+    // injector.
+    this.converterMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(resourceProvider);
+
+    this.converterProvider = CirclePostListBeanGreenDao_Factory.create(converterMembersInjector, applicationProvider);
+
+    this.mapperProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.eventProvider = EventDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.schedulerProvider = SchedulerDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.errorProvider = ErrorDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Arguments are positional and must match DynamicBeanMembersInjector.create's parameter order.
+    this.presenterMembersInjectorProvider =
+        DynamicBeanMembersInjector.create(
+           applicationProvider,
+           dbHelperProvider,sharedPrefProvider,cacheProvider,httpClientProvider,retrofitProvider,apiServiceProvider,loggerProvider,imageLoaderProvider,databaseProvider,networkProvider,userInfoProvider,settingsProvider,eventBusProvider,rxBusProvider,storageProvider,configProvider,converterProvider,resourceProvider,mapperProvider,eventProvider,schedulerProvider,errorProvider);
+
+    // Every repository below resolves through this provider, so it must precede
+    // repositoryProvider.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.repositoryProvider =
+        AuthRepositoryFactory.create(
+            presenterMembersInjectorProvider, serviceManagerProvider);
+
+    this.dataManagerProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+    // Needs repositoryProvider and dataManagerProvider already assigned.
+    this.shareCodeServiceMembersInjector =
+        CertificationDetailHolder.create(
+            eventBusProvider,
+            dbHelperProvider,
+            repositoryProvider,
+            applicationProvider,
+            dataManagerProvider);
+
+    this.shareCodeServiceProvider =
+        UserInfoRepositoryFactory.create(shareCodeServiceMembersInjector, serviceManagerProvider);
+
+    // Takes shareCodeServiceProvider, so that provider is built just above.
+    this.couponServiceMembersInjector =
+        CacheRepositoryMembers.create(shareCodeServiceProvider);
+
+    this.couponServiceProvider =
+        CommentRepositoryFactory.create(couponServiceMembersInjector, serviceManagerProvider);
+
+    this.beanProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheServiceMembersInjector =
+        SystemRepositoryFactory2.create(eventBusProvider, databaseProvider);
+
+    this.cacheServiceProvider =
+        SystemRepositoryFactory.create(cacheServiceMembersInjector, serviceManagerProvider, applicationProvider);
+
+    // Injector for the presenter's members; its last argument is the same
+    // shareCodeServiceProvider, so the presenter's shareCodeService comes from
+    // UserInfoRepositoryFactory.
+    this.presenterMembersInjector =
+        MyShareCodePresenterRepoMembersInjector.create(
+            applicationProvider,
+            repositoryProvider,
+            couponServiceProvider,
+            eventBusProvider,
+            beanProvider,
+            cacheServiceProvider,
+            shareCodeServiceProvider);
+
+    this.rootViewProvider =
+        MyShareCodeModule_ProvideViewFactory.create(builder.myShareCodeModule);
+
+    // Not wrapped in DoubleCheck, so every get builds a fresh presenter.
+    this.presenterProvider =
+        MyShareCodePresenter_Factory.create(
+            presenterMembersInjector, rootViewProvider);
+
+    this.fragmentMembersInjector =
+        MyShareCodeFragmentMembersInjector.create(presenterProvider);
+  }
+
+  /**
+   * Assigns the fragment's presenter; a null fragment throws NullPointerException from the
+   * injector.
+   */
+  @Override
+  public void inject(MyShareCodeFragment fragment) {
+    fragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private MyShareCodeModule myShareCodeModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Fails fast with IllegalStateException if either dependency was never set.
+     */
+    public MyShareCodeComponent build() {
+      if (myShareCodeModule == null) {
+        throw new IllegalStateException(MyShareCodeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyShareCodeComponent(this);
+    }
+
+    /**
+     * Null is rejected here rather than at build.
+     */
+    public Builder myShareCodeModule(MyShareCodeModule myShareCodeModule) {
+      this.myShareCodeModule = Preconditions.checkNotNull(myShareCodeModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

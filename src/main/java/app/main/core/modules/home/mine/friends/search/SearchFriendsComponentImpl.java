@@ -1,0 +1,288 @@
+package app.main.core.modules.home.mine.friends.search;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsActivity;
+import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsComponent;
+import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsContract;
+
+import app.main.core.data.source.local.AnswerDigDaoFactory;
+import app.main.core.data.source.local.AnswerDigDaoFactoryProvider;
+import app.main.core.data.source.local.ChatGroupBeanGreenDao;
+import app.main.core.data.source.local.ChatGroupBeanGreenDaoFactory;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.main.core.data.source.local.CommentedBeanGreenDao;
+import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
+import app.main.core.data.source.local.ConfigFactory;
+import app.main.core.data.source.local.ConfigFactoryProvider;
+import app.main.core.data.source.local.DigedBeanGreenDao;
+import app.main.core.data.source.local.DigedBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicBeanGreenDao;
+import app.main.core.data.source.local.DynamicBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicCommentBeanGreenDao;
+import app.main.core.data.source.local.DynamicCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.main.core.data.source.local.ExecutorFactory;
+import app.main.core.data.source.local.ExecutorFactoryProvider;
+import app.main.core.data.source.local.FollowFansBeanGreenDao;
+import app.main.core.data.source.local.FollowFansBeanGreenDaoFactory;
+import app.main.core.data.source.local.GroupInfoBeanGreenDao;
+import app.main.core.data.source.local.GroupInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.InfoListBeanGreenDao;
+import app.main.core.data.source.local.InfoListBeanGreenDaoFactory;
+import app.main.core.data.source.local.LocationBeanGreenDao;
+import app.main.core.data.source.local.LocationBeanGreenDaoFactory;
+import app.main.core.data.source.local.MusicAlbumBeanGreenDao;
+import app.main.core.data.source.local.MusicAlbumBeanGreenDaoFactory;
+import app.main.core.data.source.local.QuestionBeanGreenDao;
+import app.main.core.data.source.local.QuestionBeanGreenDaoFactory;
+import app.main.core.data.source.local.RechargeBeanGreenDao;
+import app.main.core.data.source.local.RechargeBeanGreenDaoFactory;
+import app.main.core.data.source.local.SendDynamicDataBeanGreenDao;
+import app.main.core.data.source.local.SendDynamicDataBeanGreenDaoFactory;
+import app.main.core.data.source.local.SystemConversationBeanGreenDao;
+import app.main.core.data.source.local.SystemConversationBeanGreenDaoFactory;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.UserTagBeanGreenDao;
+import app.main.core.data.source.local.UserTagBeanGreenDaoFactory;
+import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.main.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceProvider;
+import app.main.core.data.source.repository.ApiServiceProviderFactory;
+import app.main.core.data.source.repository.AuthRepository;
+import app.di.factory.AuthRepositoryFactory;
+import app.main.core.data.source.repository.AuthRepositoryMembersInjector;
+import app.main.core.data.source.repository.BaseFriendsRepository;
+import app.main.core.data.source.repository.BaseFriendsRepositoryFactory;
+import app.main.core.data.source.repository.BaseFriendsRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.main.core.data.source.repository.CommentRepositoryMembersInjector;
+import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.main.core.data.source.repository.UserInfoRepository;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.main.core.data.source.repository.UserInfoRepositoryMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the local stores and repositories for the search-friends presenter and injects the activity.
+ */
+public final class SearchFriendsComponentImpl implements SearchFriendsComponent {
+
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<ApiServiceProvider> apiServiceProviderProvider;
+    private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+    private Provider<UserInfoRepository> userInfoRepositoryProvider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+    private MembersInjector<BaseFriendsRepository> baseFriendsRepositoryMembersInjector;
+    private Provider<BaseFriendsRepository> baseFriendsRepositoryProvider;
+    private MembersInjector<SearchFriendsPresenter> searchFriendsPresenterMembersInjector;
+    private Provider<SearchFriendsContract.View> provideViewProvider;
+    private Provider<SearchFriendsPresenter> searchFriendsPresenterProvider;
+    private MembersInjector<SearchFriendsActivity> searchFriendsActivityMembersInjector;
+    private Provider<Application> applicationProvider;
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<SendDynamicDataBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<RechargeBeanGreenDao> rechargeBeanGreenDaoProvider;
+    private Provider<LocationBeanGreenDao> locationBeanGreenDaoProvider;
+    private MembersInjector<AuthRepository> authRepositoryMembersInjector;
+
+    /**
+     * Builds the whole provider graph up front. Order matters: each create call reads fields
+     * assigned above it, so moving a line earlier would pass null into a factory.
+     */
+    private SearchFriendsComponentImpl(final Builder builder) {
+        // Reads builder.appComponent once, here. Each get calls Application() again and throws
+        // NullPointerException if it returns null.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = builder.appComponent;
+            }
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // Each store factory gets a no-op members injector, so only its constructor arguments are
+        // supplied. The only one handed to create is the Application provider.
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        // The circle post list store is the one store with an injected member. The comment store
+        // provider must exist before this line.
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
+        // Uses the injector just built instead of noOp, so each list store it creates also gets
+        // the comment store provider.
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.rechargeBeanGreenDaoProvider = RechargeBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        // Kept in a local so the same factory object can be passed below and also stored in the
+        // field.
+        Factory<LocationBeanGreenDao> locationBeanGreenDaoFactory = LocationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.locationBeanGreenDaoProvider = locationBeanGreenDaoFactory;
+        // These 23 providers are matched to AuthRepositoryMembersInjector.create by position. Here
+        // the circle post list store comes before the comment store, which is the reverse of the
+        // field order. Keep the argument order in line with that signature.
+        this.authRepositoryMembersInjector = AuthRepositoryMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.followFansBeanGreenDaoProvider, this.dynamicCommentBeanGreenDaoProvider, this.executorFactoryProvider, this.digedBeanGreenDaoProvider, this.commentedBeanGreenDaoProvider, this.configFactoryProvider, this.systemConversationBeanGreenDaoProvider, this.infoListBeanGreenDaoProvider, this.sendDynamicDataBeanGreenDaoProvider, this.groupInfoBeanGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.musicAlbumBeanGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.questionBeanGreenDaoProvider, this.rechargeBeanGreenDaoProvider, locationBeanGreenDaoFactory);
+        // Raw Factory type. Like the Application provider, it asks appComponent for the
+        // ServiceManager on every get and rejects null.
+        Factory serviceManagerFactory = new Factory<ServiceManager>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = builder.appComponent;
+            }
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.serviceManagerProvider = serviceManagerFactory;
+        // Needs the auth injector from line 172, so it must come after it.
+        Factory authRepositoryFactory = AuthRepositoryFactory.create(this.authRepositoryMembersInjector, serviceManagerFactory);
+        this.authRepositoryProvider = authRepositoryFactory;
+        Factory apiServiceProviderFactory = ApiServiceProviderFactory.create(this.serviceManagerProvider);
+        this.apiServiceProviderProvider = apiServiceProviderFactory;
+        // The user info repository injector takes the auth repository and API provider factories,
+        // so both must be built first.
+        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(this.userInfoBeanGreenDaoProvider, this.dynamicBeanGreenDaoProvider, authRepositoryFactory, this.applicationProvider, apiServiceProviderFactory);
+        Factory userInfoRepositoryFactory = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider);
+        this.userInfoRepositoryProvider = userInfoRepositoryFactory;
+        // The comment repository is injected with the user info repository factory built just
+        // above.
+        this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryFactory);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManagerProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        // The system repository injector takes the user info and system conversation stores
+        // created near the top.
+        this.systemRepositoryMembersInjector = SystemRepositoryMembersInjector.create(this.userInfoBeanGreenDaoProvider, this.systemConversationBeanGreenDaoProvider);
+        Factory systemRepositoryFactory = SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
+        this.systemRepositoryProvider = systemRepositoryFactory;
+        Factory chatGroupBeanGreenDaoFactory = ChatGroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatGroupBeanGreenDaoProvider = chatGroupBeanGreenDaoFactory;
+        // The friends repository injector takes the API provider, the user info store and the chat
+        // group store factory from line 199.
+        this.baseFriendsRepositoryMembersInjector = BaseFriendsRepositoryMembersInjector.create(this.apiServiceProviderProvider, this.userInfoBeanGreenDaoProvider, chatGroupBeanGreenDaoFactory);
+        Factory baseFriendsRepositoryFactory = BaseFriendsRepositoryFactory.create(this.baseFriendsRepositoryMembersInjector, this.serviceManagerProvider);
+        this.baseFriendsRepositoryProvider = baseFriendsRepositoryFactory;
+        // Seven providers are passed by position. They must line up with the parameters of
+        // SearchFriendsPresenterMembersInjector.create: context, auth, comment, user info store,
+        // wallet store, system repository, friends repository.
+        this.searchFriendsPresenterMembersInjector = SearchFriendsPresenterMembersInjector.create(this.applicationProvider, this.authRepositoryProvider, this.commentRepositoryProvider, this.userInfoBeanGreenDaoProvider, this.walletBeanGreenDaoProvider, systemRepositoryFactory, baseFriendsRepositoryFactory);
+        // The view comes from the presenter module given to the builder; a null view only fails
+        // when get is called.
+        Factory searchFriendsViewFactory = SearchFriendsViewFactory.create(builder.presenterModule);
+        this.provideViewProvider = searchFriendsViewFactory;
+        // Creating the factory does not build a presenter. A presenter is only made when
+        // SearchFriendsPresenterFactory.get runs.
+        this.searchFriendsPresenterProvider = DoubleCheck.b(SearchFriendsPresenterFactory.create(this.searchFriendsPresenterMembersInjector, searchFriendsViewFactory));
+        this.searchFriendsActivityMembersInjector = SearchFriendsActivityMembersInjector.create(this.searchFriendsPresenterProvider);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(SearchFriendsActivity searchFriendsActivity) {
+        this.searchFriendsActivityMembersInjector.injectMembers(searchFriendsActivity);
+    }
+
+    /**
+     * Both setters reject null immediately. build then requires that both values have been set.
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private SearchFriendsPresenterModule presenterModule;
+
+        private Builder() {}
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public SearchFriendsComponent build() {
+            // The module is checked before the app component, so if both are missing the message
+            // names the module.
+            if (this.presenterModule == null) {
+                throw new IllegalStateException(SearchFriendsPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            } else {
+                return new SearchFriendsComponentImpl(this);
+            }
+        }
+
+        public Builder setPresenterModule(SearchFriendsPresenterModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,260 @@
+package app.mine.di;
+
+import android.app.Application;
+
+import app.di.DraftBoxFragment;
+import app.di.RemoteRepository;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.local.AccountBeanGreenDao;
+import app.di.local.AccountBeanGreenDao_Factory;
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactory_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.local.CommentDao;
+import app.di.local.ConfigFactory;
+import app.di.local.ConfigFactory_Factory;
+import app.di.local.DigBeanGreenDao;
+import app.di.local.DigBeanGreenDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.DynamicCommentBeanGreenDao;
+import app.di.local.DynamicCommentBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.DynamicToolBeanGreenDao;
+import app.di.local.DynamicToolBeanGreenDao_Factory;
+import app.di.local.ExecutorFactory;
+import app.di.local.ExecutorFactory_Factory;
+import app.di.local.FollowFansBeanGreenDao;
+import app.di.local.FollowFansBeanGreenDao_Factory;
+import app.di.local.InfoListBeanGreenDao;
+import app.di.local.InfoListBeanGreenDao_Factory;
+import app.di.local.MessageItemBeanGreenDao;
+import app.di.local.MessageItemBeanGreenDao_Factory;
+import app.di.local.PostDraftBeanGreenDao;
+import app.di.local.PostDraftBeanGreenDao_Factory;
+import app.di.local.QAListInfoBeanGreenDao;
+import app.di.local.QAListInfoBeanGreenDao_Factory;
+import app.di.local.QuestionBeanGreenDao;
+import app.di.local.QuestionBeanGreenDao_Factory;
+import app.di.local.RechargeBeanGreenDao;
+import app.di.local.RechargeBeanGreenDao_Factory;
+import app.di.local.SystemConversationBeanGreenDao;
+import app.di.local.SystemConversationBeanGreenDao_Factory;
+import app.di.local.TopDynamicBeanGreenDao;
+import app.di.local.TopDynamicBeanGreenDao_Factory;
+import app.di.local.UserCertificationInfoDao;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.local.UserTagBeanGreenDao;
+import app.di.local.UserTagBeanGreenDao_Factory;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.WalletBeanGreenDao_Factory;
+import app.di.remote.ServiceManager;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.mine.MineContract;
+import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
+import com.evratix.thinksnsplus.modules.home.mine.MinePresenterComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MineComponent implements MinePresenterComponent {
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<AuthRepository2> authRepository2Provider;
+    private Provider<ApiServiceProvider> apiServiceProviderProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<RemoteRepository> remoteRepositoryProvider;
+    private MembersInjector<MineDataManager> mineDataManagerMembersInjector;
+    private Provider<MineContract.View> viewProvider;
+    private Provider<AccountBeanGreenDao> accountBeanGreenDaoProvider;
+    private Provider<UserCertificationInfoDao> userCertificationInfoDaoProvider;
+    private Provider<MineDataManager> mineDataManagerProvider;
+    private MembersInjector<MineFragment> mineFragmentMembersInjector;
+    private Provider<Application> applicationProvider;
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<RechargeBeanGreenDao> rechargeBeanGreenDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> postDraftBeanGreenDaoProvider;
+    private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+    private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+    private MineComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Start from this builder; set the module and app component, then call build.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Wires the local daos, repositories and presenter that the mine screen needs.
+    private void initialize(final Builder builder) {
+        // Each get call asks the app component again and fails fast with a NullPointerException if
+        // it returns null, rather than letting a null application reach the daos below.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // Daos built with a no-op members injector get no field injection; only the application
+        // provider is passed to their constructors.
+        dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        infoListBeanGreenDaoProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        rechargeBeanGreenDaoProvider = RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // The circle post comment dao provider is created inside this call so the same provider
+        // both feeds the circle post list dao's members injector and is later passed on its own to
+        // the repository injector; splitting the line must keep one shared instance.
+        circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider)), applicationProvider);
+        circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        postDraftBeanGreenDaoProvider = PostDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        qaListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // This injector takes twenty-three providers in a fixed order matching its create
+        // signature; reordering any argument would wire the wrong dao into the repository without
+        // a compile error when two types coincide.
+        authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, dynamicToolBeanGreenDaoProvider, digBeanGreenDaoProvider, configFactoryProvider, systemConversationBeanGreenDaoProvider, infoListBeanGreenDaoProvider, questionBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, rechargeBeanGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, postDraftBeanGreenDaoProvider, qaListInfoBeanGreenDaoProvider, followFansBeanGreenDaoProvider);
+        serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // The auth repository needs both its members injector, built just above from the local
+        // daos, and the service manager, so this line must come after both are assigned.
+        authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+        apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // These nested assignments build the user info repository first, then the comment
+        // repository members injector that depends on it; the stored user info repository provider
+        // is reused below by the manager factory, so it must be assigned before that line runs.
+        commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider), serviceManagerProvider)), serviceManagerProvider);
+        walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider), serviceManagerProvider, applicationProvider);
+        remoteRepositoryProvider = DraftBoxFragment.create(serviceManagerProvider);
+        mineDataManagerMembersInjector = MineDataManager_MembersInjector.create(applicationProvider, authRepository2Provider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, remoteRepositoryProvider);
+        // Reads the view from the module given to the builder; build rejects a missing module, so
+        // this is never null here.
+        viewProvider = MineModule_ProvideViewFactory.create(builder.mineModule);
+        accountBeanGreenDaoProvider = AccountBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        userCertificationInfoDaoProvider = CommentDao.create(MembersInjectors.noOp(), applicationProvider);
+        // Wrapping the manager factory in DoubleCheck makes this component hand out one
+        // MineDataManager for its whole life, so repeated injects into fragments reuse the same
+        // presenter instead of building a new one each time.
+        mineFragmentMembersInjector = MineFragment_MembersInjector.create(mineDataManagerProvider = DoubleCheck.provider(MineDataManager_Factory.create(mineDataManagerMembersInjector, viewProvider, accountBeanGreenDaoProvider, userInfoRepository2Provider, userCertificationInfoDaoProvider)));
+    }
+
+    /**
+     * Injects the presenter into the fragment's fields; the fragment must not be null.
+     */
+    @Override
+    public void inject(MineFragment injectData) {
+        mineFragmentMembersInjector.injectMembers(injectData);
+    }
+
+    public static final class Builder {
+        private MineModule mineModule;
+        private AppComponent appComponent;
+
+        private Builder() {}
+
+        /**
+         * Null is rejected here at once, so build only sees null when this setter was never
+         * called.
+         */
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both the module and the app component are required; a missing one throws
+         * IllegalStateException naming its class before any wiring runs.
+         */
+        public MinePresenterComponent build() {
+            if (mineModule == null) {
+                throw new IllegalStateException(MineModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new MineComponent(this);
+        }
+
+        /**
+         * Null is rejected at once, matching the app component setter.
+         */
+        public Builder mineModule(MineModule minePresenterModule) {
+            this.mineModule = Preconditions.checkNotNull(minePresenterModule);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.order.api;
+
+import com.renvenix.diagnose.module.base.CommonResponse;
+import com.renvenix.diagnose.module.diagnose.model.ConfAllowSoftResult;
+import com.renvenix.diagnose.module.diagnose.model.DiagSoftDocResult;
+import com.renvenix.diagnose.module.diagnose.model.OrderCreateResponse;
+import com.renvenix.diagnose.module.diagnose.model.UserOrderListInfoResponse;
+import com.renvenix.diagnose.module.diagnose.model.UserOrderResponse;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
+import com.evratix.common.base.BaseApplication;
+
+import app.diagnose.registration.PadProductRegistrar;
+import app.diagnose.registration.SoftOrderService;
+import diag.soft.remote.SoftUpdateClient;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.OkHttpClient;
+
+import q.c.a.c.g0;
+
+/**
+ * Wraps the blocking calls of SoftOrderService and PadProductRegistrar in g0 sources that run the
+ * call only when subscribed. Most public methods set no scheduler, so the caller must choose the
+ * thread.
+ */
+public class OrderService {
+
+    private PadProductRegistrar passportApi;
+
+    private SoftUpdateClient upgradeApi;
+    private OkHttpClient httpClient;
+    private SoftOrderService diagnoseApi;
+    @Inject
+    public OrderService(OkHttpClient client) {
+        this.httpClient = client;
+        // All three clients are built from the application context, not from the injected
+        // OkHttpClient, so changing httpClient does not change how these clients connect.
+        this.passportApi = new PadProductRegistrar(BaseApplication.getContext());
+        this.upgradeApi = new SoftUpdateClient(BaseApplication.getContext());
+        this.diagnoseApi = new SoftOrderService(BaseApplication.getContext());
+    }
+
+    /**
+     * CloudRepository reaches SoftUpdateClient through this getter to ask for the highest soft
+     * version.
+     */
+    public SoftUpdateClient getUpgradeApi() {
+        return upgradeApi;
+    }
+
+    private CommonResponse requestBindSoftware(String seriNo, String softIds ) throws Exception {
+        return diagnoseApi.bindSoftware(seriNo,softIds);
+    }
+
+    private CommonResponse requestQueryOrderStatus(String orderId) throws Exception {
+        return diagnoseApi.queryOrderStatus(orderId) ;
+    }
+
+    private OrderCreateResponse requestCreateOrder(int buyType, String serino, List<X431PadDtoSoft> softs) throws Exception {
+        return diagnoseApi.createOrder(buyType,serino,softs);
+    }
+
+    private UserOrderResponse requestOrderDetail(String orderNo) throws Exception {
+        return diagnoseApi.getOrderDetail(orderNo) ;
+    }
+
+
+    private UserOrderListInfoResponse requestOrderList(String seriNo) throws Exception {
+        return diagnoseApi.getOrderList(seriNo) ;
+    }
+
+    private ConfAllowSoftResult requestAllowedSofts(String serialNo, String lanId) throws Exception {
+        return diagnoseApi.getAllowedSofts(serialNo,lanId) ;
+    }
+
+    private DiagSoftDocResult requestSoftDocument(String verDetailId) throws Exception {
+        return diagnoseApi.getSoftDocument(verDetailId) ;
+    }
+
+    private LatestDiagSoftsResponse requestLatestSofts(String seriNo, String softId, String apkBit) throws Exception {
+        return diagnoseApi.getLatestSofts(seriNo,softId,apkBit) ;
+    }
+
+    private CommonResponse requestCardPayment(String orderSn, String cardNo, String expireDate, String cvv ) throws Exception {
+        return diagnoseApi.payWithCard(orderSn,cardNo,expireDate,cvv) ;
+    }
+
+    /**
+     * Despite its name, this forwards sn, vcode and pwd to PadProductRegistrar.register.
+     */
+    private CommonResponse requestResetPassword(String sn, String vcode, String pwd) throws Exception {
+        return passportApi.register(sn,vcode,pwd) ;
+    }
+
+    /**
+     * 银行卡支付
+     */
+    public g0<CommonResponse> payWithCard(String orderSn, String cardNo, String expireDate, String cvv) {
+        // Runs the card payment on the b_2.e() scheduler and delivers the result on the b_2.d()
+        // scheduler. Nothing runs until subscription, and each new subscription sends the payment
+        // again.
+        return g0
+                .fromCallable(() -> requestCardPayment(orderSn, cardNo, expireDate, cvv))
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+
+    public g0<CommonResponse> resetPassword(String sn, String vcode, String pwd) {
+        // No scheduler is set, so the blocking call runs on whichever thread subscribes.
+        return g0.fromCallable(() -> requestResetPassword(sn, vcode, pwd));
+    }
+
+    public g0<CommonResponse> bindSoftware(String seriNo, String softIds  ) {
+        return g0
+                .fromCallable(() -> requestBindSoftware(seriNo,softIds));
+    }
+
+    /**
+     * The name says cancel, but this only calls queryOrderStatus with orderId.
+     */
+    public g0<CommonResponse> cancelOrder(String orderId  ) {
+        return g0
+                .fromCallable(() -> requestQueryOrderStatus(orderId));
+    }
+
+    /**
+     * The softs list is captured as given and only read when a subscriber arrives, so changes to
+     * it made before then are sent too.
+     */
+    public g0<OrderCreateResponse> createOrder(int buyType, String serialNo, List<X431PadDtoSoft> softs ) {
+        return g0
+                .fromCallable(() -> requestCreateOrder(buyType,serialNo,softs));
+    }
+
+    public g0<UserOrderResponse> getOrderDetail(String orderNo  ) {
+        return g0
+                .fromCallable(() -> requestOrderDetail(orderNo));
+    }
+
+
+    public g0<UserOrderListInfoResponse> getOrderList(String seriNo ) {
+        return g0
+                .fromCallable(() -> requestOrderList(seriNo));
+    }
+
+    public g0<ConfAllowSoftResult> getAllowedSofts(String serialNo, String lanId ) {
+        // Like payWithCard, this sets both schedulers here, so callers must not assume the other
+        // methods behave the same way.
+        return g0
+                .fromCallable(() -> requestAllowedSofts(serialNo,lanId))
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+
+    public g0<DiagSoftDocResult> getSoftDocument(String verDetailId) {
+        return g0
+                .fromCallable(() -> requestSoftDocument(verDetailId));
+    }
+
+    public g0<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit ) {
+        return g0
+                .fromCallable(() -> requestLatestSofts(seriNo,softId,apkBit));
+    }
+
+}

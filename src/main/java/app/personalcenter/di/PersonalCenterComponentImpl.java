@@ -1,0 +1,298 @@
+package app.personalcenter.di;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterContract;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterPresenterComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.social.client.data.source.local.AccountCacheGreenDao;
+import app.social.client.data.source.local.AccountCacheGreenDao_Factory;
+import app.social.client.data.source.local.AnswerDigDaoFactory;
+import app.social.client.data.source.local.AnswerDigDaoFactory_Factory;
+import app.social.client.data.source.local.CacheGreenDao;
+import app.social.client.data.source.local.CacheGreenDao_Factory;
+import app.social.client.data.source.local.ChatCacheGreenDao;
+import app.social.client.data.source.local.ChatCacheGreenDao_Factory;
+import app.social.client.data.source.local.ChatDao;
+import app.social.client.data.source.local.ChatDaoFactory;
+import app.social.client.data.source.local.ChatFactory;
+import app.social.client.data.source.local.ChatGreenDao;
+import app.social.client.data.source.local.CircleInfoGreenDao;
+import app.social.client.data.source.local.CircleInfoGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.social.client.data.source.local.DraftCacheGreenDao;
+import app.social.client.data.source.local.DraftCacheGreenDao_Factory;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.social.client.data.source.local.FileCacheGreenDao;
+import app.social.client.data.source.local.FileCacheGreenDao_Factory;
+import app.social.client.data.source.local.GroupCacheGreenDao;
+import app.social.client.data.source.local.GroupCacheGreenDao_Factory;
+import app.social.client.data.source.local.ImageCacheGreenDao;
+import app.social.client.data.source.local.ImageCacheGreenDao_Factory;
+import app.social.client.data.source.local.MessageCacheGreenDao;
+import app.social.client.data.source.local.MessageCacheGreenDao_Factory;
+import app.social.client.data.source.local.NoticeCacheGreenDao;
+import app.social.client.data.source.local.NoticeCacheGreenDao_Factory;
+import app.social.client.data.source.local.SearchCacheGreenDao;
+import app.social.client.data.source.local.SearchCacheGreenDao_Factory;
+import app.social.client.data.source.local.SettingCacheGreenDao;
+import app.social.client.data.source.local.SettingCacheGreenDao_Factory;
+import app.social.client.data.source.local.ThemeCacheGreenDao;
+import app.social.client.data.source.local.ThemeCacheGreenDao_Factory;
+import app.social.client.data.source.local.TokenCacheGreenDao;
+import app.social.client.data.source.local.TokenCacheGreenDao_Factory;
+import app.social.client.data.source.local.TopicCacheGreenDao;
+import app.social.client.data.source.local.TopicCacheGreenDao_Factory;
+import app.social.client.data.source.local.UploadCacheGreenDao;
+import app.social.client.data.source.local.UploadCacheGreenDao_Factory;
+import app.social.client.data.source.local.UserCacheGreenDao;
+import app.social.client.data.source.local.UserCacheGreenDao_Factory;
+import app.social.client.data.source.local.UserInfoBeanGreenDao;
+import app.social.client.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.social.client.data.source.local.WalletBeanGreenDao;
+import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
+import app.social.client.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.social.client.data.source.repository.BaseDynamicRepositoryFactory;
+import app.social.client.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.social.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the personal center screen. It builds the whole provider graph once in
+ * initialize and then injects PersonalCenterActivity.
+ */
+public final class PersonalCenterComponentImpl implements PersonalCenterPresenterComponent {
+    private Provider<MessageCacheGreenDao> messageCacheProvider;
+    private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+    private Provider<AnswerDigDaoFactory> pushCacheProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> dynamicCacheFactory;
+    private Provider<PersonalCenterContract.View> viewProvider;
+    private Provider<WalletBeanGreenDao> walletCacheProvider;
+    private Provider<ImageCacheGreenDao> imageCacheProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<ChatCacheGreenDao> chatCacheProvider;
+    private Provider<FileCacheGreenDao> fileCacheProvider;
+    private Provider<CirclePostListBeanGreenDao> dynamicCacheProvider;
+    private Provider<CacheGreenDao> cacheProvider;
+    private MembersInjector<BaseDynamicRepository> dynamicRepositoryFactory;
+    private Provider<DynamicDetailBeanV2GreenDao> postCacheProvider;
+    private Provider<NoticeCacheGreenDao> noticeCacheProvider;
+    private Provider<ServiceManager> serviceManagerProvider;
+    private MembersInjector<UserInfoRepository2> shareRepositoryFactory;
+    private MembersInjector<PersonalCenterPresenter> presenterFactory;
+    private Provider<Application> applicationProvider;
+    private Provider<UserCacheGreenDao> userCacheRepositoryProvider;
+    private Provider<GroupCacheGreenDao> groupCacheProvider;
+    private Provider<ThemeCacheGreenDao> themeCacheProvider;
+    private Provider<SettingCacheGreenDao> settingCacheProvider;
+    private Provider<TokenCacheGreenDao> tokenCacheProvider;
+    private Provider<AccountCacheGreenDao> accountCacheProvider;
+    private Provider<SearchCacheGreenDao> searchCacheProvider;
+    private Provider<UserInfoBeanGreenDao> greenDaoProvider;
+    private Provider<UploadCacheGreenDao> uploadCacheProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private Provider<DraftCacheGreenDao> draftCacheProvider;
+    private Provider<TopicCacheGreenDao> topicCacheProvider;
+    private Provider<AuthRepository2> shareRepositoryProvider;
+    private Provider<ApiServiceProvider> serviceManagerFactory;
+    private Provider<UserInfoRepository2> shareRepositoryHolderProvider;
+    private MembersInjector<CommentRepository> shareServiceFactory;
+    private Provider<CommentRepository> shareServiceProvider;
+    private MembersInjector<SystemRepository> userCacheFactory;
+    private Provider<SystemRepository> userCacheProvider;
+    private Provider<ChatGreenDao> localeCacheProvider;
+    private Provider<ChatDao> localeCacheProvider2;
+    private Provider<BaseDynamicRepository> dynamicRepositoryProvider;
+    private Provider<SharePolicy> sharePolicyProvider;
+    private Provider<PersonalCenterPresenter> presenterProvider;
+    private MembersInjector<PersonalCenterActivity> activityMembersInjector;
+
+    /**
+     * Collects the three required inputs. Each setter rejects null through Preconditions.a, and
+     * build checks that every one was set.
+     */
+    public static final class Builder {
+        private ShareModule shareModule;
+        private PersonalCenterPresenterModule presenterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        // Static accessors used by the component while wiring the graph.
+        public static AppComponent getAppComponent(Builder builder) {
+            return builder.appComponent;
+        }
+
+        public static ShareModule getShareModule(Builder builder) {
+            return builder.shareModule;
+        }
+
+        public static PersonalCenterPresenterModule getPresenterModule(Builder builder) {
+            return builder.presenterModule;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.a(appComponent);
+            return this;
+        }
+
+        public Builder setPresenterModule(PersonalCenterPresenterModule personalCenterPresenterModule) {
+            this.presenterModule = Preconditions.a(personalCenterPresenterModule);
+            return this;
+        }
+
+        public Builder setShareModule(ShareModule shareModule) {
+            this.shareModule = Preconditions.a(shareModule);
+            return this;
+        }
+
+        /**
+         * The checks run in the order share module, presenter module, app component, so with
+         * several inputs missing only the first missing one is reported.
+         */
+        public PersonalCenterPresenterComponent build() {
+            if (this.shareModule == null) {
+                throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.presenterModule == null) {
+                throw new IllegalStateException(PersonalCenterPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.appComponent != null) {
+                return new PersonalCenterComponentImpl(this);
+            }
+            throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private PersonalCenterComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * The order matters because every provider must already be assigned before a later create call
+     * takes it as an argument. Passing a field that is still null would fail only when get() is
+     * called.
+     */
+    private void initialize(final Builder builder) {
+        // Adapts the app component's Application accessor into a provider. A null return becomes
+        // an exception instead of spreading to every DAO.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = Builder.getAppComponent(builder);
+            }
+
+            @Override // javax.inject.Provider
+            public Application get() {
+                return Preconditions.b(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // These DAO factories get a no-op members injector, so each needs only the Application.
+        this.userCacheRepositoryProvider = UserCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.postCacheProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.chatCacheProvider = ChatCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.groupCacheProvider = GroupCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.themeCacheProvider = ThemeCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.settingCacheProvider = SettingCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.tokenCacheProvider = TokenCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.accountCacheProvider = AccountCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.searchCacheProvider = SearchCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.messageCacheProvider = MessageCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.imageCacheProvider = ImageCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.greenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.fileCacheProvider = FileCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.pushCacheProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.uploadCacheProvider = UploadCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        // The circle post list DAO is the exception. It needs the comment DAO injected, so the
+        // comment provider above has to be built first.
+        this.dynamicCacheFactory = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
+        this.dynamicCacheProvider = CirclePostListBeanGreenDao_Factory.create(this.dynamicCacheFactory, this.applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.draftCacheProvider = DraftCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.noticeCacheProvider = NoticeCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.topicCacheProvider = TopicCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        // The order of these 23 arguments has to match DynamicBeanMembersInjector.create exactly,
+        // because several share a type and a swap would still compile.
+        this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.userCacheRepositoryProvider, this.postCacheProvider, this.chatCacheProvider, this.groupCacheProvider, this.themeCacheProvider, this.settingCacheProvider, this.tokenCacheProvider, this.accountCacheProvider, this.cacheProvider, this.searchCacheProvider, this.messageCacheProvider, this.imageCacheProvider, this.greenDaoProvider, this.fileCacheProvider, this.pushCacheProvider, this.uploadCacheProvider, this.dynamicCacheProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.draftCacheProvider, this.noticeCacheProvider, this.topicCacheProvider);
+        // Same adapter pattern as above, for the app component's ServiceManager, with a null
+        // return rejected the same way.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent;
+
+            {
+                this.appComponent = Builder.getAppComponent(builder);
+            }
+
+            @Override // javax.inject.Provider
+            public ServiceManager get() {
+                return Preconditions.b(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // Repository chain order: the auth repository feeds the user info injector, which feeds
+        // the user info repository, which then feeds the comment repository injector.
+        this.shareRepositoryProvider = AuthRepositoryFactory.create(this.authRepositoryMembersInjector, this.serviceManagerProvider);
+        this.serviceManagerFactory = ApiServiceFactory.create(this.serviceManagerProvider);
+        this.shareRepositoryFactory = CertificationDetailHolder.create(this.greenDaoProvider, this.userCacheRepositoryProvider, this.shareRepositoryProvider, this.applicationProvider, this.serviceManagerFactory);
+        this.shareRepositoryHolderProvider = UserInfoRepositoryFactory.create(this.shareRepositoryFactory, this.serviceManagerProvider);
+        this.shareServiceFactory = CacheRepositoryMembers.create(this.shareRepositoryHolderProvider);
+        this.shareServiceProvider = CommentRepositoryFactory.create(this.shareServiceFactory, this.serviceManagerProvider);
+        this.walletCacheProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.userCacheFactory = SystemRepositoryFactory.create(this.greenDaoProvider, this.cacheProvider);
+        this.userCacheProvider = SystemRepositoryFactory2.create(this.userCacheFactory, this.serviceManagerProvider, this.applicationProvider);
+        this.localeCacheProvider = ChatFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.localeCacheProvider2 = ChatDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.dynamicRepositoryFactory = BaseDynamicRepositoryMembersInjector.create(this.shareRepositoryHolderProvider, this.applicationProvider, this.settingCacheProvider, this.postCacheProvider, this.chatCacheProvider);
+        this.dynamicRepositoryProvider = BaseDynamicRepositoryFactory.create(this.dynamicRepositoryFactory, this.serviceManagerProvider);
+        this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(Builder.getShareModule(builder));
+        this.presenterFactory = PersonalCenterPresenterMembersInjector.create(this.applicationProvider, this.shareRepositoryProvider, this.shareServiceProvider, this.greenDaoProvider, this.walletCacheProvider, this.userCacheProvider, this.userCacheRepositoryProvider, this.postCacheProvider, this.serviceManagerFactory, this.shareRepositoryHolderProvider, this.themeCacheProvider, this.settingCacheProvider, this.groupCacheProvider, this.localeCacheProvider, this.localeCacheProvider2, this.dynamicRepositoryProvider, this.sharePolicyProvider);
+        this.viewProvider = PersonalCenterViewFactory.create(Builder.getPresenterModule(builder));
+        // DoubleCheck caches the presenter, so each component instance creates at most one
+        // presenter, and repeated injection reuses it.
+        this.presenterProvider = DoubleCheck.b(PersonalCenterPresenterFactory.create(this.presenterFactory, this.viewProvider));
+        this.activityMembersInjector = PersonalCenterActivityMembersInjector.create(this.presenterProvider);
+    }
+
+    @Override // com.evratix.thinksnsplus.modules.personal_center.PersonalCenterPresenterComponent
+    public void inject(PersonalCenterActivity injectData) {
+        this.activityMembersInjector.injectMembers(injectData);
+    }
+}

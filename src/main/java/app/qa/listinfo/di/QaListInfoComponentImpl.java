@@ -1,0 +1,327 @@
+package app.qa.listinfo.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.q_a.qa_main.qa_listinfo.QA_ListInfoComponent;
+import com.evratix.thinksnsplus.modules.q_a.qa_main.qa_listinfo.QA_ListInfoConstact;
+import com.evratix.thinksnsplus.modules.q_a.qa_main.qa_listinfo.QA_ListInfoFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactory_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.local.CircleInfoGreenDao_MembersInjector;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDao_Factory;
+import app.di.local.CommentListDaoFactory;
+import app.di.local.CommentedBeanGreenDao;
+import app.di.local.CommentedBeanGreenDao_Factory;
+import app.di.local.ConfigFactory;
+import app.di.local.ConfigFactory_Factory;
+import app.di.local.DigedBeanGreenDao;
+import app.di.local.DigedBeanGreenDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.DynamicCommentBeanGreenDao;
+import app.di.local.DynamicCommentBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.ExecutorFactory;
+import app.di.local.ExecutorFactory_Factory;
+import app.di.local.FeedTypeBeanGreenDao;
+import app.di.local.FeedTypeBeanGreenDao_Factory;
+import app.di.local.FollowFansBeanGreenDao;
+import app.di.local.FollowFansBeanGreenDao_Factory;
+import app.di.local.GroupInfoBeanGreenDao;
+import app.di.local.GroupInfoBeanGreenDao_Factory;
+import app.di.local.InfoListBeanGreenDao;
+import app.di.local.InfoListBeanGreenDao_Factory;
+import app.di.local.MusicAlbumBeanGreenDao;
+import app.di.local.MusicAlbumBeanGreenDao_Factory;
+import app.di.local.QaListDaoFactory;
+import app.di.local.QaTopicBeanGreenDao;
+import app.di.local.QaTopicBeanGreenDao_Factory;
+import app.di.local.RechargeBeanGreenDao;
+import app.di.local.RechargeBeanGreenDao_Factory;
+import app.di.local.SystemConversationBeanGreenDao;
+import app.di.local.SystemConversationBeanGreenDao_Factory;
+import app.di.local.TopDynamicBeanGreenDao;
+import app.di.local.TopDynamicBeanGreenDao_Factory;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.local.UserTagBeanGreenDao;
+import app.di.local.UserTagBeanGreenDao_Factory;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.WalletBeanGreenDao_Factory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryMembersInjector;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.BaseQaRepository;
+import app.di.factory.BaseQaRepositoryFactory;
+import app.di.factory.BaseQaRepositoryBinder;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component that builds the provider graph for injecting a QA_ListInfoFragment. Field names
+ * do not match the types they hold, so go by the generic type, not the name, when tracing a
+ * dependency.
+ */
+public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> rootFactory;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dataSourceFactory;
+
+  private Provider<DynamicCommentBeanGreenDao> databaseFactory;
+
+  private Provider<TopDynamicBeanGreenDao> networkFactory;
+
+  private Provider<ExecutorFactory> cacheFactory;
+
+  private Provider<DigedBeanGreenDao> preferenceFactory;
+
+  private Provider<CommentedBeanGreenDao> fileFactory;
+
+  private Provider<ConfigFactory> imageFactory;
+
+  private Provider<QaTopicBeanGreenDao> gsonFactory;
+
+  private Provider<FollowFansBeanGreenDao> retrofitFactory;
+
+  private Provider<SystemConversationBeanGreenDao> okHttpFactory;
+
+  private Provider<GroupInfoBeanGreenDao> loggerFactory;
+
+  private Provider<UserInfoBeanGreenDao> apiFactory;
+
+  private Provider<AnswerDigDaoFactory> userFactory;
+
+  private Provider<UserTagBeanGreenDao> qaFactory;
+
+  private Provider<CirclePostCommentBeanGreenDao> pageFactory;
+
+  private Provider<CirclePostListBeanGreenDao> cacheProvider;
+
+  private MembersInjector<CircleInfoGreenDao> cacheLazy;
+
+  private Provider<CircleInfoGreenDao> cacheInstanceProvider;
+
+  private Provider<InfoListBeanGreenDao> eventProvider;
+
+  private Provider<MusicAlbumBeanGreenDao> sharedPrefProvider;
+
+  private Provider<RechargeBeanGreenDao> configProvider;
+
+  private Provider<FeedTypeBeanGreenDao> authProvider;
+
+  private MembersInjector<AuthRepository2> cacheRepositoryLazy;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> serviceProvider;
+
+  private MembersInjector<UserInfoRepository2> listAdapterLazy;
+
+  private Provider<UserInfoRepository2> listAdapterProvider;
+
+  private Provider<WalletBeanGreenDao> dataProvider;
+
+  private MembersInjector<CommentRepository> presenterLazy;
+
+  private Provider<CommentRepository> presenterProvider;
+
+  private Provider<ApiServiceProvider> api$di_releaseProvider;
+
+  private MembersInjector<SystemRepository> dataLazy;
+
+  private Provider<SystemRepository> dataProvider2;
+
+  private MembersInjector<QAListInfoPresenter> injectorLazy;
+
+  private Provider<QAListInfoPresenter> presenterFactory;
+
+  private Provider<QaListDaoFactory> rxBusProvider;
+
+  private MembersInjector<BaseQaRepository> gsonProvider;
+
+  private Provider<BaseQaRepository> qaProvider;
+
+  private Provider<QA_ListInfoConstact.View> viewProvider;
+
+  private MembersInjector<QA_ListInfoFragment> injectorLazy2;
+
+  private QaListInfoComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Wires every provider once, at construction. Order matters: each create call takes providers
+   * assigned earlier in this method, so a provider must be assigned before any later line passes
+   * it on. Moving a line above its inputs would hand a null provider to a factory.
+   */
+  private void initialize(final Builder builder) {
+    // Delegates to the parent AppComponent on each get(). A null Application from the parent fails
+    // fast here instead of surfacing later inside a DAO.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent;
+
+      {
+        this.appComponent = builder.appComponent;
+      }
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each DAO factory below takes a no-op members injector, so these types get only constructor
+    // injection with the Application. None of them is scoped, so every get() may produce a new
+    // instance.
+    this.rootFactory = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataSourceFactory = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.databaseFactory = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkFactory = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheFactory = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.preferenceFactory = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileFactory = CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageFactory = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.gsonFactory = QaTopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.retrofitFactory = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.okHttpFactory = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerFactory = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiFactory = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userFactory = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaFactory = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.pageFactory = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider = CirclePostListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // CircleInfoGreenDao is the one DAO here with field injection. It needs the
+    // CirclePostListBeanGreenDao provider, so cacheProvider must be assigned before this line.
+    this.cacheLazy = CircleInfoGreenDao_MembersInjector.create(cacheProvider);
+    this.cacheInstanceProvider = CircleInfoGreenDao_Factory.create(cacheLazy, applicationProvider);
+    this.eventProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sharedPrefProvider = MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configProvider = RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authProvider = FeedTypeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match the parameter order of DynamicBeanMembersInjector.create.
+    // Several arguments share a provider type, so a swap can still compile and inject the wrong
+    // DAO. cacheProvider is passed both on its own and through cacheInstanceProvider.
+    this.cacheRepositoryLazy = DynamicBeanMembersInjector.create(applicationProvider, rootFactory, dataSourceFactory, databaseFactory, networkFactory, cacheFactory, preferenceFactory, fileFactory, imageFactory, gsonFactory, retrofitFactory, okHttpFactory, loggerFactory, apiFactory, userFactory, qaFactory, pageFactory, cacheInstanceProvider, cacheProvider, eventProvider, sharedPrefProvider, configProvider, authProvider);
+    // Same fail-fast delegation as the Application provider, for the ServiceManager from the
+    // parent component.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent;
+
+      {
+        this.appComponent = builder.appComponent;
+      }
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // AuthRepository2 is built with the members injector above, so its DAO fields are filled after
+    // construction.
+    this.serviceProvider = AuthRepositoryFactory.create(cacheRepositoryLazy, serviceManagerProvider);
+    this.api$di_releaseProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // CommentRepository's members injector depends on serviceProvider and api$di_releaseProvider,
+    // so both must exist first. That chain runs ServiceManager, then AuthRepository2, then
+    // CommentRepository, then UserInfoRepository2.
+    this.presenterLazy = CertificationDetailHolder.create(apiFactory, rootFactory, serviceProvider, applicationProvider, api$di_releaseProvider);
+    this.presenterProvider = CommentRepositoryFactory.create(presenterLazy, serviceManagerProvider);
+    // UserInfoRepository2 gets a CommentRepository injected into its fields. presenterProvider
+    // must therefore be created before this line.
+    this.listAdapterLazy = CacheRepositoryMembers.create(presenterProvider);
+    this.listAdapterProvider = UserInfoRepositoryFactory.create(listAdapterLazy, serviceManagerProvider);
+    this.dataProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataLazy = SystemRepositoryMembersInjector.create(apiFactory, gsonFactory);
+    this.dataProvider2 = SystemRepositoryFactory.create(dataLazy, serviceManagerProvider, applicationProvider);
+    // Field injection for the presenter. It runs after the presenter's constructor, so the
+    // constructor cannot rely on these six dependencies.
+    this.injectorLazy = QAListInfoPresenter_MembersInjector.create(applicationProvider, serviceProvider, listAdapterProvider, apiFactory, dataProvider, dataProvider2);
+    // The view comes from the module passed to the Builder. build() rejects a missing module, so
+    // this line never sees a null presenterModule.
+    this.viewProvider = QAListInfoModule_ProvideViewFactory.create(builder.presenterModule);
+    // BaseQaRepository reuses the same CommentRepository provider as UserInfoRepository2. Because
+    // nothing is scoped, each may still get its own instance.
+    this.gsonProvider = BaseQaRepositoryBinder.create(applicationProvider, userFactory, qaFactory, presenterProvider);
+    this.qaProvider = BaseQaRepositoryFactory.create(gsonProvider, serviceManagerProvider);
+    this.rxBusProvider = CommentListDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // The presenter constructor takes the view, BaseQaRepository, SystemRepository and the
+    // QaListDaoFactory. Its members injector then fills the rest. dataProvider2 is passed both
+    // here and to the injector.
+    this.presenterFactory = QAListInfoPresenter_Factory.create(injectorLazy, viewProvider, qaProvider, dataProvider2, rxBusProvider);
+    // The fragment's members injector asks presenterFactory for a presenter. Each inject call
+    // therefore builds a fresh presenter and dependency chain.
+    this.injectorLazy2 = QAListInfoFragment_MembersInjector.create(presenterFactory);
+  }
+
+  @Override
+  public void inject(QA_ListInfoFragment injectData) {
+    injectorLazy2.injectMembers(injectData);
+  }
+
+  /**
+   * Both presenterModule and appComponent are required. Setters reject null right away, and
+   * build() rejects a setter that was never called.
+   */
+  public static final class Builder {
+    private QAListInfoModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the first missing dependency, the module before the
+     * component. On success it returns a new component each call, and each component has its own
+     * provider graph.
+     */
+    public QA_ListInfoComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(QAListInfoModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new QaListInfoComponentImpl(this);
+    }
+
+    public Builder presenterModule(QAListInfoModule qA_listInfoFragmentPresenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(qA_listInfoFragmentPresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,301 @@
+package app.qa.reward;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.q_a.reward.QARewardActivity;
+import com.evratix.thinksnsplus.modules.q_a.reward.QARewardComponent;
+import com.evratix.thinksnsplus.modules.q_a.reward.QARewardContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.BaseQaRepository;
+import app.di.factory.BaseQaRepositoryBinder;
+import app.di.factory.BaseQaRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.QAAnswerGreenDao;
+import app.di.dao.QAAnswerGreenDao_Factory;
+import app.di.dao.QAAttachGreenDao;
+import app.di.dao.QAAttachGreenDao_Factory;
+import app.di.dao.QACacheGreenDao;
+import app.di.dao.QACacheGreenDao_Factory;
+import app.di.dao.QAFollowGreenDao;
+import app.di.dao.QAFollowGreenDao_Factory;
+import app.di.dao.QALikeGreenDao;
+import app.di.dao.QALikeGreenDao_Factory;
+import app.di.dao.QAPayGreenDao;
+import app.di.dao.QAPayGreenDao_Factory;
+import app.di.dao.QAQuestionGreenDao;
+import app.di.dao.QAQuestionGreenDao_Factory;
+import app.di.dao.QAReplyGreenDao;
+import app.di.dao.QAReplyGreenDao_Factory;
+import app.di.dao.QASearchCacheGreenDao;
+import app.di.dao.QASearchCacheGreenDao_Factory;
+import app.di.dao.QASearchGreenDao;
+import app.di.dao.QASearchGreenDao_Factory;
+import app.di.dao.QATopicGreenDao;
+import app.di.dao.QATopicGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoCacheGreenDao;
+import app.di.dao.UserInfoCacheGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletCacheGreenDao;
+import app.di.dao.WalletCacheGreenDao_Factory;
+import app.di.service.ServiceManager;
+
+import javax.inject.Provider;
+
+import k.MembersInjector;
+import k.k.DoubleCheck;
+import k.k.Factory;
+import k.k.Preconditions;
+
+/**
+ * Component for the reward screen. Its only entry point is inject(QARewardActivity), and all of
+ * its providers are wired once, in initialize.
+ */
+public final class DaggerQARewardComponent implements QARewardComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> walletRepositoryProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> commentRepositoryProvider;
+
+  private Provider<UserInfoCacheGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<WalletCacheGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> systemRepositoryFactoryProvider;
+
+  private Provider<QASearchCacheGreenDao> qaSearchBeanGreenDaoProvider;
+
+  private Provider<QACacheGreenDao> qaRepositoryProvider;
+
+  private Provider<ConfigFactory> qaCommentProvider;
+
+  private Provider<QATopicGreenDao> qaTopicProvider;
+
+  private Provider<QAAnswerGreenDao> qaAnswerProvider;
+
+  private Provider<QAQuestionGreenDao> qaQuestionProvider;
+
+  private Provider<QASearchGreenDao> qaSearchProvider;
+
+  private Provider<UserInfoBeanGreenDao> qaUserProvider;
+
+  private Provider<QAReplyGreenDao> qaReplyProvider;
+
+  private Provider<AnswerDigDaoFactory> qaVoteProvider;
+
+  private Provider<QAFollowGreenDao> qaFollowProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> qaRewardProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> rewardMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> rewardProvider;
+
+  private Provider<CircleInfoGreenDao> qaCollectProvider;
+
+  private Provider<QALikeGreenDao> qaLikeProvider;
+
+  private Provider<QAAttachGreenDao> qaAttachProvider;
+
+  private Provider<QAPayGreenDao> qaPayProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private MembersInjector<AuthRepository2> qaPresenterMembersInjector;
+
+  private Provider<ApiServiceProvider> serviceManagerHolder;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private MembersInjector<UserInfoRepository2> chatRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> repositoryProvider;
+
+  private MembersInjector<CommentRepository> repositoryMembersInjector;
+
+  private Provider<CommentRepository> repositoryFactoryProvider;
+
+  private Provider<WalletBeanGreenDao> userInfoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<BaseQaRepository> baseQARepositoryMembersInjector;
+
+  private Provider<BaseQaRepository> baseQARepositoryProvider;
+
+  private MembersInjector<QARewardPresenter> presenterMembersInjector;
+
+  private Provider<QARewardContract.View> rootViewProvider;
+
+  private Provider<QARewardPresenter> presenterProvider;
+
+  private MembersInjector<QARewardActivity> activityMembersInjector;
+
+  /**
+   * This constructor is private, so instances can only be made through Builder.build(), which
+   * first checks that both required inputs are set.
+   */
+  private DaggerQARewardComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // This reads Application from AppComponent lazily on each get() call and rejects a null
+    // result.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Apart from the field written by rewardMembersInjector, these DAO factories take a no-op
+    // members injector, so each built DAO receives only the Application through its constructor.
+    this.walletRepositoryProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepositoryProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaSearchBeanGreenDaoProvider = QASearchCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaRepositoryProvider = QACacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaCommentProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaTopicProvider = QATopicGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaAnswerProvider = QAAnswerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaQuestionProvider = QAQuestionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaSearchProvider = QASearchGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaUserProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaReplyProvider = QAReplyGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaVoteProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaFollowProvider = QAFollowGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaRewardProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // CirclePostListBeanGreenDao is the only DAO here that needs field injection, so its injector
+    // has to be created before rewardProvider.
+    this.rewardMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(qaRewardProvider);
+    this.rewardProvider = CirclePostListBeanGreenDao_Factory.create(rewardMembersInjector, applicationProvider);
+    this.qaCollectProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaLikeProvider = QALikeGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaAttachProvider = QAAttachGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaPayProvider = QAPayGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // The 23 providers are passed positionally. Changing their order or count requires a matching
+    // change in DynamicBeanMembersInjector.create, or values end up in the wrong fields.
+    this.qaPresenterMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, walletRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryFactoryProvider, qaSearchBeanGreenDaoProvider, qaRepositoryProvider, qaCommentProvider, qaTopicProvider, qaAnswerProvider, qaQuestionProvider, qaSearchProvider, qaUserProvider, qaReplyProvider, qaVoteProvider, qaFollowProvider, rewardProvider, qaRewardProvider, qaCollectProvider, qaLikeProvider, qaAttachProvider, qaPayProvider);
+    // This reads ServiceManager lazily from AppComponent and rejects a null result, in the same
+    // way as applicationProvider.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The auth repository depends on the large injector above, so it must be created after line
+    // 389.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(qaPresenterMembersInjector, serviceManagerProvider);
+    this.serviceManagerHolder = ApiServiceFactory.create(serviceManagerProvider);
+    // This needs authRepositoryProvider and serviceManagerHolder, so it comes after both of them.
+    this.chatRepositoryMembersInjector = CertificationDetailHolder.create(qaUserProvider, walletRepositoryProvider, authRepositoryProvider, applicationProvider, serviceManagerHolder);
+    this.repositoryProvider = UserInfoRepositoryFactory.create(chatRepositoryMembersInjector, serviceManagerProvider);
+    // The comment repository's injector is built from repositoryProvider, so the user-info
+    // repository has to be created first.
+    this.repositoryMembersInjector = CacheRepositoryMembers.create(repositoryProvider);
+    this.repositoryFactoryProvider = CommentRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+    this.userInfoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(qaUserProvider, qaTopicProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // repositoryProvider is shared here, and each get() builds a new instance because it is not
+    // wrapped for caching.
+    this.baseQARepositoryMembersInjector = BaseQaRepositoryBinder.create(applicationProvider, qaReplyProvider, qaVoteProvider, repositoryProvider);
+    this.baseQARepositoryProvider = BaseQaRepositoryFactory.create(baseQARepositoryMembersInjector, serviceManagerProvider);
+    this.presenterMembersInjector = QARewardPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, repositoryFactoryProvider, qaUserProvider, userInfoProvider, systemRepositoryProvider, baseQARepositoryProvider);
+    this.rootViewProvider = QARewardPresenterModule_ProvideViewFactory.create(builder.qARewardPresenterModule);
+    // DoubleCheck wraps the presenter factory, so one presenter is created per component and is
+    // shared by every activity this component injects.
+    this.presenterProvider = DoubleCheck.b(QARewardPresenter_Factory.create(presenterMembersInjector, rootViewProvider));
+    // The activity injector receives the cached provider, so repeated inject calls reuse the same
+    // presenter.
+    this.activityMembersInjector = QARewardActivity_MembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(QARewardActivity injectData) {
+    activityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private QARewardPresenterModule qARewardPresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public QARewardComponent build() {
+      // Both inputs are required. build() throws IllegalStateException and names the missing type,
+      // rather than failing later inside initialize.
+      if (qARewardPresenterModule == null) {
+        throw new IllegalStateException(QARewardPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerQARewardComponent(this);
+    }
+
+    public Builder qARewardPresenterModule(QARewardPresenterModule qARewardPresenterModule) {
+      // A null module is rejected when the setter is called, not later in build().
+      this.qARewardPresenterModule = Preconditions.checkNotNull(qARewardPresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,413 @@
+package app.register.gender.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.register.gender.ChangeGenderComponent;
+import com.evratix.thinksnsplus.modules.register.gender.ChooseGenderActivity;
+import com.evratix.thinksnsplus.modules.register.gender.ChooseGenderContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.core.main.data.source.local.AnswerDigDaoFactory;
+import app.core.main.data.source.local.AnswerDigDaoFactory_Factory;
+import app.core.main.data.source.local.ChatGroupBeanGreenDao;
+import app.core.main.data.source.local.ChatGroupBeanGreenDao_Factory;
+import app.core.main.data.source.local.CircleInfoGreenDao;
+import app.core.main.data.source.local.CircleInfoGreenDao_Factory;
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDao;
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDao;
+import app.core.main.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.core.main.data.source.local.CommentBeanGreenDao;
+import app.core.main.data.source.local.CommentBeanGreenDao_Factory;
+import app.core.main.data.source.local.ConfigFactory;
+import app.core.main.data.source.local.ConfigFactory_Factory;
+import app.core.main.data.source.local.ConversationBeanGreenDao;
+import app.core.main.data.source.local.ConversationBeanGreenDao_Factory;
+import app.core.main.data.source.local.DraftBeanGreenDao;
+import app.core.main.data.source.local.DraftBeanGreenDao_Factory;
+import app.core.main.data.source.local.DynamicBeanGreenDao;
+import app.core.main.data.source.local.DynamicBeanGreenDao_Factory;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.core.main.data.source.local.ExecutorFactory;
+import app.core.main.data.source.local.ExecutorFactory_Factory;
+import app.core.main.data.source.local.LikeBeanGreenDao;
+import app.core.main.data.source.local.LikeBeanGreenDao_Factory;
+import app.core.main.data.source.local.MusicBeanGreenDao;
+import app.core.main.data.source.local.MusicBeanGreenDao_Factory;
+import app.core.main.data.source.local.NewsBeanGreenDao;
+import app.core.main.data.source.local.NewsBeanGreenDao_Factory;
+import app.core.main.data.source.local.NoticeBeanGreenDao;
+import app.core.main.data.source.local.NoticeBeanGreenDao_Factory;
+import app.core.main.data.source.local.QuestionBeanGreenDao;
+import app.core.main.data.source.local.QuestionBeanGreenDao_Factory;
+import app.core.main.data.source.local.RewardBeanGreenDao;
+import app.core.main.data.source.local.RewardBeanGreenDao_Factory;
+import app.core.main.data.source.local.SearchHistoryBeanGreenDao;
+import app.core.main.data.source.local.SearchHistoryBeanGreenDao_Factory;
+import app.core.main.data.source.local.TopicBeanGreenDao;
+import app.core.main.data.source.local.TopicBeanGreenDao_Factory;
+import app.core.main.data.source.local.UserInfoBeanGreenDao;
+import app.core.main.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.core.main.data.source.local.UserTagBeanGreenDao;
+import app.core.main.data.source.local.UserTagBeanGreenDao_Factory;
+import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.core.main.data.source.local.WalletBeanGreenDao_Factory;
+import app.core.main.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the gender screen; it builds every DAO, repository and presenter provider from the
+ * app component and the presenter module.
+ */
+public final class DaggerChangeGenderComponent implements ChangeGenderComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<CommentBeanGreenDao> commentBeanGreenDaoProvider;
+
+  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<LikeBeanGreenDao> likeBeanGreenDaoProvider;
+
+  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
+
+  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+
+  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+
+  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+
+  private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+
+  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> repositoryFactoryProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<ChooseGenderPresenter> chooseGenderPresenterMembersInjector;
+
+  private Provider<ChooseGenderContract.View> rootViewProvider;
+
+  private Provider<ChooseGenderPresenter> chooseGenderPresenterProvider;
+
+  private MembersInjector<ChooseGenderActivity> chooseGenderActivityMembersInjector;
+
+  /**
+   * The whole provider graph is wired once, here, and reused for every inject call.
+   */
+  private DaggerChangeGenderComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order of assignments matters: each provider must be assigned before a later create call
+   * captures it, or a null is captured and fails only when get() is called.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Reads the application lazily from the app component on each get() and rejects a null result.
+    this.applicationProvider =
+        new Factory<Application>() {
+          // The app component is captured once at build time, so later changes to the builder do
+          // not affect it.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // A no-op members injector means these DAOs get only constructor injection with the
+    // application.
+    this.dynamicBeanGreenDaoProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicDetailBeanV2GreenDaoProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.commentBeanGreenDaoProvider =
+        CommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.draftBeanGreenDaoProvider =
+        DraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.executorFactoryProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.likeBeanGreenDaoProvider =
+        LikeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.noticeBeanGreenDaoProvider =
+        NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.configFactoryProvider =
+        ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.conversationBeanGreenDaoProvider =
+        ConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.chatGroupBeanGreenDaoProvider =
+        ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.topicBeanGreenDaoProvider =
+        TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.newsBeanGreenDaoProvider =
+        NewsBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoBeanGreenDaoProvider =
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.questionBeanGreenDaoProvider =
+        QuestionBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.answerDigDaoFactoryProvider =
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userTagBeanGreenDaoProvider =
+        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The circle post comment DAO must exist before the list DAO's members injector, which depends
+    // on it.
+    this.circlePostCommentBeanGreenDaoProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.circlePostListBeanGreenDaoMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+
+    // The circle post list DAO is the one DAO here that receives field injection after
+    // construction.
+    this.circlePostListBeanGreenDaoProvider =
+        CirclePostListBeanGreenDao_Factory.create(
+            circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+
+    this.circleInfoGreenDaoProvider =
+        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.rewardBeanGreenDaoProvider =
+        RewardBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.searchHistoryBeanGreenDaoProvider =
+        SearchHistoryBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.musicBeanGreenDaoProvider =
+        MusicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The auth repository's field injector takes twenty-three providers in a fixed order, all of
+    // which must already be assigned above.
+    this.authRepositoryMembersInjector =
+        DynamicBeanMembersInjector.create(
+            applicationProvider,
+            dynamicBeanGreenDaoProvider,
+            dynamicDetailBeanV2GreenDaoProvider,
+            commentBeanGreenDaoProvider,
+            draftBeanGreenDaoProvider,
+            executorFactoryProvider,
+            likeBeanGreenDaoProvider,
+            noticeBeanGreenDaoProvider,
+            configFactoryProvider,
+            conversationBeanGreenDaoProvider,
+            chatGroupBeanGreenDaoProvider,
+            topicBeanGreenDaoProvider,
+            newsBeanGreenDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            questionBeanGreenDaoProvider,
+            answerDigDaoFactoryProvider,
+            userTagBeanGreenDaoProvider,
+            circlePostListBeanGreenDaoProvider,
+            circlePostCommentBeanGreenDaoProvider,
+            circleInfoGreenDaoProvider,
+            rewardBeanGreenDaoProvider,
+            searchHistoryBeanGreenDaoProvider,
+            musicBeanGreenDaoProvider);
+
+    // The service manager is supplied by the app component the same way as the application, with a
+    // null check on each get().
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Auth is built before the user info injector, which takes the auth provider as a dependency.
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+
+    this.repositoryFactoryProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+    // This chain runs in order: the user info repository needs auth, comment needs user info, and
+    // the presenter needs all of them.
+    this.userInfoRepositoryMembersInjector =
+        CertificationDetailHolder.create(
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            authRepositoryProvider,
+            applicationProvider,
+            repositoryFactoryProvider);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+
+    this.commentRepositoryMembersInjector =
+        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+
+    // The wallet DAO is needed only by the presenter injector, so it is assigned here just before
+    // that injector.
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, conversationBeanGreenDaoProvider);
+
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(
+            systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+
+    // The argument order must match ChooseGenderPresenter_MembersInjector.create; several
+    // providers share a role, so a swap would still compile.
+    this.chooseGenderPresenterMembersInjector =
+        ChooseGenderPresenter_MembersInjector.create(
+            applicationProvider,
+            authRepositoryProvider,
+            commentRepositoryProvider,
+            userInfoBeanGreenDaoProvider,
+            walletBeanGreenDaoProvider,
+            systemRepositoryProvider,
+            userInfoRepositoryProvider);
+
+    // Reads the module captured by the builder; build() guarantees it is not null.
+    this.rootViewProvider =
+        ChooseGenderPresenterModule_ProvideViewFactory.create(builder.chooseGenderPresenterModule);
+
+    this.chooseGenderPresenterProvider =
+        ChooseGenderPresenter_Factory.create(chooseGenderPresenterMembersInjector, rootViewProvider);
+
+    this.chooseGenderActivityMembersInjector =
+        ChooseGenderActivity_MembersInjector.create(chooseGenderPresenterProvider);
+  }
+
+  /**
+   * Injects the activity; this builds a new presenter through the factory chain on every call.
+   */
+  @Override
+  public void inject(ChooseGenderActivity injectData) {
+    chooseGenderActivityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private ChooseGenderPresenterModule chooseGenderPresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both the module and the app component are required; a missing one throws before any wiring
+     * is done.
+     */
+    public ChangeGenderComponent build() {
+      if (chooseGenderPresenterModule == null) {
+        throw new IllegalStateException(
+            ChooseGenderPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerChangeGenderComponent(this);
+    }
+
+    public Builder chooseGenderPresenterModule(ChooseGenderPresenterModule module) {
+      // A null module is rejected when it is set, not first found at build time.
+      this.chooseGenderPresenterModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

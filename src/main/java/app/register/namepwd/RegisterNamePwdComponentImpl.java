@@ -1,0 +1,372 @@
+package app.register.namepwd;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdActivity;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdComponent;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import app.main.social.data.source.local.AnswerDigDaoFactory;
+import app.main.social.data.source.local.AnswerDigDaoFactoryFactory;
+import app.main.social.data.source.local.CircleInfoGreenDao;
+import app.main.social.data.source.local.CircleInfoGreenDaoFactory;
+import app.main.social.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.social.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.main.social.data.source.local.CirclePostListBeanGreenDao;
+import app.main.social.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.main.social.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.main.social.data.source.local.CommonDao;
+import app.main.social.data.source.local.CommonDaoFactory;
+import app.main.social.data.source.local.ConfigFactory;
+import app.main.social.data.source.local.ConfigFactoryFactory;
+import app.main.social.data.source.local.DataBaseDao;
+import app.main.social.data.source.local.DataBaseDaoFactory;
+import app.main.social.data.source.local.DynamicBeanGreenDao;
+import app.main.social.data.source.local.DynamicBeanGreenDaoFactory;
+import app.main.social.data.source.local.DynamicDao;
+import app.main.social.data.source.local.DynamicDaoFactory;
+import app.main.social.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.social.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.main.social.data.source.local.ExecutorFactory;
+import app.main.social.data.source.local.ExecutorFactoryFactory;
+import app.main.social.data.source.local.ImageLoaderDao;
+import app.main.social.data.source.local.ImageLoaderDaoFactory;
+import app.main.social.data.source.local.LoginDao;
+import app.main.social.data.source.local.LoginDaoFactory;
+import app.main.social.data.source.local.MediaModelDao;
+import app.main.social.data.source.local.MediaModelDaoFactory;
+import app.main.social.data.source.local.SettingsDao;
+import app.main.social.data.source.local.SettingsDaoFactory;
+import app.main.social.data.source.local.SharedPreferencesDao;
+import app.main.social.data.source.local.SharedPreferencesDaoFactory;
+import app.main.social.data.source.local.UserInfoBeanDao;
+import app.main.social.data.source.local.UserInfoBeanDaoFactory;
+import app.main.social.data.source.local.UserInfoBeanGreenDao;
+import app.main.social.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.main.social.data.source.local.UserInfoModelDao;
+import app.main.social.data.source.local.UserInfoModelDaoFactory;
+import app.main.social.data.source.local.UserTagBeanGreenDao;
+import app.main.social.data.source.local.UserTagBeanGreenDaoFactory;
+import app.main.social.data.source.local.WalletBeanDao;
+import app.main.social.data.source.local.WalletBeanDaoFactory;
+import app.main.social.data.source.local.WalletBeanGreenDao;
+import app.main.social.data.source.local.WalletBeanGreenDaoFactory;
+import app.main.social.data.source.local.WalletModelDao;
+import app.main.social.data.source.local.WalletModelDaoFactory;
+import app.main.social.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.main.social.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.main.social.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Per-screen component for the name/password registration screen; every binding is built once in
+ * initialize from the Builder's module and AppComponent.
+ */
+public final class RegisterNamePwdComponentImpl implements RegisterNamePwdComponent {
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> userInfoRepositoryFactory;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> accountRepositoryProvider;
+
+
+  private Provider<DynamicDetailBeanV2GreenDao> gsonProvider;
+
+  private Provider<UserInfoBeanDao> userInfoBeanDaoProvider;
+
+  private Provider<WalletBeanDao> walletBeanDaoProvider;
+
+  private Provider<ExecutorFactory> cacheProvider;
+
+  private Provider<SharedPreferencesDao> sharedPreferencesProvider;
+
+  private Provider<DataBaseDao> dataBaseProvider;
+
+  private Provider<ConfigFactory> launchRepositoryProvider;
+
+  private Provider<ImageLoaderDao> imageLoaderProvider;
+
+  private Provider<SettingsDao> settingsProvider;
+
+  private Provider<CommonDao> commonRepositoryProvider;
+
+  private Provider<LoginDao> loginRepositoryProvider;
+
+  private Provider<UserInfoBeanGreenDao> networkProvider;
+
+
+  private Provider<DynamicDao> dynamicRepositoryProvider;
+
+  private Provider<AnswerDigDaoFactory> systemConfigProvider;
+
+  private Provider<UserTagBeanGreenDao> tokenProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> retrofitInjector;
+
+
+  private Provider<CirclePostCommentBeanGreenDao> authInterceptorProvider;
+
+  private Provider<CirclePostListBeanGreenDao> retrofitProvider;
+
+  private Provider<CircleInfoGreenDao> apiServiceProvider;
+
+  private Provider<UserInfoModelDao> userInfoModelProvider;
+
+  private Provider<WalletModelDao> walletModelProvider;
+
+  private Provider<MediaModelDao> mediaModelProvider;
+
+  private MembersInjector<AuthRepository2> repositoryInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryInjector;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryInjector;
+
+  private MembersInjector<RegisterNamePwdPresenter> presenterMembersInjector;
+
+
+  private Provider<RegisterNamePwdContract.View> rootViewProvider;
+
+  private Provider<RegisterNamePwdPresenter> presenterProvider;
+
+  private MembersInjector<RegisterNamePwdActivity> activityMembersInjector;
+
+  /**
+   * Only Builder.build calls this, after it has checked that both module and AppComponent are
+   * non-null.
+   */
+  private RegisterNamePwdComponentImpl(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before a later factory captures it, or that
+   * factory would hold null.
+   */
+  private void initialize(final Builder builder) {
+    // Reads the Application from the parent component on every get(); a null return becomes a
+    // NullPointerException here and not a later crash.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Most DAO factories take a no-op members injector and need only the Application.
+    this.accountRepositoryProvider =
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.gsonProvider =
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanDaoProvider =
+        UserInfoBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanDaoProvider =
+        WalletBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider =
+        ExecutorFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sharedPreferencesProvider =
+        SharedPreferencesDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataBaseProvider =
+        DataBaseDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.launchRepositoryProvider =
+        ConfigFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageLoaderProvider =
+        ImageLoaderDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.settingsProvider =
+        SettingsDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commonRepositoryProvider =
+        CommonDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loginRepositoryProvider =
+        LoginDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkProvider =
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicRepositoryProvider =
+        DynamicDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConfigProvider =
+        AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.tokenProvider =
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.authInterceptorProvider =
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The DAO behind retrofitProvider is the one factory given a real members injector, which
+    // needs authInterceptorProvider assigned first.
+    this.retrofitInjector = CirclePostListBeanGreenDaoMembersInjector.create(authInterceptorProvider);
+
+    this.retrofitProvider =
+        CirclePostListBeanGreenDaoFactory.create(retrofitInjector, applicationProvider);
+
+    this.apiServiceProvider =
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoModelProvider =
+        UserInfoModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletModelProvider =
+        WalletModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.mediaModelProvider =
+        MediaModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    // This injector takes all 23 DAO providers, so every one of them has to be set above this
+    // point.
+    this.repositoryInjector =
+        DynamicBeanMembersInjector.create(
+            applicationProvider,
+                accountRepositoryProvider,
+                gsonProvider,
+                userInfoBeanDaoProvider,
+                walletBeanDaoProvider,
+                cacheProvider,
+                sharedPreferencesProvider,
+                dataBaseProvider,
+                launchRepositoryProvider,
+                imageLoaderProvider,
+                settingsProvider,
+                commonRepositoryProvider,
+                loginRepositoryProvider,
+                networkProvider,
+                dynamicRepositoryProvider,
+                systemConfigProvider,
+                tokenProvider,
+                retrofitProvider,
+                authInterceptorProvider,
+                apiServiceProvider,
+                userInfoModelProvider,
+                walletModelProvider,
+                mediaModelProvider);
+    // Assigned only here, so every factory that uses it comes after this step.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Repository chain: the auth repository feeds the user-info injector, which feeds the
+    // user-info repository, which feeds the comment injector.
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(repositoryInjector, serviceManagerProvider);
+
+    this.userInfoRepositoryFactory =
+        ApiServiceFactory.create(serviceManagerProvider);
+
+    this.userInfoRepositoryInjector =
+        CertificationDetailHolder.create(networkProvider, accountRepositoryProvider, authRepositoryProvider, applicationProvider, userInfoRepositoryFactory);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryInjector, serviceManagerProvider);
+
+    this.commentRepositoryInjector =
+        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryInjector, serviceManagerProvider);
+
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.systemRepositoryInjector =
+        SystemRepositoryFactory2.create(networkProvider, imageLoaderProvider);
+
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(systemRepositoryInjector, serviceManagerProvider, applicationProvider);
+
+    // The presenter gets only base-presenter members, no screen-specific repositories.
+    this.presenterMembersInjector =
+        RegisterNamePwdPresenterMembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, networkProvider, walletBeanGreenDaoProvider, systemRepositoryProvider);
+
+    this.rootViewProvider =
+        RegisterNamePwdViewFactory.create(builder.registerNamePwdModule);
+
+    // DoubleCheck caches the presenter, so one component gives the same instance on every get().
+    this.presenterProvider =
+        DoubleCheck.provider(RegisterNamePwdPresenterFactory.create(presenterMembersInjector, rootViewProvider));
+
+    // The activity receives the single cached presenter from presenterProvider.
+    this.activityMembersInjector =
+        RegisterNamePwdActivityMembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(RegisterNamePwdActivity injectData) {
+    activityMembersInjector.injectMembers(injectData);
+  }
+
+  /**
+   * Both setters must be called before build; each rejects null at once, and build throws
+   * IllegalStateException naming whichever is missing.
+   */
+  public static final class Builder {
+    private RegisterNamePwdModule registerNamePwdModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public RegisterNamePwdComponent build() {
+      if (registerNamePwdModule == null) {
+        throw new IllegalStateException(RegisterNamePwdModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new RegisterNamePwdComponentImpl(this);
+    }
+
+    public Builder registerNamePwdModule(RegisterNamePwdModule registerNamePwdModule) {
+      this.registerNamePwdModule = checkNotNull(registerNamePwdModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,429 @@
+package app.registeroption.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.register2.option.RegisterOptionComponent;
+import com.evratix.thinksnsplus.modules.register2.option.RegisterOptionsActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.data.source.local.AnswerDigDaoFactory;
+import app.data.source.local.AnswerDigDaoFactoryProvider;
+import app.data.source.local.ChannelBeanGreenDao;
+import app.data.source.local.ChannelBeanGreenDaoFactory;
+import app.data.source.local.CircleInfoGreenDao;
+import app.data.source.local.CircleInfoGreenDaoFactory;
+import app.data.source.local.CirclePostCommentBeanGreenDao;
+import app.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.data.source.local.CirclePostListBeanGreenDao;
+import app.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.data.source.local.ConfigFactory;
+import app.data.source.local.ConfigFactoryProvider;
+import app.data.source.local.DynamicBeanGreenDao;
+import app.data.source.local.DynamicBeanGreenDaoFactory;
+import app.data.source.local.DynamicCommentBeanGreenDao;
+import app.data.source.local.DynamicCommentBeanGreenDaoFactory;
+import app.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.data.source.local.DynamicDigBeanGreenDao;
+import app.data.source.local.DynamicDigBeanGreenDaoFactory;
+import app.data.source.local.DynamicToolBeanGreenDao;
+import app.data.source.local.DynamicToolBeanGreenDaoFactory;
+import app.data.source.local.ExecutorFactory;
+import app.data.source.local.ExecutorFactoryProvider;
+import app.data.source.local.GroupInfoBeanGreenDao;
+import app.data.source.local.GroupInfoBeanGreenDaoFactory;
+import app.data.source.local.MessageItemBeanGreenDao;
+import app.data.source.local.MessageItemBeanGreenDaoFactory;
+import app.data.source.local.MusicAlbumBeanGreenDao;
+import app.data.source.local.MusicAlbumBeanGreenDaoFactory;
+import app.data.source.local.QaListBeanGreenDao;
+import app.data.source.local.QaListBeanGreenDaoFactory;
+import app.data.source.local.RankBeanGreenDao;
+import app.data.source.local.RankBeanGreenDaoFactory;
+import app.data.source.local.SystemConversationBeanGreenDao;
+import app.data.source.local.SystemConversationBeanGreenDaoFactory;
+import app.data.source.local.TopicListBeanGreenDao;
+import app.data.source.local.TopicListBeanGreenDaoFactory;
+import app.data.source.local.UserFollowBeanGreenDao;
+import app.data.source.local.UserFollowBeanGreenDaoFactory;
+import app.data.source.local.UserInfoBeanGreenDao;
+import app.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.data.source.local.UserTagBeanGreenDao;
+import app.data.source.local.UserTagBeanGreenDaoFactory;
+import app.data.source.local.WalletBeanGreenDao;
+import app.data.source.local.WalletBeanGreenDaoFactory;
+import app.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.data.source.repository.SystemRepositoryMembersInjector;
+import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component that wires RegisterOptionsActivity. Every dependency is a Provider built once
+ * in initialize; nothing here is scoped except the presenter, so each get() on the other providers
+ * builds a fresh object.
+ */
+public final class DaggerRegisterOptionComponent implements RegisterOptionComponent {
+  private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<UserFollowBeanGreenDao> userFollowBeanGreenDaoProvider;
+
+  private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+
+  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+
+  private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<ChannelBeanGreenDao> channelBeanGreenDaoProvider;
+
+  private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<RegisterOptionPresenter> registerOptionPresenterMembersInjector;
+
+  private Provider<RegisterOptionPresenter> registerOptionPresenterProvider;
+
+  private MembersInjector<RegisterOptionsActivity> registerOptionsActivityMembersInjector;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing module or
+   * AppComponent, so initialize can read both without null checks.
+   */
+  private DaggerRegisterOptionComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider is created only after every provider it is handed, because the
+   * factories capture the reference at creation time. Moving an assignment above its inputs would
+   * pass null and fail on first get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Bridges the parent AppComponent into this graph. The AppComponent reference is captured when
+    // initialize runs, so later changes to the builder do not affect it.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            // A null from the parent component fails here with a NullPointerException rather than
+            // reaching a DAO factory.
+            return Preconditions.checkNotNull(
+                appComponent.Application(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // DAOs with no field injection of their own get a no-op members injector; only the Application
+    // is passed to their factories.
+    this.dynamicBeanGreenDaoProvider =
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicDetailBeanV2GreenDaoProvider =
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.topicListBeanGreenDaoProvider =
+        TopicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicCommentBeanGreenDaoProvider =
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.executorFactoryProvider =
+        ExecutorFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicDigBeanGreenDaoProvider =
+        DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicToolBeanGreenDaoProvider =
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.configFactoryProvider =
+        ConfigFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userFollowBeanGreenDaoProvider =
+        UserFollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.groupInfoBeanGreenDaoProvider =
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.systemConversationBeanGreenDaoProvider =
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.qaListBeanGreenDaoProvider =
+        QaListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoBeanGreenDaoProvider =
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.rankBeanGreenDaoProvider =
+        RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.answerDigDaoFactoryProvider =
+        AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userTagBeanGreenDaoProvider =
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.circlePostCommentBeanGreenDaoProvider =
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Unlike the other DAOs, this one gets its comment DAO injected into fields, so
+    // circlePostCommentBeanGreenDaoProvider must be assigned before this line.
+    this.circlePostListBeanGreenDaoProvider =
+        CirclePostListBeanGreenDaoFactory
+            .create(
+                CirclePostListBeanGreenDaoMembersInjector.create(
+                    circlePostCommentBeanGreenDaoProvider),
+                applicationProvider);
+
+    this.circleInfoGreenDaoProvider =
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.channelBeanGreenDaoProvider =
+        ChannelBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.messageItemBeanGreenDaoProvider =
+        MessageItemBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.musicAlbumBeanGreenDaoProvider =
+        MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The injector for AuthRepository2 takes all the DAO providers above, which is why every DAO
+    // is built before it. The argument order must match the create signature exactly, since
+    // several parameters share the same raw Provider shape.
+    this.authRepository2MembersInjector =
+        DynamicBeanMembersInjector.create(
+                applicationProvider,
+                dynamicBeanGreenDaoProvider,
+                dynamicDetailBeanV2GreenDaoProvider,
+                topicListBeanGreenDaoProvider,
+                dynamicCommentBeanGreenDaoProvider,
+                executorFactoryProvider,
+                dynamicDigBeanGreenDaoProvider,
+                dynamicToolBeanGreenDaoProvider,
+                configFactoryProvider,
+                userFollowBeanGreenDaoProvider,
+                groupInfoBeanGreenDaoProvider,
+                systemConversationBeanGreenDaoProvider,
+                qaListBeanGreenDaoProvider,
+                userInfoBeanGreenDaoProvider,
+                rankBeanGreenDaoProvider,
+                answerDigDaoFactoryProvider,
+                userTagBeanGreenDaoProvider,
+                circlePostListBeanGreenDaoProvider,
+                circlePostCommentBeanGreenDaoProvider,
+                circleInfoGreenDaoProvider,
+                channelBeanGreenDaoProvider,
+                messageItemBeanGreenDaoProvider,
+                musicAlbumBeanGreenDaoProvider);
+
+    // Same bridge as applicationProvider, for the parent's ServiceManager; a null return fails
+    // fast.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+    // AuthRepository2 must exist before the user info repository injector, which takes
+    // authRepository2Provider.
+    this.authRepository2Provider =
+        AuthRepositoryFactory.create(
+            authRepository2MembersInjector, serviceManagerProvider);
+
+    // Chain: user info repository depends on auth; comment repository depends on user info; so
+    // these three blocks must stay in this order.
+    this.userInfoRepository2MembersInjector =
+        CertificationDetailHolder.create(
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            authRepository2Provider,
+            applicationProvider,
+            apiServiceProvider);
+
+    this.userInfoRepository2Provider =
+        UserInfoRepositoryFactory
+            .create(userInfoRepository2MembersInjector, serviceManagerProvider);
+
+    this.commentRepositoryMembersInjector =
+        CacheRepositoryMembers
+            .create(userInfoRepository2Provider);
+
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory
+            .create(commentRepositoryMembersInjector, serviceManagerProvider);
+
+    // Only the presenter uses the wallet DAO, so it is built late, but still before the presenter
+    // injector that takes it.
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryMembersInjector
+            .create(userInfoBeanGreenDaoProvider, userFollowBeanGreenDaoProvider);
+
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory
+            .create(
+                systemRepositoryMembersInjector,
+                serviceManagerProvider,
+                applicationProvider);
+
+    // Argument order follows RegisterOptionPresenterMembersInjector.create: application, auth,
+    // comment, user info DAO, wallet DAO, system repository.
+    this.registerOptionPresenterMembersInjector =
+        RegisterOptionPresenterMembersInjector
+            .create(
+                applicationProvider,
+                authRepository2Provider,
+                commentRepositoryProvider,
+                userInfoBeanGreenDaoProvider,
+                walletBeanGreenDaoProvider,
+                systemRepositoryProvider);
+
+    // The view comes from the module passed to the builder, not from the parent component.
+    this.registerOptionPresenterProvider =
+        RegisterOptionPresenterFactory
+            .create(
+                registerOptionPresenterMembersInjector,
+                RegisterOptionViewFactory.create(builder.module));
+
+    // DoubleCheck.provider memoizes the presenter, so every get() through this injector on this
+    // component returns the same instance.
+    this.registerOptionsActivityMembersInjector =
+        RegisterOptionsActivityMembersInjector
+            .create(DoubleCheck.provider(registerOptionPresenterProvider));
+  }
+
+  /**
+   * Fills the activity's injected fields; the activity must already be constructed. A null
+   * argument throws NullPointerException.
+   */
+  @Override
+  public void inject(RegisterOptionsActivity injectData) {
+    registerOptionsActivityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private RegisterOptionModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both the module and the AppComponent are required; a missing one throws
+     * IllegalStateException naming the class.
+     */
+    public RegisterOptionComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(RegisterOptionModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRegisterOptionComponent(this);
+    }
+
+    /**
+     * Setters reject null right away, so build() only has to detect a setter that was never
+     * called.
+     */
+    public Builder registerOptionModule(RegisterOptionModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,320 @@
+package app.remotestart.di;
+
+import android.app.Application;
+
+import com.renvenix.diagnose.activity.remote.start.RemoteStartActivity;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+
+import dagger.internal.MembersInjectors;
+
+import j.m0.c.f.a.c.AnswerDigListBeanGreenDao;
+import j.m0.c.f.a.c.AnswerDigListBeanGreenDao_Factory;
+import j.m0.c.f.a.c.CircleInfoGreenDao;
+import j.m0.c.f.a.c.CircleInfoGreenDao_Factory;
+import j.m0.c.f.a.c.CirclePostCommentBeanGreenDao;
+import j.m0.c.f.a.c.CirclePostCommentBeanGreenDao_Factory;
+import j.m0.c.f.a.c.CirclePostListBeanGreenDao;
+import j.m0.c.f.a.c.CirclePostListBeanGreenDao_Factory;
+import j.m0.c.f.a.c.CirclePostListBeanGreenDao_MembersInjector;
+import j.m0.c.f.a.c.CommentedBeanGreenDao;
+import j.m0.c.f.a.c.CommentedBeanGreenDao_Factory;
+import j.m0.c.f.a.c.DigedBeanGreenDao;
+import j.m0.c.f.a.c.DigedBeanGreenDao_Factory;
+import j.m0.c.f.a.c.DynamicBeanGreenDao;
+import j.m0.c.f.a.c.DynamicBeanGreenDao_Factory;
+import j.m0.c.f.a.c.DynamicCommentBeanGreenDao;
+import j.m0.c.f.a.c.DynamicCommentBeanGreenDao_Factory;
+import j.m0.c.f.a.c.DynamicDetailBeanGreenDao;
+import j.m0.c.f.a.c.DynamicDetailBeanGreenDao_Factory;
+import j.m0.c.f.a.c.DynamicDetailBeanV2GreenDao;
+import j.m0.c.f.a.c.DynamicDetailBeanV2GreenDao_Factory;
+import j.m0.c.f.a.c.DynamicToolBeanGreenDao;
+import j.m0.c.f.a.c.DynamicToolBeanGreenDao_Factory;
+import j.m0.c.f.a.c.FlushMessageBeanGreenDao;
+import j.m0.c.f.a.c.FlushMessageBeanGreenDao_Factory;
+import j.m0.c.f.a.c.InfoListDataBeanGreenDao;
+import j.m0.c.f.a.c.InfoListDataBeanGreenDao_Factory;
+import j.m0.c.f.a.c.MessageItemBeanGreenDao;
+import j.m0.c.f.a.c.MessageItemBeanGreenDao_Factory;
+import j.m0.c.f.a.c.QAListInfoBeanGreenDao;
+import j.m0.c.f.a.c.QAListInfoBeanGreenDao_Factory;
+import j.m0.c.f.a.c.QuestionCommentBeanGreenDao;
+import j.m0.c.f.a.c.QuestionCommentBeanGreenDao_Factory;
+import j.m0.c.f.a.c.RealAdvertListBeanGreenDao;
+import j.m0.c.f.a.c.RealAdvertListBeanGreenDao_Factory;
+import j.m0.c.f.a.c.SendDynamicDataBeanGreenDao;
+import j.m0.c.f.a.c.SendDynamicDataBeanGreenDao_Factory;
+import j.m0.c.f.a.c.SystemConversationBeanGreenDao;
+import j.m0.c.f.a.c.SystemConversationBeanGreenDao_Factory;
+import j.m0.c.f.a.c.TopDynamicBeanGreenDao;
+import j.m0.c.f.a.c.TopDynamicBeanGreenDao_Factory;
+import j.m0.c.f.a.c.UserInfoBeanGreenDao;
+import j.m0.c.f.a.c.UserInfoBeanGreenDao_Factory;
+import j.m0.c.f.a.c.UserTagBeanGreenDao;
+import j.m0.c.f.a.c.UserTagBeanGreenDao_Factory;
+import j.m0.c.f.a.c.WalletBeanGreenDao;
+import j.m0.c.f.a.c.WalletBeanGreenDao_Factory;
+import j.m0.c.f.a.e.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.factory.BaseDynamicRepositoryFactory;
+import app.di.factory.BaseDynamicRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.UserInfoRepositoryMembersInjector;
+
+import javax.inject.Provider;
+
+import k.MembersInjector;
+import k.k.Factory;
+import k.k.Preconditions;
+
+/**
+ * Wires the RemoteStartActivity graph by hand: every DAO and repository is built from providers,
+ * and the activity's presenter comes last. No provider here caches, so each get() builds a new
+ * instance.
+ */
+public final class RemoteStartComponentImpl implements RemoteStartComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanGreenDaoProvider;
+
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+
+  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+
+  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+
+  private Provider<FlushMessageBeanGreenDao> flushMessageBeanGreenDaoProvider;
+
+  private Provider<SendDynamicDataBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
+
+  private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<RealAdvertListBeanGreenDao> realAdvertListBeanGreenDaoProvider;
+
+  private Provider<AnswerDigListBeanGreenDao> answerDigListBeanGreenDaoProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+
+  private Provider<QuestionCommentBeanGreenDao> questionCommentBeanGreenDaoProvider;
+
+  private Provider<InfoListDataBeanGreenDao> infoListDataBeanGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+  private MembersInjector<UserInfoRepository2> userRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> userRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+
+  private MembersInjector<RemoteStartPresenter> remoteStartPresenterMembersInjector;
+
+  private Provider<RemoteStartContract.View2> rootViewProvider;
+
+  private Provider<RemoteStartPresenter> remoteStartPresenterProvider;
+
+  private MembersInjector<RemoteStartActivity> remoteStartActivityMembersInjector;
+
+  private RemoteStartComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider is built only after the providers it captures. Moving a line
+   * above its inputs would pass a still-null field into a factory.
+   */
+  private void initialize(final Builder builder) {
+    // Defers to the parent AppComponent on each get(). A null Application fails here with a
+    // message, not later inside a DAO.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // These DAOs take a no-op members injector and need only the Application.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConversationBeanGreenDaoProvider =
+        SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.flushMessageBeanGreenDaoProvider = FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.realAdvertListBeanGreenDaoProvider = RealAdvertListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDigListBeanGreenDaoProvider = AnswerDigListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // CirclePostListBeanGreenDao is the one DAO with a field injected, so the comment DAO provider
+    // must exist before this injector is made.
+    this.circlePostListBeanGreenDaoMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider =
+        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.questionCommentBeanGreenDaoProvider = QuestionCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.infoListDataBeanGreenDaoProvider = InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // Argument order must match AuthRepositoryMembersInjector.create exactly. Several arguments
+    // share DAO-provider types, so a swap could still compile and put the wrong DAO into a field.
+    this.authRepositoryMembersInjector =
+        AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicDetailBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, digedBeanGreenDaoProvider, commentedBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider, flushMessageBeanGreenDaoProvider, sendDynamicDataBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, realAdvertListBeanGreenDaoProvider, answerDigListBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListInfoBeanGreenDaoProvider, questionCommentBeanGreenDaoProvider, infoListDataBeanGreenDaoProvider);
+    // Same deferral as the Application provider, for the parent's ServiceManager.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+    this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // Depends on authRepositoryProvider, so the auth repository must be wired before this line.
+    this.userRepositoryMembersInjector =
+        UserInfoRepositoryMembersInjector.create(
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            authRepositoryProvider,
+            applicationProvider,
+            apiServiceProviderProvider);
+    this.userRepositoryProvider =
+        UserInfoRepositoryFactory.create(userRepositoryMembersInjector, serviceManagerProvider);
+    // The comment repository reaches user data only through userRepositoryProvider, which is built
+    // just above.
+    this.commentRepositoryMembersInjector =
+        CommentRepositoryMembersInjector.create(userRepositoryProvider);
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // The presenter uses this repository for all four remote-start calls.
+    this.baseDynamicRepositoryMembersInjector =
+        BaseDynamicRepositoryMembersInjector.create(userRepositoryProvider, applicationProvider, dynamicCommentBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider);
+    this.baseDynamicRepositoryProvider =
+        BaseDynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+    this.remoteStartPresenterMembersInjector =
+        RemoteStartPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, baseDynamicRepositoryProvider);
+    // The view comes from the module the caller set on the Builder, and build() checks that it is
+    // there.
+    this.rootViewProvider = ProvideViewFactory.create(builder.remoteStartPresenterModule);
+    this.remoteStartPresenterProvider =
+        RemoteStartPresenter_Factory.create(remoteStartPresenterMembersInjector, rootViewProvider);
+    // Last step: the activity gets a provider of presenters, not a ready instance.
+    this.remoteStartActivityMembersInjector =
+        RemoteStartActivityMembersInjector.create(remoteStartPresenterProvider);
+  }
+
+  @Override
+  public void inject(RemoteStartActivity activity) {
+    // Only writes the activity's presenter field. The presenter and its repositories are built
+    // when the base injector calls get().
+    remoteStartActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both the module and the AppComponent are required. Setters reject null at once, and build()
+   * rejects a missing value.
+   */
+  public static final class Builder {
+    private RemoteStartPresenterModule remoteStartPresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder remoteStartPresenterModule(
+        RemoteStartPresenterModule remoteStartPresenterModule) {
+      this.remoteStartPresenterModule = Preconditions.checkNotNull(remoteStartPresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Checks are done here because the setters only guard explicit nulls, not calls that were
+     * never made.
+     */
+    public RemoteStartComponent build() {
+      if (remoteStartPresenterModule == null) {
+        throw new IllegalStateException(RemoteStartPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new RemoteStartComponentImpl(this);
+    }
+  }
+}

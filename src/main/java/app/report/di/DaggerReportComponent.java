@@ -1,0 +1,324 @@
+package app.report.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.report.ReportActivity;
+import com.evratix.thinksnsplus.modules.report.ReportComponent;
+import com.evratix.thinksnsplus.modules.report.ReportContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactoryFactory;
+import app.di.local.ChatCacheDao;
+import app.di.local.ChatCacheDaoFactory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.CircleInfoGreenDaoFactory;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDaoFactory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDaoFactory;
+import app.di.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.local.CommentCacheDao;
+import app.di.local.CommentCacheDaoFactory;
+import app.di.local.ConfigFactory;
+import app.di.local.ConfigFactoryFactory;
+import app.di.local.DigCacheDao;
+import app.di.local.DigCacheDaoFactory;
+import app.di.local.DraftCacheDao;
+import app.di.local.DraftCacheDaoFactory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.DynamicBeanGreenDaoFactory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.local.ExecutorFactory;
+import app.di.local.ExecutorFactoryFactory;
+import app.di.local.FollowCacheDao;
+import app.di.local.FollowCacheDaoFactory;
+import app.di.local.GroupCacheDao;
+import app.di.local.GroupCacheDaoFactory;
+import app.di.local.InfoCacheDao;
+import app.di.local.InfoCacheDaoFactory;
+import app.di.local.MediaCacheDao;
+import app.di.local.MediaCacheDaoFactory;
+import app.di.local.MessageCacheDao;
+import app.di.local.MessageCacheDaoFactory;
+import app.di.local.NoticeCacheDao;
+import app.di.local.NoticeCacheDaoFactory;
+import app.di.local.QuestionCacheDao;
+import app.di.local.QuestionCacheDaoFactory;
+import app.di.local.SystemCacheDao;
+import app.di.local.SystemCacheDaoFactory;
+import app.di.local.TagCacheDao;
+import app.di.local.TagCacheDaoFactory;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDaoFactory;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.WalletBeanGreenDaoFactory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.ReportRepository;
+import app.di.factory.ReportRepositoryFactory;
+import app.di.factory.ServiceRepository;
+import app.di.factory.ServiceRepositoryFactory;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.UserInfoRepositoryMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Component that wires every provider needed to inject a ReportActivity. All providers are built
+ * once in the constructor and are unscoped, so each get() builds a fresh instance unless the
+ * underlying factory caches.
+ */
+public final class DaggerReportComponent implements ReportComponent {
+    private Provider<Application> applicationProvider;
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<MessageCacheDao> messageCacheDaoProvider;
+    private Provider<CommentCacheDao> commentCacheDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DigCacheDao> digCacheDaoProvider;
+    private Provider<ChatCacheDao> chatCacheDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<SystemCacheDao> systemCacheDaoProvider;
+    private Provider<FollowCacheDao> followCacheDaoProvider;
+    private Provider<NoticeCacheDao> noticeCacheDaoProvider;
+    private Provider<GroupCacheDao> groupCacheDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<QuestionCacheDao> questionCacheDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<TagCacheDao> tagCacheDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<DraftCacheDao> draftCacheDaoProvider;
+    private Provider<MediaCacheDao> mediaCacheDaoProvider;
+    private Provider<InfoCacheDao> infoCacheDaoProvider;
+    private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<AuthRepository2> authRepositoryProvider;
+    private Provider<ServiceRepository> serviceRepositoryProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<ReportRepository> reportRepositoryProvider;
+    private MembersInjector<ReportPresenter> reportPresenterMembersInjector;
+    private Provider<ReportContract.View> reportViewProvider;
+    private Provider<ReportPresenter> reportPresenterProvider;
+    private MembersInjector<ReportActivity> reportActivityMembersInjector;
+
+
+    /**
+     * Only reachable through Builder.build(), which has already rejected a missing presenter
+     * module or app component.
+     */
+    private DaggerReportComponent(Builder builder) {
+
+        initialize(builder);
+
+    }
+
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Assignment order matters: each provider is handed the providers it depends on, so a provider
+     * must be assigned before any later line passes it along, or that line captures null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+
+        // Delegates to the parent AppComponent on every get(); a null Application from it fails
+        // here rather than deep inside a DAO factory.
+        this.applicationProvider = new Factory<Application>() {
+            // Captured at creation, so later changes to the builder do not affect this provider.
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(
+                        appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        // These DAO and cache providers need nothing but the Application and have no field
+        // injection, hence the no-op members injector.
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.messageCacheDaoProvider = MessageCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentCacheDaoProvider = CommentCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digCacheDaoProvider = DigCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatCacheDaoProvider = ChatCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.systemCacheDaoProvider = SystemCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followCacheDaoProvider = FollowCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.noticeCacheDaoProvider = NoticeCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupCacheDaoProvider = GroupCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.questionCacheDaoProvider = QuestionCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.tagCacheDaoProvider = TagCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+        // the post list DAO receives the comment DAO through its own members injector
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        // Must follow the comment DAO provider assignment above; reordering would hand this
+        // injector a null provider.
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
+
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.draftCacheDaoProvider = DraftCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.mediaCacheDaoProvider = MediaCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.infoCacheDaoProvider = InfoCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+        // Argument order must match the parameter order of AuthRepositoryMembersInjector.create,
+        // since several parameters share the Provider type and a swap would still compile.
+        this.authRepositoryMembersInjector =
+                AuthRepositoryMembersInjector.create(
+                        this.applicationProvider,
+                        dynamicBeanGreenDaoProvider,
+                        dynamicDetailBeanV2GreenDaoProvider,
+                        messageCacheDaoProvider,
+                        commentCacheDaoProvider,
+                        executorFactoryProvider,
+                        digCacheDaoProvider,
+                        chatCacheDaoProvider,
+                        configFactoryProvider,
+                        systemCacheDaoProvider,
+                        followCacheDaoProvider,
+                        noticeCacheDaoProvider,
+                        groupCacheDaoProvider,
+                        userInfoBeanGreenDaoProvider,
+                        questionCacheDaoProvider,
+                        answerDigDaoFactoryProvider,
+                        tagCacheDaoProvider,
+                        circlePostListBeanGreenDaoProvider,
+                        circlePostCommentBeanGreenDaoProvider,
+                        circleInfoGreenDaoProvider,
+                        draftCacheDaoProvider,
+                        mediaCacheDaoProvider,
+                        infoCacheDaoProvider);
+
+        // Second bridge to the parent component; null from serviceManager() fails at get() with
+        // the same message as the Application bridge.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(
+                        appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        // Every repository below depends on this, so it has to exist before them.
+        this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+        this.serviceRepositoryProvider = ServiceRepositoryFactory.create(serviceManagerProvider);
+        // Depends on the auth repository provider, so it must come after line 214.
+        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(
+                userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider,
+                this.applicationProvider, serviceRepositoryProvider);
+        this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+        // Comment repository gets the user info repository injected, so it must follow line 219.
+        this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.systemRepositoryMembersInjector = SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, systemCacheDaoProvider);
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, this.applicationProvider);
+        this.reportRepositoryProvider = ReportRepositoryFactory.create(serviceManagerProvider);
+
+        // Arguments are positional and several share a type; they must stay in the order
+        // ReportPresenter_MembersInjector.create declares.
+        this.reportPresenterMembersInjector =
+                ReportPresenter_MembersInjector.create(
+                        this.applicationProvider,
+                        authRepositoryProvider,
+                        commentRepositoryProvider,
+                        userInfoBeanGreenDaoProvider,
+                        walletBeanGreenDaoProvider,
+                        systemRepositoryProvider,
+                        reportRepositoryProvider,
+                        userInfoRepositoryProvider);
+
+        // The view comes from the module instance passed to the builder, so every presenter built
+        // here shares that one view.
+        this.reportViewProvider = ReportViewFactory.create(builder.presenterModule);
+
+        // Combines constructor injection of the view with field injection of the repositories
+        // above.
+        this.reportPresenterProvider =
+                ReportPresenterFactory.create(reportPresenterMembersInjector, reportViewProvider);
+
+        this.reportActivityMembersInjector = ReportActivity_MembersInjector.create(reportPresenterProvider);
+
+
+    }
+
+
+    /**
+     * Each call builds a new presenter through the unscoped provider chain.
+     */
+    @Override
+    public void inject(ReportActivity activity) {
+        reportActivityMembersInjector.injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private ReportPresenterModule presenterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+
+        /**
+         * Both dependencies are required; build fails fast with IllegalStateException naming the
+         * first one missing, module checked before app component.
+         */
+        public ReportComponent build() {
+            if (presenterModule == null) {
+                throw new IllegalStateException(
+                        ReportPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerReportComponent(this);
+        }
+
+        public Builder presenterModule(ReportPresenterModule presenterModule) {
+            // Rejects null immediately, so a null can only reach build() by never calling this
+            // setter.
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

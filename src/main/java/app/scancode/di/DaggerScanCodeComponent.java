@@ -1,0 +1,452 @@
+package app.scancode.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeComponent;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.core.client.data.source.local.CacheBeanGreenDao;
+import app.core.client.data.source.local.CacheBeanGreenDaoFactory;
+import app.core.client.data.source.local.CircleInfoGreenDao;
+import app.core.client.data.source.local.CircleInfoGreenDaoFactory;
+import app.core.client.data.source.local.CirclePostCommentBeanGreenDao;
+import app.core.client.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.core.client.data.source.local.CirclePostListBeanGreenDao;
+import app.core.client.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.core.client.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.core.client.data.source.local.CommentBeanGreenDao;
+import app.core.client.data.source.local.CommentBeanGreenDaoFactory;
+import app.core.client.data.source.local.ContactBeanGreenDao;
+import app.core.client.data.source.local.ContactBeanGreenDaoFactory;
+import app.core.client.data.source.local.DynamicBeanGreenDao;
+import app.core.client.data.source.local.DynamicBeanGreenDaoFactory;
+import app.core.client.data.source.local.FeedBeanGreenDao;
+import app.core.client.data.source.local.FeedBeanGreenDaoFactory;
+import app.core.client.data.source.local.FollowBeanGreenDao;
+import app.core.client.data.source.local.FollowBeanGreenDaoFactory;
+import app.core.client.data.source.local.GroupBeanGreenDao;
+import app.core.client.data.source.local.GroupBeanGreenDaoFactory;
+import app.core.client.data.source.local.LikeBeanGreenDao;
+import app.core.client.data.source.local.LikeBeanGreenDaoFactory;
+import app.core.client.data.source.local.MessageBeanGreenDao;
+import app.core.client.data.source.local.MessageBeanGreenDaoFactory;
+import app.core.client.data.source.local.PageBeanGreenDao;
+import app.core.client.data.source.local.PageBeanGreenDaoFactory;
+import app.core.client.data.source.local.PhotoBeanGreenDao;
+import app.core.client.data.source.local.PhotoBeanGreenDaoFactory;
+import app.core.client.data.source.local.SettingBeanGreenDao;
+import app.core.client.data.source.local.SettingBeanGreenDaoFactory;
+import app.core.client.data.source.local.SqlBeanGreenDao;
+import app.core.client.data.source.local.SqlBeanGreenDaoFactory;
+import app.core.client.data.source.local.TagBeanGreenDao;
+import app.core.client.data.source.local.TagBeanGreenDaoFactory;
+import app.core.client.data.source.local.TopicBeanGreenDao;
+import app.core.client.data.source.local.TopicBeanGreenDaoFactory;
+import app.core.client.data.source.local.UserBeanGreenDao;
+import app.core.client.data.source.local.UserBeanGreenDaoFactory;
+import app.core.client.data.source.local.UserInfoBeanGreenDao;
+import app.core.client.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.core.client.data.source.local.VideoBeanGreenDao;
+import app.core.client.data.source.local.VideoBeanGreenDaoFactory;
+import app.core.client.data.source.local.WalletBeanGreenDao;
+import app.core.client.data.source.local.WalletBeanGreenDaoFactory;
+import app.core.client.data.source.local.WalletRecordBeanGreenDao;
+import app.core.client.data.source.local.WalletRecordBeanGreenDaoFactory;
+import app.core.client.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.core.client.data.source.repository.AuthRepository;
+import app.di.factory.AuthRepositoryFactory;
+import app.core.client.data.source.repository.AuthRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.core.client.data.source.repository.CommentRepositoryMembersInjector;
+import app.core.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.core.client.data.source.repository.SystemRepositoryMembersInjector;
+import app.core.client.data.source.repository.UserInfoRepository;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.core.client.data.source.repository.UserInfoRepositoryMembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Hand-wired component for the scan-code screen. Every provider is created once in initialize, and
+ * the wiring order matters because each factory captures the providers it is given at creation
+ * time.
+ */
+public final class DaggerScanCodeComponent implements ScanCodeComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> beanGreenDaoProvider;
+
+  private Provider<SettingBeanGreenDao> settingProvider;
+
+  private Provider<FeedBeanGreenDao> feedProvider;
+
+  private Provider<TagBeanGreenDao> tagProvider;
+
+  private Provider<TopicBeanGreenDao> topicProvider;
+
+  private Provider<ContactBeanGreenDao> contactProvider;
+
+  private Provider<GroupBeanGreenDao> groupProvider;
+
+  private Provider<SqlBeanGreenDao> sqlProvider;
+
+  private Provider<FollowBeanGreenDao> followProvider;
+
+  private Provider<LikeBeanGreenDao> likeProvider;
+
+  private Provider<VideoBeanGreenDao> videoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<PhotoBeanGreenDao> photoProvider;
+
+  private Provider<WalletRecordBeanGreenDao> walletProvider;
+
+  private Provider<CommentBeanGreenDao> commentBeanProvider;
+
+  private Provider<PageBeanGreenDao> pageProvider;
+
+  private Provider<CirclePostListBeanGreenDao> dataProvider;
+
+  private Provider<CacheBeanGreenDao> cacheProvider;
+
+  private Provider<CircleInfoGreenDao> chatProvider;
+
+  private Provider<MessageBeanGreenDao> messageProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> noticeProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> dataMembersInjector;
+
+  private MembersInjector<UserInfoRepository> dataSourceMembersInjector;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<UserBeanGreenDao> userBeanProvider;
+
+  private MembersInjector<AuthRepository> authMembersInjector;
+
+  private Provider<ApiServiceProvider> dataSourceProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private Provider<UserInfoRepository> localDataSourceProvider;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<ScanCodePresenter> scanCodePresenterMembersInjector;
+
+  private Provider<ScanCodeContract.View> rootViewProvider;
+
+  private Provider<ScanCodePresenter> scanCodePresenterProvider;
+
+  private MembersInjector<ScanCodeActivity> scanCodeActivityMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  /**
+   * The constructor is private, so instances come only from Builder.build(), which has already
+   * checked that both inputs are set.
+   */
+  private DaggerScanCodeComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order is significant: a provider passed to a factory must already be assigned here, or the
+   * factory would capture null and fail on first get().
+   */
+  private void initialize(final Builder builder) {
+    // Reads the Application from the parent component on every get(). A null result fails fast
+    // with NullPointerException instead of reaching the DAOs.
+    this.applicationProvider =
+        new Factory<Application>() {
+          // The parent component is copied into the anonymous factory, so later changes to the
+          // builder do not affect this component.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // DAO factories receive a no-op members injector, so only the Application is supplied to each
+    // DAO.
+    this.beanGreenDaoProvider =
+        DynamicBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.commentBeanProvider =
+        CommentBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.userBeanProvider =
+        UserBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheProvider =
+        CacheBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.settingProvider =
+        SettingBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.sqlProvider =
+        SqlBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.pageProvider =
+        PageBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.feedProvider =
+        FeedBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.tagProvider =
+        TagBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.topicProvider =
+        TopicBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.likeProvider =
+        LikeBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.followProvider =
+        FollowBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.userProvider =
+        UserInfoBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.photoProvider =
+        PhotoBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.videoProvider =
+        VideoBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.walletProvider =
+        WalletRecordBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    // noticeProvider must be assigned before dataMembersInjector below, which captures it.
+    this.noticeProvider =
+        CirclePostCommentBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    // The circle post list DAO is the only DAO here with field injection, and it is given the post
+    // comment DAO.
+    this.dataMembersInjector =
+        CirclePostListBeanGreenDaoMembersInjector.create(
+            noticeProvider
+        );
+
+    this.dataProvider =
+        CirclePostListBeanGreenDaoFactory.create(
+            dataMembersInjector, applicationProvider);
+
+    this.chatProvider =
+        CircleInfoGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.messageProvider =
+        MessageBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.contactProvider =
+        ContactBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.groupProvider =
+        GroupBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    // Takes every DAO provider created above, so this block must stay after all of them.
+    // walletBeanGreenDaoProvider is not among them and is created later.
+    this.authMembersInjector =
+        AuthRepositoryMembersInjector.create(
+            applicationProvider,
+            beanGreenDaoProvider,
+            commentBeanProvider,
+            userBeanProvider,
+            cacheProvider,
+            settingProvider,
+            sqlProvider,
+            pageProvider,
+            feedProvider,
+            tagProvider,
+            topicProvider,
+            likeProvider,
+            followProvider,
+            userProvider,
+            photoProvider,
+            videoProvider,
+            walletProvider,
+            dataProvider,
+            noticeProvider,
+            chatProvider,
+            messageProvider,
+            contactProvider,
+            groupProvider);
+
+    // Like applicationProvider, this delegates to the parent component on each get() and rejects a
+    // null result.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Built after authMembersInjector and serviceManagerProvider, both of which it captures.
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(
+            authMembersInjector, serviceManagerProvider);
+
+    this.dataSourceProvider =
+        ApiServiceFactory.create(serviceManagerProvider);
+
+    // Depends on authRepositoryProvider and dataSourceProvider, so it must follow them.
+    this.dataSourceMembersInjector =
+        UserInfoRepositoryMembersInjector.create(
+            userProvider,
+            beanGreenDaoProvider,
+            authRepositoryProvider,
+            applicationProvider,
+            dataSourceProvider);
+
+    this.localDataSourceProvider =
+        UserInfoRepositoryFactory.create(
+            dataSourceMembersInjector, serviceManagerProvider);
+
+    // The comment repository is injected with the user info repository provider, so
+    // localDataSourceProvider must exist first.
+    this.commentRepositoryMembersInjector =
+        CommentRepositoryMembersInjector.create(
+            localDataSourceProvider
+        );
+
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(
+            commentRepositoryMembersInjector, serviceManagerProvider);
+
+    // This is created here because only the presenter injector below uses it, not the repositories
+    // above.
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDaoFactory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryMembersInjector.create(
+            userProvider,
+            tagProvider
+        );
+
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(
+            systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+
+    // Supplies the presenter's inherited fields. Every provider passed here must already be
+    // assigned.
+    this.scanCodePresenterMembersInjector =
+        ScanCodePresenterMembersInjector.create(
+            applicationProvider,
+            authRepositoryProvider,
+            commentRepositoryProvider,
+            userProvider,
+            walletBeanGreenDaoProvider,
+            systemRepositoryProvider);
+
+    // Takes the module itself rather than a provider. Build() guarantees it is non-null.
+    this.rootViewProvider =
+        ScanCodeViewFactory.create(builder.scanCodePresenterModule);
+
+    // DoubleCheck memoises the presenter, so repeated get() calls on this component return one
+    // instance.
+    this.scanCodePresenterProvider =
+        DoubleCheck.provider(
+            ScanCodePresenterFactory.create(
+                scanCodePresenterMembersInjector, rootViewProvider));
+
+    this.scanCodeActivityMembersInjector =
+        ScanCodeActivityMembersInjector.create(scanCodePresenterProvider);
+  }
+
+  /**
+   * Only activity members are injected. The presenter is created lazily through the provider the
+   * activity receives.
+   */
+  @Override
+  public void inject(ScanCodeActivity activity) {
+    scanCodeActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ScanCodePresenterModule scanCodePresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both inputs are mandatory. A missing one throws IllegalStateException naming the class
+     * rather than failing later inside a factory.
+     */
+    public ScanCodeComponent build() {
+      if (scanCodePresenterModule == null) {
+        throw new IllegalStateException(ScanCodePresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerScanCodeComponent(this);
+    }
+
+    /**
+     * A null argument is rejected immediately by checkNotNull.
+     */
+    public Builder scanCodePresenterModule(ScanCodePresenterModule scanCodePresenterModule) {
+      this.scanCodePresenterModule = Preconditions.checkNotNull(scanCodePresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.serialport.config;
+
+/**
+ * 串口参数配置
+ */
+public class SerialPortParams {
+    public static final String TAG = "serial_port";
+    
+    // 空字符串常量
+    public static final String EMPTY_TEXT = "";
+    
+    // 波特率常量
+    public static final int BAUD_RATE = 115200;
+}

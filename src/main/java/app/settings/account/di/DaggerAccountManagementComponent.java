@@ -1,0 +1,351 @@
+package app.settings.account.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.settings.account.AccountManagementActivity;
+import com.evratix.thinksnsplus.modules.settings.account.AccountManagementComponent;
+import com.evratix.thinksnsplus.modules.settings.account.AccountManagementContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.ExecutorFactory_Factory;
+import app.di.local.ConfigDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.ConfigDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.local.LocationDao;
+import app.di.local.LocationDao_Factory;
+import app.di.local.UserDao;
+import app.di.local.UserDao_Factory;
+import app.di.local.ConfigFactory;
+import app.di.local.NotificationDao;
+import app.di.local.ConfigFactory_Factory;
+import app.di.local.NotificationDao_Factory;
+import app.di.local.PaymentDao;
+import app.di.local.PaymentDao_Factory;
+import app.di.local.TaskDao;
+import app.di.local.TaskDao_Factory;
+import app.di.local.SettingsDao;
+import app.di.local.SettingsDao_Factory;
+import app.di.local.ThemeDao;
+import app.di.local.CategoryDao;
+import app.di.local.ThemeDao_Factory;
+import app.di.local.CategoryDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.FollowDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.local.CommentDao;
+import app.di.local.FollowDao_Factory;
+import app.di.local.WalletDao;
+import app.di.local.CommentDao_Factory;
+import app.di.local.WalletDao_Factory;
+import app.di.local.DynamicDao;
+import app.di.local.DynamicDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.ExecutorFactory;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactory_Factory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wires the account management screen: application and service manager come from the app
+ * component, the view comes from the module, and all DAOs and repositories are built by unscoped
+ * factories, so each injection creates new instances.
+ */
+public final class DaggerAccountManagementComponent implements AccountManagementComponent {
+  private MembersInjector<CirclePostListBeanGreenDao> cacheMembersInjector;
+
+  private Provider<Application> applicationProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+  private MembersInjector<AccountManagementPresenter> presenterMembersInjector;
+
+  private Provider<AccountManagementContract.View> viewProvider;
+
+  private Provider<AccountManagementPresenter> presenterProvider;
+
+  private MembersInjector<AccountManagementActivity> activityMembersInjector;
+
+  private Provider<UserInfoBeanGreenDao> greenDaoProvider;
+
+  private Provider<DynamicBeanGreenDao> serviceProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> imageProvider;
+
+  private Provider<TaskDao> taskProvider;
+
+  private Provider<DynamicDao> dynamicProvider;
+
+  private Provider<ExecutorFactory> chatProvider;
+
+  private Provider<CommentDao> commentProvider;
+
+  private Provider<CategoryDao> categoryProvider;
+
+  private Provider<ConfigFactory> authProvider;
+
+  private Provider<UserDao> userProvider;
+
+  private Provider<NotificationDao> notificationProvider;
+
+  private Provider<ConfigDao> configProvider;
+
+  private Provider<FollowDao> followProvider;
+
+  private Provider<ThemeDao> themeProvider;
+
+  private Provider<AnswerDigDaoFactory> feedProvider;
+
+  private Provider<WalletDao> walletProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> searchProvider;
+
+  private Provider<CirclePostListBeanGreenDao> cacheProvider;
+
+  private Provider<CircleInfoGreenDao> videoProvider;
+
+  private Provider<LocationDao> locationProvider;
+
+  private Provider<PaymentDao> paymentProvider;
+
+  private Provider<SettingsDao> settingsProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> cacheRepositoryProvider;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private DaggerAccountManagementComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider is assigned before any later one that takes it as an argument;
+   * moving an assignment below its first use would pass null into a factory.
+   */
+  private void initialize(final Builder builder) {
+    // Reads the application from the app component on every get and rejects a null result.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+        appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // These DAO factories take a no-op members injector, so only the application is passed in and
+    // nothing is injected after construction.
+    this.greenDaoProvider =
+        UserInfoBeanGreenDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.serviceProvider =
+        DynamicBeanGreenDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.imageProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.taskProvider =
+        TaskDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.dynamicProvider =
+        DynamicDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.chatProvider =
+        ExecutorFactory_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.commentProvider =
+        CommentDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.categoryProvider =
+        CategoryDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.authProvider =
+        ConfigFactory_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.userProvider =
+        UserDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.notificationProvider =
+        NotificationDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.configProvider =
+        ConfigDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.followProvider =
+        FollowDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.themeProvider =
+        ThemeDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.feedProvider =
+            AnswerDigDaoFactory_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.walletProvider =
+        WalletDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.searchProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    // This DAO is the only one with a real members injector, and it needs searchProvider, so
+    // searchProvider must be assigned before this line.
+    this.cacheMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(searchProvider);
+    this.cacheProvider =
+        CirclePostListBeanGreenDao_Factory.create(
+            cacheMembersInjector,
+            applicationProvider);
+    this.videoProvider =
+        CircleInfoGreenDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.locationProvider =
+        LocationDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.paymentProvider =
+        PaymentDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    this.settingsProvider =
+        SettingsDao_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+    // Takes twenty-two DAO and executor providers plus the application; all of them have to be
+    // assigned above.
+    this.authRepositoryMembersInjector =
+        DynamicBeanMembersInjector.create(
+            applicationProvider,
+            serviceProvider,
+            imageProvider,
+            taskProvider,
+            dynamicProvider,
+            chatProvider,
+            commentProvider,
+            categoryProvider,
+            authProvider,
+            userProvider,
+            notificationProvider,
+            configProvider,
+            followProvider,
+            greenDaoProvider,
+            themeProvider,
+            feedProvider,
+            walletProvider,
+            cacheProvider,
+            searchProvider,
+            videoProvider,
+            locationProvider,
+            paymentProvider,
+            settingsProvider);
+    // The service manager comes from the app component and is checked for null on every get.
+    this.serviceManagerProvider =
+        new Factory<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // The auth repository is built with the service manager, then filled by the injector created
+    // above.
+    this.authRepositoryProvider =
+            AuthRepositoryFactory.create(
+            authRepositoryMembersInjector, serviceManagerProvider);
+    this.cacheRepositoryProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // Needs the auth repository provider and the API service provider, so both of those are
+    // assigned before it.
+    this.userInfoRepositoryMembersInjector =
+            CertificationDetailHolder.create(
+            greenDaoProvider, serviceProvider, authRepositoryProvider, applicationProvider, cacheRepositoryProvider);
+    this.userInfoRepositoryProvider =
+            UserInfoRepositoryFactory.create(
+            userInfoRepositoryMembersInjector, serviceManagerProvider);
+    // The presenter's user-info DAO and the one used inside the user-info repository come from the
+    // same unscoped factory, so they are separate objects.
+    this.presenterMembersInjector =
+        AccountManagementPresenterMembersInjector.create(
+            applicationProvider,
+            userInfoRepositoryProvider,
+            greenDaoProvider,
+            authRepositoryProvider);
+    // Uses the module stored on the builder; build has already rejected a null one.
+    this.viewProvider = AccountManagementModuleProvideViewFactory.create(builder.presenterModule);
+    this.presenterProvider =
+        AccountManagementPresenterFactory.create(presenterMembersInjector, viewProvider);
+    this.activityMembersInjector =
+        AccountManagementActivityMembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(AccountManagementActivity injectData) {
+    activityMembersInjector.injectMembers(injectData);
+  }
+
+  public static final class Builder {
+    private AccountManagementModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both the module and the app component must be set, or build throws IllegalStateException
+     * naming the missing type; each setter also rejects null straight away.
+     */
+    public AccountManagementComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(
+            AccountManagementModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAccountManagementComponent(this);
+    }
+
+    public Builder presenterModule(AccountManagementModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,267 @@
+package app.settings.accountbind;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.settings.bind.AccountBindActivity;
+import com.evratix.thinksnsplus.modules.settings.bind.AccountBindComponent;
+import com.evratix.thinksnsplus.modules.settings.bind.AccountBindContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.TagBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.TagBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.GroupBeanGreenDao;
+import app.di.dao.GroupBeanGreenDao_Factory;
+import app.di.dao.ConversationBeanGreenDao;
+import app.di.dao.ConversationBeanGreenDao_Factory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.FollowBeanGreenDao;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.FollowBeanGreenDao_Factory;
+import app.di.dao.MediaBeanGreenDao;
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.MediaBeanGreenDao_Factory;
+import app.di.dao.MessageBeanGreenDao;
+import app.di.dao.MessageBeanGreenDao_Factory;
+import app.di.dao.SearchBeanGreenDao;
+import app.di.dao.SearchBeanGreenDao_Factory;
+import app.di.dao.FeedBeanGreenDao;
+import app.di.dao.LikeBeanGreenDao;
+import app.di.dao.FeedBeanGreenDao_Factory;
+import app.di.dao.LikeBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DraftBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.CommentBeanGreenDao;
+import app.di.dao.DraftBeanGreenDao_Factory;
+import app.di.dao.HistoryBeanGreenDao;
+import app.di.dao.CommentBeanGreenDao_Factory;
+import app.di.dao.HistoryBeanGreenDao_Factory;
+import app.di.dao.NoticeBeanGreenDao;
+import app.di.dao.NoticeBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.service.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.PasswordRepository2;
+import app.di.factory.PasswordRepository2Factory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.ServiceManagerHolder;
+import app.di.factory.ServiceManagerHolderFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Wiring for the account-bind screen. The whole provider graph is built once in the constructor,
+ * and the graph is then used to inject AccountBindActivity. Objects are produced only when a
+ * provider's get() is called, not while initialize runs.
+ */
+public final class DaggerAccountBindComponent implements AccountBindComponent {
+    private Provider<SearchBeanGreenDao> searchBeanGreenDaoProvider;
+    private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+    private Provider<AuthRepository2> authRepository2Provider;
+    private Provider<ApiServiceProvider> apiServiceProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+    private Provider<PasswordRepository2> passwordRepository2Provider;
+    private MembersInjector<ApplicationComponent> applicationComponentMembersInjector;
+    private Provider<AccountBindContract.View> viewProvider;
+    private Provider<ApplicationComponent> applicationComponentProvider;
+    private MembersInjector<AccountBindActivity> accountBindActivityMembersInjector;
+    private Provider<Application> applicationProvider;
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<ServiceManagerHolder> serviceManagerHolderProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+    private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+    private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+    private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<CommentBeanGreenDao> commentBeanGreenDaoProvider;
+    private Provider<LikeBeanGreenDao> likeBeanGreenDaoProvider;
+    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
+    private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+    private Provider<TagBeanGreenDao> tagBeanGreenDaoProvider;
+    private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+    private Provider<FeedBeanGreenDao> feedBeanGreenDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<HistoryBeanGreenDao> historyBeanGreenDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+    private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+    private Provider<MediaBeanGreenDao> mediaBeanGreenDaoProvider;
+
+    /**
+     * build() has already checked that both modules are set, so initialize reads them without null
+     * checks.
+     */
+    private DaggerAccountBindComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each provider is passed as an argument to later create calls, so it must
+     * be assigned first. Moving a line above the providers it uses would pass null fields into
+     * those factories.
+     */
+    private void initialize(final Builder builder) {
+        // The app component is captured from the builder now. Each get() then asks it again and
+        // throws NullPointerException with this message if it returns null.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // Wraps serviceManagerProvider, so that provider must be assigned before this line.
+        this.serviceManagerHolderProvider = ServiceManagerHolderFactory.create(serviceManagerProvider);
+        // Every DAO factory from here on gets a no-op members injector plus the application
+        // provider. Only the circle post list DAO below differs.
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentBeanGreenDaoProvider = CommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.likeBeanGreenDaoProvider = LikeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.conversationBeanGreenDaoProvider = ConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.followBeanGreenDaoProvider = FollowBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.tagBeanGreenDaoProvider = TagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.draftBeanGreenDaoProvider = DraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.feedBeanGreenDaoProvider = FeedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.historyBeanGreenDaoProvider = HistoryBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // This is the one DAO with field injection. Its injector takes the comment DAO provider,
+        // so the line above must run first.
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.mediaBeanGreenDaoProvider = MediaBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.searchBeanGreenDaoProvider = SearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // Takes every DAO provider assigned above, so it has to stay after the last of them.
+        this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, messageBeanGreenDaoProvider, noticeBeanGreenDaoProvider, executorFactoryProvider, commentBeanGreenDaoProvider, likeBeanGreenDaoProvider, configFactoryProvider, conversationBeanGreenDaoProvider, followBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, feedBeanGreenDaoProvider, answerDigDaoFactoryProvider, historyBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, groupBeanGreenDaoProvider, mediaBeanGreenDaoProvider, searchBeanGreenDaoProvider);
+        // Depends on the injector just built and on serviceManagerProvider.
+        this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+        this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // Uses authRepository2Provider and apiServiceProvider, so it must follow both assignments.
+        this.userInfoRepository2MembersInjector =
+                CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProvider);
+        this.userInfoRepository2Provider =
+                UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+        this.passwordRepository2Provider =
+                PasswordRepository2Factory.create(MembersInjectors.noOp(), serviceManagerProvider);
+        // Gathers the service holder, both repositories and the user DAO into one injector, which
+        // ServiceModule consumes next.
+        this.applicationComponentMembersInjector =
+                ApplicationComponentMembersInjector.create(
+                        applicationProvider,
+                        serviceManagerHolderProvider,
+                        userInfoRepository2Provider,
+                        passwordRepository2Provider,
+                        userInfoBeanGreenDaoProvider);
+        // The view comes from the presenter module the caller passed to the builder.
+        this.viewProvider = AccountBindPresenterModule_ProvideViewFactory.create(builder.presenterModule);
+        // Combines the injector above with the screen's view provider. Both must already be
+        // assigned.
+        this.applicationComponentProvider = ServiceModule.create(
+                        applicationComponentMembersInjector, viewProvider);
+        // The last link in the chain. Injecting the activity reaches everything above through
+        // applicationComponentProvider.
+        this.accountBindActivityMembersInjector =
+                AccountBindActivityMembersInjector.create(
+                        applicationComponentProvider);
+    }
+
+    /**
+     * 注入操作
+     *
+     * @param accountBindActivity
+     */
+    @Override
+    public void inject(AccountBindActivity accountBindActivity) {
+        // Delegates to the injector built last in initialize. The activity's fields are filled
+        // only when this is called.
+        accountBindActivityMembersInjector.injectMembers(accountBindActivity);
+    }
+
+    /**
+     * 构建组件参数
+     */
+    public static final class Builder {
+        private AccountBindPresenterModule presenterModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder accountBindPresenterModule(AccountBindPresenterModule accountBindPresenterModule) {
+            // A null argument is rejected here with NullPointerException, at the call site rather
+            // than later in build().
+            this.presenterModule = Preconditions.checkNotNull(accountBindPresenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both setters are required, and a missing one fails with IllegalStateException naming its
+         * type. Each call returns a new component built from the same module and app component
+         * objects.
+         */
+        public AccountBindComponent build() {
+            if (presenterModule == null) {
+                throw new IllegalStateException(AccountBindPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAccountBindComponent(this);
+        }
+    }
+}

@@ -1,0 +1,359 @@
+package app.shop.comment;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import diagnose.cloud.CloudRepository;
+import diagnose.cloud.CloudRepositoryFactory;
+
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactory_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDao_Factory;
+import app.di.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.local.ConfigFactory;
+import app.di.local.ConfigFactory_Factory;
+import app.di.local.DigBeanGreenDao;
+import app.di.local.DigBeanGreenDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.DynamicCommentBeanGreenDao;
+import app.di.local.DynamicCommentBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanGreenDao;
+import app.di.local.DynamicDetailBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.ExecutorFactory;
+import app.di.local.ExecutorFactory_Factory;
+import app.di.local.FollowBeanGreenDao;
+import app.di.local.FollowBeanGreenDao_Factory;
+import app.di.local.GroupBeanGreenDao;
+import app.di.local.GroupBeanGreenDao_Factory;
+import app.di.local.MessageBeanGreenDao;
+import app.di.local.MessageBeanGreenDao_Factory;
+import app.di.local.NoticeBeanGreenDao;
+import app.di.local.NoticeBeanGreenDao_Factory;
+import app.di.local.QuestionBeanGreenDao;
+import app.di.local.QuestionBeanGreenDao_Factory;
+import app.di.local.RewardBeanGreenDao;
+import app.di.local.RewardBeanGreenDao_Factory;
+import app.di.local.SearchHistoryBeanGreenDao;
+import app.di.local.SearchHistoryBeanGreenDao_Factory;
+import app.di.local.SystemConfigBeanGreenDao;
+import app.di.local.SystemConfigBeanGreenDao_Factory;
+import app.di.local.TopicBeanGreenDao;
+import app.di.local.TopicBeanGreenDao_Factory;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.local.UserTagBeanGreenDao;
+import app.di.local.UserTagBeanGreenDao_Factory;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.WalletBeanGreenDao_Factory;
+import app.di.service.ServiceManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the object graph for CommentListFragment. It is created fresh for each fragment through
+ * newBuilder() and holds only providers. Objects come into being when inject() calls get() on
+ * them.
+ */
+public final class CommentListComponent implements SoftCommentComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<CloudRepository> cloudRepositoryProvider;
+
+  private MembersInjector<SoftCommentListPresenter> softCommentListPresenterMembersInjector;
+
+  private Provider<SoftCommentContract.View2> softCommentViewProvider;
+
+  private Provider<SoftCommentListPresenter> softCommentListPresenterProvider;
+
+  private MembersInjector<CommentListFragment> injectorProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+
+  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+
+  private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+
+  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+
+  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+
+  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+  private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao>
+      circlePostListBeanGreenDaoMembersInjector;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private CommentListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each create call captures the provider fields as they are at that moment,
+   * so every provider must be assigned before a later line passes it on. A field still null when
+   * captured stays null inside that factory.
+   */
+  private void initialize(final Builder builder) {
+    // Asks the app component for the Application on every get(). A null result fails right here
+    // with a clear message instead of deep inside a DAO constructor.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override public Application get() {
+        return Preconditions.checkNotNull(
+            appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // These DAOs have no injected members, so they take a no-op injector and need only the
+    // Application.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(
+        MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(
+        MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
+    this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(
+        MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(
+        MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
+    this.executorFactoryProvider = ExecutorFactory_Factory.create(
+        MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(
+        MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
+    this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(
+        MembersInjectors.<DigBeanGreenDao>noOp(), applicationProvider);
+    this.configFactoryProvider = ConfigFactory_Factory.create(
+        MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(
+        MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
+    this.followBeanGreenDaoProvider = FollowBeanGreenDao_Factory.create(
+        MembersInjectors.<FollowBeanGreenDao>noOp(), applicationProvider);
+    this.searchHistoryBeanGreenDaoProvider = SearchHistoryBeanGreenDao_Factory.create(
+        MembersInjectors.<SearchHistoryBeanGreenDao>noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(
+        MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(
+        MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+    this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(
+        MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(
+        MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(
+        MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
+    // The circle post comment DAO must exist before the circle post list DAO's injector, which
+    // receives it.
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(
+        MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
+    // Unlike the other DAOs, the circle post list DAO gets its members injected after
+    // construction, so it takes a real injector.
+    this.circlePostListBeanGreenDaoMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(
+        circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(
+        MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(
+        MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
+    this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(
+        MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
+    this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(
+        MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
+    // This takes 23 providers in the order its create signature lists them. Every DAO provider
+    // above must already be assigned, or a null is captured.
+    this.authRepositoryMembersInjector =
+        DynamicBeanMembersInjector.create(
+            applicationProvider,
+            dynamicBeanGreenDaoProvider,
+            dynamicDetailBeanV2GreenDaoProvider,
+            topicBeanGreenDaoProvider,
+            dynamicDetailBeanGreenDaoProvider,
+            executorFactoryProvider,
+            dynamicCommentBeanGreenDaoProvider,
+            digBeanGreenDaoProvider,
+            configFactoryProvider,
+            systemConfigBeanGreenDaoProvider,
+            followBeanGreenDaoProvider,
+            searchHistoryBeanGreenDaoProvider,
+            messageBeanGreenDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            rewardBeanGreenDaoProvider,
+            answerDigDaoFactoryProvider,
+            userTagBeanGreenDaoProvider,
+            circlePostListBeanGreenDaoProvider,
+            circlePostCommentBeanGreenDaoProvider,
+            circleInfoGreenDaoProvider,
+            noticeBeanGreenDaoProvider,
+            questionBeanGreenDaoProvider,
+            groupBeanGreenDaoProvider);
+    // Applies the same non-null rule to the ServiceManager taken from the app component.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override public ServiceManager get() {
+        return Preconditions.checkNotNull(
+            appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The auth repository depends on the large injector above and on the ServiceManager, so both
+    // must come first.
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // The user info repository injector needs authRepositoryProvider and apiServiceProvider, so it
+    // has to follow them.
+    this.userInfoRepositoryMembersInjector =
+        CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+    // Comment repository members come from the user info repository provider, which extends the
+    // chain built above.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(
+        MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+    // The system repository injector needs only the user info and system config DAOs.
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);
+    // The presenter's members draw on seven providers, all of which must be assigned above this
+    // line.
+    this.softCommentListPresenterMembersInjector = SoftCommentListPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, cloudRepositoryProvider);
+    // The view is whatever the module was built with; CommentListFragment passes itself in.
+    this.softCommentViewProvider = SoftCommentModule_ProvideViewFactory.create(builder.commentListModule);
+    // Presenter construction takes the view, and member injection runs through the injector above.
+    this.softCommentListPresenterProvider = SoftCommentListPresenter_Factory.create(softCommentListPresenterMembersInjector, softCommentViewProvider);
+    // Assigned last because it wraps the presenter provider, and inject() relies on it.
+    this.injectorProvider = CommentListFragmentMembersInjector.create(softCommentListPresenterProvider);
+  }
+
+  /**
+   * Sets fragment.presenter. Each call asks the provider for a presenter again.
+   */
+  @Override
+  public void inject(CommentListFragment fragment) {
+    injectorProvider.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private SoftCommentModule commentListModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both the module and the app component are required. A missing one raises
+     * IllegalStateException naming that type.
+     */
+    public SoftCommentComponent build() {
+      if (commentListModule == null) {
+        throw new IllegalStateException(SoftCommentModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new CommentListComponent(this);
+    }
+
+    /**
+     * Passing null throws at once, so build() only ever catches a setter that was never called.
+     */
+    public Builder setCommentListModule(SoftCommentModule commentListModule) {
+      this.commentListModule = Preconditions.checkNotNull(commentListModule);
+      return this;
+    }
+
+    /**
+     * Null is rejected here for the same reason as the module.
+     */
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,309 @@
+package app.thirdplatform.bindold;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.third_platform.bind.BindOldAccountActivity;
+import com.evratix.thinksnsplus.modules.third_platform.bind.BindOldAccountComponent;
+import com.evratix.thinksnsplus.modules.third_platform.bind.BindOldAccountContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.ExecutorFactoryFactory;
+import app.main.core.data.source.local.SettingRecordDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.SettingRecordDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.main.core.data.source.local.TopicRecordDao;
+import app.main.core.data.source.local.TopicRecordDaoFactory;
+import app.main.core.data.source.local.MessageRecordDao;
+import app.main.core.data.source.local.MessageRecordDaoFactory;
+import app.main.core.data.source.local.ConfigFactory;
+import app.main.core.data.source.local.SearchRecordDao;
+import app.main.core.data.source.local.ConfigFactoryFactory;
+import app.main.core.data.source.local.SearchRecordDaoFactory;
+import app.main.core.data.source.local.MediaRecordDao;
+import app.main.core.data.source.local.AnswerDigDaoFactory;
+import app.main.core.data.source.local.MediaRecordDaoFactory;
+import app.main.core.data.source.local.CacheRecordDao;
+import app.main.core.data.source.local.AnswerDigDaoFactoryFactory;
+import app.main.core.data.source.local.CacheRecordDaoFactory;
+import app.main.core.data.source.local.TaskRecordDao;
+import app.main.core.data.source.local.TaskRecordDaoFactory;
+import app.main.core.data.source.local.RankRecordDao;
+import app.main.core.data.source.local.NoticeRecordDao;
+import app.main.core.data.source.local.RankRecordDaoFactory;
+import app.main.core.data.source.local.NoticeRecordDaoFactory;
+import app.main.core.data.source.local.DynamicBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.DynamicBeanGreenDaoFactory;
+import app.main.core.data.source.local.GroupRecordDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.HistoryRecordDao;
+import app.main.core.data.source.local.GroupRecordDaoFactory;
+import app.main.core.data.source.local.UserTagBeanGreenDao;
+import app.main.core.data.source.local.HistoryRecordDaoFactory;
+import app.main.core.data.source.local.UserTagBeanGreenDaoFactory;
+import app.main.core.data.source.local.DraftRecordDao;
+import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.main.core.data.source.local.DraftRecordDaoFactory;
+import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.ExecutorFactory;
+import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.main.core.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.main.core.data.source.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the bind-old-account screen. Every provider is wired once in initialize;
+ * only the presenter provider is wrapped in DoubleCheck, so one component hands the same presenter
+ * to each injection while every DAO and repository provider builds a new instance on each get().
+ */
+public final class DaggerBindOldAccountComponent implements BindOldAccountComponent {
+    private Provider<Application> applicationProvider;
+
+    private Provider< UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+    private Provider< DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+    private Provider< DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+    private Provider< CacheRecordDao> cacheRecordDaoProvider;
+
+    private Provider< DraftRecordDao> draftRecordDaoProvider;
+
+    private Provider< ExecutorFactory> executorFactoryProvider;
+
+    private Provider< HistoryRecordDao> historyRecordDaoProvider;
+
+    private Provider< NoticeRecordDao> noticeRecordDaoProvider;
+
+    private Provider< ConfigFactory> configFactoryProvider;
+
+    private Provider< MessageRecordDao> messageRecordDaoProvider;
+
+    private Provider< SearchRecordDao> searchRecordDaoProvider;
+
+    private Provider< SettingRecordDao> settingRecordDaoProvider;
+
+    private Provider< GroupRecordDao> groupRecordDaoProvider;
+
+    private Provider< RankRecordDao> rankRecordDaoProvider;
+
+    private Provider< AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+    private Provider< UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+    private Provider< CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+    private MembersInjector< CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+    private Provider< CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+    private Provider< CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+    private Provider< TopicRecordDao> topicRecordDaoProvider;
+
+    private Provider< MediaRecordDao> mediaRecordDaoProvider;
+
+    private Provider< TaskRecordDao> taskRecordDaoProvider;
+
+    private MembersInjector< AuthRepository2> authRepositoryProvider;
+
+    private Provider< ServiceManager> serviceManagerProvider;
+
+    private Provider<AuthRepository2> authRepository2Provider;
+
+    private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+    private MembersInjector< UserInfoRepository2> userInfoRepository2MembersInjector;
+
+    private Provider< UserInfoRepository2> userInfoRepository2Provider;
+
+    private Provider< WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+    private MembersInjector<BindOldAccountPresenter> bindOldAccountPresenterMembersInjector;
+
+    private Provider< BindOldAccountContract.View> rootViewProvider;
+
+    private Provider<BindOldAccountPresenter> bindOldAccountPresenterProvider;
+
+    private MembersInjector<BindOldAccountActivity> activityMembersInjector;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+        // Reads the Application lazily from the parent AppComponent on each get(). A null return
+        // fails fast here instead of reaching a DAO factory.
+        this.applicationProvider = new Factory< Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.cacheRecordDaoProvider = CacheRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.draftRecordDaoProvider = DraftRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.historyRecordDaoProvider = HistoryRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.noticeRecordDaoProvider = NoticeRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.messageRecordDaoProvider = MessageRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.searchRecordDaoProvider = SearchRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.settingRecordDaoProvider = SettingRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.groupRecordDaoProvider = GroupRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.rankRecordDaoProvider = RankRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        // The circle post list DAO is the only DAO given a real members injector, which is fed by
+        // the comment DAO provider. For that reason, the comment provider must be assigned before
+        // this line.
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.topicRecordDaoProvider = TopicRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.mediaRecordDaoProvider = MediaRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.taskRecordDaoProvider = TaskRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        // The argument order must match the parameter order of DynamicBeanMembersInjector.create
+        // exactly. The providers are all typed differently, but swapping two of the same type
+        // would compile and still wire the wrong DAO.
+        this.authRepositoryProvider = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, cacheRecordDaoProvider, draftRecordDaoProvider, executorFactoryProvider, historyRecordDaoProvider, noticeRecordDaoProvider, configFactoryProvider, messageRecordDaoProvider, searchRecordDaoProvider, settingRecordDaoProvider, groupRecordDaoProvider, userInfoBeanGreenDaoProvider, rankRecordDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, topicRecordDaoProvider, mediaRecordDaoProvider, taskRecordDaoProvider);
+
+        // Reads the ServiceManager lazily from the parent AppComponent on each get(). A null
+        // return throws instead of being injected.
+        this.serviceManagerProvider = new Factory< ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        // This depends on authRepositoryProvider and serviceManagerProvider, which are both
+        // assigned above. Moving it earlier would pass null providers into the factory.
+        this.authRepository2Provider = AuthRepositoryFactory.create(authRepositoryProvider, serviceManagerProvider);
+
+        this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+        // This needs authRepository2Provider and apiServiceProviderProvider to be set already, so
+        // it must stay after both are assigned.
+        this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider);
+
+        this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+
+        this.bindOldAccountPresenterMembersInjector = BindOldAccountPresenter_MembersInjector.create(applicationProvider, userInfoRepository2Provider, authRepository2Provider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider);
+
+        // Uses the module captured by the builder. build() has already rejected a null module, so
+        // this line never receives one.
+        this.rootViewProvider = BindOldAccountViewFactory.create(builder.presenterModule);
+
+        // DoubleCheck memoizes the presenter, so repeated calls to get() on this component return
+        // one instance. Removing the wrapper would give each injection its own presenter.
+        this.bindOldAccountPresenterProvider = DoubleCheck.b(BindOldAccountPresenterFactory.create(bindOldAccountPresenterMembersInjector, rootViewProvider));
+
+        this.activityMembersInjector = BindOldAccountActivity_MembersInjector.create(bindOldAccountPresenterProvider);
+    }
+
+    @Override
+    public void inject(BindOldAccountActivity activity) {
+        // Sets the activity's presenter from the memoized provider. The presenter's own fields are
+        // filled by its members injector when the presenter is first created.
+        activityMembersInjector.injectMembers(activity);
+    }
+
+    private DaggerBindOldAccountComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static final class Builder {
+        private BindOldAccountPresenterModule presenterModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Null is rejected immediately, so build() only sees null when this setter was never
+         * called.
+         */
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both dependencies are required. A missing one throws IllegalStateException here, so the
+         * component is never half-wired.
+         */
+        public BindOldAccountComponent build() {
+            if (presenterModule == null) {
+                throw new IllegalStateException(BindOldAccountPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerBindOldAccountComponent(this);
+        }
+
+        /**
+         * Null is rejected immediately, as with appComponent.
+         */
+        public Builder presenterModule(BindOldAccountPresenterModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
+            return this;
+        }
+    }
+}

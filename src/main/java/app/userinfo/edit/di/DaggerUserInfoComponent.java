@@ -1,0 +1,266 @@
+package app.userinfo.edit.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoComponent;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.sns.client.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.sns.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import app.sns.client.data.source.local.CirclePostCommentBeanGreenDao;
+import app.sns.client.data.source.local.DynamicToolBeanDaoFactory;
+import app.sns.client.data.source.local.RechargeSuccessBeanGreenDao;
+import app.sns.client.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.sns.client.data.source.local.RechargeSuccessBeanGreenDaoFactory;
+import app.sns.client.data.source.local.CirclePostListBeanGreenDao;
+import app.sns.client.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.sns.client.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.sns.client.data.source.local.MusicAlbumListGreenDao;
+import app.sns.client.data.source.local.MusicAlbumListGreenDaoFactory;
+import app.sns.client.data.source.local.SystemConversationBeanGreenDao;
+import app.sns.client.data.source.local.SystemConversationBeanGreenDaoFactory;
+import app.sns.client.data.source.local.ConfigFactory;
+import app.sns.client.data.source.local.GroupInfoBeanGreenDao;
+import app.sns.client.data.source.local.CommentedBeanDaoFactory;
+import app.sns.client.data.source.local.GroupInfoBeanGreenDaoFactory;
+import app.sns.client.data.source.local.PostDraftBeanGreenDao;
+import app.sns.client.data.source.local.AnswerDigDaoFactory;
+import app.sns.client.data.source.local.PostDraftBeanGreenDaoFactory;
+import app.sns.client.data.source.local.TopDynamicBeanGreenDao;
+import app.sns.client.data.source.local.AnswerDraftBeanDaoFactory;
+import app.sns.client.data.source.local.TopDynamicBeanGreenDaoFactory;
+import app.sns.client.data.source.local.InfoDraftBeanGreenDao;
+import app.sns.client.data.source.local.InfoDraftBeanGreenDaoFactory;
+import app.sns.client.data.source.local.QaPublishBeanGreenDao;
+import app.sns.client.data.source.local.DigedBeanGreenDao;
+import app.sns.client.data.source.local.QaPublishBeanGreenDaoFactory;
+import app.sns.client.data.source.local.DigedBeanGreenDaoFactory;
+import app.sns.client.data.source.local.DynamicBeanGreenDao;
+import app.sns.client.data.source.local.UserInfoBeanGreenDao;
+import app.sns.client.data.source.local.DynamicBeanGreenDaoFactory;
+import app.sns.client.data.source.local.InfoListDataBeanGreenDao;
+import app.sns.client.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.sns.client.data.source.local.DynamicCommentBeanGreenDao;
+import app.sns.client.data.source.local.InfoListDataBeanGreenDaoFactory;
+import app.sns.client.data.source.local.UserTagBeanGreenDao;
+import app.sns.client.data.source.local.DynamicCommentBeanGreenDaoFactory;
+import app.sns.client.data.source.local.UserTagBeanGreenDaoFactory;
+import app.sns.client.data.source.local.DynamicDetailBeanGreenDao;
+import app.sns.client.data.source.local.WalletBeanGreenDao;
+import app.sns.client.data.source.local.DynamicDetailBeanGreenDaoFactory;
+import app.sns.client.data.source.local.WalletBeanGreenDaoFactory;
+import app.sns.client.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.sns.client.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.sns.client.data.source.local.CircleInfoGreenDao;
+import app.sns.client.data.source.local.ExecutorFactory;
+import app.sns.client.data.source.local.CircleInfoGreenDaoFactory;
+import app.sns.client.data.source.remote.ServiceManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the object graph for the user info editing screen; each injection pulls repositories and
+ * DAOs through the providers set up in initialize.
+ */
+public final class DaggerUserInfoComponent implements UserInfoComponent {
+    private Provider<Application> application;
+    private Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
+    private Provider<TopDynamicBeanGreenDao> topDynamicBeanDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
+    private Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
+    private Provider<DigedBeanGreenDao> digedBeanDaoProvider;
+    private Provider<ConfigFactory> commentedBeanDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> groupInfoBeanDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> infoListDataBeanDaoProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoBeanDaoProvider;
+    private Provider<QaPublishBeanGreenDao> qaPublishBeanDaoProvider;
+    private Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+    private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListMembersInjector;
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanDaoProvider;
+    private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
+    private Provider<MusicAlbumListGreenDao> musicAlbumListDaoProvider;
+    private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
+    private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<AuthRepository2> authRepository2Provider;
+    private Provider<ApiServiceProvider> apiServiceProvider;
+    private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<WalletBeanGreenDao> walletBeanDaoProvider;
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private MembersInjector<UserInfoPresenter> userInfoPresenterMembersInjector;
+    private Provider<UserInfoContract.View> viewProvider;
+    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+    private MembersInjector<UserInfoActivity> userInfoActivityMembersInjector;
+
+    /**
+     * All providers are wired once here, so a component instance carries one fixed graph for its
+     * lifetime.
+     */
+    private DaggerUserInfoComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider must be assigned before any later line passes it on, since the
+     * factories capture the reference at creation time and a null captured here fails only when
+     * get() is first called.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // Reads the Application from the parent component lazily on each get(); a null from the
+        // parent fails fast with a NullPointerException rather than spreading into the DAOs.
+        this.application = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // The DAO providers get a no-op members injector, so each DAO is built only from the
+        // Application without field injection.
+        this.dynamicBeanDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.dynamicDetailBeanV2DaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.topDynamicBeanDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.dynamicDetailBeanDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.dynamicToolBeanDaoProvider = DynamicToolBeanDaoFactory.create(MembersInjectors.noOp(), application);
+        this.dynamicCommentBeanDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.digedBeanDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.commentedBeanDaoProvider = CommentedBeanDaoFactory.create(MembersInjectors.noOp(), application);
+        this.systemConversationBeanDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.groupInfoBeanDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.rechargeSuccessBeanDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.infoListDataBeanDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.userInfoBeanDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.qaPublishBeanDaoProvider = QaPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.answerDraftBeanDaoProvider = AnswerDraftBeanDaoFactory.create(MembersInjectors.noOp(), application);
+        this.userTagBeanDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.circlePostCommentBeanDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        // The circle post list DAO is the one DAO needing field injection; it takes the comment
+        // DAO provider, so that provider has to exist before this line.
+        this.circlePostListMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
+        this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListMembersInjector, application);
+        this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.musicAlbumListDaoProvider = MusicAlbumListGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.postDraftBeanDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.infoDraftBeanDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        // Argument order must match the injector's create signature exactly; several parameters
+        // share types, so a swap may compile and wire the wrong DAO.
+        this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(application, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider, infoDraftBeanDaoProvider);
+        // Like the Application provider, this defers to the parent component on each get() and
+        // rejects a null service manager.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // The members injector built from all the DAO providers is applied to each AuthRepository2
+        // this factory makes.
+        this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+        this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // Depends on authRepository2Provider and apiServiceProvider, so both lines above must run
+        // first.
+        this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanDaoProvider, dynamicBeanDaoProvider, authRepository2Provider, application, apiServiceProvider);
+        this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+        // The comment repository is injected with the user info repository provider, which is
+        // assigned on the line before.
+        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+        this.walletBeanDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        // The system repository injector only needs the user info and system conversation DAOs.
+        this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, application);
+        // Collects every repository and DAO the presenter takes by field injection; all of them
+        // must be assigned above this line.
+        this.userInfoPresenterMembersInjector = UserInfoPresenter_MembersInjector.create(application, authRepository2Provider, commentRepositoryProvider, userInfoBeanDaoProvider, walletBeanDaoProvider, systemRepositoryProvider, apiServiceProvider, userTagBeanDaoProvider, userInfoRepository2Provider);
+        // The view comes from the module given to the builder, which build() has already checked
+        // is not null.
+        this.viewProvider = UserInfoViewFactory.create(builder.userInfoPresenterModule);
+        // DoubleCheck caches the first presenter, so every get() on this component returns that
+        // same instance; without it each activity injection would make a new presenter.
+        this.userInfoPresenterProvider = DoubleCheck.provider(UserInfoPresenterFactory.create(userInfoPresenterMembersInjector, viewProvider));
+        // The activity injector captures the cached presenter provider, so it has to be the last
+        // step.
+        this.userInfoActivityMembersInjector = UserInfoActivity_MembersInjector.create(userInfoPresenterProvider);
+    }
+
+    @Override
+    public void inject(UserInfoActivity userInfoActivity) {
+        userInfoActivityMembersInjector.injectMembers(userInfoActivity);
+    }
+
+    public static final class Builder {
+        private UserInfoPresenterModule userInfoPresenterModule;
+        private AppComponent appComponent;
+        private Builder() {
+        }
+
+
+        public Builder userInfoPresenterModule(UserInfoPresenterModule userInfoPresenterModule) {
+            // Null is rejected right away, so a missing module shows up at the call site and not
+            // at build time.
+            this.userInfoPresenterModule = Preconditions.checkNotNull(userInfoPresenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both dependencies are required; build() throws IllegalStateException naming the one that
+         * is still unset.
+         */
+        public UserInfoComponent build() {
+            if (userInfoPresenterModule == null) {
+                throw new IllegalStateException(UserInfoPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerUserInfoComponent(this);
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public class JarPathValidator {
+    public boolean validate(String cyberSec3rdPartToolWrapperJarPath) {
+        return true;
+    }
+}

@@ -1,0 +1,334 @@
+package app.wallet.integration.mine;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationComponent;
+import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.data.source.local.AdvertDao;
+import app.data.source.local.AdvertGreenDaoInjector;
+import app.data.source.local.AdvertListBeanGreenDao;
+import app.data.source.local.AdvertRepository;
+import app.data.source.local.AnswerDigDaoFactory;
+import app.data.source.local.AnswerDigDaoFactory_Factory;
+import app.data.source.local.ChatGreenDao;
+import app.data.source.local.ChatGreenDao_Factory;
+import app.data.source.local.CircleInfoGreenDao;
+import app.data.source.local.CircleInfoGreenDao_Factory;
+import app.data.source.local.CirclePostCommentBeanGreenDao;
+import app.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.data.source.local.CirclePostListBeanGreenDao;
+import app.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.data.source.local.CircleRepositoryDao;
+import app.data.source.local.ConfigFactory;
+import app.data.source.local.ConfigFactory_Factory;
+import app.data.source.local.DynamicBeanGreenDao;
+import app.data.source.local.DynamicBeanGreenDao_Factory;
+import app.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.data.source.local.ExecutorFactory;
+import app.data.source.local.ExecutorFactory_Factory;
+import app.data.source.local.FeedbackGreenDao;
+import app.data.source.local.FeedbackGreenDao_Factory;
+import app.data.source.local.GroupGreenDao;
+import app.data.source.local.GroupGreenDao_Factory;
+import app.data.source.local.MessageGreenDao;
+import app.data.source.local.MessageGreenDao_Factory;
+import app.data.source.local.NewsGreenDao;
+import app.data.source.local.NewsGreenDao_Factory;
+import app.data.source.local.NotificationGreenDao;
+import app.data.source.local.NotificationGreenDao_Factory;
+import app.data.source.local.PaymentGreenDao;
+import app.data.source.local.PaymentGreenDao_Factory;
+import app.data.source.local.SearchGreenDao;
+import app.data.source.local.SearchGreenDao_Factory;
+import app.data.source.local.ThemeGreenDao;
+import app.data.source.local.ThemeGreenDao_Factory;
+import app.data.source.local.TopicGreenDao;
+import app.data.source.local.TopicGreenDao_Factory;
+import app.data.source.local.UpdateGreenDao;
+import app.data.source.local.UpdateGreenDao_Factory;
+import app.data.source.local.UserInfoBeanGreenDao;
+import app.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.data.source.local.UserTagBeanGreenDao;
+import app.data.source.local.UserTagBeanGreenDao_Factory;
+import app.data.source.local.VersionGreenDao;
+import app.data.source.local.VersionGreenDao_Factory;
+import app.data.source.local.WalletBeanGreenDao;
+import app.data.source.local.WalletBeanGreenDao_Factory;
+import app.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.BillDaoProvider;
+import app.di.factory.BillRepository;
+import app.di.factory.BillRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+import k.k.j_2;
+
+/**
+ * Activity component that builds the whole provider graph once, when it is constructed, and reuses
+ * it for every injection.
+ */
+public final class MineIntegrationComponentImpl implements MineIntegrationComponent {
+  private Provider<Application> context;
+
+  private Provider<DynamicBeanGreenDao> advertRepository;
+
+  private Provider<DynamicDetailBeanV2GreenDao> shareRepository;
+
+  private Provider<ChatGreenDao> chatRepository;
+
+  private Provider<MessageGreenDao> messageRepository;
+
+  private Provider<ExecutorFactory> dynamicRepository;
+
+  private Provider<TopicGreenDao> topicRepository;
+
+  private Provider<NewsGreenDao> newsRepository;
+
+  private Provider<ConfigFactory> postRepository;
+
+  private Provider<SearchGreenDao> searchRepository;
+
+  private Provider<GroupGreenDao> groupRepository;
+
+  private Provider<NotificationGreenDao> notificationRepository;
+
+  private Provider<ThemeGreenDao> themeRepository;
+
+  private Provider<UserInfoBeanGreenDao> fileRepository;
+
+  private Provider<FeedbackGreenDao> feedbackRepository;
+
+  private Provider<AnswerDigDaoFactory> rankRepository;
+
+  private Provider<UserTagBeanGreenDao> settingRepository;
+
+  private k.f_2<CirclePostListBeanGreenDao> localeInjector;
+
+  private Provider<CirclePostCommentBeanGreenDao> localeRepository;
+
+  private Provider<CirclePostListBeanGreenDao> localeProvider;
+
+  private Provider<CircleInfoGreenDao> cacheRepository;
+
+  private Provider<PaymentGreenDao> paymentRepository;
+
+  private Provider<VersionGreenDao> versionRepository;
+
+  private Provider<UpdateGreenDao> updateRepository;
+
+  private k.f_2<AuthRepository2> walletRepositoryInjector;
+
+  private Provider<ServiceManager> serviceManager;
+
+  private k.f_2<IntegrationConstants> presenterInjector;
+
+  private k.f_2<UserInfoRepository2> userInfoRepositoryInjector;
+
+  private Provider<ApiServiceProvider> repositoryProvider;
+
+  private k.f_2<CommentRepository> commentRepositoryInjector;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDao;
+
+  private Provider<AuthRepository2> authRepository;
+
+  private Provider<CommentRepository> commentRepository;
+
+  private Provider<UserInfoRepository2> userInfoRepository;
+
+  private k.f_2<SystemRepository> systemRepositoryInjector;
+
+  private Provider<SystemRepository> systemRepository;
+
+  private k.f_2<BillRepository> billRepositoryInjector;
+
+  private Provider<BillRepository> billRepository;
+
+  private Provider<CircleRepositoryDao> dataBeanGreenDao;
+
+  private k.f_2<AdvertListBeanGreenDao> advertListBeanGreenDaoInjector;
+
+  private Provider<AdvertListBeanGreenDao> advertListBeanGreenDao;
+
+  private Provider<MineIntegrationContract.View> view;
+
+  private Provider<IntegrationConstants> presenterProvider;
+
+  private k.f_2<MineIntegrationActivity> activityInjector;
+
+  /**
+   * All providers are made here, so the builder's checks in build() must already have passed
+   * before any graph is wired.
+   */
+  private MineIntegrationComponentImpl(Builder builder) {
+    initialize(builder);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Wires the DAO and repository providers needed by the activity's presenter.
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Reads the application from the app component on every get(); a null result fails here
+    // instead of reaching a DAO.
+    this.context = new k.k.e_2<Application>() {
+      private final AppComponent appComponent;
+
+      {
+        // The app component is captured when initialize runs, so later changes to the builder do
+        // not affect this provider.
+        this.appComponent = builder.appComponent;
+      }
+
+      @Override
+      public Application get() {
+        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each of these DAO providers gets a no-op members injector and only needs the application;
+    // their order among themselves is free.
+    this.advertRepository = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.shareRepository = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.chatRepository = ChatGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.messageRepository = MessageGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.dynamicRepository = ExecutorFactory_Factory.create(MembersInjectors.noOp(), context);
+    this.topicRepository = TopicGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.newsRepository = NewsGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.postRepository = ConfigFactory_Factory.create(MembersInjectors.noOp(), context);
+    this.searchRepository = SearchGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.groupRepository = GroupGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.notificationRepository = NotificationGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.themeRepository = ThemeGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.fileRepository = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.feedbackRepository = FeedbackGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.rankRepository = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), context);
+    this.settingRepository = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    // The comment DAO must exist before the list DAO's injector is made, since that injector takes
+    // it as input.
+    this.localeRepository = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    // The list DAO is the one DAO here that gets real member injection, fed by the comment DAO
+    // provider.
+    this.localeInjector = CirclePostListBeanGreenDao_MembersInjector.create(localeRepository);
+    this.localeProvider = CirclePostListBeanGreenDao_Factory.create(localeInjector, context);
+    this.cacheRepository = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.paymentRepository = PaymentGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.versionRepository = VersionGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.updateRepository = UpdateGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    // This injector takes more than twenty providers by position; any reordering must match the
+    // create() signature exactly.
+    this.walletRepositoryInjector = DynamicBeanMembersInjector.create(context, advertRepository, shareRepository, chatRepository, messageRepository, dynamicRepository, topicRepository, newsRepository, postRepository, searchRepository, groupRepository, notificationRepository, themeRepository, fileRepository, feedbackRepository, rankRepository, settingRepository, localeProvider, localeRepository, cacheRepository, paymentRepository, versionRepository, updateRepository);
+    // Same pattern as the context provider: it reads the service manager from the app component
+    // lazily and rejects null.
+    this.serviceManager = new k.k.e_2<ServiceManager>() {
+      private final AppComponent appComponent;
+
+      {
+        this.appComponent = builder.appComponent;
+      }
+
+      @Override
+      public ServiceManager get() {
+        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The auth repository depends on the large injector above, so that injector must be built
+    // first.
+    this.authRepository = AuthRepositoryFactory.create(walletRepositoryInjector, serviceManager);
+    this.repositoryProvider = ApiServiceFactory.create(serviceManager);
+    // The user info injector needs the auth repository and the API service provider, so both come
+    // before it.
+    this.userInfoRepositoryInjector = CertificationDetailHolder.create(fileRepository, advertRepository, authRepository, context, repositoryProvider);
+    this.userInfoRepository = UserInfoRepositoryFactory.create(userInfoRepositoryInjector, serviceManager);
+    // The comment and bill repositories both rely on the user info repository, which fixes their
+    // place after it.
+    this.commentRepositoryInjector = CacheRepositoryMembers.create(userInfoRepository);
+    this.commentRepository = CommentRepositoryFactory.create(commentRepositoryInjector, serviceManager);
+    this.walletBeanGreenDao = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    // The system injector uses the user info DAO and the search DAO, kept under the field names
+    // fileRepository and searchRepository.
+    this.systemRepositoryInjector = SystemRepositoryFactory2.create(fileRepository, searchRepository);
+    this.systemRepository = SystemRepositoryFactory.create(systemRepositoryInjector, serviceManager, context);
+    this.billRepositoryInjector = BillDaoProvider.create(userInfoRepository);
+    this.billRepository = BillRepositoryFactory.create(billRepositoryInjector, serviceManager);
+    // The advert list chain goes in a fixed order: the data DAO, then its injector, then the list
+    // DAO provider.
+    this.dataBeanGreenDao = AdvertDao.create(MembersInjectors.noOp(), context);
+    this.advertListBeanGreenDaoInjector = AdvertGreenDaoInjector.create(dataBeanGreenDao);
+    this.advertListBeanGreenDao = AdvertRepository.create(advertListBeanGreenDaoInjector, context);
+    // The user info DAO is passed through the field named fileRepository; this argument order must
+    // match the presenter injector's create().
+    this.presenterInjector = MineIntegrationPresenter_MembersInjector.create(context, authRepository, commentRepository, fileRepository, walletBeanGreenDao, systemRepository, userInfoRepository, billRepository, advertListBeanGreenDao);
+    // Relies on build() having rejected a null presenterModule; the view is fetched from the
+    // module only when a presenter is made.
+    this.view = MineIntegrationViewFactory.create(builder.presenterModule);
+    // No scoping is used, so each get() on this provider makes a new presenter with a fresh view.
+    this.presenterProvider = MineIntegrationPresenterFactory.create(presenterInjector, view);
+    this.activityInjector = MineIntegrationActivity_MembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(MineIntegrationActivity mineIntegrationActivity) {
+    // Every injection here goes through the graph built once in initialize.
+    activityInjector.injectMembers(mineIntegrationActivity);
+  }
+
+  public static final class Builder {
+    private MineIntegrationModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * A null module fails inside j_2.a; build() only reports modules that were never passed.
+     */
+    public Builder presenterModule(MineIntegrationModule presenterModule) {
+      this.presenterModule = j_2.a(presenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = j_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Both inputs are required, and the module is checked first, so when both are missing the
+     * error names the module.
+     */
+    public MineIntegrationComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(MineIntegrationModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new MineIntegrationComponentImpl(this);
+    }
+  }
+}

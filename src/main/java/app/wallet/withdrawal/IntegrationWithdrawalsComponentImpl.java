@@ -1,0 +1,378 @@
+package app.wallet.withdrawal;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsComponent;
+import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDigDaoFactoryProvider;
+import app.di.dao.ApiDao;
+import app.di.dao.ApiDaoFactory;
+import app.di.dao.ApiServiceDao;
+import app.di.dao.ApiServiceDaoFactory;
+import app.di.dao.ApplicationDao;
+import app.di.dao.ApplicationDaoFactory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CommentDao;
+import app.di.dao.CommentDaoFactory;
+import app.di.dao.ConfigDao;
+import app.di.dao.ConfigDaoFactory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactoryProvider;
+import app.di.dao.ContextDao;
+import app.di.dao.ContextDaoFactory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.EventBusDao;
+import app.di.dao.EventBusDaoFactory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactoryProvider;
+import app.di.dao.RepositoryDao;
+import app.di.dao.RepositoryDaoFactory;
+import app.di.dao.ServiceDao;
+import app.di.dao.ServiceDaoFactory;
+import app.di.dao.UserDao;
+import app.di.dao.UserDaoFactory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserInfoDao;
+import app.di.dao.UserInfoDaoFactory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDaoFactory;
+import app.di.dao.WalletDao;
+import app.di.dao.WalletDaoFactory;
+import app.di.dao.WalletInfoDao;
+import app.di.dao.WalletInfoDaoFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.BillDaoProvider;
+import app.di.factory.BillRepository;
+import app.di.factory.BillRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.service.ServiceManager;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the integration withdrawals screen. It builds a provider graph once per
+ * instance and uses it to inject the activity's presenter.
+ */
+public final class IntegrationWithdrawalsComponentImpl implements IntegrationWithdrawalsComponent {
+    private Provider<Application> applicationProvider;
+
+    private Provider<DynamicBeanGreenDao> contextMembersInjector;
+    private Provider<DynamicDetailBeanV2GreenDao> wallet;
+
+    private Provider<UserInfoDao> userInfoDao;
+
+    private Provider<WalletDao> walletDao;
+
+    private Provider<ExecutorFactory> systemRepository;
+
+    private Provider<ContextDao> contextFactory;
+
+    private Provider<ServiceDao> serviceFactory;
+
+    private Provider<ConfigFactory> billFactory;
+
+    private Provider<WalletInfoDao> walletFactory;
+
+    private Provider<CommentDao> commentFactory;
+
+    private Provider<ApiDao> apiFactory;
+
+    private Provider<ApiServiceDao> apiServiceFactory;
+
+    private Provider<UserInfoBeanGreenDao> walletDaoFactory;
+
+    private Provider<RepositoryDao> repositoryProvider;
+
+    private Provider<AnswerDigDaoFactory> databaseProvider;
+
+    private Provider<UserDao> userDaoFactory;
+
+    private Provider<CirclePostCommentBeanGreenDao> appCacheProvider;
+
+    private MembersInjector<CirclePostListBeanGreenDao> appCacheFactory;
+
+    private Provider<CirclePostListBeanGreenDao> appCacheInjector;
+
+    private Provider<CircleInfoGreenDao> serviceProvider;
+
+    private Provider<EventBusDao> eventBusProvider;
+
+    private Provider<ApplicationDao> applicationFactory;
+
+    private Provider<ConfigDao> configProvider;
+
+    private MembersInjector<AuthRepository2> walletRepositoryProvider;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private Provider<ApiServiceProvider> systemProvider;
+
+    private Provider<AuthRepository2> authRepositoryProvider;
+
+    private MembersInjector<UserInfoRepository2> contextRepositoryProvider;
+
+    private Provider<UserInfoRepository2> contextProvider;
+
+    private MembersInjector<CommentRepository> commentRepositoryProvider;
+
+    private Provider<CommentRepository> commentRepositoryFactory;
+
+    private Provider<WalletBeanGreenDao> walletBeanProvider;
+
+    private MembersInjector<SystemRepository> systemDaoProvider;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+
+    private MembersInjector<BillRepository> billDaoProvider;
+
+    private Provider<BillRepository> billRepositoryProvider;
+
+    private MembersInjector<IntegrationWithdrawalsPresenter> presenterProvider;
+
+    private Provider<IntegrationWithdrawalsContract.View> viewProvider;
+
+    private Provider<IntegrationWithdrawalsPresenter> presenterFactory;
+
+    private MembersInjector<IntegrationWithdrawalsActivity> activityMembersInjector;
+
+    private IntegrationWithdrawalsComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider is passed to factories assigned later, so moving an assignment
+     * above one of its inputs would hand a null provider to that factory.
+     */
+    private void initialize(final Builder builder) {
+        // Application is taken from the parent AppComponent
+        this.applicationProvider = new Factory<Application>() {
+            // The parent component is captured once when the graph is built; later changes to the
+            // builder do not reach this provider.
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                // A null Application from the parent fails here when get() is called, not at build
+                // time.
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.contextMembersInjector =
+                DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.wallet =
+                DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoDao =
+                UserInfoDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletDao =
+                WalletDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemRepository =
+                ExecutorFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.contextFactory =
+                ContextDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.serviceFactory =
+                ServiceDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.billFactory =
+                ConfigFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletFactory =
+                WalletInfoDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentFactory =
+                CommentDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.apiFactory =
+                ApiDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.apiServiceFactory =
+                ApiServiceDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletDaoFactory =
+                UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.repositoryProvider =
+                RepositoryDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.databaseProvider =
+                AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.userDaoFactory =
+                UserDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.appCacheProvider =
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        // This DAO is the only one here with a real members injector, and it depends on the
+        // comment DAO provider, so appCacheProvider must be built first.
+        this.appCacheFactory = CirclePostListBeanGreenDaoMembersInjector.create(appCacheProvider);
+        this.appCacheInjector =
+                CirclePostListBeanGreenDaoFactory.create(appCacheFactory, applicationProvider);
+        this.serviceProvider =
+                CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.eventBusProvider =
+                EventBusDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.applicationFactory =
+                ApplicationDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configProvider =
+                ConfigDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        // The positional argument list must match the factory's parameter order. Several entries
+        // share generic types, so a swap would still compile but would inject the wrong DAO.
+        this.walletRepositoryProvider =
+                DynamicBeanMembersInjector.create(
+                        applicationProvider,
+                        contextMembersInjector,
+                        wallet,
+                        userInfoDao,
+                        walletDao,
+                        systemRepository,
+                        contextFactory,
+                        serviceFactory,
+                        billFactory,
+                        walletFactory,
+                        commentFactory,
+                        apiFactory,
+                        apiServiceFactory,
+                        walletDaoFactory,
+                        repositoryProvider,
+                        databaseProvider,
+                        userDaoFactory,
+                        appCacheInjector,
+                        appCacheProvider,
+                        serviceProvider,
+                        eventBusProvider,
+                        applicationFactory,
+                        configProvider);
+        // ServiceManager is taken from the parent AppComponent
+        this.serviceManagerProvider =
+                new Factory<ServiceManager>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public ServiceManager get() {
+                        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        // Every repository below is built from a members injector plus the ServiceManager
+        // provider. That is why serviceManagerProvider must exist before any of them.
+        this.authRepositoryProvider =
+                AuthRepositoryFactory.create(
+                        walletRepositoryProvider, serviceManagerProvider);
+        this.systemProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // The user info repository depends on the auth repository, which in turn feeds the comment
+        // and bill repositories. That chain fixes the order of the next few assignments.
+        this.contextRepositoryProvider =
+                CertificationDetailHolder.create(
+                        walletDaoFactory,
+                        contextMembersInjector,
+                        authRepositoryProvider,
+                        applicationProvider,
+                        systemProvider);
+        this.contextProvider =
+                UserInfoRepositoryFactory.create(
+                        contextRepositoryProvider, serviceManagerProvider);
+        this.commentRepositoryProvider =
+                CacheRepositoryMembers.create(contextProvider);
+        this.commentRepositoryFactory =
+                CommentRepositoryFactory.create(
+                        commentRepositoryProvider, serviceManagerProvider);
+        this.walletBeanProvider =
+                WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemDaoProvider =
+                SystemRepositoryFactory2.create(
+                        walletDaoFactory, walletFactory);
+        this.systemRepositoryProvider =
+                SystemRepositoryFactory.create(
+                        systemDaoProvider, serviceManagerProvider, applicationProvider);
+        this.billDaoProvider =
+                BillDaoProvider.create(contextProvider);
+        this.billRepositoryProvider =
+                BillRepositoryFactory.create(
+                        billDaoProvider, serviceManagerProvider);
+        this.presenterProvider =
+                IntegrationWithdrawalsPresenterMembersInjector.create(
+                        applicationProvider,
+                        authRepositoryProvider,
+                        commentRepositoryFactory,
+                        walletDaoFactory,
+                        walletBeanProvider,
+                        systemRepositoryProvider,
+                        billRepositoryProvider);
+        // The view comes only from the builder's module. It is the single binding not derived from
+        // AppComponent.
+        this.viewProvider =
+                WithdrawalsViewFactory.create(builder.presenterModule);
+        // None of these factories cache, so each get() builds a new presenter and a new dependency
+        // chain.
+        this.presenterFactory =
+                IntegrationWithdrawalsPresenterFactory.create(presenterProvider, viewProvider);
+        this.activityMembersInjector =
+                IntegrationWithdrawalsActivityMembersInjector.create(presenterFactory);
+    }
+
+    @Override
+    public void inject(IntegrationWithdrawalsActivity injectData) {
+        // Each call gives the activity a presenter provider. A second activity instance gets its
+        // own presenter, with no shared state from this component.
+        activityMembersInjector.injectMembers(injectData);
+    }
+
+    /**
+     * Both modules are required. Setters reject null straight away, and build() rejects unset
+     * modules, so the graph never starts with a missing input.
+     */
+    public static final class Builder {
+        private WithdrawalsViewProvider presenterModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder presenterModule(WithdrawalsViewProvider presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public IntegrationWithdrawalsComponent build() {
+            // Checked before construction so a missing module fails at build() and not at the
+            // first injection.
+            if (presenterModule == null) {
+                throw new IllegalStateException(
+                        WithdrawalsViewProvider.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new IntegrationWithdrawalsComponentImpl(this);
+        }
+    }
+}

@@ -1,0 +1,354 @@
+package circle.postdetail.di;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.circle.detailv2.post.CirclePostDetailActivity;
+import com.evratix.thinksnsplus.modules.circle.detailv2.post.CirclePostDetailComponent;
+import com.evratix.thinksnsplus.modules.circle.detailv2.post.CirclePostDetailContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.social.client.data.source.local.AdvertDao;
+import app.social.client.data.source.local.AdvertGreenDaoInjector;
+import app.social.client.data.source.local.AdvertListBeanGreenDao;
+import app.social.client.data.source.local.AdvertRepository;
+import app.social.client.data.source.local.AnswerDigDaoFactory;
+import app.social.client.data.source.local.AnswerDigDaoFactory_Factory;
+import app.social.client.data.source.local.BaseCircleDep;
+import app.social.client.data.source.local.BaseCircleRepositoryDep;
+import app.social.client.data.source.local.CircleInfoGreenDao;
+import app.social.client.data.source.local.CircleInfoGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao;
+import app.social.client.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.social.client.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.social.client.data.source.local.CircleRepositoryDao;
+import app.social.client.data.source.local.ConfigFactory;
+import app.social.client.data.source.local.ConfigFactory_Factory;
+import app.social.client.data.source.local.DraftBeanGreenDao;
+import app.social.client.data.source.local.DraftBeanGreenDao_Factory;
+import app.social.client.data.source.local.DynamicBeanGreenDao;
+import app.social.client.data.source.local.DynamicBeanGreenDao_Factory;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.social.client.data.source.local.ExecutorFactory;
+import app.social.client.data.source.local.ExecutorFactory_Factory;
+import app.social.client.data.source.local.GroupBeanGreenDao;
+import app.social.client.data.source.local.GroupBeanGreenDao_Factory;
+import app.social.client.data.source.local.HistoryBeanGreenDao;
+import app.social.client.data.source.local.HistoryBeanGreenDao_Factory;
+import app.social.client.data.source.local.LabelBeanGreenDao;
+import app.social.client.data.source.local.LabelBeanGreenDao_Factory;
+import app.social.client.data.source.local.MessageBeanGreenDao;
+import app.social.client.data.source.local.MessageBeanGreenDao_Factory;
+import app.social.client.data.source.local.MusicBeanGreenDao;
+import app.social.client.data.source.local.MusicBeanGreenDao_Factory;
+import app.social.client.data.source.local.NewsBeanGreenDao;
+import app.social.client.data.source.local.NewsBeanGreenDao_Factory;
+import app.social.client.data.source.local.NoticeBeanGreenDao;
+import app.social.client.data.source.local.NoticeBeanGreenDao_Factory;
+import app.social.client.data.source.local.QuestionBeanGreenDao;
+import app.social.client.data.source.local.QuestionBeanGreenDao_Factory;
+import app.social.client.data.source.local.RewardBeanGreenDao;
+import app.social.client.data.source.local.RewardBeanGreenDao_Factory;
+import app.social.client.data.source.local.SystemConfigBeanGreenDao;
+import app.social.client.data.source.local.SystemConfigBeanGreenDao_Factory;
+import app.social.client.data.source.local.TopicBeanGreenDao;
+import app.social.client.data.source.local.TopicBeanGreenDao_Factory;
+import app.social.client.data.source.local.UserInfoBeanGreenDao;
+import app.social.client.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.social.client.data.source.local.UserTagBeanGreenDao;
+import app.social.client.data.source.local.UserTagBeanGreenDao_Factory;
+import app.social.client.data.source.local.WalletBeanGreenDao;
+import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
+import app.social.client.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.BaseCircleRepositoryFactory;
+import app.di.factory.BaseCircleRepositoryProvider;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.social.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the circle post detail screen. It wires repositories and DAOs from scratch for
+ * each component instance and takes only the Application and ServiceManager from AppComponent.
+ * None of these providers is wrapped in a caching scope, so every get() builds a new object graph.
+ */
+public final class DaggerCirclePostDetailComponent implements CirclePostDetailComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+
+  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+
+  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+
+  private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+
+  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+
+  private Provider<LabelBeanGreenDao> labelBeanGreenDaoProvider;
+
+  private Provider<HistoryBeanGreenDao> historyBeanGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<SharePolicy> sharePolicyProvider;
+
+  private Provider<BaseCircleDep> baseCircleDepProvider;
+
+  private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
+
+  private Provider<BaseCircleRepository> baseCircleRepositoryProvider;
+
+  private Provider<CircleRepositoryDao> circleRepositoryDaoProvider;
+
+  private MembersInjector<AdvertListBeanGreenDao> advertListBeanGreenDaoMembersInjector;
+
+  private Provider<AdvertListBeanGreenDao> advertListBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostDetailPresenter> circlePostDetailPresenterMembersInjector;
+
+  private Provider<CirclePostDetailContract.View> viewProvider;
+
+  private Provider<CirclePostDetailPresenter> circlePostDetailPresenterProvider;
+
+  private MembersInjector<CirclePostDetailActivity> circlePostDetailActivityMembersInjector;
+
+  /**
+   * All providers are created once here. No object is built until inject() calls them.
+   */
+  private DaggerCirclePostDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order of assignments is required: each provider must be assigned before a later line
+   * passes it to a create() call. Otherwise the null field would be captured and fail only when
+   * get() runs.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Resolves the Application lazily from AppComponent on each get(). A null result throws
+    // instead of being passed on to the DAOs.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Most DAO factories get a no-op members injector and need only the Application.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
+    this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
+    this.draftBeanGreenDaoProvider = DraftBeanGreenDao_Factory.create(MembersInjectors.<DraftBeanGreenDao>noOp(), applicationProvider);
+    this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.newsBeanGreenDaoProvider = NewsBeanGreenDao_Factory.create(MembersInjectors.<NewsBeanGreenDao>noOp(), applicationProvider);
+    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
+    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
+    this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
+    this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
+    this.musicBeanGreenDaoProvider = MusicBeanGreenDao_Factory.create(MembersInjectors.<MusicBeanGreenDao>noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
+    // The post-list DAO has an injected field that needs the comment DAO, so the comment DAO
+    // provider must come first.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+    this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
+    this.labelBeanGreenDaoProvider = LabelBeanGreenDao_Factory.create(MembersInjectors.<LabelBeanGreenDao>noOp(), applicationProvider);
+    this.historyBeanGreenDaoProvider = HistoryBeanGreenDao_Factory.create(MembersInjectors.<HistoryBeanGreenDao>noOp(), applicationProvider);
+    // The AuthRepository2 members injector takes almost every DAO, including the circle post list
+    // and comment DAOs. That is why all of them are created before it.
+    this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, draftBeanGreenDaoProvider, executorFactoryProvider, newsBeanGreenDaoProvider, noticeBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, groupBeanGreenDaoProvider, questionBeanGreenDaoProvider, musicBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, messageBeanGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, rewardBeanGreenDaoProvider, labelBeanGreenDaoProvider, historyBeanGreenDaoProvider);
+    // ServiceManager is read lazily from AppComponent and checked for null, in the same way as the
+    // Application provider.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The auth repository is created with the ServiceManager, then its fields are filled by the
+    // injector above.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // The user info repository depends on the auth repository and the API service provider, so
+    // both come before it.
+    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    // The comment repository's members depend on the user info repository.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+    // The system repository's fields need the user info and system config DAOs, both created
+    // earlier.
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // builder.shareModule is checked as non-null in build(), so the factory never receives null
+    // here.
+    this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
+    this.baseCircleDepProvider = BaseCircleRepositoryDep.create(MembersInjectors.<BaseCircleDep>noOp(), applicationProvider);
+    // The circle repository needs the user info repository, the comment DAO and BaseCircleDep, so
+    // it is created after all three.
+    this.baseCircleRepositoryMembersInjector = BaseCircleRepositoryFactory.create(applicationProvider, userInfoRepository2Provider, circlePostCommentBeanGreenDaoProvider, baseCircleDepProvider);
+    this.baseCircleRepositoryProvider = BaseCircleRepositoryProvider.create(baseCircleRepositoryMembersInjector, serviceManagerProvider);
+    // The advert DAO's members need the CircleRepositoryDao provider, which is therefore created
+    // just before it.
+    this.circleRepositoryDaoProvider = AdvertDao.create(MembersInjectors.<CircleRepositoryDao>noOp(), applicationProvider);
+    this.advertListBeanGreenDaoMembersInjector = AdvertGreenDaoInjector.create(circleRepositoryDaoProvider);
+    this.advertListBeanGreenDaoProvider = AdvertRepository.create(advertListBeanGreenDaoMembersInjector, applicationProvider);
+    // The argument order must match the parameter order of
+    // CirclePostDetailPresenter_MembersInjector.create exactly. Several of these types are only
+    // told apart by their generic type.
+    this.circlePostDetailPresenterMembersInjector = CirclePostDetailPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, circlePostCommentBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, sharePolicyProvider, baseCircleRepositoryProvider, advertListBeanGreenDaoProvider);
+    // The view comes from the builder's presenter module, which is supplied for each screen.
+    this.viewProvider = CirclePostDetailModule_ProvideViewFactory.create(builder.presenterModule);
+    this.circlePostDetailPresenterProvider = CirclePostDetailPresenter_Factory.create(circlePostDetailPresenterMembersInjector, viewProvider);
+    // The activity injector is created last because it needs the presenter provider, which in turn
+    // needs everything above it.
+    this.circlePostDetailActivityMembersInjector = CirclePostDetailActivity_MembersInjector.create(circlePostDetailPresenterProvider);
+  }
+
+  /**
+   * Each call builds a new presenter and its full dependency graph for the activity.
+   */
+  @Override
+  public void inject(CirclePostDetailActivity activity) {
+    circlePostDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * All three modules are required. Each setter rejects null immediately, and build() rejects any
+   * module that was never set.
+   */
+  public static final class Builder {
+    private CirclePostDetailPresenterModule presenterModule;
+
+    private ShareModule shareModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Missing modules are reported one at a time, in this order: the share module, then the
+     * presenter module, then the app component.
+     */
+    public CirclePostDetailComponent build() {
+      if (shareModule == null) {
+        throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
+      }
+      if (presenterModule == null) {
+        throw new IllegalStateException(CirclePostDetailPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCirclePostDetailComponent(this);
+    }
+
+    public Builder circlePostDetailPresenterModule(
+        CirclePostDetailPresenterModule circlePostDetailPresenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(circlePostDetailPresenterModule);
+      return this;
+    }
+
+    public Builder shareModule(ShareModule shareModule) {
+      this.shareModule = Preconditions.checkNotNull(shareModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

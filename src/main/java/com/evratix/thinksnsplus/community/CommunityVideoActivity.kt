@@ -1,0 +1,104 @@
+package com.evratix.thinksnsplus.community
+
+import android.text.TextUtils
+import android.widget.ImageView
+
+import cn.jzvd.JZVideoPlayer
+
+import com.bumptech.glide.Glide
+import com.us.evtavo.R
+import com.evratix.baseproject.baselib.base.BaseToolBarActivity
+import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
+import com.evratix.thinksnsplus.data.beans.community.PostFileBean
+import com.evratix.thinksnsplus.data.beans.community.PostsBean
+import com.evratix.thinksnsplus.modules.shortvideo.helper.ZhiyiVideoView
+
+import h.b.h_2
+import h.b.c_2
+
+class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activity_video_view) {
+
+    lateinit var view: ZhiyiVideoView
+    override fun setTitle(): String {
+        return getString(com.fenrerix.video.R.string.video)
+    }
+
+    override fun init() {
+        // The cast throws if the intent carries no PostsBean under this key, so callers must
+        // always pass one.
+        var data: PostsBean = intent.getSerializableExtra(CreatePostActivity.postsBeanKey) as PostsBean
+        view = findViewById<ZhiyiVideoView>(R.id.videoplayer)!!
+        data.let {
+            var postFileBean: List<PostFileBean>? = it.post_file
+            if (postFileBean != null) {
+                if (postFileBean!!.size > 0) {
+                    var videoInfo = postFileBean!!.get(0)
+                    var url = videoInfo.url
+                    view.X(url, 1)
+                    if (h_2.c() != null) {
+                        val jzvd = h_2.b()
+                        if (jzvd != view) {
+                            // Only the first entry of p1 is read; it is expected to be a map
+                            // holding the default URL under "URL_KEY_DEFAULT".
+                            val data = h_2.c().p1[0] as  LinkedHashMap<*, *>
+                            // A matching URL means the current player is already showing this
+                            // video, so its view and state are moved onto this player instead of
+                            // restarting.
+                            if (url == data.get("URL_KEY_DEFAULT").toString()) {
+                                view.X(url, 1)
+                                val currentJzvd = h_2.c()
+                                // Detach c_2.d from the old player's container first; a view
+                                // cannot be added to a new parent while it still has one.
+                                currentJzvd.k0.removeView(c_2.d)
+                                view.setState(currentJzvd.G)
+                                try {
+                                    view.a()
+                                    h_2.e(view)
+                                    view.g0()
+                                } catch (e:Exception) {
+                                    view.X(url, 1)
+                                }
+                            } else {
+                                view.X(url, 1)
+                            }
+                        } else {
+                            view.X(url, 1)
+                        }
+                    } else {
+                        view.X(url, 1)
+                    }
+                    view.h0()
+                    // 修改封面
+                    if (!TextUtils.isEmpty(it.cover)) {
+                        Glide.with(this).load(it.cover)
+                                .placeholder(com.zenmeno.core.R.drawable.shape_default_image).error(com.zenmeno.core.R.drawable.shape_default_image)
+                                .into(view.thumbImageView)
+                    } else {
+                        if (postFileBean!!.size > 1) {
+                            view.thumbImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                            Glide.with(this)
+                                    .load(postFileBean.get(1).url)
+                                    .placeholder(com.zenmeno.core.R.drawable.shape_default_image)
+                                    .error(com.zenmeno.core.R.drawable.shape_default_image)
+                                    .into(view.thumbImageView)
+                        }
+
+                    }
+                    view.h0()
+                }
+            }
+
+        }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Only states 1 and 2 trigger S() before l() runs on every pause.
+        if (h_2.b() != null && (h_2.b().G == 1 ||
+                        h_2.b().G == 2)) {
+            JZVideoPlayer.S()
+        }
+        JZVideoPlayer.l()
+    }
+}

@@ -1,0 +1,326 @@
+package com.evratix.thinksnsplus.modules.certification.detail;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.a.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.a.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.a.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.a.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.a.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.a.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.a.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.a.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.a.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.CacheModule;
+import com.evratix.thinksnsplus.data.source.a.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.a.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.a.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.a.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.a.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.a.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.a.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.a.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.a.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.a.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.a.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.a.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.a.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.a.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.a.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.a.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.a.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.a.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.a.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.a.MineRepositoryProviderFactory;
+import com.evratix.thinksnsplus.data.source.a.MineSourceProviderFactory;
+import com.evratix.thinksnsplus.data.source.a.UserDataSource;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the certification detail screen. All providers are wired once, in
+ * initialize, and inject only fills the presenter of a CertificationDetailActivity.
+ */
+public final class DaggerCertificationDetailComponent implements CertificationDetailComponent {
+  /**
+   * Always true, so the null checks it guards never run.
+   */
+  private static final boolean $assertionsOff;
+  
+  private Provider<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager> serviceManagerProvider;
+  
+  private Provider<AppRepository> appRepositoryProvider;
+  
+  private Provider<CoverRepository> coverRepositoryProvider;
+  
+  private MembersInjector<UserRepository2> userRepository2MembersInjector;
+  
+  private Provider<UserRepository2> userRepository2Provider;
+  
+  private MembersInjector<UserRepository> userRepositoryMembersInjector;
+  
+  private Provider<UserRepository> userRepositoryProvider;
+  
+  private Provider<UserDataSource> userDataSourceProvider;
+  
+  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+  
+  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+  
+  private Provider<MineSourceProviderFactory> mineSourceProviderFactoryProvider;
+  
+  private MembersInjector<CertificationDetailPresenter> certificationDetailPresenterMembersInjector;
+  
+  private Provider<CertificationDetailContract.View> viewProvider;
+  
+  private Provider<CertificationDetailPresenter> presenterProvider;
+  
+  private MembersInjector<CertificationDetailActivity> activityMembersInjector;
+  
+  private Provider<Application> applicationProvider;
+  
+  private Provider<AccountSourceFactory> accountSourceFactoryProvider;
+  
+  private Provider<LocalDataSource> localDataSourceProvider;
+  
+  private Provider<ChatDataSource> chatDataSourceProvider;
+  
+  private Provider<CacheDataSource> cacheDataSourceProvider;
+  
+  private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+  
+  private Provider<CommentDataSource2> commentDataSource2Provider;
+  
+  private Provider<ChannelDataSource> channelDataSourceProvider;
+  
+  private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+  
+  private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
+  
+  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  
+  private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
+  
+  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+  
+  private Provider<LocalDataSource2> localDataSource2Provider;
+  
+  private Provider<AlbumRepoProvider> albumRepoProvider;
+  
+  private Provider<com.evratix.thinksnsplus.data.source.a.BaseRepoModule> baseRepoModuleProvider;
+  
+  private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
+  
+  private Provider<CacheModule> cacheModuleProvider;
+  
+  private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
+  
+  private Provider<ApiServiceModule> apiServiceModuleProvider;
+  
+  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  
+  private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+  
+  private Provider<CommentRepoProvider> commentRepoProvider;
+  
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
+  
+  private MembersInjector<AppRepository> appRepositoryMembersInjector;
+  
+  static {
+    $assertionsOff = true;
+  }
+  
+  /**
+   * Accepts any Object to satisfy the interface. Passing something that is not a
+   * CertificationDetailActivity throws ClassCastException before any injection happens.
+   */
+  @Override
+  public void inject(Object object) {
+    injectActivity((CertificationDetailActivity)object);
+  }
+  
+  /**
+   * Reached only through CertificationDetailComponentBuilder.build, which has already rejected a
+   * missing module or AppComponent.
+   */
+  private DaggerCertificationDetailComponent(CertificationDetailComponentBuilder builder) {
+    if (!$assertionsOff && builder == null)
+      throw new AssertionError(); 
+    initialize(builder);
+  }
+  
+  public static CertificationDetailComponentBuilder builder() {
+    return new CertificationDetailComponentBuilder();
+  }
+  
+  /**
+   * Order matters here. Each provider must be assigned before any later create call reads it,
+   * because the factories capture the Provider reference at construction. Moving a line below its
+   * first use would hand a null provider to that factory.
+   */
+  private void initialize(CertificationDetailComponentBuilder builder) {
+    // Bridges the parent AppComponent's Application into this graph. Most source factories below
+    // take it as their only dependency.
+    this.applicationProvider = new Factory<Application>() {
+        @Override
+        public Application get() {
+          return provideApplication();
+        }
+        
+        // Captured when the factory is built, so later changes to the builder's field do not reach
+        // this provider.
+        private final AppComponent appComponent = builder.appComponent;
+        
+        public Application provideApplication() {
+          // A null Application from the parent component fails here with this message rather than
+          // deep inside a data source.
+          return Preconditions.<Application>checkNotNull(this.appComponent
+              .Application(), "Cannot return null from a non-@Nullable component method");
+        }
+      };
+    // These sources are created with a no-op members injector, so nothing beyond their constructor
+    // argument is injected into them.
+    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.baseRepoModuleProvider = com.evratix.thinksnsplus.data.source.a.ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    // This is the one source in the block that gets a real members injector instead of noOp. It
+    // depends on cacheModuleProvider, so that provider must be assigned first.
+    this.apiServiceModuleMembersInjector = AuthRemoteSource.create(this.cacheModuleProvider);
+    this.apiServiceModuleProvider = AuthRepoProvider.create(this.apiServiceModuleMembersInjector, this.applicationProvider);
+    this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    // The positional argument order must match the injector's create signature exactly. Many
+    // arguments share similar types, so a swap may still compile while injecting the wrong source.
+    this.appRepositoryMembersInjector = ApplicationRepository.create(this.applicationProvider, this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
+    // Fetched from the parent component on each get call. The shown code adds no caching of its
+    // own.
+    this.serviceManagerProvider = new Factory<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager>() {
+        @Override
+        public com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager get() {
+          return provideServiceManager();
+        }
+        
+        private final AppComponent appComponent = builder.appComponent;
+        
+        public com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager provideServiceManager() {
+          return Preconditions.<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager>checkNotNull(this.appComponent
+              .serviceManager(), "Cannot return null from a non-@Nullable component method");
+        }
+      };
+    // Needs both the members injector built above and serviceManagerProvider, so it has to follow
+    // both.
+    this.appRepositoryProvider = AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
+    this.coverRepositoryProvider = ChatRepository2.create(this.serviceManagerProvider);
+    // Reads appRepositoryProvider and coverRepositoryProvider, so it must come after both are set.
+    this.userRepository2MembersInjector = AlbumRepoFactoryC.create(this.localDataSource2Provider, this.accountSourceFactoryProvider, this.appRepositoryProvider, this.applicationProvider, this.coverRepositoryProvider);
+    this.userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
+    // Chains the repositories: UserRepository's injector takes the UserRepository2 provider, so
+    // userRepository2Provider must be set first.
+    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
+    this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
+    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
+    this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
+    this.mineSourceProviderFactoryProvider = MineRepositoryProviderFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // Gathers every repository and source the presenter receives by field injection. Each one must
+    // already be assigned at this point.
+    this.certificationDetailPresenterMembersInjector = CertificationDetailPresenter_MembersInjector.create(this.applicationProvider, this.appRepositoryProvider, this.userRepositoryProvider, this.localDataSource2Provider, this.userDataSourceProvider, this.userInfoRepositoryProvider, this.mineSourceProviderFactoryProvider, this.userRepository2Provider);
+    // Takes the view from the module instance that the builder guarantees is non-null.
+    this.viewProvider = CertificationDetailModule_ProvideViewFactory.create(builder.certificationDetailModule);
+    // Wrapped by dagger.internal.d.a, so, as far as shown, the presenter is kept per component
+    // rather than rebuilt on every get.
+    this.presenterProvider = dagger.internal.d.a(CertificationDetailModule_ProvidePresenterFactory.create(this.certificationDetailPresenterMembersInjector, this.viewProvider));
+    // Assigned last because it depends on presenterProvider.
+    this.activityMembersInjector = CertificationDetailActivity_MembersInjector.create(this.presenterProvider);
+  }
+  
+  /**
+   * Injects only the presenter. A null activity is handled by the generated injector.
+   */
+  public void injectActivity(CertificationDetailActivity activity) {
+    this.activityMembersInjector.injectMembers(activity);
+  }
+  
+  public static final class CertificationDetailComponentBuilder {
+    private CertificationDetailModule certificationDetailModule;
+    
+    private AppComponent appComponent;
+    
+    private CertificationDetailComponentBuilder() {}
+    
+    /**
+     * Both parts are required, and a missing one fails here with IllegalStateException rather than
+     * later during injection.
+     */
+    public CertificationDetailComponent build() {
+      if (this.certificationDetailModule == null)
+        throw new IllegalStateException(CertificationDetailModule.class.getCanonicalName() + " must be set"); 
+      if (this.appComponent == null)
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set"); 
+      return new DaggerCertificationDetailComponent(this);
+    }
+    
+    public CertificationDetailComponentBuilder certificationDetailModule(CertificationDetailModule certificationDetailModule) {
+      // Rejects null at once, so build can only fail when the setter was never called.
+      this.certificationDetailModule = Preconditions.checkNotNull(certificationDetailModule);
+      return this;
+    }
+    
+    public CertificationDetailComponentBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,401 @@
+package com.evratix.thinksnsplus.modules.dynamic.send;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.d;
+
+import javax.inject.Provider;
+
+/**
+ * Component that wires one SendDynamicActivity to its presenter. Every provider is built once in
+ * initialize, and each field must be assigned before any later factory that takes it as an
+ * argument.
+ */
+public final class DaggerSendDynamicPresenterComponent implements SendDynamicPresenterComponent {
+  private Provider<Application> application;
+
+  private Provider<AccountSourceFactory> accountSourceFactoryProvider;
+
+  private Provider<LocalDataSource> localDataSourceProvider;
+
+  private Provider<ChatDataSource> chatDataSourceProvider;
+
+  private Provider<CacheDataSource> cacheDataSourceProvider;
+
+  private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+
+  private Provider<CommentDataSource2> commentDataSource2Provider;
+
+  private Provider<ChannelDataSource> channelDataSourceProvider;
+
+  private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+
+  private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
+
+  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+
+  private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
+
+  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+
+  private Provider<LocalDataSource2> localDataSource2Provider;
+
+  private Provider<AlbumRepoProvider> albumRepoProvider;
+
+  private Provider<BaseRepoModule> baseRepoModuleProvider;
+
+  private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
+
+  private Provider<CacheModule> cacheModuleProvider;
+
+  private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
+
+  private Provider<ApiServiceModule> apiServiceModuleProvider;
+
+  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+
+  private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+
+  private Provider<CommentRepoProvider> commentRepoProvider;
+
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
+
+  private MembersInjector<AppRepository> appRepositoryMembersInjector;
+
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+
+  private Provider<AppRepository> repositoryProvider;
+
+  private Provider<CoverRepository> coverRepositoryProvider;
+
+  private MembersInjector<UserRepository2> userRepository2MembersInjector;
+
+  private Provider<UserRepository2> userRepository2Provider;
+
+  private MembersInjector<UserRepository> userRepositoryMembersInjector;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<UserDataSource> userDataSourceProvider;
+
+  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+
+  private Provider<LocalDownloadFactory> localDownloadFactoryProvider;
+
+  private MembersInjector<SendDynamicPresenter> sendDynamicPresenterMembersInjector;
+
+  private Provider<SendDynamicContract.View> viewProvider;
+
+  private Provider<SendDynamicPresenter> presenterProvider;
+
+  private MembersInjector<SendDynamicActivity> sendDynamicActivityInjector;
+
+  /**
+   * Takes an Object but casts unconditionally, so passing anything other than a
+   * SendDynamicActivity throws ClassCastException.
+   */
+  @Override
+  public void inject(Object instance) {
+    injectActivity((SendDynamicActivity) instance);
+  }
+
+  /**
+   * Only reachable through Builder.build, which has already rejected a missing module or
+   * appComponent.
+   */
+  private DaggerSendDynamicPresenterComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each create call captures the provider fields assigned above it, so moving a
+   * line below its first use would hand a null provider to the factory.
+   */
+  private void initialize(final Builder builder) {
+    // Delegates to the parent AppComponent on every get and turns a null Application into a
+    // NullPointerException instead of injecting null.
+    this.application =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Each of these data source providers is unscoped, so every get creates a new instance through
+    // its factory, with no members injected (noOp).
+    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), application);
+
+    this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), application);
+
+    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), application);
+
+    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
+
+    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), application);
+
+    this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
+
+    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), application);
+
+    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), application);
+
+    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), application);
+
+    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), application);
+
+    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+
+    this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), application);
+
+    // Needs cacheModuleProvider assigned first, and must itself precede apiServiceModuleProvider,
+    // which takes this injector.
+    this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
+
+    this.apiServiceModuleProvider =
+        AuthRepoProvider.create(apiServiceModuleMembersInjector, application);
+
+    this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), application);
+
+    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), application);
+
+    // Argument order must match the parameter order of ApplicationRepository.create; all arguments
+    // have the same Provider shape, so a swap would go unnoticed until types differ.
+    this.appRepositoryMembersInjector =
+        ApplicationRepository.create(
+            application,
+            accountSourceFactoryProvider,
+            localDataSourceProvider,
+            chatDataSourceProvider,
+            cacheDataSourceProvider,
+            fileDataSourceModuleProvider,
+            commentDataSource2Provider,
+            channelDataSourceProvider,
+            chatRemoteSourceProvider,
+            accountDataSourceModuleProvider,
+            badgeLocalSourceProvider,
+            deviceDataSourceModuleProvider,
+            favoriteLocalSourceProvider,
+            localDataSource2Provider,
+            albumRepoProvider,
+            baseRepoModuleProvider,
+            currencyDataSourceModuleProvider,
+            apiServiceModuleProvider,
+            cacheModuleProvider,
+            circleMemberDataSourceProvider,
+            badgeLocalFactoryProvider,
+            commentRepoProvider,
+            configLocalFactoryProvider);
+
+    // Like the application factory, this reads from AppComponent lazily and rejects a null
+    // RemoteServiceManager.
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // repositoryProvider depends on both the injector built above and serviceManagerProvider, so
+    // neither can move below this line.
+    this.repositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+
+    this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+
+    // The chain below goes UserRepository2, then UserRepository, and each step consumes the
+    // provider made just before it.
+    this.userRepository2MembersInjector =
+        UserRepository2MembersInjector.create(
+            localDataSource2Provider,
+            accountSourceFactoryProvider,
+            repositoryProvider,
+            application,
+            coverRepositoryProvider);
+
+    this.userRepository2Provider =
+        UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+
+    this.userRepositoryMembersInjector =
+        AlbumDataRepoFactory.create(userRepository2Provider);
+
+    this.userRepositoryProvider =
+        CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+
+    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), application);
+
+    this.userInfoRepositoryMembersInjector =
+        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(
+            userInfoRepositoryMembersInjector, serviceManagerProvider, application);
+
+    this.localDownloadFactoryProvider = LocalUploadFactory.create(MembersInjectors.noOp(), application);
+
+    // Argument order must match SendDynamicPresenter_MembersInjector.create, which assigns them
+    // positionally.
+    this.sendDynamicPresenterMembersInjector =
+        SendDynamicPresenter_MembersInjector.create(
+            application,
+            repositoryProvider,
+            userRepositoryProvider,
+            localDataSource2Provider,
+            userDataSourceProvider,
+            userInfoRepositoryProvider,
+            coverRepositoryProvider,
+            localDataSourceProvider,
+            localDownloadFactoryProvider);
+
+    // Reads the view from the module passed to the builder; the view itself is fetched only when a
+    // presenter is created.
+    this.viewProvider = SendDynamicViewFactory.create(builder.module);
+
+    // Wrapped by d.a, so this presenter provider is not a plain factory; the activity gets its
+    // presenter through this wrapper.
+    this.presenterProvider =
+        d.a(
+            SendDynamicPresenterFactory.create(
+                sendDynamicPresenterMembersInjector, viewProvider));
+
+    this.sendDynamicActivityInjector =
+        SendDynamicActivity_MembersInjector.create(presenterProvider);
+  }
+
+  public void injectActivity(SendDynamicActivity activity) {
+    sendDynamicActivityInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private SendDynamicPresenterModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both module and appComponent are required; a missing one fails here rather than on the first
+     * injection.
+     */
+    public SendDynamicPresenterComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(
+            SendDynamicPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSendDynamicPresenterComponent(this);
+    }
+
+    public Builder module(SendDynamicPresenterModule module) {
+      // Rejects null immediately, so build's null checks only catch setters never called.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.evratix.thinksnsplus.modules.edit_userinfo
+
+import q.c.a.g.Consumer
+
+class EmptyBooleanConsumer : Consumer<Any> {
+    override fun accept(o: Any) {
+        // Any non-Boolean item throws ClassCastException here.
+        onKeyboardStateChanged(o as Boolean)
+    }
+
+    /**
+     * Discards the state without acting on it.
+     */
+    fun onKeyboardStateChanged(aBoolean: Boolean) {}
+
+    companion object {
+        val instance = EmptyBooleanConsumer()
+    }
+}

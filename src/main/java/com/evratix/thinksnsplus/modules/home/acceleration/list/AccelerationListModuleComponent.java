@@ -1,0 +1,19 @@
+package com.evratix.thinksnsplus.modules.home.acceleration.list;
+
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+import app.acceleration.list.AccelerationListFragment;
+import app.acceleration.list.AccelerationListModule;
+
+import dagger.Component;
+
+/**
+ * Dagger component scoped to one fragment, taking shared bindings from AppComponent and the list
+ * bindings from AccelerationListModule.
+ */
+@FragmentScoped
+@Component(dependencies = AppComponent.class,modules = {AccelerationListModule.class})
+public interface AccelerationListModuleComponent extends InjectComponent<AccelerationListFragment> {
+}

@@ -1,0 +1,19 @@
+package com.evratix.thinksnsplus.modules.home.diagnose.report;
+
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+import app.diagnose.report.DiagnoseReportModule;
+
+import dagger.Component;
+
+/**
+ * Fragment-scoped graph built from AppComponent and DiagnoseReportModule; it injects
+ * DiagnoseReportForNetFragment.
+ */
+@FragmentScoped
+@Component(dependencies = AppComponent.class, modules = DiagnoseReportModule.class)
+public interface DiagnoseReportComponent extends InjectComponent<DiagnoseReportForNetFragment> {
+
+}

@@ -1,0 +1,512 @@
+package com.evratix.thinksnsplus.modules.home.mine;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.a.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.a.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.a.AddressDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.a.ApiClientModuleFactory;
+import com.evratix.thinksnsplus.data.source.a.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.a.ApiService;
+import com.evratix.thinksnsplus.data.source.a.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.a.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.a.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.a.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.a.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.a.CacheDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.a.CategoryLocalSource;
+import com.evratix.thinksnsplus.data.source.a.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.a.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.a.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.a.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.a.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.a.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.a.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.a.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.a.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.a.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.a.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.a.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.a.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.a.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.a.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.a.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.a.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.a.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.a.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.a.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.a.MineCacheSource;
+import com.evratix.thinksnsplus.data.source.a.MineCacheSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.MineDataSource;
+import com.evratix.thinksnsplus.data.source.a.MineDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.a.UserDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the dependency graph for NewMineFragment; each provider below draws on providers built
+ * earlier in initialize, so assignment order matters.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerNewMinePresenterComponent implements NewMinePresenterComponent {
+  private Provider<RemoteServiceManager>
+      serviceManagerProvider;
+
+  private Provider<AppRepository>
+      repositoryProvider;
+
+  private Provider<CoverRepository>
+      coverRepositoryProvider;
+
+  private MembersInjector<UserRepository2>
+      userRepository2Members;
+
+  private Provider<UserRepository2>
+      userRepository2Provider;
+
+  private MembersInjector<UserRepository>
+      userRepositoryMembers;
+
+  private Provider<UserRepository>
+      userRepositoryProvider;
+
+  private Provider<UserDataSource>
+      userDataSourceProvider;
+
+  private MembersInjector<UserInfoRepository>
+      userInfoRepositoryMembers;
+
+  private Provider<UserInfoRepository>
+      userInfoRepositoryProvider;
+
+  private Provider<PayRepository>
+      payRepositoryProvider;
+
+  private MembersInjector<MinePresenter>
+      presenterMembers;
+
+  private Provider<MineContract.View>
+      viewProvider;
+
+  private Provider<MineDataSource>
+      mineDataSourceProvider;
+
+  private Provider<MineCacheSource>
+      mineCacheSourceProvider;
+
+  private Provider<MinePresenter>
+      presenterProvider;
+
+  private MembersInjector<NewMineFragment>
+      fragmentMembers;
+
+  private Provider<Application>
+      applicationProvider;
+
+  private Provider<AccountSourceFactory>
+      accountSourceFactoryProvider;
+
+  private Provider<LocalDataSource>
+      localDataSourceProvider;
+
+  private Provider<CategoryLocalSource>
+      categoryLocalSourceProvider;
+
+  private Provider<CacheDataSource>
+      cacheDataSourceProvider;
+
+  private Provider<FileDataSourceModule>
+      fileDataSourceModuleProvider;
+
+  private Provider<CommentDataSource2>
+      commentDataSource2Provider;
+
+  private Provider<ChannelDataSource>
+      channelDataSourceProvider;
+
+  private Provider<ChatRemoteSource>
+      chatRemoteSourceProvider;
+
+  private Provider<AddressDataSource>
+      addressDataSourceProvider;
+
+  private Provider<BadgeLocalSource>
+      badgeLocalSourceProvider;
+
+  private Provider<DeviceDataSourceModule>
+      deviceDataSourceModuleProvider;
+
+  private Provider<FavoriteLocalSource>
+      favoriteLocalSourceProvider;
+
+  private Provider<LocalDataSource2>
+      localDataSource2Provider;
+
+  private Provider<AlbumRepoProvider>
+      albumRepoProviderProvider;
+
+  private Provider<BaseRepoModule>
+      baseRepoModuleProvider;
+
+  private Provider<CurrencyDataSourceModule>
+      currencyDataSourceModuleProvider;
+
+  private Provider<ApiClientModule>
+      apiClientModuleProvider;
+
+  private MembersInjector<ApiService>
+      apiServiceMembers;
+
+  private Provider<ApiService>
+      apiServiceProvider;
+
+  private Provider<CircleMemberDataSource>
+      circleMemberDataSourceProvider;
+
+  private Provider<BadgeLocalFactory>
+      badgeLocalFactoryProvider;
+
+  private Provider<CommentRepoProvider>
+      commentRepoProviderProvider;
+
+  private Provider<ConfigLocalFactory>
+      configLocalFactoryProvider;
+
+  private MembersInjector<AppRepository>
+      repositoryMembers;
+
+  @Override
+  public void inject(NewMineFragment newMineFragment) {
+    fragmentMembers.injectMembers(newMineFragment);
+  }
+
+  private DaggerNewMinePresenterComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers are assigned in dependency order: any field read here must already be set, or the
+   * factories would capture null and fail on first get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Adapts the parent AppComponent's Application into a provider, and nearly every data source
+    // below is built from it.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent component = builder.appComponent;
+
+          @Override
+          public Application get() {
+            // A null Application from the parent component fails here at first use, not when the
+            // component is built.
+            return Preconditions.checkNotNull(
+                component.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // These sources take no member injection (noOp), only the Application provider; none is
+    // scoped, so each get() may build a new instance.
+    this.accountSourceFactoryProvider =
+        AccountDataSource.create(
+            MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
+
+    this.localDataSourceProvider =
+        DigLocalFactory.create(
+            MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+
+    this.categoryLocalSourceProvider =
+        CategoryDataSource.create(
+            MembersInjectors.<CategoryLocalSource>noOp(), applicationProvider);
+
+    this.cacheDataSourceProvider =
+        CacheDataSourceFactory.create(
+            MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+
+    this.fileDataSourceModuleProvider =
+        ImageDataSourceModule.create(
+            MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
+
+    this.commentDataSource2Provider =
+        CommentRepositoryFactory.create(
+            MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
+
+    this.channelDataSourceProvider =
+        CommentDataSource.create(
+            MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+
+    this.chatRemoteSourceProvider =
+        ChatRepositoryFactory.create(
+            MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
+
+    this.addressDataSourceProvider =
+        AddressDataSourceFactory.create(
+            MembersInjectors.<AddressDataSource>noOp(), applicationProvider);
+
+    this.badgeLocalSourceProvider =
+        ChannelLocalSource.create(
+            MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+
+    this.deviceDataSourceModuleProvider =
+        LocalAccountFactory.create(
+            MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
+
+    this.favoriteLocalSourceProvider =
+        GiftLocalSource.create(
+            MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
+
+    this.localDataSource2Provider =
+        LocalAlbumFactory.create(
+            MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
+
+    this.albumRepoProviderProvider =
+        CacheDataSourceModule.create(
+            MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
+
+    this.baseRepoModuleProvider =
+        ApiDataSource.create(
+            MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
+
+    this.currencyDataSourceModuleProvider =
+        BadgeRepoProvider.create(
+            MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
+
+    this.apiClientModuleProvider =
+        ApiClientModuleFactory.create(
+            MembersInjectors.<ApiClientModule>noOp(), applicationProvider);
+
+    // apiServiceMembers must be built from apiClientModuleProvider before apiServiceProvider,
+    // which takes it as its injector.
+    this.apiServiceMembers =
+        AuthRemoteSource.create(
+            apiClientModuleProvider);
+
+    this.apiServiceProvider =
+        AuthRepoProvider.create(
+            apiServiceMembers, applicationProvider);
+
+    this.circleMemberDataSourceProvider =
+        DetailDataSource.create(
+            MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
+
+    this.badgeLocalFactoryProvider =
+        ChannelDataSourceModule.create(
+            MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
+
+    this.commentRepoProviderProvider =
+        KeyLocalSource.create(
+            MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
+
+    this.configLocalFactoryProvider =
+        AuthDataSource.create(
+            MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
+
+    // The argument order must match the injector's create signature position by position; a swap
+    // with another provider of the same type would still compile but inject the wrong source.
+    this.repositoryMembers =
+        ApplicationRepository.create(
+                applicationProvider,
+                accountSourceFactoryProvider,
+                localDataSourceProvider,
+                categoryLocalSourceProvider,
+                cacheDataSourceProvider,
+                fileDataSourceModuleProvider,
+                commentDataSource2Provider,
+                channelDataSourceProvider,
+                chatRemoteSourceProvider,
+                addressDataSourceProvider,
+                badgeLocalSourceProvider,
+                deviceDataSourceModuleProvider,
+                favoriteLocalSourceProvider,
+                localDataSource2Provider,
+                albumRepoProviderProvider,
+                baseRepoModuleProvider,
+                currencyDataSourceModuleProvider,
+                apiServiceProvider,
+                apiClientModuleProvider,
+                circleMemberDataSourceProvider,
+                badgeLocalFactoryProvider,
+                commentRepoProviderProvider,
+                configLocalFactoryProvider);
+
+    // Supplies RemoteServiceManager from the parent component, with the same non-null check as the
+    // Application provider.
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent component = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                component.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Needs repositoryMembers, so it must come after that assignment.
+    this.repositoryProvider =
+        AppRepositoryFactory.create(
+                repositoryMembers,
+                serviceManagerProvider);
+
+    this.coverRepositoryProvider =
+        ChatRepository2.create(serviceManagerProvider);
+
+    // This injector reads repositoryProvider and coverRepositoryProvider, so both must be assigned
+    // before it.
+    this.userRepository2Members =
+        AlbumDataRepoInjector.create(
+                localDataSource2Provider,
+                accountSourceFactoryProvider,
+                repositoryProvider,
+                applicationProvider,
+                coverRepositoryProvider);
+
+    this.userRepository2Provider =
+        AlbumDataRepoFactory.create(userRepository2Members, serviceManagerProvider);
+
+    // UserRepository gets its members from userRepository2Provider, so the UserRepository2 chain
+    // comes first.
+    this.userRepositoryMembers =
+        UserRepositoryInjector.create(userRepository2Provider);
+
+    this.userRepositoryProvider =
+        UserRepositoryFactory.create(userRepositoryMembers, serviceManagerProvider);
+
+    this.userDataSourceProvider =
+        LocalRecordFactory.create(
+            MembersInjectors.<UserDataSource>noOp(), applicationProvider);
+
+    this.userInfoRepositoryMembers =
+        CommentDataRepoFactory.create(
+            localDataSource2Provider, addressDataSourceProvider);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(
+            userInfoRepositoryMembers,
+            serviceManagerProvider,
+            applicationProvider);
+
+    this.payRepositoryProvider =
+        PayRepositoryFactory.create(serviceManagerProvider);
+
+    // Field injection for the presenter; it runs with presenterMembers inside
+    // MinePresenter_Factory, after the constructor arguments below.
+    this.presenterMembers =
+        MinePresenter_MembersInjector.create(
+            applicationProvider,
+            repositoryProvider,
+            userRepositoryProvider,
+            localDataSource2Provider,
+            userDataSourceProvider,
+            userInfoRepositoryProvider,
+            payRepositoryProvider);
+
+    // Reads builder.module, which build() checks is non-null before this constructor runs.
+    this.viewProvider =
+        ViewModule.create(builder.module);
+
+    this.mineDataSourceProvider =
+        MineDataSourceFactory.create(
+            MembersInjectors.<MineDataSource>noOp(), applicationProvider);
+
+    this.mineCacheSourceProvider =
+        MineCacheSourceFactory.create(
+            MembersInjectors.<MineCacheSource>noOp(), applicationProvider);
+
+    // the presenter is created once per component
+    this.presenterProvider =
+        DoubleCheck.provider(
+            MinePresenter_Factory.create(
+                presenterMembers,
+                viewProvider,
+                mineDataSourceProvider,
+                userRepository2Provider,
+                mineCacheSourceProvider));
+
+    // Fragments injected by this component share the single presenter held by presenterProvider.
+    this.fragmentMembers =
+        NewMineFragment_MembersInjector.create(presenterProvider);
+  }
+
+  /**
+   * Both the module and the AppComponent must be set before build(); each setter rejects null at
+   * once.
+   */
+  @SuppressWarnings("unchecked")
+  public static final class Builder {
+    private DriverMineModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public NewMinePresenterComponent build() {
+      // Checked here so a missing module fails at build time rather than on the first inject.
+      if (module == null) {
+        throw new IllegalStateException(
+            DriverMineModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            AppComponent.class.getCanonicalName() + " must be set");
+      }
+      // initialize reads both fields, so build() may only reach here once both are set.
+      return new DaggerNewMinePresenterComponent(this);
+    }
+
+    public Builder moduleSetter(DriverMineModule module) {
+      // Preconditions.checkNotNull throws NullPointerException on null, so a null module is caught
+      // at the setter.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder componentSetter(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

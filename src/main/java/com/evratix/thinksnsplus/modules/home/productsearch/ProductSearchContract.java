@@ -1,0 +1,37 @@
+package com.evratix.thinksnsplus.modules.home.productsearch;
+
+import com.renvenix.data.beans.DeviceInfo;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.evratix.baseproject.base.IBaseTouristPresenter;
+import com.evratix.common.mvp.i.IBaseView;
+
+import java.util.List;
+
+public interface ProductSearchContract {
+
+    interface View extends IBaseView<Presenter> {
+        void showSearchHistory();
+
+        /**
+         * carIcons is the main item list, and null means nothing matched. resetIcons, devices and
+         * carIcons1 feed the extra sections of the mixed result list.
+         */
+        void showSearchContent(List<CarIcon> carIcons, List<CarIcon> resetIcons, List<DeviceInfo> devices, List<CarIcon> carIcons1);
+
+        void showSearchEmpty();
+    }
+
+    interface Presenter extends IBaseTouristPresenter {
+        void getDeviceList();
+
+        void search(String searchKey);
+
+        List<String> loadSearchHistory();
+
+        List<String> getSearchHistory();
+
+        void clearSearchHistory();
+
+        boolean isJustSoft();
+    }
+}

@@ -1,0 +1,470 @@
+package com.evratix.thinksnsplus.modules.information.infodetails;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BusinessDataSource;
+import com.evratix.thinksnsplus.data.source.local.ReportDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ShareInfoSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
+import com.evratix.thinksnsplus.data.source.local.UploadDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
+import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.ListenerDataSource;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
+import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
+import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.PermissionRepository;
+import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the provider graph for the info details screen once, at construction time; each provider
+ * creates its value when get is called.
+ */
+public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
+  /**
+   * Always true, so every assertion guard in this class is skipped and a null builder is never
+   * caught by it.
+   */
+  private static final boolean $assertionsOff;
+
+  private Provider<AppRepository> repositoryBundle;
+
+  private Provider<InfoDetailsConstract.View> view;
+
+  private Provider<SharePolicy> sharePolicy;
+
+  private Provider<BusinessDataSource> businessDataSource;
+
+  private Provider<ChatRepository> chatRepository;
+
+  private Provider<PermissionRepository> permissionRepository;
+
+  private Provider<InfoDetailsPresenter> presenter;
+
+  private Provider<CoverRepository> imageRepository;
+
+  private Provider<UserRepository> settingsRepository;
+
+  private Provider<UserDataSource> coverDataSource;
+
+  private Provider<UserInfoRepository> postRepository;
+
+  private Provider<ShareInfoSource> shareInfoSource;
+
+  private Provider<ConfigLocalSource> resultDataSource;
+
+  private Provider<UserRepository2> commentRepository;
+
+  private MembersInjector<AppRepository> repositoryBundleMembers;
+
+  private Provider<AccountSourceFactory> subscribeDataSource;
+
+  private Provider<LocalDataSource> feedDataSource;
+
+  private Provider<ChatDataSource> channelDataSource;
+
+  private Provider<CacheDataSource> cacheDataSource;
+
+  private Provider<FileDataSourceModule> searchDataSource;
+
+  private Provider<CommentDataSource2> messageDataSource;
+
+  private Provider<ChannelDataSource> commentDataSource;
+
+  private Provider<ChatRemoteSource> groupDataSource;
+
+  private Provider<AccountDataSourceModule> downloadDataSource;
+
+  private Provider<BadgeLocalSource> followDataSource;
+
+  private Provider<DeviceDataSourceModule> fileDataSource;
+
+  private Provider<FavoriteLocalSource> payDataSource;
+
+  private Provider<LocalDataSource2> configDataSource;
+
+  private Provider<AlbumRepoProvider> collectDataSource;
+
+  private Provider<BaseRepoModule> readDataSource;
+
+  private Provider<CurrencyDataSourceModule> profileDataSource;
+
+  private Provider<Application> application;
+
+  private Provider<CacheModule> syncDataSource;
+
+  private MembersInjector<ApiServiceModule> sessionDataSourceMembers;
+
+  private Provider<ApiServiceModule> sessionDataSource;
+
+  private Provider<CircleMemberDataSource> listDataSource;
+
+  private Provider<BadgeLocalFactory> likeDataSource;
+
+  private Provider<CommentRepoProvider> signDataSource;
+
+  private Provider<ConfigLocalFactory> voteDataSource;
+
+  private Provider<RemoteServiceManager> remoteService;
+
+  private MembersInjector<UserRepository2> commentRepositoryMembers;
+
+  private MembersInjector<ChatRepository> chatRepositoryMembers;
+
+  private Provider<DraftLocalFactory> videoDataSource;
+
+  private MembersInjector<ConfigLocalSource> resultDataSourceMembers;
+
+  private MembersInjector<UserInfoRepository> postRepositoryMembers;
+
+  private MembersInjector<UserRepository> settingsRepositoryMembers;
+
+  private MembersInjector<ShareInfoSource> shareInfoSourceMembers;
+
+  private MembersInjector<InfoDetailsActivity> activityMembers;
+
+  private MembersInjector<InfoDetailsPresenter> presenterMembers;
+
+  @Override
+  public void inject(Object activity) {
+    // The cast throws ClassCastException if anything other than an InfoDetailsActivity is passed
+    // in.
+    injectActivity((InfoDetailsActivity)activity);
+  }
+
+  static {
+    $assertionsOff = true;
+  }
+
+  private InfoDetailsComponentImpl(Builder builder) {
+    // Never fires while $assertionsOff is true; build is the only caller, and it always passes a
+    // non-null builder.
+    if (!$assertionsOff && builder == null) {
+      throw new AssertionError();
+    }
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before any later factory that takes it as an
+   * argument, or that factory receives null.
+   */
+  private void initialize(final Builder builder) {
+
+    // Reads the Application from appComponent on each get, not once, and fails fast if the
+    // component returns null.
+    this.application =
+        new Factory<Application>() {
+          // Captures appComponent while building, so setters called on the builder after build do
+          // not change this provider.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return provideApplication();
+          }
+
+
+          public Application provideApplication() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Providers built with noOp members injectors only need the Application; they are assigned
+    // first because the repository bundle below depends on them.
+    this.subscribeDataSource = AccountDataSource.create(MembersInjectors.noOp(), application);
+
+    this.feedDataSource = DigLocalFactory.create(MembersInjectors.noOp(), application);
+
+    this.channelDataSource = CategoryDataSource.create(MembersInjectors.noOp(), application);
+
+    this.cacheDataSource = AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.searchDataSource = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.messageDataSource = CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
+
+    this.commentDataSource = CommentDataSource.create(MembersInjectors.noOp(), application);
+
+    this.groupDataSource = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
+
+    this.downloadDataSource = AddressDataSource.create(MembersInjectors.noOp(), application);
+
+    this.followDataSource = ChannelLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.fileDataSource = LocalAccountFactory.create(MembersInjectors.noOp(), application);
+
+    this.payDataSource = GiftLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.configDataSource = LocalAlbumFactory.create(MembersInjectors.noOp(), application);
+
+    this.collectDataSource = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.readDataSource = ApiDataSource.create(MembersInjectors.noOp(), application);
+
+    this.profileDataSource = BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+
+    this.syncDataSource = ApiClientModule.create(MembersInjectors.noOp(), application);
+
+    // syncDataSource must be set before this line, since its members injector is built from it.
+    this.sessionDataSourceMembers = AuthRemoteSource.create(syncDataSource);
+
+    this.sessionDataSource = AuthRepoProvider.create(sessionDataSourceMembers, application);
+
+    this.listDataSource = DetailDataSource.create(MembersInjectors.noOp(), application);
+
+    this.likeDataSource = ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
+
+    this.signDataSource = KeyLocalSource.create(MembersInjectors.noOp(), application);
+
+    this.voteDataSource = AuthDataSource.create(MembersInjectors.noOp(), application);
+
+    // These arguments are matched to ApplicationRepository.create by position, so reordering them
+    // would wire the wrong source into a slot of the same type only by luck.
+    this.repositoryBundleMembers = ApplicationRepository.create(
+        application,
+        subscribeDataSource,
+        feedDataSource,
+        channelDataSource,
+        cacheDataSource,
+        searchDataSource,
+        messageDataSource,
+        commentDataSource,
+        groupDataSource,
+        downloadDataSource,
+        followDataSource,
+        fileDataSource,
+        payDataSource,
+        configDataSource,
+        collectDataSource,
+        readDataSource,
+        profileDataSource,
+        sessionDataSource,
+        syncDataSource,
+        listDataSource,
+        likeDataSource,
+        signDataSource,
+        voteDataSource);
+
+    this.remoteService =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return provideRemoteService();
+          }
+
+
+          public RemoteServiceManager provideRemoteService() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Unlike presenter, this provider has no DoubleCheck wrapper here, so any caching depends on
+    // what the factory does.
+    this.repositoryBundle = AppRepositoryFactory.create(repositoryBundleMembers, remoteService);
+
+    this.view = InfoDetailsViewFactory.create(builder.module);
+
+    this.sharePolicy = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
+
+    this.businessDataSource = ReportDataSource.create(MembersInjectors.noOp(), application);
+
+    // Only needs remoteService, so it can sit anywhere after remoteService is assigned.
+    this.imageRepository = ChatRepository2.create(remoteService);
+
+    // Uses repositoryBundle and imageRepository, so it must come after both are assigned.
+    this.commentRepositoryMembers = UserRepository2MembersInjector.create(
+        configDataSource, subscribeDataSource, repositoryBundle, application, imageRepository);
+
+    this.commentRepository = UserRepository2Factory.create(commentRepositoryMembers, remoteService);
+
+    // Depends on commentRepository, so it must follow it.
+    this.settingsRepositoryMembers = AlbumDataRepoFactory.create(commentRepository);
+
+    this.settingsRepository = CommentRepository2.create(settingsRepositoryMembers, remoteService);
+
+    this.coverDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), application);
+
+    this.postRepositoryMembers = CommentDataRepoFactory.create(configDataSource, downloadDataSource);
+
+    this.postRepository = UserInfoRepositoryFactory.create(
+        postRepositoryMembers, remoteService, application);
+
+    this.shareInfoSourceMembers = UploadDataSource.create(payDataSource);
+
+    this.shareInfoSource = ImageDataSource.create(shareInfoSourceMembers, application);
+
+    this.videoDataSource = LiveDataSource.create(MembersInjectors.noOp(), application);
+
+    this.resultDataSourceMembers = ListenerDataSource.create(videoDataSource);
+
+    this.resultDataSource = BaseDataSource.create(resultDataSourceMembers, application);
+
+    // Reuses commentRepository and configDataSource; any change to their wiring also reaches
+    // chatRepository.
+    this.chatRepositoryMembers = CacheRepository.create(commentRepository, configDataSource, application);
+
+    this.chatRepository = ThemeRepository.create(chatRepositoryMembers, remoteService);
+
+    this.permissionRepository = WalletRepository.create(remoteService);
+
+    // The argument order must match PresenterMembersInjector.create: application, appRepository,
+    // userRepository, and so on. Several slots share similar types, so a swap can still compile.
+    this.presenterMembers =
+        PresenterMembersInjector.create(
+            application,
+            repositoryBundle,
+            settingsRepository,
+            configDataSource,
+            coverDataSource,
+            postRepository,
+            sharePolicy,
+            businessDataSource,
+            commentRepository,
+            shareInfoSource,
+            resultDataSource,
+            chatRepository,
+            permissionRepository);
+
+    // DoubleCheck makes the presenter a single instance for this component, so every activity
+    // injected through it shares one presenter.
+    this.presenter = DoubleCheck.provider(PresenterFactory.create(presenterMembers, view));
+
+    // Assigned last because it needs the finished presenter provider.
+    this.activityMembers = ActivityMembersInjector.create(presenter);
+  }
+
+  /**
+   * Throws NullPointerException on a null activity.
+   */
+  public void injectActivity(InfoDetailsActivity activity) {
+    activityMembers.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private InfoDetailsModule module;
+
+    private ShareModule shareModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * All three parts are required, and build checks them in the order shareModule, module,
+     * appComponent, so the first one missing is the one reported.
+     */
+    public InfoDetailsComponent build() {
+      if (shareModule == null) {
+        throw new IllegalStateException(ShareModule.class.getCanonicalName() + " must be set");
+      }
+      if (module == null) {
+        throw new IllegalStateException(InfoDetailsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new InfoDetailsComponentImpl(this);
+    }
+
+    public Builder setShareModule(ShareModule shareModule) {
+      // Rejects null when the setter is called, not later at build time.
+      this.shareModule = Preconditions.checkNotNull(shareModule);
+      return this;
+    }
+
+    public Builder setModule(InfoDetailsModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,364 @@
+package com.evratix.thinksnsplus.modules.information.infomain.container;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.InfoTypeCache;
+import com.evratix.thinksnsplus.data.source.local.InfoTypeCacheFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory;
+import com.evratix.thinksnsplus.data.source.local.MineRepositoryProviderFactory;
+import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
+import com.evratix.thinksnsplus.data.source.repository.ServiceRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.modules.information.infomain.InfoActivity;
+import com.evratix.thinksnsplus.modules.information.infomain.InfoActivityMembersInjector;
+import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.d;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the info screen. Application-wide values come from the parent AppComponent, the view comes
+ * from InfoContainerModule, and the presenter is built from both.
+ */
+public final class InfoContainerComponentImpl
+        implements InfoContainerComponent {
+    @Override
+    public void inject(Object target) {
+        // Only InfoActivity targets are accepted; any other object throws ClassCastException.
+        injectActivity((InfoActivity) target);
+    }
+    private static final boolean $assertionsOff;
+
+    static {
+        $assertionsOff = true;
+    }
+
+    private Provider<Application> application;
+
+    private Provider<AuthRemoteSource> authRemoteSource;
+
+    private Provider<CommentRepositoryFactory> commentRepositoryFactory;
+
+    private Provider<AccountDataSourceModule> accountDataSourceModule;
+
+    private Provider<CommentDataSource> commentDataSource;
+
+    private Provider<AuthDataSourceModule> accountDataSource;
+
+    private Provider<ChatRepositoryFactory> chatRepositoryFactory;
+
+    private Provider<AlbumRepoProvider> albumRepoProvider;
+
+    private Provider<ApiClientModule> apiClientModule;
+
+    private Provider<DeviceDataSourceModule> deviceDataSourceModule;
+
+    private Provider<DigLocalFactory> digLocalFactory;
+
+    private Provider<KeyLocalSource> keyLocalSource;
+
+    private Provider<ChannelLocalSource> channelLocalSource;
+
+    private Provider<MineSourceProviderFactory> mineSourceProviderFactory;
+
+    private Provider<ChannelDataSourceModule> channelDataSourceModule;
+
+    private Provider<UserDataSource> userDataSource;
+
+    private Provider<AlbumLocalSource> albumLocalSource;
+
+    private Provider<DetailDataSource> detailDataSource;
+
+    private MembersInjector<CircleMemberDataSource> circleMemberDataSourceMembersInjector;
+
+    private Provider<CircleMemberDataSource> circleMemberDataSource;
+
+    private Provider<BaseRepoModule> baseRepoModule;
+
+    private Provider<GiftLocalSource> giftLocalSource;
+
+    private Provider<InfoTypeCacheFactory> infoTypeCacheFactory;
+
+    private Provider<ImageDataSourceModule> imageDataSourceModule;
+
+    private MembersInjector<AppRepository> appRepositoryMembersInjector;
+
+    private Provider<RemoteServiceManager> serviceManager;
+
+    private Provider<AppRepository> repository;
+
+    private Provider<ServiceRepository> serviceRepository;
+
+    private MembersInjector<AlbumRepository> albumRepositoryMembersInjector;
+
+    private Provider<AlbumRepository> albumRepository;
+
+    private MembersInjector<UserRepository> userRepositoryMembersInjector;
+
+    private Provider<UserRepository> userRepository;
+
+    private Provider<CurrencyDataSourceModule> currencyDataSourceModule;
+
+    private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+
+    private Provider<UserInfoRepository> userInfoRepository;
+
+    private Provider<AuthDataSource> authDataSource;
+
+    private Provider<ChatDataSource> chatDataSource;
+
+    private MembersInjector<ChatRepository> chatRepositoryMembersInjector;
+
+    private Provider<ChatRepository> chatRepository;
+
+    private MembersInjector<InfoContainerPresenter> presenterFactory;
+
+    private Provider<InfoMainContract.InfoContainerView> providerInfoContainerViewProvider;
+
+    private Provider<InfoContainerPresenter> presenter;
+
+    private MembersInjector<InfoActivity> injector;
+
+    private InfoContainerComponentImpl(Builder builder) {
+        Builder builderLocal = builder;
+        // $assertionsOff is always true, so this branch never runs. A null builder instead fails
+        // inside initialize.
+        if (!$assertionsOff && builderLocal == null) {
+            throw new AssertionError();
+        }
+        initialize(builderLocal);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters. Each create call receives the field values as they are at that moment, so
+     * every provider must be assigned before any line that passes it on. Moving a line above one
+     * of its inputs would pass null.
+     */
+    private void initialize(final Builder builder) {
+        // Exposes the application held by the parent component
+        this.application = new Factory() {
+            // The parent component is captured once when the factory is made, while the
+            // application is fetched from it again on every get().
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Object get() {
+                return getApplication();
+            }
+
+            public Application getApplication() {
+                // A null from the parent fails here with this message when get() is called, not
+                // when the component is built.
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // These sources need only the application, which is why a no-op members injector is used
+        // for each of them.
+        this.authRemoteSource = ChatRemoteSource.create(MembersInjectors.noOp(), this.application);
+        this.commentRepositoryFactory = CacheDataSource.create(MembersInjectors.noOp(), this.application);
+        this.accountDataSourceModule = AddressDataSource.create(MembersInjectors.noOp(), this.application);
+        this.commentDataSource = CommentDataSourceFactory.create(MembersInjectors.noOp(), this.application);
+        this.accountDataSource = LocalDataSource.create(MembersInjectors.noOp(), this.application);
+        this.chatRepositoryFactory = ChannelDataSource.create(MembersInjectors.noOp(), this.application);
+        this.albumRepoProvider = AuthRepoProvider.create(MembersInjectors.noOp(), this.application);
+        this.apiClientModule = ApiServiceModule.create(MembersInjectors.noOp(), this.application);
+        this.deviceDataSourceModule = LocalAccountFactory.create(MembersInjectors.noOp(), this.application);
+        this.digLocalFactory = FileDataSourceModule.create(MembersInjectors.noOp(), this.application);
+        this.keyLocalSource = CacheDataSourceModule.create(MembersInjectors.noOp(), this.application);
+        this.channelLocalSource = ConfigLocalFactory.create(MembersInjectors.noOp(), this.application);
+        this.mineSourceProviderFactory = MineRepositoryProviderFactory.create(MembersInjectors.noOp(), this.application);
+        this.channelDataSourceModule = CommentRepoProvider.create(MembersInjectors.noOp(), this.application);
+        this.userDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
+        this.albumLocalSource = LocalAlbumFactory.create(MembersInjectors.noOp(), this.application);
+        this.detailDataSource = CacheModule.create(MembersInjectors.noOp(), this.application);
+        // This injector is built from detailDataSource, so the assignment of detailDataSource must
+        // stay above it.
+        this.circleMemberDataSourceMembersInjector = AccountSourceFactory.create(this.detailDataSource);
+        // Unlike its neighbours, this source gets a real members injector, the one created just
+        // above, instead of a no-op.
+        this.circleMemberDataSource = AccountDataSource.create(this.circleMemberDataSourceMembersInjector, this.application);
+        this.baseRepoModule = ApiDataSource.create(MembersInjectors.noOp(), this.application);
+        this.giftLocalSource = InfoTypeCache.create(MembersInjectors.noOp(), this.application);
+        this.infoTypeCacheFactory = BadgeLocalFactory.create(MembersInjectors.noOp(), this.application);
+        this.imageDataSourceModule = BadgeLocalSource.create(MembersInjectors.noOp(), this.application);
+        // Takes twenty-two providers assigned above, so it must come after all of them. Adding a
+        // dependency here means assigning its provider earlier in this method.
+        this.appRepositoryMembersInjector = AppRepositoryMembersInjector.create(this.application, this.authRemoteSource,
+                this.commentRepositoryFactory, this.accountDataSourceModule, this.commentDataSource, this.accountDataSource,
+                this.chatRepositoryFactory, this.albumRepoProvider, this.apiClientModule, this.deviceDataSourceModule,
+                this.digLocalFactory, this.keyLocalSource, this.channelLocalSource, this.mineSourceProviderFactory,
+                this.channelDataSourceModule, this.userDataSource, this.albumLocalSource, this.circleMemberDataSource,
+                this.detailDataSource, this.baseRepoModule, this.giftLocalSource, this.infoTypeCacheFactory,
+                this.imageDataSourceModule);
+        // Same pattern as the application factory: the parent's serviceManager is read on every
+        // get() and must not be null.
+        this.serviceManager = new Factory() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Object get() {
+                return getServiceManager();
+            }
+
+            public RemoteServiceManager getServiceManager() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // Needs appRepositoryMembersInjector and serviceManager, both assigned just above.
+        this.repository = AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.serviceManager);
+        this.serviceRepository = ServiceRepositoryFactory.create(this.serviceManager);
+        // Depends on repository and serviceRepository, so those two must already be assigned.
+        this.albumRepositoryMembersInjector = AlbumRepositoryMembersInjector.create(this.mineSourceProviderFactory,
+                this.authRemoteSource, this.repository, this.application, this.serviceRepository);
+        this.albumRepository = AlbumRepositoryFactory.create(this.albumRepositoryMembersInjector, this.serviceManager);
+        // The user repository's injector takes albumRepository, which is why the album repository
+        // is built first.
+        this.userRepositoryMembersInjector = UserRepositoryMembersInjector.create(this.albumRepository);
+        this.userRepository = UserRepositoryFactory.create(this.userRepositoryMembersInjector, this.serviceManager);
+        this.currencyDataSourceModule = BadgeRepoProvider.create(MembersInjectors.noOp(), this.application);
+        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(this.mineSourceProviderFactory,
+                this.deviceDataSourceModule);
+        // Besides serviceManager, this factory also takes the application provider directly.
+        this.userInfoRepository = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector,
+                this.serviceManager, this.application);
+        this.authDataSource = FavoriteLocalSource.create(MembersInjectors.noOp(), this.application);
+        this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);
+        this.chatRepositoryMembersInjector = ChatRepositoryMembersInjector.create(this.albumRepository,
+                this.mineSourceProviderFactory, this.application);
+        // Fully qualified because a different ChatRepositoryFactory from data.source.local is
+        // imported under the same simple name.
+        this.chatRepository = com.evratix.thinksnsplus.data.source.repository.ChatRepositoryFactory.create(
+                this.chatRepositoryMembersInjector, this.serviceManager);
+        // Receives ten providers, so every repository and source it lists must be assigned before
+        // this line.
+        this.presenterFactory = InfoPresenterFactory.create(this.application, this.repository, this.userRepository,
+                this.mineSourceProviderFactory, this.currencyDataSourceModule, this.userInfoRepository,
+                this.authDataSource, this.albumRepository, this.chatDataSource, this.chatRepository);
+        // The view comes from the module given to the builder; build() has already ensured that
+        // module is not null.
+        this.providerInfoContainerViewProvider = InfoViewFactory.create(builder.infoContainerModule);
+        // The presenter provider is passed through d.a before being shared with the activity
+        // injector.
+        this.presenter = d.a(InfoPresenterProvider.create(this.presenterFactory, this.providerInfoContainerViewProvider));
+        // Holds the presenter provider only; the presenter is obtained when an activity is
+        // injected.
+        this.injector = InfoActivityMembersInjector.create(this.presenter);
+    }
+
+    /**
+     * Each call injects the given activity through the injector prepared in initialize.
+     */
+    public void injectActivity(InfoActivity activity) {
+        this.injector.injectMembers(activity);
+    }
+    /**
+     * The constructor is private, so a Builder is only obtained through builder().
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private InfoContainerModule infoContainerModule;
+
+        private Builder() {
+        }
+
+        /**
+         * Both parts are required. The module is checked first, so when neither is set the message
+         * names InfoContainerModule.
+         */
+        public InfoContainerComponent build() {
+            if (this.infoContainerModule == null) {
+                throw new IllegalStateException(InfoContainerModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (this.appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new InfoContainerComponentImpl(this);
+        }
+
+        public Builder infoContainerModule(InfoContainerModule infoContainerModule) {
+            // Null is rejected immediately by checkNotNull rather than later in build().
+            this.infoContainerModule = Preconditions.checkNotNull(infoContainerModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // Null is rejected here too, so build() only sees a missing component when this setter
+            // was never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package com.evratix.thinksnsplus.modules.login;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LoginPreferenceSource;
+import com.evratix.thinksnsplus.data.source.local.LoginPreferenceSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AppRepositoryModule;
+import com.evratix.thinksnsplus.data.source.local.AppRepositoryModuleFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccountRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * The login component's object graph. Providers are wired once in initialize(), and only the
+ * presenter is cached per component.
+ */
+public final class DaggerLoginComponent implements LoginComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<AccountSourceFactory> contextProvider;
+
+  /**
+   * Most field names here do not describe their types, for example gsonProvider yields a
+   * CacheDataSource. Go by the declared type.
+   */
+  private Provider<LoginContract.View> viewProvider;
+
+  private Provider<LocalDataSource> dbProvider;
+
+  private Provider<ChatDataSource> preferenceProvider;
+
+  private Provider<CacheDataSource> gsonProvider;
+
+  private Provider<FileDataSourceModule> retrofitProvider;
+
+  private Provider<CommentDataSource2> okHttpProvider;
+
+  private Provider<ChannelDataSource> cacheProvider;
+
+  private Provider<ChatRemoteSource> apiProvider;
+
+  private Provider<AccountDataSourceModule> loggerProvider;
+
+  private Provider<BadgeLocalSource> interceptorProvider;
+
+  private Provider<DeviceDataSourceModule> converterProvider;
+
+  private Provider<FavoriteLocalSource> errorProvider;
+
+  private Provider<LocalDataSource2> storageProvider;
+
+  private Provider<AlbumRepoProvider> fileProvider;
+
+  private Provider<BaseRepoModule> deviceProvider;
+
+  private Provider<CurrencyDataSourceModule> versionProvider;
+
+  private Provider<CacheModule> configProvider;
+
+  private MembersInjector<ApiServiceModule> bridgeMembersInjector;
+
+  private Provider<ApiServiceModule> bridgeProvider;
+
+  private Provider<CircleMemberDataSource> socketProvider;
+
+  private Provider<BadgeLocalFactory> pushProvider;
+
+  private Provider<CommentRepoProvider> mediaProvider;
+
+  private Provider<ConfigLocalFactory> uploadProvider;
+
+  private MembersInjector<AppRepository> repositoryFactory;
+
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+
+  private Provider<AppRepository> repositoryManagerProvider;
+
+  private Provider<CoverRepository> requestInterceptorProvider;
+
+  private MembersInjector<UserRepository2> oauthProvider;
+
+  private Provider<UserRepository2> authProvider;
+
+  private MembersInjector<UserRepository> tokenProvider;
+
+  private Provider<UserRepository> tokenRepositoryProvider;
+
+  private Provider<UserDataSource> userProvider;
+
+  private MembersInjector<UserInfoRepository> accountMembersInjector;
+
+  private Provider<UserInfoRepository> accountRepositoryProvider;
+
+  private Provider<AppRepositoryModule> paymentProvider;
+
+  private Provider<LoginPreferenceSource> loginPreferenceProvider;
+
+  private MembersInjector<BaseCircleRepository> circleMembersInjector;
+
+  private Provider<BaseCircleRepository> circleRepositoryProvider;
+
+  private Provider<AccountRepository> sessionProvider;
+
+  private MembersInjector<LoginPresenter> presenterMembersInjector;
+
+  private Provider<LoginPresenter> presenterProvider;
+
+  private MembersInjector<LoginActivity> activityMembersInjector;
+
+  private DaggerLoginComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order follows dependencies: each provider must be assigned before it is passed to a later
+   * create() call, or that call receives null.
+   */
+  private void initialize(final Builder builder) {
+    // Every get() reads the application from AppComponent again, and a null result throws instead
+    // of being returned.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // Each of these sources takes a no-op members injector, so only the application is passed to
+    // its constructor.
+    this.contextProvider =
+        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.viewProvider = LoginViewModule_ProvideViewFactory.create(builder.loginViewModule);
+    this.dbProvider =
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.preferenceProvider =
+        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.gsonProvider =
+        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.retrofitProvider =
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.okHttpProvider =
+        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider =
+        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiProvider =
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerProvider =
+        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.interceptorProvider =
+        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.converterProvider =
+        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.errorProvider =
+        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.storageProvider =
+        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileProvider =
+        CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceProvider =
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.versionProvider =
+        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+    this.configProvider =
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+    // configProvider must exist before this point, because the bridge injector reads it when
+    // AuthRepoProvider builds the value.
+    this.bridgeMembersInjector = AuthRemoteSource.create(configProvider);
+    this.bridgeProvider =
+        AuthRepoProvider.create(bridgeMembersInjector, applicationProvider);
+    this.socketProvider =
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.pushProvider =
+        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.mediaProvider =
+        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.uploadProvider =
+        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match ApplicationRepository.create's parameter order. Several
+    // providers share supertypes, so a swap may still compile.
+    this.repositoryFactory =
+        ApplicationRepository.create(
+            applicationProvider,
+            contextProvider,
+            dbProvider,
+            preferenceProvider,
+            gsonProvider,
+            retrofitProvider,
+            okHttpProvider,
+            cacheProvider,
+            apiProvider,
+            loggerProvider,
+            interceptorProvider,
+            converterProvider,
+            errorProvider,
+            storageProvider,
+            fileProvider,
+            deviceProvider,
+            versionProvider,
+            bridgeProvider,
+            configProvider,
+            socketProvider,
+            pushProvider,
+            mediaProvider,
+            uploadProvider);
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // The app repository is built from the members injector above plus the service manager, which
+    // is also taken from AppComponent.
+    this.repositoryManagerProvider = AppRepositoryFactory.create(repositoryFactory, serviceManagerProvider);
+    this.requestInterceptorProvider =
+        ChatRepository2.create(serviceManagerProvider);
+    this.oauthProvider =
+        UserRepository2MembersInjector.create(
+            storageProvider,
+            contextProvider,
+            repositoryManagerProvider,
+            applicationProvider,
+            requestInterceptorProvider);
+    // authProvider is shared by the comment repository, the circle injector and the presenter.
+    // Each get() may return a new instance because it is not cached.
+    this.authProvider = UserRepository2Factory.create(oauthProvider, serviceManagerProvider);
+    this.tokenProvider = AlbumDataRepoFactory.create(authProvider);
+    this.tokenRepositoryProvider =
+        CommentRepository2.create(tokenProvider, serviceManagerProvider);
+    this.userProvider =
+        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountMembersInjector =
+        CommentDataRepoFactory.create(storageProvider, loggerProvider);
+    this.accountRepositoryProvider =
+        UserInfoRepositoryFactory.create(
+            accountMembersInjector, serviceManagerProvider, applicationProvider);
+    this.paymentProvider =
+        AppRepositoryModuleFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loginPreferenceProvider =
+        LoginPreferenceSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circleMembersInjector =
+        BaseCircleRepositoryMembersInjector.create(
+            applicationProvider, authProvider, configProvider, loginPreferenceProvider);
+    this.circleRepositoryProvider =
+        CircleRepositoryFactory.create(circleMembersInjector, serviceManagerProvider);
+    this.sessionProvider = AccountRepositoryFactory.create(serviceManagerProvider);
+    // The providers are passed in LoginPresenter_MembersInjector's parameter order, which maps,
+    // for example, authProvider to accountRepository and paymentProvider to serviceProvider.
+    this.presenterMembersInjector =
+        LoginPresenter_MembersInjector.create(
+            applicationProvider,
+            repositoryManagerProvider,
+            tokenRepositoryProvider,
+            storageProvider,
+            userProvider,
+            accountRepositoryProvider,
+            authProvider,
+            paymentProvider,
+            circleRepositoryProvider,
+            sessionProvider);
+    // DoubleCheck caches the first presenter, so every LoginActivity injected through this
+    // component gets the same presenter and view.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            LoginPresenter_Factory.create(presenterMembersInjector, viewProvider));
+    this.activityMembersInjector = LoginActivity_MembersInjector.create(presenterProvider);
+  }
+
+  /**
+   * This injects only LoginActivity. Other targets need their own component method.
+   */
+  @Override
+  public void inject(LoginActivity activity) {
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private LoginViewModule loginViewModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both modules are mandatory, and a missing one throws before any provider is built.
+     */
+    public LoginComponent build() {
+      if (loginViewModule == null) {
+        throw new IllegalStateException(LoginViewModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerLoginComponent(this);
+    }
+
+    /**
+     * A null argument throws here, earlier than build() would.
+     */
+    public Builder loginViewModule(LoginViewModule loginViewModule) {
+      this.loginViewModule = Preconditions.checkNotNull(loginViewModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.evratix.thinksnsplus.modules.password.findpassword
+
+import android.app.Application
+
+import app.social.core.data.source.local.AccountBeanGreenDao
+
+import com.evratix.common.base.BaseApplication
+
+/**
+ * Each call builds a new DAO from the application context; the cast fails if that context is no
+ * Application.
+ */
+val AccountBeanGreenDaoProvider : () -> AccountBeanGreenDao = {
+    AccountBeanGreenDao(BaseApplication.getContext() as Application)
+}

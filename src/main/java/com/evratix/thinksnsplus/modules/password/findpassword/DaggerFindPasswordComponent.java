@@ -1,0 +1,331 @@
+package com.evratix.thinksnsplus.modules.password.findpassword;
+
+import android.app.Application;
+
+import com.renvenix.data.api2.RemoteRepository;
+import com.renvenix.data.api2.RemoteRepositoryFactory;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.cache.AppRepositoryModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.cache.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.GreenDaoCacheFactory;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the find-password screen. The whole provider graph is built once in the constructor, and
+ * each inject call only hands the presenter to an activity.
+ */
+public final class DaggerFindPasswordComponent implements FindPasswordComponent {
+  private Provider<Application> application;
+
+  private Provider<RemoteServiceManager> serviceManager;
+
+  private Provider<AuthRepository> userRepositoryProvider;
+
+  private Provider<RemoteRepository> renvenixDataProvider;
+
+  private Provider<LocalDataSource2> userDataSourceProvider;
+
+  private Provider<AccountSourceFactory> authDataSourceProvider;
+
+  private Provider<LocalDataSource> feedDataSourceProvider;
+
+  private Provider<ChatDataSource> commentDataSourceProvider;
+
+  private Provider<CacheDataSource> groupDataSourceProvider;
+
+  private Provider<FileDataSourceModule> chatDataSourceProvider;
+
+  private Provider<CommentDataSource2> rewardDataSourceProvider;
+
+  private Provider<ChannelDataSource> pushDataSourceProvider;
+
+  private Provider<ChatRemoteSource> captchaDataSourceProvider;
+
+  private Provider<AccountDataSourceModule> imageDataSourceProvider;
+
+  private Provider<BadgeLocalSource> fileDataSourceProvider;
+
+  private Provider<DeviceDataSourceModule> dynamicDataSourceProvider;
+
+  private Provider<FavoriteLocalSource> messageDataSourceProvider;
+
+  private Provider<AlbumRepoProvider> walletDataSourceProvider;
+
+  private Provider<BaseRepoModule> configDataSourceProvider;
+
+  private Provider<CurrencyDataSourceModule> searchDataSourceProvider;
+
+  private Provider<CacheModule> deviceDataSourceProvider;
+
+  private MembersInjector<ApiServiceModule> userInfoFactory;
+
+  private Provider<ApiServiceModule> userInfoProvider;
+
+  private Provider<CircleMemberDataSource> tokenDataSourceProvider;
+
+  private Provider<BadgeLocalFactory> verifyDataSourceProvider;
+
+  private Provider<CommentRepoProvider> smsDataSourceProvider;
+
+  private Provider<ConfigLocalFactory> pwdDataSourceProvider;
+
+  private MembersInjector<AppRepository> repositoryFactory;
+
+  private Provider<AppRepository> repositoryProvider;
+
+  private Provider<CoverRepository> interceptorProvider;
+
+  private MembersInjector<UserRepository2> presenterFactory;
+
+  private Provider<UserRepository2> presenterProvider;
+
+  private Provider<UserDataSource> localDataSourceProvider;
+
+  private Provider<AppRepositoryModule> cacheDataSourceProvider;
+
+  private MembersInjector<FindPasswordPresenter> presenterFactoryInstance;
+
+  private Provider<FindPasswordContract.View> viewProvider;
+
+  private Provider<FindPasswordPresenter> presenterProviderInstance;
+
+  private MembersInjector<FindPasswordActivity> activityMembersInjector;
+
+  /**
+   * The assert runs only when assertions are enabled. In practice build() is the only caller, and
+   * it always passes a checked builder.
+   */
+  private DaggerFindPasswordComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * Assignment order matters. Each create call captures the provider field's current value, so a
+   * provider must be assigned before any later line passes it on. Moving a line earlier would hand
+   * a null provider to its factory.
+   */
+  private void initialize(final Builder builder) {  
+    // dependencies exposed by the parent AppComponent
+    this.application = new Factory<Application>() {
+      // The AppComponent reference is copied when this factory is created, so later changes to the
+      // builder do not affect it.
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override public Application get() {  
+        // The parent is asked again on every get(); nothing is cached at this level. A null result
+        // throws NullPointerException with this message instead of flowing into the graph.
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    this.serviceManager = new Factory<RemoteServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override public RemoteServiceManager get() {  
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // The no-op members injector means no fields are injected after construction; only constructor
+    // arguments are supplied.
+    this.userRepositoryProvider = UserRepositoryFactory.create(MembersInjectors.<AuthRepository>noOp(), serviceManager);
+
+    this.renvenixDataProvider = RemoteRepositoryFactory.create(serviceManager);
+
+    this.userDataSourceProvider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+
+    this.authDataSourceProvider = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
+
+    this.feedDataSourceProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
+
+    this.commentDataSourceProvider = CategoryDataSource.create(MembersInjectors.<ChatDataSource>noOp(), application);
+
+    this.groupDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), application);
+
+    this.chatDataSourceProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
+
+    this.rewardDataSourceProvider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
+
+    this.pushDataSourceProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), application);
+
+    this.captchaDataSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
+
+    this.imageDataSourceProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
+
+    this.fileDataSourceProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
+
+    this.dynamicDataSourceProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
+
+    this.messageDataSourceProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
+
+    this.walletDataSourceProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
+
+    this.configDataSourceProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
+
+    this.searchDataSourceProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
+
+    this.deviceDataSourceProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
+
+    // This is a members injector, not a provider. It must exist before userInfoProvider, which
+    // applies it to each instance it creates.
+    this.userInfoFactory = AuthRemoteSource.create(deviceDataSourceProvider);
+
+    this.userInfoProvider = AuthRepoProvider.create(userInfoFactory, application);
+
+    this.tokenDataSourceProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
+
+    this.verifyDataSourceProvider = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
+
+    this.smsDataSourceProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
+
+    this.pwdDataSourceProvider = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
+
+    // Arguments are matched by position to the parameters of ApplicationRepository.create. Every
+    // provider listed here must already be assigned above this line.
+    this.repositoryFactory = ApplicationRepository.create(application, authDataSourceProvider, feedDataSourceProvider, commentDataSourceProvider, groupDataSourceProvider, chatDataSourceProvider, rewardDataSourceProvider, pushDataSourceProvider, captchaDataSourceProvider, imageDataSourceProvider, fileDataSourceProvider, dynamicDataSourceProvider, messageDataSourceProvider, userDataSourceProvider, walletDataSourceProvider, configDataSourceProvider, searchDataSourceProvider, userInfoProvider, deviceDataSourceProvider, tokenDataSourceProvider, verifyDataSourceProvider, smsDataSourceProvider, pwdDataSourceProvider);
+
+    this.repositoryProvider = AppRepositoryFactory.create(repositoryFactory, serviceManager);
+
+    this.interceptorProvider = CoverRepositoryFactory.create(serviceManager);
+
+    // Reuses providers created above, including repositoryProvider and interceptorProvider, so
+    // those two assignments must stay before this one.
+    this.presenterFactory = UserRepository2MembersInjector.create(userDataSourceProvider, authDataSourceProvider, repositoryProvider, application, interceptorProvider);
+
+    this.presenterProvider = UserRepository2Factory.create(presenterFactory, serviceManager);
+
+    this.localDataSourceProvider = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), application);
+
+    this.cacheDataSourceProvider = GreenDaoCacheFactory.create(MembersInjectors.<AppRepositoryModule>noOp(), application);
+
+    // Collects every dependency the presenter needs besides its view; the view is supplied
+    // separately through viewProvider.
+    this.presenterFactoryInstance = FindPasswordPresenter_MembersInjector.create(application, userRepositoryProvider, renvenixDataProvider, presenterProvider, repositoryProvider, userDataSourceProvider, localDataSourceProvider, cacheDataSourceProvider);
+
+    // builder.module is never null here, because build() rejects a builder without a module.
+    this.viewProvider = FindPasswordViewFactory.create(builder.module);
+
+    // the presenter is created once per component
+    this.presenterProviderInstance = DoubleCheck.provider(FindPasswordPresenterFactory.create(presenterFactoryInstance, viewProvider));
+
+    // Because this injector takes the DoubleCheck-wrapped provider, repeated inject calls on this
+    // component receive the same presenter and view.
+    this.activityMembersInjector = FindPasswordActivity_MembersInjector.create(presenterProviderInstance);
+  }
+
+  /**
+   * A null activity fails with NullPointerException inside the members injector.
+   */
+  @Override
+  public void inject(FindPasswordActivity activity) {  
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both the module and the AppComponent are required. Each setter rejects null at once, and
+   * build() reports a missing module before a missing AppComponent.
+   */
+  public static final class Builder {
+    private FindPasswordModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {  
+    }
+
+    /**
+     * Throws IllegalStateException naming the first missing dependency. Each successful call
+     * creates a new component with its own presenter.
+     */
+    public FindPasswordComponent build() {  
+      if (module == null) {  
+        throw new IllegalStateException(FindPasswordModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {  
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFindPasswordComponent(this);
+    }
+
+    public Builder findPasswordModule(FindPasswordModule findPasswordModule) {  
+      // A null argument throws NullPointerException here, at the call site, rather than later in
+      // build().
+      this.module = Preconditions.checkNotNull(findPasswordModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

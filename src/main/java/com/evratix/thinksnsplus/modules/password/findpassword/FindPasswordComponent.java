@@ -1,0 +1,15 @@
+package com.evratix.thinksnsplus.modules.password.findpassword;
+
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+import dagger.c;
+
+/**
+ * @Describe 找回密码页面
+ */
+@FragmentScoped
+@c(a = FindPasswordModule.class, b = AppComponent.class)
+public interface FindPasswordComponent extends InjectComponent<FindPasswordActivity> {
+}

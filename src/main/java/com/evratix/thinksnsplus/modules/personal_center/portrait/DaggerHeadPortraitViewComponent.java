@@ -1,0 +1,307 @@
+package com.evratix.thinksnsplus.modules.personal_center.portrait;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.PushDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.ProfileRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UploadRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the provider graph for the head portrait screen and uses it to fill the activity's
+ * presenter.
+ */
+public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewComponent {
+  private static final boolean assertionsOff;
+  private Provider<Application> applicationProvider;
+  private Provider<AccountSourceFactory> userRepositoryProvider;
+  private Provider<LocalDataSource> topicRepositoryProvider;
+  private Provider<ChatDataSource> feedRepositoryProvider;
+  private Provider<CacheDataSource> commentRepositoryProvider;
+  private Provider<FileDataSourceModule> groupRepositoryProvider;
+  private Provider<CommentLocalSource> loginRepositoryProvider;
+  private Provider<ChannelDataSource> fileRepositoryProvider;
+  private Provider<ChatRemoteSource> configRepositoryProvider;
+  private Provider<AccountDataSourceModule> accountRepositoryProvider;
+  private Provider<BadgeLocalSource> messageRepositoryProvider;
+  private Provider<DeviceDataSourceModule> searchRepositoryProvider;
+  private Provider<FavoriteLocalSource> reportRepositoryProvider;
+  private Provider<PushDataSource> pushRepositoryProvider;
+  private Provider<AlbumRepoProvider> rankRepositoryProvider;
+  private Provider<BaseRepoModule> shareRepositoryProvider;
+  private Provider<CurrencyDataSourceModule> contactRepositoryProvider;
+  private Provider<CacheModule> sessionProvider;
+  private Provider<ApiServiceModule> apiServiceProvider;
+  private MembersInjector<ApiServiceModule> apiServiceFactory;
+  private Provider<CircleMemberDataSource> networkProvider;
+  private Provider<BadgeLocalFactory> videoRepositoryProvider;
+  private Provider<CommentRepoProvider> tagRepositoryProvider;
+  private Provider<ConfigLocalFactory> settingsRepositoryProvider;
+  private MembersInjector<AppRepository> repositoryFactory;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+  private Provider<AppRepository> baseRepositoryProvider;
+  private Provider<CoverRepository> fileServiceProvider;
+  private MembersInjector<UploadRepository> uploadRepositoryFactory;
+  private Provider<UploadRepository> uploadRepositoryProvider;
+  private MembersInjector<UserRepository> profileRepositoryFactory;
+  private Provider<UserRepository> profileRepositoryProvider;
+  private Provider<UserDataSource> currencyServiceProvider;
+  private MembersInjector<UserInfoRepository> chatRepositoryFactory;
+  private Provider<UserInfoRepository> chatRepositoryProvider;
+  private MembersInjector<HeadPortraitViewPresenter> presenterFactory;
+  private Provider<HeadPortraitViewContract.View> viewProvider;
+  private Provider<HeadPortraitViewPresenter> presenterProvider;
+  private MembersInjector<HeadPortraitViewActivity> activityMembersInjector;
+
+  @Override
+  public void inject(Object object) {
+      // The cast throws ClassCastException for anything other than a HeadPortraitViewActivity.
+      injectActivity((HeadPortraitViewActivity) object);
+
+  }
+
+  private DaggerHeadPortraitViewComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+      return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before any later create call that takes it as an
+   * argument, or that call would receive null.
+   */
+  private void initialize(final Builder builder) {
+
+    // The application is read from the app component on each get call, and a null result fails
+    // through the checkNotNull message.
+    this.applicationProvider = new Factory<Application>() {
+      // The app component is captured when this factory is built, so the builder must already hold
+      // it, which build enforces.
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+          return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // These data sources get a no-op members injector, so only their constructor arguments are
+    // filled, all from the application provider.
+    this.userRepositoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.topicRepositoryProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.feedRepositoryProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.commentRepositoryProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.groupRepositoryProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.loginRepositoryProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.fileRepositoryProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.configRepositoryProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.accountRepositoryProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.messageRepositoryProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.searchRepositoryProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.reportRepositoryProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.pushRepositoryProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.rankRepositoryProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.shareRepositoryProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.contactRepositoryProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.sessionProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    // This injector depends on sessionProvider, so it must follow that assignment.
+    this.apiServiceFactory = AuthRemoteSource.create(this.sessionProvider);
+
+    // The injector from the previous step is passed here, so this provider must be created after
+    // it.
+    this.apiServiceProvider = AuthRepoProvider.create(this.apiServiceFactory, this.applicationProvider);
+
+    this.networkProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.videoRepositoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.tagRepositoryProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.settingsRepositoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    // The argument order must match the create signature exactly; many of these have distinct
+    // types, but moving one changes which source fills which field.
+    this.repositoryFactory =
+            ApplicationRepository.create(applicationProvider, userRepositoryProvider, topicRepositoryProvider, feedRepositoryProvider, commentRepositoryProvider, groupRepositoryProvider, loginRepositoryProvider, fileRepositoryProvider, configRepositoryProvider, accountRepositoryProvider, messageRepositoryProvider, searchRepositoryProvider, reportRepositoryProvider, pushRepositoryProvider, rankRepositoryProvider, shareRepositoryProvider, contactRepositoryProvider, apiServiceProvider, sessionProvider, networkProvider, videoRepositoryProvider, tagRepositoryProvider, settingsRepositoryProvider);
+
+    // Like the application factory, this asks the app component on every get and rejects a null
+    // service manager.
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public RemoteServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // The base repository combines the injector built above with the service manager, so both must
+    // exist first.
+    this.baseRepositoryProvider = AppRepositoryFactory.create(repositoryFactory, serviceManagerProvider);
+
+    this.fileServiceProvider = CoverRepositoryFactory.create(serviceManagerProvider);
+
+    // Upload repository members come from five providers, including the base repository and file
+    // service built just above.
+    this.uploadRepositoryFactory =
+            UploadRepositoryMembersInjector.create(pushRepositoryProvider, userRepositoryProvider, baseRepositoryProvider, applicationProvider, fileServiceProvider);
+
+    this.uploadRepositoryProvider = UploadRepositoryFactory.create(uploadRepositoryFactory, serviceManagerProvider);
+
+    // The profile injector depends on the upload provider, which ties profileRepositoryProvider to
+    // the upload chain.
+    this.profileRepositoryFactory = AlbumDataRepoFactory.create(uploadRepositoryProvider);
+
+    this.profileRepositoryProvider = ProfileRepositoryFactory.create(profileRepositoryFactory, serviceManagerProvider);
+
+    this.currencyServiceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+
+    this.chatRepositoryFactory = CommentDataRepoFactory.create(pushRepositoryProvider, accountRepositoryProvider);
+
+    // The user info repository needs the service manager and application in addition to its own
+    // injector.
+    this.chatRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory.create(chatRepositoryFactory, serviceManagerProvider, applicationProvider);
+
+    // The presenter takes seven providers; upload and push providers are shared with the
+    // repositories above rather than rebuilt.
+    this.presenterFactory = HeadPortraitViewPresenter_Factory.create(applicationProvider, baseRepositoryProvider, profileRepositoryProvider, pushRepositoryProvider, currencyServiceProvider, chatRepositoryProvider, uploadRepositoryProvider);
+
+    // The view comes from the module passed to the builder, so build must reject a missing module.
+    this.viewProvider = HeadPortraitViewModule_ProvideViewFactory.create(builder.headPortraitViewModule);
+
+    // The presenter provider wraps the module factory together with the view provider.
+    this.presenterProvider = d.a(HeadPortraitViewModule_ProvidePresenterFactory.create(presenterFactory, viewProvider));
+
+    // The activity injector only sets the presenter; everything else reaches the activity through
+    // it.
+    this.activityMembersInjector = HeadPortraitViewActivity_MembersInjector.create(presenterProvider);
+  }
+
+  public void injectActivity(HeadPortraitViewActivity activity) {
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private HeadPortraitViewModule headPortraitViewModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both the module and the app component are required; a missing one throws
+     * IllegalStateException naming the missing type.
+     */
+    public HeadPortraitViewComponent build() {
+      if (headPortraitViewModule == null) {
+        throw new IllegalStateException(HeadPortraitViewModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerHeadPortraitViewComponent(this);
+    }
+
+    public Builder headPortraitViewModule(HeadPortraitViewModule headPortraitViewModule) {
+      // A null argument is rejected here, so build's null checks only catch setters that were
+      // never called.
+      this.headPortraitViewModule = Preconditions.checkNotNull(headPortraitViewModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  static {
+    assertionsOff = true;
+  }
+}

@@ -1,0 +1,42 @@
+package com.evratix.thinksnsplus.modules.search.container;
+
+import cn.jzvd.JZVideoPlayer;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+
+import h.b.g_2;
+import h.b.h_2;
+
+public class SearchContainerActivity extends TSActivity {
+    @Override
+    public SearchContainerFragment getFragment() {
+        // onBackPressed casts the container fragment to SearchContainerFragment; keep the two in
+        // step.
+        return new SearchContainerFragment();
+    }
+
+    @Override
+    public void componentInject() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A true result consumes the back press, and the fragment's handler is skipped.
+        if (JZVideoPlayer.d())
+            return;
+        ((SearchContainerFragment) mContanierFragment).onBackPressed();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pause the current video player when it belongs to the personal center screen
+        JZVideoPlayer player = h_2.b();
+        if (player != null) {
+            if (g_2.l(player.getContext()) instanceof PersonalCenterActivity) {
+                player.G();
+            }
+        }
+    }
+}

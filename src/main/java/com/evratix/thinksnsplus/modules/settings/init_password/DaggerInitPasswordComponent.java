@@ -1,0 +1,425 @@
+package com.evratix.thinksnsplus.modules.settings.init_password;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the init-password screen. Every provider is built once in initialize, and the activity
+ * injector hands the activity its presenter. Instances come only from Builder, which requires both
+ * the module and the app component.
+ */
+public final class DaggerInitPasswordComponent implements InitPasswordComponent {
+
+  /**
+   * The cast is unconditional, so passing anything other than an InitPasswordActivity throws
+   * ClassCastException.
+   */
+  @Override
+  public void inject(Object object) {
+    injectInitPasswordActivity((InitPasswordActivity) object);
+  }
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<AccountDataSource> accountSourceFactoryProvider;
+
+  private Provider<DigLocalFactory> localDataSourceProvider;
+
+  private Provider<CategoryDataSource> chatDataSourceProvider;
+
+  private Provider<AuthDataSourceModule> cacheDataSourceProvider;
+
+  private Provider<ImageDataSourceModule> fileDataSourceModuleProvider;
+
+  private Provider<CommentRepositoryFactory> commentDataSource2Provider;
+
+  private Provider<CommentDataSource> channelDataSourceProvider;
+
+  private Provider<ChatRepositoryFactory> chatRemoteSourceProvider;
+
+  private Provider<AddressDataSource> accountDataSourceModuleProvider;
+
+  private Provider<ChannelLocalSource> badgeLocalSourceProvider;
+
+  private Provider<LocalAccountFactory> deviceDataSourceModuleProvider;
+
+  private Provider<GiftLocalSource> favoriteLocalSourceProvider;
+
+  private Provider<LocalDataSource2> localDataSource2Provider;
+
+  private Provider<CacheDataSourceModule> albumRepoProvider;
+
+  private Provider<ApiDataSource> baseRepoModuleProvider;
+
+  private Provider<BadgeRepoProvider> currencyDataSourceModuleProvider;
+
+  private Provider<ApiClientModule> cacheModuleProvider;
+
+  private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
+
+  private Provider<ApiServiceModule> apiServiceModuleProvider;
+
+  private MembersInjector<AppRepository> applicationRepository;
+
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+
+  private Provider<AppRepository> repositoryProvider;
+
+  private Provider<ChatRepository2> jobManagerProvider;
+
+  private MembersInjector<UserRepository2> presenterProvider;
+
+  private Provider<UserRepository2> userRepositoryFactoryProvider;
+
+  private MembersInjector<UserRepository> userRepositoryProvider;
+
+  private Provider<UserRepository> authRepositoryProvider;
+
+  private Provider<UserDataSource> cacheProvider;
+
+  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository> tokenProvider;
+
+  private Provider<AuthRepository> presenterAuthRepositoryProvider;
+
+  private MembersInjector<InitPasswordPresenter> presenterInjectorProvider;
+
+  private Provider<DetailDataSource> circleMemberDataSourceProvider;
+
+  private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+
+  private Provider<KeyLocalSource> commentRepoProvider;
+
+  private Provider<AuthDataSource> configLocalFactoryProvider;
+
+  private Provider<InitPasswordContract.View> viewProvider;
+
+  private Provider<InitPasswordPresenter> presenterProviderLazy;
+
+  private MembersInjector<InitPasswordActivity> activityMembersInjector;
+
+  /**
+   * build() has already rejected a missing module or app component, so initialize reads both
+   * without further checks.
+   */
+  private DaggerInitPasswordComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each provider captures the provider references passed to it, so every
+   * field must be assigned before any line that passes it on. A field used before its assignment
+   * would be passed as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Asks the app component for the Application on every get(). A null result throws
+    // NullPointerException here instead of reaching the data sources built from it.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // These factories take only the Application and a no-op members injector, so they can be
+    // reordered among themselves, but all must precede applicationRepository.
+    this.accountSourceFactoryProvider =
+        AccountDataSource_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.localDataSourceProvider =
+        DigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.chatDataSourceProvider =
+        CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheDataSourceProvider =
+        AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.fileDataSourceModuleProvider =
+        ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.commentDataSource2Provider =
+        CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.channelDataSourceProvider =
+        CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.chatRemoteSourceProvider =
+        ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.accountDataSourceModuleProvider =
+        AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.badgeLocalSourceProvider =
+        ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.deviceDataSourceModuleProvider =
+        LocalAccountFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.favoriteLocalSourceProvider =
+        GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.localDataSource2Provider =
+        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.albumRepoProvider =
+        CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.baseRepoModuleProvider =
+        ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.currencyDataSourceModuleProvider =
+        BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheModuleProvider =
+        ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    // Must follow cacheModuleProvider, which it captures. apiServiceModuleProvider on the next
+    // step in turn captures this injector.
+    this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
+
+    this.apiServiceModuleProvider =
+        AuthRepoProvider.create(
+            apiServiceModuleMembersInjector, applicationProvider);
+
+    this.circleMemberDataSourceProvider =
+        DetailDataSource_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    this.badgeLocalFactoryProvider =
+        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.commentRepoProvider =
+        KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.configLocalFactoryProvider =
+        AuthDataSource_Factory.create(
+            MembersInjectors.noOp(), applicationProvider);
+
+    // Takes every data-source provider above, so it can only be built once all of them are
+    // assigned. repositoryProvider depends on it.
+    this.applicationRepository =
+        ApplicationRepository.create(
+            applicationProvider,
+            accountSourceFactoryProvider,
+            localDataSourceProvider,
+            chatDataSourceProvider,
+            cacheDataSourceProvider,
+            fileDataSourceModuleProvider,
+            commentDataSource2Provider,
+            channelDataSourceProvider,
+            chatRemoteSourceProvider,
+            accountDataSourceModuleProvider,
+            badgeLocalSourceProvider,
+            deviceDataSourceModuleProvider,
+            favoriteLocalSourceProvider,
+            localDataSource2Provider,
+            albumRepoProvider,
+            baseRepoModuleProvider,
+            currencyDataSourceModuleProvider,
+            apiServiceModuleProvider,
+            cacheModuleProvider,
+            circleMemberDataSourceProvider,
+            badgeLocalFactoryProvider,
+            commentRepoProvider,
+            configLocalFactoryProvider);
+
+    // Like applicationProvider, this reads the service manager from the app component on each
+    // get() and rejects null.
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // repositoryProvider is shared: it feeds UserRepository2 injection and the presenter's
+    // AppRepository members.
+    this.repositoryProvider =
+        AppRepository_Factory.create(applicationRepository, serviceManagerProvider);
+
+    this.jobManagerProvider =
+        ChatRepository2_Factory.create(serviceManagerProvider);
+
+    // These four steps form one chain: injector, then factory, then injector, then factory.
+    // UserRepository's injector needs UserRepository2's provider, so the chain cannot be
+    // reordered.
+    this.presenterProvider = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, jobManagerProvider);
+
+    this.userRepositoryFactoryProvider = UserRepository2_Factory.create(presenterProvider, serviceManagerProvider);
+
+    this.userRepositoryProvider = UserRepository_MembersInjector.create(userRepositoryFactoryProvider);
+
+    this.authRepositoryProvider = UserRepository_Factory.create(userRepositoryProvider, serviceManagerProvider);
+
+    this.cacheProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoRepositoryMembersInjector =
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
+
+    this.tokenProvider =
+        UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+
+    this.presenterAuthRepositoryProvider =
+        AuthRepository_Factory.create(
+            MembersInjectors.noOp(), serviceManagerProvider);
+
+    // Arguments must follow the injector's constructor order: Application, AppRepository,
+    // UserRepository, LocalDataSource2, UserDataSource, UserInfoRepository, AuthRepository.
+    this.presenterInjectorProvider =
+        InitPasswordPresenter_MembersInjector.create(
+            applicationProvider,
+            repositoryProvider,
+            authRepositoryProvider,
+            localDataSource2Provider,
+            cacheProvider,
+            tokenProvider,
+            presenterAuthRepositoryProvider);
+
+    // The view comes from the module given to the builder, so the presenter is bound to that
+    // module's view.
+    this.viewProvider = InitPasswordModule_ProvideViewFactory.create(builder.module);
+
+    // Needs both the presenter members injector and the view provider, so it comes after both.
+    this.presenterProviderLazy =
+        dagger.internal.d.a(
+            InitPasswordModule_ProvidePresenterFactory.create(
+                presenterInjectorProvider, viewProvider));
+
+    // Depends on the presenter provider, so it is created last.
+    this.activityMembersInjector =
+        InitPasswordActivity_MembersInjector.create(presenterProviderLazy);
+  }
+
+  /**
+   * A null activity is rejected by the members injector with NullPointerException.
+   */
+  public void injectInitPasswordActivity(InitPasswordActivity initPasswordActivity) {
+    activityMembersInjector.injectMembers(initPasswordActivity);
+  }
+
+  public static final class Builder {
+    private InitPasswordModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both dependencies are mandatory. A missing one fails here with IllegalStateException naming
+     * its class, rather than later inside a provider.
+     */
+    public InitPasswordComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(InitPasswordModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerInitPasswordComponent(this);
+    }
+
+    /**
+     * Null is rejected at once, so each builder field is either unset or non-null.
+     */
+    public Builder module(InitPasswordModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.evratix.thinksnsplus.modules.topic.main;
+
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+
+/**
+ * Hosts a TopicListFragment and injects nothing itself.
+ */
+public class TopicActivity extends TSActivity {
+    @Override
+    protected Fragment getFragment() {
+        // A new fragment is created on every call.
+        return new TopicListFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+
+    }
+}

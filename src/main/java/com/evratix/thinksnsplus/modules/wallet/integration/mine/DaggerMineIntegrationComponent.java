@@ -1,0 +1,337 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.mine;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ListenerDataSource;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the object graph for MineIntegrationActivity: every provider is created once in
+ * initialize and reused for each injection.
+ */
+public final class DaggerMineIntegrationComponent implements MineIntegrationComponent {
+    /**
+     * This flag is set to true in the static block, so every "!$assertionsOff && ..." null check
+     * below never throws.
+     */
+    private static final boolean $assertionsOff;
+    private Provider<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager> remoteServiceProvider;
+    private Provider<AppRepository> repositoryProvider;
+    private Provider<CoverRepository> walletRepositoryProvider;
+    private MembersInjector<UserRepository2> userRepository2Injector;
+    private Provider<UserRepository2> userRepository2Provider;
+    private MembersInjector<UserRepository> userRepositoryInjector;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<UserDataSource> userDataSourceProvider;
+    private MembersInjector<UserInfoRepository> userInfoRepositoryInjector;
+    private Provider<UserInfoRepository> userInfoRepositoryProvider;
+    private MembersInjector<FeeRepository> feeRepositoryInjector;
+    private Provider<FeeRepository> feeRepositoryProvider;
+    private Provider<CacheDataSourceModule> cacheDataSourceModuleProvider;
+    private MembersInjector<ConfigLocalSource> configLocalSourceInjector;
+    private Provider<ConfigLocalSource> configLocalSourceProvider;
+    private MembersInjector<MineIntegrationPresenter> presenterInjector;
+    private Provider<Application> applicationProvider;
+    private Provider<AccountSourceFactory> accountProvider;
+    private Provider<LocalDataSource> localDataSourceProvider;
+    private Provider<AddressDataSource> addressDataSourceProvider;
+    private Provider<CacheDataSource> cacheDataSourceProvider;
+    private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+    private Provider<CommentDataSource2> commentDataSource2Provider;
+    private Provider<ChannelDataSource> channelDataSourceProvider;
+    private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+    private Provider<LocalAccountFactory> localAccountFactoryProvider;
+    private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+    private Provider<LiveDataSource> liveDataSourceProvider;
+    private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+    private Provider<LocalDataSource2> localDataSource2Provider;
+    private Provider<KeyLocalSource> keyLocalSourceProvider;
+    private Provider<BaseRepoModule> baseRepoModuleProvider;
+    private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
+    private Provider<CacheModule> cacheModuleProvider;
+    private MembersInjector<ApiServiceModule> apiServiceModuleInjector;
+    private Provider<ApiServiceModule> apiServiceModuleProvider;
+    private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+    private Provider<BadgeDataSource> badgeDataSourceProvider;
+    private Provider<ChannelDataSourceModule> channelDataSourceModuleProvider;
+    private Provider<ConfigLocalFactory> configLocalFactoryProvider;
+    private MembersInjector<AppRepository> appRepositoryInjector;
+    private Provider<MineIntegrationContract.View> viewProvider;
+    private Provider<MineIntegrationPresenter> presenterProvider;
+    private MembersInjector<MineIntegrationActivity> activityMembersInjector;
+
+    static {
+        $assertionsOff = true;
+    }
+
+    @Override
+    public void inject(Object o) {
+        injectActivity((MineIntegrationActivity) o);
+
+    }
+
+    private DaggerMineIntegrationComponent(Builder builder) {
+        if (!$assertionsOff && builder == null) {
+            throw new AssertionError();
+        }
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider must be assigned before any later create call that takes it,
+     * since create receives the field's current value and a null there is not caught with
+     * assertions off.
+     */
+    private void initialize(final Builder builder) {
+
+        // Reads the Application lazily from the parent AppComponent on every get, and fails at
+        // that point if the parent returns null.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        // The no-op injectors mean these data sources get only the Application through their
+        // factory; no field injection follows construction.
+        this.accountProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.addressDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.localAccountFactoryProvider = AccountDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.liveDataSourceProvider = DeviceDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.keyLocalSourceProvider = AlbumRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+
+        // This injector is built from cacheModuleProvider and then handed to the next factory, so
+        // the cache module must exist before the api service module provider.
+        this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModuleProvider);
+
+        this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleInjector, applicationProvider);
+
+        this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.badgeDataSourceProvider = BadgeLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.channelDataSourceModuleProvider = CommentRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+        // The app repository injector takes twenty-three providers positionally; the order must
+        // match the parameter order of ApplicationRepository.create, since several share types
+        // with their neighbours.
+        this.appRepositoryInjector =
+                ApplicationRepository.create(applicationProvider, accountProvider, localDataSourceProvider, addressDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, localAccountFactoryProvider, badgeLocalSourceProvider, liveDataSourceProvider, favoriteLocalSourceProvider, localDataSource2Provider, keyLocalSourceProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeDataSourceProvider, channelDataSourceModuleProvider, configLocalFactoryProvider);
+
+        // Like the Application provider, this defers to the parent component and rejects a null
+        // service manager on each get.
+        this.remoteServiceProvider = new Factory<RemoteServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public RemoteServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        this.repositoryProvider = AppRepositoryProvider.create(appRepositoryInjector, remoteServiceProvider);
+
+        this.walletRepositoryProvider = ChatRepository2.create(remoteServiceProvider);
+
+        // The user repository chain runs injector then provider and is reused below, so
+        // userRepository2Provider must be built before both the user and fee repository injectors.
+        this.userRepository2Injector = AlbumRepoFactoryC.create(localDataSource2Provider, accountProvider, repositoryProvider, applicationProvider, walletRepositoryProvider);
+
+        this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2Injector, remoteServiceProvider);
+
+        this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+
+        this.userRepositoryProvider = CommentRepository2.create(userRepositoryInjector, remoteServiceProvider);
+
+        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localDataSource2Provider, localAccountFactoryProvider);
+
+        this.userInfoRepositoryProvider = UserInfoRepositoryProvider.create(userInfoRepositoryInjector, remoteServiceProvider, applicationProvider);
+
+        this.feeRepositoryInjector = FeeRepositoryFactory.create(userRepository2Provider);
+
+        this.feeRepositoryProvider = FeeRepositoryProvider.create(feeRepositoryInjector, remoteServiceProvider);
+
+        this.cacheDataSourceModuleProvider = DraftLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+        this.configLocalSourceInjector = ListenerDataSource.create(cacheDataSourceModuleProvider);
+
+        this.configLocalSourceProvider = ConfigLocalSourceFactory.create(configLocalSourceInjector, applicationProvider);
+
+        // The nine providers map by position onto the presenter's injected fields; reordering them
+        // here puts the wrong provider into a field of the same type.
+        this.presenterInjector =
+                PresenterMembersInjector.create(
+                        applicationProvider,
+                        repositoryProvider,
+                        userRepositoryProvider,
+                        localDataSource2Provider,
+                        userDataSourceProvider,
+                        userInfoRepositoryProvider,
+                        userRepository2Provider,
+                        feeRepositoryProvider,
+                        configLocalSourceProvider);
+
+        // The view comes from the module supplied to the builder, so it is whatever that module
+        // instance returns.
+        this.viewProvider = MineIntegrationModule_ProvideViewFactory.create(builder.module);
+
+        // Each get on this factory constructs a new presenter; nothing here caches it.
+        this.presenterProvider = MineIntegrationPresenterFactory.create(presenterInjector, viewProvider);
+
+        this.activityMembersInjector = MineIntegrationActivity_MembersInjector.create(presenterProvider);
+    }
+
+    public void injectActivity(MineIntegrationActivity activity) {
+        activityMembersInjector.injectMembers(activity);
+    }
+
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private MineIntegrationModule module;
+
+        private Builder() {
+        }
+
+        /**
+         * Both dependencies are mandatory; a missing one is reported by class name when build is
+         * called, not when the setter is skipped.
+         */
+        public MineIntegrationComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(MineIntegrationModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMineIntegrationComponent(this);
+        }
+
+        public Builder module(MineIntegrationModule module) {
+            // Null is rejected immediately, so build's missing-module check only fires when this
+            // setter was never called.
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.withdrawal
+
+import com.evratix.common.dagger.scope.FragmentScoped
+import com.evratix.thinksnsplus.base.AppComponent
+import com.evratix.thinksnsplus.base.InjectComponent
+import app.wallet.integration.withdrawal.WithdrawalsModule
+import dagger.Component
+
+/**
+ * This injects IntegrationWithdrawalsActivity. Its bindings come from WithdrawalsModule plus
+ * whatever AppComponent exposes, and scoped ones are shared per component instance.
+ */
+@FragmentScoped
+@Component(modules = [(WithdrawalsModule::class)], dependencies = [(AppComponent::class)])
+interface IntegrationWithdrawalsComponent : InjectComponent<IntegrationWithdrawalsActivity>

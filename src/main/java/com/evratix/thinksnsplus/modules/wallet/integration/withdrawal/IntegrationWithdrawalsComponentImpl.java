@@ -1,0 +1,413 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.withdrawal;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the withdrawal screen. It wires providers in initialize, and injectActivity fills
+ * in the activity's presenter.
+ */
+public final class IntegrationWithdrawalsComponentImpl implements IntegrationWithdrawalsComponent {
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+
+  private Provider<AppRepository> repositoryProvider;
+
+  private Provider<CoverRepository> repositoryHolderProvider;
+
+  private MembersInjector<UserRepository2> presenterMembersInjector;
+
+  private Provider<UserRepository2> presenterProvider;
+
+  private MembersInjector<UserRepository> userRepositoryMembersInjector;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<UserDataSource> userDataSourceProvider;
+
+  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+
+  private MembersInjector<FeeRepository> feeRepositoryMembersInjector;
+
+  private Provider<FeeRepository> feeRepositoryProvider;
+
+  private MembersInjector<IntegrationWithdrawalsPresenter> integrationWithdrawalsPresenterMembersInjector;
+
+  private Provider<IntegrationWithdrawalsContract.View> viewProvider;
+
+  private Provider<IntegrationWithdrawalsPresenter> integrationWithdrawalsPresenterProvider;
+
+  private MembersInjector<IntegrationWithdrawalsActivity> activityMembersInjector;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<AccountSourceFactory> accountSourceFactoryProvider;
+
+  private Provider<LocalDataSource> localDataSourceProvider;
+
+  private Provider<ChatDataSource> chatDataSourceProvider;
+
+  private Provider<CacheDataSource> cacheDataSourceProvider;
+
+  private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+
+  private Provider<CommentDataSource2> commentDataSource2Provider;
+
+  private Provider<ChannelDataSource> channelDataSourceProvider;
+
+  private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+
+  private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
+
+  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+
+  private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
+
+  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+
+  private Provider<LocalDataSource2> localDataSource2Provider;
+
+  private Provider<AlbumRepoProvider> albumRepoProvider;
+
+  private Provider<BaseRepoModule> baseRepoModuleProvider;
+
+  private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
+
+  private Provider<CacheModule> cacheModuleProvider;
+
+  private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
+
+  private Provider<ApiServiceModule> apiServiceModuleProvider;
+
+  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+
+  private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+
+  private Provider<CommentRepoProvider> commentRepoProvider;
+
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
+
+  private MembersInjector<AppRepository> appRepositoryMembersInjector;
+
+  @Override
+  public void inject(Object instance) {
+    // The cast throws ClassCastException for anything other than an
+    // IntegrationWithdrawalsActivity.
+    injectActivity((IntegrationWithdrawalsActivity) instance);
+  }
+
+  private IntegrationWithdrawalsComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each provider is built only from providers assigned above it, so moving a
+   * line below one of its users passes a null into a create call.
+   */
+  private void initialize(final Builder builder) {
+
+    // Every get() goes back to the app component. A null result throws immediately rather than
+    // leaking into a repository.
+    this.applicationProvider =
+        new Factory<Application>() {
+          // The app component is captured when the component is built, so later changes to the
+          // Builder have no effect.
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Each of these factories has no member injection. It only needs the Application provider.
+    this.accountSourceFactoryProvider =
+        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.localDataSourceProvider =
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheDataSourceProvider =
+        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.fileDataSourceModuleProvider =
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.commentDataSource2Provider =
+        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.channelDataSourceProvider =
+        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.chatRemoteSourceProvider =
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.accountDataSourceModuleProvider =
+        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.badgeLocalSourceProvider =
+        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.deviceDataSourceModuleProvider =
+        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.favoriteLocalSourceProvider =
+        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.localDataSource2Provider =
+        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.baseRepoModuleProvider =
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.currencyDataSourceModuleProvider =
+        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    // This injector depends on cacheModuleProvider, so it must stay after that assignment.
+    this.apiServiceModuleMembersInjector =
+        AuthRemoteSource.create(cacheModuleProvider);
+
+    // This is the one data-source provider here that runs a real members injector instead of a
+    // no-op.
+    this.apiServiceModuleProvider =
+        AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
+
+    this.circleMemberDataSourceProvider =
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.badgeLocalFactoryProvider =
+        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.configLocalFactoryProvider =
+        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The arguments are positional and must keep the order that ApplicationRepository.create
+    // expects. Swapping two providers of assignable types would still compile.
+    this.appRepositoryMembersInjector =
+        ApplicationRepository.create(
+            applicationProvider,
+            accountSourceFactoryProvider,
+            localDataSourceProvider,
+            chatDataSourceProvider,
+            cacheDataSourceProvider,
+            fileDataSourceModuleProvider,
+            commentDataSource2Provider,
+            channelDataSourceProvider,
+            chatRemoteSourceProvider,
+            accountDataSourceModuleProvider,
+            badgeLocalSourceProvider,
+            deviceDataSourceModuleProvider,
+            favoriteLocalSourceProvider,
+            localDataSource2Provider,
+            albumRepoProvider,
+            baseRepoModuleProvider,
+            currencyDataSourceModuleProvider,
+            apiServiceModuleProvider,
+            cacheModuleProvider,
+            circleMemberDataSourceProvider,
+            badgeLocalFactoryProvider,
+            commentRepoProvider,
+            configLocalFactoryProvider);
+
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // The repository is built from serviceManagerProvider and then has members injected from the
+    // 22 sources listed above.
+    this.repositoryProvider =
+        AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+
+    this.repositoryHolderProvider = ChatRepository2.create(serviceManagerProvider);
+
+    // The presenter injector reuses localDataSource2Provider, accountSourceFactoryProvider and
+    // repositoryProvider. All three must already be set at this point.
+    this.presenterMembersInjector =
+        UserRepository2MembersInjector.create(
+            localDataSource2Provider,
+            accountSourceFactoryProvider,
+            repositoryProvider,
+            applicationProvider,
+            repositoryHolderProvider);
+
+    this.presenterProvider =
+        UserRepository2Factory.create(presenterMembersInjector, serviceManagerProvider);
+
+    // Both userRepositoryMembersInjector and feeRepositoryMembersInjector take presenterProvider.
+    // Neither can be created before it.
+    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(presenterProvider);
+
+    this.userRepositoryProvider =
+        CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+
+    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.userInfoRepositoryMembersInjector =
+        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(
+            userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+
+    this.feeRepositoryMembersInjector = FeeRepositoryFactory.create(presenterProvider);
+
+    this.feeRepositoryProvider =
+        FeeRepositoryProvider.create(feeRepositoryMembersInjector, serviceManagerProvider);
+
+    // The seven providers are positional, in the same order as
+    // IntegrationWithdrawalsPresenter_MembersInjector's constructor.
+    this.integrationWithdrawalsPresenterMembersInjector =
+        IntegrationWithdrawalsPresenter_MembersInjector.create(
+            applicationProvider,
+            repositoryProvider,
+            userRepositoryProvider,
+            localDataSource2Provider,
+            userDataSourceProvider,
+            userInfoRepositoryProvider,
+            feeRepositoryProvider);
+
+    // builder.module is non-null here because build() checks it.
+    this.viewProvider = IntegrationWithdrawalsModule_ProvideViewFactory.create(builder.module);
+
+    this.integrationWithdrawalsPresenterProvider =
+        IntegrationWithdrawalsPresenter_Factory.create(
+            integrationWithdrawalsPresenterMembersInjector, viewProvider);
+
+    // This is built last because it needs the fully wired presenter provider.
+    this.activityMembersInjector =
+        IntegrationWithdrawalsActivity_MembersInjector.create(integrationWithdrawalsPresenterProvider);
+  }
+
+  public void injectActivity(IntegrationWithdrawalsActivity activity) {
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both module and appComponent must be set before build(). A setter given null throws at once.
+   */
+  public static final class Builder {
+    private IntegrationWithdrawalsModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public IntegrationWithdrawalsComponent build() {
+      // Checked at build time, so a missing module fails here and not later during injection.
+      if (module == null) {
+        throw new IllegalStateException(
+            IntegrationWithdrawalsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new IntegrationWithdrawalsComponentImpl(this);
+    }
+
+    public Builder module(IntegrationWithdrawalsModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.evtavo.baselib.ui.fragment
+
+import com.evtavo.baselib.bean.DaoManager
+
+class HealthyFragment : BaseReportFragment() {
+    override fun initData() {
+        // Only type 0 results, in the order getByType returns; no sort.
+        var data = DaoManager.getByType(0)
+        adapter.setNewData(data)
+    }
+
+    companion object {
+        fun newInstance(): HealthyFragment = HealthyFragment()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,79 @@
+package com.evtavo.thinkim.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.im.core.account.Account
+import app.im.core.data.bean.message.ChatMessage
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.evtavo.thinkim.R
+import com.evtavo.thinkim.model.viewmodel.ChatViewModel
+import com.evtavo.thinkim.ui.fragment.ChatFragment
+import com.evratix.baseproject.baselib.base.BaseActivity
+import j.o.a.h_2
+
+class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullScreen = true) {
+
+    var chatFragment: ChatFragment? = null
+
+    companion object Launcher {
+        fun start(context: Context, toId: String) {
+            val intent = Intent(context, ChatActivity::class.java)
+            // NEW_TASK lets start() be called with a non-activity context such as a service or the
+            // application.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra("conversation_id", toId)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun initImmersionBar() {
+        h_2.Y2(this)
+            .S2()
+            .c0(false)
+            .s1(true)
+            .P0()
+        h_2.Y2(this).c1(true).P0()
+    }
+
+    override fun init() {
+        val fragmentBundle = Bundle()
+        // Both extras are copied into the fragment's arguments under the same keys that start()
+        // writes, so the fragment reads them without touching the activity intent.
+        fragmentBundle.putString("conversation_id", intent?.getStringExtra("conversation_id"))
+        // A missing "isNotify" extra yields false, so the !! can only throw if the activity has no
+        // intent at all.
+        fragmentBundle.putBoolean("isNotify", intent?.getBooleanExtra("isNotify", false)!!)
+        chatFragment = ChatFragment.newInstance(fragmentBundle)
+        (supportFragmentManager.r().f(R.id.fl_container, chatFragment!!))
+            .q()
+
+        // 监听服务用户评价
+        LiveEventBus.get("praise_service", ChatMessage::class.java).observe(this, Observer {
+            val userToken = Account.token()
+            // The cast throws if the message ext has no "dialog_id" string, so every
+            // "praise_service" message must carry one.
+            val kefu =  it.ext()["dialog_id"] as String
+            val toId = it.targetId().toString()
+            mViewModel.submit(userToken, kefu, toId, it)
+        })
+
+        // 监听服务用户评价
+        LiveEventBus.get("praise_service_tip", ChatMessage::class.java).observe(this, Observer {
+            chatFragment!!.chatView().updateMessage(it.msgId())
+        })
+
+        initImmersionBar()
+    }
+
+    override fun setObserver() {
+        super.setObserver()
+
+        // A successful submit refreshes the same message row that the "praise_service_tip" event
+        // refreshes.
+        mViewModel.submitResult.observeInActivity(this, Observer {
+            chatFragment!!.chatView().updateMessage(it.msgId())
+        })
+    }
+}

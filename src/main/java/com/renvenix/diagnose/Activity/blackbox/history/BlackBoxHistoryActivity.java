@@ -1,0 +1,22 @@
+package com.renvenix.diagnose.activity.blackbox.history;
+
+import androidx.fragment.app.Fragment;
+
+import app.blackbox.history.BlackBoxHistoryFragment;
+
+import com.evratix.baseproject.base.TSActivity;
+
+public class BlackBoxHistoryActivity extends TSActivity {
+
+    @Override
+    public Fragment getFragment() {
+        return BlackBoxHistoryFragment.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    public void componentInject() {
+
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.renvenix.diagnose.activity.blackbox.history;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renvenix.diagnose.module.dao.DbManager;
+import com.renvenix.diagnose.utils.CancellableTaskPool;
+import com.evratix.baseproject.base.TSListFragment;
+
+public class BlackBoxHistoryFragment extends TSListFragment {
+
+    /**
+     * Lets the worker thread in loadData() hand the refresh back to the main thread; what 0 means
+     * is a refresh.
+     */
+    private Handler messageHandler = new Handler() {
+
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    // getAdapter() builds a new adapter on each call, so this notifies an instance
+                    // that may not be the one attached to the list.
+                    getAdapter().notifyDataSetChanged();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    public static BlackBoxHistoryFragment newInstance(Bundle bundle) {
+        BlackBoxHistoryFragment blackBoxHistoryFragment = new BlackBoxHistoryFragment();
+        blackBoxHistoryFragment.setArguments(bundle);
+        return blackBoxHistoryFragment;
+    }
+
+    @Override
+    protected boolean showToolBarDivider() {
+        return false;
+    }
+
+    @Override
+    protected String setCenterTitle() {
+        return getString(com.fenrerix.video.R.string.black_box);
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        // Loading starts once the base view setup is done.
+        loadData();
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter() {
+        BlackBoxHistoryAdapter adapter = new BlackBoxHistoryAdapter(getActivity(), com.us.evtavo.R.layout.item_history_black_box, mListDatas);
+        return adapter;
+    }
+
+    private void loadData() {
+        CancellableTaskPool.getInstance(BlackBoxHistoryFragment.class.getSimpleName()).submit(new Runnable() {
+
+            @Override
+            public void run() {
+                // Runs off the main thread and replaces mListDatas with every stored record; the
+                // list is then refreshed through messageHandler.
+                mListDatas = DbManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
+                messageHandler.sendEmptyMessage(0);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.renvenix.diagnose.Activity.diagnose.listener;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+/**
+ * Handler for forwarded key events and activity results, tagged with a timestamp.
+ */
+public interface ActivityResultHandler {
+
+    long getTimestamp();
+
+    /**
+     * Returns true when the event has been consumed.
+     */
+    boolean handleKeyEvent(KeyEvent event);
+
+    void handleActivityResult(int requestCode, int resultType, Intent data);
+
+}

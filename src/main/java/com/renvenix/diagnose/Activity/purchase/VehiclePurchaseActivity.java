@@ -1,0 +1,42 @@
+package com.renvenix.diagnose.activity.purchase;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
+
+/**
+ * 车型订购
+ */
+@Route(path = "/soft/drenew")
+public class VehiclePurchaseActivity extends TSActivity {
+
+    @Override
+    protected Fragment getFragment() {
+        return createFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        VehiclePurchaseComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .vehiclePurchaseModule(new VehiclePurchaseModule((VehiclePurchaseContract.VehiclePurchaseView) mContanierFragment))
+                .build()
+                .inject(this);
+    }
+
+    protected VehiclePurchaseFragment createFragment() {
+        return VehiclePurchaseFragment.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results are forwarded by hand to the container fragment, which must be a
+        // VehiclePurchaseFragment or the cast fails.
+        super.onActivityResult(requestCode, resultCode, data);
+        ((VehiclePurchaseFragment)mContanierFragment).onActivityResult(requestCode,resultCode,data);
+    }
+
+}

@@ -1,0 +1,313 @@
+package com.renvenix.diagnose.activity.purchase;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiClientSource;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalChatSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger-style component that wires the purchase presenter into VehiclePurchaseActivity, taking
+ * the Application and RemoteServiceManager from AppComponent.
+ */
+@SuppressWarnings("all")
+public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2 {
+
+  private Provider<Application> applicationProvider;
+  private Provider<AccountSourceFactory> vehiclePurchasePriceProvider;
+  private Provider<LocalDataSource> vehiclePurchaseTaxProvider;
+  private Provider<LocalChatSource> vehiclePurchaseFreightProvider;
+  private Provider<CacheDataSource> vehiclePurchaseIntegralProvider;
+  private Provider<FileDataSourceModule> vehiclePurchaseTotalProvider;
+  private Provider<CommentDataSource2> vehiclePurchaseOrderProvider;
+  private Provider<ChannelDataSource> vehiclePurchaseCarProvider;
+  private Provider<ChatRemoteSource> vehiclePurchaseInfoProvider;
+  private Provider<AccountDataSourceModule> vehiclePurchaseDetailProvider;
+  private Provider<BadgeLocalSource> vehiclePurchaseMessageProvider;
+  private Provider<DeviceDataSourceModule> vehiclePurchasePayProvider;
+  private Provider<FavoriteLocalSource> vehiclePurchaseTokenProvider;
+  private Provider<LocalDataSource2> vehiclePurchaseRepositoryProvider;
+  private Provider<AlbumRepoProvider> vehiclePurchaseSystemProvider;
+  private Provider<BaseRepoModule> vehiclePurchaseConfigProvider;
+  private Provider<CurrencyDataSourceModule> vehiclePurchaseUserProvider;
+  private Provider<ApiServiceModule> vehiclePurchaseFactoryProvider;
+  private MembersInjector<ApiServiceModule> vehiclePurchaseFactory;
+  private Provider<ApiClientModule> vehiclePurchaseCacheProvider;
+  private Provider<CircleMemberDataSource> vehiclePurchaseListProvider;
+  private Provider<BadgeLocalFactory> vehiclePurchaseOrderListProvider;
+  private Provider<CommentRepoProvider> vehiclePurchaseDataProvider;
+  private Provider<ConfigLocalFactory> vehiclePurchaseStoreProvider;
+  private MembersInjector<AppRepository> repositoryComponent;
+  private Provider<AppRepository> repositoryProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
+  private Provider<CoverRepository> remoteRepositoryProvider;
+  private MembersInjector<UserRepository> presenterMembersInjector;
+  private Provider<UserRepository> presenterProvider;
+  private MembersInjector<UserRepository2> presenterFactory;
+  private Provider<UserRepository2> presenterFactoryProvider;
+  private Provider<UserDataSource> dynamicRepositoryProvider;
+  private MembersInjector<UserInfoRepository> dynamicFactory;
+  private Provider<UserInfoRepository> dynamicProvider;
+  private MembersInjector<BaseDynamicRepository> baseDynamicFactory;
+  private Provider<BaseDynamicRepository> baseDynamicProvider;
+  private Provider<PayRepository> userRepositoryProvider;
+  private MembersInjector<VehiclePurchasePresenter> viewModelFactory;
+  private Provider<VehiclePurchaseContract.View2> viewProvider;
+  private Provider<VehiclePurchasePresenter> presenterModuleProvider;
+  private MembersInjector<VehiclePurchaseActivity> activityMembersInjector;
+
+  /**
+   * Only Builder.build calls this, after it has checked that module and appComponent are set.
+   */
+  private VehiclePurchaseComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: every provider must be assigned before any later provider that receives it, or
+   * that provider captures null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // The dependency is read from the builder once, when the factory is created, and each get()
+    // rejects a null Application.
+    this.applicationProvider =
+        new Factory<Application>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Application get() {
+            return Preconditions.checkNotNull(
+                appComponent.Application(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Each of these local sources uses a no-op members injector and depends only on the
+    // Application.
+    this.vehiclePurchasePriceProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseTaxProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseFreightProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseIntegralProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseTotalProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseOrderProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseCarProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseInfoProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseDetailProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseMessageProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchasePayProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseTokenProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseRepositoryProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseSystemProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseConfigProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseUserProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseCacheProvider = ApiClientSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    // This injector needs vehiclePurchaseCacheProvider, so that provider is created first.
+    this.vehiclePurchaseFactory = AuthRemoteSource.create(vehiclePurchaseCacheProvider);
+
+    // Built from the injector above; each get() returns an instance with its members injected.
+    this.vehiclePurchaseFactoryProvider = AuthRepoProvider.create(vehiclePurchaseFactory, applicationProvider);
+
+    this.vehiclePurchaseListProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseOrderListProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseDataProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.vehiclePurchaseStoreProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+
+    // The argument order must match the parameter order of ApplicationRepository.create; the
+    // provider types alone do not catch two swapped entries of the same type.
+    this.repositoryComponent = ApplicationRepository.create(applicationProvider, vehiclePurchasePriceProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider, vehiclePurchaseIntegralProvider, vehiclePurchaseTotalProvider, vehiclePurchaseOrderProvider, vehiclePurchaseCarProvider, vehiclePurchaseInfoProvider, vehiclePurchaseDetailProvider, vehiclePurchaseMessageProvider, vehiclePurchasePayProvider, vehiclePurchaseTokenProvider, vehiclePurchaseRepositoryProvider, vehiclePurchaseSystemProvider, vehiclePurchaseConfigProvider, vehiclePurchaseUserProvider, vehiclePurchaseFactoryProvider, vehiclePurchaseCacheProvider, vehiclePurchaseListProvider, vehiclePurchaseOrderListProvider, vehiclePurchaseDataProvider, vehiclePurchaseStoreProvider);
+
+    // Like applicationProvider, this factory rejects a null serviceManager from AppComponent.
+    this.serviceManagerProvider =
+        new Factory<RemoteServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public RemoteServiceManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Needs both repositoryComponent and serviceManagerProvider, so it must come after them.
+    this.repositoryProvider = AppRepositoryFactory.create(repositoryComponent, serviceManagerProvider);
+
+    this.remoteRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+
+    // Several providers are shared with earlier and later factories; these are not scoped here, so
+    // each get() may create a new instance.
+    this.presenterMembersInjector = UserRepositoryMembersInjector.create(vehiclePurchaseRepositoryProvider, vehiclePurchasePriceProvider, repositoryProvider, applicationProvider, remoteRepositoryProvider);
+
+    this.presenterProvider = UserRepositoryFactory.create(presenterMembersInjector, serviceManagerProvider);
+
+    this.presenterFactory = AlbumDataRepoFactory.create(presenterProvider);
+
+    this.presenterFactoryProvider = CommentRepository2.create(presenterFactory, serviceManagerProvider);
+
+    this.dynamicRepositoryProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.dynamicFactory = CommentDataRepoFactory.create(vehiclePurchaseRepositoryProvider, vehiclePurchaseDetailProvider);
+
+    this.dynamicProvider = ChatDataSource.create(dynamicFactory, serviceManagerProvider, applicationProvider);
+
+    // Needs presenterProvider, so it must follow the UserRepository wiring above.
+    this.baseDynamicFactory = FeedRepository.create(presenterProvider, applicationProvider, vehiclePurchaseOrderProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider);
+
+    this.baseDynamicProvider = CommentRepository.create(baseDynamicFactory, serviceManagerProvider);
+
+    this.userRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+
+    // Fills the presenter's @Inject fields, including dynamicRepository and dataRepository.
+    this.viewModelFactory = VehiclePurchasePresenter_MembersInjector.create(applicationProvider, repositoryProvider, presenterFactoryProvider, vehiclePurchaseRepositoryProvider, dynamicRepositoryProvider, dynamicProvider, baseDynamicProvider, userRepositoryProvider);
+
+    // The view comes from the module passed to the builder, so the presenter is tied to the view
+    // instance that created the module.
+    this.viewProvider = VehiclePurchaseModule_ProvideViewFactory.create(builder.module);
+
+    this.presenterModuleProvider = VehiclePurchasePresenter_Factory.create(viewModelFactory, viewProvider);
+
+    // Last step, since it depends on every provider above through presenterModuleProvider.
+    this.activityMembersInjector = VehiclePurchaseActivity_MembersInjector.create(presenterModuleProvider);
+  }
+
+  @Override
+  public void inject(VehiclePurchaseActivity target) {
+    injectVehiclePurchaseActivity(target);
+  }
+
+  public void injectVehiclePurchaseActivity(VehiclePurchaseActivity activity) {
+    activityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both module and appComponent are required; build throws IllegalStateException if either is
+   * missing.
+   */
+  public static final class Builder {
+    private VehiclePurchaseModule module;
+    private AppComponent appComponent;
+
+    private Builder() {
+      
+    }
+
+    public VehiclePurchaseComponent2 build() {
+      if (module == null) {
+        throw new IllegalStateException(VehiclePurchaseModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new VehiclePurchaseComponent(this);
+    }
+
+    public Builder module(VehiclePurchaseModule module) {
+      // Null is rejected here, on the set call, rather than later in build.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,424 @@
+package com.renvenix.diagnose.activity.serialnumber;
+
+import android.app.Application;
+
+import com.renvenix.cache.TpmsDiagnoseManager;
+import com.renvenix.cache.TpmsManagerMembersInjector;
+import com.renvenix.data.api2.RemoteRepository;
+import com.renvenix.data.api2.RemoteRepositoryFactory;
+import com.renvenix.data.order.OrderRemoteClient;
+import com.renvenix.data.order.OrderRemoteClientFactory;
+import com.renvenix.data.order.EvtaVoOrderServiceImpl;
+import com.renvenix.data.order.EvtaVoOrderServiceMembersInjector;
+import com.renvenix.diagnose.activity.brand.SelectCarBrandFragment;
+import com.renvenix.diagnose.activity.brand.SelectCarBrandFragment_MembersInjector;
+import com.renvenix.diagnose.activity.model.SelectCarModelFragment;
+import com.renvenix.diagnose.activity.model.SelectCarModelFragmentMembersInjector;
+import com.renvenix.diagnose.activity.shop.AddShopAddressFragment;
+import com.renvenix.diagnose.activity.shop.AddShopAddressFragmentInjector;
+import com.renvenix.diagnose.activity.shop.OrderFragment;
+import com.renvenix.diagnose.activity.shop.OrderFragmentMembersInjector;
+import com.renvenix.diagnose.activity.shop.OrderListFragment;
+import com.renvenix.diagnose.activity.shop.OrderListFragmentInjector;
+import com.renvenix.diagnose.activity.shop.PayFragment;
+import com.renvenix.diagnose.activity.shop.PayFragmentMembersInjector;
+import com.renvenix.diagnose.activity.shop.SelectAddressFragment;
+import com.renvenix.diagnose.activity.shop.SelectAddressFragmentInjector;
+import com.renvenix.diagnose.activity.shop.SendCommentFragment;
+import com.renvenix.diagnose.activity.shop.SendCommentFragmentInjector;
+import com.renvenix.diagnose.activity.shop.ShopAddressFragment;
+import com.renvenix.diagnose.activity.shop.ShopAddressFragmentInjector;
+import com.renvenix.diagnose.activity.shop.ShopCartFragment;
+import com.renvenix.diagnose.activity.shop.ShopCartFragmentInjector;
+import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragment;
+import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragmentInjector;
+import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragment;
+import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragmentInjector;
+import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
+import com.renvenix.diagnose.activity.shop.SoftDetailFragment2Injector;
+import com.renvenix.diagnose.activity.year.TormeLioFragment;
+import com.renvenix.diagnose.activity.year.TormeLioFragment_MembersInjector;
+import com.renvenix.utils.AutoSoftMembersInjector;
+import com.renvenix.utils.AutoSoftPresenter;
+import com.renvenix.utils.CommentPrompt;
+import com.renvenix.utils.CommentPromptMembersInjector;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
+import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.CarInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CarInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiClient;
+import com.evratix.thinksnsplus.data.source.local.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AuthRepository;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DigLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalAlbumSource;
+
+import com.evratix.thinksnsplus.modules.home.acceleration.AccelerationTimerFragment;
+import com.evratix.thinksnsplus.modules.home.acceleration.AccelerationTimerFragment_MembersInjector;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdFragment;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdFragmentMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the provider and injector chain for SnRegisterComponent once, at construction. After that,
+ * each inject method only hands its instance to an injector that is already built.
+ */
+public final class DaggerSnRegisterComponent implements SnRegisterComponent {
+    /**
+     * Always true, so the builder check in the constructor never throws.
+     */
+    private static final boolean $assertionsOff = true;
+    private Provider<AccelerationTimerRepository> repositoryProvider;
+    private MembersInjector<AccelerationTimerFragment> accelerationTimerInjector;
+    private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
+    private Provider<AccountSourceFactory> accountSourceFactoryProvider;
+    private MembersInjector<AddShopAddressFragment> addShopAddressInjector;
+    private Provider<ApiClient> apiClientProvider;
+    private MembersInjector<AppRepository> repositoryInjector;
+    private Provider<AppRepository> repositoryBridgeProvider;
+    private Provider<Application> applicationProvider;
+    private MembersInjector<AuthRepository> authRepositoryInjector;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private MembersInjector<SelectCarBrandFragment> brandInjector;
+    private Provider<ApiLocalSource> apiLocalSourceProvider;
+    private Provider<RemoteRepository> snRegisterSource;
+    private Provider<OrderRemoteClient> renvenixDataLoader;
+    private MembersInjector<EvtaVoOrderServiceImpl> renvenixDataInjector;
+    private MembersInjector<TpmsDiagnoseManager> renvenixBaseInjector;
+    private Provider<CarInfoRepository> carInfoRepositoryProvider;
+    private MembersInjector<CarInfoRepository> carInfoRepositoryInjector;
+    private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+    private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+    private Provider<KeyLocalDataSource> keyLocalDataSourceProvider;
+    private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+    private Provider<CoverRepository> cacheProvider;
+    private Provider<ChatDataSource> chatDataSourceProvider;
+    private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
+    private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+    private Provider<DigLocalSource> digLocalSourceProvider;
+    private Provider<ConfigLocalFactory> carSourceProvider;
+    private MembersInjector<ShopDeviceDetailFragment> deviceDetailInjector;
+    private Provider<CommentDataSource2> commentDataSource2Provider;
+    private MembersInjector<CommentPrompt> commentPromptInjector;
+    private Provider<CacheDataSource> cacheDataSourceProvider;
+    private Provider<BaseRepoModule> albumRepoProvider;
+    private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
+    private MembersInjector<ShopListSelectSoftFragment> listSoftInjector;
+    private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+    private MembersInjector<PayFragment> payInjector;
+    private MembersInjector<OrderListFragment> orderListInjector;
+    private MembersInjector<OrderFragment> orderInjector;
+    private MembersInjector<AutoSoftPresenter> autoSoftInjector;
+    private Provider<ChannelDataSource> channelDataSourceProvider;
+    private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+    private Provider<LocalAlbumSource> localAlbumSourceProvider;
+    private Provider<RemoteServiceManager> remoteServiceProvider;
+    private Provider<PayRepository> localDataSource;
+    private MembersInjector<ShopAddressFragment> shopAddressInjector;
+    private MembersInjector<SelectAddressFragment> selectAddressInjector;
+    private Provider<UserRepository2> userRepositoryProvider;
+    private MembersInjector<RegisterNamePwdFragment> registerNamePwdInjector;
+    private MembersInjector<UserRepository2> userRepositoryInjector;
+    private MembersInjector<SendCommentFragment> sendCommentInjector;
+    private MembersInjector<SoftDetailFragment2> softDetailInjector;
+    private MembersInjector<SnRegisterFragment> snRegisterInjector;
+    private MembersInjector<ShopCartFragment> shopCartInjector;
+    private MembersInjector<SelectCarModelFragment> modelInjector;
+    private MembersInjector<TormeLioFragment> yearInjector;
+    private MembersInjector<SnTpmsRegisterFragment> tpmsRegisterInjector;
+
+    /**
+     * Private, so instances come only from Builder.build(), which has already made sure
+     * appComponent is set.
+     */
+    private DaggerSnRegisterComponent(Builder builder) {
+        if (!($assertionsOff || builder != null)) {
+            throw new AssertionError();
+        }
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: every provider has to be assigned before a later factory or injector takes it
+     * as an argument, or that factory would keep a null. Keep remoteServiceProvider and
+     * applicationProvider first.
+     */
+    private void initialize(final Builder builder) {
+        // Each get() asks AppComponent again for the service manager and turns a null answer into
+        // a NullPointerException, so a missing binding fails at injection time, not at build time.
+        this.remoteServiceProvider = new Factory<RemoteServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public RemoteServiceManager get() {
+                return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // This one RemoteRepository provider feeds the register, shop, order, comment, address,
+        // TPMS and AutoSoft injectors below. Changing it changes all of them.
+        this.snRegisterSource = RemoteRepositoryFactory.create(this.remoteServiceProvider);
+        this.snRegisterInjector = SnRegisterFragment_MembersInjector.create(this.snRegisterSource);
+        this.shopCartInjector = ShopCartFragmentInjector.create(this.snRegisterSource);
+        // Pay and software-detail injection need both the remote repository and this PayRepository
+        // provider.
+        this.localDataSource = PayRepositoryFactory.create(this.remoteServiceProvider);
+        this.payInjector = PayFragmentMembersInjector.create(this.snRegisterSource, this.localDataSource);
+        this.orderListInjector = OrderListFragmentInjector.create(this.snRegisterSource);
+        this.orderInjector = OrderFragmentMembersInjector.create(this.snRegisterSource);
+        this.softDetailInjector = SoftDetailFragment2Injector.create(this.snRegisterSource, this.localDataSource);
+        this.listSoftInjector = ShopListSelectSoftFragmentInjector.create(this.snRegisterSource);
+        this.sendCommentInjector = SendCommentFragmentInjector.create(this.snRegisterSource);
+        this.commentPromptInjector = CommentPromptMembersInjector.create(this.snRegisterSource);
+        this.autoSoftInjector = AutoSoftMembersInjector.create(this.snRegisterSource);
+        this.deviceDetailInjector = ShopDeviceDetailFragmentInjector.create(this.snRegisterSource);
+        this.shopAddressInjector = ShopAddressFragmentInjector.create(this.snRegisterSource);
+        this.selectAddressInjector = SelectAddressFragmentInjector.create(this.snRegisterSource);
+        this.addShopAddressInjector = AddShopAddressFragmentInjector.create(this.snRegisterSource);
+        this.repositoryProvider = AccelerationTimerRepositoryFactory.create(this.remoteServiceProvider);
+        this.accelerationTimerInjector = AccelerationTimerFragment_MembersInjector.create(this.repositoryProvider);
+        // Built the same way as the service manager factory, and needed before any of the local
+        // source factories below.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        // The car info repository is member-injected with the Application before the factory uses
+        // it. Brand, model and year selection all share this provider.
+        this.carInfoRepositoryInjector = CarInfoRepositoryMembersInjector.create(this.applicationProvider);
+        this.carInfoRepositoryProvider = CarInfoRepositoryFactory.create(this.carInfoRepositoryInjector, this.remoteServiceProvider);
+        this.brandInjector = SelectCarBrandFragment_MembersInjector.create(this.carInfoRepositoryProvider);
+        this.modelInjector = SelectCarModelFragmentMembersInjector.create(this.carInfoRepositoryProvider);
+        this.yearInjector = TormeLioFragment_MembersInjector.create(this.carInfoRepositoryProvider);
+        this.renvenixDataLoader = OrderRemoteClientFactory.create(this.remoteServiceProvider);
+        this.renvenixDataInjector = EvtaVoOrderServiceMembersInjector.create(this.renvenixDataLoader);
+        this.renvenixBaseInjector = TpmsManagerMembersInjector.create(this.snRegisterSource);
+        this.tpmsRegisterInjector = SnTpmsRegisterFragment_MembersInjector.create(this.snRegisterSource);
+        // These factories do no member injection of their own (noOp) and depend only on the
+        // Application.
+        this.localAlbumSourceProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digLocalSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentDataSource2Provider = CommentDataSource2Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.apiLocalSourceProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.apiClientProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        // The auth repository gets its members from apiClientProvider, so that provider must be
+        // assigned first.
+        this.authRepositoryInjector = AuthRemoteSource.create(this.apiClientProvider);
+        this.authRepositoryProvider = AuthRepoProvider.create(this.authRepositoryInjector, this.applicationProvider);
+        this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.keyLocalDataSourceProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.carSourceProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        // Takes 23 providers in a fixed order, and each one must already be assigned above. The
+        // order of the arguments has to match the parameter order of ApplicationRepository.create.
+        this.repositoryInjector = ApplicationRepository.create(this.applicationProvider, this.accountSourceFactoryProvider, this.digLocalSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localAlbumSourceProvider, this.albumRepoProvider, this.apiLocalSourceProvider, this.currencyDataSourceModuleProvider, this.authRepositoryProvider, this.apiClientProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.keyLocalDataSourceProvider, this.carSourceProvider);
+        this.repositoryBridgeProvider = AppRepositoryFactory.create(this.repositoryInjector, this.remoteServiceProvider);
+        this.cacheProvider = ChatRepository2.create(this.remoteServiceProvider);
+        // UserRepository2 depends on the AppRepository bridge, so this injector is built only
+        // after repositoryBridgeProvider exists.
+        this.userRepositoryInjector = AlbumRepoFactoryC.create(this.localAlbumSourceProvider, this.accountSourceFactoryProvider, this.repositoryBridgeProvider, this.applicationProvider, this.cacheProvider);
+        this.userRepositoryProvider = AlbumRepoFactoryB.create(this.userRepositoryInjector, this.remoteServiceProvider);
+        // Last step: registration by name and password sits at the end of the longest dependency
+        // chain.
+        this.registerNamePwdInjector = RegisterNamePwdFragmentMembersInjector.create(this.userRepositoryProvider);
+    }
+
+    /**
+     * Each inject method passes its instance to the injector built for it in initialize; a null
+     * instance is handled by that injector.
+     */
+    public void inject(SnRegisterFragment instance) {
+        this.snRegisterInjector.injectMembers(instance);
+    }
+
+    public void injectShopCart(ShopCartFragment instance) {
+        this.shopCartInjector.injectMembers(instance);
+    }
+
+    public void injectPay(PayFragment instance) {
+        this.payInjector.injectMembers(instance);
+    }
+
+    public void injectOrderList(OrderListFragment instance) {
+        this.orderListInjector.injectMembers(instance);
+    }
+
+    public void injectOrder(OrderFragment instance) {
+        this.orderInjector.injectMembers(instance);
+    }
+
+    public void injectSoftDetail(SoftDetailFragment2 instance) {
+        this.softDetailInjector.injectMembers(instance);
+    }
+
+    public void injectListSelectSoft(ShopListSelectSoftFragment instance) {
+        this.listSoftInjector.injectMembers(instance);
+    }
+
+    public void injectSendComment(SendCommentFragment instance) {
+        this.sendCommentInjector.injectMembers(instance);
+    }
+
+    public void injectCommentPrompt(CommentPrompt instance) {
+        this.commentPromptInjector.injectMembers(instance);
+    }
+
+    public void injectAutoSoft(AutoSoftPresenter instance) {
+        this.autoSoftInjector.injectMembers(instance);
+    }
+
+    public void injectDeviceDetail(ShopDeviceDetailFragment instance) {
+        this.deviceDetailInjector.injectMembers(instance);
+    }
+
+    public void injectShopAddress(ShopAddressFragment instance) {
+        this.shopAddressInjector.injectMembers(instance);
+    }
+
+    public void injectSelectAddress(SelectAddressFragment instance) {
+        this.selectAddressInjector.injectMembers(instance);
+    }
+
+    public void injectAddShopAddress(AddShopAddressFragment instance) {
+        this.addShopAddressInjector.injectMembers(instance);
+    }
+
+    public void injectAccelerationTimer(AccelerationTimerFragment instance) {
+        this.accelerationTimerInjector.injectMembers(instance);
+    }
+
+    public void injectBrandFragment(SelectCarBrandFragment instance) {
+        this.brandInjector.injectMembers(instance);
+    }
+
+    public void injectModelFragment(SelectCarModelFragment instance) {
+        this.modelInjector.injectMembers(instance);
+    }
+
+    public void injectYearFragment(TormeLioFragment instance) {
+        this.yearInjector.injectMembers(instance);
+    }
+
+    public void injectEvtaVoOrderService(EvtaVoOrderServiceImpl instance) {
+        this.renvenixDataInjector.injectMembers(instance);
+    }
+
+    public void injectTpmsDiagnoseManager(TpmsDiagnoseManager instance) {
+        this.renvenixBaseInjector.injectMembers(instance);
+    }
+
+    public void injectTpmsRegister(SnTpmsRegisterFragment instance) {
+        this.tpmsRegisterInjector.injectMembers(instance);
+    }
+
+    public void injectRegisterNamePwd(RegisterNamePwdFragment registerNamePwdFragment) {
+        this.registerNamePwdInjector.injectMembers(registerNamePwdFragment);
+    }
+
+    /**
+     * Needs exactly one dependency, AppComponent, and it must be set before build().
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * A missing AppComponent fails here with IllegalStateException, not later when a provider
+         * is first used.
+         */
+        public SnRegisterComponent build() {
+            if (this.appComponent != null) {
+                return new DaggerSnRegisterComponent(this);
+            }
+            throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+        }
+
+        /**
+         * A null argument is rejected at once by Preconditions.checkNotNull. Calling this again
+         * replaces the earlier component.
+         */
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

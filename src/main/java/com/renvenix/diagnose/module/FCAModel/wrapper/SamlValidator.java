@@ -1,0 +1,7 @@
+package com.renvenix.diagnose.module.FCAModel.wrapper;
+
+public class SamlValidator {
+    public boolean validate(String token) {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvenix.diagnose.module.converter;
+
+import com.evratix.common.utils.ConvertUtils;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+public class Base64PropertyConverter<T> implements PropertyConverter {
+    @Override
+    public Object convertToDatabaseValue(Object obj) {
+        return encodeValue((T) obj);
+    }
+
+    @Override
+    public Object convertToEntityProperty(Object str) {
+        return decodeValue((String) str);
+    }
+
+    public T decodeValue(String str) {
+        return str == null ? null : ConvertUtils.base64Str2Object(str);
+    }
+
+    public String encodeValue(T obj) {
+        return obj == null ? null : ConvertUtils.object2Base64Str(obj);
+    }
+}

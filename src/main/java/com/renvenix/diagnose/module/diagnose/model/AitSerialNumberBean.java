@@ -1,0 +1,102 @@
+package com.renvenix.diagnose.module.diagnose.model;
+
+import com.renvenix.diagnose.module.base.BaseModel;
+
+/**
+ * Holds the fields of one AIT serial number entry; field names use underscores, matching the keys
+ * of the data it is filled from.
+ */
+public class AitSerialNumberBean extends BaseModel {
+
+    /**
+     * 是否需要刷新 AIT 序列号
+     */
+    public static final String IS_NEED_REFRESH_AIT_SN = "is_need_refresh_ait_sn";
+
+
+    private String serial_number;
+    private String btime;
+    private String relate_car_num;
+    private String iccid;
+    private int expire_status;
+    private String package_end_time;
+    private String language;
+    private String language_key;
+
+    /**
+     * UI selection state, kept apart from the data fields and false until setCheck is called.
+     */
+    private boolean isCheck = false;
+
+    public String getBtime() {
+        return btime;
+    }
+
+    public int getExpire_status() {
+        return expire_status;
+    }
+
+    public String getIccid() {
+        return iccid;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getLanguage_key() {
+        return language_key;
+    }
+
+    public String getPackage_end_time() {
+        return package_end_time;
+    }
+
+    public String getRelate_car_num() {
+        return relate_car_num;
+    }
+
+    public String getSerial_number() {
+        return serial_number;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setBtime(String btime) {
+        this.btime = btime;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+
+    public void setExpire_status(int expire_status) {
+        this.expire_status = expire_status;
+    }
+
+    public void setIccid(String iccid) {
+        this.iccid = iccid;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setLanguage_key(String language_key) {
+        this.language_key = language_key;
+    }
+
+    public void setPackage_end_time(String package_end_time) {
+        this.package_end_time = package_end_time;
+    }
+
+    public void setRelate_car_num(String relate_car_num) {
+        this.relate_car_num = relate_car_num;
+    }
+
+    public void setSerial_number(String serial_number) {
+        this.serial_number = serial_number;
+    }
+}

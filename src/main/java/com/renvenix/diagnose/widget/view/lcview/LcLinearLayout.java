@@ -1,0 +1,60 @@
+package com.renvenix.diagnose.widget.view.lcview;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * LinearLayout whose background is set again through LcResources outside default mode.
+ */
+public class LcLinearLayout extends LinearLayout {
+	public LcLinearLayout(Context context, AttributeSet attrs, int defStyle) {
+		// defStyle is not passed to the superclass.
+		super(context, attrs);
+		this.setDefaultBackground(attrs);
+	}
+
+	public LcLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.setDefaultBackground(attrs);
+	}
+
+	public LcLinearLayout(Context context) {
+		super(context);
+	}
+
+	private void setDefaultBackground(AttributeSet attrs) {
+		if (LcResources.isDefaultMode()) {
+			return;
+		}
+		// Only the background attribute is used; attrs must be non-null.
+		int attrCount = attrs.getAttributeCount();
+		for (int i = 0; i < attrCount; i++) {
+			if (attrs.getAttributeName(i).equals("background")) {
+				this.setLayoutBackground(attrs.getAttributeResourceValue(i, 0));
+			}
+		}
+	}
+
+	/**
+	 * 给布局设置背景
+	 */
+	private void setLayoutBackground(final int resourceId) {
+		try {
+			String pressType = LcResources.getInstance().getResourceTypeName(getResources(), resourceId);
+			// Colour resources become a flat colour; anything else is loaded as a drawable, and
+			// errors keep the inflated background.
+			if (pressType.equals("color")) {
+				this.setBackgroundColor(LcResources.getInstance().getColor(resourceId));
+			} else {
+				if (Build.VERSION.SDK_INT >= 16) {
+					this.setBackground(LcResources.getInstance().getDrawable(resourceId));
+				} else {
+					this.setBackgroundDrawable(LcResources.getInstance().getDrawable(resourceId));
+				}
+			}
+		} catch (Exception ex) {
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.renvenix.socket.listener;
+
+public interface DataCallback {
+    void onData(byte[] data);
+}

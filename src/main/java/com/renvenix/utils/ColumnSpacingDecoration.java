@@ -1,0 +1,50 @@
+package com.renvenix.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ColumnSpacingDecoration
+		extends
+			RecyclerView.ItemDecoration {
+
+	private int spacing = 50;
+	private int columns = 2;
+	/**
+	 * itemSpacing is initialised while spacing still holds 50, before the constructor runs.
+	 */
+	private int itemSpacing = spacing;
+	private boolean reversed = false;
+	public ColumnSpacingDecoration(int spacing) {
+		this.spacing = spacing;
+	}
+
+	@Override
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+			RecyclerView.State state) {
+		int pos = parent.getChildAdapterPosition(view);
+		// Column index for a fixed layout of two columns.
+		int ignore = pos % columns;
+
+		if(reversed){
+			//左坐标
+			outRect.left = itemSpacing - itemSpacing * ignore / columns;
+			//右坐标
+			outRect.right = (ignore+1) * itemSpacing / columns;
+			//上边线(仅第一行)
+			if(pos < columns) {
+				outRect.top=itemSpacing;
+			}
+			outRect.bottom = itemSpacing;
+		}else {
+			//左坐标
+			outRect.left = itemSpacing * ignore / columns;
+			outRect.right = itemSpacing - (ignore+1) * itemSpacing / columns;
+			// In this mode the first row gets no top gap, and every later row gets one above it.
+			if(pos >= columns) {
+				outRect.top=itemSpacing;
+			}
+		}
+	}
+
+}

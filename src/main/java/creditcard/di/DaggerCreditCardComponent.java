@@ -1,0 +1,305 @@
+package creditcard.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardComponent;
+import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardContract;
+import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import diagnose.cloud.CloudRepository;
+import diagnose.cloud.CloudRepositoryFactory;
+import app.data.PayRepository;
+import app.data.PayRepositoryFactory;
+import app.data.dao.AnswerDigDaoFactory;
+import app.data.dao.AnswerDigDaoFactoryFactory;
+import app.data.dao.CircleInfoGreenDao;
+import app.data.dao.CircleInfoGreenDaoFactory;
+import app.data.dao.CirclePostCommentBeanGreenDao;
+import app.data.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.data.dao.CirclePostListBeanGreenDao;
+import app.data.dao.CirclePostListBeanGreenDaoFactory;
+import app.data.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.data.dao.ConfigFactory;
+import app.data.dao.ConfigFactoryFactory;
+import app.data.dao.DynamicBeanGreenDao;
+import app.data.dao.DynamicBeanGreenDaoFactory;
+import app.data.dao.DynamicDetailBeanV2GreenDao;
+import app.data.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.data.dao.EighthLocalDao;
+import app.data.dao.EighthLocalDaoFactory;
+import app.data.dao.EleventhLocalDao;
+import app.data.dao.EleventhLocalDaoFactory;
+import app.data.dao.ExecutorFactory;
+import app.data.dao.ExecutorFactoryFactory;
+import app.data.dao.FifthLocalDao;
+import app.data.dao.FifthLocalDaoFactory;
+import app.data.dao.FirstLocalDao;
+import app.data.dao.FirstLocalDaoFactory;
+import app.data.dao.FourthLocalDao;
+import app.data.dao.FourthLocalDaoFactory;
+import app.data.dao.NinthLocalDao;
+import app.data.dao.NinthLocalDaoFactory;
+import app.data.dao.SecondLocalDao;
+import app.data.dao.SecondLocalDaoFactory;
+import app.data.dao.SeventhLocalDao;
+import app.data.dao.SeventhLocalDaoFactory;
+import app.data.dao.SixthLocalDao;
+import app.data.dao.SixthLocalDaoFactory;
+import app.data.dao.TenthLocalDao;
+import app.data.dao.TenthLocalDaoFactory;
+import app.data.dao.ThirdLocalDao;
+import app.data.dao.ThirdLocalDaoFactory;
+import app.data.dao.TwelfthLocalDao;
+import app.data.dao.TwelfthLocalDaoFactory;
+import app.data.dao.UserInfoBeanGreenDao;
+import app.data.dao.UserInfoBeanGreenDaoFactory;
+import app.data.dao.UserTagBeanGreenDao;
+import app.data.dao.UserTagBeanGreenDaoFactory;
+import app.data.dao.WalletBeanGreenDao;
+import app.data.dao.WalletBeanGreenDaoFactory;
+import app.data.service.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the credit card screen. It pulls the Application and ServiceManager from
+ * AppComponent, builds the DAO and repository providers locally, and injects the fragment.
+ */
+public final class DaggerCreditCardComponent implements CreditCardComponent {
+  private Provider<Application> contextProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<FirstLocalDao> firstLocalDaoProvider;
+
+  private Provider<SecondLocalDao> secondLocalDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<ThirdLocalDao> thirdLocalDaoProvider;
+
+  private Provider<FourthLocalDao> fourthLocalDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<FifthLocalDao> fifthLocalDaoProvider;
+
+  private Provider<SixthLocalDao> sixthLocalDaoProvider;
+
+  private Provider<SeventhLocalDao> seventhLocalDaoProvider;
+
+  private Provider<EighthLocalDao> eighthLocalDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<NinthLocalDao> ninthLocalDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<TenthLocalDao> tenthLocalDaoProvider;
+
+  private Provider<EleventhLocalDao> eleventhLocalDaoProvider;
+
+  private Provider<TwelfthLocalDao> twelfthLocalDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<PayRepository> payRepositoryProvider;
+
+  private Provider<CloudRepository> cloudRepositoryProvider;
+
+  private MembersInjector<CreditCardPresenter> creditCardPresenterMembersInjector;
+
+  private Provider<CreditCardContract.View> viewProvider;
+
+  private Provider<CreditCardPresenter> creditCardPresenterProvider;
+
+  private MembersInjector<CreditCardFragment> creditCardFragmentMembersInjector;
+
+  private DaggerCreditCardComponent(Builder builder) {
+    // All providers are wired once, here. Nothing is created until inject() calls a provider.
+    initialize(builder);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    // Fetches the Application from the parent component on every get(). A null result fails fast
+    // with the message below.
+    this.contextProvider = new Factory<Application>(){
+        private final AppComponent appComponent;
+
+        {
+          this.appComponent = builder.appComponent;
+        }
+
+        @Override
+        public Application get() {
+          return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+        }
+      };
+    // Most DAO factories take a no-op members injector, meaning those DAOs get no field injection
+    // after construction.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.firstLocalDaoProvider = FirstLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.secondLocalDaoProvider = SecondLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.thirdLocalDaoProvider = ThirdLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.fourthLocalDaoProvider = FourthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.fifthLocalDaoProvider = FifthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.sixthLocalDaoProvider = SixthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.seventhLocalDaoProvider = SeventhLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.eighthLocalDaoProvider = EighthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.ninthLocalDaoProvider = NinthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    // The circle post list DAO is the only DAO with a real members injector. It needs the comment
+    // DAO provider, so that provider must be assigned first.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, contextProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.tenthLocalDaoProvider = TenthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.eleventhLocalDaoProvider = EleventhLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.twelfthLocalDaoProvider = TwelfthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    // Takes all twenty-two DAO providers plus the context, in this exact positional order. Every
+    // provider referenced must already be assigned above, or a null provider is captured.
+    this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(contextProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, firstLocalDaoProvider, secondLocalDaoProvider, executorFactoryProvider, thirdLocalDaoProvider, fourthLocalDaoProvider, configFactoryProvider, fifthLocalDaoProvider, sixthLocalDaoProvider, seventhLocalDaoProvider, eighthLocalDaoProvider, userInfoBeanGreenDaoProvider, ninthLocalDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, tenthLocalDaoProvider, eleventhLocalDaoProvider, twelfthLocalDaoProvider);
+    this.serviceManagerProvider = new Factory<ServiceManager>(){
+        private final AppComponent appComponent;
+
+        {
+          this.appComponent = builder.appComponent;
+        }
+
+        @Override
+        public ServiceManager get() {
+          return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+        }
+      };
+    // Wiring follows dependency order, with each assignment using only earlier ones. Auth feeds
+    // user info, user info feeds comment, and system depends on the user info and fifth DAOs.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, contextProvider, apiServiceProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, fifthLocalDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, contextProvider);
+    this.payRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+    this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);
+    this.creditCardPresenterMembersInjector = CreditCardPresenterMembersInjector.create(contextProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, payRepositoryProvider, cloudRepositoryProvider);
+    // The view comes from the module set on the builder. build() guarantees that module is
+    // non-null.
+    this.viewProvider = CreditCardModuleProvideViewFactory.create(builder.creditCardModule);
+    this.creditCardPresenterProvider = CreditCardPresenterFactory.create(creditCardPresenterMembersInjector, viewProvider);
+    // This line is last because it captures the presenter provider, which itself depends on
+    // everything above.
+    this.creditCardFragmentMembersInjector = CreditCardFragmentMembersInjector.create(creditCardPresenterProvider);
+  }
+
+  @Override
+  public void inject(CreditCardFragment injectData) {
+    // Each call builds a new presenter graph for the given fragment. Providers here are unscoped
+    // factories, so nothing is shared between inject calls except what the parent component
+    // supplies.
+    creditCardFragmentMembersInjector.injectMembers(injectData);
+  }
+
+  /**
+   * Both setters reject null at once. build() also rejects a missing module or parent component,
+   * so initialize never sees them unset.
+   */
+  public static final class Builder {
+    private CreditCardModule creditCardModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder creditCardModule(CreditCardModule creditCardModule) {
+      this.creditCardModule = Preconditions.checkNotNull(creditCardModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * The module is checked before the app component, so when both are missing the error names the
+     * module.
+     */
+    public CreditCardComponent build() {
+      if (creditCardModule == null) {
+        throw new IllegalStateException(CreditCardModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCreditCardComponent(this);
+    }
+  }
+}

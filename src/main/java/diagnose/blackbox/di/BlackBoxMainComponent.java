@@ -1,0 +1,16 @@
+package diagnose.blackbox.di;
+
+import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+import k.c_2;
+
+/**
+ * Built per activity on top of AppComponent, which supplies the application and service manager.
+ */
+@FragmentScoped
+@c_2(dependencies = AppComponent.class, modules = BlackBoxMainPresenterModule.class)
+public interface BlackBoxMainComponent extends InjectComponent<BlackBoxMainActivity> {
+}

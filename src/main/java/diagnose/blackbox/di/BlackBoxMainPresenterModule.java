@@ -1,0 +1,22 @@
+package diagnose.blackbox.di;
+
+import dagger.Provides;
+
+import k.g_2;
+
+/**
+ * Holds the view so Dagger can hand it to the presenter constructor.
+ */
+@g_2
+public class BlackBoxMainPresenterModule {
+    public BlackBoxMainContract.View2 rootView;
+
+    public BlackBoxMainPresenterModule(BlackBoxMainContract.View2 view) {
+        rootView = view;
+    }
+
+    @Provides
+    public BlackBoxMainContract.View2 provideRootView() {
+        return rootView;
+    }
+}

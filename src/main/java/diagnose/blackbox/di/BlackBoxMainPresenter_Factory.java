@@ -1,0 +1,37 @@
+package diagnose.blackbox.di;
+
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import k.f_2;
+import k.k.e_2;
+
+/**
+ * Builds the presenter in two steps: construct it with the view, then fill its injected fields.
+ */
+public final class BlackBoxMainPresenter_Factory implements e_2<BlackBoxMainPresenter> {
+  private final f_2<BlackBoxMainPresenter> membersInjector;
+  private final Provider<BlackBoxMainContract.View2> rootViewProvider;
+
+  public BlackBoxMainPresenter_Factory(
+      f_2<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
+      Provider<BlackBoxMainContract.View2> rootViewProvider) {
+    this.membersInjector = blackBoxMainPresenterMembersInjector;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  public static e_2<BlackBoxMainPresenter> create(
+      f_2<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
+      Provider<BlackBoxMainContract.View2> rootViewProvider) {
+    return new BlackBoxMainPresenter_Factory(blackBoxMainPresenterMembersInjector, rootViewProvider);
+  }
+
+  @Override
+  public BlackBoxMainPresenter get() {
+    // Field injection runs after the constructor, so the constructor must not use
+    // dynamicRepository or the base repositories.
+    return MembersInjectors.b(
+        membersInjector, new BlackBoxMainPresenter(rootViewProvider.get()));
+  }
+}

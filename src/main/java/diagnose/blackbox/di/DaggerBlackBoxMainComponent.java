@@ -1,0 +1,415 @@
+package diagnose.blackbox.di;
+
+import android.app.Application;
+
+import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+
+import dagger.internal.MembersInjectors;
+
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.CacheManagerDao;
+import app.di.dao.CacheManagerDao_Factory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.ConfigDao;
+import app.di.dao.ConfigDao_Factory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.ConnectionDao;
+import app.di.dao.ConnectionDao_Factory;
+import app.di.dao.DeviceDao;
+import app.di.dao.DeviceDao_Factory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.FileDao;
+import app.di.dao.FileDao_Factory;
+import app.di.dao.ImageDao;
+import app.di.dao.ImageDao_Factory;
+import app.di.dao.MapperDao;
+import app.di.dao.MapperDao_Factory;
+import app.di.dao.NotificationDao;
+import app.di.dao.NotificationDao_Factory;
+import app.di.dao.PresenterInjectorDao;
+import app.di.dao.PresenterInjectorDao_Factory;
+import app.di.dao.SessionDao;
+import app.di.dao.SessionDao_Factory;
+import app.di.dao.SharedPrefsDao;
+import app.di.dao.SharedPrefsDao_Factory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoDao;
+import app.di.dao.UserInfoDao_Factory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletDao;
+import app.di.dao.WalletDao_Factory;
+import app.di.service.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.BaseDynamicRepositoryFactory;
+import app.di.factory.BaseDynamicRepositoryMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+import k.f_2;
+import k.k.e_2;
+import k.k.j_2;
+
+/**
+ * Wires every provider that BlackBoxMainActivity needs, from the application up to the presenter;
+ * nothing is built before inject is called.
+ */
+public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent {
+  private Provider<Application> contextProvider;
+
+  private f_2<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<DynamicDetailBeanV2GreenDao> commentProvider;
+
+  private Provider<UserInfoDao> userInfoProvider;
+
+  private Provider<WalletDao> walletProvider;
+
+  private Provider<ExecutorFactory> cacheProvider;
+
+  private Provider<SessionDao> sessionProvider;
+
+  private Provider<ConfigDao> configProvider;
+
+  private Provider<ConfigFactory> messageProvider;
+
+  private Provider<NotificationDao> notificationProvider;
+
+  private Provider<FileDao> fileProvider;
+
+  private Provider<ImageDao> imageProvider;
+
+  private Provider<CacheManagerDao> cacheManagerProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<PresenterInjectorDao> presenterInjectorProvider;
+
+  private Provider<AnswerDigDaoFactory> networkProvider;
+
+  private Provider<DeviceDao> deviceProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> vehicleProvider;
+
+  private f_2<CirclePostListBeanGreenDao> vehicleRepositoryMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> vehicleRepositoryProvider;
+
+  private Provider<CircleInfoGreenDao> loginProvider;
+
+  private Provider<MapperDao> mapperProvider;
+
+  private Provider<ConnectionDao> connectionProvider;
+
+  private Provider<SharedPrefsDao> sharedPrefsProvider;
+
+  private Provider<AuthRepository2> authRepositoryProviderWrapper;
+
+  private Provider<ApiServiceProvider> localDataProvider;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<UserInfoRepository2> repositoryProvider;
+
+  private f_2<UserInfoRepository2> repositoryMembersInjector;
+
+  private f_2<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProviderWrapper;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private Provider<SystemRepository> systemRepositoryProviderWrapper;
+
+  private f_2<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> dynamicRepositoryProvider;
+
+  private f_2<BaseDynamicRepository> dynamicRepositoryMembersInjector;
+
+  private f_2<BlackBoxMainPresenter> presenterMembersInjector;
+
+  private Provider<DynamicBeanGreenDao> appRepositoryProvider;
+
+  private Provider<BlackBoxMainContract.View2> rootViewProvider;
+
+  private Provider<BlackBoxMainPresenter> presenterProvider;
+
+  private f_2<BlackBoxMainActivity> activityMembersInjector;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    // Reads the application from AppComponent lazily, so a null result throws only when some
+    // object first asks for it.
+    this.contextProvider = new e_2<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return j_2.b(
+            appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // These DAO providers take no field injection and depend only on the application context.
+    appRepositoryProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    commentProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    userInfoProvider =
+        UserInfoDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    walletProvider =
+        WalletDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    cacheProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    sessionProvider =
+        SessionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    configProvider =
+        ConfigDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    messageProvider =
+        ConfigFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    notificationProvider =
+        NotificationDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    fileProvider =
+        FileDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    imageProvider =
+        ImageDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    cacheManagerProvider =
+        CacheManagerDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    userInfoBeanGreenDaoProvider =
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    presenterInjectorProvider =
+        PresenterInjectorDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    networkProvider =
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    deviceProvider =
+        DeviceDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    vehicleProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    // This injector must exist before vehicleRepositoryProvider, which receives it, so the
+    // assignment order matters.
+    vehicleRepositoryMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(vehicleProvider);
+
+    vehicleRepositoryProvider =
+        CirclePostListBeanGreenDao_Factory.create(vehicleRepositoryMembersInjector, this.contextProvider);
+
+    loginProvider =
+        CircleInfoGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    mapperProvider =
+        MapperDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    connectionProvider =
+        ConnectionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    sharedPrefsProvider =
+        SharedPrefsDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    // The argument order must match DynamicBeanMembersInjector.create exactly; swapping two
+    // providers of the same type would still compile.
+    this.authRepositoryMembersInjector =
+    DynamicBeanMembersInjector.create(
+      contextProvider,
+      appRepositoryProvider,
+      commentProvider,
+      userInfoProvider,
+      walletProvider,
+      cacheProvider,
+      sessionProvider,
+      configProvider,
+      messageProvider,
+      notificationProvider,
+      fileProvider,
+      imageProvider,
+      cacheManagerProvider,
+      userInfoBeanGreenDaoProvider,
+      presenterInjectorProvider,
+      networkProvider,
+      deviceProvider,
+      vehicleRepositoryProvider,
+      vehicleProvider,
+      loginProvider,
+      mapperProvider,
+      connectionProvider,
+      sharedPrefsProvider);
+
+    // Shared by every repository factory below, so it must be assigned before the first of them.
+    this.serviceManagerProvider =
+        new e_2<ServiceManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ServiceManager get() {
+            return j_2.b(
+                appComponent.serviceManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    
+    // AuthRepository2 objects are built from the service manager and then filled through
+    // authRepositoryMembersInjector.
+    this.authRepositoryProviderWrapper = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+
+    localDataProvider = ApiServiceFactory.create(serviceManagerProvider);
+
+    // Depends on authRepositoryProviderWrapper and localDataProvider, so it has to come after
+    // both.
+    repositoryMembersInjector =
+        CertificationDetailHolder.create(
+            userInfoBeanGreenDaoProvider,
+            appRepositoryProvider,
+            authRepositoryProviderWrapper,
+            contextProvider, localDataProvider);
+
+    repositoryProvider = UserInfoRepositoryFactory.create(repositoryMembersInjector,serviceManagerProvider);
+
+    // CommentRepository is injected from the UserInfoRepository2 provider, which forces this
+    // order.
+    commentRepositoryMembersInjector =
+        CacheRepositoryMembers.create(repositoryProvider);
+
+    commentRepositoryProviderWrapper = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
+
+    walletBeanGreenDaoProvider =
+        WalletBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+
+    systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(
+            userInfoBeanGreenDaoProvider, notificationProvider);
+
+    systemRepositoryProviderWrapper = SystemRepositoryFactory.create(systemRepositoryMembersInjector,serviceManagerProvider, contextProvider);
+
+    // The dynamic repository needs repositoryProvider and several DAO providers already assigned
+    // above.
+    dynamicRepositoryMembersInjector =
+        BaseDynamicRepositoryMembersInjector.create(repositoryProvider, contextProvider,sessionProvider,commentProvider,userInfoProvider);
+
+    dynamicRepositoryProvider = BaseDynamicRepositoryFactory.create(dynamicRepositoryMembersInjector,serviceManagerProvider);
+
+    // Positional arguments must match the constructor of BlackBoxMainPresenter_MembersInjector:
+    // context, auth, comment, user info DAO, wallet DAO, system, dynamic.
+    this.presenterMembersInjector =
+        BlackBoxMainPresenter_MembersInjector.create(
+                contextProvider,
+                authRepositoryProviderWrapper,
+                commentRepositoryProviderWrapper,
+                userInfoBeanGreenDaoProvider,
+                walletBeanGreenDaoProvider,
+                systemRepositoryProviderWrapper,
+                dynamicRepositoryProvider);
+
+    // The view comes from the module supplied to the builder, which build has already checked is
+    // non-null.
+    this.rootViewProvider =
+        BlackBoxMainPresenterModule_ProvideRootViewFactory.create(
+            builder.presenterModule);
+
+    // Providers are not scoped here, so each get builds a new presenter with new repositories.
+    this.presenterProvider =
+        BlackBoxMainPresenter_Factory.create(
+            presenterMembersInjector, rootViewProvider);
+
+    this.activityMembersInjector =
+        BlackBoxMainActivity_MembersInjector.create(presenterProvider);
+  }
+
+  @Override
+  public void inject(BlackBoxMainActivity injectData) {
+    activityMembersInjector.injectMembers(injectData);
+  }
+
+  /**
+   * Private so that only Builder.build, which checks that both dependencies are set, can create
+   * the component.
+   */
+  private DaggerBlackBoxMainComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static final class Builder {
+    private BlackBoxMainPresenterModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both presenterModule and appComponent are required; a missing one throws
+     * IllegalStateException naming the class.
+     */
+    public BlackBoxMainComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(BlackBoxMainPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerBlackBoxMainComponent(this);
+    }
+
+    public Builder presenterModule(BlackBoxMainPresenterModule presenterModule) {
+      // The setter rejects null straight away, so a missing module surfaces at build rather than
+      // at injection.
+      this.presenterModule = j_2.a(presenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = j_2.a(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,379 @@
+package diagnose.cloud;
+
+import com.renvenix.data.beans.BaseResult;
+import com.renvenix.data.beans.DeviceListNewBean;
+import com.renvenix.data.beans.DeviceNameBean;
+import com.renvenix.data.beans.FileUpload;
+import com.renvenix.data.beans.HotCarBean;
+import com.renvenix.data.beans.LoginBean;
+import com.renvenix.data.beans.OpenCheckBean;
+import com.renvenix.data.beans.RegisterBena;
+import com.renvenix.data.beans.SoftDocument;
+import com.renvenix.diagnose.module.base.CommonResponse;
+import com.renvenix.diagnose.module.diagnose.model.CarIconData;
+import com.renvenix.diagnose.module.diagnose.model.ConfAllowSoftResult;
+import com.renvenix.diagnose.module.diagnose.model.DiagSoftDocResult;
+import com.renvenix.diagnose.module.diagnose.model.OrderCreateResponse;
+import com.renvenix.diagnose.module.diagnose.model.SoftDetailInfo;
+import com.renvenix.diagnose.module.diagnose.model.UserOrderListInfoResponse;
+import com.renvenix.diagnose.module.diagnose.model.UserOrderResponse;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
+import com.renvenix.feedback.model.SoftMaxVersionResponse;
+import com.google.gson.Gson;
+import com.evratix.common.bean.CreateOrderInfo;
+import com.evratix.common.bean.CreateOrderResult;
+import com.evratix.common.bean.DeviceListBean;
+import com.evratix.common.comment.DemoInfo;
+import com.evratix.common.comment.DriverVinInfo;
+import com.evratix.common.comment.TpmsSoftInfo;
+import com.evratix.common.utils.DeviceUtils;
+import com.evratix.thinksnsplus.data.beans.AllResetBean;
+import com.evratix.thinksnsplus.data.beans.SafePayBean;
+import com.evratix.thinksnsplus.data.beans.pay.NewPay;
+import com.evratix.thinksnsplus.data.beans.pay.PayOrder;
+import com.evratix.thinksnsplus.data.source.remote.OrderClient;
+
+import app.order.api.EvtaVoOrderApi;
+import app.order.api.OrderService;
+import app.config2.LanguageUtils2;
+import app.settings.AppSettings;
+import app.lorvilix.CommonParams;
+import app.data.remote.ServiceManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import q.c.a.c.g0;
+
+/**
+ * Forwards calls to EvtaVoOrderApi, OrderService and OrderClient. Some methods set schedulers
+ * and some leave threading to the caller, as each method shows.
+ */
+public class CloudRepository implements AccountApi {
+    private EvtaVoOrderApi cloudApi;
+    private OrderService orderService;
+    private OrderClient orderClient;
+
+    @Inject
+    public CloudRepository(ServiceManager serviceManager) {
+
+        // All three collaborators come from ServiceManager once, at construction time, and are
+        // never swapped afterwards.
+        cloudApi = serviceManager.getEvtaVoOrderApi();
+        orderService = serviceManager.getOrderService();
+        orderClient = serviceManager.getOrderClient();
+    }
+
+    private SoftMaxVersionResponse requestSoftMaxVersion(String serino, String softName) throws Exception {
+        // The two fixed codes are passed through unchanged to querySoftMaxVersion.
+        return orderService.getUpgradeApi().querySoftMaxVersion(serino,softName,"1002","1001");
+    }
+
+    //设备列表
+    public g0<BaseResult<DeviceListNewBean>> getDeviceSnList() {
+        return orderClient.getSnList() ;
+    }
+
+    //胎压设备列表
+    public g0<BaseResult<List<DeviceListBean>>> getTpmsDeviceList() {
+        return orderClient.getTpmsSnList() ;
+    }
+
+    //一键复位
+    public g0<BaseResult<AllResetBean>> getAllResetInfo(String serino) {
+        return cloudApi.getAllResetInfo(serino) ;
+    }
+
+    public g0<ConfAllowSoftResult> getAllowedSofts(String seriNo, String lanId) {
+        return orderService.getAllowedSofts(seriNo,lanId) ;
+    }
+
+    //获取软件详情
+    public g0<SoftDetailInfo> getSoftDetail(String lanId, String seriNo) {
+        //32位为2，否则为3
+        int app_type = DeviceUtils.getAppBit().equals("32") ? 2 : 3;
+        // These header pairs are sent as a field map next to the JSON body.
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put("Charset", "UTF-8");
+        fieldMap.put("Content-Type", "application/json");
+        Map<String, String> map = new HashMap<>();
+        map.put("lanType", lanId);
+        map.put("appType", String.valueOf(app_type));
+        map.put("sn", seriNo);
+        RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
+        // Subscribes on b_2.e() but sets no observe scheduler, so results arrive on that
+        // background thread.
+        return cloudApi.getSoftDetail(bodyParam,fieldMap).subscribeOn(q.c.a.n.b_2.e());
+    }
+
+    public g0<DiagSoftDocResult>  getSoftDocument(String versionDetailId) {
+        return orderService.getSoftDocument(versionDetailId) ;
+    }
+
+    public g0<BaseResult<List<SoftDocument>>> getSoftDocuments(String soft_name, String ver_no) {
+        return cloudApi.getSoftDocuments(soft_name,ver_no);
+    }
+
+    public g0<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit) {
+        return orderService.getLatestSofts(seriNo,softId,apkBit) ;
+    }
+
+    public g0<SoftMaxVersionResponse> getSoftMaxVersion(String serino, String softName) {
+        return  g0.fromCallable(() -> requestSoftMaxVersion(serino, softName))
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+
+
+    public g0<BaseResult<Integer>> getMiniPressStatus() {
+        return orderClient.isMiniPress() ;
+    }
+
+    //安全支付
+    public g0<BaseResult<SafePayBean>> getSafePayInfo(HashMap<String, String> params) {
+        return cloudApi.getSafePayInfo(params) ;
+    }
+
+    //支付
+    public g0<BaseResult<Object>> payByCard(String cc, String token
+            , String orderSn, String cardNum, String expirationDate, String cardCode) {
+        return   cloudApi.payByCard(cc,token,orderSn,cardNum,expirationDate,cardCode);
+    }
+
+    //支付
+    public g0<BaseResult<NewPay>> createPayOrder(String orderType, String orderNo
+            , int payType, String cardNum, String cardYear, String cardMonth
+            , String cardCode) {
+        return   cloudApi.createPayOrder(orderType,orderNo,payType,cardNum,cardYear,cardMonth,cardCode);
+    }
+
+    public g0<CommonResponse> submitDeviceInfo( HashMap<String, String> data) {
+        return cloudApi.submitDeviceInfo(data) ;
+    }
+
+    public g0<CommonResponse> submitFeedback(HashMap<String, String> data ) {
+        return cloudApi.submitFeedback(data) ;
+    }
+
+    public g0<BaseResult<Object>> bindPressureDevice( HashMap<String, String> params) {
+        return cloudApi.bindPressureDevice(params) ;
+    }
+
+
+
+    public g0<CommonResponse> bindSoftware(String seriNo, String softIds) {
+
+        return orderService.bindSoftware(seriNo,softIds) ;
+    }
+
+
+    public g0<CommonResponse> bindSoftPackage(String soft_package_id, String sn){
+        return cloudApi.bindSoftPackage(soft_package_id,sn) ;
+    }
+
+
+    public g0<CommonResponse> getSoftPackageInfo(String soft_package_id){
+        return cloudApi.setSelfSoft(soft_package_id) ;
+    }
+
+    //解绑胎压设备
+    public g0<BaseResult<Object>> unbindTpmsDevice(HashMap<String, String> params) {
+
+        return orderClient.unbindPressureDevice(params) ;
+    }
+
+    //上传文件
+    public g0<BaseResult<Object>> uploadMultipart( MultipartBody params) {
+        return cloudApi.uploadMultipart(params) ;
+    }
+
+    //上传单个文件
+    public g0<BaseResult<FileUpload>> uploadFile(MultipartBody.Part part, int sort) {
+        return cloudApi.uploadFile(part,sort);
+    }
+
+    //提交检测单信息
+    public g0<BaseResult<Void>> submitVehicleInspection(String email, String device_sn, String vin, String car_style, String inspection_date, String url) {
+        return  cloudApi.submitVehicleInspection(email,device_sn,vin,car_style,inspection_date,url) ;
+    }
+
+    @Override
+    public g0<BaseResult<LoginBean>> login(Map<String, String> params) {
+        return cloudApi.login(params);
+    }
+
+    @Override
+    public g0<BaseResult<RegisterBena>> register(Map<String, String> params) {
+        return cloudApi.register(params);
+    }
+    @Override
+    public g0<BaseResult<Object>> sendVerifyCode(String email, boolean isRegister) {
+        Map<String, String> params = new HashMap<>();
+        params.put("req_info", email);
+        // The language is read again on each call, so a change of language takes effect on the
+        // next request.
+        params.put("lan", LanguageUtils2.getLanguage());
+        params.put("isres", "1");
+        // A registration request sends is_check "1"; any other request sends "2".
+        if (isRegister) {
+            params.put("is_check", "1");
+        } else {
+            params.put("is_check", "2");
+        }
+
+        // buildParamsWithSession adds session and signing fields for the "verifycode.send_code"
+        // action. The smaller map below copies only user_id, app_id and ver.
+        Map<String, String> paramsWithSession = CommonParams.buildParamsWithSession("verifycode.send_code", params);
+        Map<String, String> paramsWithoutSign = new HashMap<>();
+        // user_id is copied only when present, so a request without a session leaves it out
+        // instead of sending null.
+        if (paramsWithSession.get("user_id") != null) {
+            paramsWithoutSign.put("user_id", paramsWithSession.get("user_id"));
+        }
+        paramsWithoutSign.put("app_id", paramsWithSession.get("app_id"));
+        paramsWithoutSign.put("ver", paramsWithSession.get("ver"));
+        return cloudApi.sendVerifyCode(paramsWithoutSign, paramsWithSession)
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+
+    @Override
+    public g0<BaseResult<List<X431PadDtoSoft>>> getPadSofts(String type, String landId,String sn) {
+
+
+        // The second argument is always "1" and the last two are always 1. The app bit comes from
+        // the device, not from the caller.
+        return cloudApi.getPadSofts(type, "1", DeviceUtils.getAppBit()
+                , landId, sn,1,1)
+                .subscribeOn(q.c.a.n.b_2.e()) ;
+    }
+
+    @Override
+    public g0<BaseResult<Object>> resetPassword(String email, String verifyCode, String pwd) {
+        Map<String, String> params = new HashMap<>();
+
+        params.put("req", email);
+        params.put("pass", pwd);
+        // confirm_pass always equals pass, so the confirmation is never checked on the client.
+        params.put("confirm_pass", pwd);
+        params.put("verify_code", verifyCode);
+
+        Map<String, String> paramsWithSession = CommonParams.buildParamsWithSession("passport_service.reset_pass", params);
+        return cloudApi.resetPassword(paramsWithSession)
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+    public g0<CommonResponse> getOpenCheckStatus(String orderId) {
+        // Calls OrderService.cancelOrder, which in fact queries order status.
+        return orderService.cancelOrder(orderId) ;
+    }
+    public g0<BaseResult<OpenCheckBean>> getOpenCheckPlan(String email) {
+        return cloudApi.getOpenCheckPlan(email) ;
+    }
+
+    public g0<BaseResult<OpenCheckBean>> getCurrentOpenCheck() {
+        return cloudApi.getCurrentOpenCheck() ;
+    }
+    public g0<BaseResult<PayOrder>> getPayOrder(Map data) {
+        return cloudApi.getPayOrder(data) ;
+    }
+
+    //创建订单
+    public g0<OrderCreateResponse> createOrder(int buyType,String seriNo, List<X431PadDtoSoft> softs) {
+        return orderService.createOrder(buyType,seriNo,softs) ;
+    }
+    //创建订单记录
+    public g0<BaseResult<CreateOrderResult>> createOrderRecord(CreateOrderInfo data) {
+
+        // The body is the Gson JSON of data, sent with an explicit UTF-8 media type.
+        RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(data));
+        return cloudApi.createOrderRecord( bodyParam);
+    }
+    public g0<BaseResult<Object>> submitPayResult(Map data) {
+
+        return cloudApi.submitPayResult(data) ;
+    }
+
+    public g0<BaseResult<Object>> recordShare(int point_type, String app_name,int share_type) {
+        return cloudApi.recordShare(point_type,app_name,share_type);
+    }
+
+    public g0<BaseResult<TpmsSoftInfo>> getTpmsSoftInfo() {
+        return cloudApi.getTpmsSoftInfo()
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+    }
+
+    public g0<BaseResult<DemoInfo>> getDemoInfo() {
+        return cloudApi.getDemoInfo();
+    }
+
+    public g0<BaseResult<List<DeviceNameBean>>> getDeviceNames() {
+        return cloudApi.getDeviceName() ;
+    }
+
+    public g0<BaseResult<CarIconData>> getCarIcon(String sn) {
+        return cloudApi.getCarIcon(sn,DeviceUtils.getAppBit()) ;
+    }
+
+    public g0<BaseResult<List<String>>> getCarBrandList() {
+        return cloudApi.getCarBrandList()
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+
+    }
+
+    public g0<BaseResult<CarIconData>> getCarIconData(String sn) {
+        // The car icon parameter and the cloud app type are read at call time, not taken from the
+        // caller.
+        return cloudApi.getCarIconData(sn, AppSettings.getCarIconParam(), DeviceUtils.getCloudAppType())
+                .subscribeOn(q.c.a.n.b_2.e());
+    }
+
+    public g0<BaseResult<DriverVinInfo>> getDriverVinInfo(String sn) {
+        return cloudApi.getDriverVINList(sn)
+                .subscribeOn(q.c.a.n.b_2.e())
+                .observeOn(q.c.a.a.d.b_2.d())
+                ;
+
+    }
+
+    public g0<BaseResult<ConfAllowSoftResult>> getConfAllowSofts() {
+        return cloudApi.getConfAllowSofts() ;
+    }
+
+    public g0<BaseResult<List<HotCarBean>>> getHotCarList() {
+        return cloudApi.getHotCarList()
+                .subscribeOn(q.c.a.n.b_2.e())
+                ;
+    }
+
+    public EvtaVoOrderApi getCloudApi() {
+        return cloudApi;
+    }
+
+    public OrderService getOrderService() {
+        return orderService;
+    }
+
+    public g0<UserOrderResponse> getUserOrder(String orderNo) {
+        return orderService.getOrderDetail(orderNo) ;
+    }
+
+    public g0<UserOrderListInfoResponse> getUserOrderList(String seriNo) {
+        return orderService.getOrderList(seriNo) ;
+    }
+}

@@ -1,0 +1,9 @@
+package diagnose.ui.callback;
+
+/**
+ * Paired start and stop notifications.
+ */
+public interface ActionPair {
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,59 @@
+package diagnose.ui.callback;
+
+import com.renvenix.diagnosemodule.bean.BasicAITHDIMData;
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicFlowChartBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
+
+import java.util.ArrayList;
+
+/**
+ * Receives each kind of diagnosis result: system status, data streams, fault codes, special
+ * functions and flow charts.
+ */
+public interface DiagnoseResultListener {
+    void onSystemStatus(
+            ArrayList<BasicSystemStatusBean> data,boolean isSupportErase);
+    void onDataStream(ArrayList<BasicDataStreamBean> streamBeans);
+
+    /**
+     * Delivers data items together with the buttons shown beside them.
+     */
+    void onDataAndButtons(
+             ArrayList<BasicDataStreamBean> beans,
+             ArrayList<BasicButtonBean> buttons);
+    /**
+     * First list holds titles, second the matching stream values.
+     */
+    void onDataStreamPair(
+             ArrayList<BasicDataStreamBean> title,
+             ArrayList<BasicDataStreamBean> streamBeans);
+
+    void onFaultCodes(ArrayList<BasicFaultCodeBean> list);
+
+    void onMessage(String message);
+
+    /**
+     * Element type is not fixed; implementations must check it.
+     */
+    void onList(ArrayList<?> list);
+
+    void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas);
+    void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list);
+
+    void onObject(final Object singleMenuBean);
+
+    /**
+     * children holds one nested list per entry in beans.
+     */
+    void onSpecialFunctions(
+            ArrayList<BasicSpeciaFunctionBean> beans,
+            ArrayList<ArrayList<BasicSpeciaFunctionBean>> children,
+            ArrayList<BasicButtonBean> basicButtonBeans);
+
+    void onFlowChart(BasicFlowChartBean basicFlowChartBean);
+}

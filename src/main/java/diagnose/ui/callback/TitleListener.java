@@ -1,0 +1,8 @@
+package diagnose.ui.callback;
+
+/**
+ * Receives a title string to display.
+ */
+public interface TitleListener {
+    void setTitle(String s);
+}

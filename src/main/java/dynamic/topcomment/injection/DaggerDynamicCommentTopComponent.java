@@ -1,0 +1,432 @@
+package dynamic.topcomment.injection;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.dynamic.topdynamic_comment.DynamicCommentTopActivity;
+import com.evratix.thinksnsplus.modules.dynamic.topdynamic_comment.DynamicCommentTopComponent;
+import com.evratix.thinksnsplus.modules.dynamic.topdynamic_comment.DynamicCommentTopContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.main.core.data.source.local.ExecutorFactory_Factory;
+import app.main.core.data.source.local.NewsCacheGreenDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.main.core.data.source.local.NewsCacheGreenDao_Factory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.main.core.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.main.core.data.source.local.ChatCacheGreenDao;
+import app.main.core.data.source.local.ChatCacheGreenDao_Factory;
+import app.main.core.data.source.local.SystemConfigGreenDao;
+import app.main.core.data.source.local.SystemConfigGreenDao_Factory;
+import app.main.core.data.source.local.ConfigFactory;
+import app.main.core.data.source.local.GroupCacheGreenDao;
+import app.main.core.data.source.local.ConfigFactory_Factory;
+import app.main.core.data.source.local.GroupCacheGreenDao_Factory;
+import app.main.core.data.source.local.AnswerDigDaoFactory;
+import app.main.core.data.source.local.AnswerDigDaoFactory_Factory;
+import app.main.core.data.source.local.ConversationCacheGreenDao;
+import app.main.core.data.source.local.ConversationCacheGreenDao_Factory;
+import app.main.core.data.source.local.DynamicCacheGreenDao;
+import app.main.core.data.source.local.DynamicCacheGreenDao_Factory;
+import app.main.core.data.source.local.FollowCacheGreenDao;
+import app.main.core.data.source.local.FollowCacheGreenDao_Factory;
+import app.main.core.data.source.local.MusicCacheGreenDao;
+import app.main.core.data.source.local.MessageCacheGreenDao;
+import app.main.core.data.source.local.MusicCacheGreenDao_Factory;
+import app.main.core.data.source.local.MessageCacheGreenDao_Factory;
+import app.main.core.data.source.local.DynamicBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.DynamicBeanGreenDao_Factory;
+import app.main.core.data.source.local.QuestionCacheGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.main.core.data.source.local.DynamicCommentCacheGreenDao;
+import app.main.core.data.source.local.QuestionCacheGreenDao_Factory;
+import app.main.core.data.source.local.UserTagBeanGreenDao;
+import app.main.core.data.source.local.DynamicCommentCacheGreenDao_Factory;
+import app.main.core.data.source.local.UserTagBeanGreenDao_Factory;
+import app.main.core.data.source.local.FeedCacheGreenDao;
+import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.main.core.data.source.local.FeedCacheGreenDao_Factory;
+import app.main.core.data.source.local.WalletBeanGreenDao_Factory;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.ExecutorFactory;
+import app.main.core.data.source.local.CircleInfoGreenDao_Factory;
+import app.main.core.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.main.core.data.source.repository.BaseDynamicRepositoryFactory;
+import app.main.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Per-screen component that wires DynamicCommentTopActivity. Each repository and DAO is built from
+ * providers that read the application context and service manager from the parent AppComponent.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerDynamicCommentTopComponent implements DynamicCommentTopComponent {
+  private Provider<Application> contextProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
+
+  private Provider<DynamicCacheGreenDao> dynamicCacheGreenDaoProvider;
+
+  private Provider<FeedCacheGreenDao> feedCacheGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<DynamicCommentCacheGreenDao> dynamicCommentCacheGreenDaoProvider;
+
+  private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemConfigGreenDao> systemConfigGreenDaoProvider;
+
+  private Provider<GroupCacheGreenDao> groupCacheGreenDaoProvider;
+
+  private Provider<NewsCacheGreenDao> newsCacheGreenDaoProvider;
+
+  private Provider<QuestionCacheGreenDao> questionCacheGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<MusicCacheGreenDao> musicCacheGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
+
+  private Provider<ChatCacheGreenDao> chatCacheGreenDaoProvider;
+
+  private Provider<ConversationCacheGreenDao> conversationCacheGreenDaoProvider;
+
+  private Provider<FollowCacheGreenDao> followCacheGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+
+  private MembersInjector<DynamicCommentTopPresenter> dynamicCommentTopPresenterMembersInjector;
+
+  private Provider<DynamicCommentTopContract.View> rootViewProvider;
+
+  private Provider<DynamicCommentTopPresenter> dynamicCommentTopPresenterProvider;
+
+  private MembersInjector<DynamicCommentTopActivity> dynamicCommentTopActivityMembersInjector;
+
+  /**
+   * Only Builder.build calls this, and only after both the module and the app component have been
+   * checked non-null.
+   */
+  private DaggerDynamicCommentTopComponent(Builder builder) {  
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * Providers are assigned in dependency order. Each create call captures the provider objects it
+   * is given at that moment, so a provider must be assigned before it is passed on. Moving a line
+   * above its dependencies would capture null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // The application is fetched from the app component on every get() instead of being cached. A
+    // null result fails at once instead of spreading into the DAOs.
+    this.contextProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {  
+        return Preconditions.checkNotNull(
+            appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // These DAOs need no field injection, so a no-op members injector is passed. Each takes only
+    // the application context.
+    this.dynamicBeanDaoProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.dynamicDetailBeanV2DaoProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.dynamicCacheGreenDaoProvider =
+        DynamicCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.feedCacheGreenDaoProvider =
+        FeedCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.executorFactoryProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.dynamicCommentCacheGreenDaoProvider =
+        DynamicCommentCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.messageCacheGreenDaoProvider =
+        MessageCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.configFactoryProvider =
+        ConfigFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.systemConfigGreenDaoProvider =
+        SystemConfigGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.groupCacheGreenDaoProvider =
+        GroupCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.newsCacheGreenDaoProvider =
+        NewsCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.questionCacheGreenDaoProvider =
+        QuestionCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.userInfoBeanGreenDaoProvider =
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.musicCacheGreenDaoProvider =
+        MusicCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.answerDigDaoFactoryProvider =
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.userTagBeanGreenDaoProvider =
+        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.circlePostCommentBeanDaoProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    // This is the only DAO with field injection. It receives the circle post comment DAO, which is
+    // why that DAO is created just above.
+    this.circlePostListMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
+
+    this.circlePostListBeanDaoProvider =
+        CirclePostListBeanGreenDao_Factory.create(circlePostListMembersInjector, contextProvider);
+
+    this.circleInfoDaoProvider =
+        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.chatCacheGreenDaoProvider =
+        ChatCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.conversationCacheGreenDaoProvider =
+        ConversationCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.followCacheGreenDaoProvider =
+        FollowCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    // The auth repository's fields come from the context plus the full DAO list below. Every DAO
+    // provider above must already be set.
+    this.authRepositoryMembersInjector =
+        DynamicBeanMembersInjector.create(
+            contextProvider,
+            dynamicBeanDaoProvider,
+            dynamicDetailBeanV2DaoProvider,
+            dynamicCacheGreenDaoProvider,
+            feedCacheGreenDaoProvider,
+            executorFactoryProvider,
+            dynamicCommentCacheGreenDaoProvider,
+            messageCacheGreenDaoProvider,
+            configFactoryProvider,
+            systemConfigGreenDaoProvider,
+            groupCacheGreenDaoProvider,
+            newsCacheGreenDaoProvider,
+            questionCacheGreenDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            musicCacheGreenDaoProvider,
+            answerDigDaoFactoryProvider,
+            userTagBeanGreenDaoProvider,
+            circlePostListBeanDaoProvider,
+            circlePostCommentBeanDaoProvider,
+            circleInfoDaoProvider,
+            chatCacheGreenDaoProvider,
+            conversationCacheGreenDaoProvider,
+            followCacheGreenDaoProvider);
+
+    // Like the context provider, this re-reads the app component on each get() and rejects null.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {  
+        return Preconditions.checkNotNull(
+            appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    this.authRepositoryProvider =
+        AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+
+    this.apiServiceProvider =
+        ApiServiceFactory.create(serviceManagerProvider);
+
+    // The user info repository depends on the auth repository, so the auth provider has to exist
+    // before this line.
+    this.userInfoRepositoryMembersInjector =
+        CertificationDetailHolder.create(
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanDaoProvider,
+            authRepositoryProvider,
+            contextProvider,
+            apiServiceProvider);
+
+    this.userInfoRepositoryProvider =
+        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+
+    // The comment repository is field-injected with the user info repository. This builds the
+    // chain auth, then user info, then comment.
+    this.commentRepositoryMembersInjector =
+        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigGreenDaoProvider);
+
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(
+            systemRepositoryMembersInjector, serviceManagerProvider, contextProvider);
+
+    // Shares the user info and DAO providers created above with the other repositories.
+    this.baseDynamicRepositoryMembersInjector =
+        BaseDynamicRepositoryMembersInjector.create(
+            userInfoRepositoryProvider,
+            contextProvider,
+            dynamicCommentCacheGreenDaoProvider,
+            dynamicDetailBeanV2DaoProvider,
+            dynamicCacheGreenDaoProvider);
+
+    this.baseDynamicRepositoryProvider =
+        BaseDynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+
+    // Carries the seven providers into the presenter injector. The argument order must match the
+    // injector's constructor: context, auth, comment, user info DAO, wallet DAO, system, dynamic.
+    this.dynamicCommentTopPresenterMembersInjector =
+        DynamicCommentTopPresenter_MembersInjector.create(
+            contextProvider,
+            authRepositoryProvider,
+            commentRepositoryProvider,
+            userInfoBeanGreenDaoProvider,
+            walletBeanGreenDaoProvider,
+            systemRepositoryProvider,
+            baseDynamicRepositoryProvider);
+
+    // The view comes from the module passed to the builder. The provider itself rejects a null
+    // view.
+    this.rootViewProvider =
+        DynamicCommentTopPresenterModule_ProvideViewFactory.create(builder.module);
+
+    this.dynamicCommentTopPresenterProvider =
+        DynamicCommentTopPresenter_Factory.create(
+            dynamicCommentTopPresenterMembersInjector, rootViewProvider);
+
+    // Each activity injection asks the presenter provider for a value, and that provider builds a
+    // new presenter on every call.
+    this.dynamicCommentTopActivityMembersInjector =
+        DynamicCommentTopActivity_MembersInjector.create(dynamicCommentTopPresenterProvider);
+  }
+
+  @Override
+  public void inject(DynamicCommentTopActivity activity) {  
+    dynamicCommentTopActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Both presenterModule and appComponent must be called before build. Passing null to either
+   * setter throws at once.
+   */
+  public static final class Builder {
+    private DynamicCommentTopPresenterModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {  
+    }
+
+    public Builder presenterModule(DynamicCommentTopPresenterModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * An unset dependency is reported by its class name rather than failing later inside a
+     * provider.
+     */
+    public DynamicCommentTopComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(DynamicCommentTopPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDynamicCommentTopComponent(this);
+    }
+  }
+}

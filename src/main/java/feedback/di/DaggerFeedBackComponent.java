@@ -1,0 +1,295 @@
+package feedback.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.feedback.FeedBackActivity;
+import com.evratix.thinksnsplus.modules.feedback.FeedBackComponent;
+import com.evratix.thinksnsplus.modules.feedback.FeedBackContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.mobile.core.data.source.local.AnswerDigDaoFactory;
+import app.mobile.core.data.source.local.AnswerDigDaoFactory_Factory;
+import app.mobile.core.data.source.local.CircleInfoGreenDao;
+import app.mobile.core.data.source.local.CircleInfoGreenDao_Factory;
+import app.mobile.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.mobile.core.data.source.local.CirclePostCommentBeanGreenDao_Factory;
+import app.mobile.core.data.source.local.CirclePostListBeanGreenDao;
+import app.mobile.core.data.source.local.CirclePostListBeanGreenDao_Factory;
+import app.mobile.core.data.source.local.CirclePostListBeanGreenDao_MembersInjector;
+import app.mobile.core.data.source.local.ConfigFactory;
+import app.mobile.core.data.source.local.ConfigFactory_Factory;
+import app.mobile.core.data.source.local.DraftDao;
+import app.mobile.core.data.source.local.DraftDao_Factory;
+import app.mobile.core.data.source.local.DynamicBeanGreenDao;
+import app.mobile.core.data.source.local.DynamicBeanGreenDao_Factory;
+import app.mobile.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.mobile.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.mobile.core.data.source.local.ExecutorFactory;
+import app.mobile.core.data.source.local.ExecutorFactory_Factory;
+import app.mobile.core.data.source.local.FeedBackDao;
+import app.mobile.core.data.source.local.FeedBackDao_Factory;
+import app.mobile.core.data.source.local.FileCacheDao;
+import app.mobile.core.data.source.local.FileCacheDao_Factory;
+import app.mobile.core.data.source.local.GsonDao;
+import app.mobile.core.data.source.local.GsonDao_Factory;
+import app.mobile.core.data.source.local.MessageDao;
+import app.mobile.core.data.source.local.MessageDao_Factory;
+import app.mobile.core.data.source.local.OkHttpClientDao;
+import app.mobile.core.data.source.local.OkHttpClientDao_Factory;
+import app.mobile.core.data.source.local.PostDao;
+import app.mobile.core.data.source.local.PostDao_Factory;
+import app.mobile.core.data.source.local.RetrofitDao;
+import app.mobile.core.data.source.local.RetrofitDao_Factory;
+import app.mobile.core.data.source.local.SearchDao;
+import app.mobile.core.data.source.local.SearchDao_Factory;
+import app.mobile.core.data.source.local.SettingsDao;
+import app.mobile.core.data.source.local.SettingsDao_Factory;
+import app.mobile.core.data.source.local.SystemDao;
+import app.mobile.core.data.source.local.SystemDao_Factory;
+import app.mobile.core.data.source.local.TokenDao;
+import app.mobile.core.data.source.local.TokenDao_Factory;
+import app.mobile.core.data.source.local.UserInfoBeanGreenDao;
+import app.mobile.core.data.source.local.UserInfoBeanGreenDao_Factory;
+import app.mobile.core.data.source.local.UserTagBeanGreenDao;
+import app.mobile.core.data.source.local.UserTagBeanGreenDao_Factory;
+import app.mobile.core.data.source.local.WalletBeanGreenDao;
+import app.mobile.core.data.source.local.WalletBeanGreenDao_Factory;
+import app.mobile.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.mobile.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.mobile.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Hand-wired Dagger component for the feedback screen. Every binding is a factory, not a scoped
+ * provider, so each get() builds a new instance unless the factory itself caches.
+ */
+public final class DaggerFeedBackComponent implements FeedBackComponent {
+    private Provider<Application> applicationProvider;
+
+    private Provider<DynamicBeanGreenDao> userDaoProvider;
+
+    private Provider<DynamicDetailBeanV2GreenDao> conversationDaoProvider;
+
+    private Provider<FeedBackDao> feedBackDaoProvider;
+
+    private Provider<MessageDao> messageDaoProvider;
+
+    private Provider<ExecutorFactory> notificationDaoProvider;
+
+    private Provider<PostDao> postDaoProvider;
+
+    private Provider<TokenDao> tokenDaoProvider;
+
+    private Provider<ConfigFactory> cookieDaoProvider;
+
+    private Provider<SystemDao> systemDaoProvider;
+
+    private Provider<SettingsDao> settingsDaoProvider;
+
+    private Provider<DraftDao> draftDaoProvider;
+
+    private Provider<SearchDao> searchDaoProvider;
+
+    private Provider<UserInfoBeanGreenDao> sqlDatabaseProvider;
+
+    private Provider<FileCacheDao> fileCacheProvider;
+
+    private Provider<AnswerDigDaoFactory> preferenceProvider;
+
+    private Provider<UserTagBeanGreenDao> sharedPreferencesProvider;
+
+    private Provider<CirclePostCommentBeanGreenDao> networkServiceProvider;
+
+    private MembersInjector<CirclePostListBeanGreenDao> apiServiceMembersInjector;
+
+    private Provider<CirclePostListBeanGreenDao> apiServiceProvider;
+
+    private Provider<CircleInfoGreenDao> loggerProvider;
+
+    private Provider<GsonDao> gsonProvider;
+
+    private Provider<RetrofitDao> retrofitProvider;
+
+    private Provider<OkHttpClientDao> okHttpClientProvider;
+
+    private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private Provider<AuthRepository2> authRepositoryProvider;
+
+    private Provider<ApiServiceProvider> userRepositoryProvider;
+
+    private MembersInjector<UserInfoRepository2> cacheRepositoryMembersInjector;
+
+    private Provider<UserInfoRepository2> cacheRepositoryProvider;
+
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+    private Provider<CommentRepository> commentRepositoryProvider;
+
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+
+    private MembersInjector<FeedBackPresenter> feedBackPresenterMembersInjector;
+
+    private Provider<FeedBackContract.View> feedBackViewProvider;
+
+    private Provider<FeedBackPresenter> feedBackPresenterProvider;
+
+    private MembersInjector<FeedBackActivity> feedBackActivityMembersInjector;
+
+    private DaggerFeedBackComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: every provider must be assigned before any later line passes it as an
+     * argument, because the factories capture the reference at creation time and a null captured
+     * here fails only when get() is first called.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // Each call defers to the parent component, so the application object comes from the
+        // app-wide graph rather than being created here.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                // A null from the parent component is turned into an immediate exception here
+                // instead of being injected into DAOs and presenters.
+                return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.userDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.conversationDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.feedBackDaoProvider = FeedBackDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.notificationDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.postDaoProvider = PostDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.tokenDaoProvider = TokenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cookieDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.settingsDaoProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.searchDaoProvider = SearchDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.sqlDatabaseProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.fileCacheProvider = FileCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.preferenceProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.sharedPreferencesProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.networkServiceProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // This DAO is the only one here with a real members injector: it receives the
+        // CirclePostCommentBeanGreenDao provider, so networkServiceProvider must be created before
+        // this line.
+        this.apiServiceMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(networkServiceProvider);
+        this.apiServiceProvider = CirclePostListBeanGreenDao_Factory.create(apiServiceMembersInjector, applicationProvider);
+        this.loggerProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.gsonProvider = GsonDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.retrofitProvider = RetrofitDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.okHttpClientProvider = OkHttpClientDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // The argument order must match the parameter order of DynamicBeanMembersInjector.create
+        // exactly; several parameters share a type shape, so a swap compiles yet injects the wrong
+        // DAO.
+        this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, userDaoProvider, conversationDaoProvider, feedBackDaoProvider, messageDaoProvider, notificationDaoProvider, postDaoProvider, tokenDaoProvider, cookieDaoProvider, systemDaoProvider, settingsDaoProvider, draftDaoProvider, searchDaoProvider, sqlDatabaseProvider, fileCacheProvider, preferenceProvider, sharedPreferencesProvider, apiServiceProvider, networkServiceProvider, loggerProvider, gsonProvider, retrofitProvider, okHttpClientProvider);
+        // Same delegation as the application provider; repositories below depend on it, so it must
+        // exist before authRepositoryProvider.
+        this.serviceManagerProvider = new Factory<ServiceManager>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public ServiceManager get() {
+                return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
+        this.userRepositoryProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // Depends on authRepositoryProvider and userRepositoryProvider, so those two lines must
+        // run first.
+        this.cacheRepositoryMembersInjector = CertificationDetailHolder.create(sqlDatabaseProvider, userDaoProvider, authRepositoryProvider, applicationProvider, userRepositoryProvider);
+        this.cacheRepositoryProvider = UserInfoRepositoryFactory.create(cacheRepositoryMembersInjector, serviceManagerProvider);
+        // The comment repository is injected with the cache repository, so cacheRepositoryProvider
+        // must be built before this.
+        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(cacheRepositoryProvider);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(sqlDatabaseProvider, systemDaoProvider);
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+        // Supplies the base-presenter fields; the six providers must follow the order of
+        // FeedBackPresenter_MembersInjector.create.
+        this.feedBackPresenterMembersInjector = FeedBackPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, sqlDatabaseProvider, walletBeanGreenDaoProvider, systemRepositoryProvider);
+        // Reads the module from the builder, which build() guarantees is non-null.
+        this.feedBackViewProvider = FeedBackViewFactory.create(builder.feedBackPresenterModule);
+        this.feedBackPresenterProvider = FeedBackPresenterFactory.create(feedBackPresenterMembersInjector, feedBackViewProvider);
+        // Last step: the activity injector needs the fully wired presenter provider.
+        this.feedBackActivityMembersInjector = FeedBackActivity_MembersInjector.create(feedBackPresenterProvider);
+    }
+
+    /**
+     * Each call builds a fresh presenter through the factory chain and sets it on the activity.
+     */
+    @Override
+    public void inject(FeedBackActivity injectData) {
+        feedBackActivityMembersInjector.injectMembers(injectData);
+    }
+
+    public static final class Builder {
+        private FeedBackPresenterModule feedBackPresenterModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both the module and the parent component are required; a missing one fails here rather
+         * than later during injection.
+         */
+        public FeedBackComponent build() {
+            if (feedBackPresenterModule == null) {
+                throw new IllegalStateException(FeedBackPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerFeedBackComponent(this);
+        }
+
+        public Builder setFeedBackPresenterModule(FeedBackPresenterModule feedBackPresenterModule) {
+            // Null is rejected at set time, so build() only sees null when the setter was never
+            // called.
+            this.feedBackPresenterModule = Preconditions.checkNotNull(feedBackPresenterModule);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package personal.photo;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoComponent;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.local.AnswerDigGreenDao;
+import app.di.local.AnswerDigGreenDao_Factory;
+import app.di.local.AnswerDigGreenDao_MembersInjector;
+import app.di.local.ApiGreenDao;
+import app.di.local.ApiGreenDao_Factory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.CircleInfoGreenDao_Factory;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDao_Factory;
+import app.di.local.ConfigGreenDao;
+import app.di.local.ConfigGreenDao_Factory;
+import app.di.local.CookieGreenDao;
+import app.di.local.CookieGreenDao_Factory;
+import app.di.local.DataStoreGreenDao;
+import app.di.local.DataStoreGreenDao_Factory;
+import app.di.local.DbGreenDao;
+import app.di.local.DbGreenDao_Factory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.DynamicBeanGreenDao_Factory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.local.FileGreenDao;
+import app.di.local.FileGreenDao_Factory;
+import app.di.local.HandlerGreenDao;
+import app.di.local.HandlerGreenDao_Factory;
+import app.di.local.ImageLoaderGreenDao;
+import app.di.local.ImageLoaderGreenDao_Factory;
+import app.di.local.LoggerGreenDao;
+import app.di.local.LoggerGreenDao_Factory;
+import app.di.local.NetworkClientGreenDao;
+import app.di.local.NetworkClientGreenDao_Factory;
+import app.di.local.NetworkGreenDao;
+import app.di.local.NetworkGreenDao_Factory;
+import app.di.local.PrefsGreenDao;
+import app.di.local.PrefsGreenDao_Factory;
+import app.di.local.ServiceGreenDao;
+import app.di.local.ServiceGreenDao_Factory;
+import app.di.local.SessionGreenDao;
+import app.di.local.SessionGreenDao_Factory;
+import app.di.local.StorageGreenDao;
+import app.di.local.StorageGreenDao_Factory;
+import app.di.local.ThreadGreenDao;
+import app.di.local.ThreadGreenDao_Factory;
+import app.di.local.UserCacheGreenDao;
+import app.di.local.UserCacheGreenDao_Factory;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao_Factory;
+import app.di.remote.ServiceManager;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceProvider_Factory;
+import app.di.factory.AuthRepository;
+import app.di.factory.AuthRepository_Factory;
+import app.di.factory.AuthRepository_MembersInjector;
+import app.di.factory.BaseDynamicRepository_Factory;
+import app.di.factory.BaseDynamicRepository_MembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepository_Factory;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepository_Factory;
+import app.di.factory.SystemRepository_MembersInjector;
+import app.di.factory.UserInfoRepository;
+import app.di.factory.UserInfoRepository_Factory;
+import app.di.factory.UserInfoRepository_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger component for the personal photo screen; it wires repositories and data-access objects
+ * from the AppComponent into the presenter, which is then injected into PersonalPhotoFragment.
+ */
+public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponent {
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository> authRepositoryProvider;
+
+  private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+
+  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<UserCacheGreenDao> userCacheGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+
+  private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
+
+  private MembersInjector<PersonalPhotoPresenter> personalPhotoPresenterMembersInjector;
+
+  private Provider<PersonalPhotoContract.View> provideViewProvider;
+
+  private Provider<PersonalPhotoPresenter> personalPhotoPresenterProvider;
+
+  private MembersInjector<PersonalPhotoFragment> personalPhotoFragmentMembersInjector;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<LoggerGreenDao> loggerGreenDaoProvider;
+
+  private Provider<ConfigGreenDao> configGreenDaoProvider;
+
+  private Provider<NetworkGreenDao> networkGreenDaoProvider;
+
+  private Provider<ImageLoaderGreenDao> imageLoaderGreenDaoProvider;
+
+  private Provider<FileGreenDao> fileGreenDaoProvider;
+
+  private Provider<DataStoreGreenDao> dataStoreGreenDaoProvider;
+
+  private Provider<PrefsGreenDao> prefsGreenDaoProvider;
+
+  private Provider<StorageGreenDao> storageGreenDaoProvider;
+
+  private Provider<CookieGreenDao> cookieGreenDaoProvider;
+
+  private Provider<SessionGreenDao> sessionGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<ServiceGreenDao> serviceGreenDaoProvider;
+
+  private Provider<ApiGreenDao> apiGreenDaoProvider;
+
+  private Provider<NetworkClientGreenDao> networkClientGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<AnswerDigGreenDao> answerDigGreenDaoMembersInjector;
+
+  private Provider<AnswerDigGreenDao> answerDigGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<DbGreenDao> dbGreenDaoProvider;
+
+  private Provider<HandlerGreenDao> handlerGreenDaoProvider;
+
+  private Provider<ThreadGreenDao> threadGreenDaoProvider;
+
+  private MembersInjector<AuthRepository> authRepositoryMembersInjector;
+
+  /**
+   * Every provider is built once, here, so each later call to inject reuses the same graph.
+   */
+  private DaggerPersonalPhotoComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Entry point; both photoModule and appComponent must be set before build, or build throws
+   * IllegalStateException.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each provider must be assigned before any factory that captures it is created,
+   * because factories keep the reference they were given; a provider assigned later would be seen
+   * as null.
+   */
+  private void initialize(final Builder builder) {
+    // Application comes from the parent AppComponent; a null return fails fast here instead of
+    // surfacing later inside a repository.
+    this.applicationProvider = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Most of these data-access objects need no member injection, so they get a no-op injector and
+    // only the Application.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerGreenDaoProvider = LoggerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configGreenDaoProvider = ConfigGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkGreenDaoProvider = NetworkGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageLoaderGreenDaoProvider = ImageLoaderGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileGreenDaoProvider = FileGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataStoreGreenDaoProvider = DataStoreGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.prefsGreenDaoProvider = PrefsGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.storageGreenDaoProvider = StorageGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cookieGreenDaoProvider = CookieGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sessionGreenDaoProvider = SessionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.serviceGreenDaoProvider = ServiceGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiGreenDaoProvider = ApiGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkClientGreenDaoProvider = NetworkClientGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // AnswerDigGreenDao is the only one with member injection, so
+    // circlePostCommentBeanGreenDaoProvider must exist before this line.
+    this.answerDigGreenDaoMembersInjector = AnswerDigGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.answerDigGreenDaoProvider = AnswerDigGreenDao_Factory.create(answerDigGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dbGreenDaoProvider = DbGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.handlerGreenDaoProvider = HandlerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.threadGreenDaoProvider = ThreadGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // AuthRepository needs every data-access provider above, so this must stay after all of them.
+    this.authRepositoryMembersInjector = AuthRepository_MembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, loggerGreenDaoProvider, configGreenDaoProvider, networkGreenDaoProvider, imageLoaderGreenDaoProvider, fileGreenDaoProvider, dataStoreGreenDaoProvider, prefsGreenDaoProvider, storageGreenDaoProvider, cookieGreenDaoProvider, sessionGreenDaoProvider, userInfoBeanGreenDaoProvider, serviceGreenDaoProvider, apiGreenDaoProvider, networkClientGreenDaoProvider, answerDigGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, dbGreenDaoProvider, handlerGreenDaoProvider, threadGreenDaoProvider);
+    // ServiceManager also comes from the parent component; the same null check applies.
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // No DoubleCheck wrapper here, so each get() on this provider builds a new AuthRepository.
+    this.authRepositoryProvider = AuthRepository_Factory.create(authRepositoryMembersInjector, serviceManagerProvider);
+    this.apiServiceProviderProvider = ApiServiceProvider_Factory.create(serviceManagerProvider);
+    // UserInfoRepository depends on authRepositoryProvider and apiServiceProviderProvider, so both
+    // must be created first.
+    this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProviderProvider);
+    this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+    // CommentRepository depends on userInfoRepositoryProvider, so it must stay below it.
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
+    this.commentRepositoryProvider = CommentRepository_Factory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.userCacheGreenDaoProvider = UserCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, prefsGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepository_Factory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    this.baseDynamicRepositoryMembersInjector = BaseDynamicRepository_MembersInjector.create(userInfoRepositoryProvider, applicationProvider, imageLoaderGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, loggerGreenDaoProvider);
+    this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+    // The presenter receives seven dependencies by member injection after construction; they are
+    // not set yet while its constructor runs.
+    this.personalPhotoPresenterMembersInjector = PersonalPhotoPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, userCacheGreenDaoProvider, systemRepositoryProvider, baseDynamicRepositoryProvider);
+    // The view comes from the module, so it is whatever fragment was passed to
+    // PersonalPhotoModule.
+    this.provideViewProvider = PersonalPhotoModule_ProvideViewFactory.create(builder.photoModule);
+    // DoubleCheck makes the presenter a lazy singleton for this component: every inject on the
+    // same component gets the same instance.
+    this.personalPhotoPresenterProvider = DoubleCheck.provider(PersonalPhotoPresenter_Factory.create(personalPhotoPresenterMembersInjector, provideViewProvider));
+    this.personalPhotoFragmentMembersInjector = PersonalPhotoFragment_MembersInjector.create(personalPhotoPresenterProvider);
+  }
+
+  /**
+   * Sets only mPersonalPhotoPresenter on the fragment; other fields are left unchanged.
+   */
+  @Override
+  public void inject(PersonalPhotoFragment fragment) {
+    personalPhotoFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  /**
+   * Both modules are required; each setter rejects null at once through checkNotNull.
+   */
+  public static final class Builder {
+    private PersonalPhotoModule photoModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public PersonalPhotoComponent build() {
+      // Checked here as well because a setter that was never called leaves the field null.
+      if (photoModule == null) {
+        throw new IllegalStateException(PersonalPhotoModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPersonalPhotoComponent(this);
+    }
+
+    public Builder photoModule(PersonalPhotoModule photoModule) {
+      this.photoModule = Preconditions.checkNotNull(photoModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

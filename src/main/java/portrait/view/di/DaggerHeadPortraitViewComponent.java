@@ -1,0 +1,380 @@
+package portrait.view.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewActivity;
+import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewComponent;
+import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.plus.core.data.source.dao.AnswerDigDaoFactory;
+import app.plus.core.data.source.dao.AnswerDigDaoFactory_Factory;
+import app.plus.core.data.source.dao.AnswerDraftBeanGreenDao;
+import app.plus.core.data.source.dao.AnswerDraftBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.CircleInfoGreenDao;
+import app.plus.core.data.source.dao.CircleInfoGreenDao_Factory;
+import app.plus.core.data.source.dao.CirclePostCommentBeanGreenDao;
+import app.plus.core.data.source.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.CirclePostListBeanGreenDao;
+import app.plus.core.data.source.dao.CirclePostListBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.plus.core.data.source.dao.CommentedBeanGreenDao;
+import app.plus.core.data.source.dao.CommentedBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.ConfigFactory;
+import app.plus.core.data.source.dao.ConfigFactory_Factory;
+import app.plus.core.data.source.dao.DigBeanGreenDao;
+import app.plus.core.data.source.dao.DigBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.DigedBeanGreenDao;
+import app.plus.core.data.source.dao.DigedBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.DynamicBeanGreenDao;
+import app.plus.core.data.source.dao.DynamicBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.DynamicCommentBeanGreenDao;
+import app.plus.core.data.source.dao.DynamicCommentBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.DynamicDetailBeanV2GreenDao;
+import app.plus.core.data.source.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.plus.core.data.source.dao.DynamicToolBeanGreenDao;
+import app.plus.core.data.source.dao.DynamicToolBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.ExecutorFactory;
+import app.plus.core.data.source.dao.ExecutorFactory_Factory;
+import app.plus.core.data.source.dao.FlushMessageBeanGreenDao;
+import app.plus.core.data.source.dao.FlushMessageBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.InfoListBeanGreenDao;
+import app.plus.core.data.source.dao.InfoListBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.MusicAlbumListBeanGreenDao;
+import app.plus.core.data.source.dao.MusicAlbumListBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.QAListInfoBeanGreenDao;
+import app.plus.core.data.source.dao.QAListInfoBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.SystemConversationBeanGreenDao;
+import app.plus.core.data.source.dao.SystemConversationBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.TopDynamicBeanGreenDao;
+import app.plus.core.data.source.dao.TopDynamicBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.UserInfoBeanGreenDao;
+import app.plus.core.data.source.dao.UserInfoBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.UserTagBeanGreenDao;
+import app.plus.core.data.source.dao.UserTagBeanGreenDao_Factory;
+import app.plus.core.data.source.dao.WalletBeanGreenDao;
+import app.plus.core.data.source.dao.WalletBeanGreenDao_Factory;
+import app.plus.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.plus.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.plus.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the head portrait screen. Builds the provider graph once in initialize and hands
+ * the presenter to the activity through inject. Most DAO providers here exist only to feed the
+ * repository injectors further down.
+ */
+public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewComponent {
+    private Provider<Application> applicationProvider;
+
+    private Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
+
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
+
+    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+
+    private Provider<ExecutorFactory> executorFactoryProvider;
+
+    private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+
+    private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+
+    private Provider<ConfigFactory> configFactoryProvider;
+
+    private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+
+    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+
+    private Provider<FlushMessageBeanGreenDao> flushMessageBeanGreenDaoProvider;
+
+    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+
+    private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+    private Provider<AnswerDraftBeanGreenDao> answerDraftBeanGreenDaoProvider;
+
+    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+    private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+    private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+    private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+    private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+    private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+
+    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+
+    private Provider<MusicAlbumListBeanGreenDao> musicAlbumListBeanGreenDaoProvider;
+
+    private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+    private Provider<ServiceManager> serviceManagerProvider;
+
+    private Provider<AuthRepository2> authRepository2Provider;
+
+    private Provider<ApiServiceProvider> apiServiceProvider;
+
+    private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+    private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+    private Provider<CommentRepository> commentRepositoryProvider;
+
+    private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+    private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+    private Provider<SystemRepository> systemRepositoryProvider;
+
+    private Provider<HeadPortraitViewContract.View> viewProvider;
+
+    private MembersInjector<HeadPortraitViewPresenter> headPortraitViewPresenterMembersInjector;
+
+    private Provider<HeadPortraitViewPresenter> headPortraitViewPresenterProvider;
+
+    private MembersInjector<HeadPortraitViewActivity> headPortraitViewActivityMembersInjector;
+
+    private DaggerHeadPortraitViewComponent(
+            Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider is built from providers assigned above it, so moving a line
+     * above its inputs would hand a null provider into a factory.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // Reads the field each time get is called, so a null from the app component fails here
+        // with a clear message instead of surfacing later inside a DAO.
+        this.applicationProvider = new Factory<Application>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public Application get() {
+                return Preconditions.checkNotNull(
+                        appComponent.Application(),
+                        "Cannot return null from a non-@Nullable component method");
+            }
+        };
+        this.dynamicBeanDaoProvider =
+                DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicDetailBeanV2DaoProvider =
+                DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicCommentBeanGreenDaoProvider =
+                DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicToolBeanGreenDaoProvider =
+                DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.executorFactoryProvider =
+                ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.topDynamicBeanGreenDaoProvider =
+                TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.digedBeanGreenDaoProvider =
+                DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configFactoryProvider =
+                ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemConversationBeanGreenDaoProvider =
+                SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentedBeanGreenDaoProvider =
+                CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.flushMessageBeanGreenDaoProvider =
+                FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.digBeanGreenDaoProvider =
+                DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoBeanGreenDaoProvider =
+                UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDraftBeanGreenDaoProvider =
+                AnswerDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDigDaoFactoryProvider =
+                AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userTagBeanGreenDaoProvider =
+                UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider =
+                CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // Only the circle post list DAO gets a real members injector, taking the post comment DAO.
+        // Its provider must therefore be assigned after the comment DAO provider and after this
+        // injector.
+        this.circlePostListBeanGreenDaoMembersInjector =
+                CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoProvider =
+                CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+        this.circleInfoGreenDaoProvider =
+                CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.qaListInfoBeanGreenDaoProvider =
+                QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.infoListBeanGreenDaoProvider =
+                InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.musicAlbumListBeanGreenDaoProvider =
+                MusicAlbumListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // Needs every DAO provider above, so it must stay after the music album provider. The
+        // order of arguments must match the parameter order of DynamicBeanMembersInjector.create.
+        this.authRepository2MembersInjector =
+                DynamicBeanMembersInjector.create(
+                        applicationProvider,
+                        dynamicBeanDaoProvider,
+                        dynamicDetailBeanV2DaoProvider,
+                        dynamicCommentBeanGreenDaoProvider,
+                        dynamicToolBeanGreenDaoProvider,
+                        executorFactoryProvider,
+                        topDynamicBeanGreenDaoProvider,
+                        digedBeanGreenDaoProvider,
+                        configFactoryProvider,
+                        systemConversationBeanGreenDaoProvider,
+                        commentedBeanGreenDaoProvider,
+                        flushMessageBeanGreenDaoProvider,
+                        digBeanGreenDaoProvider,
+                        userInfoBeanGreenDaoProvider,
+                        answerDraftBeanGreenDaoProvider,
+                        answerDigDaoFactoryProvider,
+                        userTagBeanGreenDaoProvider,
+                        circlePostListBeanGreenDaoProvider,
+                        circlePostCommentBeanGreenDaoProvider,
+                        circleInfoGreenDaoProvider,
+                        qaListInfoBeanGreenDaoProvider,
+                        infoListBeanGreenDaoProvider,
+                        musicAlbumListBeanGreenDaoProvider);
+        // Same null check as the application provider, for the service manager taken from the app
+        // component.
+        this.serviceManagerProvider =
+                new Factory<ServiceManager>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public ServiceManager get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.serviceManager(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.authRepository2Provider =
+                AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+        this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // Depends on the auth repository and API service providers, so those two must be assigned
+        // first.
+        this.userInfoRepository2MembersInjector =
+                CertificationDetailHolder.create(
+                        userInfoBeanGreenDaoProvider,
+                        dynamicBeanDaoProvider,
+                        authRepository2Provider,
+                        applicationProvider,
+                        apiServiceProvider);
+        this.userInfoRepository2Provider =
+                UserInfoRepositoryFactory.create(
+                        userInfoRepository2MembersInjector, serviceManagerProvider);
+        // The comment repository is injected with the user info repository, which makes it a
+        // consumer of the chain built just above.
+        this.commentRepositoryMembersInjector =
+                CacheRepositoryMembers.create(userInfoRepository2Provider);
+        this.commentRepositoryProvider =
+                CommentRepositoryFactory.create(
+                        commentRepositoryMembersInjector, serviceManagerProvider);
+        this.walletBeanGreenDaoProvider =
+                WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // The system repository injector is assigned inside the argument list. The field is set
+        // before the factory is created, and that factory receives the same injector.
+        this.systemRepositoryProvider =
+                SystemRepositoryFactory.create(
+                        systemRepositoryMembersInjector =
+                                SystemRepositoryFactory2.create(
+                                        userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider),
+                        serviceManagerProvider,
+                        applicationProvider);
+        // The view comes only from the module given to the builder. There is no other binding for
+        // it.
+        this.viewProvider = HeadPortraitViewProvideViewFactory.create(builder.headPortraitViewPresenterModule);
+        this.headPortraitViewPresenterMembersInjector =
+                HeadPortraitViewPresenter_MembersInjector.create(
+                        applicationProvider,
+                        authRepository2Provider,
+                        commentRepositoryProvider,
+                        userInfoBeanGreenDaoProvider,
+                        walletBeanGreenDaoProvider,
+                        systemRepositoryProvider,
+                        userInfoRepository2Provider);
+        // DoubleCheck caches the first presenter. Every later get on this component returns the
+        // same instance, bound to the view that existed when it was first requested.
+        this.headPortraitViewPresenterProvider =
+                DoubleCheck.provider(
+                        HeadPortraitViewPresenter_Factory.create(
+                                headPortraitViewPresenterMembersInjector, viewProvider));
+        this.headPortraitViewActivityMembersInjector =
+                HeadPortraitViewActivity_MembersInjector.create(headPortraitViewPresenterProvider);
+    }
+
+    /**
+     * Sets the activity's presenter field from the cached presenter provider.
+     */
+    @Override
+    public void inject(HeadPortraitViewActivity headPortraitViewActivity) {
+        headPortraitViewActivityMembersInjector.injectMembers(headPortraitViewActivity);
+    }
+
+    public static final class Builder {
+        private HeadPortraitViewPresenterModule headPortraitViewPresenterModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both the module and the app component are required. A missing one throws
+         * IllegalStateException here rather than failing during initialize.
+         */
+        public HeadPortraitViewComponent build() {
+            if (headPortraitViewPresenterModule == null) {
+                throw new IllegalStateException(
+                        HeadPortraitViewPresenterModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerHeadPortraitViewComponent(this);
+        }
+
+        public Builder headPortraitViewPresenterModule(
+                HeadPortraitViewPresenterModule headPortraitViewPresenterModule) {
+            // Rejects null immediately, so build's null checks catch only setters that were never
+            // called.
+            this.headPortraitViewPresenterModule = Preconditions.checkNotNull(headPortraitViewPresenterModule);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package qa.questiondetail.di;
+
+import com.evratix.thinksnsplus.data.beans.qa.QAListInfoBean;
+
+import java.util.List;
+
+import q.c.a.g.c_2;
+
+/**
+ * Combines the question info and a list into one result. The presenter is notified as a side
+ * effect.
+ */
+public final class DetailZipFunction implements c_2 {
+  public final QuestionDetailPresenter presenter;
+  public final Long questionId;
+
+  public DetailZipFunction(QuestionDetailPresenter presenter,Long questionId) {
+    this.presenter = presenter;
+    this.questionId = questionId;
+  }
+
+  /**
+   * Both arguments are cast without checks, so input of any other type throws ClassCastException.
+   * The info object is returned unchanged, so downstream steps receive the detail bean.
+   */
+  @Override
+  public final Object apply(Object info,Object list) {
+      QuestionDetailPresenter presenter_ = this.presenter;
+      Long questionId_ = this.questionId;
+      QAListInfoBean info_ = (QAListInfoBean) info;
+      presenter_.onDetailLoaded(questionId_,info_, (List) list);
+      Object lambdaResult = info_;
+      return lambdaResult;
+    }
+  }

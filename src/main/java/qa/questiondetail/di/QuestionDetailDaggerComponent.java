@@ -1,0 +1,351 @@
+package qa.questiondetail.di;
+
+import android.app.Application;
+
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
+import com.evratix.baseproject.share.SharePolicy;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.q_a.detail.question.QuestionDetailActivity;
+import com.evratix.thinksnsplus.modules.q_a.detail.question.QuestionDetailComponent;
+import com.evratix.thinksnsplus.modules.q_a.detail.question.QuestionDetailContract;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.main.core.data.source.local.AnswerBeanGreenDao;
+import app.main.core.data.source.local.AnswerBeanGreenDaoFactory;
+import app.main.core.data.source.local.AnswerCommentBeanGreenDao;
+import app.main.core.data.source.local.AnswerCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.AnswerDigListBeanGreenDao;
+import app.main.core.data.source.local.AnswerDigListBeanGreenDaoFactory;
+import app.main.core.data.source.local.AnswerInfoListBeanGreenDao;
+import app.main.core.data.source.local.AnswerInfoListBeanGreenDaoFactory;
+import app.main.core.data.source.local.ChatBeanGreenDao;
+import app.main.core.data.source.local.ChatBeanGreenDaoFactory;
+import app.main.core.data.source.local.CircleDigListBeanGreenDao;
+import app.main.core.data.source.local.CircleDigListBeanGreenDaoFactory;
+import app.main.core.data.source.local.CircleFollowBeanGreenDao;
+import app.main.core.data.source.local.CircleFollowBeanGreenDaoFactory;
+import app.main.core.data.source.local.CircleInfoGreenDao;
+import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
+import app.main.core.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.ConversationBeanGreenDao;
+import app.main.core.data.source.local.ConversationBeanGreenDaoFactory;
+import app.main.core.data.source.local.DigBeanGreenDao;
+import app.main.core.data.source.local.DigBeanGreenDaoFactory;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.main.core.data.source.local.FeedBeanGreenDao;
+import app.main.core.data.source.local.FeedBeanGreenDaoFactory;
+import app.main.core.data.source.local.GroupBeanGreenDao;
+import app.main.core.data.source.local.GroupBeanGreenDaoFactory;
+import app.main.core.data.source.local.MessageBeanGreenDao;
+import app.main.core.data.source.local.MessageBeanGreenDaoFactory;
+import app.main.core.data.source.local.NoticeBeanGreenDao;
+import app.main.core.data.source.local.NoticeBeanGreenDaoFactory;
+import app.main.core.data.source.local.NoticeListBeanGreenDao;
+import app.main.core.data.source.local.NoticeListBeanGreenDaoFactory;
+import app.main.core.data.source.local.NoticeListBeanGreenDaoMembersInjector;
+import app.main.core.data.source.local.QAListInfoBeanGreenDao;
+import app.main.core.data.source.local.QAListInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.QaBeanGreenDao;
+import app.main.core.data.source.local.QaBeanGreenDaoFactory;
+import app.main.core.data.source.local.RankBeanGreenDao;
+import app.main.core.data.source.local.RankBeanGreenDaoFactory;
+import app.main.core.data.source.local.SystemCommentBeanGreenDao;
+import app.main.core.data.source.local.SystemCommentBeanGreenDaoFactory;
+import app.main.core.data.source.local.TopicBeanGreenDao;
+import app.main.core.data.source.local.TopicBeanGreenDaoFactory;
+import app.main.core.data.source.local.UserBeanGreenDao;
+import app.main.core.data.source.local.UserBeanGreenDaoFactory;
+import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.main.core.data.source.remote.ServiceManager;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.AuthRepository2;
+import app.main.core.data.source.repository.AuthRepository2MembersInjector;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.BaseQaRepository;
+import app.di.factory.BaseQaRepositoryFactory;
+import app.main.core.data.source.repository.BaseQaRepositoryMembersInjector;
+import app.di.factory.CommentRepository;
+import app.di.factory.CommentRepositoryFactory;
+import app.main.core.data.source.repository.CommentRepositoryMembersInjector;
+import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.main.core.data.source.repository.UserInfoRepository2;
+import app.main.core.data.source.repository.UserInfoRepository2MembersInjector;
+import app.di.factory.UserInfoRepositoryFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Component for the question detail screen. It wires the same repository graph as the answer-dig
+ * component and adds a share policy and the question-list DAO.
+ */
+public final class QuestionDetailDaggerComponent implements QuestionDetailComponent {
+    private Provider<AuthRepository2> authRepositoryProvider;
+    private Provider<UserInfoBeanGreenDao> userInfoDaoProvider;
+    private Provider<UserBeanGreenDao> userDaoProvider;
+    private Provider<QAListInfoBeanGreenDao> qaListDaoProvider;
+    private Provider<QaBeanGreenDao> qaDaoProvider;
+    private Provider<AnswerDigListBeanGreenDao> answerDigDaoProvider;
+    private Provider<SystemCommentBeanGreenDao> systemDaoProvider;
+    private Provider<ConversationBeanGreenDao> conversationDaoProvider;
+    private Provider<QuestionDetailPresenter> questionDetailPresenterProvider;
+    private MembersInjector<QuestionDetailPresenter> questionDetailPresenterMembersInjector;
+    private Provider<QuestionDetailContract.View> provideViewProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<GroupBeanGreenDao> groupDaoProvider;
+    private Provider<RankBeanGreenDao> rankDaoProvider;
+    private Provider<FeedBeanGreenDao> feedDaoProvider;
+    private Provider<NoticeListBeanGreenDao> noticeListDaoProvider;
+    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<WalletBeanGreenDao> walletDaoProvider;
+    private Provider<AnswerInfoListBeanGreenDao> answerInfoDaoProvider;
+    private Provider<BaseQaRepository> provideBaseQaRepoProvider;
+    private Provider<CircleDigListBeanGreenDao> circleDigListBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailDaoProvider;
+    private Provider<AnswerBeanGreenDao> answerDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentDaoProvider;
+    private Provider<AnswerCommentBeanGreenDao> answerCommentDaoProvider;
+    private Provider<CircleFollowBeanGreenDao> circleFollowDaoProvider;
+    private Provider<ChatBeanGreenDao> provideDaoProvider;
+    private Provider<MessageBeanGreenDao> messageDaoProvider;
+    private Provider<DigBeanGreenDao> digDaoProvider;
+    private Provider<TopicBeanGreenDao> topicDaoProvider;
+    private Provider<NoticeBeanGreenDao> noticeDaoProvider;
+    private MembersInjector<NoticeListBeanGreenDao> noticeListDaoInjector;
+    private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
+    private MembersInjector<BaseQaRepository> baseQaRepoInjector;
+    public static QuestionDetailComponentBuilder builder() {
+
+        return new QuestionDetailComponentBuilder();
+    }
+
+    private QuestionDetailDaggerComponent(QuestionDetailComponentBuilder builder) {
+
+        initialize(builder);
+    }
+
+    /**
+     * Providers are created in dependency order. Each create call stores the reference it gets at
+     * that moment, so any provider passed along must already be assigned.
+     */
+    private void initialize(final QuestionDetailComponentBuilder builder) {
+        // Reads the application from the parent AppComponent on every get(). A null return is
+        // turned into a NullPointerException.
+        this.applicationProvider =
+                new Factory<Application>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public Application get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.Application(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.userDaoProvider = UserBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circleDigListBeanGreenDaoProvider = CircleDigListBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+        this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.qaDaoProvider = QaBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDigDaoProvider = AnswerDigListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemDaoProvider = SystemCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.conversationDaoProvider = ConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.groupDaoProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.rankDaoProvider = RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.feedDaoProvider = FeedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        // The notice DAO provider is assigned inline so it can feed the notice-list injector. The
+        // same field is later passed to the auth repository injector.
+        this.noticeListDaoProvider =
+                NoticeListBeanGreenDaoFactory.create(
+                        this.noticeListDaoInjector = NoticeListBeanGreenDaoMembersInjector.create(
+                                this.noticeDaoProvider = NoticeBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider)),
+                        applicationProvider);
+        this.dynamicDetailDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDaoProvider = AnswerBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circlePostCommentDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerCommentDaoProvider = AnswerCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circleFollowDaoProvider = CircleFollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.provideDaoProvider = ChatBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.messageDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.digDaoProvider = DigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.topicDaoProvider = TopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        // The argument order must match AuthRepository2MembersInjector.create. Many parameters
+        // share the Provider type, so a wrong order still compiles.
+        this.authRepoInjector =
+                AuthRepository2MembersInjector.create(applicationProvider,
+                        userDaoProvider,
+                        dynamicDetailDaoProvider,
+                        answerDaoProvider,
+                        circlePostCommentDaoProvider,
+                        answerCommentDaoProvider,
+                        circleFollowDaoProvider,
+                        provideDaoProvider,
+                        circleDigListBeanGreenDaoProvider,
+                        systemDaoProvider,
+                        messageDaoProvider,
+                        conversationDaoProvider,
+                        digDaoProvider,
+                        userInfoDaoProvider,
+                        qaDaoProvider,
+                        answerDigDaoProvider,
+                        topicDaoProvider,
+                        noticeListDaoProvider,
+                        noticeDaoProvider,
+                        circleInfoDaoProvider,
+                        feedDaoProvider,
+                        rankDaoProvider,
+                        groupDaoProvider);
+        // Kept in a local as well as the field. The lines below use the local, and both refer to
+        // the same factory.
+        Provider<ServiceManager> serviceManagerProvider =
+                new Factory<ServiceManager>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public ServiceManager get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.serviceManager(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.serviceManagerProvider = serviceManagerProvider;
+        // Must follow the auth injector and the ServiceManager provider, because both are passed
+        // in here.
+        this.authRepositoryProvider =
+                AuthRepositoryFactory.create(authRepoInjector, serviceManagerProvider);
+        this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
+        // Needs authRepositoryProvider and apiServiceProvider, so it must stay after lines 620 to
+        // 622.
+        this.userInfoRepoInjector = UserInfoRepository2MembersInjector.create(userInfoDaoProvider,
+                userDaoProvider,
+                authRepositoryProvider,
+                applicationProvider,
+                apiServiceProvider);
+        // The comment and base-QA repositories both depend on this provider. It must therefore be
+        // assigned before lines 629 and 637.
+        this.userInfoRepoProvider = UserInfoRepositoryFactory.create(userInfoRepoInjector, serviceManagerProvider);
+        this.commentRepoInjector = CommentRepositoryMembersInjector.create(userInfoRepoProvider);
+        this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepoInjector,serviceManagerProvider);
+        this.walletDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemRepoInjector = SystemRepositoryMembersInjector.create(userInfoDaoProvider, systemDaoProvider);
+        this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepoInjector, serviceManagerProvider, applicationProvider);
+        // Uses the ShareModule passed to the builder. build() guarantees it is non-null.
+        this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
+        this.answerInfoDaoProvider = AnswerInfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.qaListDaoProvider = QAListInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.baseQaRepoInjector = BaseQaRepositoryMembersInjector.create(applicationProvider, qaDaoProvider, answerDigDaoProvider, userInfoRepoProvider);
+        this.provideBaseQaRepoProvider = BaseQaRepositoryFactory.create(baseQaRepoInjector, serviceManagerProvider);
+        // The argument order must match the QuestionDetailPresenterMembersInjector constructor.
+        // Every provider here must already be assigned.
+        this.questionDetailPresenterMembersInjector =
+                QuestionDetailPresenterMembersInjector.create(
+                        applicationProvider,
+                        authRepositoryProvider,
+                        commentRepositoryProvider,
+                        userInfoDaoProvider,
+                        walletDaoProvider,
+                        systemRepositoryProvider,
+                        sharePolicyProvider,
+                        answerInfoDaoProvider,
+                        qaListDaoProvider,
+                        provideBaseQaRepoProvider);
+        // The view binding comes from the QuestionDetailModule given to the builder.
+        this.provideViewProvider =
+                QuestionDetailModuleProvideViewFactory.create(
+                        builder.presenterModule);
+        // one presenter instance per component
+        this.questionDetailPresenterProvider =
+                DoubleCheck.provider(
+                        QuestionDetailPresenterFactory.create(
+                                questionDetailPresenterMembersInjector, provideViewProvider));
+        // Receives the scoped provider, so each activity injected by this component gets the same
+        // presenter.
+        this.questionDetailActivityMembersInjector =
+                QuestionDetailActivityMembersInjector.create(questionDetailPresenterProvider);
+    }
+
+    private MembersInjector<QuestionDetailActivity> questionDetailActivityMembersInjector;
+    private MembersInjector<UserInfoRepository2> userInfoRepoInjector;
+    private Provider<ApiServiceProvider> apiServiceProvider;
+    private Provider<UserInfoRepository2> userInfoRepoProvider;
+    private MembersInjector<CommentRepository> commentRepoInjector;
+    private Provider<CommentRepository> commentRepositoryProvider;
+
+    private MembersInjector<SystemRepository> systemRepoInjector;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<SharePolicy> sharePolicyProvider;
+
+    private MembersInjector<AuthRepository2> authRepoInjector;
+    @Override
+    public void inject(QuestionDetailActivity injectData) {
+
+        questionDetailActivityMembersInjector.injectMembers(injectData);
+    }
+
+    /**
+     * All three inputs are required. build() checks them in order and reports the first one that
+     * is missing.
+     */
+    public static final class QuestionDetailComponentBuilder {
+        private QuestionDetailModule presenterModule;
+
+        private AppComponent appComponent;
+
+        private ShareModule shareModule;
+
+        private QuestionDetailComponentBuilder() {
+        }
+
+        /**
+         * Throws IllegalStateException naming the missing module or component, instead of failing
+         * later inside initialize().
+         */
+        public  QuestionDetailComponent build() {
+            if (shareModule == null) {
+                throw new IllegalStateException(
+                        ShareModule.class.getCanonicalName() + " must be set");
+            }
+            if (presenterModule == null) {
+                throw new IllegalStateException(
+                        QuestionDetailModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new QuestionDetailDaggerComponent(this);
+        }
+        public QuestionDetailComponentBuilder presenterModule(
+                QuestionDetailModule questionDetailPresenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(questionDetailPresenterModule);
+            return this;
+        }
+
+        public QuestionDetailComponentBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Null is rejected at the call, so build() only sees an unset module, never an explicitly
+         * null one.
+         */
+        public QuestionDetailComponentBuilder shareModule(ShareModule shareModule) {
+            this.shareModule = Preconditions.checkNotNull(shareModule);
+            return this;
+        }
+    }
+}

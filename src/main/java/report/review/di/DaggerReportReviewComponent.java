@@ -1,0 +1,418 @@
+package report.review.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.circle.manager.report.ReporReviewContract;
+import com.evratix.thinksnsplus.modules.circle.manager.report.ReportReviewActivity;
+import com.evratix.thinksnsplus.modules.circle.manager.report.ReportReviewComponent;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.BaseCircleDep;
+import app.di.dao.BaseCircleRepositoryDep;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDao_Factory;
+import app.di.dao.ConfigFactory;
+import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.FeedTypeGreenDao;
+import app.di.dao.FeedTypeGreenDao_Factory;
+import app.di.dao.FollowFansBeanGreenDao;
+import app.di.dao.FollowFansBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDao_Factory;
+import app.di.dao.InfoListBeanGreenDao;
+import app.di.dao.InfoListBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDao_Factory;
+import app.di.dao.QAListInfoBeanGreenDao;
+import app.di.dao.QAListInfoBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDao_Factory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDao_Factory;
+import app.di.dao.TopicListBeanGreenDao;
+import app.di.dao.TopicListBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.BaseCircleRepositoryProvider;
+import app.di.factory.BaseCircleRepositoryFactory;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Component that builds the provider graph for ReportReviewActivity. Every provider field is wired
+ * once, in initialize, and the graph is used only through inject. None of these providers is
+ * wrapped in a caching provider here, so each field keeps whatever creation behaviour its factory
+ * has.
+ */
+public final class DaggerReportReviewComponent implements ReportReviewComponent {
+  private Provider<Application> application;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+
+  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+
+  private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+
+  private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+
+  private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<MusicAlbumListBeanGreenDao> musicAlbumListBeanGreenDaoProvider;
+
+  private Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanGreenDaoProvider;
+
+  private Provider<FeedTypeGreenDao> feedTypeGreenDaoProvider;
+
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ServiceManager> serviceManager;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private Provider<ApiServiceProvider> apiServiceProvider;
+
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private Provider<BaseCircleDep> baseCircleDepProvider;
+
+  private MembersInjector<BaseCircleRepository> circleRepositoryMembersInjector;
+
+  private Provider<BaseCircleRepository> circleRepository;
+
+  private MembersInjector<ReportReviewPresenter> reportReviewPresenterMembersInjector;
+
+  private Provider<ReporReviewContract.View> reviewView;
+
+  private Provider<ReportReviewPresenter> presenter;
+
+  private MembersInjector<ReportReviewActivity> reviewActivityMembersInjector;
+
+  /**
+   * The constructor is private, so the only way in is Builder.build(). build() has already checked
+   * that both modules are set, so initialize can read builder fields without null checks.
+   */
+  private DaggerReportReviewComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters throughout this method. Each create call receives the current value of a
+   * provider field. If a field is used before the line that assigns it, Java passes null and the
+   * failure appears only later, when get() is first called. Any new binding must be placed after
+   * every provider it takes.
+   */
+  private void initialize(final Builder builder) {
+    // This provider holds the AppComponent, not the Application. AppComponent.Application() is
+    // therefore called again on every get(). A null result throws NullPointerException at that
+    // call, not when the component is built.
+    this.application = new Factory<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(
+            appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // Each DAO factory takes a no-op members injector plus the application provider. Nothing is
+    // injected into these DAOs beyond their factory arguments.
+    this.dynamicBeanGreenDaoProvider =
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
+    this.dynamicDetailBeanV2GreenDaoProvider =
+        DynamicDetailBeanV2GreenDao_Factory.create(
+            MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
+    this.followFansBeanGreenDaoProvider =
+        FollowFansBeanGreenDao_Factory.create(
+            MembersInjectors.<FollowFansBeanGreenDao>noOp(), application);
+    this.digedBeanGreenDaoProvider =
+        DigedBeanGreenDao_Factory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), application);
+    this.circleInfoGreenDaoProvider =
+        CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+    this.dynamicCommentBeanGreenDaoProvider =
+        DynamicCommentBeanGreenDao_Factory.create(
+            MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
+    this.commentedBeanGreenDaoProvider =
+        CommentedBeanGreenDao_Factory.create(
+            MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+    this.configFactoryProvider =
+        ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), application);
+    this.systemConversationBeanGreenDaoProvider =
+        SystemConversationBeanGreenDao_Factory.create(
+            MembersInjectors.<SystemConversationBeanGreenDao>noOp(), application);
+    this.groupInfoBeanGreenDaoProvider =
+        GroupInfoBeanGreenDao_Factory.create(
+            MembersInjectors.<GroupInfoBeanGreenDao>noOp(), application);
+    this.topicListBeanGreenDaoProvider =
+        TopicListBeanGreenDao_Factory.create(
+            MembersInjectors.<TopicListBeanGreenDao>noOp(), application);
+    this.infoListBeanGreenDaoProvider =
+        InfoListBeanGreenDao_Factory.create(
+            MembersInjectors.<InfoListBeanGreenDao>noOp(), application);
+    this.userInfoBeanGreenDaoProvider =
+        UserInfoBeanGreenDao_Factory.create(
+            MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
+    this.qaListInfoBeanGreenDaoProvider =
+        QAListInfoBeanGreenDao_Factory.create(
+            MembersInjectors.<QAListInfoBeanGreenDao>noOp(), application);
+    this.answerDigDaoFactoryProvider =
+        AnswerDigDaoFactory_Factory.create(
+            MembersInjectors.<AnswerDigDaoFactory>noOp(), application);
+    this.userTagBeanGreenDaoProvider =
+        UserTagBeanGreenDao_Factory.create(
+            MembersInjectors.<UserTagBeanGreenDao>noOp(), application);
+    this.circlePostCommentBeanGreenDaoProvider =
+        CirclePostCommentBeanGreenDao_Factory.create(
+            MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
+    // CirclePostListBeanGreenDao is the only DAO here with a real members injector. Its injector
+    // takes circlePostCommentBeanGreenDaoProvider, so that provider must be assigned first. This
+    // injector must also exist before the CirclePostListBeanGreenDao factory below is created.
+    this.circlePostListBeanGreenDaoMembersInjector =
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoProvider =
+        CirclePostListBeanGreenDao_Factory.create(
+            circlePostListBeanGreenDaoMembersInjector, application);
+    this.executorFactoryProvider =
+        ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), application);
+    this.musicAlbumListBeanGreenDaoProvider =
+        MusicAlbumListBeanGreenDao_Factory.create(
+            MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), application);
+    this.rechargeSuccessBeanGreenDaoProvider =
+        RechargeSuccessBeanGreenDao_Factory.create(
+            MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), application);
+    this.feedTypeGreenDaoProvider =
+        FeedTypeGreenDao_Factory.create(MembersInjectors.<FeedTypeGreenDao>noOp(), application);
+    // This injector for AuthRepository2 receives the application and 22 DAO or helper providers in
+    // a fixed argument order. The arguments are matched by position, so reordering them, even
+    // among providers of the same type, would feed the wrong provider to the injector. All of them
+    // must be assigned above this line.
+    this.authRepository2MembersInjector =
+        DynamicBeanMembersInjector.create(
+            application,
+            dynamicBeanGreenDaoProvider,
+            dynamicDetailBeanV2GreenDaoProvider,
+            followFansBeanGreenDaoProvider,
+            digedBeanGreenDaoProvider,
+            circleInfoGreenDaoProvider,
+            dynamicCommentBeanGreenDaoProvider,
+            commentedBeanGreenDaoProvider,
+            configFactoryProvider,
+            systemConversationBeanGreenDaoProvider,
+            groupInfoBeanGreenDaoProvider,
+            topicListBeanGreenDaoProvider,
+            infoListBeanGreenDaoProvider,
+            userInfoBeanGreenDaoProvider,
+            qaListInfoBeanGreenDaoProvider,
+            answerDigDaoFactoryProvider,
+            userTagBeanGreenDaoProvider,
+            circlePostListBeanGreenDaoProvider,
+            circlePostCommentBeanGreenDaoProvider,
+            executorFactoryProvider,
+            musicAlbumListBeanGreenDaoProvider,
+            rechargeSuccessBeanGreenDaoProvider,
+            feedTypeGreenDaoProvider);
+    // Like the application provider, this re-reads serviceManager() from the AppComponent on every
+    // get(). A null result throws NullPointerException at that point.
+    this.serviceManager = new Factory<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return Preconditions.checkNotNull(
+            appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    // The repositories form a chain. AuthRepository2 feeds the UserInfoRepository2 injector.
+    // UserInfoRepository2 then feeds the CommentRepository injector and the BaseCircleRepository
+    // injector. Keep these assignments in this order.
+    this.authRepository2Provider =
+        AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManager);
+    this.apiServiceProvider = ApiServiceFactory.create(serviceManager);
+    this.userInfoRepository2MembersInjector =
+        CertificationDetailHolder.create(
+            userInfoBeanGreenDaoProvider,
+            dynamicBeanGreenDaoProvider,
+            authRepository2Provider,
+            application,
+            apiServiceProvider);
+    this.userInfoRepository2Provider =
+        UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManager);
+    // CommentRepository's members come only from userInfoRepository2Provider. Its constructor side
+    // gets only serviceManager.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider =
+        CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
+    this.walletBeanGreenDaoProvider =
+        WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
+    // SystemRepository's members come from two DAO providers. Its factory additionally takes both
+    // serviceManager and application.
+    this.systemRepositoryMembersInjector =
+        SystemRepositoryFactory2.create(
+            userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
+    this.systemRepositoryProvider =
+        SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManager, application);
+    this.baseCircleDepProvider =
+        BaseCircleRepositoryDep.create(MembersInjectors.<BaseCircleDep>noOp(), application);
+    // BaseCircleRepository's injector needs baseCircleDepProvider, which is assigned just above.
+    // It also needs the user-info repository and circle-post-comment providers, assigned earlier.
+    this.circleRepositoryMembersInjector =
+        BaseCircleRepositoryFactory.create(
+            application,
+            userInfoRepository2Provider,
+            circlePostCommentBeanGreenDaoProvider,
+            baseCircleDepProvider);
+    this.circleRepository =
+        BaseCircleRepositoryProvider.create(circleRepositoryMembersInjector, serviceManager);
+    // The presenter's members injector takes seven providers in a fixed positional order. It must
+    // be created before the presenter factory on the next lines, because that factory receives it.
+    this.reportReviewPresenterMembersInjector =
+        ReportReviewPresenter_MembersInjector.create(
+            application,
+            authRepository2Provider,
+            commentRepositoryProvider,
+            userInfoBeanGreenDaoProvider,
+            walletBeanGreenDaoProvider,
+            systemRepositoryProvider,
+            circleRepository);
+    // The view is read from the module through this factory. A module whose view field is null
+    // makes the first presenter creation fail, not this line.
+    this.reviewView = ReportReviewViewFactory.create(builder.reportReviewPresenterModule);
+    this.presenter =
+        ReportReviewPresenter_Factory.create(reportReviewPresenterMembersInjector, reviewView);
+    this.reviewActivityMembersInjector = ReportReviewActivity_MembersInjector.create(presenter);
+  }
+
+  /**
+   * Sets the activity's presenter from the presenter provider. Passing null throws
+   * NullPointerException inside the injector.
+   */
+  @Override
+  public void inject(ReportReviewActivity reportReviewedActivity) {
+    reviewActivityMembersInjector.injectMembers(reportReviewedActivity);
+  }
+
+  public static final class Builder {
+    private ReportReviewPresenterModule reportReviewPresenterModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public Builder reportReviewPresenterModule(
+        ReportReviewPresenterModule reportReviewPresenterModule) {
+      // Null is rejected immediately here. build() separately rejects a module that was never set
+      // at all.
+      this.reportReviewPresenterModule = Preconditions.checkNotNull(reportReviewPresenterModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Both modules are required. A missing one throws IllegalStateException naming its class,
+     * before any provider is wired.
+     */
+    public ReportReviewComponent build() {
+      if (reportReviewPresenterModule == null) {
+        throw new IllegalStateException(
+            ReportReviewPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerReportReviewComponent(this);
+    }
+  }
+}

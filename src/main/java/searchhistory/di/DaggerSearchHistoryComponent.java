@@ -1,0 +1,316 @@
+package searchhistory.di;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.search.history.SearchHistoryComponent;
+import com.evratix.thinksnsplus.modules.search.history.SearchHistoryContract;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
+import app.di.local.AnswerDigDaoFactory;
+import app.di.local.AnswerDigDaoFactoryFactory;
+import app.di.local.CirclePostCommentBeanGreenDao;
+import app.di.local.ExecutorFactoryFactory;
+import app.di.local.QuestionBeanGreenDao;
+import app.di.local.CirclePostCommentBeanGreenDaoFactory;
+import app.di.local.QuestionBeanGreenDaoFactory;
+import app.di.local.CirclePostListBeanGreenDao;
+import app.di.local.SearchHistoryBeanGreenDao;
+import app.di.local.CirclePostListBeanGreenDaoFactory;
+import app.di.local.SearchHistoryDataProvider;
+import app.di.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.local.GoodsBeanGreenDao;
+import app.di.local.GoodsBeanGreenDaoFactory;
+import app.di.local.SystemConfigBeanGreenDao;
+import app.di.local.SystemConfigBeanGreenDaoFactory;
+import app.di.local.ConfigFactory;
+import app.di.local.GroupInfoBeanGreenDao;
+import app.di.local.ConfigFactoryFactory;
+import app.di.local.GroupInfoBeanGreenDaoFactory;
+import app.di.local.KnowledgeBeanGreenDao;
+import app.di.local.KnowledgeBeanGreenDaoFactory;
+import app.di.local.TopDynamicBeanGreenDao;
+import app.di.local.TopDynamicBeanGreenDaoFactory;
+import app.di.local.FollowFansBeanGreenDao;
+import app.di.local.FollowFansBeanGreenDaoFactory;
+import app.di.local.MusicAlbumBeanGreenDao;
+import app.di.local.DynamicDigBeanGreenDao;
+import app.di.local.MusicAlbumBeanGreenDaoFactory;
+import app.di.local.DynamicDigBeanGreenDaoFactory;
+import app.di.local.DynamicBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDao;
+import app.di.local.DynamicBeanGreenDaoFactory;
+import app.di.local.InfoListBeanGreenDao;
+import app.di.local.UserInfoBeanGreenDaoFactory;
+import app.di.local.DynamicToolBeanGreenDao;
+import app.di.local.InfoListBeanGreenDaoFactory;
+import app.di.local.TopicListBeanGreenDao;
+import app.di.local.DynamicToolBeanGreenDaoFactory;
+import app.di.local.TopicListBeanGreenDaoFactory;
+import app.di.local.DynamicCommentBeanGreenDao;
+import app.di.local.WalletBeanGreenDao;
+import app.di.local.DynamicCommentBeanGreenDaoFactory;
+import app.di.local.WalletBeanGreenDaoFactory;
+import app.di.local.DynamicDetailBeanV2GreenDao;
+import app.di.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.local.CircleInfoGreenDao;
+import app.di.local.ExecutorFactory;
+import app.di.local.CircleInfoGreenDaoFactory;
+import app.di.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Generated-style component wiring; the suppressions cover the raw MembersInjectors.noOp()
+ * arguments passed to typed factory create methods.
+ */
+@SuppressWarnings({
+		"unchecked", 
+		"rawtypes",
+		"PMD"
+})
+public final class DaggerSearchHistoryComponent implements SearchHistoryComponent {
+
+	// Despite its name, this injector fills AuthRepository2 members; it is handed to
+	// AuthRepositoryFactory as the searchRepository injector.
+	private MembersInjector<AuthRepository2> searchDataSourceProvider;
+
+	private Provider<Application> application;
+
+	// Despite its name, this provider yields DynamicBeanGreenDao; it is passed both to the
+	// AuthRepository2 injector and to the UserInfoRepository2 injector.
+	private Provider<DynamicBeanGreenDao> eventBusProvider;
+
+	private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+	private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+
+	private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+
+	private Provider<ExecutorFactory> executorFactoryProvider;
+
+	private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+
+	private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+
+	private Provider<ConfigFactory> configFactoryProvider;
+
+	private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+
+	private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+
+	private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+
+	private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+
+	private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+	private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+
+	private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+	private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+
+	private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+	private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+	private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+	private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+	private Provider<GoodsBeanGreenDao> goodsBeanGreenDaoProvider;
+
+	private Provider<KnowledgeBeanGreenDao> knowledgeBeanGreenDaoProvider;
+
+	private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+
+	private Provider<ServiceManager> serviceManager;
+
+	private Provider<AuthRepository2> searchRepository;
+
+	private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
+
+	private Provider<ApiServiceProvider> serviceManagerProvider;
+
+	private Provider<UserInfoRepository2> userInfoRepositoryProvider;
+
+	private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+
+	private Provider<CommentRepository> commentRepositoryProvider;
+
+	private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+	private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+
+	private Provider<SystemRepository> systemRepositoryProvider;
+
+	private MembersInjector<SearchHistoryPresenter> searchHistoryPresenterMembersInjector;
+
+	private Provider<SearchHistoryContract.View> rootViewProvider;
+
+	private Provider<SearchHistoryPresenter> searchHistoryPresenterProvider;
+
+	private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+
+	private MembersInjector<SearchHistoryFragment> searchHistoryMembersInjector;
+
+	// All providers are built once here, so every later inject call reuses the same provider
+	// graph.
+	private DaggerSearchHistoryComponent(Builder builder) {
+		initialize(builder);
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	// Order matters: each create call captures provider fields by value, so a provider must be
+	// assigned before any line that passes it on; moving a line above its dependency would pass
+	// null.
+	private void initialize(final Builder builder) {
+		// Reads the application lazily from the parent component on each get, failing fast if the
+		// parent returns null.
+		this.application = new Factory<Application>() {
+			private final AppComponent appComponent;
+			{
+				this.appComponent = builder.appComponent;
+			}
+	
+			@Override
+			public Application get() {
+				return Preconditions.checkNotNull(appComponent.Application(),
+					"Cannot return null from a non-@Nullable component method");
+			}
+		};
+		// Most DAOs take a no-op members injector, so only their constructor arguments are filled.
+		this.eventBusProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.topicListBeanGreenDaoProvider = TopicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		// This DAO is the exception: it gets field injection of the post comment DAO, so
+		// circlePostCommentBeanGreenDaoProvider must already be set.
+		this.circlePostListBeanGreenDaoMembersInjector =
+				CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+		this.circlePostListBeanGreenDaoProvider =
+				CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
+		this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.goodsBeanGreenDaoProvider = GoodsBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.knowledgeBeanGreenDaoProvider = KnowledgeBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		// Takes twenty-three providers positionally; the argument order must match
+		// DynamicBeanMembersInjector.create exactly, since many share the same application-derived
+		// shape.
+		this.searchDataSourceProvider = DynamicBeanMembersInjector.create(application, eventBusProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, dynamicToolBeanGreenDaoProvider, dynamicDigBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, groupInfoBeanGreenDaoProvider, questionBeanGreenDaoProvider, infoListBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, musicAlbumBeanGreenDaoProvider, answerDigDaoFactoryProvider, topicListBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, goodsBeanGreenDaoProvider, knowledgeBeanGreenDaoProvider, followFansBeanGreenDaoProvider);
+		// Same lazy null-checked delegation as application, for the parent's service manager.
+		this.serviceManager = new Factory<ServiceManager>() {
+			private final AppComponent appComponent;
+			{
+				this.appComponent = builder.appComponent;
+			}
+	
+			@Override
+			public ServiceManager get() {
+				return Preconditions.checkNotNull(appComponent.serviceManager(),
+					"Cannot return null from a non-@Nullable component method");
+			}
+		};
+		// searchRepository is shared: the presenter injector and the UserInfoRepository2 injector
+		// both receive this same provider.
+		this.searchRepository = AuthRepositoryFactory.create(searchDataSourceProvider, serviceManager);
+		this.serviceManagerProvider = ApiServiceFactory.create(serviceManager);
+		// Needs searchRepository and serviceManagerProvider set first.
+		this.userInfoRepositoryMembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, eventBusProvider, searchRepository, application, serviceManagerProvider);
+		this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManager);
+		// Comment repository members depend on the user info repository provider built just above.
+		this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
+		this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
+		this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+		this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManager, application);
+		this.searchHistoryPresenterMembersInjector = SearchHistoryPresenterMembersInjectorFactory.create(application, searchRepository, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider);
+		// The view comes from the module supplied to the builder; build() guarantees it is
+		// non-null.
+		this.rootViewProvider = SearchHistoryViewFactory.create(builder.searchHistoryPresenterModule);
+		this.searchHistoryBeanGreenDaoProvider = SearchHistoryDataProvider.create(MembersInjectors.noOp(), application);
+		// The presenter is constructed with the view and search history DAO, then members are
+		// injected via the injector from the previous step.
+		this.searchHistoryPresenterProvider = SearchHistoryPresenterFactory.create(searchHistoryPresenterMembersInjector, rootViewProvider, searchHistoryBeanGreenDaoProvider);
+		this.searchHistoryMembersInjector =
+				SearchHistoryPresenterMembersInjector.create(searchHistoryPresenterProvider);
+	}
+
+	@Override
+	public void inject(SearchHistoryFragment injectData) {
+		// Sets the fragment's presenter from a fresh get on the presenter provider.
+		searchHistoryMembersInjector.injectMembers(injectData);
+	}
+
+	public static final class Builder {
+		private SearchHistoryPresenterModule searchHistoryPresenterModule;
+
+		private AppComponent appComponent;
+
+		private Builder() {}
+
+		/**
+		 * Both dependencies are mandatory; a missing one throws IllegalStateException naming its
+		 * class instead of failing later inside a provider.
+		 */
+		public SearchHistoryComponent build() {
+			if (searchHistoryPresenterModule == null) {
+				throw new IllegalStateException(SearchHistoryPresenterModule.class.getCanonicalName() + " must be set");
+			}
+			if (appComponent == null) {
+				throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+			}
+			return new DaggerSearchHistoryComponent(this);
+		}
+
+		public Builder searchHistoryPresenterModule(
+				SearchHistoryPresenterModule searchHistoryPresenterModule) {
+			// Null is rejected at the setter, so build() only sees null when the setter was never
+			// called.
+			this.searchHistoryPresenterModule = Preconditions.checkNotNull(searchHistoryPresenterModule);
+			return this;
+		}
+
+		public Builder appComponent(AppComponent appComponent) {
+			this.appComponent = Preconditions.checkNotNull(appComponent);
+			return this;
+		}
+
+	}
+
+}

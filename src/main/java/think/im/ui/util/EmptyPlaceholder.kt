@@ -1,0 +1,6 @@
+package think.im.ui.util
+
+/**
+ * Marker type with no members or behavior of its own.
+ */
+class EmptyPlaceholder

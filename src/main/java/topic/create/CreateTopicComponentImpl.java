@@ -1,0 +1,318 @@
+package topic.create;
+
+import android.app.Application;
+
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.modules.topic.create.CreateTopicActivity;
+import com.evratix.thinksnsplus.modules.topic.create.CreateTopicComponent;
+import com.evratix.thinksnsplus.modules.topic.create.CreateTopicContract;
+
+import dagger.internal.MembersInjectors;
+
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDao;
+import app.core.main.data.source.local.ExecutorFactoryProvider;
+import app.core.main.data.source.local.ConversationCacheGreenDao;
+import app.core.main.data.source.local.CirclePostCommentBeanGreenDaoFactory;
+import app.core.main.data.source.local.ConversationCacheGreenDaoFactory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDao;
+import app.core.main.data.source.local.CirclePostListBeanGreenDaoFactory;
+import app.core.main.data.source.local.CirclePostListBeanGreenDaoMembersInjector;
+import app.core.main.data.source.local.FollowCacheGreenDao;
+import app.core.main.data.source.local.FollowCacheGreenDaoFactory;
+import app.core.main.data.source.local.SystemCacheGreenDao;
+import app.core.main.data.source.local.SystemCacheGreenDaoFactory;
+import app.core.main.data.source.local.ConfigFactory;
+import app.core.main.data.source.local.NoticeCacheGreenDao;
+import app.core.main.data.source.local.ConfigFactoryProvider;
+import app.core.main.data.source.local.NoticeCacheGreenDaoFactory;
+import app.core.main.data.source.local.RewardCacheGreenDao;
+import app.core.main.data.source.local.AnswerDigDaoFactory;
+import app.core.main.data.source.local.RewardCacheGreenDaoFactory;
+import app.core.main.data.source.local.DynamicCacheGreenDao;
+import app.core.main.data.source.local.AnswerDigDaoFactoryProvider;
+import app.core.main.data.source.local.DynamicCacheGreenDaoFactory;
+import app.core.main.data.source.local.TagCacheGreenDao;
+import app.core.main.data.source.local.TagCacheGreenDaoFactory;
+import app.core.main.data.source.local.HistoryCacheGreenDao;
+import app.core.main.data.source.local.MessageCacheGreenDao;
+import app.core.main.data.source.local.HistoryCacheGreenDaoFactory;
+import app.core.main.data.source.local.MessageCacheGreenDaoFactory;
+import app.core.main.data.source.local.DynamicBeanGreenDao;
+import app.core.main.data.source.local.UserInfoBeanGreenDao;
+import app.core.main.data.source.local.DynamicBeanGreenDaoFactory;
+import app.core.main.data.source.local.DraftCacheGreenDao;
+import app.core.main.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.core.main.data.source.local.FeedListGreenDao;
+import app.core.main.data.source.local.DraftCacheGreenDaoFactory;
+import app.core.main.data.source.local.UserTagBeanGreenDao;
+import app.core.main.data.source.local.FeedListGreenDaoFactory;
+import app.core.main.data.source.local.UserTagBeanGreenDaoFactory;
+import app.core.main.data.source.local.AccountCacheGreenDao;
+import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.core.main.data.source.local.AccountCacheGreenDaoFactory;
+import app.core.main.data.source.local.WalletBeanGreenDaoFactory;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.core.main.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
+import app.core.main.data.source.local.CircleInfoGreenDao;
+import app.core.main.data.source.local.ExecutorFactory;
+import app.core.main.data.source.local.CircleInfoGreenDaoFactory;
+import app.core.main.data.source.remote.ServiceManager;
+import app.di.factory.AuthRepository2;
+import app.di.factory.AuthRepositoryFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.factory.TopicRepository;
+import app.di.factory.TopicRepositoryProvider;
+import app.di.factory.TopicRepositoryFactory;
+import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepository;
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
+import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.di.factory.CertificationDetailHolder;
+
+import javax.inject.Provider;
+
+import k.f_2;
+import k.k.e_2;
+import k.k.j_2;
+
+/**
+ * Dagger-style component that builds the provider graph for the create-topic screen and injects
+ * CreateTopicActivity. Every provider is wired once in initialize, so each inject call reuses the
+ * same graph.
+ */
+public final class CreateTopicComponentImpl implements CreateTopicComponent {
+  private Provider<Application> applicationProvider;
+
+  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+
+  private Provider<DynamicCacheGreenDao> dynamicCacheGreenDaoProvider;
+
+  private Provider<AccountCacheGreenDao> accountCacheGreenDaoProvider;
+
+  private Provider<ExecutorFactory> executorFactoryProvider;
+
+  private Provider<FeedListGreenDao> feedListGreenDaoProvider;
+
+  private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
+
+  private Provider<ConfigFactory> configFactoryProvider;
+
+  private Provider<SystemCacheGreenDao> systemCacheGreenDaoProvider;
+
+  private Provider<NoticeCacheGreenDao> noticeCacheGreenDaoProvider;
+
+  private Provider<ConversationCacheGreenDao> conversationCacheGreenDaoProvider;
+
+  private Provider<DraftCacheGreenDao> draftCacheGreenDaoProvider;
+
+  private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
+
+  private Provider<HistoryCacheGreenDao> historyCacheGreenDaoProvider;
+
+  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+
+  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+
+  private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
+
+  private f_2<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+
+  private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
+
+  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+
+  private Provider<FollowCacheGreenDao> followCacheGreenDaoProvider;
+
+  private Provider<RewardCacheGreenDao> rewardCacheGreenDaoProvider;
+
+  private Provider<TagCacheGreenDao> tagCacheGreenDaoProvider;
+
+  private f_2<AuthRepository2> authRepository2MembersInjector;
+
+  private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<AuthRepository2> authRepository2Provider;
+
+  private Provider<ApiServiceProvider> apiServiceProviderProvider;
+
+  private f_2<UserInfoRepository2> userInfoRepository2MembersInjector;
+
+  private Provider<UserInfoRepository2> userInfoRepository2Provider;
+
+  private f_2<CommentRepository> commentRepositoryMembersInjector;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
+
+  private f_2<SystemRepository> systemRepositoryMembersInjector;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
+
+  private f_2<TopicRepository> topicRepositoryMembersInjector;
+
+  private Provider<TopicRepository> topicRepositoryProvider;
+
+  private f_2<CreateTopicPresenter> createTopicPresenterMembersInjector;
+
+  private Provider<CreateTopicContract.View> createTopicViewProvider;
+
+  private Provider<CreateTopicPresenter> createTopicPresenterProvider;
+
+  private f_2<CreateTopicActivity> createTopicActivityMembersInjector;
+
+  private CreateTopicComponentImpl(CreateTopicComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  public static CreateTopicComponentBuilder builder() {
+    return new CreateTopicComponentBuilder();
+  }
+
+  /**
+   * Order matters: each provider is created only after every provider it is passed to exists,
+   * because the factories capture the references at creation time. Moving a line above one of its
+   * inputs would hand a null provider to that factory.
+   */
+  private void initialize(final CreateTopicComponentBuilder builder) {
+    // Resolves the Application lazily from the app component on each get; a null from the app
+    // component fails here with the given message instead of surfacing later inside a DAO.
+    this.applicationProvider = new e_2<Application>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Application get() {
+        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // These DAO providers need nothing but the Application, so they take a no-op members injector.
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicCacheGreenDaoProvider = DynamicCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountCacheGreenDaoProvider = AccountCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.feedListGreenDaoProvider = FeedListGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.messageCacheGreenDaoProvider = MessageCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.systemCacheGreenDaoProvider = SystemCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.noticeCacheGreenDaoProvider = NoticeCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.conversationCacheGreenDaoProvider = ConversationCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.draftCacheGreenDaoProvider = DraftCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.historyCacheGreenDaoProvider = HistoryCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // CirclePostListBeanGreenDao is the one DAO here with field injection: it needs the comment
+    // DAO provider, so that provider must be created on the line above.
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    // Takes the members injector from the line above instead of a no-op injector, so built
+    // instances also receive the comment DAO.
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.followCacheGreenDaoProvider = FollowCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.rewardCacheGreenDaoProvider = RewardCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.tagCacheGreenDaoProvider = TagCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // The argument order must match the parameter order of DynamicBeanMembersInjector.create
+    // exactly. Several parameters share the provider-of-DAO shape, so a swap may still compile and
+    // only show up at run time.
+    this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider, accountCacheGreenDaoProvider, executorFactoryProvider, feedListGreenDaoProvider, messageCacheGreenDaoProvider, configFactoryProvider, systemCacheGreenDaoProvider, noticeCacheGreenDaoProvider, conversationCacheGreenDaoProvider, draftCacheGreenDaoProvider, userInfoBeanGreenDaoProvider, historyCacheGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, followCacheGreenDaoProvider, rewardCacheGreenDaoProvider, tagCacheGreenDaoProvider);
+    // Like applicationProvider, this reads the service manager from the app component on demand
+    // and rejects null.
+    this.serviceManagerProvider = new e_2<ServiceManager>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ServiceManager get() {
+        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+
+    // AuthRepository2 is built from the service manager and then field-injected with the 23
+    // providers assembled above.
+    this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
+    this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
+    // The user-info repository depends on authRepository2Provider, so the auth repository must be
+    // wired first.
+    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider);
+    this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
+    // The comment repository's injected member is the user-info repository, which puts it after
+    // the line above.
+    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    // The system repository gets the user-info and system-cache DAOs by field injection, and the
+    // service manager and Application through its factory.
+    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemCacheGreenDaoProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    // The topic repository shares its injected inputs with the dynamic repositories: user info,
+    // Application, and the feed, detail and cache DAOs.
+    this.topicRepositoryMembersInjector = TopicRepositoryFactory.create(userInfoRepository2Provider, applicationProvider, feedListGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider);
+    this.topicRepositoryProvider = TopicRepositoryProvider.create(topicRepositoryMembersInjector, serviceManagerProvider);
+    // The presenter's members injector fills the base-presenter fields (context, repositories,
+    // DAOs) and the topic repository. It must exist before the presenter provider, which applies
+    // it.
+    this.createTopicPresenterMembersInjector = CreateTopicPresenterMembersInjectorFactory.create(applicationProvider, authRepository2Provider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, apiServiceProviderProvider, topicRepositoryProvider);
+    // The view comes from the presenter module the caller supplied to the builder; build()
+    // guarantees that module is not null.
+    this.createTopicViewProvider = ServiceModule.create(builder.presenterModule);
+    // Each get builds a presenter for the view and then runs the members injector above on it.
+    this.createTopicPresenterProvider = CreateTopicPresenterModuleFactory.create(createTopicPresenterMembersInjector, createTopicViewProvider);
+    // The activity injector takes its presenter from the provider above.
+    this.createTopicActivityMembersInjector = ApplicationComponent.create(createTopicPresenterProvider);
+  }
+
+  @Override
+  public void inject(CreateTopicActivity injectData) {
+    createTopicActivityMembersInjector.injectMembers(injectData);
+  }
+
+  /**
+   * Both modules are required; build() fails fast naming the first one that is missing rather than
+   * letting a provider fail later.
+   */
+  public static final class CreateTopicComponentBuilder {
+    private CreateTopicPresenterModule presenterModule;
+
+    private AppComponent appComponent;
+
+    private CreateTopicComponentBuilder() {}
+
+    /**
+     * Order of checks: the presenter module is checked first, then the app component; only the
+     * first missing one is reported.
+     */
+    public CreateTopicComponent build() {
+      if (presenterModule == null) {
+        throw new IllegalStateException(CreateTopicPresenterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new CreateTopicComponentImpl(this);
+    }
+
+    public CreateTopicComponentBuilder presenterModule(CreateTopicPresenterModule presenterModule) {
+      // Null is rejected when the module is set, so a null is caught at this call rather than at
+      // build().
+      this.presenterModule = j_2.a(presenterModule);
+      return this;
+    }
+
+    public CreateTopicComponentBuilder appComponent(AppComponent appComponent) {
+      // Same null rejection as presenterModule.
+      this.appComponent = j_2.a(appComponent);
+      return this;
+    }
+  }
+}

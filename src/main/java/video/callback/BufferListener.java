@@ -1,0 +1,7 @@
+package video.callback;
+
+import java.nio.ByteBuffer;
+
+public interface BufferListener {
+    void onBufferReady(ByteBuffer buffer, int size, int sampleRate);
+}

@@ -1,0 +1,8 @@
+package video.callback;
+
+/**
+ * Delivers a result of type T together with a second value of type V.
+ */
+public interface ResultCallback<T, V> {
+    void onResult(T file, V other);
+}
