@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Empty subclass: all behavior comes from FileProvider.

@@ -1,6 +1,6 @@
 package com.renvenix.feedback;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.renvenix.x431.diag.R;

@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseController;

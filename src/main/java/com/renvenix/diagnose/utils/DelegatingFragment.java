@@ -2,7 +2,7 @@ package com.renvenix.diagnose.utils;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evratix.baseproject.base.TSFragment;
 

@@ -2,8 +2,8 @@ package com.renvenix.diagnose.utils;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards a Fragment's lifecycle and visibility callbacks to its FragmentLifecycle owner, so that

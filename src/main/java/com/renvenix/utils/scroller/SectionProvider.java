@@ -1,6 +1,6 @@
 package com.renvenix.utils.scroller;
 
-import android.support.annotation.IntRange;
+import androidx.annotation.IntRange;
 
 /**
  * Section提供者接口

@@ -2,7 +2,7 @@ package com.evratix.baseproject.widget.popwindow;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

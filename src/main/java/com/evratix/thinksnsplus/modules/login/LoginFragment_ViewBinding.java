@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.modules.login;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatAutoCompleteTextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;

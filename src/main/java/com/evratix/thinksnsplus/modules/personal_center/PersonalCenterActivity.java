@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.personal_center;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.jzvd.h;
 

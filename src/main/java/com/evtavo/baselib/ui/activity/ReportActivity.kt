@@ -2,8 +2,8 @@ package com.evtavo.baselib.ui.activity
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.app.Fragment
-import android.support.v4.view.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator

@@ -1,6 +1,6 @@
 package com.renvenix.diagnose.Activity.Bluetooth;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 
 import com.evratix.baseproject.base.TSActivity;

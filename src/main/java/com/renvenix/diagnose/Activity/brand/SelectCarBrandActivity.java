@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.activity.brand;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evratix.baseproject.base.TSActivity;

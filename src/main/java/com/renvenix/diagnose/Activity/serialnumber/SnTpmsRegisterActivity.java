@@ -2,7 +2,7 @@ package com.renvenix.diagnose.activity.serialnumber;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;

@@ -3,7 +3,7 @@ package com.renvenix.diagnose.activity.serialnumber;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,8 +1,8 @@
 package com.renvenix.diagnose.activity.serialnumber;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;

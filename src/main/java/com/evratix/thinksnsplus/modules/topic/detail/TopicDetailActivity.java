@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.topic.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.jzvd.JZVideoPlayer;
 

@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.topic.main;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 

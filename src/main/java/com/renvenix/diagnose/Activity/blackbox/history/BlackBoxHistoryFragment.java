@@ -3,7 +3,7 @@ package com.renvenix.diagnose.activity.blackbox.history;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renvenix.diagnose.module.dao.DbManager;

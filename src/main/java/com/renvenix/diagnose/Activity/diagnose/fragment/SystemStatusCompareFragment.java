@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;

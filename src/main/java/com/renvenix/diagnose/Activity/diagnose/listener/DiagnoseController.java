@@ -1,6 +1,6 @@
 package com.renvenix.diagnose.Activity.diagnose.listener;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.module.diagnose.model.RemoteDiagRunningInfo;

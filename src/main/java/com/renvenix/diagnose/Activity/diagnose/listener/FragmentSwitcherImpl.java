@@ -2,8 +2,8 @@ package com.renvenix.diagnose.Activity.diagnose.listener;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renvenix.diagnose.Activity.diagnose.datastream.FragmentArgsProvider;
 import com.renvenix.diagnose.Activity.diagnose.datastream.FragmentAttachListener;

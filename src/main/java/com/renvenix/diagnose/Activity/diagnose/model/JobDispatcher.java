@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.model;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.birbit.android.jobqueue.Job;

@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.view;
 
 import android.content.Context;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.util.AttributeSet;
 
 /**

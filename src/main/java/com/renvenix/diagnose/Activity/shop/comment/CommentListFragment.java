@@ -1,8 +1,8 @@
 package com.renvenix.diagnose.activity.shop.comment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 
 import com.renvenix.data.beans.SoftComment;

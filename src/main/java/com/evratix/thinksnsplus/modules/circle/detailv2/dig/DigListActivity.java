@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.circle.detailv2.dig;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;

@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.modules.home.acceleration.list;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renvenix.framework.cache.PreferenceHelper;

@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.modules.home.find.photo;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.base.ItemViewDelegate;

@@ -1,8 +1,8 @@
 package com.evratix.thinksnsplus.modules.home.message.messagelist;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.common.utils.SoftKeyboardUtils;
 import com.evratix.thinksnsplus.base.AppApplication;

@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.withdrawal;
 
-import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.mine.order.detail;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renvenix.diagnose.activity.shop.OrderDetailFragment;
 import com.evratix.baseproject.base.TSActivity;
