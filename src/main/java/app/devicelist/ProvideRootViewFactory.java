@@ -1,7 +1,7 @@
 package app.devicelist;
 
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view that SnListPresenter receives through its constructor.

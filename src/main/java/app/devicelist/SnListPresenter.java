@@ -20,10 +20,10 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.a.a.d.AndroidSchedulers;
-import q.c.a.b.NonNull;
-import q.c.a.d.Disposable;
-import q.c.a.n.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SnListPresenter extends BasePresenter2<SnListContract.View2> implements SnListContract.Presenter {
 
@@ -61,7 +61,7 @@ public class SnListPresenter extends BasePresenter2<SnListContract.View2> implem
         // injection silently does nothing and the view gets no callback at all.
         if (this.launchRepository != null) {
             launchRepository.getDeviceSnList()
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseResult<DeviceListNewBean>>() {
 

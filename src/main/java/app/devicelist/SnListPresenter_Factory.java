@@ -4,8 +4,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds a presenter from the view provider, then fills its injected fields.

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the shared base-presenter dependencies plus the two repositories declared on

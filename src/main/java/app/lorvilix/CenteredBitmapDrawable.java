@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import c.b.g0;
-import c.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * Draws the bitmap unscaled and centred in the canvas, undoing the canvas scale and translation.
@@ -24,12 +24,12 @@ public class CenteredBitmapDrawable extends Drawable {
   private final int width;
   private final int height;
 
-  public CenteredBitmapDrawable(Resources resources, @q_2 int resId) {
+  public CenteredBitmapDrawable(Resources resources, @DrawableRes int resId) {
     this(BitmapFactory.decodeResource(resources, resId));
   }
 
   @Override
-  public void draw(@g0 Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
     Matrix matrix = canvas.getMatrix();
     matrix.getValues(matrixValues);
     // Inverts the canvas matrix for x: a 100 px canvas, 40 px bitmap, translate 0 and scale 2 give

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import j.q.a.h.i_2;
-import t.u1;
+import com.jakewharton.rxbinding4.view.RxView;
+import kotlin.Unit;
 
 /**
  * List adapter for DsBean items whose checked state lives in the items themselves, so selection
@@ -36,7 +36,7 @@ public class DsBeanSelectAdapter extends CommonAdapter<DsBean> {
 
         // A new click subscription is made each time the row is bound. throttleFirst keeps only
         // the first click in any one-second window, which drops double taps.
-        i_2.c(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> onItemClicked(position, unit));
     }
@@ -44,7 +44,7 @@ public class DsBeanSelectAdapter extends CommonAdapter<DsBean> {
      * The position captured at bind time is toggled, so it only stays correct if the list is not
      * reordered before the next bind.
      */
-    private void onItemClicked(int position , u1 unit) throws Throwable {
+    private void onItemClicked(int position , Unit unit) throws Throwable {
         toggle(position);
     }
     public int getCheckedCount() {

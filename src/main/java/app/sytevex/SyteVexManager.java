@@ -567,9 +567,9 @@ public class SyteVexManager {
             String tpmsCmdMsg = HexUtils.getPrefix(tpmsCmdDataValue) +tpmsCmdDataValue;
             MLog.e("SyteVex", "发送给胎压枪完整数据：" + tpmsCmdMsg);
             final String finalTpmsCmdMsg = tpmsCmdMsg;
-            Flowable.create(new FlowableOnSubscribe<q.c.a.c.p_2<String>>() {
+            Flowable.create(new FlowableOnSubscribe<io.reactivex.rxjava3.core.Emitter<String>>() {
                         @Override
-                        public void subscribe(@NonNull FlowableEmitter<q.c.a.c.p_2<String>> emitter) throws Throwable {
+                        public void subscribe(@NonNull FlowableEmitter<io.reactivex.rxjava3.core.Emitter<String>> emitter) throws Throwable {
                             byte[] data = CommandFactory.getInstance().buildGunCommand(finalTpmsCmdMsg);
                             if (data.length <= 0) {
                                 return;

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TormeLioFragment_MembersInjector implements MembersInjector<TormeLioFragment> {
   private final Provider<CommonRepository> commonRepositoryProvider;

@@ -51,7 +51,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Forwards calls to EvtaVoOrderApi, OrderService and OrderClient. Some methods set schedulers
@@ -78,26 +78,26 @@ public class CloudRepository implements AccountApi {
     }
 
     //设备列表
-    public g0<BaseResult<DeviceListNewBean>> getDeviceSnList() {
+    public Observable<BaseResult<DeviceListNewBean>> getDeviceSnList() {
         return orderClient.getSnList() ;
     }
 
     //胎压设备列表
-    public g0<BaseResult<List<DeviceListBean>>> getTpmsDeviceList() {
+    public Observable<BaseResult<List<DeviceListBean>>> getTpmsDeviceList() {
         return orderClient.getTpmsSnList() ;
     }
 
     //一键复位
-    public g0<BaseResult<AllResetBean>> getAllResetInfo(String serino) {
+    public Observable<BaseResult<AllResetBean>> getAllResetInfo(String serino) {
         return cloudApi.getAllResetInfo(serino) ;
     }
 
-    public g0<ConfAllowSoftResult> getAllowedSofts(String seriNo, String lanId) {
+    public Observable<ConfAllowSoftResult> getAllowedSofts(String seriNo, String lanId) {
         return orderService.getAllowedSofts(seriNo,lanId) ;
     }
 
     //获取软件详情
-    public g0<SoftDetailInfo> getSoftDetail(String lanId, String seriNo) {
+    public Observable<SoftDetailInfo> getSoftDetail(String lanId, String seriNo) {
         //32位为2，否则为3
         int app_type = DeviceUtils.getAppBit().equals("32") ? 2 : 3;
         // These header pairs are sent as a field map next to the JSON body.
@@ -111,112 +111,112 @@ public class CloudRepository implements AccountApi {
         RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         // Subscribes on b_2.e() but sets no observe scheduler, so results arrive on that
         // background thread.
-        return cloudApi.getSoftDetail(bodyParam,fieldMap).subscribeOn(q.c.a.n.b_2.e());
+        return cloudApi.getSoftDetail(bodyParam,fieldMap).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public g0<DiagSoftDocResult>  getSoftDocument(String versionDetailId) {
+    public Observable<DiagSoftDocResult>  getSoftDocument(String versionDetailId) {
         return orderService.getSoftDocument(versionDetailId) ;
     }
 
-    public g0<BaseResult<List<SoftDocument>>> getSoftDocuments(String soft_name, String ver_no) {
+    public Observable<BaseResult<List<SoftDocument>>> getSoftDocuments(String soft_name, String ver_no) {
         return cloudApi.getSoftDocuments(soft_name,ver_no);
     }
 
-    public g0<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit) {
+    public Observable<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit) {
         return orderService.getLatestSofts(seriNo,softId,apkBit) ;
     }
 
-    public g0<SoftMaxVersionResponse> getSoftMaxVersion(String serino, String softName) {
-        return  g0.fromCallable(() -> requestSoftMaxVersion(serino, softName))
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+    public Observable<SoftMaxVersionResponse> getSoftMaxVersion(String serino, String softName) {
+        return  Observable.fromCallable(() -> requestSoftMaxVersion(serino, softName))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
 
-    public g0<BaseResult<Integer>> getMiniPressStatus() {
+    public Observable<BaseResult<Integer>> getMiniPressStatus() {
         return orderClient.isMiniPress() ;
     }
 
     //安全支付
-    public g0<BaseResult<SafePayBean>> getSafePayInfo(HashMap<String, String> params) {
+    public Observable<BaseResult<SafePayBean>> getSafePayInfo(HashMap<String, String> params) {
         return cloudApi.getSafePayInfo(params) ;
     }
 
     //支付
-    public g0<BaseResult<Object>> payByCard(String cc, String token
+    public Observable<BaseResult<Object>> payByCard(String cc, String token
             , String orderSn, String cardNum, String expirationDate, String cardCode) {
         return   cloudApi.payByCard(cc,token,orderSn,cardNum,expirationDate,cardCode);
     }
 
     //支付
-    public g0<BaseResult<NewPay>> createPayOrder(String orderType, String orderNo
+    public Observable<BaseResult<NewPay>> createPayOrder(String orderType, String orderNo
             , int payType, String cardNum, String cardYear, String cardMonth
             , String cardCode) {
         return   cloudApi.createPayOrder(orderType,orderNo,payType,cardNum,cardYear,cardMonth,cardCode);
     }
 
-    public g0<CommonResponse> submitDeviceInfo( HashMap<String, String> data) {
+    public Observable<CommonResponse> submitDeviceInfo( HashMap<String, String> data) {
         return cloudApi.submitDeviceInfo(data) ;
     }
 
-    public g0<CommonResponse> submitFeedback(HashMap<String, String> data ) {
+    public Observable<CommonResponse> submitFeedback(HashMap<String, String> data ) {
         return cloudApi.submitFeedback(data) ;
     }
 
-    public g0<BaseResult<Object>> bindPressureDevice( HashMap<String, String> params) {
+    public Observable<BaseResult<Object>> bindPressureDevice( HashMap<String, String> params) {
         return cloudApi.bindPressureDevice(params) ;
     }
 
 
 
-    public g0<CommonResponse> bindSoftware(String seriNo, String softIds) {
+    public Observable<CommonResponse> bindSoftware(String seriNo, String softIds) {
 
         return orderService.bindSoftware(seriNo,softIds) ;
     }
 
 
-    public g0<CommonResponse> bindSoftPackage(String soft_package_id, String sn){
+    public Observable<CommonResponse> bindSoftPackage(String soft_package_id, String sn){
         return cloudApi.bindSoftPackage(soft_package_id,sn) ;
     }
 
 
-    public g0<CommonResponse> getSoftPackageInfo(String soft_package_id){
+    public Observable<CommonResponse> getSoftPackageInfo(String soft_package_id){
         return cloudApi.setSelfSoft(soft_package_id) ;
     }
 
     //解绑胎压设备
-    public g0<BaseResult<Object>> unbindTpmsDevice(HashMap<String, String> params) {
+    public Observable<BaseResult<Object>> unbindTpmsDevice(HashMap<String, String> params) {
 
         return orderClient.unbindPressureDevice(params) ;
     }
 
     //上传文件
-    public g0<BaseResult<Object>> uploadMultipart( MultipartBody params) {
+    public Observable<BaseResult<Object>> uploadMultipart( MultipartBody params) {
         return cloudApi.uploadMultipart(params) ;
     }
 
     //上传单个文件
-    public g0<BaseResult<FileUpload>> uploadFile(MultipartBody.Part part, int sort) {
+    public Observable<BaseResult<FileUpload>> uploadFile(MultipartBody.Part part, int sort) {
         return cloudApi.uploadFile(part,sort);
     }
 
     //提交检测单信息
-    public g0<BaseResult<Void>> submitVehicleInspection(String email, String device_sn, String vin, String car_style, String inspection_date, String url) {
+    public Observable<BaseResult<Void>> submitVehicleInspection(String email, String device_sn, String vin, String car_style, String inspection_date, String url) {
         return  cloudApi.submitVehicleInspection(email,device_sn,vin,car_style,inspection_date,url) ;
     }
 
     @Override
-    public g0<BaseResult<LoginBean>> login(Map<String, String> params) {
+    public Observable<BaseResult<LoginBean>> login(Map<String, String> params) {
         return cloudApi.login(params);
     }
 
     @Override
-    public g0<BaseResult<RegisterBena>> register(Map<String, String> params) {
+    public Observable<BaseResult<RegisterBena>> register(Map<String, String> params) {
         return cloudApi.register(params);
     }
     @Override
-    public g0<BaseResult<Object>> sendVerifyCode(String email, boolean isRegister) {
+    public Observable<BaseResult<Object>> sendVerifyCode(String email, boolean isRegister) {
         Map<String, String> params = new HashMap<>();
         params.put("req_info", email);
         // The language is read again on each call, so a change of language takes effect on the
@@ -242,24 +242,24 @@ public class CloudRepository implements AccountApi {
         paramsWithoutSign.put("app_id", paramsWithSession.get("app_id"));
         paramsWithoutSign.put("ver", paramsWithSession.get("ver"));
         return cloudApi.sendVerifyCode(paramsWithoutSign, paramsWithSession)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
     @Override
-    public g0<BaseResult<List<X431PadDtoSoft>>> getPadSofts(String type, String landId,String sn) {
+    public Observable<BaseResult<List<X431PadDtoSoft>>> getPadSofts(String type, String landId,String sn) {
 
 
         // The second argument is always "1" and the last two are always 1. The app bit comes from
         // the device, not from the caller.
         return cloudApi.getPadSofts(type, "1", DeviceUtils.getAppBit()
                 , landId, sn,1,1)
-                .subscribeOn(q.c.a.n.b_2.e()) ;
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) ;
     }
 
     @Override
-    public g0<BaseResult<Object>> resetPassword(String email, String verifyCode, String pwd) {
+    public Observable<BaseResult<Object>> resetPassword(String email, String verifyCode, String pwd) {
         Map<String, String> params = new HashMap<>();
 
         params.put("req", email);
@@ -270,94 +270,94 @@ public class CloudRepository implements AccountApi {
 
         Map<String, String> paramsWithSession = CommonParams.buildParamsWithSession("passport_service.reset_pass", params);
         return cloudApi.resetPassword(paramsWithSession)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
-    public g0<CommonResponse> getOpenCheckStatus(String orderId) {
+    public Observable<CommonResponse> getOpenCheckStatus(String orderId) {
         // Calls OrderService.cancelOrder, which in fact queries order status.
         return orderService.cancelOrder(orderId) ;
     }
-    public g0<BaseResult<OpenCheckBean>> getOpenCheckPlan(String email) {
+    public Observable<BaseResult<OpenCheckBean>> getOpenCheckPlan(String email) {
         return cloudApi.getOpenCheckPlan(email) ;
     }
 
-    public g0<BaseResult<OpenCheckBean>> getCurrentOpenCheck() {
+    public Observable<BaseResult<OpenCheckBean>> getCurrentOpenCheck() {
         return cloudApi.getCurrentOpenCheck() ;
     }
-    public g0<BaseResult<PayOrder>> getPayOrder(Map data) {
+    public Observable<BaseResult<PayOrder>> getPayOrder(Map data) {
         return cloudApi.getPayOrder(data) ;
     }
 
     //创建订单
-    public g0<OrderCreateResponse> createOrder(int buyType,String seriNo, List<X431PadDtoSoft> softs) {
+    public Observable<OrderCreateResponse> createOrder(int buyType,String seriNo, List<X431PadDtoSoft> softs) {
         return orderService.createOrder(buyType,seriNo,softs) ;
     }
     //创建订单记录
-    public g0<BaseResult<CreateOrderResult>> createOrderRecord(CreateOrderInfo data) {
+    public Observable<BaseResult<CreateOrderResult>> createOrderRecord(CreateOrderInfo data) {
 
         // The body is the Gson JSON of data, sent with an explicit UTF-8 media type.
         RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(data));
         return cloudApi.createOrderRecord( bodyParam);
     }
-    public g0<BaseResult<Object>> submitPayResult(Map data) {
+    public Observable<BaseResult<Object>> submitPayResult(Map data) {
 
         return cloudApi.submitPayResult(data) ;
     }
 
-    public g0<BaseResult<Object>> recordShare(int point_type, String app_name,int share_type) {
+    public Observable<BaseResult<Object>> recordShare(int point_type, String app_name,int share_type) {
         return cloudApi.recordShare(point_type,app_name,share_type);
     }
 
-    public g0<BaseResult<TpmsSoftInfo>> getTpmsSoftInfo() {
+    public Observable<BaseResult<TpmsSoftInfo>> getTpmsSoftInfo() {
         return cloudApi.getTpmsSoftInfo()
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
-    public g0<BaseResult<DemoInfo>> getDemoInfo() {
+    public Observable<BaseResult<DemoInfo>> getDemoInfo() {
         return cloudApi.getDemoInfo();
     }
 
-    public g0<BaseResult<List<DeviceNameBean>>> getDeviceNames() {
+    public Observable<BaseResult<List<DeviceNameBean>>> getDeviceNames() {
         return cloudApi.getDeviceName() ;
     }
 
-    public g0<BaseResult<CarIconData>> getCarIcon(String sn) {
+    public Observable<BaseResult<CarIconData>> getCarIcon(String sn) {
         return cloudApi.getCarIcon(sn,DeviceUtils.getAppBit()) ;
     }
 
-    public g0<BaseResult<List<String>>> getCarBrandList() {
+    public Observable<BaseResult<List<String>>> getCarBrandList() {
         return cloudApi.getCarBrandList()
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
 
     }
 
-    public g0<BaseResult<CarIconData>> getCarIconData(String sn) {
+    public Observable<BaseResult<CarIconData>> getCarIconData(String sn) {
         // The car icon parameter and the cloud app type are read at call time, not taken from the
         // caller.
         return cloudApi.getCarIconData(sn, AppSettings.getCarIconParam(), DeviceUtils.getCloudAppType())
-                .subscribeOn(q.c.a.n.b_2.e());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
-    public g0<BaseResult<DriverVinInfo>> getDriverVinInfo(String sn) {
+    public Observable<BaseResult<DriverVinInfo>> getDriverVinInfo(String sn) {
         return cloudApi.getDriverVINList(sn)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
 
     }
 
-    public g0<BaseResult<ConfAllowSoftResult>> getConfAllowSofts() {
+    public Observable<BaseResult<ConfAllowSoftResult>> getConfAllowSofts() {
         return cloudApi.getConfAllowSofts() ;
     }
 
-    public g0<BaseResult<List<HotCarBean>>> getHotCarList() {
+    public Observable<BaseResult<List<HotCarBean>>> getHotCarList() {
         return cloudApi.getHotCarList()
-                .subscribeOn(q.c.a.n.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ;
     }
 
@@ -369,11 +369,11 @@ public class CloudRepository implements AccountApi {
         return orderService;
     }
 
-    public g0<UserOrderResponse> getUserOrder(String orderNo) {
+    public Observable<UserOrderResponse> getUserOrder(String orderNo) {
         return orderService.getOrderDetail(orderNo) ;
     }
 
-    public g0<UserOrderListInfoResponse> getUserOrderList(String seriNo) {
+    public Observable<UserOrderListInfoResponse> getUserOrderList(String seriNo) {
         return orderService.getOrderList(seriNo) ;
     }
 }

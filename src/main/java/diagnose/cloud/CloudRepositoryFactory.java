@@ -4,20 +4,20 @@ import app.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
-import k.k.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new CloudRepository on every get(), so repositories are not shared unless
  * the injection setup caches them.
  */
-public final class CloudRepositoryFactory implements e_2<CloudRepository> {
+public final class CloudRepositoryFactory implements Factory<CloudRepository> {
     private final Provider<ServiceManager> serviceManagerProvider;
 
     public CloudRepositoryFactory(Provider<ServiceManager> serviceManagerProvider) {
         this.serviceManagerProvider = serviceManagerProvider;
     }
 
-    public static e_2<CloudRepository> create(Provider<ServiceManager> serviceManagerProvider) {
+    public static Factory<CloudRepository> create(Provider<ServiceManager> serviceManagerProvider) {
         return new CloudRepositoryFactory(serviceManagerProvider);
     }
 

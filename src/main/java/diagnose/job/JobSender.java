@@ -2,8 +2,8 @@ package diagnose.job;
 
 import android.util.Log;
 
-import c.b.g0;
-import c.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.birbit.android.jobqueue.Job;
 import com.renvenix.diagnose.module.diagnose.model.SoftInfoJob;
@@ -16,7 +16,7 @@ import com.renvenix.diagnosemodule.bean.VinListData.BasicSystemInfo;
 import com.google.gson.Gson;
 import com.evratix.common.config.ApplicationConfig;
 
-import j.c.a.a.m_2;
+import com.birbit.android.jobqueue.JobManager;
 import app.diag.datastream.AppInitializer;
 import common.prefs.PreferenceHelper;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Singleton that queues upload jobs, each stamped with the device serial number and lastTimestamp.
  */
 public class JobSender {
-    public m_2 jobManager;
+    public JobManager jobManager;
 
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
@@ -94,33 +94,33 @@ public class JobSender {
                 .i(3)
                 .b(120)
                 .a();
-        jobManager = new m_2(configuration);
+        jobManager = new JobManager(configuration);
         // 接收任务状态监听
         jobManager.c(new j.c.a.a.u.a() {
             @Override
-            public void c(@g0 Job job) {
+            public void c(@NonNull Job job) {
                 if (job instanceof VinListEnd) {
                     VinListEnd vinListEnd = (VinListEnd) job;
                 }
             }
 
             @Override
-            public void a(@g0 Job job, boolean cancelledByUser, @h0 Throwable throwable) {
+            public void a(@NonNull Job job, boolean cancelledByUser, @Nullable Throwable throwable) {
 
             }
 
             @Override
-            public void b(@g0 Job job, int runCount) {
+            public void b(@NonNull Job job, int runCount) {
 
             }
 
             @Override
-            public void d(@g0 Job job, int runCount) {
+            public void d(@NonNull Job job, int runCount) {
 
             }
 
             @Override
-            public void e(@g0 Job job) {
+            public void e(@NonNull Job job) {
 
             }
         });

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -24,9 +24,9 @@ import download.DownloadStatus;
 import personal.photo.EmptyPhotoGroupItem;
 import personal.video.item.VideoItemViewDelegate;
 
-import q.c.a.c.g0;
-import q.c.a.c.i0;
-import q.c.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
      * Runs off the main thread from onCreate; completing the emitter only after inject returns
      * means the subscriber's no-op success sees a fully injected fragment.
      */
-    private void injectDependencies(i0 e) throws Throwable {
+    private void injectDependencies(ObservableEmitter e) throws Throwable {
         DaggerPersonalVideoComponent.builder()
                 .appComponent(AppApplication.AppComponent2.getAppComponent())
                 .personalVideoModule(new PersonalVideoModule(this))
@@ -183,11 +183,11 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection is kicked off asynchronously, so presenter and mPresenter may still be null
         // when the first request is attempted.
-        g0.create(e -> injectDependencies(e)).subscribeOn(b_2.e()).subscribe(u -> {
+        Observable.create(e -> injectDependencies(e)).subscribeOn(Schedulers.io()).subscribe(u -> {
         }, Throwable::printStackTrace);
     }
 

@@ -77,9 +77,9 @@ import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
-import k.k.j_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style component that builds the provider graph for the create-topic screen and injects
@@ -123,7 +123,7 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
-  private f_2<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
 
   private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
 
@@ -135,7 +135,7 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
 
   private Provider<TagCacheGreenDao> tagCacheGreenDaoProvider;
 
-  private f_2<AuthRepository2> authRepository2MembersInjector;
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
   private Provider<ServiceManager> serviceManagerProvider;
 
@@ -143,31 +143,31 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
 
   private Provider<ApiServiceProvider> apiServiceProviderProvider;
 
-  private f_2<UserInfoRepository2> userInfoRepository2MembersInjector;
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
 
   private Provider<UserInfoRepository2> userInfoRepository2Provider;
 
-  private f_2<CommentRepository> commentRepositoryMembersInjector;
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
   private Provider<CommentRepository> commentRepositoryProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
-  private f_2<SystemRepository> systemRepositoryMembersInjector;
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<SystemRepository> systemRepositoryProvider;
 
-  private f_2<TopicRepository> topicRepositoryMembersInjector;
+  private MembersInjector<TopicRepository> topicRepositoryMembersInjector;
 
   private Provider<TopicRepository> topicRepositoryProvider;
 
-  private f_2<CreateTopicPresenter> createTopicPresenterMembersInjector;
+  private MembersInjector<CreateTopicPresenter> createTopicPresenterMembersInjector;
 
   private Provider<CreateTopicContract.View> createTopicViewProvider;
 
   private Provider<CreateTopicPresenter> createTopicPresenterProvider;
 
-  private f_2<CreateTopicActivity> createTopicActivityMembersInjector;
+  private MembersInjector<CreateTopicActivity> createTopicActivityMembersInjector;
 
   private CreateTopicComponentImpl(CreateTopicComponentBuilder builder) {
 
@@ -186,12 +186,12 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
   private void initialize(final CreateTopicComponentBuilder builder) {
     // Resolves the Application lazily from the app component on each get; a null from the app
     // component fails here with the given message instead of surfacing later inside a DAO.
-    this.applicationProvider = new e_2<Application>() {
+    this.applicationProvider = new Factory<Application>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
-        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -229,12 +229,12 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider, accountCacheGreenDaoProvider, executorFactoryProvider, feedListGreenDaoProvider, messageCacheGreenDaoProvider, configFactoryProvider, systemCacheGreenDaoProvider, noticeCacheGreenDaoProvider, conversationCacheGreenDaoProvider, draftCacheGreenDaoProvider, userInfoBeanGreenDaoProvider, historyCacheGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, followCacheGreenDaoProvider, rewardCacheGreenDaoProvider, tagCacheGreenDaoProvider);
     // Like applicationProvider, this reads the service manager from the app component on demand
     // and rejects null.
-    this.serviceManagerProvider = new e_2<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public ServiceManager get() {
-        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -305,13 +305,13 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
     public CreateTopicComponentBuilder presenterModule(CreateTopicPresenterModule presenterModule) {
       // Null is rejected when the module is set, so a null is caught at this call rather than at
       // build().
-      this.presenterModule = j_2.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public CreateTopicComponentBuilder appComponent(AppComponent appComponent) {
       // Same null rejection as presenterModule.
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

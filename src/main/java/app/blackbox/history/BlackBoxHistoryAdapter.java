@@ -7,7 +7,7 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
 
-import j.q.a.h.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public class BlackBoxHistoryAdapter extends CommonAdapter<BlackBoxDataBean> {
         holder.setText(R.id.item_history_blackbox_name, item.getVin());
         holder.setText(R.id.diagnose_report_time, item.getTime());
 
-        i_2.c(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
         });
     }
 }

@@ -4,10 +4,10 @@ import com.evratix.common.base.BaseJsonV2;
 
 import java.util.List;
 
-import q.c.a.g.h_2;
+import io.reactivex.rxjava3.functions.Function3;
 
 // Hands the three combined results to the presenter and passes the second one on.
-public final class CircleMainListBinder implements h_2 {
+public final class CircleMainListBinder implements Function3 {
     public final CircleMainPresenter presenter;
 
     public CircleMainListBinder(CircleMainPresenter circleMainPresenter) {
@@ -19,7 +19,7 @@ public final class CircleMainListBinder implements h_2 {
      * presenter is called.
      */
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         BaseJsonV2 json = (BaseJsonV2) obj;
         List list = (List) obj2;
         this.presenter.handleResult(json, list, (List) obj3);

@@ -8,7 +8,7 @@ import java.util.List;
  * Mapping step that folds one UserInfoBean into the captured list and passes that same list on, so
  * the stream downstream sees the list rather than the bean.
  */
-public final class UserInfoAppendFunction implements q.c.a.g.o_2 {
+public final class UserInfoAppendFunction implements io.reactivex.rxjava3.functions.Function {
     public final ContactsPresenter presenter;
     public final List users;
 

@@ -13,13 +13,13 @@ import com.evratix.common.utils.MLog;
 import com.fenrerix.video.R;
 
 import app.printer2.ToastUtils2;
-import j.q.a.h.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.u1;
+import kotlin.Unit;
 
 public class DsChartSelectAdapter extends CommonAdapter<DsBean> {
 
@@ -70,7 +70,7 @@ public class DsChartSelectAdapter extends CommonAdapter<DsBean> {
 
         lastConvertView = holder.getConvertView();
 
-        i_2.c(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             onItemClicked(position, holder, unit);
         });
     }
@@ -136,7 +136,7 @@ public class DsChartSelectAdapter extends CommonAdapter<DsBean> {
     }
 
 
-    private void onItemClicked(int position, ViewHolder holder, u1 unit) throws Throwable {
+    private void onItemClicked(int position, ViewHolder holder, Unit unit) throws Throwable {
         MLog.e("dev", "data show onitemclick position:" + position);
         toggleSelection(holder.getConvertView(), position);
     }

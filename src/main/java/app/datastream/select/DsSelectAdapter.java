@@ -7,13 +7,13 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
 
-import j.q.a.h.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.u1;
+import kotlin.Unit;
 
 public class DsSelectAdapter extends CommonAdapter<DsBean> {
 
@@ -31,7 +31,7 @@ public class DsSelectAdapter extends CommonAdapter<DsBean> {
         holder.setChecked(R.id.cb_blackbox_selet, item.isCheck());
         // throttleFirst keeps the first click in any one-second window and drops the rest, so a
         // fast double tap toggles only once.
-        i_2.c(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             onItemClicked(position, unit);
         });
     }
@@ -39,7 +39,7 @@ public class DsSelectAdapter extends CommonAdapter<DsBean> {
     /**
      * The emitted unit is not used; each throttled click only flips the check state.
      */
-    private void onItemClicked(int position, u1 unit) throws Throwable {
+    private void onItemClicked(int position, Unit unit) throws Throwable {
         toggleItem(position);
     }
 

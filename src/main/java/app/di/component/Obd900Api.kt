@@ -7,7 +7,7 @@ import com.renvenix.data.beans.OBD900ReportListBean
 import com.renvenix.data.beans.OBD900RespBean
 import com.renvenix.data.beans.Obd900AppBinBean
 import com.evratix.common.dagger.module.HttpClientModule
-import q.c.a.c.g0
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -28,14 +28,14 @@ object Obd900Api {
      * Unlike fetchAppBin, these methods set no schedulers, so callers choose the threads for
      * subscribing and observing.
      */
-    fun fetchElmDtc(json:String): g0<BaseResult<List<CodeInfo>>> = getObd900Client().getElmDtc(getRequestBody(json))
+    fun fetchElmDtc(json:String): Observable<BaseResult<List<CodeInfo>>> = getObd900Client().getElmDtc(getRequestBody(json))
 
-    fun uploadReport(json:String): g0<OBD900RespBean> = getObd900Client().uploadReportForObd900(getRequestBody(json))
+    fun uploadReport(json:String): Observable<OBD900RespBean> = getObd900Client().uploadReportForObd900(getRequestBody(json))
 
-    fun fetchReportList(reportType:String,page:String,limit:String): g0<OBD900ReportListBean> = getObd900Client().getOBD900ReportList(reportType,page,limit)
+    fun fetchReportList(reportType:String,page:String,limit:String): Observable<OBD900ReportListBean> = getObd900Client().getOBD900ReportList(reportType,page,limit)
 
-    fun deleteReport(id:String): g0<OBD900ReportListBean> = getObd900Client().delOBD900ReportList(id)
+    fun deleteReport(id:String): Observable<OBD900ReportListBean> = getObd900Client().delOBD900ReportList(id)
 
     // Subscribes on the library's background scheduler and delivers results on the main thread.
-    fun fetchAppBin(json:String): g0<Obd900AppBinBean> = getObd900Client().getAppBin(getRequestBody(json)).subscribeOn(q.c.a.n.b.e()).observeOn(q.c.a.a.d.b.d())
+    fun fetchAppBin(json:String): Observable<Obd900AppBinBean> = getObd900Client().getAppBin(getRequestBody(json)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 }

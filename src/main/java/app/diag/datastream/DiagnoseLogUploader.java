@@ -74,7 +74,7 @@ public class DiagnoseLogUploader {
         disposable =
                 //清理archive执行环境
                 Observable.fromCallable(this::cleanLogZips)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .filter(ret -> NetworkUtils.K())
                         //获取当前所有日志文件
                         .flatMap(this::scanLogFilesForUpload)

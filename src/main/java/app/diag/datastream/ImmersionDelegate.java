@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 public class ImmersionDelegate {
     private boolean hasInitData;
@@ -87,7 +87,7 @@ public class ImmersionDelegate {
      * Must run before visibility changes take full effect, since the isCreated checks depend on
      * it.
      */
-    public void onActivityCreated(@h0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         isCreated = true;
         if (fragment != null && fragment.getUserVisibleHint()) {
             if (owner.isReady()) {
@@ -119,7 +119,7 @@ public class ImmersionDelegate {
         }
     }
 
-    public void onViewCreated(@h0 Bundle savedInstanceState) {
+    public void onViewCreated(@Nullable Bundle savedInstanceState) {
         if (fragment != null && fragment.getUserVisibleHint()) {
             if (!hasLazyLoaded) {
                 owner.onLazyLoad();

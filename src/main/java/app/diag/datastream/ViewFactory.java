@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import c.i.c.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.renvenix.diagnose.widget.view.UpDownTextview;
 
@@ -36,7 +36,7 @@ public class ViewFactory {
         mUpDownTextview.setTextList(list);
         mUpDownTextview.startScroll();
         mUpDownTextview.setSelected(true);
-        mUpDownTextview.setTextColor(d_2.f(context, textColor));
+        mUpDownTextview.setTextColor(ContextCompat.getColor(context, textColor));
         mUpDownTextview.setGravity(Gravity.CENTER);
         return mUpDownTextview;
     }
@@ -54,7 +54,7 @@ public class ViewFactory {
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setSelected(true);
-        textView.setTextColor(d_2.f(context, textColor));
+        textView.setTextColor(ContextCompat.getColor(context, textColor));
         textView.setGravity(Gravity.CENTER);
         return textView;
     }

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.q.a.x_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renvenix.x431.diag.R;
 
@@ -198,7 +198,7 @@ public class DrawerManager {
             DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
             this.drawerLayout = drawerLayout;
             drawerLayout.setScrimColor(activity.getResources().getColor(R.color.transparent_background));
-            c.u.a.a toggle = new c.u.a.a(activity, this.drawerLayout, R.drawable.ic_launcher, R.string.immediately_open, R.string.cancel) {
+            androidx.legacy.app.ActionBarDrawerToggle toggle = new androidx.legacy.app.ActionBarDrawerToggle(activity, this.drawerLayout, R.drawable.ic_launcher, R.string.immediately_open, R.string.cancel) {
                 @Override
                 public void d(View view) {
                     if (DrawerManager.getDrawerButton(DrawerManager.this) != null) {
@@ -328,7 +328,7 @@ public class DrawerManager {
         } else {
             fragment = existing;
         }
-        x_2 transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
         if (z) {
             transaction.N(R.animator.animator_slide_in_from_bottom, R.animator.animator_slide_out_to_top, R.animator.animator_slide_in_from_top, R.animator.animator_slide_out_to_bottom);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i.c.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.x431.diag.R;
@@ -40,7 +40,7 @@ public class DashboardFragment extends BaseDiagnoseFragment2 {
 				R.id.fragment_dashboard_speed_ratio);
 		consumptionView = (CarMainValueView) getActivity().findViewById(
 				R.id.fragment_dashboard_consultion);
-		faultCodeView.setValueColor(d_2.f(getActivity(),
+		faultCodeView.setValueColor(ContextCompat.getColor(getActivity(),
 				R.color.dashboard_faultcode_value_color));
 		voltageView.setName(getString(R.string.dashboard_valtage));
 		faultCodeView.setName(getString(R.string.dashboard_fault_code));

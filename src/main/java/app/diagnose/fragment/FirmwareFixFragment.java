@@ -826,8 +826,8 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                         }
                         HttpClientModule.getRetrofit().create(DiagClient.class)
                                 .getDownLoadBinMessage(serialNo, downloadInfo)
-                                .subscribeOn(q.c.a.n.b_2.e())
-                                .observeOn(q.c.a.a.d.b_2.d()).subscribe(new BaseSubscribeForV2<FixDownloadBinModel>() {
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscribeForV2<FixDownloadBinModel>() {
                             @Override
                             public void onSuccess(FixDownloadBinModel data) {
                                 String payload = buildFixPayload(data);

@@ -99,8 +99,8 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
         }
         // File listing and parsing run on the subscribeOn scheduler; the observeOn scheduler
         // delivers the result for the view updates in showReports.
-        rxJavaObserver.subscribeOn(q.c.a.n.b_2.e())
-            .observeOn(q.c.a.a.d.b_2.d()).subscribe(object : Observer<List<DiagnoseReportBean>> {
+        rxJavaObserver.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<List<DiagnoseReportBean>> {
                 override fun onSubscribe(d: Disposable?) {
                     showCenterLoading("")
                 }

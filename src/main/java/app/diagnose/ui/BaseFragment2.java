@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.k_2;
-import c.q.a.x_2;
+import androidx.annotation.ColorInt;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renvenix.diagnose.Activity.BaseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
@@ -394,7 +394,7 @@ import java.util.Map;
     public void showFragment(String paramString, Bundle paramBundle, boolean isback) {
         // The class name doubles as the transaction tag, so a later findFragmentByTag can locate
         // it.
-        x_2 ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.r();
 
         Fragment current;
         Fragment fragment = fragmentManager.findFragmentByTag(paramString);
@@ -435,7 +435,7 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(paramBundle);
 
-        x_2 ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.r();
 
         ft.D(R.id.layout_fragment_contanier, current, paramString);// 换掉
         if (isStack)
@@ -473,7 +473,7 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(paramBundle);
 
-        x_2 ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.r();
 
         ft.D(R.id.layout_fragment_contanier, current, tag);
         ft.o(tag);
@@ -493,7 +493,7 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(args);
 
-        x_2 ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.r();
 
         ft.D(R.id.layout_fragment_contanier, current, tag);
         ft.o(tag);
@@ -708,7 +708,7 @@ import java.util.Map;
      *
      * @param resId
      */
-    public void setTitleBarColor(@k_2 int resId) {
+    public void setTitleBarColor(@ColorInt int resId) {
         ((BaseActivity) getActivity()).setHeadBackgroundColor(resId);
     }
 
@@ -1254,7 +1254,7 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(args);
 
-        x_2 ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.r();
 
         ft.D(R.id.layout_fragment_contanier, current, paramString);// 换掉
         if (isStack)

@@ -3,7 +3,7 @@ package app.download.mission
 import com.zhiyi.rxdownload3.core.RealMission
 import java.io.File
 import java.io.IOException
-import q.c.a.c.q_2
+import io.reactivex.rxjava3.core.Flowable
 
 abstract class DownloadTask2(val mission: RealMission) {
     abstract fun start()
@@ -11,7 +11,7 @@ abstract class DownloadTask2(val mission: RealMission) {
     abstract fun stop()
 
     @Throws(IOException::class)
-    abstract fun download(): q_2<out DownloadStatus>
+    abstract fun download(): Flowable<out DownloadStatus>
 
     abstract val file: File?
 }

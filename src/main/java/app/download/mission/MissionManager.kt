@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import java.io.InterruptedIOException
 import java.net.SocketException
-import q.c.a.c.q_2
+import io.reactivex.rxjava3.core.Flowable
 
 class MissionManager {
     private val missionBox = DraftBoxFragment.instance.missionBox()
@@ -21,7 +21,7 @@ class MissionManager {
         RxJavaPlugins.setErrorHandler(ErrorLogger())
     }
 
-    fun createMission(mission: DynamicCommentTopPresenter, autoStart: Boolean): q_2<DownloadStatus> {
+    fun createMission(mission: DynamicCommentTopPresenter, autoStart: Boolean): Flowable<DownloadStatus> {
         return missionBox.createMission(mission, autoStart)
     }
 

@@ -89,10 +89,10 @@ import app.di.service.ServiceManager;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.DoubleCheck;
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph for the dynamic detail screen. Every provider is created once in
@@ -220,7 +220,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
       @Override
       public Application get() {  
-        return Preconditions.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -285,7 +285,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
       @Override
       public ServiceManager get() {  
-        return Preconditions.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -341,7 +341,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     // DynamicDetailPresenterProvider builds a new presenter on every get(). The activity injector
     // receives the result of DoubleCheck.b around it, not the bare factory.
-    this.dynamicDetailPresenterProvider = DoubleCheck.b(DynamicDetailPresenterProvider.create(dynamicDetailPresenterMembersInjector, viewProvider));
+    this.dynamicDetailPresenterProvider = DoubleCheck.provider(DynamicDetailPresenterProvider.create(dynamicDetailPresenterMembersInjector, viewProvider));
 
     this.dynamicDetailActivityMembersInjector = DynamicDetailActivityMembersInjector.create(dynamicDetailPresenterProvider);
   }
@@ -387,17 +387,17 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
     }
 
     public DynamicDetailComponentBuilder appComponent(AppComponent appComponent) {  
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public DynamicDetailComponentBuilder shareModule(ShareModule shareModule) {  
-      this.shareModule = Preconditions.a(shareModule);
+      this.shareModule = Preconditions.checkNotNull(shareModule);
       return this;
     }
 
     public DynamicDetailComponentBuilder dynamicDetailPresenterModule(DynamicDetailPresenterModule dynamicDetailPresenterModule) {  
-      this.dynamicDetailPresenterModule = Preconditions.a(dynamicDetailPresenterModule);
+      this.dynamicDetailPresenterModule = Preconditions.checkNotNull(dynamicDetailPresenterModule);
       return this;
     }
   }

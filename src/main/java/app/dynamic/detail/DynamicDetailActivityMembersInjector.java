@@ -5,7 +5,7 @@ import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only the presenter into DynamicDetailActivity, through BaseActivity_MembersInjector,

@@ -22,7 +22,7 @@ import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a DynamicDetailPresenter after it has been constructed. It keeps

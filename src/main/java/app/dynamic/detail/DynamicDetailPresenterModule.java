@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailContract;
 
 import dagger.Provides;
 
-import k.Module;
+import dagger.Module;
 
 /**
  * Holds the view passed in at construction. provideView returns that same reference on every call.

@@ -2,8 +2,8 @@ package app.dynamic.detail;
 
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailContract;
 
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls provideView() again, so every call yields the view the module received. The
@@ -18,7 +18,7 @@ public final class DynamicDetailPresenterModuleProvideViewFactory implements Fac
 
   @Override
   public DynamicDetailContract.View get() {  
-    return Preconditions.b(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DynamicDetailContract.View> create(DynamicDetailPresenterModule module) {  

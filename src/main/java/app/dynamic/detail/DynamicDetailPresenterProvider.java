@@ -6,8 +6,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DynamicDetailPresenter. Sharing one presenter therefore depends on the

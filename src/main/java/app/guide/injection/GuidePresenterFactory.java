@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Builds a new GuidePresenter on each get() call from the view provider and the members injector
  * passed to the constructor.
  */
-public final class GuidePresenterFactory implements k.k.e_2<GuidePresenter> {
-  private final k.f_2<GuidePresenter> guidePresenterMembersInjector;
+public final class GuidePresenterFactory implements dagger.internal.Factory<GuidePresenter> {
+  private final dagger.MembersInjector<GuidePresenter> guidePresenterMembersInjector;
 
   private final Provider<GuideContract.View> rootViewProvider;
 
   public GuidePresenterFactory(
-      k.f_2<GuidePresenter> guidePresenterMembersInjector,
+      dagger.MembersInjector<GuidePresenter> guidePresenterMembersInjector,
       Provider<GuideContract.View> rootViewProvider) {
     this.guidePresenterMembersInjector = guidePresenterMembersInjector;
     this.rootViewProvider = rootViewProvider;
@@ -34,8 +34,8 @@ public final class GuidePresenterFactory implements k.k.e_2<GuidePresenter> {
   /**
    * Only wraps the constructor. Neither argument is checked here.
    */
-  public static k.k.e_2<GuidePresenter> create(
-      k.f_2<GuidePresenter> guidePresenterMembersInjector,
+  public static dagger.internal.Factory<GuidePresenter> create(
+      dagger.MembersInjector<GuidePresenter> guidePresenterMembersInjector,
       Provider<GuideContract.View> rootViewProvider) {
     return new GuidePresenterFactory(guidePresenterMembersInjector, rootViewProvider);
   }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Fills the repository and DAO fields of a GuidePresenter. There is one provider per field, and
  * each is queried once per injectMembers call.
  */
-public final class GuidePresenterMembersInjector implements k.f_2<GuidePresenter> {
+public final class GuidePresenterMembersInjector implements dagger.MembersInjector<GuidePresenter> {
   private final Provider<AuthRepository2> authRepositoryProvider;
 
   private final Provider<SystemRepository> systemRepositoryProvider;
@@ -77,7 +77,7 @@ public final class GuidePresenterMembersInjector implements k.f_2<GuidePresenter
    * Takes the same positional argument order as the constructor, starting with the Application
    * provider.
    */
-  public static k.f_2<GuidePresenter> create(
+  public static dagger.MembersInjector<GuidePresenter> create(
       Provider<Application> mContextProvider,
       Provider<AuthRepository2> mIAuthRepositoryProvider,
       Provider<SystemRepository> mSystemRepositoryProvider,

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injects only the two repository fields of GuideViewModel. No base-class step runs, unlike the
  * presenter injector.
  */
-public final class GuideViewModelMembersInjector implements k.f_2<GuideViewModel> {
+public final class GuideViewModelMembersInjector implements dagger.MembersInjector<GuideViewModel> {
     private final Provider<SystemRepository> systemRepositoryProvider;
 
     private final Provider<UserInfoRepository2> userInfoRepositoryProvider;
@@ -32,7 +32,7 @@ public final class GuideViewModelMembersInjector implements k.f_2<GuideViewModel
         instance.userInfoRepository = userInfoRepositoryProvider.get();
     }
 
-    public static k.f_2<GuideViewModel> create(
+    public static dagger.MembersInjector<GuideViewModel> create(
             Provider<SystemRepository> mSystemRepositoryProvider,
             Provider<UserInfoRepository2> mUserInfoRepositoryProvider) {
         return new GuideViewModelMembersInjector(mSystemRepositoryProvider, mUserInfoRepositoryProvider);

@@ -130,7 +130,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   private Provider<CirclePostCommentBeanGreenDao>
       circlePostCommentBeanGreenDaoProvider;
 
-  private k.f_2<CirclePostListBeanGreenDao>
+  private dagger.MembersInjector<CirclePostListBeanGreenDao>
       circlePostListBeanGreenDaoMembersInjector;
 
   private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
@@ -143,43 +143,43 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private k.f_2<AuthRepository2> authRepositoryMembersInjector;
+  private dagger.MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
   private Provider<UserInfoClient> userInfoClientProvider;
 
-  private k.f_2<UserInfoRepository2> userInfoRepositoryMembersInjector;
+  private dagger.MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
 
   private Provider<UserInfoRepository2> userInfoRepositoryProvider;
 
-  private k.f_2<CommentRepository> commentRepositoryMembersInjector;
+  private dagger.MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
   private Provider<CommentRepository> commentRepositoryProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
-  private k.f_2<SystemRepository> systemRepositoryMembersInjector;
+  private dagger.MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<SystemRepository> systemRepositoryProvider;
 
   private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
-  private k.f_2<BaseMessageRepository> baseMessageRepositoryMembersInjector;
+  private dagger.MembersInjector<BaseMessageRepository> baseMessageRepositoryMembersInjector;
 
   private Provider<BaseMessageRepository> baseMessageRepositoryProvider;
 
-  private k.f_2<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+  private dagger.MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
 
   private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
-  private k.f_2<DynamicPresenter> dynamicBeanPresenterInjector;
+  private dagger.MembersInjector<DynamicPresenter> dynamicBeanPresenterInjector;
 
   private Provider<HomeContract.View> homeViewProvider;
 
   private Provider<DynamicPresenter> dynamicBeanPresenterProvider;
 
-  private k.f_2<HomeFragment> dynamicDetailFragmentInjector;
+  private dagger.MembersInjector<HomeFragment> dynamicDetailFragmentInjector;
 
   /**
    * Reached only through HomeComponentBuilder.build, which rejects a missing module or app
@@ -202,9 +202,9 @@ public final class DaggerHomeComponent implements HomeComponent {
   private void initialize(final HomeComponentBuilder builder) {
     // The app component is read from the builder once, when this provider is created.
     // serviceManager() is called on every get(), and its result is passed with the null message to
-    // k.k.j_2.b.
+    // dagger.internal.Preconditions.b.
     this.serviceManager =
-        new k.k.e_2<ServiceManager>() {
+        new dagger.internal.Factory<ServiceManager>() {
           private final AppComponent appComponent;
 
           {
@@ -213,14 +213,14 @@ public final class DaggerHomeComponent implements HomeComponent {
 
           @Override
           public ServiceManager get() {
-            return k.k.j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Needs serviceManager, so it must stay after the assignment above.
     this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManager);
     // Follows the same pattern as serviceManager, for the Application.
     this.application =
-        new k.k.e_2<Application>() {
+        new dagger.internal.Factory<Application>() {
           private final AppComponent appComponent;
 
           {
@@ -229,7 +229,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
           @Override
           public Application get() {
-            return k.k.j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Most DAO factories take MembersInjectors.c() as their injector argument.
@@ -384,9 +384,9 @@ public final class DaggerHomeComponent implements HomeComponent {
     // null.
     this.homeViewProvider =
         HomeModuleProvideViewFactory.create(HomeComponentBuilder.getHomeModule(builder));
-    // Unlike the other providers here, the presenter factory is wrapped by k.k.d_2.b.
+    // Unlike the other providers here, the presenter factory is wrapped by dagger.internal.DoubleCheck.b.
     this.dynamicBeanPresenterProvider =
-        k.k.d_2.b(HomePresenterFactory.create(dynamicBeanPresenterInjector, homeViewProvider));
+        dagger.internal.DoubleCheck.provider(HomePresenterFactory.create(dynamicBeanPresenterInjector, homeViewProvider));
     // Despite the field name, this injects HomeFragment. The argument order is cloud repository,
     // user info repository, user info DAO, then presenter.
     this.dynamicDetailFragmentInjector =
@@ -426,8 +426,8 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     public HomeComponentBuilder appComponent(AppComponent appComponent) {
-      // The argument is passed through k.k.j_2.a before it is stored.
-      this.appComponent = k.k.j_2.a(appComponent);
+      // The argument is passed through dagger.internal.Preconditions.a before it is stored.
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -443,7 +443,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     public HomeComponentBuilder homeModule(HomeModule homeModule) {
-      this.homeModule = k.k.j_2.a(homeModule);
+      this.homeModule = dagger.internal.Preconditions.checkNotNull(homeModule);
       return this;
     }
   }

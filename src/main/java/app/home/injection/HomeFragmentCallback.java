@@ -2,12 +2,12 @@ package app.home.injection;
 
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 
-import q.c.a.g.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Forwards each value to homeFragment.onTick and always returns null.
  */
-public final class HomeFragmentCallback implements o_2 {
+public final class HomeFragmentCallback implements Function {
   public final HomeFragment homeFragment;
 
   public HomeFragmentCallback(HomeFragment homeFragment) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Sets four fields of HomeFragment, including the presenter from the provider the component
  * builds.
  */
-public final class HomeFragmentMembersInjector implements k.f_2<HomeFragment> {
+public final class HomeFragmentMembersInjector implements dagger.MembersInjector<HomeFragment> {
   private final Provider<DynamicPresenter> homePresenterProvider;
 
   private final Provider<CloudRepository> launchRepositoryProvider;
@@ -49,7 +49,7 @@ public final class HomeFragmentMembersInjector implements k.f_2<HomeFragment> {
     instance.presenter = homePresenterProvider.get();
   }
 
-  public static k.f_2<HomeFragment> create(
+  public static dagger.MembersInjector<HomeFragment> create(
       Provider<CloudRepository> mLaunchRepositoryProvider,
       Provider<UserInfoRepository2> mUserInfoRepositoryProvider,
       Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider,

@@ -7,7 +7,7 @@ import dagger.Provides;
 /**
  * Holds the view given at construction. provideView returns it unchanged, including null.
  */
-@k.g_2
+@dagger.Module
 public class HomeModule {
   private final HomeContract.View view;
 

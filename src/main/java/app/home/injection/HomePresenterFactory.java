@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Builds a new DynamicPresenter on each get() call from the home view provider and the members
  * injector.
  */
-public final class HomePresenterFactory implements k.k.e_2<DynamicPresenter> {
-  private final k.f_2<DynamicPresenter> homePresenterMembersInjector;
+public final class HomePresenterFactory implements dagger.internal.Factory<DynamicPresenter> {
+  private final dagger.MembersInjector<DynamicPresenter> homePresenterMembersInjector;
 
   private final Provider<HomeContract.View> rootViewProvider;
 
   public HomePresenterFactory(
-      k.f_2<DynamicPresenter> homePresenterMembersInjector,
+      dagger.MembersInjector<DynamicPresenter> homePresenterMembersInjector,
       Provider<HomeContract.View> rootViewProvider) {
     this.homePresenterMembersInjector = homePresenterMembersInjector;
     this.rootViewProvider = rootViewProvider;
@@ -33,8 +33,8 @@ public final class HomePresenterFactory implements k.k.e_2<DynamicPresenter> {
   /**
    * Only wraps the constructor. Neither argument is checked here.
    */
-  public static k.k.e_2<DynamicPresenter> create(
-      k.f_2<DynamicPresenter> homePresenterMembersInjector,
+  public static dagger.internal.Factory<DynamicPresenter> create(
+      dagger.MembersInjector<DynamicPresenter> homePresenterMembersInjector,
       Provider<HomeContract.View> rootViewProvider) {
     return new HomePresenterFactory(homePresenterMembersInjector, rootViewProvider);
   }

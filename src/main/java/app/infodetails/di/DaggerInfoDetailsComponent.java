@@ -92,10 +92,10 @@ import app.di.service.ServiceManager;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.DoubleCheck;
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the info details screen. It wires the app-wide objects, the share module and the
@@ -281,7 +281,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
         this.infoDetailsViewProvider = InfoDetailsModule_ProvideViewFactory.create(Builder.getInfoDetailsPresenterModule(builder));
         // The presenter factory is wrapped before the activity injector receives it, so every use
         // of the activity injector goes through this wrapped provider.
-        this.presenterProvider = DoubleCheck.b(InfoDetailsPresenter_Factory.create(presenterMembersInjector, infoDetailsViewProvider));
+        this.presenterProvider = DoubleCheck.provider(InfoDetailsPresenter_Factory.create(presenterMembersInjector, infoDetailsViewProvider));
         // This must be the last assignment, because it needs the presenter provider from the line
         // above.
         this.activityMembersInjector = InfoDetailsActivity_MembersInjector.create(presenterProvider);

@@ -5,7 +5,7 @@ import com.evratix.thinksnsplus.modules.information.infodetails.InfoDetailsActiv
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Puts the presenter into the activity through the shared base activity helper.

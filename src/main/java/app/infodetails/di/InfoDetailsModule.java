@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.information.infodetails.InfoDetailsConst
 
 import dagger.Provides;
 
-import k.Module;
+import dagger.Module;
 
 /**
  * Supplies the details screen's view to the component, so the presenter can take it as a

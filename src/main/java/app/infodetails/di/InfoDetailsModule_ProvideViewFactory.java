@@ -2,8 +2,8 @@ package app.infodetails.di;
 
 import com.evratix.thinksnsplus.modules.information.infodetails.InfoDetailsConstract;
 
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that hands out the module's view and refuses to hand out null.

@@ -6,8 +6,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds a presenter in two stages: first the constructor with the view, then field injection.

@@ -20,7 +20,7 @@ import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter's injectable fields: the base presenter fields first, then the fields

@@ -5,12 +5,12 @@ import com.evratix.thinksnsplus.data.beans.InfoListDataBean;
 
 import java.util.List;
 
-import q.c.a.g.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Adapter that turns a four-value combine callback into one presenter call.
  */
-public final class InfoListCombiner implements i_2 {
+public final class InfoListCombiner implements Function4 {
   public final InfoDetailsPresenter presenter;
 
   public InfoListCombiner(InfoDetailsPresenter presenter) {
@@ -18,7 +18,7 @@ public final class InfoListCombiner implements i_2 {
   }
 
   @Override
-  public final Object a(Object p1, Object p2, Object p3, Object p4) {
+  public final Object apply(Object p1, Object p2, Object p3, Object p4) {
     // The casts fix the order: the info bean, two lists, then the comment bean. If a source
     // supplies a different type, this throws ClassCastException.
     presenter.combineInfoDetail((InfoListDataBean) p1, (List) p2, (List) p3, (InfoCommentBean) p4);

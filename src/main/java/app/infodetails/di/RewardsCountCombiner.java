@@ -4,12 +4,12 @@ import com.evratix.thinksnsplus.data.beans.RewardsCountBean;
 
 import java.util.List;
 
-import q.c.a.g.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Two-value adapter that passes the reward count and its list to the presenter.
  */
-public final class RewardsCountCombiner implements c_2 {
+public final class RewardsCountCombiner implements BiFunction {
   public final InfoDetailsPresenter presenter;
 
   public RewardsCountCombiner(InfoDetailsPresenter presenter) {

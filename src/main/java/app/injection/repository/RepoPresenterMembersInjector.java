@@ -16,13 +16,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 /**
  * Members injector for MyShareCodePresenter. Each provider is queried only when injectMembers
  * runs, so every injected presenter gets whatever instance its provider returns at that moment.
  */
-public final class RepoPresenterMembersInjector implements f_2<MyShareCodePresenter> {
+public final class RepoPresenterMembersInjector implements MembersInjector<MyShareCodePresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<AuthRepository2> authRepositoryProvider;
@@ -53,7 +53,7 @@ public final class RepoPresenterMembersInjector implements f_2<MyShareCodePresen
    * Static factory taking the same seven providers as the constructor, in the same order. Swapping
    * two arguments of one type would wire the wrong dependency without a compile error.
    */
-  public static f_2<MyShareCodePresenter> create(
+  public static MembersInjector<MyShareCodePresenter> create(
       Provider<Application> mContextProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<CommentRepository> mCommentRepositoryProvider,

@@ -33,7 +33,7 @@ class DtcReportViewModel : BaseViewModel() {
             MLog.e("weq", Gson().toJson(bean))
             // The subscriber runs on the main thread, where reportResult.value is set.
             Obd900Api.uploadReport(Gson().toJson(bean!!))
-                .subscribeOn(q.c.a.n.b_2.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<OBD900RespBean>() {
                     override fun onSuccess(data: OBD900RespBean) {

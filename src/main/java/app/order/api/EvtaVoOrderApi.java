@@ -35,7 +35,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -51,7 +51,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit service whose methods return g0 streams. Relative paths resolve against the client's
+ * Retrofit service whose methods return Observable streams. Relative paths resolve against the client's
  * base URL, and full URLs override it for that call.
  */
 public interface EvtaVoOrderApi {
@@ -62,37 +62,37 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("api/v2/user/registerProductForPad")
-    g0<BaseResult<Object>> registerPadProduct(@FieldMap Map<String, String> params);
+    Observable<BaseResult<Object>> registerPadProduct(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("api/v2/user/bindingPressureDevice")
-    g0<BaseResult<Object>> bindPressureDevice(@FieldMap Map<String, String> params);
+    Observable<BaseResult<Object>> bindPressureDevice(@FieldMap Map<String, String> params);
 
     /**
      * A full URL here ignores the configured base URL, so changing the base host does not move
      * this call.
      */
     @GET("https://catalog.example/api/diagProductList")
-    g0<BaseResult<List<String>>> getDiagProductList();
+    Observable<BaseResult<List<String>>> getDiagProductList();
 
 
     @GET("https://catalog.example/api/replacementPName")
-    g0<BaseResult<List<DeviceNameBean>>> getDeviceName();
+    Observable<BaseResult<List<DeviceNameBean>>> getDeviceName();
 
 
 
     @GET("https://catalog.example/api/getPopularModels")
-    g0<BaseResult<List<HotCarBean>>> getPopularModels();
+    Observable<BaseResult<List<HotCarBean>>> getPopularModels();
 
 
     @FormUrlEncoded
     @POST("api/v2/user/setSoftFree")
-    g0<CommonResponse> setSoftFree(@FieldMap Map<String,String> map);
+    Observable<CommonResponse> setSoftFree(@FieldMap Map<String,String> map);
 
     @FormUrlEncoded
     @POST("api/v2/user/getProductByPackage")
-    g0<BaseResult<TcarSoftInfo>> getProductByPackage(@Field("soft_package_id") String soft_package_id,
+    Observable<BaseResult<TcarSoftInfo>> getProductByPackage(@Field("soft_package_id") String soft_package_id,
                                                      @Field("lan_id") String lan_id,
                                                      @Field("client_type") String client_type);
 
@@ -101,16 +101,16 @@ public interface EvtaVoOrderApi {
      * client_type is an int here but a String in other methods; both are sent as query text.
      */
     @GET("api/v2/user/getHardList")
-    g0<BaseResult<List<DeviceInfo>>> getHardList(@Query("client_type") int client_type, @Query("device_type") String device_type);
+    Observable<BaseResult<List<DeviceInfo>>> getHardList(@Query("client_type") int client_type, @Query("device_type") String device_type);
 
 
     @GET("api/v2/user/getFreeSoft")
-    g0<BaseResult<Object>> getFreeSoft(@Query("serial_no") String serial_no);
+    Observable<BaseResult<Object>> getFreeSoft(@Query("serial_no") String serial_no);
 
 
     //获取语言列表接口
     @GET("api/v2/user/getSoftList")
-    g0<BaseResult<List<X431PadDtoSoft>>> getSoftList(@Query("pdt_code") String pdt_code,
+    Observable<BaseResult<List<X431PadDtoSoft>>> getSoftList(@Query("pdt_code") String pdt_code,
                                                      @Query("client_type") String client_type,
                                                      @Query("bit_type") String bit_type,
                                                      @Query("lan_id") String lan_id,
@@ -126,7 +126,7 @@ public interface EvtaVoOrderApi {
      * @return
      */
     @GET("https://accounts.example/api/v2/device/getSoftwareList")
-    g0<BaseResult<CarIconData>> getSoftwareListByLanguage(@Query("device_sn") String device_sn,
+    Observable<BaseResult<CarIconData>> getSoftwareListByLanguage(@Query("device_sn") String device_sn,
                                                           @Query("lan_type") String lan_type,
                                                           @Query("app_type") int app_type);
 
@@ -134,45 +134,45 @@ public interface EvtaVoOrderApi {
      * Same endpoint as getSoftwareListByLanguage, with a different set of query parameters.
      */
     @GET("https://accounts.example/api/v2/device/getSoftwareList")
-    g0<BaseResult<CarIconData>> getSoftwareList(@Query("device_sn") String device_sn,
+    Observable<BaseResult<CarIconData>> getSoftwareList(@Query("device_sn") String device_sn,
                                                 @Query("bit_type") String bit_type);
 
     /**
      * 设置自选软件
      */
     @POST("api/v2/user/setSelfSoft")
-    g0<CommonResponse> setSelfSoft(@Query("soft_package_id") String soft_package_id);
+    Observable<CommonResponse> setSelfSoft(@Query("soft_package_id") String soft_package_id);
 
     @POST("api/v2/user/getSelfSetNum")
-    g0<BaseResult<ConfAllowSoftResult>> getSelfSetNum();
+    Observable<BaseResult<ConfAllowSoftResult>> getSelfSetNum();
 
     @FormUrlEncoded
     @POST("https://docs.example/AdPush/Api/getSoftDetailByName")
-    g0<BaseResult<List<SoftDocument>>> getSoftDetailByName(@Field("soft_name") String soft_name,
+    Observable<BaseResult<List<SoftDocument>>> getSoftDetailByName(@Field("soft_name") String soft_name,
                                                            @Field("ver_no") String ver_no);
 
     @POST("https://accounts.example/api/device/setSoftSelect")
-    g0<CommonResponse> setSoftSelect(@Query("soft_package_id") String soft_package_id,
+    Observable<CommonResponse> setSoftSelect(@Query("soft_package_id") String soft_package_id,
                                      @Query("device_sn") String device_sn);
 
     /**
      * The Java parameter is named serial_no, but it is sent as device_sn.
      */
     @POST("api/v2/user/checkSoftAll")
-    g0<BaseResult<Integer>> checkAllSoft(@Query("device_sn") String serial_no);
+    Observable<BaseResult<Integer>> checkAllSoft(@Query("device_sn") String serial_no);
 
 
     @FormUrlEncoded
     @POST("api/v2/user/checkUserComment")
-    g0<BaseResult<Object>> checkUserComment(@Field("soft_package_id") String soft_package_id);
+    Observable<BaseResult<Object>> checkUserComment(@Field("soft_package_id") String soft_package_id);
 
     @FormUrlEncoded
     @POST("api/v2/user/makeOrderSafe")
-    g0<BaseResult<SafePayBean>> makeSafeOrder(@FieldMap Map<String,String> map);
+    Observable<BaseResult<SafePayBean>> makeSafeOrder(@FieldMap Map<String,String> map);
 
     @FormUrlEncoded
     @POST("api/v2/user/makeDiagOrder")
-    g0<BaseResult<Object>> makeDiagOrder(@FieldMap Map<String,String> map);
+    Observable<BaseResult<Object>> makeDiagOrder(@FieldMap Map<String,String> map);
 
 
     /**
@@ -181,7 +181,7 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("https://accounts.example/api/diag/makeDiagSoftOrder")
-    g0<BaseResult<PayOrder>> makeDiagSoftOrder(@FieldMap Map<String,String> map);
+    Observable<BaseResult<PayOrder>> makeDiagSoftOrder(@FieldMap Map<String,String> map);
 
 
 
@@ -196,7 +196,7 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("https://accounts.example/api/diag/orderPay")
-    g0<BaseResult<NewPay>> payOrder(@Field("order_type") String order_type,
+    Observable<BaseResult<NewPay>> payOrder(@Field("order_type") String order_type,
                                     @Field("order_no") String order_no,
                                     @Field("pay_type") int pay_type,
                                     @Field("card_no") String card_no,
@@ -212,23 +212,23 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("api/v2/user/editAddress")
-    g0<BaseResult<Object>> editAddress(@FieldMap Map<String, String> map);
+    Observable<BaseResult<Object>> editAddress(@FieldMap Map<String, String> map);
 
     @GET("api/v2/getTokenDamen")
-    g0<BaseResult<DemoInfo>> getDamenToken();
+    Observable<BaseResult<DemoInfo>> getDamenToken();
 
     /**
      * Paging by cursor: after is a nullable Long, and Retrofit leaves out a null query value, so a
      * null asks for the first page.
      */
     @GET("api/v2/user/getPointCommentList")
-    g0<BaseResult<SoftComment>> getPointCommentList(@Query("soft_package_id") String soft_package_id,
+    Observable<BaseResult<SoftComment>> getPointCommentList(@Query("soft_package_id") String soft_package_id,
                                                     @Query("limit") int limit,
                                                     @Query("after") Long after);
 
 
     @GET("api/v2/user/getPointTax")
-    g0<BaseResult<PointTaxesBean>> getPointTax(@Query("product_info") String product_info,
+    Observable<BaseResult<PointTaxesBean>> getPointTax(@Query("product_info") String product_info,
                                                @Query("client_type") String client_type,
                                                @Query("is_sf") String is_sf,
                                                @Query("app_name") String app_name);
@@ -237,7 +237,7 @@ public interface EvtaVoOrderApi {
      * POST with only query parameters, and no body is sent.
      */
     @POST("https://accounts.example/api/getPointTax")
-    g0<BaseResult<PointTaxesBean>> getDevicePointTax(@Query("device_sn") String device_sn,
+    Observable<BaseResult<PointTaxesBean>> getDevicePointTax(@Query("device_sn") String device_sn,
                                                      @Query("order_type") String order_type,
                                                      @Query("product_info") String product_info,
                                                      @Query("client_type") String client_type,
@@ -248,7 +248,7 @@ public interface EvtaVoOrderApi {
     //保存诊断报告数据
     @FormUrlEncoded
     @POST("https://records.example/api/diagLog/save")
-    g0<BaseResult<Void>> saveDiagLog(@Field("email") String email,
+    Observable<BaseResult<Void>> saveDiagLog(@Field("email") String email,
                                      @Field("device_sn") String serialNo,
                                      @Field("vin") String vin,
                                      @Field("car_style") String carType,
@@ -262,28 +262,28 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("/api/v2/user/obtainPoint")
-    g0<BaseResult<Object>> obtainPoint(@Field("point_type") int point_type, @Field("app_name") String app_name, @Field("share_type") int share_type);
+    Observable<BaseResult<Object>> obtainPoint(@Field("point_type") int point_type, @Field("app_name") String app_name, @Field("share_type") int share_type);
 
 
     @GET("api/v2/user/getDeviceList")
-    g0<BaseResult<Object>> getDeviceList(@QueryMap Map<String, String> map);
+    Observable<BaseResult<Object>> getDeviceList(@QueryMap Map<String, String> map);
 
     @GET("https://accounts.example/api/newAdvertise")
-    g0<BaseResult<AdBean>> getAdvertise(@Query("customized") String customized);
+    Observable<BaseResult<AdBean>> getAdvertise(@Query("customized") String customized);
 
 
     //所有的地址
     @GET("api/v2/user/getAddressList")
-    g0<BaseResult<List<ShopAddress>>> getAddressList();
+    Observable<BaseResult<List<ShopAddress>>> getAddressList();
 
     //新增地址
     @FormUrlEncoded
     @POST("api/v2/user/addressAdd")
-    g0<BaseResult<Object>> addAddress(@FieldMap Map<String, String> map);
+    Observable<BaseResult<Object>> addAddress(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/v2/user/delAddress")
-    g0<BaseResult<Object>> deleteAddress(@Field("id") String id);
+    Observable<BaseResult<Object>> deleteAddress(@Field("id") String id);
 
 
 
@@ -291,7 +291,7 @@ public interface EvtaVoOrderApi {
     //        提交评论
     @FormUrlEncoded
     @POST("api/v2/user/pointComment")
-    g0<BaseResult<Object>> submitPointComment(@Field("point") int point,
+    Observable<BaseResult<Object>> submitPointComment(@Field("point") int point,
                                               @Field("comment") String comment,
                                               @Field("soft_package_id") String soft_package_id,
                                               @Field("client_type") String client_type);
@@ -299,17 +299,17 @@ public interface EvtaVoOrderApi {
     //设置默认地址
     @FormUrlEncoded
     @POST("api/v2/user/addressSetDefault")
-    g0<BaseResult<Object>> setDefaultAddress(@Field("id") String id);
+    Observable<BaseResult<Object>> setDefaultAddress(@Field("id") String id);
 
     //支持的国家
     @FormUrlEncoded
     @POST("https://regions.example/Api/Index/countryList")
-    g0<BaseResult<List<AddressCountry>>> getCountryList(@Field("lang") String language);
+    Observable<BaseResult<List<AddressCountry>>> getCountryList(@Field("lang") String language);
 
     //支持的地区
     @FormUrlEncoded
     @POST("https://regions.example/Api/Index/stateList")
-    g0<BaseResult<List<AddressCountry>>> getStateList(@Field("cid") String cid, @Field("lang") String language);
+    Observable<BaseResult<List<AddressCountry>>> getStateList(@Field("cid") String cid, @Field("lang") String language);
 
     /**
      * 发送验证码
@@ -317,7 +317,7 @@ public interface EvtaVoOrderApi {
     @Headers("Domain-Name: US")
     @FormUrlEncoded
     @POST("/?action=verifycode.send_code")
-    g0<BaseResult<Object>> sendVerifyCode(@QueryMap Map<String, String> query,
+    Observable<BaseResult<Object>> sendVerifyCode(@QueryMap Map<String, String> query,
                                           @FieldMap Map<String, String> map);
 
 
@@ -325,18 +325,18 @@ public interface EvtaVoOrderApi {
     @Headers("Domain-Name: US")
     @FormUrlEncoded
     @POST("/?action=passport_service.reset_pass")
-    g0<BaseResult<Object>> resetPassword(@FieldMap Map<String, String> map);
+    Observable<BaseResult<Object>> resetPassword(@FieldMap Map<String, String> map);
 
 
     @FormUrlEncoded
     @Headers("Domain-Name: US")
     @POST("/?action=passport_service.login")
-    g0<BaseResult<LoginBean>> login(@FieldMap Map<String, String> map);
+    Observable<BaseResult<LoginBean>> login(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @Headers("Domain-Name: US")
     @POST("/?action=passport_service.register")
-    g0<BaseResult<RegisterBena>> register(@FieldMap Map<String, String> map);
+    Observable<BaseResult<RegisterBena>> register(@FieldMap Map<String, String> map);
 
 
     /**
@@ -344,7 +344,7 @@ public interface EvtaVoOrderApi {
      */
     @Multipart
     @POST("https://records.example/api/publicUpload")
-    g0<BaseResult<FileUpload>> uploadFile(@Part MultipartBody.Part map, @Part("type") int type);
+    Observable<BaseResult<FileUpload>> uploadFile(@Part MultipartBody.Part map, @Part("type") int type);
 
 
     /**
@@ -352,10 +352,10 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("api/v2/user/registerProductForPad")
-    g0<CommonResponse> registerProduct(@FieldMap Map<String, String> map);
+    Observable<CommonResponse> registerProduct(@FieldMap Map<String, String> map);
 
     @GET("api/v2/user/getAllReset")
-    g0<BaseResult<AllResetBean>> getAllReset(@Query("device_sn") String device_sn);
+    Observable<BaseResult<AllResetBean>> getAllReset(@Query("device_sn") String device_sn);
 
 
     /**
@@ -363,12 +363,12 @@ public interface EvtaVoOrderApi {
      * unchanged.
      */
     @POST("https://purchase.example/api/v2/order/create_order")
-    g0<BaseResult<CreateOrderResult>> createOrder(@Body RequestBody body);
+    Observable<BaseResult<CreateOrderResult>> createOrder(@Body RequestBody body);
 
 
     //上传日志
     @POST("https://records.example/api/observer-log")
-    g0<BaseResult<Object>> uploadObserverLog(@Body MultipartBody body);
+    Observable<BaseResult<Object>> uploadObserverLog(@Body MultipartBody body);
 
 
     /**
@@ -376,12 +376,12 @@ public interface EvtaVoOrderApi {
      * stores this result globally.
      */
     @GET("api/v2/user/getDriverVinList")
-    g0<BaseResult<DriverVinInfo>> getDriverVINList(@Query("device_sn") String serial_no);
+    Observable<BaseResult<DriverVinInfo>> getDriverVINList(@Query("device_sn") String serial_no);
 
 
     //固件升级
     @GET("https://records.example/api/get-t100-upgrade_file")
-    g0<BaseResult<TpmsSoftInfo>> getT100UpgradeFile();
+    Observable<BaseResult<TpmsSoftInfo>> getT100UpgradeFile();
 
 
     /**
@@ -390,7 +390,7 @@ public interface EvtaVoOrderApi {
      */
     @FormUrlEncoded
     @POST("api/v2/user/authStartDiag")
-    g0<BaseResult<Object>> authStartDiag(@Field("cc") String new_login_cookie_ucs,
+    Observable<BaseResult<Object>> authStartDiag(@Field("cc") String new_login_cookie_ucs,
                                          @Field("token") String token,
                                          @Field("order_no") String order_no,
                                          @Field("card_number") String card_number,
@@ -402,15 +402,15 @@ public interface EvtaVoOrderApi {
      * BaseResult.
      */
     @POST("https://packages.example/api/api/softInfo/getAppSoftInfoList")
-    g0<SoftDetailInfo> getAppSoftInfoList(@Body RequestBody body, @HeaderMap Map<String, String> headers);
+    Observable<SoftDetailInfo> getAppSoftInfoList(@Body RequestBody body, @HeaderMap Map<String, String> headers);
 
     @GET("https://bridge.example/Home/Cloud/getConfigOBD900")
-    g0<BaseResult<OpenCheckBean>> getObd900Config();
+    Observable<BaseResult<OpenCheckBean>> getObd900Config();
 
     @GET("https://records.example/api/userLog/config")
-    g0<BaseResult<OpenCheckBean>> getUserLogConfig(@Query("email") String email);
+    Observable<BaseResult<OpenCheckBean>> getUserLogConfig(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("https://accounts.example/api/device/active")
-    g0<CommonResponse> activateDevice(@FieldMap Map<String, String> map);
+    Observable<CommonResponse> activateDevice(@FieldMap Map<String, String> map);
 }

@@ -20,10 +20,10 @@ import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Wraps the blocking calls of SoftOrderService and PadProductRegistrar in g0 sources that run the
+ * Wraps the blocking calls of SoftOrderService and PadProductRegistrar in Observable sources that run the
  * call only when subscribed. Most public methods set no scheduler, so the caller must choose the
  * thread.
  */
@@ -99,32 +99,32 @@ public class OrderService {
     /**
      * 银行卡支付
      */
-    public g0<CommonResponse> payWithCard(String orderSn, String cardNo, String expireDate, String cvv) {
+    public Observable<CommonResponse> payWithCard(String orderSn, String cardNo, String expireDate, String cvv) {
         // Runs the card payment on the b_2.e() scheduler and delivers the result on the b_2.d()
         // scheduler. Nothing runs until subscription, and each new subscription sends the payment
         // again.
-        return g0
+        return Observable
                 .fromCallable(() -> requestCardPayment(orderSn, cardNo, expireDate, cvv))
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
-    public g0<CommonResponse> resetPassword(String sn, String vcode, String pwd) {
+    public Observable<CommonResponse> resetPassword(String sn, String vcode, String pwd) {
         // No scheduler is set, so the blocking call runs on whichever thread subscribes.
-        return g0.fromCallable(() -> requestResetPassword(sn, vcode, pwd));
+        return Observable.fromCallable(() -> requestResetPassword(sn, vcode, pwd));
     }
 
-    public g0<CommonResponse> bindSoftware(String seriNo, String softIds  ) {
-        return g0
+    public Observable<CommonResponse> bindSoftware(String seriNo, String softIds  ) {
+        return Observable
                 .fromCallable(() -> requestBindSoftware(seriNo,softIds));
     }
 
     /**
      * The name says cancel, but this only calls queryOrderStatus with orderId.
      */
-    public g0<CommonResponse> cancelOrder(String orderId  ) {
-        return g0
+    public Observable<CommonResponse> cancelOrder(String orderId  ) {
+        return Observable
                 .fromCallable(() -> requestQueryOrderStatus(orderId));
     }
 
@@ -132,39 +132,39 @@ public class OrderService {
      * The softs list is captured as given and only read when a subscriber arrives, so changes to
      * it made before then are sent too.
      */
-    public g0<OrderCreateResponse> createOrder(int buyType, String serialNo, List<X431PadDtoSoft> softs ) {
-        return g0
+    public Observable<OrderCreateResponse> createOrder(int buyType, String serialNo, List<X431PadDtoSoft> softs ) {
+        return Observable
                 .fromCallable(() -> requestCreateOrder(buyType,serialNo,softs));
     }
 
-    public g0<UserOrderResponse> getOrderDetail(String orderNo  ) {
-        return g0
+    public Observable<UserOrderResponse> getOrderDetail(String orderNo  ) {
+        return Observable
                 .fromCallable(() -> requestOrderDetail(orderNo));
     }
 
 
-    public g0<UserOrderListInfoResponse> getOrderList(String seriNo ) {
-        return g0
+    public Observable<UserOrderListInfoResponse> getOrderList(String seriNo ) {
+        return Observable
                 .fromCallable(() -> requestOrderList(seriNo));
     }
 
-    public g0<ConfAllowSoftResult> getAllowedSofts(String serialNo, String lanId ) {
+    public Observable<ConfAllowSoftResult> getAllowedSofts(String serialNo, String lanId ) {
         // Like payWithCard, this sets both schedulers here, so callers must not assume the other
         // methods behave the same way.
-        return g0
+        return Observable
                 .fromCallable(() -> requestAllowedSofts(serialNo,lanId))
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
-    public g0<DiagSoftDocResult> getSoftDocument(String verDetailId) {
-        return g0
+    public Observable<DiagSoftDocResult> getSoftDocument(String verDetailId) {
+        return Observable
                 .fromCallable(() -> requestSoftDocument(verDetailId));
     }
 
-    public g0<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit ) {
-        return g0
+    public Observable<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit ) {
+        return Observable
                 .fromCallable(() -> requestLatestSofts(seriNo,softId,apkBit));
     }
 

@@ -2,7 +2,7 @@ package app.order.api;
 
 import javax.inject.Provider;
 
-import k.k.e_2;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -10,14 +10,14 @@ import okhttp3.OkHttpClient;
  * Factory that builds a new OrderService on every get(), reading the client from the provider each
  * time.
  */
-public final class OrderServiceFactory implements e_2<OrderService> {
+public final class OrderServiceFactory implements Factory<OrderService> {
     private final Provider<OkHttpClient> clientProvider;
 
     public OrderServiceFactory(Provider<OkHttpClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
-    public static e_2<OrderService> create(Provider<OkHttpClient> clientProvider) {
+    public static Factory<OrderService> create(Provider<OkHttpClient> clientProvider) {
         return new OrderServiceFactory(clientProvider);
     }
 

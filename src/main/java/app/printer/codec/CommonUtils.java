@@ -11,8 +11,8 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.widget.TextView;
 
-import c.i.c.d_2;
-import c.i.e.e0.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -77,7 +77,7 @@ public class CommonUtils {
             return null;
         }
 
-        Drawable tmpDrawable = d_2.i(context, imgRsID);
+        Drawable tmpDrawable = ContextCompat.getDrawable(context, imgRsID);
 
         if (tmpDrawable == null) {
             return null;
@@ -96,7 +96,7 @@ public class CommonUtils {
             return null;
         }
 
-        Drawable tmpDrawable = d_2.i(context, imgRsID);
+        Drawable tmpDrawable = ContextCompat.getDrawable(context, imgRsID);
 
         if (tmpDrawable == null) {
             return null;
@@ -105,8 +105,8 @@ public class CommonUtils {
         tmpDrawable.setBounds(0, 0, tmpDrawable.getMinimumWidth(), tmpDrawable.getMinimumHeight());
         // Tinting is applied to the object returned here, so the bounds set above must carry over
         // with it.
-        tmpDrawable = c_2.r(tmpDrawable);
-        c_2.n(tmpDrawable, color);
+        tmpDrawable = DrawableCompat.wrap(tmpDrawable);
+        DrawableCompat.setTint(tmpDrawable, color);
 
         return tmpDrawable;
     }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Searches products and car icons by substring and keeps a short upper-cased search history per
@@ -268,7 +268,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
             }
 
             @Override
-            public void onSubscribe(@NotNull d_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
         });
     }

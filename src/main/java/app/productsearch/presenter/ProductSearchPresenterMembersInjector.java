@@ -16,14 +16,14 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 /**
  * Members injector for ProductSearchPresenter. The presenter's constructor calls the component's
  * inject(this), so the fields are filled during construction, before the presenter reads mContext.
  */
 public final class ProductSearchPresenterMembersInjector
-    implements f_2<ProductSearchPresenter> {
+    implements MembersInjector<ProductSearchPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<AuthRepository2> authRepositoryProvider;
@@ -54,7 +54,7 @@ public final class ProductSearchPresenterMembersInjector
    * Static factory taking the same seven providers as the constructor, in the same order. Swapping
    * two arguments of one type would wire the wrong dependency without a compile error.
    */
-  public static f_2<ProductSearchPresenter> create(
+  public static MembersInjector<ProductSearchPresenter> create(
       Provider<Application> mContextProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<CommentRepository> mCommentRepositoryProvider,

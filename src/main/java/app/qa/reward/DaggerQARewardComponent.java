@@ -78,10 +78,10 @@ import app.di.service.ServiceManager;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.DoubleCheck;
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the reward screen. Its only entry point is inject(QARewardActivity), and all of
@@ -256,7 +256,7 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     this.rootViewProvider = QARewardPresenterModule_ProvideViewFactory.create(builder.qARewardPresenterModule);
     // DoubleCheck wraps the presenter factory, so one presenter is created per component and is
     // shared by every activity this component injects.
-    this.presenterProvider = DoubleCheck.b(QARewardPresenter_Factory.create(presenterMembersInjector, rootViewProvider));
+    this.presenterProvider = DoubleCheck.provider(QARewardPresenter_Factory.create(presenterMembersInjector, rootViewProvider));
     // The activity injector receives the cached provider, so repeated inject calls reuse the same
     // presenter.
     this.activityMembersInjector = QARewardActivity_MembersInjector.create(presenterProvider);

@@ -5,7 +5,7 @@ import com.evratix.thinksnsplus.modules.q_a.reward.QARewardActivity;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter field that QARewardActivity inherits from its base activity.

@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.q_a.qa_main.qa_topiclist.QATopicListCons
 
 import dagger.Provides;
 
-import k.Module;
+import dagger.Module;
 
 /**
  * Module that hands one fixed view instance to the topic-list graph.

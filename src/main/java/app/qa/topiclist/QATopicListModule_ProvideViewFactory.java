@@ -2,12 +2,12 @@ package app.qa.topiclist;
 
 import com.evratix.thinksnsplus.modules.q_a.qa_main.qa_topiclist.QATopicListConstact;
 
-import k.k.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory delegates to the module on every get() call and rejects a null view.
  */
-public final class QATopicListModule_ProvideViewFactory implements k.k.Factory<QATopicListConstact.View> {
+public final class QATopicListModule_ProvideViewFactory implements dagger.internal.Factory<QATopicListConstact.View> {
   private final QATopicListModule module;
 
   public QATopicListModule_ProvideViewFactory(QATopicListModule module) {
@@ -21,7 +21,7 @@ public final class QATopicListModule_ProvideViewFactory implements k.k.Factory<Q
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static k.k.Factory<QATopicListConstact.View> create(QATopicListModule module) {
+  public static dagger.internal.Factory<QATopicListConstact.View> create(QATopicListModule module) {
     return new QATopicListModule_ProvideViewFactory(module);
   }
 

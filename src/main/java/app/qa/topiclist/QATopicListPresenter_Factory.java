@@ -6,13 +6,13 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Factory that builds a new QATopicListPresenter on every get() call; it does no caching of its
  * own, so any single-instance behaviour has to come from a wrapper around it.
  */
-public final class QATopicListPresenter_Factory implements k.k.Factory<QATopicListPresenter> {
+public final class QATopicListPresenter_Factory implements dagger.internal.Factory<QATopicListPresenter> {
   private final MembersInjector<QATopicListPresenter> membersInjector;
 
   private final Provider<QATopicListConstact.View> rootViewProvider;
@@ -34,7 +34,7 @@ public final class QATopicListPresenter_Factory implements k.k.Factory<QATopicLi
   /**
    * This is a static creation helper that simply calls the constructor with the same providers.
    */
-  public static k.k.Factory<QATopicListPresenter> create(
+  public static dagger.internal.Factory<QATopicListPresenter> create(
       MembersInjector<QATopicListPresenter> membersInjector,
       Provider<QATopicListConstact.View> rootViewProvider) {
     return new QATopicListPresenter_Factory(membersInjector, rootViewProvider);

@@ -15,7 +15,7 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of QATopicListPresenter, covering both the fields it inherits from the base

@@ -1,7 +1,7 @@
 package app.remotestart.di;
 
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideViewFactory implements Factory<RemoteStartContract.View2> {
 	private final RemoteStartPresenterModule module;

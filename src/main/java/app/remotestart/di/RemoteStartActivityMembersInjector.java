@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 public final class RemoteStartActivityMembersInjector implements MembersInjector<RemoteStartActivity> {
   private final Provider<RemoteStartPresenter> presenterProvider;

@@ -5,7 +5,7 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import k.Component;
+import dagger.Component;
 
 /**
  * Depends on AppComponent for Application and ServiceManager. The module supplies the view.

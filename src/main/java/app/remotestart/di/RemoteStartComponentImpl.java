@@ -75,9 +75,9 @@ import app.di.factory.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.Factory;
-import k.k.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the RemoteStartActivity graph by hand: every DAO and repository is built from providers,

@@ -14,9 +14,9 @@ import app.di.component.BaseSubscriber;
 
 import javax.inject.Inject;
 
-import q.c.a.b.NonNull;
-import q.c.a.d.Disposable;
-import q.c.a.g.Consumer;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every request adds its Disposable with addSubscrebe, so the base presenter can dispose of it.

@@ -2,7 +2,7 @@ package app.remotestart.di;
 
 import dagger.Provides;
 
-import k.Module;
+import dagger.Module;
 
 @Module
 public class RemoteStartPresenterModule {

@@ -4,8 +4,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
-import k.k.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh presenter on each get(): the constructor first, with the view, then field

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter's base-class fields and its own dynamicRepository, each from a provider that

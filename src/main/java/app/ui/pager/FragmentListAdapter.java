@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.q.a.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pages come straight from the list passed to the constructor, in list order.
  */
-public class FragmentListAdapter extends q_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     public void setPrimaryItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
         super.setPrimaryItem(container, position, object);

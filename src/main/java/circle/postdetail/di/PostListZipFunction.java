@@ -4,13 +4,13 @@ import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
 
 import java.util.List;
 
-import q.c.a.g.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * A two-argument zip callback that hands the post bean and a list to the presenter for binding,
  * then passes the same bean on downstream.
  */
-public final class PostListZipFunction implements c_2 {
+public final class PostListZipFunction implements BiFunction {
   public final CirclePostDetailPresenter presenter;
 
   public PostListZipFunction(CirclePostDetailPresenter presenter) {

@@ -5,15 +5,15 @@ import com.renvenix.diagnose.module.diagnose.model.CarIconCloudData;
 
 import okhttp3.RequestBody;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface SoftApiService {
     @POST("https://portal-one.example/api//api/feedbackInfo/addDiagFeedbackInfo")
-    g0<BaseResponse> addDiagFeedbackInfo(@Body RequestBody requestBody);
+    Observable<BaseResponse> addDiagFeedbackInfo(@Body RequestBody requestBody);
 
     @POST("https://portal-two.example/api/api/dataSync/getNewAppSoftList")
-    g0<CarIconCloudData> getNewAppSoftList(@Body RequestBody requestBody);
+    Observable<CarIconCloudData> getNewAppSoftList(@Body RequestBody requestBody);
 }

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.m0;
+import androidx.annotation.RequiresApi;
 
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
 import com.renvenix.x431.diag.R;
@@ -136,7 +136,7 @@ public class CarVersionAdapter extends BaseAdapter {
      * setBackgroundResource as a resource id, which is why the lint warning is suppressed.
      */
     @SuppressLint("ResourceType")
-    @m0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void highlightTab(int index) {
         holder.coverageText.setTextColor(context.getColor(R.color.black));
         switch (index) {
@@ -275,7 +275,7 @@ public class CarVersionAdapter extends BaseAdapter {
                 holder.htmlView.setBackgroundColor(0);// Make the background transparent
                 holder.htmlView.getBackground().setAlpha(0);
                 holder.introductionText.setOnClickListener(new View.OnClickListener() {
-                    @m0(api = Build.VERSION_CODES.M)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
                         highlightTab(1);
@@ -283,7 +283,7 @@ public class CarVersionAdapter extends BaseAdapter {
                     }
                 });
                 holder.disclaimerText.setOnClickListener(new View.OnClickListener() {
-                    @m0(api = Build.VERSION_CODES.M)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
                         highlightTab(2);

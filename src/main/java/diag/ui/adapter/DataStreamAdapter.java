@@ -17,7 +17,7 @@ import com.renvenix.x431.diag.R;
 import app.config2.DataStreamFilter;
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
-import c.i.c.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class DataStreamAdapter extends BaseAdapter {
     private void bindText(TextView tv, String txt) {
         if (!StringUtils2.isEmpty(txt)) {
             tv.setText(txt);
-            tv.setTextColor(d_2.f(context,
+            tv.setTextColor(ContextCompat.getColor(context,
                     R.color.themeColor));
         } else {
             tv.setText("");

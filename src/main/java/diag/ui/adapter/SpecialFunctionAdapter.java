@@ -22,7 +22,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.utils.MLog;
 
-import c.i.c.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -240,17 +240,17 @@ public class SpecialFunctionAdapter extends BaseAdapter {
                 // The colour depends on English keywords: "normal" or "no fault" shows green, text
                 // with both "not" and "equip" shows grey, and anything else uses normal bold.
                 if (name.toLowerCase().contains("normal") || name.toLowerCase().contains("no fault")) {
-                    textView.setTextColor(d_2.f(context,
+                    textView.setTextColor(ContextCompat.getColor(context,
                             R.color.green_classic));
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     if ((name.toLowerCase().contains("not") && name
                             .toLowerCase().contains("equip"))) {
-                        textView.setTextColor(d_2.f(context,
+                        textView.setTextColor(ContextCompat.getColor(context,
                                 R.color.crp_text_color_gray));
                         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     } else {
-                        textView.setTextColor(d_2.f(context,
+                        textView.setTextColor(ContextCompat.getColor(context,
                                 R.color.crp_text_color_normal));
                         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
@@ -259,7 +259,7 @@ public class SpecialFunctionAdapter extends BaseAdapter {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f);
             }
             if (i == 0) {
-                textView.setTextColor(d_2.f(context, R.color.crp_text_color_normal));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.crp_text_color_normal));
                 // Splits at the first "(" into a bold short name and an italic full name. For
                 // example, "ABS(Anti-lock Brake)" becomes bold "ABS" and italic "(Anti-lock
                 // Brake)".

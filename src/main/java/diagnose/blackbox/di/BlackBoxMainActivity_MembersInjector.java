@@ -5,17 +5,17 @@ import com.evratix.common.base.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 @SuppressWarnings("unchecked")
-public final class BlackBoxMainActivity_MembersInjector implements f_2<BlackBoxMainActivity> {
+public final class BlackBoxMainActivity_MembersInjector implements MembersInjector<BlackBoxMainActivity> {
   private final Provider<BlackBoxMainPresenter> mPresenterProvider;
 
   public BlackBoxMainActivity_MembersInjector(Provider<BlackBoxMainPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static f_2<BlackBoxMainActivity> create(
+  public static MembersInjector<BlackBoxMainActivity> create(
       Provider<BlackBoxMainPresenter> mPresenterProvider) {
     return new BlackBoxMainActivity_MembersInjector(mPresenterProvider);
   }

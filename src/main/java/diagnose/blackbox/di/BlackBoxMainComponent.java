@@ -5,12 +5,12 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import k.c_2;
+import dagger.Component;
 
 /**
  * Built per activity on top of AppComponent, which supplies the application and service manager.
  */
 @FragmentScoped
-@c_2(dependencies = AppComponent.class, modules = BlackBoxMainPresenterModule.class)
+@Component(dependencies = AppComponent.class, modules = BlackBoxMainPresenterModule.class)
 public interface BlackBoxMainComponent extends InjectComponent<BlackBoxMainActivity> {
 }

@@ -10,8 +10,8 @@ import app.di.component.BaseSubscriber;
 
 import javax.inject.Inject;
 
-import q.c.a.b.e_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Asks the repository about an order and always answers the view through showOrderResult, on
@@ -58,7 +58,7 @@ public class BlackBoxMainPresenter extends BasePresenter2<BlackBoxMainContract.V
                 mRootView.showOrderResult(errorResult);
             }
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // Registering the subscription lets the base presenter dispose of it along with
                 // the view.

@@ -2,12 +2,12 @@ package diagnose.blackbox.di;
 
 import dagger.Provides;
 
-import k.g_2;
+import dagger.Module;
 
 /**
  * Holds the view so Dagger can hand it to the presenter constructor.
  */
-@g_2
+@Module
 public class BlackBoxMainPresenterModule {
     public BlackBoxMainContract.View2 rootView;
 

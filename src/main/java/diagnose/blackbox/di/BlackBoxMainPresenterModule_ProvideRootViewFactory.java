@@ -1,20 +1,20 @@
 package diagnose.blackbox.di;
 
-import k.k.e_2;
-import k.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the root view by calling provideRootView on the module each time get is called.
  */
 public final class BlackBoxMainPresenterModule_ProvideRootViewFactory
-    implements e_2<BlackBoxMainContract.View2> {
+    implements Factory<BlackBoxMainContract.View2> {
   private final BlackBoxMainPresenterModule module;
 
   public BlackBoxMainPresenterModule_ProvideRootViewFactory(BlackBoxMainPresenterModule module) {
     this.module = module;
   }
 
-  public static e_2<BlackBoxMainContract.View2> create(BlackBoxMainPresenterModule module) {
+  public static Factory<BlackBoxMainContract.View2> create(BlackBoxMainPresenterModule module) {
     return new BlackBoxMainPresenterModule_ProvideRootViewFactory(module);
   }
 
@@ -26,7 +26,7 @@ public final class BlackBoxMainPresenterModule_ProvideRootViewFactory
   @Override
   public BlackBoxMainContract.View2 get() {
     // A null view from the module throws here instead of reaching the presenter.
-    return j_2.b(
+    return Preconditions.checkNotNull(
         module.provideRootView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,25 +4,25 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter in two steps: construct it with the view, then fill its injected fields.
  */
-public final class BlackBoxMainPresenter_Factory implements e_2<BlackBoxMainPresenter> {
-  private final f_2<BlackBoxMainPresenter> membersInjector;
+public final class BlackBoxMainPresenter_Factory implements Factory<BlackBoxMainPresenter> {
+  private final MembersInjector<BlackBoxMainPresenter> membersInjector;
   private final Provider<BlackBoxMainContract.View2> rootViewProvider;
 
   public BlackBoxMainPresenter_Factory(
-      f_2<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
+      MembersInjector<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
       Provider<BlackBoxMainContract.View2> rootViewProvider) {
     this.membersInjector = blackBoxMainPresenterMembersInjector;
     this.rootViewProvider = rootViewProvider;
   }
 
-  public static e_2<BlackBoxMainPresenter> create(
-      f_2<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
+  public static Factory<BlackBoxMainPresenter> create(
+      MembersInjector<BlackBoxMainPresenter> blackBoxMainPresenterMembersInjector,
       Provider<BlackBoxMainContract.View2> rootViewProvider) {
     return new BlackBoxMainPresenter_Factory(blackBoxMainPresenterMembersInjector, rootViewProvider);
   }

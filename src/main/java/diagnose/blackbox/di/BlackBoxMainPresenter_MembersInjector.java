@@ -14,9 +14,9 @@ import app.di.factory.SystemRepository;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
-public final class BlackBoxMainPresenter_MembersInjector implements f_2<BlackBoxMainPresenter> {
+public final class BlackBoxMainPresenter_MembersInjector implements MembersInjector<BlackBoxMainPresenter> {
   private final Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
   /**
@@ -40,7 +40,7 @@ public final class BlackBoxMainPresenter_MembersInjector implements f_2<BlackBox
     this.baseDynamicRepositoryProvider = mBaseDynamicRepositoryProvider;
   }
 
-  public static f_2<BlackBoxMainPresenter> create(
+  public static MembersInjector<BlackBoxMainPresenter> create(
           Provider<Application> mContextProvider,
           Provider<AuthRepository2> mAuthRepositoryProvider,
           Provider<CommentRepository> mCommentRepositoryProvider,

@@ -75,9 +75,9 @@ import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
-import k.k.j_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires every provider that BlackBoxMainActivity needs, from the application up to the presenter;
@@ -86,7 +86,7 @@ import k.k.j_2;
 public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent {
   private Provider<Application> contextProvider;
 
-  private f_2<AuthRepository2> authRepositoryMembersInjector;
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
   private Provider<DynamicDetailBeanV2GreenDao> commentProvider;
 
@@ -120,7 +120,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<CirclePostCommentBeanGreenDao> vehicleProvider;
 
-  private f_2<CirclePostListBeanGreenDao> vehicleRepositoryMembersInjector;
+  private MembersInjector<CirclePostListBeanGreenDao> vehicleRepositoryMembersInjector;
 
   private Provider<CirclePostListBeanGreenDao> vehicleRepositoryProvider;
 
@@ -140,9 +140,9 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<UserInfoRepository2> repositoryProvider;
 
-  private f_2<UserInfoRepository2> repositoryMembersInjector;
+  private MembersInjector<UserInfoRepository2> repositoryMembersInjector;
 
-  private f_2<CommentRepository> commentRepositoryMembersInjector;
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
   private Provider<CommentRepository> commentRepositoryProviderWrapper;
 
@@ -150,13 +150,13 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<SystemRepository> systemRepositoryProviderWrapper;
 
-  private f_2<SystemRepository> systemRepositoryMembersInjector;
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<BaseDynamicRepository> dynamicRepositoryProvider;
 
-  private f_2<BaseDynamicRepository> dynamicRepositoryMembersInjector;
+  private MembersInjector<BaseDynamicRepository> dynamicRepositoryMembersInjector;
 
-  private f_2<BlackBoxMainPresenter> presenterMembersInjector;
+  private MembersInjector<BlackBoxMainPresenter> presenterMembersInjector;
 
   private Provider<DynamicBeanGreenDao> appRepositoryProvider;
 
@@ -164,7 +164,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<BlackBoxMainPresenter> presenterProvider;
 
-  private f_2<BlackBoxMainActivity> activityMembersInjector;
+  private MembersInjector<BlackBoxMainActivity> activityMembersInjector;
 
   public static Builder builder() {
     return new Builder();
@@ -175,12 +175,12 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // Reads the application from AppComponent lazily, so a null result throws only when some
     // object first asks for it.
-    this.contextProvider = new e_2<Application>() {
+    this.contextProvider = new Factory<Application>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
-        return j_2.b(
+        return Preconditions.checkNotNull(
             appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -287,12 +287,12 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // Shared by every repository factory below, so it must be assigned before the first of them.
     this.serviceManagerProvider =
-        new e_2<ServiceManager>() {
+        new Factory<ServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ServiceManager get() {
-            return j_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -403,12 +403,12 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
     public Builder presenterModule(BlackBoxMainPresenterModule presenterModule) {
       // The setter rejects null straight away, so a missing module surfaces at build rather than
       // at injection.
-      this.presenterModule = j_2.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -11,7 +11,7 @@ import chart.datastream.LinkedFragment;
 import chart.datastream.Recorder;
 import chart.datastream.RecorderHolder;
 
-import c.q.a.x_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renvenix.x431.diag.R;
 
@@ -41,7 +41,7 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
     }
 
     @Override
-    public void removeFragment(x_2 ft) {
+    public void removeFragment(FragmentTransaction ft) {
         if (currentFragment != null) {
             Fragment fragment = currentFragment;
             if (fragment instanceof RecorderHolder) {
@@ -57,13 +57,13 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
     }
 
     @Override
-    public void onTabReselected(Tab tab, x_2 ft) {
+    public void onTabReselected(Tab tab, FragmentTransaction ft) {
         onTabUnselected(tab,ft);
         onTabSelected(tab,ft);
     }
 
     @Override
-    public void onTabUnselected(Tab tab, x_2 ft) {
+    public void onTabUnselected(Tab tab, FragmentTransaction ft) {
         if (currentFragment != null) {
             ft.v(currentFragment);
         }
@@ -75,7 +75,7 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
     }
 
     @Override
-    public void onTabSelected(Tab tab, x_2 ft) {
+    public void onTabSelected(Tab tab, FragmentTransaction ft) {
         if (postAction != null) {
             postAction.run();
         }

@@ -19,7 +19,7 @@ import com.evratix.thinksnsplus.utils.ImageUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.u1;
+import kotlin.Unit;
 
 /**
  * Lists the users who liked an answer. Each row carries a follow toggle, which is hidden when the
@@ -51,7 +51,7 @@ public class AnswerDigListAdapter extends CommonAdapter<AnswerDigListBean> {
       ImageUtils.loadCircleUserHeadPic(dynamicDigListBean.getDiggUserInfo(), ivHeadPic);
       // throttleFirst keeps the first click in each one-second window and drops the rest, so a
       // double tap opens the profile once.
-      j.q.a.h.i_2.c(holder.getConvertView())
+      com.jakewharton.rxbinding4.view.RxView.clicks(holder.getConvertView())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(unit -> PersonalCenterFragment.m2(ivHeadPic
                     .getContext(), dynamicDigListBean.getDiggUserInfo()));
@@ -93,13 +93,13 @@ public class AnswerDigListAdapter extends CommonAdapter<AnswerDigListBean> {
       }
       // Same one-second throttle as the row click. The click forwards the position captured at
       // bind time together with the row's user info.
-      j.q.a.h.i_2.c(cbFollow)
+      com.jakewharton.rxbinding4.view.RxView.clicks(cbFollow)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(unit -> followUser(position,dynamicDigListBean,unit));
     }
   }
 
-  private void followUser(int position, AnswerDigListBean dynamicDigListBean, u1 unit) throws Throwable {
+  private void followUser(int position, AnswerDigListBean dynamicDigListBean, Unit unit) throws Throwable {
     presenter.handleFollowUser(position, dynamicDigListBean.getDiggUserInfo());
   }
 

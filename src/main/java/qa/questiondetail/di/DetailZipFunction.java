@@ -4,13 +4,13 @@ import com.evratix.thinksnsplus.data.beans.qa.QAListInfoBean;
 
 import java.util.List;
 
-import q.c.a.g.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Combines the question info and a list into one result. The presenter is notified as a side
  * effect.
  */
-public final class DetailZipFunction implements c_2 {
+public final class DetailZipFunction implements BiFunction {
   public final QuestionDetailPresenter presenter;
   public final Long questionId;
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * Fragment that publishes its lifecycle as {@link FragmentEvent}s, so that streams can be
  * bound to it.
  */
-public abstract class RxLifecycleFragment extends c.q.a.c_2 implements LifecycleProvider<FragmentEvent> {
+public abstract class RxLifecycleFragment extends androidx.fragment.app.Fragment implements LifecycleProvider<FragmentEvent> {
   /**
    * A BehaviorSubject replays the latest event to each new subscriber, so a stream bound after
    * onStart still knows the fragment is started.

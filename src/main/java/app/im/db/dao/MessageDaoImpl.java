@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import c.e0.f3.b_2;
-import c.e0.f3.c_2;
-import c.e0.m1;
-import c.e0.n1;
-import c.e0.q2;
-import c.e0.v2;
-import c.g0.a.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evtavo.thinkim.core.im.bean.ThinkIMUser;
 import com.evtavo.thinkim.core.im.db.Conversation;
@@ -22,51 +22,51 @@ import java.util.List;
 public final class MessageDaoImpl implements MessageDao {
     private final RoomDatabase database;
 
-    private final n1<Conversation> conversationInsertionAdapter;
+    private final EntityInsertionAdapter<Conversation> conversationInsertionAdapter;
 
-    private final n1<ThinkIMUser> thinkIMUserInsertionAdapter;
+    private final EntityInsertionAdapter<ThinkIMUser> thinkIMUserInsertionAdapter;
 
-    private final n1<MessageHistory> messageHistoryInsertionAdapter;
+    private final EntityInsertionAdapter<MessageHistory> messageHistoryInsertionAdapter;
 
-    private final n1<FailMessageHistory> failMessageInsertionAdapter;
+    private final EntityInsertionAdapter<FailMessageHistory> failMessageInsertionAdapter;
 
-    private final n1<RecallMessage> recallMessageInsertionAdapter;
+    private final EntityInsertionAdapter<RecallMessage> recallMessageInsertionAdapter;
 
-    private final n1<ServiceMessage> serviceMessageInsertionAdapter;
+    private final EntityInsertionAdapter<ServiceMessage> serviceMessageInsertionAdapter;
 
-    private final m1<Conversation> conversationUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Conversation> conversationUpdateAdapter;
 
-    private final m1<ThinkIMUser> thinkIMUserUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ThinkIMUser> thinkIMUserUpdateAdapter;
 
-    private final m1<MessageHistory> messageHistoryUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<MessageHistory> messageHistoryUpdateAdapter;
 
-    private final v2 updateUnreadCountStatement;
+    private final SharedSQLiteStatement updateUnreadCountStatement;
 
-    private final v2 updateLastMessageStatement;
+    private final SharedSQLiteStatement updateLastMessageStatement;
 
-    private final v2 deleteAllConversationsStatement;
+    private final SharedSQLiteStatement deleteAllConversationsStatement;
 
-    private final v2 deleteConversationStatement;
+    private final SharedSQLiteStatement deleteConversationStatement;
 
-    private final v2 deleteAllMessageHistoryStatement;
+    private final SharedSQLiteStatement deleteAllMessageHistoryStatement;
 
-    private final v2 markReadStatement;
+    private final SharedSQLiteStatement markReadStatement;
 
-    private final v2 deleteMessageStatement;
+    private final SharedSQLiteStatement deleteMessageStatement;
 
-    private final v2 deleteFailMessageStatement;
+    private final SharedSQLiteStatement deleteFailMessageStatement;
 
-    private final v2 deleteAllFailMessagesStatement;
+    private final SharedSQLiteStatement deleteAllFailMessagesStatement;
 
-    private final v2 deleteRecallMessageStatement;
+    private final SharedSQLiteStatement deleteRecallMessageStatement;
 
-    private final v2 deleteAllRecallMessagesStatement;
+    private final SharedSQLiteStatement deleteAllRecallMessagesStatement;
 
-    private final v2 deleteServiceMessageStatement;
+    private final SharedSQLiteStatement deleteServiceMessageStatement;
 
-    private final v2 deleteAllServiceMessagesStatement;
+    private final SharedSQLiteStatement deleteAllServiceMessagesStatement;
 
-    private final v2 deleteSystemMessagesStatement;
+    private final SharedSQLiteStatement deleteSystemMessagesStatement;
 
     /**
      * Every statement is built once here and shared. Each write method binds its own arguments
@@ -74,7 +74,7 @@ public final class MessageDaoImpl implements MessageDao {
      */
     public MessageDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.conversationInsertionAdapter = new n1<Conversation>(__db) {
+        this.conversationInsertionAdapter = new EntityInsertionAdapter<Conversation>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE turns an insert that hits an existing key into a delete followed by
@@ -83,7 +83,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, Conversation entity) {
+            public void bind(SupportSQLiteStatement statement, Conversation entity) {
                 if (entity.getUid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -136,14 +136,14 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(12, entity.getLastMessageStatus());
             }
         };
-        this.thinkIMUserInsertionAdapter = new n1<ThinkIMUser>(__db) {
+        this.thinkIMUserInsertionAdapter = new EntityInsertionAdapter<ThinkIMUser>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `ThinkIMUser` (`uid`,`name`,`avatar`,`isVip`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void bind(g_2 statement, ThinkIMUser entity) {
+            public void bind(SupportSQLiteStatement statement, ThinkIMUser entity) {
                 if (entity.getUid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -165,7 +165,7 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(4, _tmp);
             }
         };
-        this.messageHistoryInsertionAdapter = new n1<MessageHistory>(__db) {
+        this.messageHistoryInsertionAdapter = new EntityInsertionAdapter<MessageHistory>(__db) {
             @Override
             public String createQuery() {
                 // Twelve columns, bound 1 to 12 in this order. body is a blob, and localFilePath
@@ -174,7 +174,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, MessageHistory entity) {
+            public void bind(SupportSQLiteStatement statement, MessageHistory entity) {
                 if (entity.getConversationId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -209,7 +209,7 @@ public final class MessageDaoImpl implements MessageDao {
                 }
             }
         };
-        this.failMessageInsertionAdapter = new n1<FailMessageHistory>(__db) {
+        this.failMessageInsertionAdapter = new EntityInsertionAdapter<FailMessageHistory>(__db) {
             @Override
             public String createQuery() {
                 // Nine columns, bound 1 to 9 in this order. The column is named localPath here,
@@ -218,7 +218,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, FailMessageHistory entity) {
+            public void bind(SupportSQLiteStatement statement, FailMessageHistory entity) {
                 if (entity.getConversationId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -246,7 +246,7 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(9, entity.getDuration());
             }
         };
-        this.recallMessageInsertionAdapter = new n1<RecallMessage>(__db) {
+        this.recallMessageInsertionAdapter = new EntityInsertionAdapter<RecallMessage>(__db) {
             @Override
             public String createQuery() {
                 // Six columns, bound 1 to 6. messageType is a non-null int in this table.
@@ -254,7 +254,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, RecallMessage entity) {
+            public void bind(SupportSQLiteStatement statement, RecallMessage entity) {
                 if (entity.getConversationId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -271,7 +271,7 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(6, entity.getMessageType());
             }
         };
-        this.serviceMessageInsertionAdapter = new n1<ServiceMessage>(__db) {
+        this.serviceMessageInsertionAdapter = new EntityInsertionAdapter<ServiceMessage>(__db) {
             @Override
             public String createQuery() {
                 // Five columns, bound 1 to 5. There is no logId in this table, so rows are looked
@@ -280,7 +280,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, ServiceMessage entity) {
+            public void bind(SupportSQLiteStatement statement, ServiceMessage entity) {
                 if (entity.getConversationId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -296,7 +296,7 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(5, entity.getMessageType());
             }
         };
-        this.conversationUpdateAdapter = new m1<Conversation>(__db) {
+        this.conversationUpdateAdapter = new EntityDeletionOrUpdateAdapter<Conversation>(__db) {
             @Override
             public String createQuery() {
                 // The key appears twice: once in SET (slot 5) and again in WHERE (slot 13). Both
@@ -306,7 +306,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, Conversation entity) {
+            public void bind(SupportSQLiteStatement statement, Conversation entity) {
                 if (entity.getUid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -364,7 +364,7 @@ public final class MessageDaoImpl implements MessageDao {
                 }
             }
         };
-        this.thinkIMUserUpdateAdapter = new m1<ThinkIMUser>(__db) {
+        this.thinkIMUserUpdateAdapter = new EntityDeletionOrUpdateAdapter<ThinkIMUser>(__db) {
             @Override
             public String createQuery() {
                 // WHERE binds the same uid that SET writes, so a user's uid cannot be changed
@@ -373,7 +373,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, ThinkIMUser entity) {
+            public void bind(SupportSQLiteStatement statement, ThinkIMUser entity) {
                 if (entity.getUid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -400,7 +400,7 @@ public final class MessageDaoImpl implements MessageDao {
                 }
             }
         };
-        this.messageHistoryUpdateAdapter = new m1<MessageHistory>(__db) {
+        this.messageHistoryUpdateAdapter = new EntityDeletionOrUpdateAdapter<MessageHistory>(__db) {
             @Override
             public String createQuery() {
                 // Rows are matched by logId. A MessageHistory whose logId is not yet stored
@@ -409,7 +409,7 @@ public final class MessageDaoImpl implements MessageDao {
             }
 
             @Override
-            public void bind(g_2 statement, MessageHistory entity) {
+            public void bind(SupportSQLiteStatement statement, MessageHistory entity) {
                 if (entity.getConversationId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -446,7 +446,7 @@ public final class MessageDaoImpl implements MessageDao {
                 statement.bindLong(13, entity.getLogId());
             }
         };
-        this.updateUnreadCountStatement = new v2(__db) {
+        this.updateUnreadCountStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Parameter order is unreadCount, conversationId, uid. This differs from the
@@ -454,7 +454,7 @@ public final class MessageDaoImpl implements MessageDao {
                 return "UPDATE Conversation set unreadCount =? where conversationId =? AND uid=?";
             }
         };
-        this.updateLastMessageStatement = new v2(__db) {
+        this.updateLastMessageStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Parameter order is lastMessage, lastTime, conversationId, uid. Keep the binds in
@@ -462,25 +462,25 @@ public final class MessageDaoImpl implements MessageDao {
                 return "UPDATE Conversation set lastMessage =? , lastTime =? where conversationId =? AND uid=?";
             }
         };
-        this.deleteAllConversationsStatement = new v2(__db) {
+        this.deleteAllConversationsStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE  FROM Conversation";
             }
         };
-        this.deleteConversationStatement = new v2(__db) {
+        this.deleteConversationStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM Conversation WHERE conversationId =?";
             }
         };
-        this.deleteAllMessageHistoryStatement = new v2(__db) {
+        this.deleteAllMessageHistoryStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE  FROM MessageHistory";
             }
         };
-        this.markReadStatement = new v2(__db) {
+        this.markReadStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Only rows still at isRead 0 are touched. Rows already marked keep their stored
@@ -488,49 +488,49 @@ public final class MessageDaoImpl implements MessageDao {
                 return "UPDATE MessageHistory set isRead=? WHERE conversationId=? AND isRead == 0";
             }
         };
-        this.deleteMessageStatement = new v2(__db) {
+        this.deleteMessageStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM MessageHistory WHERE localId=?";
             }
         };
-        this.deleteFailMessageStatement = new v2(__db) {
+        this.deleteFailMessageStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM FailMessageHistory WHERE localId=?";
             }
         };
-        this.deleteAllFailMessagesStatement = new v2(__db) {
+        this.deleteAllFailMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM FailMessageHistory";
             }
         };
-        this.deleteRecallMessageStatement = new v2(__db) {
+        this.deleteRecallMessageStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM RecallMessage WHERE localId=?";
             }
         };
-        this.deleteAllRecallMessagesStatement = new v2(__db) {
+        this.deleteAllRecallMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM RecallMessage";
             }
         };
-        this.deleteServiceMessageStatement = new v2(__db) {
+        this.deleteServiceMessageStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM ServiceMessage WHERE localId=?";
             }
         };
-        this.deleteAllServiceMessagesStatement = new v2(__db) {
+        this.deleteAllServiceMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM ServiceMessage";
             }
         };
-        this.deleteSystemMessagesStatement = new v2(__db) {
+        this.deleteSystemMessagesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The literal is compared without a bound parameter, so SQLite applies its own
@@ -617,7 +617,7 @@ public final class MessageDaoImpl implements MessageDao {
         database.assertNotSuspendingTransaction();
         // The statement is taken before the transaction and handed back in finally after
         // endTransaction. This way it is returned even when the update throws.
-        final g_2 _stmt = updateUnreadCountStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateUnreadCountStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, unreadCount);
         _argIndex = 2;
@@ -650,7 +650,7 @@ public final class MessageDaoImpl implements MessageDao {
     public void updateLastMessage(final String uid, final String conversationId, final String lastMessage,
             final String lastTime) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = updateLastMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateLastMessageStatement.acquire();
         int _argIndex = 1;
         if (lastMessage == null) {
             _stmt.bindNull(_argIndex);
@@ -688,7 +688,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void clearConversations() {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteAllConversationsStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllConversationsStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -702,7 +702,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteConversation(final String conversationId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteConversationStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteConversationStatement.acquire();
         int _argIndex = 1;
         // A null id binds NULL, which matches no row, so nothing is deleted.
         if (conversationId == null) {
@@ -723,7 +723,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void clearMessageHistory() {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteAllMessageHistoryStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllMessageHistoryStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -738,7 +738,7 @@ public final class MessageDaoImpl implements MessageDao {
     public List<Conversation> getConversations(final String uid) {
         // A null uid binds NULL, which matches nothing, so an empty list is returned, never null.
         final String _sql = "SELECT * FROM Conversation WHERE uid=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uid == null) {
             _statement.bindNull(_argIndex);
@@ -746,22 +746,22 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, uid);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are located by name, so the column order that SELECT * returns does not
             // matter.
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfToId = b_2.e(_cursor, "toId");
-            final int _cursorIndexOfServiceId = b_2.e(_cursor, "serviceId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfToAvatar = b_2.e(_cursor, "toAvatar");
-            final int _cursorIndexOfToName = b_2.e(_cursor, "toName");
-            final int _cursorIndexOfUnreadCount = b_2.e(_cursor, "unreadCount");
-            final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-            final int _cursorIndexOfLastMessage = b_2.e(_cursor, "lastMessage");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-            final int _cursorIndexOfLastMessageStatus = b_2.e(_cursor, "lastMessageStatus");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "toId");
+            final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "toAvatar");
+            final int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "toName");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+            final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+            final int _cursorIndexOfLastMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageStatus");
             // The list is sized from the cursor's row count, so it needs no regrowth while
             // filling.
             final List<Conversation> _result = new ArrayList<Conversation>(_cursor.getCount());
@@ -845,7 +845,7 @@ public final class MessageDaoImpl implements MessageDao {
         // If several rows match, only the first one the cursor yields is returned. With no match,
         // the result is null.
         final String _sql = "SELECT * FROM Conversation WHERE conversationId=? AND uid=?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -859,20 +859,20 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, uid);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfToId = b_2.e(_cursor, "toId");
-            final int _cursorIndexOfServiceId = b_2.e(_cursor, "serviceId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfToAvatar = b_2.e(_cursor, "toAvatar");
-            final int _cursorIndexOfToName = b_2.e(_cursor, "toName");
-            final int _cursorIndexOfUnreadCount = b_2.e(_cursor, "unreadCount");
-            final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-            final int _cursorIndexOfLastMessage = b_2.e(_cursor, "lastMessage");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-            final int _cursorIndexOfLastMessageStatus = b_2.e(_cursor, "lastMessageStatus");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "toId");
+            final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "toAvatar");
+            final int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "toName");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+            final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+            final int _cursorIndexOfLastMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageStatus");
             final Conversation _result;
             // An empty cursor leads to the null result, not an exception.
             if (_cursor.moveToFirst()) {
@@ -952,7 +952,7 @@ public final class MessageDaoImpl implements MessageDao {
         // Unlike getConversation, this lookup ignores uid, so it can return another user's row
         // that has the same conversationId.
         final String _sql = "SELECT * FROM Conversation WHERE conversationId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -960,20 +960,20 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfToId = b_2.e(_cursor, "toId");
-            final int _cursorIndexOfServiceId = b_2.e(_cursor, "serviceId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfToAvatar = b_2.e(_cursor, "toAvatar");
-            final int _cursorIndexOfToName = b_2.e(_cursor, "toName");
-            final int _cursorIndexOfUnreadCount = b_2.e(_cursor, "unreadCount");
-            final int _cursorIndexOfLastTime = b_2.e(_cursor, "lastTime");
-            final int _cursorIndexOfLastMessage = b_2.e(_cursor, "lastMessage");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-            final int _cursorIndexOfLastMessageStatus = b_2.e(_cursor, "lastMessageStatus");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "toId");
+            final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfToAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "toAvatar");
+            final int _cursorIndexOfToName = CursorUtil.getColumnIndexOrThrow(_cursor, "toName");
+            final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+            final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+            final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+            final int _cursorIndexOfLastMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageStatus");
             final Conversation _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUid;
@@ -1062,7 +1062,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void clearServiceMessages() {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteAllServiceMessagesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllServiceMessagesStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -1078,7 +1078,7 @@ public final class MessageDaoImpl implements MessageDao {
         // This removes only MessageHistory rows with that one conversationId. Other tables are
         // untouched.
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteSystemMessagesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteSystemMessagesStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -1104,7 +1104,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void markMessagesRead(final String conversationId, final int isRead) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = markReadStatement.acquire();
+        final SupportSQLiteStatement _stmt = markReadStatement.acquire();
         int _argIndex = 1;
         // The value written is whatever int the caller passes. Readers treat any non-zero value as
         // read.
@@ -1128,7 +1128,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteMessage(final long localId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteMessageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
@@ -1144,7 +1144,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteMessageByLocalId(final long localId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteMessageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
@@ -1160,7 +1160,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteFailMessage(final long localId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteFailMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteFailMessageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
@@ -1176,7 +1176,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void clearFailMessages() {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteAllFailMessagesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllFailMessagesStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -1202,7 +1202,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteRecallMessage(final long localId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteRecallMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteRecallMessageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
@@ -1218,7 +1218,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void clearRecallMessages() {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteAllRecallMessagesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllRecallMessagesStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.t();
@@ -1247,7 +1247,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public void deleteServiceMessage(final long localId) {
         database.assertNotSuspendingTransaction();
-        final g_2 _stmt = deleteServiceMessageStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteServiceMessageStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
@@ -1267,7 +1267,7 @@ public final class MessageDaoImpl implements MessageDao {
         // first. A negative size lifts the cap, because SQLite treats a negative LIMIT as no
         // limit.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND logId <? ORDER BY logId DESC LIMIT ?";
-        final q2 _statement = q2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1279,20 +1279,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, size);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final List<MessageHistory> _result = new ArrayList<MessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MessageHistory _item;
@@ -1356,7 +1356,7 @@ public final class MessageDaoImpl implements MessageDao {
         // For example, logId=100 returns rows with logId 96 and up, in ascending order, capped at
         // size.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND logId >? - 5 ORDER BY logId ASC LIMIT ?";
-        final q2 _statement = q2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1368,20 +1368,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, size);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final List<MessageHistory> _result = new ArrayList<MessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MessageHistory _item;
@@ -1443,7 +1443,7 @@ public final class MessageDaoImpl implements MessageDao {
     public List<MessageHistory> getLatestMessages(final String conversationId, final int size) {
         // Rows come newest logId first. A negative size returns all rows.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? ORDER BY logId DESC LIMIT ?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1453,20 +1453,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, size);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final List<MessageHistory> _result = new ArrayList<MessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MessageHistory _item;
@@ -1531,7 +1531,7 @@ public final class MessageDaoImpl implements MessageDao {
         // is (page+1)*size. For example, page=2 and size=10 skips 20 rows and returns up to 30.
         // Page 0 returns up to size rows. Rows are ordered newest timestamp first.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND content like '%' || ? || '%' ORDER BY timestamp DESC LIMIT ?*?,(?+1)*?";
-        final q2 _statement = q2.d(_sql, 6);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1553,20 +1553,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 6;
         _statement.bindLong(_argIndex, size);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final List<MessageHistory> _result = new ArrayList<MessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MessageHistory _item;
@@ -1631,7 +1631,7 @@ public final class MessageDaoImpl implements MessageDao {
         // (page+1)*size. For example, page=1 and size=20 skips 20 rows and returns up to 40,
         // newest timestamp first.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND type=? ORDER BY timestamp DESC LIMIT ?*?,(?+1)*?";
-        final q2 _statement = q2.d(_sql, 6);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1649,20 +1649,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 6;
         _statement.bindLong(_argIndex, size);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final List<MessageHistory> _result = new ArrayList<MessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final MessageHistory _item;
@@ -1723,7 +1723,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public List<FailMessageHistory> getFailMessages(final String conversationId) {
         final String _sql = "SELECT * FROM FailMessageHistory WHERE conversationId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1731,17 +1731,17 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
-            final int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             final List<FailMessageHistory> _result = new ArrayList<FailMessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final FailMessageHistory _item;
@@ -1793,19 +1793,19 @@ public final class MessageDaoImpl implements MessageDao {
     public List<FailMessageHistory> getAllFailMessages() {
         final String _sql = "SELECT * FROM FailMessageHistory";
         // No arguments are bound, so the declared count is 0.
-        final q2 _statement = q2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
-            final int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             final List<FailMessageHistory> _result = new ArrayList<FailMessageHistory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final FailMessageHistory _item;
@@ -1858,21 +1858,21 @@ public final class MessageDaoImpl implements MessageDao {
         // Rows are matched by localId only. The first match wins, and with no match the result is
         // null.
         final String _sql = "SELECT * FROM FailMessageHistory WHERE localId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, localId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
-            final int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             final FailMessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -1923,7 +1923,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public List<RecallMessage> getRecallMessages(final String conversationId) {
         final String _sql = "SELECT * FROM RecallMessage WHERE conversationId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1931,14 +1931,14 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
             final List<RecallMessage> _result = new ArrayList<RecallMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecallMessage _item;
@@ -1976,7 +1976,7 @@ public final class MessageDaoImpl implements MessageDao {
     public RecallMessage getRecallMessage(final String conversationId, final long logId) {
         // A null conversationId matches nothing, so the result is null.
         final String _sql = "SELECT * FROM RecallMessage WHERE conversationId=? AND logId=?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -1986,14 +1986,14 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, logId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
             final RecallMessage _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2031,7 +2031,7 @@ public final class MessageDaoImpl implements MessageDao {
     public ServiceMessage getServiceMessage(final String conversationId, final long localId) {
         // A null conversationId matches nothing, so the result is null.
         final String _sql = "SELECT * FROM ServiceMessage WHERE conversationId=? AND localId=?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2041,13 +2041,13 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, localId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
             final ServiceMessage _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2082,7 +2082,7 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public List<ServiceMessage> getServiceMessages(final String conversationId) {
         final String _sql = "SELECT * FROM ServiceMessage WHERE conversationId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2090,13 +2090,13 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
             final List<ServiceMessage> _result = new ArrayList<ServiceMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ServiceMessage _item;
@@ -2133,7 +2133,7 @@ public final class MessageDaoImpl implements MessageDao {
         // The match needs both conversationId and localId. The first row wins, and with no match
         // the result is null.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND localId=?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2143,20 +2143,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, localId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final MessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2219,7 +2219,7 @@ public final class MessageDaoImpl implements MessageDao {
         // This returns the row with the highest logId, or null when the conversation has no
         // messages.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? ORDER BY logId DESC LIMIT 1";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2227,20 +2227,20 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final MessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2303,24 +2303,24 @@ public final class MessageDaoImpl implements MessageDao {
         // This uses the same query as getMessageByLogId. It returns the first row with that logId,
         // or null.
         final String _sql = "SELECT * FROM MessageHistory WHERE logId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, logId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final MessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2381,24 +2381,24 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public MessageHistory getMessageByLogId(final long logId) {
         final String _sql = "SELECT * FROM MessageHistory WHERE logId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, logId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final MessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2461,7 +2461,7 @@ public final class MessageDaoImpl implements MessageDao {
         // Timestamps are matched exactly. If two messages share one, only the first the cursor
         // yields is returned.
         final String _sql = "SELECT * FROM MessageHistory WHERE conversationId=? AND timestamp=?";
-        final q2 _statement = q2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2471,20 +2471,20 @@ public final class MessageDaoImpl implements MessageDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, timeStamp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfConversationId = b_2.e(_cursor, "conversationId");
-            final int _cursorIndexOfLogId = b_2.e(_cursor, "logId");
-            final int _cursorIndexOfDialogId = b_2.e(_cursor, "dialog_id");
-            final int _cursorIndexOfIsSender = b_2.e(_cursor, "isSender");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-            final int _cursorIndexOfBody = b_2.e(_cursor, "body");
-            final int _cursorIndexOfLocalId = b_2.e(_cursor, "localId");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "localFilePath");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+            final int _cursorIndexOfDialogId = CursorUtil.getColumnIndexOrThrow(_cursor, "dialog_id");
+            final int _cursorIndexOfIsSender = CursorUtil.getColumnIndexOrThrow(_cursor, "isSender");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
             final MessageHistory _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpConversationId;
@@ -2547,7 +2547,7 @@ public final class MessageDaoImpl implements MessageDao {
         // MAX over zero matching rows still yields one row, holding NULL. That case goes through
         // the moveToFirst branch, not the else branch.
         final String _sql = "SELECT MAX(logId) FROM MessageHistory WHERE conversationId=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
             _statement.bindNull(_argIndex);
@@ -2555,7 +2555,7 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, conversationId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -2577,7 +2577,7 @@ public final class MessageDaoImpl implements MessageDao {
         // A null uid matches nothing, so the result is null. isVip is rebuilt from the stored 1 or
         // 0.
         final String _sql = "SELECT * FROM ThinkIMUser WHERE uid=?";
-        final q2 _statement = q2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uid == null) {
             _statement.bindNull(_argIndex);
@@ -2585,12 +2585,12 @@ public final class MessageDaoImpl implements MessageDao {
             _statement.bindString(_argIndex, uid);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfAvatar = b_2.e(_cursor, "avatar");
-            final int _cursorIndexOfIsVip = b_2.e(_cursor, "isVip");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfIsVip = CursorUtil.getColumnIndexOrThrow(_cursor, "isVip");
             final ThinkIMUser _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUid;

@@ -4,13 +4,13 @@ import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
 
 import dagger.Provides;
 
-import k.g_2;
+import dagger.Module;
 
 /**
  * Module handing one fixed view instance to the object graph; the view is supplied by the caller
  * when the module is built.
  */
-@g_2
+@Module
 public class InfoContainerModule {
     public InfoMainContract.InfoContainerView containerView;
 

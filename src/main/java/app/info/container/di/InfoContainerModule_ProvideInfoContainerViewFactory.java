@@ -2,13 +2,13 @@ package app.info.container.di;
 
 import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
 
-import k.k.e_2;
-import k.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that asks the module for the container view each time get() is called.
  */
-public final class InfoContainerModule_ProvideInfoContainerViewFactory implements e_2<InfoMainContract.InfoContainerView> {
+public final class InfoContainerModule_ProvideInfoContainerViewFactory implements Factory<InfoMainContract.InfoContainerView> {
     private final InfoContainerModule module;
 
     public InfoContainerModule_ProvideInfoContainerViewFactory(InfoContainerModule module) {
@@ -20,10 +20,10 @@ public final class InfoContainerModule_ProvideInfoContainerViewFactory implement
      */
     @Override
     public InfoMainContract.InfoContainerView get() {
-        return j_2.b(module.provideInfoContainerView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInfoContainerView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static e_2<InfoMainContract.InfoContainerView> create(InfoContainerModule module) {
+    public static Factory<InfoMainContract.InfoContainerView> create(InfoContainerModule module) {
         return new InfoContainerModule_ProvideInfoContainerViewFactory(module);
     }
 

@@ -6,20 +6,20 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds InfoContainerPresenter by constructor injection, then hands it to the members injector
  * for field injection.
  */
-public final class InfoContainerPresenter_Factory implements e_2<InfoContainerPresenter> {
+public final class InfoContainerPresenter_Factory implements Factory<InfoContainerPresenter> {
 
-    private final f_2<InfoContainerPresenter> membersInjector;
+    private final MembersInjector<InfoContainerPresenter> membersInjector;
 
     private final Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider;
 
-    public InfoContainerPresenter_Factory(f_2<InfoContainerPresenter> membersInjector,
+    public InfoContainerPresenter_Factory(MembersInjector<InfoContainerPresenter> membersInjector,
             Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
         this.membersInjector = membersInjector;
         this.rootContainerViewProvider = rootContainerViewProvider;
@@ -34,7 +34,7 @@ public final class InfoContainerPresenter_Factory implements e_2<InfoContainerPr
         return MembersInjectors.b(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
     }
 
-    public static e_2<InfoContainerPresenter> create(f_2<InfoContainerPresenter> membersInjector,
+    public static Factory<InfoContainerPresenter> create(MembersInjector<InfoContainerPresenter> membersInjector,
             Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
         return new InfoContainerPresenter_Factory(membersInjector, rootContainerViewProvider);
     }

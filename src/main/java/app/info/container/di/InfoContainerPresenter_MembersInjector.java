@@ -19,13 +19,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter's fields from providers: first the shared base-presenter dependencies, then
  * the fields declared on InfoContainerPresenter itself.
  */
-public final class InfoContainerPresenter_MembersInjector implements f_2<InfoContainerPresenter> {
+public final class InfoContainerPresenter_MembersInjector implements MembersInjector<InfoContainerPresenter> {
 
     private final Provider<Application> mContextProvider;
     private final Provider<AuthRepository2> authRepositoryProvider;
@@ -99,7 +99,7 @@ public final class InfoContainerPresenter_MembersInjector implements f_2<InfoCon
      * Static entry point with the same positional contract as the constructor. It is kept so
      * callers need not depend on the constructor.
      */
-    public static f_2<InfoContainerPresenter> create(
+    public static MembersInjector<InfoContainerPresenter> create(
             Provider<Application> mContextProvider,
             Provider<AuthRepository2> authRepositoryProvider,
             Provider<CommentRepository> commentRepositoryProvider,

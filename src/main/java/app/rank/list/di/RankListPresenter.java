@@ -20,10 +20,10 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.c.a.a.d.b_2;
-import q.c.a.b.e_2;
-import q.c.a.c.g0;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads rank sections for the view's category, either from the local DAO or from the network.
@@ -94,16 +94,16 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
      * succeed; one failure goes to onError and nothing is saved.
      */
     private void requestUserRank(final boolean isLoadMore) {
-        g0<List<UserInfoBean>> rankFollower = this.baseRankRepository.getRankFollower(0);
-        g0<List<UserInfoBean>> rankRiches = this.baseRankRepository.getRankRiches(0);
-        g0<List<UserInfoBean>> rankIncome = this.baseRankRepository.getRankIncome(0);
-        g0<List<UserInfoBean>> rankCheckIn = this.baseRankRepository.getRankCheckIn(0);
-        g0<List<UserInfoBean>> rankExport = this.baseRankRepository.getRankQuestionExpert(0);
+        Observable<List<UserInfoBean>> rankFollower = this.baseRankRepository.getRankFollower(0);
+        Observable<List<UserInfoBean>> rankRiches = this.baseRankRepository.getRankRiches(0);
+        Observable<List<UserInfoBean>> rankIncome = this.baseRankRepository.getRankIncome(0);
+        Observable<List<UserInfoBean>> rankCheckIn = this.baseRankRepository.getRankCheckIn(0);
+        Observable<List<UserInfoBean>> rankExport = this.baseRankRepository.getRankQuestionExpert(0);
         // The argument order here must match the parameter order of buildUserRanks, because every
         // list has the same type.
-        g0.zip(rankFollower, rankRiches, rankIncome, rankCheckIn, rankExport, this.baseRankRepository.getRankQuestionLikes(0), (follower, riches, income, checkIn, expert, questionLikes) -> {
+        Observable.zip(rankFollower, rankRiches, rankIncome, rankCheckIn, rankExport, this.baseRankRepository.getRankQuestionLikes(0), (follower, riches, income, checkIn, expert, questionLikes) -> {
             return buildUserRanks(follower, riches, income, checkIn, expert, questionLikes);
-        }).subscribeOn(q.c.a.n.b_2.e()).observeOn(b_2.d()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
             @Override
             public void onSuccess(List<RankIndexBean> allRankList) {
                 // The cache is written before the view is notified, so a later requestCacheData
@@ -121,7 +121,7 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // The subscription is passed to addSubscrebe together with the presenter's other
                 // requests.
@@ -204,8 +204,8 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
      * succeeds.
      */
     private void requestQaRank(final boolean isLoadMore) {
-        g0.zip(this.baseRankRepository.getRankAnswer("day", 0), this.baseRankRepository.getRankAnswer(
-                "week", 0), this.baseRankRepository.getRankAnswer("month", 0), (day, week, month) -> buildQaRanks(day, week, month)).subscribeOn(q.c.a.n.b_2.e()).observeOn(b_2.d()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
+        Observable.zip(this.baseRankRepository.getRankAnswer("day", 0), this.baseRankRepository.getRankAnswer(
+                "week", 0), this.baseRankRepository.getRankAnswer("month", 0), (day, week, month) -> buildQaRanks(day, week, month)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
             @Override
             public void onSuccess(List<RankIndexBean> allRankList) {
                 RankListPresenter.this.rankIndexBeanDao.saveMultiData(allRankList);
@@ -219,7 +219,7 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 RankListPresenter.this.addSubscrebe(d);
             }
@@ -230,9 +230,9 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
      * Same flow as requestQaRank, using the info ranking endpoints.
      */
     private void requestInfoRank(final boolean isLoadMore) {
-        g0.zip(this.baseRankRepository.getRankInfo("day", 0), this.baseRankRepository.getRankInfo("week",
-                0), this.baseRankRepository.getRankInfo("month", 0), (day, week, month) -> buildInfoRanks(day, week, month)).subscribeOn(q.c.a.n.b_2.e()).observeOn(
-                        b_2.d()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
+        Observable.zip(this.baseRankRepository.getRankInfo("day", 0), this.baseRankRepository.getRankInfo("week",
+                0), this.baseRankRepository.getRankInfo("month", 0), (day, week, month) -> buildInfoRanks(day, week, month)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
             @Override
             public void onSuccess(List<RankIndexBean> allRankList) {
                 RankListPresenter.this.rankIndexBeanDao.saveMultiData(allRankList);
@@ -246,7 +246,7 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 RankListPresenter.this.addSubscrebe(d);
             }
@@ -257,8 +257,8 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
      * Same flow as requestQaRank, using the dynamic ranking endpoints.
      */
     private void requestDynamicRank(final boolean isLoadMore) {
-        g0.zip(this.baseRankRepository.getRankDynamic("day", 0), this.baseRankRepository.getRankDynamic(
-                "week", 0), this.baseRankRepository.getRankDynamic("month", 0), (day, week, month) -> buildDynamicRanks(day, week, month)).subscribeOn(q.c.a.n.b_2.e()).observeOn(b_2.d()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
+        Observable.zip(this.baseRankRepository.getRankDynamic("day", 0), this.baseRankRepository.getRankDynamic(
+                "week", 0), this.baseRankRepository.getRankDynamic("month", 0), (day, week, month) -> buildDynamicRanks(day, week, month)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<RankIndexBean>>() {
             @Override
             public void onSuccess(List<RankIndexBean> allRankList) {
                 RankListPresenter.this.rankIndexBeanDao.saveMultiData(allRankList);
@@ -272,7 +272,7 @@ public class RankListPresenter extends BasePresenter2<RankListContract.View> imp
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 RankListPresenter.this.addSubscrebe(d);
             }

@@ -16,8 +16,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 
-import q.c.a.a.d.b_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for the gender choice screen; it sends the chosen sex to the server, then updates the
@@ -53,11 +53,11 @@ public class ChooseGenderPresenter extends BasePresenter2<ChooseGenderContract.V
     public void changUserInfo(final UpdateUserInfoTaskParams params, final boolean isHeadIcon) {
         // Work is subscribed on one scheduler and observed on another, so the view callbacks below
         // run on the observe scheduler.
-        userInfoRepository.changeUserInfo(params).subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+        userInfoRepository.changeUserInfo(params).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void onSubscribe(@q.c.a.b.e_2 d_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
                         super.onSubscribe(d);
                         // Registers the subscription with the presenter so it can be disposed with
                         // the presenter's subscriptions.

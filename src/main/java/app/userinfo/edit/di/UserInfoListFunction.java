@@ -2,10 +2,10 @@ package app.userinfo.edit.di;
 
 import java.util.List;
 
-import q.c.a.g.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 // Hands the list to the presenter and passes it on unchanged.
-public final class UserInfoListFunction implements o_2 {
+public final class UserInfoListFunction implements Function {
     /**
      * The presenter receives the same list instance that is returned, so changes it makes in place
      * are seen downstream.

@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDet
 
 import dagger.internal.MembersInjectors;
 
-import k.k.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the integration detail screen; its injection into the fragment does nothing, so
@@ -35,11 +35,11 @@ public final class IntegrationDetailComponentImpl implements IntegrationDetailCo
     }
 
     /**
-     * Passing null fails inside j_2.a before the field is set, so build() sees null only when this
+     * Passing null fails inside Preconditions.a before the field is set, so build() sees null only when this
      * was never called.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -49,7 +49,7 @@ public final class IntegrationDetailComponentImpl implements IntegrationDetailCo
     @Deprecated
     public Builder presenterModule(IntegrationDetailModule integrationDetailPresenterModule) {
       // The module is still checked but then dropped; the component keeps no reference to it.
-      j_2.a(integrationDetailPresenterModule);
+      Preconditions.checkNotNull(integrationDetailPresenterModule);
       return this;
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import q.c.a.c.g0
+import io.reactivex.rxjava3.core.Observable
 
 class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetailContract.View) :
     BasePresenter2<IntegrationDetailContract.View>(rootView), IntegrationDetailContract.Presenter {
@@ -76,7 +76,7 @@ class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetail
     override fun updateUserInfo() {
         // This timer fires once after REQUEST_USERINFO_LIMIT seconds; its callback returns either
         // way, so it has no visible effect.
-        addSubscrebe(g0.timer(IntegrationConstants.REQUEST_USERINFO_LIMIT, TimeUnit.SECONDS)
+        addSubscrebe(Observable.timer(IntegrationConstants.REQUEST_USERINFO_LIMIT, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long?) {

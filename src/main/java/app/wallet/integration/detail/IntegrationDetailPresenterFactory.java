@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), with the view passed to the constructor first and field
  * injection after.
  */
-public final class IntegrationDetailPresenterFactory implements k.k.e_2<IntegrationDetailPresenter> {
-  private final k.f_2<IntegrationDetailPresenter> membersInjector;
+public final class IntegrationDetailPresenterFactory implements dagger.internal.Factory<IntegrationDetailPresenter> {
+  private final dagger.MembersInjector<IntegrationDetailPresenter> membersInjector;
 
   private final Provider<IntegrationDetailContract.View> view;
 
-  public IntegrationDetailPresenterFactory(k.f_2<IntegrationDetailPresenter> integrationDetailPresenterMembersInjector, Provider<IntegrationDetailContract.View> rootViewProvider) {
+  public IntegrationDetailPresenterFactory(dagger.MembersInjector<IntegrationDetailPresenter> integrationDetailPresenterMembersInjector, Provider<IntegrationDetailContract.View> rootViewProvider) {
     this.membersInjector = integrationDetailPresenterMembersInjector;
     this.view = rootViewProvider;
   }
@@ -27,7 +27,7 @@ public final class IntegrationDetailPresenterFactory implements k.k.e_2<Integrat
     return MembersInjectors.injectMembers(membersInjector, new IntegrationDetailPresenter(view.get()));
   }
 
-  public static k.k.e_2<IntegrationDetailPresenter> create(k.f_2<IntegrationDetailPresenter> integrationDetailPresenterMembersInjector, Provider<IntegrationDetailContract.View> rootViewProvider) {
+  public static dagger.internal.Factory<IntegrationDetailPresenter> create(dagger.MembersInjector<IntegrationDetailPresenter> integrationDetailPresenterMembersInjector, Provider<IntegrationDetailContract.View> rootViewProvider) {
     return new IntegrationDetailPresenterFactory(integrationDetailPresenterMembersInjector, rootViewProvider);
   }
 }

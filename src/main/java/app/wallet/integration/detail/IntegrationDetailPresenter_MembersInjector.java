@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Fills the base presenter fields and then the two presenter-specific fields of the detail
  * presenter.
  */
-public final class IntegrationDetailPresenter_MembersInjector implements k.f_2<IntegrationDetailPresenter> {
+public final class IntegrationDetailPresenter_MembersInjector implements dagger.MembersInjector<IntegrationDetailPresenter> {
   private final Provider<Application> context;
 
   private final Provider<AuthRepository2> authRepository;
@@ -87,7 +87,7 @@ public final class IntegrationDetailPresenter_MembersInjector implements k.f_2<I
   /**
    * Static entry point; the argument order must match the constructor, with bill before user info.
    */
-  public static k.f_2<IntegrationDetailPresenter> create(
+  public static dagger.MembersInjector<IntegrationDetailPresenter> create(
       Provider<Application> mContextProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<CommentRepository> mCommentRepositoryProvider,

@@ -2,12 +2,12 @@ package app.wallet.integration.detail;
 
 import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDetailContract;
 
-import k.k.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that asks the module for the view on every get() call, with no caching.
  */
-public final class IntegrationDetailViewFactory implements k.k.e_2<IntegrationDetailContract.View> {
+public final class IntegrationDetailViewFactory implements dagger.internal.Factory<IntegrationDetailContract.View> {
   private final IntegrationDetailModule module;
 
   public IntegrationDetailViewFactory(IntegrationDetailModule module) {
@@ -18,10 +18,10 @@ public final class IntegrationDetailViewFactory implements k.k.e_2<IntegrationDe
   public IntegrationDetailContract.View get() {
     // A null view from the module is turned into an error at this point, not passed on to the
     // presenter.
-    return j_2.b(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static k.k.e_2<IntegrationDetailContract.View> create(IntegrationDetailModule module) {
+  public static dagger.internal.Factory<IntegrationDetailContract.View> create(IntegrationDetailModule module) {
     return new IntegrationDetailViewFactory(module);
   }
 }

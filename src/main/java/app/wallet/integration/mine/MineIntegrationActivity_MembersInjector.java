@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Gives the activity its presenter through the base activity injector.
  */
-public final class MineIntegrationActivity_MembersInjector implements k.f_2<MineIntegrationActivity> {
+public final class MineIntegrationActivity_MembersInjector implements dagger.MembersInjector<MineIntegrationActivity> {
   private final Provider<IntegrationConstants> presenterProvider;
 
   public MineIntegrationActivity_MembersInjector(Provider<IntegrationConstants> mPresenterProvider) {
@@ -25,7 +25,7 @@ public final class MineIntegrationActivity_MembersInjector implements k.f_2<Mine
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 
-  public static k.f_2<MineIntegrationActivity> create(Provider<IntegrationConstants> mPresenterProvider) {
+  public static dagger.MembersInjector<MineIntegrationActivity> create(Provider<IntegrationConstants> mPresenterProvider) {
     return new MineIntegrationActivity_MembersInjector(mPresenterProvider);
   }
 }

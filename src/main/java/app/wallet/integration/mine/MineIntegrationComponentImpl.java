@@ -82,7 +82,7 @@ import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
 
-import k.k.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Activity component that builds the whole provider graph once, when it is constructed, and reuses
@@ -123,7 +123,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<UserTagBeanGreenDao> settingRepository;
 
-  private k.f_2<CirclePostListBeanGreenDao> localeInjector;
+  private dagger.MembersInjector<CirclePostListBeanGreenDao> localeInjector;
 
   private Provider<CirclePostCommentBeanGreenDao> localeRepository;
 
@@ -137,17 +137,17 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<UpdateGreenDao> updateRepository;
 
-  private k.f_2<AuthRepository2> walletRepositoryInjector;
+  private dagger.MembersInjector<AuthRepository2> walletRepositoryInjector;
 
   private Provider<ServiceManager> serviceManager;
 
-  private k.f_2<IntegrationConstants> presenterInjector;
+  private dagger.MembersInjector<IntegrationConstants> presenterInjector;
 
-  private k.f_2<UserInfoRepository2> userInfoRepositoryInjector;
+  private dagger.MembersInjector<UserInfoRepository2> userInfoRepositoryInjector;
 
   private Provider<ApiServiceProvider> repositoryProvider;
 
-  private k.f_2<CommentRepository> commentRepositoryInjector;
+  private dagger.MembersInjector<CommentRepository> commentRepositoryInjector;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDao;
 
@@ -157,17 +157,17 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<UserInfoRepository2> userInfoRepository;
 
-  private k.f_2<SystemRepository> systemRepositoryInjector;
+  private dagger.MembersInjector<SystemRepository> systemRepositoryInjector;
 
   private Provider<SystemRepository> systemRepository;
 
-  private k.f_2<BillRepository> billRepositoryInjector;
+  private dagger.MembersInjector<BillRepository> billRepositoryInjector;
 
   private Provider<BillRepository> billRepository;
 
   private Provider<CircleRepositoryDao> dataBeanGreenDao;
 
-  private k.f_2<AdvertListBeanGreenDao> advertListBeanGreenDaoInjector;
+  private dagger.MembersInjector<AdvertListBeanGreenDao> advertListBeanGreenDaoInjector;
 
   private Provider<AdvertListBeanGreenDao> advertListBeanGreenDao;
 
@@ -175,7 +175,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<IntegrationConstants> presenterProvider;
 
-  private k.f_2<MineIntegrationActivity> activityInjector;
+  private dagger.MembersInjector<MineIntegrationActivity> activityInjector;
 
   /**
    * All providers are made here, so the builder's checks in build() must already have passed
@@ -195,7 +195,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
   private void initialize(final Builder builder) {
     // Reads the application from the app component on every get(); a null result fails here
     // instead of reaching a DAO.
-    this.context = new k.k.e_2<Application>() {
+    this.context = new dagger.internal.Factory<Application>() {
       private final AppComponent appComponent;
 
       {
@@ -206,7 +206,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
       @Override
       public Application get() {
-        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Each of these DAO providers gets a no-op members injector and only needs the application;
@@ -243,7 +243,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     this.walletRepositoryInjector = DynamicBeanMembersInjector.create(context, advertRepository, shareRepository, chatRepository, messageRepository, dynamicRepository, topicRepository, newsRepository, postRepository, searchRepository, groupRepository, notificationRepository, themeRepository, fileRepository, feedbackRepository, rankRepository, settingRepository, localeProvider, localeRepository, cacheRepository, paymentRepository, versionRepository, updateRepository);
     // Same pattern as the context provider: it reads the service manager from the app component
     // lazily and rejects null.
-    this.serviceManager = new k.k.e_2<ServiceManager>() {
+    this.serviceManager = new dagger.internal.Factory<ServiceManager>() {
       private final AppComponent appComponent;
 
       {
@@ -252,7 +252,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
       @Override
       public ServiceManager get() {
-        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The auth repository depends on the large injector above, so that injector must be built
@@ -305,15 +305,15 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     }
 
     /**
-     * A null module fails inside j_2.a; build() only reports modules that were never passed.
+     * A null module fails inside Preconditions.a; build() only reports modules that were never passed.
      */
     public Builder presenterModule(MineIntegrationModule presenterModule) {
-      this.presenterModule = j_2.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Provider of the mine-integration presenter, whose type here is IntegrationConstants; each get()
  * builds a new one.
  */
-public final class MineIntegrationPresenterFactory implements k.k.e_2<IntegrationConstants> {
-  private final k.f_2<IntegrationConstants> membersInjector;
+public final class MineIntegrationPresenterFactory implements dagger.internal.Factory<IntegrationConstants> {
+  private final dagger.MembersInjector<IntegrationConstants> membersInjector;
 
   private final Provider<MineIntegrationContract.View> view;
 
-  public MineIntegrationPresenterFactory(k.f_2<IntegrationConstants> mineIntegrationPresenterMembersInjector, Provider<MineIntegrationContract.View> rootViewProvider) {
+  public MineIntegrationPresenterFactory(dagger.MembersInjector<IntegrationConstants> mineIntegrationPresenterMembersInjector, Provider<MineIntegrationContract.View> rootViewProvider) {
     this.membersInjector = mineIntegrationPresenterMembersInjector;
     this.view = rootViewProvider;
   }
@@ -27,7 +27,7 @@ public final class MineIntegrationPresenterFactory implements k.k.e_2<Integratio
     return MembersInjectors.injectMembers(membersInjector, new IntegrationConstants(view.get()));
   }
 
-  public static k.k.e_2<IntegrationConstants> create(k.f_2<IntegrationConstants> mineIntegrationPresenterMembersInjector, Provider<MineIntegrationContract.View> rootViewProvider) {
+  public static dagger.internal.Factory<IntegrationConstants> create(dagger.MembersInjector<IntegrationConstants> mineIntegrationPresenterMembersInjector, Provider<MineIntegrationContract.View> rootViewProvider) {
     return new MineIntegrationPresenterFactory(mineIntegrationPresenterMembersInjector, rootViewProvider);
   }
 }

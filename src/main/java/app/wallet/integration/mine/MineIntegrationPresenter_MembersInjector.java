@@ -21,7 +21,7 @@ import javax.inject.Provider;
 /**
  * Fills the base presenter fields plus user info, bill and advert list fields on the presenter.
  */
-public final class MineIntegrationPresenter_MembersInjector implements k.f_2<IntegrationConstants> {
+public final class MineIntegrationPresenter_MembersInjector implements dagger.MembersInjector<IntegrationConstants> {
   private final Provider<Application> context;
 
   private final Provider<AuthRepository2> authRepository;
@@ -87,7 +87,7 @@ public final class MineIntegrationPresenter_MembersInjector implements k.f_2<Int
    * The argument order puts user info before bill, unlike the detail injector, so callers must not
    * swap them.
    */
-  public static k.f_2<IntegrationConstants> create(
+  public static dagger.MembersInjector<IntegrationConstants> create(
       Provider<Application> mContextProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<CommentRepository> mCommentRepositoryProvider,

@@ -2,12 +2,12 @@ package app.wallet.integration.mine;
 
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationContract;
 
-import k.k.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module's view so that a null view fails right away.
  */
-public final class MineIntegrationViewFactory implements k.k.e_2<MineIntegrationContract.View> {
+public final class MineIntegrationViewFactory implements dagger.internal.Factory<MineIntegrationContract.View> {
   private final MineIntegrationModule module;
 
   public MineIntegrationViewFactory(MineIntegrationModule module) {
@@ -17,10 +17,10 @@ public final class MineIntegrationViewFactory implements k.k.e_2<MineIntegration
   @Override
   public MineIntegrationContract.View get() {
     // Each call goes back to the module; nothing is cached between calls.
-    return j_2.b(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static k.k.e_2<MineIntegrationContract.View> create(MineIntegrationModule module) {
+  public static dagger.internal.Factory<MineIntegrationContract.View> create(MineIntegrationModule module) {
     return new MineIntegrationViewFactory(module);
   }
 }

@@ -1,22 +1,22 @@
 package app.wallet.reward.di;
 
-import q.c.a.c.g0;
-import q.c.a.g.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class MembersInjectFunction implements o_2 {
+public final class MembersInjectFunction implements Function {
 
-    public final g0 target;
+    public final Observable target;
 
     @Override
     public final Object apply(Object arg) throws Throwable {
         // Returns the same target after the presenter hook runs, so the value passes through the
         // chain unchanged.
-        g0 target = this.target;
+        Observable target = this.target;
         RewardPresenter.onApply(target, arg);
         return target;
     }
 
-    public MembersInjectFunction(g0 target) {
+    public MembersInjectFunction(Observable target) {
         this.target = target;
     }
 }

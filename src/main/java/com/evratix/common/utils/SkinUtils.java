@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import b0.a.f.a.a;
 
-import c.b.m_2;
+import androidx.annotation.ColorRes;
 
 /**
  * Wraps a.d() resource lookups and TextView styling so they are done in one place.
@@ -63,7 +63,7 @@ public class SkinUtils {
      * @param textView  The TextView.
      * @param resId The color id.
      */
-    public static void setTextColor(TextView textView, @m_2 int resId) {
+    public static void setTextColor(TextView textView, @ColorRes int resId) {
         // The id is resolved through getColor, so the color comes from a.d() rather than straight
         // from the TextView's own resources.
         textView.setTextColor(getColor(resId));

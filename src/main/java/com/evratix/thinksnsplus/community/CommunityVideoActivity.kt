@@ -13,8 +13,8 @@ import com.evratix.thinksnsplus.data.beans.community.PostFileBean
 import com.evratix.thinksnsplus.data.beans.community.PostsBean
 import com.evratix.thinksnsplus.modules.shortvideo.helper.ZhiyiVideoView
 
-import h.b.h_2
-import h.b.c_2
+import cn.jzvd.JZVideoPlayerManager
+import cn.jzvd.JZMediaManager
 
 class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activity_video_view) {
 
@@ -35,25 +35,25 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                     var videoInfo = postFileBean!!.get(0)
                     var url = videoInfo.url
                     view.X(url, 1)
-                    if (h_2.c() != null) {
-                        val jzvd = h_2.b()
+                    if (JZVideoPlayerManager.getFirstFloor() != null) {
+                        val jzvd = JZVideoPlayerManager.getCurrentJzvd()
                         if (jzvd != view) {
                             // Only the first entry of p1 is read; it is expected to be a map
                             // holding the default URL under "URL_KEY_DEFAULT".
-                            val data = h_2.c().p1[0] as  LinkedHashMap<*, *>
+                            val data = JZVideoPlayerManager.getFirstFloor().dataSourceObjects[0] as  LinkedHashMap<*, *>
                             // A matching URL means the current player is already showing this
                             // video, so its view and state are moved onto this player instead of
                             // restarting.
                             if (url == data.get("URL_KEY_DEFAULT").toString()) {
                                 view.X(url, 1)
-                                val currentJzvd = h_2.c()
-                                // Detach c_2.d from the old player's container first; a view
+                                val currentJzvd = JZVideoPlayerManager.getFirstFloor()
+                                // Detach JZMediaManager.textureView from the old player's container first; a view
                                 // cannot be added to a new parent while it still has one.
-                                currentJzvd.k0.removeView(c_2.d)
-                                view.setState(currentJzvd.G)
+                                currentJzvd.textureViewContainer.removeView(JZMediaManager.textureView)
+                                view.setState(currentJzvd.currentState)
                                 try {
                                     view.a()
-                                    h_2.e(view)
+                                    JZVideoPlayerManager.setFirstFloor(view)
                                     view.g0()
                                 } catch (e:Exception) {
                                     view.X(url, 1)
@@ -95,10 +95,10 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
     override fun onPause() {
         super.onPause()
         // Only states 1 and 2 trigger S() before l() runs on every pause.
-        if (h_2.b() != null && (h_2.b().G == 1 ||
-                        h_2.b().G == 2)) {
-            JZVideoPlayer.S()
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == 1 ||
+                        JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+            JZVideoPlayer.releaseAllVideos()
         }
-        JZVideoPlayer.l()
+        JZVideoPlayer.goOnPlayOnPause()
     }
 }

@@ -16,8 +16,8 @@ import com.evratix.common.base.BaseApplication
 import com.evratix.common.utils.FileUtils
 import com.evratix.common.utils.MLog
 import diagnose.cloud.CloudRepository
-import q.c.a.a.d.b_2
-import q.c.a.d.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.IOException
 
@@ -111,8 +111,8 @@ object AdAndProductHelper {
         if (!isRequest) {
             isRequest = true
             val observable = launchRepository.getCloudApi().requestConfig("customized")
-            observable.subscribeOn(q.c.a.n.b_2.e())
-                    .observeOn(b_2.d())
+            observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RefreshAdConfigObserver(adConfigListener))
         }
     }
@@ -120,8 +120,8 @@ object AdAndProductHelper {
     private fun refreshAll(launchRepository: CloudRepository, adConfigListener: AdConfigListener<AdBean>) {
         MLog.e("adrefresh", "----refreshAll----")
         launchRepository.getCloudApi().requestConfig("customized")
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshAllObserver(adConfigListener))
     }
 
@@ -227,7 +227,7 @@ object AdAndProductHelper {
     }
 
     interface AdConfigListener<in T> {
-        fun onSubscribe(d: d_2)
+        fun onSubscribe(d: Disposable)
 
         fun onSuccess(bean: T?)
 

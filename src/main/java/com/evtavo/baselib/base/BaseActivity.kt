@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.common.ui.dialog.LoadingDialog
 import app.printer.codec.CommonUtils
-import c.b.g0
-import c.i.c.d_2
+import androidx.annotation.NonNull
+import androidx.core.content.ContextCompat
 import com.renvenix.baselib.R
 import com.evtavo.baselib.view.MultipleStatusView
 import com.evratix.common.utils.StatusBarUtils
@@ -113,7 +113,7 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 				resources.getDimensionPixelSize(R.dimen.dp_0_5)
 			)
 			driverView.setBackgroundColor(
-				d_2.f(
+				ContextCompat.getColor(
 					this,
 					getDriverColorRes()
 				)
@@ -306,8 +306,8 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 
 	override fun onRequestPermissionsResult(
 		requestCode: Int,
-		@g0 permissions: Array<String>,
-		@g0 grantResults: IntArray
+		@NonNull permissions: Array<String>,
+		@NonNull grantResults: IntArray
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// Results are forwarded to EasyPermissions, which calls back onPermissionsGranted or

@@ -59,7 +59,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
         if (PlayerManager.getCurrentPlayer().G == 3) {
           PlayerManager.getCurrentPlayer().O.callOnClick();
         } else {
-          JZVideoPlayer.S();
+          JZVideoPlayer.releaseAllVideos();
         }
       }
     }

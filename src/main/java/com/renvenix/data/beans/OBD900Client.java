@@ -4,7 +4,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface OBD900Client {
      * @return 响应的json字符串
      */
     @POST("http://report.example/Home/Cloud/reportObd900")
-    g0<OBD900RespBean> uploadReportForObd900(@Body RequestBody jsonStr);
+    Observable<OBD900RespBean> uploadReportForObd900(@Body RequestBody jsonStr);
 
     /**
      * 用户反馈，故障码订阅列表
@@ -32,7 +32,7 @@ public interface OBD900Client {
      * @return 响应的json字符串
      */
     @GET("http://report.example/Home/Cloud/userReportList")
-    g0<OBD900ReportListBean> getOBD900ReportList(@Query("sub_report_type") String sub_report_type
+    Observable<OBD900ReportListBean> getOBD900ReportList(@Query("sub_report_type") String sub_report_type
             , @Query("page") String page, @Query("limit") String limit);
 
     /**
@@ -41,7 +41,7 @@ public interface OBD900Client {
      * @return 响应的json字符串
      */
     @GET("http://report.example/Home/Cloud/deleteReport")
-    g0<OBD900ReportListBean> delOBD900ReportList(@Query("id") String id);
+    Observable<OBD900ReportListBean> delOBD900ReportList(@Query("id") String id);
 
     /**
      * 获取OBD900最新版本号
@@ -49,7 +49,7 @@ public interface OBD900Client {
      * @return 响应的json字符串
      */
     @POST("http://cloud.example:9090/api/api/publicSoftInfo/getPublicSoftListByName")
-    g0<Obd900AppBinBean> getAppBin(@Body RequestBody body);
+    Observable<Obd900AppBinBean> getAppBin(@Body RequestBody body);
 
     /**
      * elm故障码库
@@ -57,5 +57,5 @@ public interface OBD900Client {
      * @return 响应的json字符串
      */
     @POST("http://report.example/Home/Cloud/getDtcInfo")
-    g0<BaseResult<List<CodeInfo>>> getElmDtc(@Body RequestBody body);
+    Observable<BaseResult<List<CodeInfo>>> getElmDtc(@Body RequestBody body);
 }

@@ -1998,7 +1998,7 @@ public class PDFReportsUtils {
     /**
      * 添加厂商信息，必须先调用Init
      */
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPTable getFactoryInfoCell(Context context, DiagReportOrHistoryInfo info) {
         PdfPTable infoTable = new PdfPTable(1);
         if (!TextUtils.isEmpty(info.getStrShopName())) {
@@ -2033,7 +2033,7 @@ public class PDFReportsUtils {
     /**
      * 添加厂商信息，必须先调用Init
      */
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPTable getFactoryInfoCellForUsaNew(Context context, DiagReportOrHistoryInfo info) {
         PdfPTable infoTable = new PdfPTable(1);
         if (!TextUtils.isEmpty(info.getStrShopName())) {
@@ -2084,7 +2084,7 @@ public class PDFReportsUtils {
     /**
      * 添加车辆信息
      */
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPTable getCarInfoCellForUsaNew(Context context, DiagReportOrHistoryInfo info) {
         // Type 4385 marks a history record. It changes the path label and adds the date line.
         boolean isHistoryRecord = info.getType() == 4385;
@@ -2154,7 +2154,7 @@ public class PDFReportsUtils {
     /**
      * 添加车辆信息，必须先调用Init
      */
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPTable getCarInfoCell(Context context, DiagReportOrHistoryInfo info) {
         PdfPTable infoTable = new PdfPTable(1);
         if (!TextUtils.isEmpty(info.getDiagnoseReportPlatenumber())) {
@@ -2242,7 +2242,7 @@ public class PDFReportsUtils {
     /**
      * The title count treats null fault lists as 0.
      */
-    @c.b.g0
+    @androidx.annotation.NonNull
     private List<PdfPTable> getErrTableList(Context context, DiagReportOrHistoryInfo pdfSaveInfo) throws DocumentException {
         List<PdfPTable> tables = new ArrayList<>();
         if (pdfSaveInfo.getSystemStatusListErr() != null) {
@@ -2266,7 +2266,7 @@ public class PDFReportsUtils {
         return tables;
     }
 
-    @c.b.g0
+    @androidx.annotation.NonNull
     private List<PdfPCell> getNormalCellList(Context context, DiagReportOrHistoryInfo pdfSaveInfo) {
         List<PdfPCell> cells = new ArrayList<>();
         if (pdfSaveInfo.getSystemStatusListNormal() != null && !pdfSaveInfo.getSystemStatusListNormal().isEmpty()) {
@@ -2295,12 +2295,12 @@ public class PDFReportsUtils {
     }
 
 
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPCell getImgCellForUsaNew(Context context, String imgPath, int imgSize) {
         return getImgCellForUsaNew(context, imgPath, imgSize, null);
     }
 
-    @c.b.g0
+    @androidx.annotation.NonNull
     private PdfPCell getImgCellForUsaNew(Context context, String imgPath, int imgSize, Bitmap defaultBmp) {
         Bitmap bmp = getLogoBitmap(context, imgPath, imgSize, defaultBmp);
         PdfPCell imgCell = new PdfPCell(getImageTable(bmp, imgSize));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.renvenix.x431.diag.R;
 
@@ -27,12 +27,12 @@ public class CarInfoVINView extends LinearLayout {
         initView(context);
     }
 
-    public CarInfoVINView(Context context, @h0 AttributeSet attrs) {
+    public CarInfoVINView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public CarInfoVINView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CarInfoVINView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -18,8 +18,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import t.l2.u.l_2;
-import t.u1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class ELMBluetoothController {
     public static final int STATE_NONE = 0;
@@ -222,7 +222,7 @@ public class ELMBluetoothController {
     }
 
 
-    public BleBroadcastReceiver registerBroadcastReceiver(Context context, l_2<BluetoothDevice, u1> callable) {
+    public BleBroadcastReceiver registerBroadcastReceiver(Context context, Function1<BluetoothDevice, Unit> callable) {
         receiver = mBluzConnectorDevice.registerBroadcastReceiver(context);
         receiver.setCallback(callable);
         return receiver;

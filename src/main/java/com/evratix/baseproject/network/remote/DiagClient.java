@@ -4,7 +4,7 @@ import com.evratix.common.bean.BaseResultV2;
 import com.evratix.common.bean.FixDownloadBinModel;
 import com.evratix.common.bean.TpmsDownloadBinBean;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface DiagClient {
      * @param random 随机参数
      */
     @GET("https://update-api.example/api/api/softInfo/getApkNewLicense")
-    g0<FixDownloadBinModel> getDownLoadBinMessage(@Query("sn") String sn, @Query("random") String random);
+    Observable<FixDownloadBinModel> getDownLoadBinMessage(@Query("sn") String sn, @Query("random") String random);
 
     /**
      * 获取胎压bin文件升级信息
@@ -31,6 +31,6 @@ public interface DiagClient {
      */
     @FormUrlEncoded
     @POST("http://link-api.example/SmartLink/Device/QueryLatestPublicSoftPro")
-    g0<BaseResultV2<TpmsDownloadBinBean>> getTpmsSoft(@Field("serialNo") String serialNo);
+    Observable<BaseResultV2<TpmsDownloadBinBean>> getTpmsSoft(@Field("serialNo") String serialNo);
 
 }

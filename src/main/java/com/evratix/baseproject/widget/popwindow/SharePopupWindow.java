@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import c.b.q_2;
+import androidx.annotation.DrawableRes;
 
 import com.evratix.baseproject.R;
 import com.evratix.common.utils.DeviceUtils;
@@ -165,21 +165,21 @@ public class SharePopupWindow implements View.OnClickListener {
     }
 
 
-    public void setImgaeIcon1(@q_2 int resId) {
+    public void setImgaeIcon1(@DrawableRes int resId) {
         if (iv_share_icon1 != null) {
             iv_share_icon1.setImageResource(resId);
         }
     }
 
 
-    public void setImgaeIcon2(@q_2 int resId) {
+    public void setImgaeIcon2(@DrawableRes int resId) {
         if (iv_share_icon2 != null) {
             iv_share_icon2.setImageResource(resId);
         }
     }
 
 
-    public void setImgaeIcon3(@q_2 int resId) {
+    public void setImgaeIcon3(@DrawableRes int resId) {
         if (iv_share_icon3 != null) {
             iv_share_icon3.setImageResource(resId);
         }

@@ -24,7 +24,7 @@ import app.di.component.BaseSubscriber;
 
 import java.util.List;
 
-import q.c.a.a.d.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet offering report and block or unblock for one user; the caller reacts through
@@ -84,8 +84,8 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
     public void loadBlockStatus() {
         HttpClientModule.getRetrofit().create(UserInfoClient.class)
                 .getUserBlackList(0L)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
                     @Override
                     @SuppressLint("ResourceAsColor")
@@ -145,8 +145,8 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
     public void unblockUser() {
         HttpClientModule.getRetrofit().create(UserInfoClient.class)
                 .removeUserFromBlackList(userId)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onException(Throwable throwable) {
@@ -170,8 +170,8 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
     public void blockUser() {
         HttpClientModule.getRetrofit().create(UserInfoClient.class)
                 .addUserToBlackList(userId)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onException(Throwable throwable) {

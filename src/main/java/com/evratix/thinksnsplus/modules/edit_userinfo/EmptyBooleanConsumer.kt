@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.edit_userinfo
 
-import q.c.a.g.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class EmptyBooleanConsumer : Consumer<Any> {
     override fun accept(o: Any) {

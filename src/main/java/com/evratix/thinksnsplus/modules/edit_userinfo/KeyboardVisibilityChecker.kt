@@ -3,9 +3,9 @@ package com.evratix.thinksnsplus.modules.edit_userinfo
 import android.graphics.Rect
 import com.wcy.overscroll.OverScrollLayout
 import com.evratix.common.utils.UIUtils
-import q.c.a.c.Observable
-import q.c.a.c.ObservableSource
-import q.c.a.g.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps each trigger to one keyboard-visible flag.

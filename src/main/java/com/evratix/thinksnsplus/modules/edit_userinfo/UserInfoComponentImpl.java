@@ -67,7 +67,7 @@ import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -263,7 +263,7 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
     // Reads builder.userInfoModule, which build() has already checked is non-null.
     this.viewProvider = UserInfoViewFactory.create(builder.userInfoModule);
     this.presenterProvider =
-        d.a(UserInfoPresenterFactory.create(userInfoPresenterMembersInjector, viewProvider));
+        DoubleCheck.provider(UserInfoPresenterFactory.create(userInfoPresenterMembersInjector, viewProvider));
     // Assigned last because it depends on presenterProvider, which depends on the entire graph
     // above.
     this.injectorProvider = UserInfoActivity_MembersInjector.create(presenterProvider);

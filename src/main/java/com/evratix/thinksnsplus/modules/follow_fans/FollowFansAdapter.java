@@ -77,7 +77,7 @@ public class FollowFansAdapter extends CommonAdapter<UserInfoBean> {
             checkBox.setChecked( false);
         }
         // 关注
-        RxView.d(holder.getView(R.id.iv_user_follow))
+        RxView.clicks(holder.getView(R.id.iv_user_follow))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
@@ -114,7 +114,7 @@ public class FollowFansAdapter extends CommonAdapter<UserInfoBean> {
         ImageUtils.loadCircleUserHeadPic(user, (UserAvatarView) holder.getView(R.id.iv_headpic));
         // A click anywhere on the row opens that user's personal center. throttleFirst keeps the
         // first click and drops others within one second.
-        RxView.d(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -408,7 +408,7 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
     // The presenter provider is built from presenterInjector and view, so both must be assigned
     // first.
     this.presenterProvider =
-        dagger.internal.d.a(FollowFansPresenterProvider.create(presenterInjector, view));
+        dagger.internal.DoubleCheck.provider(FollowFansPresenterProvider.create(presenterInjector, view));
 
     // This is created last because it consumes presenterProvider.
     this.membersInjector = FollowFansPresenterMembersInjector.create(presenterProvider);

@@ -303,7 +303,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         this.homeView = HomeModule_ProvideViewFactory.create(builder.homeModule);
         // The presenter factory is wrapped by the helper in dagger.internal, so the provider
         // passed to the fragment injector is that wrapper, not the bare factory.
-        this.homePresenter = dagger.internal.d.a(HomeModule_ProvidePresenterFactory.create(homePresenterInjector, homeView));
+        this.homePresenter = dagger.internal.DoubleCheck.provider(HomeModule_ProvidePresenterFactory.create(homePresenterInjector, homeView));
         // Last step: the fragment injector needs the finished homePresenter provider.
         this.homeFragmentInjector =
                 HomeFragment_MembersInjector.create(dataService, adRepository, userInfoLocalSource, homePresenter);

@@ -1,11 +1,11 @@
 package com.evratix.thinksnsplus.modules.login
 
-import q.c.a.g.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared stateless instance; callers can reuse it wherever a no-op Unit consumer is needed.
  */
-object UnitConsumer : g_2<Unit> {
+object UnitConsumer : Consumer<Unit> {
     override fun accept(aVoid: Unit) {
         // no action
     }

@@ -80,7 +80,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -391,10 +391,10 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
         // componentInject().
         this.viewProvider = PersonalCenterViewFactory.create(builder.personalCenterModule);
 
-        // The presenter factory is wrapped by d.a, and the activity injector below receives that
+        // The presenter factory is wrapped by DoubleCheck.provider, and the activity injector below receives that
         // wrapped provider rather than the bare factory.
         this.personalCenterPresenterProvider =
-                d.a(PersonalCenterPresenterFactory.create(personalCenterPresenterMembersInjector, viewProvider));
+                DoubleCheck.provider(PersonalCenterPresenterFactory.create(personalCenterPresenterMembersInjector, viewProvider));
 
         // Must be the last assignment, since it needs personalCenterPresenterProvider, which in
         // turn needs viewProvider and the presenter injector.

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.personal_center;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
-import cn.jzvd.h;
+import cn.jzvd.JZVideoPlayerManager;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.share.ShareModule;
@@ -72,7 +72,7 @@ public class PersonalCenterActivity extends TSActivity {
         if (mContanierFragment != null && ((PersonalCenterFragment) mContanierFragment).backPressed()) {
             return;
         }
-        if (cn.jzvd.JZVideoPlayer.b()) {
+        if (cn.jzvd.JZVideoPlayer.backPress()) {
             return;
         }
         ((PersonalCenterFragment) mContanierFragment).onBackPressed();
@@ -81,10 +81,10 @@ public class PersonalCenterActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // All videos are released only for these two F values. onActivityPause() still runs on
+        // All videos are released only for these two currentState values. onActivityPause() still runs on
         // every pause.
-        if (h.c() != null && (h.c().F == 1 ||
-                h.c().F == 2)) {
+        if (JZVideoPlayerManager.getFirstFloor() != null && (JZVideoPlayerManager.getFirstFloor().currentState == 1 ||
+                JZVideoPlayerManager.getFirstFloor().currentState == 2)) {
             ZhiyiVideoView.releaseAllVideos();
         }
         ZhiyiVideoView.onActivityPause();

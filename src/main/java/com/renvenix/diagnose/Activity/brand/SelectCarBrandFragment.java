@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import q.c.a.a.d.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class SelectCarBrandFragment extends
 		TSFragment {
@@ -87,8 +87,8 @@ public class SelectCarBrandFragment extends
 		}
 		serialNo= PreferenceHelper.getInstance(mActivity).getString("serialNo");
 		// Errors are only printed; the list then gets no adapter and stays empty.
-		model.getResetInfo(packageId, "", "", 1).subscribeOn(q.c.a.n.b_2.a())
-				.observeOn(b_2.d()).subscribe((brands) -> onBrandsLoaded(brands), (throwable) -> {
+		model.getResetInfo(packageId, "", "", 1).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe((brands) -> onBrandsLoaded(brands), (throwable) -> {
 			throwable.printStackTrace();
 		});
 	}

@@ -6,8 +6,8 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.us.evtavo.R;
 
@@ -17,7 +17,7 @@ import com.us.evtavo.R;
 public class SelectCarBrandFragment_ViewBinding implements Unbinder {
   private SelectCarBrandFragment target;
 
-  @v0
+  @UiThread
   public SelectCarBrandFragment_ViewBinding(SelectCarBrandFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class SelectCarBrandFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectCarBrandFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.config2.DeviceUtils2;
@@ -232,7 +232,7 @@ public class DiagSoftDownloadFragment extends TSFragment {
      */
     @SuppressLint("InvalidWakeLockTag")
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (null != getArguments()) {
             softPackageId = getArguments().getString("softPackageID");
@@ -661,7 +661,7 @@ public class DiagSoftDownloadFragment extends TSFragment {
     }
 
     @Override
-    public void setArguments(@h0 Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
     }
 

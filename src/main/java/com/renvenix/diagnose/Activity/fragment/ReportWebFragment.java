@@ -109,7 +109,7 @@ public class ReportWebFragment extends TSFragment {
         // Tapping the empty view rechecks the network and reloads without cache. throttleFirst
         // drops repeat taps within one second, and bindToLifecycle ends the subscription with the
         // fragment.
-        RxView.d(emptyView)
+        RxView.clicks(emptyView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(new Action1<Void>() {

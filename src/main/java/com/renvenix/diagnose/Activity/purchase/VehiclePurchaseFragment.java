@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import app.core.common.prefs.PreferenceHelper;
 import app.ui.vehiclepurchase.VehiclePurchaseContract;
@@ -480,7 +480,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These argument keys must match those set by the caller of newInstance. productName is 0
         // when its key is absent.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d0.a.i_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -157,7 +157,7 @@ public class HMLSoftFragment extends TSFragment {
         mRecyclerView.setDrawingCacheEnabled(true);
         //设置cache质量
         mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRecyclerView.setItemAnimator(new i_2());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.d0.a.i_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,9 +39,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q.c.a.a.d.b_2;
-import q.c.a.b.e_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One page of the order list. The index argument selects unpaid orders (0) or paid orders (any
@@ -83,7 +83,7 @@ public class OrderFragment extends TSFragment {
         mRecyclerView.setDrawingCacheEnabled(true);
         //设置cache质量
         mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRecyclerView.setItemAnimator(new i_2());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
     }
@@ -306,8 +306,8 @@ public class OrderFragment extends TSFragment {
      */
     public void cancelOrder(String orderno, final int position) {
 
-        orderModel.queryOrderStatus(orderno).subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+        orderModel.queryOrderStatus(orderno).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CommonResponse>() {
                     @Override
                     public void onSuccess(CommonResponse object) {
@@ -344,7 +344,7 @@ public class OrderFragment extends TSFragment {
 
 
                     @Override
-                    public void onSubscribe(@e_2 d_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         showCenterLoading(getString(com.fenrerix.video.R.string.loading));
                     }

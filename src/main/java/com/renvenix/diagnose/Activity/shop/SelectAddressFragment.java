@@ -27,9 +27,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q.c.a.b.e_2;
-import q.c.a.c.g0;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  *  选择地址  国家   省
@@ -91,18 +91,18 @@ public class SelectAddressFragment extends TSFragment {
         }
 
         // The country request is always built, but only one of the two is subscribed to.
-        g0<BaseResult<List<AddressCountry>>> countryObservable =  apiService.getShopService().getCountries(currentLanId);
-        g0<BaseResult<List<AddressCountry>>> provinceObservable = null;
+        Observable<BaseResult<List<AddressCountry>>> countryObservable =  apiService.getShopService().getCountries(currentLanId);
+        Observable<BaseResult<List<AddressCountry>>> provinceObservable = null;
 
         if(countryId != null)provinceObservable =  apiService.getShopService().getProvinces(countryId,currentLanId);
 
-        g0<BaseResult<List<AddressCountry>>> useCountry = countryObservable;
+        Observable<BaseResult<List<AddressCountry>>> useCountry = countryObservable;
 
         // Provinces win whenever a country was given.
         if (provinceObservable != null) useCountry = provinceObservable;
 
-        useCountry.compose(bindToLifecycle()).subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d()).subscribe(new BaseSubscriber<BaseResult<List<AddressCountry>>>() {
+        useCountry.compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<List<AddressCountry>>>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -119,7 +119,7 @@ public class SelectAddressFragment extends TSFragment {
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // The loading view shows on subscribe and is hidden by either onComplete or
                 // onException.

@@ -26,11 +26,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import q.c.a.b.e_2;
-import q.c.a.d.d_2;
-import q.c.a.g.g_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import t.u1;
+import kotlin.Unit;
 
 /**
  *  发表评论
@@ -83,7 +83,7 @@ public class SendCommentFragment extends TSFragment {
         });
 
         // Taps within one second of an accepted tap are dropped, so one press sends one comment.
-        j.q.a.h.i_2.c(btnSubmit).throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle()).subscribe((g_2<u1>) unit -> {
+        com.jakewharton.rxbinding4.view.RxView.clicks(btnSubmit).throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle()).subscribe((Consumer<Unit>) unit -> {
             onSubmit(this);
         });
 
@@ -116,8 +116,8 @@ public class SendCommentFragment extends TSFragment {
         // The untrimmed text is sent, so leading and trailing spaces reach the server.
         apiService.getShopService().addSoftComment(Integer.valueOf(""+score),
                 comment.getText().toString(),softPid, "1").compose(bindToLifecycle())
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(q.c.a.a.d.b_2.d()).subscribe(new BaseSubscriber<BaseResult<Object>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<Object>>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -134,7 +134,7 @@ public class SendCommentFragment extends TSFragment {
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 showCenterLoading(com.fenrerix.video.R.string.loading);
             }

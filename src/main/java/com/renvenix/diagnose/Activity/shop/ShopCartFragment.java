@@ -43,7 +43,7 @@ import app.vin.store.ProDbManager;
 import app.diag.common.prefs.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 
-import q.c.a.a.d.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -488,8 +488,8 @@ public class ShopCartFragment extends TSFragment {
     public void createOrder(int type, String serialNo, List<X431PadDtoSoft> softs) {
         showCenterLoading(getString(com.fenrerix.video.R.string.loading));
         orderService.createOrder(type, serialNo, softs)
-                .subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<OrderCreateResponse>() {
             @Override
             public void onSuccess(OrderCreateResponse data) {

@@ -65,8 +65,8 @@ import app.diag.config.prefs.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 import app.widget.common.util.DimenUtils;
 
-import q.c.a.a.d.b_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -435,11 +435,11 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
      */
     private void loadComments(String soft_package_id) {
         softService.getCloudApi()
-                .getSoftCommentList(soft_package_id,5, 0).compose(bindToLifecycle()).subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .getSoftCommentList(soft_package_id,5, 0).compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResult<SoftComment>>() {
                     @Override
-                    public void onSubscribe(@NonNull d_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addSubscrebe(d);
                     }

@@ -51,8 +51,8 @@ import org.simple.eventbus.ThreadMode;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import q.c.a.b.e_2;
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Screen for picking up to maxSelect free softs from the argument CarIconData, claiming them from
@@ -146,11 +146,11 @@ public class ShopListSelectSoftFragment extends TSFragment {
         // filterSelectableSofts.
         repository.obtainFreeSofts(adapter.getCheckedSoftPackageIds(), serialNumber)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CommonResponse>() {
                     @Override
-                    public void onSubscribe(@e_2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addSubscrebe(d);
                         showCenterLoading(getString(com.fenrerix.video.R.string.loading));
@@ -188,13 +188,13 @@ public class ShopListSelectSoftFragment extends TSFragment {
                             // The 1.5 s delay leaves the success snack visible before
                             // downloadSofts starts, which may close the screen; bindToLifecycle
                             // drops the timer if the fragment goes away first.
-                            g0.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> downloadSoftsDelayed(selectedSofts, aLong));
+                            Observable.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> downloadSoftsDelayed(selectedSofts, aLong));
 
 
                         } else {
                             showSnackErrorMessage(getString(com.fenrerix.video.R.string.failed));
                             // On a server failure the screen closes 1.5 s after the error snack.
-                            g0.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> finishScreenAfterFailure(aLong));
+                            Observable.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> finishScreenAfterFailure(aLong));
                         }
 
                     }
@@ -210,7 +210,7 @@ public class ShopListSelectSoftFragment extends TSFragment {
                         super.onException(e);
                         // A network error also closes the screen after 1.5 s; the timer is started
                         // before the snack is shown.
-                        g0.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> finishScreenDelayed(aLong));
+                        Observable.timer(1500, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> finishScreenDelayed(aLong));
                         showSnackErrorMessage(getString(com.fenrerix.video.R.string.err_net_not_work));
                     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.fenrerix.video.R;
 
@@ -20,7 +20,7 @@ import com.fenrerix.video.R;
 public class ShopListSelectSoftFragment_ViewBinding implements Unbinder {
     private ShopListSelectSoftFragment target;
 
-    @v0
+    @UiThread
     public ShopListSelectSoftFragment_ViewBinding(ShopListSelectSoftFragment target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class ShopListSelectSoftFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ShopListSelectSoftFragment target = this.target;
         // A second unbind throws, because target is cleared after the first call.

@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the presenter field declared on the activity's base class.
  */
-public final class TopicDetailActivityMembersInjector implements f_2<TopicDetailActivity> {
+public final class TopicDetailActivityMembersInjector implements MembersInjector<TopicDetailActivity> {
   private final Provider<TopicDetailPresenter> topicDetailPresenterProvider;
 
   public TopicDetailActivityMembersInjector(
@@ -20,7 +20,7 @@ public final class TopicDetailActivityMembersInjector implements f_2<TopicDetail
     this.topicDetailPresenterProvider = topicDetailPresenterProvider;
   }
 
-  public static f_2<TopicDetailActivity> create(
+  public static MembersInjector<TopicDetailActivity> create(
       Provider<TopicDetailPresenter> topicDetailPresenterProvider) {
     return new TopicDetailActivityMembersInjector(topicDetailPresenterProvider);
   }

@@ -4,13 +4,13 @@ import com.evratix.thinksnsplus.data.beans.TopicDetailBean;
 
 import java.util.List;
 
-import q.c.a.g.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Two-argument combine function: passes the topic detail and the list to the presenter, then
  * returns the list unchanged as the combined result.
  */
-public final class TopicDetailCombiner implements c_2 {
+public final class TopicDetailCombiner implements BiFunction {
   public final TopicDetailPresenter presenter;
 
   public TopicDetailCombiner(TopicDetailPresenter receiver) {

@@ -90,9 +90,9 @@ import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
-import k.k.j_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the topic-detail provider graph. It repeats the create-topic graph and adds sharing,
@@ -135,7 +135,7 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
-  private f_2<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
+  private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
 
   private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
 
@@ -147,7 +147,7 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private Provider<TagCacheGreenDao> tagCacheGreenDaoProvider;
 
-  private f_2<AuthRepository2> authRepository2MembersInjector;
+  private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
   private Provider<ServiceManager> serviceManagerProvider;
 
@@ -155,45 +155,45 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private Provider<ApiServiceProvider> apiServiceProviderProvider;
 
-  private f_2<UserInfoRepository2> userInfoRepository2MembersInjector;
+  private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
 
   private Provider<UserInfoRepository2> userInfoRepository2Provider;
 
-  private f_2<CommentRepository> commentRepositoryMembersInjector;
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
   private Provider<CommentRepository> commentRepositoryProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
-  private f_2<SystemRepository> systemRepositoryMembersInjector;
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<SystemRepository> systemRepositoryProvider;
 
   private Provider<SharePolicy> sharePolicyProvider;
 
-  private f_2<TopicRepository> topicRepositoryMembersInjector;
+  private MembersInjector<TopicRepository> topicRepositoryMembersInjector;
 
   private Provider<TopicRepository> topicRepositoryProvider;
 
-  private f_2<TopicDetailPresenter> topicDetailPresenterMembersInjector;
+  private MembersInjector<TopicDetailPresenter> topicDetailPresenterMembersInjector;
 
   private Provider<TopicDetailContract.View> topicDetailViewProvider;
 
   private Provider<CircleRepositoryDao> circleRepositoryDaoProvider;
 
-  private f_2<AdvertListBeanGreenDao> advertListBeanMembersInjector;
+  private MembersInjector<AdvertListBeanGreenDao> advertListBeanMembersInjector;
 
   private Provider<AdvertListBeanGreenDao> advertListBeanGreenDaoProvider;
 
   private Provider<TopicCacheGreenDao> topicCacheGreenDaoProvider;
 
-  private f_2<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
+  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
 
   private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
   private Provider<TopicDetailPresenter> topicDetailPresenterProvider;
 
-  private f_2<TopicDetailActivity> topicDetailActivityMembersInjector;
+  private MembersInjector<TopicDetailActivity> topicDetailActivityMembersInjector;
 
   private TopicDetailComponentImpl(TopicDetailComponentBuilder builder) {
 
@@ -212,12 +212,12 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
   private void initialize(final TopicDetailComponentBuilder builder) {
     // Resolved on demand from the app component; a null Application fails here with the given
     // message.
-    this.applicationProvider = new e_2<Application>() {
+    this.applicationProvider = new Factory<Application>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
-        return j_2.b(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -250,12 +250,12 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
     // providers may still compile.
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider, accountCacheGreenDaoProvider, executorFactoryProvider, feedListGreenDaoProvider, messageCacheGreenDaoProvider, configFactoryProvider, systemCacheGreenDaoProvider, noticeCacheGreenDaoProvider, conversationCacheGreenDaoProvider, draftCacheGreenDaoProvider, userInfoBeanGreenDaoProvider, historyCacheGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, followCacheGreenDaoProvider, rewardCacheGreenDaoProvider, tagCacheGreenDaoProvider);
     // Service manager resolved lazily from the app component, with null rejected.
-    this.serviceManagerProvider = new e_2<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<ServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public ServiceManager get() {
-        return j_2.b(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -325,18 +325,18 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
     public TopicDetailComponentBuilder shareModule(ShareModule shareModule) {
       // Null is rejected at set time rather than at build().
-      this.shareModule = j_2.a(shareModule);
+      this.shareModule = Preconditions.checkNotNull(shareModule);
       return this;
     }
 
     public TopicDetailComponentBuilder topicDetailPresenterModule(
         TopicDetailPresenterModule topicDetailPresenterModule) {
-      this.topicDetailPresenterModule = j_2.a(topicDetailPresenterModule);
+      this.topicDetailPresenterModule = Preconditions.checkNotNull(topicDetailPresenterModule);
       return this;
     }
 
     public TopicDetailComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -17,13 +17,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.f_2;
+import dagger.MembersInjector;
 
 /**
  * Members injector for TopicDetailPresenter: fills the base-presenter fields, the
  * repository-presenter fields, then the two fields declared on the topic presenter.
  */
-public final class TopicDetailPresenterMembersInjector implements f_2<TopicDetailPresenter> {
+public final class TopicDetailPresenterMembersInjector implements MembersInjector<TopicDetailPresenter> {
   private final Provider<Application> contextProvider;
 
   private final Provider<AuthRepository2> authRepositoryProvider;
@@ -58,7 +58,7 @@ public final class TopicDetailPresenterMembersInjector implements f_2<TopicDetai
     this.sharePolicyProvider = sharePolicyProvider;
   }
 
-  public static f_2<TopicDetailPresenter> create(
+  public static MembersInjector<TopicDetailPresenter> create(
       Provider<Application> contextProvider, Provider<AuthRepository2> authRepositoryProvider,
       Provider<CommentRepository> commentRepositoryProvider,
       Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider,

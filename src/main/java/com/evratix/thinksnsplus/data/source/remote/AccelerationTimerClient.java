@@ -5,14 +5,14 @@ import com.evratix.thinksnsplus.data.beans.AccelerationTimerInfo;
 
 import java.util.List;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints returning g0 streams; each call only builds the request, which is sent when
+ * Retrofit endpoints returning Observable streams; each call only builds the request, which is sent when
  * the stream is subscribed.
  */
 public interface AccelerationTimerClient {
@@ -27,14 +27,14 @@ public interface AccelerationTimerClient {
      * @param speed_time 加速秒数
      */
     @POST("api/v2/user/speedMileRecord")
-    g0<BaseResult<String>> postSpeedMileRecord(@Query("vin") String vin, @Query("device_sn") String device_sn, @Query("unit") int unit, @Query("speed_type") int speed_type, @Query("speed_time") String speed_time, @Query("car_make") String car_make, @Query("car_model") String car_model, @Query("car_year") String car_year, @Query("user_name") String user_name);
+    Observable<BaseResult<String>> postSpeedMileRecord(@Query("vin") String vin, @Query("device_sn") String device_sn, @Query("unit") int unit, @Query("speed_type") int speed_type, @Query("speed_time") String speed_time, @Query("car_make") String car_make, @Query("car_model") String car_model, @Query("car_year") String car_year, @Query("user_name") String user_name);
 
     /**
      * 获取排行榜
      * @param unit 单位
      */
     @GET("api/v2/user/rankList")
-    g0<BaseResult<List<AccelerationTimerInfo>>> getRankList(@Query("unit") int unit);
+    Observable<BaseResult<List<AccelerationTimerInfo>>> getRankList(@Query("unit") int unit);
 
     /**
      * 获取我的记录
@@ -42,5 +42,5 @@ public interface AccelerationTimerClient {
      * @param after 上一次最后的时间
      */
     @GET("api/v2/user/getMyRecordList")
-    g0<BaseResult<List<AccelerationTimerInfo>>> getMyRecordList(@Query("limit") int limit, @Query("after") Long after);
+    Observable<BaseResult<List<AccelerationTimerInfo>>> getMyRecordList(@Query("limit") int limit, @Query("after") Long after);
 }

@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Looks up user information by user id.
@@ -11,5 +11,5 @@ public interface IBaseMessageRepository {
     /**
      * @param userId 用户uid
      */
-    g0<UserInfoBean> getUserInfo(String userId);
+    Observable<UserInfoBean> getUserInfo(String userId);
 }

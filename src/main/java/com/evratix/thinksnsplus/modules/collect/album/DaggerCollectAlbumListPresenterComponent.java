@@ -261,7 +261,7 @@ public final class DaggerCollectAlbumListPresenterComponent implements CollectAl
         // The view comes from the module given to the builder; build() guarantees it is set.
         musicViewProvider = MusicAlbumListViewFactory.create(builder.collectAlbumListModule);
         // Created after both the presenter injector and the view provider it is built from.
-        musicPresenterProvider = dagger.internal.d.a(MusicAlbumListPresenter_Factory.create(musicAlbumListPresenterInjector, musicViewProvider));
+        musicPresenterProvider = dagger.internal.DoubleCheck.provider(MusicAlbumListPresenter_Factory.create(musicAlbumListPresenterInjector, musicViewProvider));
 
         // Last step: the activity injector needs the finished presenter provider.
         collectAlbumListActivityInjector = CollectAlbumListMembersInjector.create(musicPresenterProvider);

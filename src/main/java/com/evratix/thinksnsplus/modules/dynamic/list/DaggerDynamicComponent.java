@@ -447,7 +447,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     // Every provider passed here must already be assigned, including baseDynamicRepositoryProvider
     // from just above. This is the last provider the fragment injector depends on.
     this.dynamicListPresenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             DynamicListPresenter_Factory.create(
                 dynamicListPresenterLazy,
                 viewProvider,

@@ -72,7 +72,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -350,10 +350,10 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
     // presenter is created.
     this.viewProvider = SendDynamicViewFactory.create(builder.module);
 
-    // Wrapped by d.a, so this presenter provider is not a plain factory; the activity gets its
+    // Wrapped by DoubleCheck.provider, so this presenter provider is not a plain factory; the activity gets its
     // presenter through this wrapper.
     this.presenterProvider =
-        d.a(
+        DoubleCheck.provider(
             SendDynamicPresenterFactory.create(
                 sendDynamicPresenterMembersInjector, viewProvider));
 

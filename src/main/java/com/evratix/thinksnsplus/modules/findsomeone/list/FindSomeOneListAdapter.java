@@ -72,7 +72,7 @@ public class FindSomeOneListAdapter extends CommonAdapter<UserInfoBean> {
 
         // throttleFirst passes only the first event in each one-second window, so quick repeats do
         // not send two follow requests.
-        RxView.d(holder.getView(R.id.iv_user_follow))
+        RxView.clicks(holder.getView(R.id.iv_user_follow))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class FindSomeOneListAdapter extends CommonAdapter<UserInfoBean> {
         ((TextView) holder.getView(R.id.tv_dig_count)).setText(likeNum);
         ImageUtils.loadCircleUserHeadPic(data, (UserAvatarView) holder.getView(R.id.iv_headpic));
 
-        RxView.d(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid ->
                         openPersonalCenter(getContext(), data)

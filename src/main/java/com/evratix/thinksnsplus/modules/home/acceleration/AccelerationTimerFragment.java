@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
@@ -350,7 +350,7 @@ public class AccelerationTimerFragment extends TSFragment {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The receiver is registered in onCreate and unregistered in onDestroy, so Bluetooth
         // events still arrive while the fragment is paused. That is why the handlers check
@@ -839,7 +839,7 @@ public class AccelerationTimerFragment extends TSFragment {
         // and anything else is sent as 1.
         accelerationPresenter.postSpeedMileRecord(vin, serialNo, measureunit == 1 ? 2 : 1, speedType, speedTime, autoCode, marketCarModel, carYear, AppApplication.getLoginAuth().getUser().getName())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResult<String>>() {
 

@@ -419,7 +419,7 @@ public class CarMainFragment extends TSFragment {
      * The receiver is registered here, before any view exists; onDestroy unregisters it.
      */
     @Override
-    public void onCreate(@c.b.h0 Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Its callbacks touch mBtTips without a null check except in the success action, so they
         // rely on views still being bound.

@@ -116,7 +116,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import q.c.a.c.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 商城首页
@@ -279,15 +279,15 @@ public class ShopMainFragment extends TSFragment {
     private void checkSoftwareRegistration() {
 
         String language = DiagnoseUtils.getLanguageCode(getActivity());
-        shopApi.getAllowedSofts(serialNo, language).subscribeOn(Schedulers.e());
-        g0<BaseResult<CarIconData>> observable1 = shopApi.getCarIconData(serialNo).subscribeOn(Schedulers.e());
-        shopApi.getConfAllowSofts().subscribeOn(Schedulers.e());
+        shopApi.getAllowedSofts(serialNo, language).subscribeOn(Schedulers.io());
+        Observable<BaseResult<CarIconData>> observable1 = shopApi.getCarIconData(serialNo).subscribeOn(Schedulers.io());
+        shopApi.getConfAllowSofts().subscribeOn(Schedulers.io());
 
         //周期软件状态
-        g0.zip(observable1, shopApi.getSoftApi().getSoftStatus(serialNo).subscribeOn(Schedulers.e()), (baseResultCarIcon, baseResultAllowed) -> {
+        Observable.zip(observable1, shopApi.getSoftApi().getSoftStatus(serialNo).subscribeOn(Schedulers.io()), (baseResultCarIcon, baseResultAllowed) -> {
             return Pair.create(baseResultCarIcon.getData(), baseResultAllowed);
         }).compose(this.bindToLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Pair>() {
                     @Override

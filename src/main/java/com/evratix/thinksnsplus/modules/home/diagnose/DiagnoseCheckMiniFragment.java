@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
@@ -183,7 +183,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before anything uses the repository or the login helper.
         AppApplication.AppComponentHolder.getAppComponent().inject(this);
@@ -191,7 +191,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
     }
 
     @Override
-    public void onActivityCreated(@h0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StatusBarUtils.fontColor(mActivity.getWindow(), false);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnose.activity.sn.SnListActivity;
@@ -62,8 +62,8 @@ import javax.inject.Inject;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import q.c.a.b.e_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * @Describe 车诊
@@ -147,7 +147,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
     }
 
     @Override
-    public void onActivityCreated(@h0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The status bar mode is set after a 300 ms delay, so it is applied after the view is laid
         // out.
@@ -179,7 +179,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
     /**
      * Static forwarders let the anonymous subscriber reach the private members of this fragment.
      */
-    public static void forwardSubscription(DiagnoseFragment diagnoseFragment, d_2 disposable) {
+    public static void forwardSubscription(DiagnoseFragment diagnoseFragment, Disposable disposable) {
         diagnoseFragment.addSubscrebe(disposable);
     }
     public static void forwardDailyTopic(DiagnoseFragment diagnoseFragment, DailyTopicInfo dailyTopicInfo) {
@@ -219,7 +219,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
             }
 
             @Override
-            public void onSubscribe(@e_2 d_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // The subscription is registered with the fragment so it can be disposed together
                 // with it.

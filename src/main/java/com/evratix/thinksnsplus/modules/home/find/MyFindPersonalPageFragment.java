@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.c.d_2;
+import androidx.core.content.ContextCompat;
 
 import cn.jzvd.JZVideoPlayer;
 
@@ -55,7 +55,7 @@ import app.social.core.data.source.local.DynamicBeanGreenDao;
 import personal.dynamic.PersonalDynamicFragment;
 import personal.photo.PersonalPhotoFragment;
 import personal.video.PersonalVideoFragment;
-import j.q.a.h.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.u1;
+import kotlin.Unit;
 
 /**
  * @Describe 个人中心
@@ -129,15 +129,15 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
     private void initListeners() {
         // Each click stream lets only the first click through in any one-second window, so double
         // taps do not open two list screens or send two follow requests.
-        i_2.c(mTvUserFans).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFansList);
-        i_2.c(mTvUserFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFollowingList);
+        RxView.clicks(mTvUserFans).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFansList);
+        RxView.clicks(mTvUserFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openFollowingList);
 
-        i_2.c(mLlFollowContainer).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mLlFollowContainer).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onFollowClicked);
-        i_2.c(mLlChatContainer).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mLlChatContainer).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onChatClicked);
 
-        i_2.j(mActivity.getWindow().getDecorView()).subscribe(this::onDecorLayoutChanged);
+        RxView.layoutChanges(mActivity.getWindow().getDecorView()).subscribe(this::onDecorLayoutChanged);
     }
 
     private void setupToolbar() {
@@ -173,7 +173,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         return heightDifference > height;
     }
 
-    private void openFansList(u1 unit) throws Throwable {
+    private void openFansList(Unit unit) throws Throwable {
         Bundle bundle = new Bundle();
         bundle.putInt("page_type", 0);
         // These handlers read currentUserInfo without a null check, unlike onChatClicked; they
@@ -184,7 +184,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         mActivity.startActivity(intent);
     }
 
-    private void openFollowingList(u1 unit) throws Throwable {
+    private void openFollowingList(Unit unit) throws Throwable {
         Bundle bundle = new Bundle();
         bundle.putInt("page_type", 1);
         bundle.putLong("page_data", currentUserInfo.getUser_id());
@@ -198,12 +198,12 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
      * presenter reports the new state, so another tap cannot start a second request in the
      * meantime.
      */
-    private void onFollowClicked(u1 unit) throws Throwable {
+    private void onFollowClicked(Unit unit) throws Throwable {
         mLlFollowContainer.setEnabled(false);
         mPresenter.handleFollow(currentUserInfo);
     }
 
-    private void onChatClicked(u1 unit) throws Throwable {
+    private void onChatClicked(Unit unit) throws Throwable {
         UserInfoBean userInfoBean = currentUserInfo;
         if (null == userInfoBean) {
             return;
@@ -220,7 +220,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         viewModel.onChatStarted(currentUserInfo.getUser_id().intValue());
     }
 
-    private void onDecorLayoutChanged(u1 unit) throws Throwable {
+    private void onDecorLayoutChanged(Unit unit) throws Throwable {
         if (mActivity == null) {
             return;
         }
@@ -277,17 +277,17 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         if (userInfoBean.isFollowing() && userInfoBean.isFollower()) {
             followDrawable = UIUtils.getCompoundDrawables(getContext(), com.zenmeno.core.R.mipmap.find_homepage_huxiang);
             mTvFollow.setCompoundDrawables(followDrawable, null, null, null);
-            mTvFollow.setTextColor(d_2.f(getContext(), com.fenrerix.video.R.color.normal_for_assist_text));
+            mTvFollow.setTextColor(ContextCompat.getColor(getContext(), com.fenrerix.video.R.color.normal_for_assist_text));
             mTvFollow.setText(com.fenrerix.video.R.string.followed_eachother);
         } else if (userInfoBean.isFollower()) {
             followDrawable = UIUtils.getCompoundDrawables(getContext(), com.zenmeno.core.R.mipmap.find_homepage_quxiaoguanzhu);
             mTvFollow.setCompoundDrawables(followDrawable, null, null, null);
-            mTvFollow.setTextColor(d_2.f(getContext(), com.fenrerix.video.R.color.themeColor));
+            mTvFollow.setTextColor(ContextCompat.getColor(getContext(), com.fenrerix.video.R.color.themeColor));
             mTvFollow.setText(com.fenrerix.video.R.string.following);
         } else {
             followDrawable = UIUtils.getCompoundDrawables(getContext(), com.zenmeno.core.R.mipmap.find_homepage_guanzhu);
             mTvFollow.setCompoundDrawables(followDrawable, null, null, null);
-            mTvFollow.setTextColor(d_2.f(getContext(), com.fenrerix.video.R.color.normal_for_assist_text));
+            mTvFollow.setTextColor(ContextCompat.getColor(getContext(), com.fenrerix.video.R.color.normal_for_assist_text));
             mTvFollow.setText(com.fenrerix.video.R.string.follow);
         }
         mLlFollowContainer.setEnabled(true);
@@ -357,15 +357,15 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
             // inner part; both colours are white here. getExtra() must not be null.
             CharSequence charSequence = ColorPhrase.from(getString(com.fenrerix.video.R.string.followers) + " <" + ConvertUtils.numberConvert(userInfoBean.getExtra().getFollowers_count()) + ">"
             ).withSeparator("<>")
-                    .innerColor(d_2.f(mActivity, com.zenmeno.core.R.color.white))
-                    .outerColor(d_2.f(mActivity, com.zenmeno.core.R.color.white))
+                    .innerColor(ContextCompat.getColor(mActivity, com.zenmeno.core.R.color.white))
+                    .outerColor(ContextCompat.getColor(mActivity, com.zenmeno.core.R.color.white))
                     .format();
             mTvUserFans.setText(charSequence);
 
             charSequence = ColorPhrase.from(getString(com.fenrerix.video.R.string.following) + " <" + ConvertUtils.numberConvert(userInfoBean.getExtra().getFollowings_count()) + ">"
             ).withSeparator("<>")
-                    .innerColor(d_2.f(mActivity, com.zenmeno.core.R.color.white))
-                    .outerColor(d_2.f(mActivity, com.zenmeno.core.R.color.white))
+                    .innerColor(ContextCompat.getColor(mActivity, com.zenmeno.core.R.color.white))
+                    .outerColor(ContextCompat.getColor(mActivity, com.zenmeno.core.R.color.white))
                     .format();
             mTvUserFollow.setText(charSequence);
 
@@ -507,13 +507,13 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
                 }
                 // The static h_2.b() may be null, so it is checked before reading G; the player
                 // call for G equal to 1 or 2 runs only when it is set.
-                if (h.b.h_2.b() != null) {
-                    if (h.b.h_2.b().G == 1||h.b.h_2.b().G==2) {
-                        JZVideoPlayer.S();
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1||cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState==2) {
+                        JZVideoPlayer.releaseAllVideos();
                     }
                 }
                 // This runs on every page switch, whatever tab is selected.
-                JZVideoPlayer.l();
+                JZVideoPlayer.goOnPlayOnPause();
             }
 
             @Override

@@ -242,10 +242,10 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
             public void onPageSelected(int position) {
                 // Two calls on the video player when the page changes, with an extra call first
                 // when the player state G is 1 or 2.
-                if (h.b.h_2.b() != null && (h.b.h_2.b().G == 1 || h.b.h_2.b().G == 2)) {
-                    JZVideoPlayer.S();
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null && (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1 || cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+                    JZVideoPlayer.releaseAllVideos();
                 }
-                JZVideoPlayer.l();
+                JZVideoPlayer.goOnPlayOnPause();
                 // Compares against the pager's child count, not the tab count; with three pages
                 // kept off screen both are four, so the last tab needs login and guests are sent
                 // back to tab 0.

@@ -298,10 +298,10 @@ public final class DaggerMessageComponent implements MessageComponent {
     // The view comes from the MessageModule that the caller supplied to the Builder, and build()
     // has already checked that it is non-null.
     this.viewProvider = MessageViewFactory.create(builder.messageModule);
-    // This is the only binding wrapped by dagger.internal.d.a. Unlike the unwrapped providers, it
+    // This is the only binding wrapped by dagger.internal.DoubleCheck.a. Unlike the unwrapped providers, it
     // hands out a single presenter instance for each component rather than a new one per get().
     this.messageRepositoryProvider =
-        dagger.internal.d.a(MessagePresenterFactory.create(messageRepositoryInjector, viewProvider));
+        dagger.internal.DoubleCheck.provider(MessagePresenterFactory.create(messageRepositoryInjector, viewProvider));
     this.messageCenterInjector =
         DidFor3rdPartyModel.create(messageRepositoryProvider);
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.a.d;
 import com.daimajia.swipe.util.Attributes;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zenmeno.core.R;
 import com.evratix.baseproject.widget.BadgeView;
 import com.evratix.baseproject.widget.UserAvatarView;
@@ -86,7 +86,7 @@ public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
 			}
 		});
 		// throttleFirst passes the first tap and drops any further taps within one second.
-		e.d(holder.rightText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+		RxView.clicks(holder.rightText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
 			@Override
 			public void call(Void aVoid) {
 				a.b(holder.swipeLayout);
@@ -101,7 +101,7 @@ public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
 	private void bindAvatarClick(View view ,final UserInfoBean userInfo) {
 		// The first tap opens the profile; further taps within one second are ignored, so the
 		// profile screen is not started twice.
-		e.d(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+		RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
 			@Override
 			public void call(Void aVoid) {
 				openUserCenter(userInfo);

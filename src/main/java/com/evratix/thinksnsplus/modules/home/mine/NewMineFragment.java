@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.renvenix.data.beans.VipTimeBean;
 import com.renvenix.diagnose.Activity.FirmwareFixActivitity;
@@ -52,9 +52,9 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.c.a.c.g0;
-import q.c.a.c.i0;
-import q.c.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * @Describe 用来代表我的这个 tab Fragment
@@ -96,7 +96,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
      * fragment, then injects it. The emitter completes only after inject returns, so a subscriber
      * sees completion only once the fields are set.
      */
-    private void injectDependencies(i0 emitter) throws Throwable {
+    private void injectDependencies(ObservableEmitter emitter) throws Throwable {
         DaggerNewMineComponent.builder()
                 .applicationComponent(AppApplication.AppComponent2.getAppComponent())
                 .mineModule(new MineModule(this))
@@ -106,11 +106,11 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Dagger injection is run inside an RxJava source on the scheduler from b_2.e()
-        g0.create(emitter -> injectDependencies(emitter)).subscribeOn(b_2.e())
+        // Dagger injection is run inside an RxJava source on the scheduler from Schedulers.io()
+        Observable.create(emitter -> injectDependencies(emitter)).subscribeOn(Schedulers.io())
                 .subscribe(o -> {
 
                 }, Throwable::printStackTrace);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.us.evtavo.R;
 import com.evratix.baseproject.widget.UserAvatarView;
@@ -37,7 +37,7 @@ public class NewMineFragment_ViewBinding implements Unbinder {
   private View mineRewardsView;
   private View faqView;
 
-  @v0
+  @UiThread
   public NewMineFragment_ViewBinding(final NewMineFragment target, View source) {
     this.target = target;
 
@@ -170,7 +170,7 @@ public class NewMineFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewMineFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,10 +7,10 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
 
-import dagger.f;
+import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.d;
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -28,9 +28,9 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
 
   private Provider<AuthRepository> userRepositoryProvider;
 
-  private f<ChangePasswordPresenter> changePasswordPresenterMembersInjector;
+  private MembersInjector<ChangePasswordPresenter> changePasswordPresenterMembersInjector;
 
-  private f<ChangePasswordActivity> changePasswordActivityMembersInjector;
+  private MembersInjector<ChangePasswordActivity> changePasswordActivityMembersInjector;
 
   private ChangePasswordComponentImpl(Builder builder) {
     assert builder != null;
@@ -48,7 +48,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
   private void initialize(final Builder builder) {
 
     this.applicationProvider =
-        new e<Application>() {
+        new Factory<Application>() {
           // The AppComponent is captured from the builder when this provider is created; later
           // get() calls read this copy.
           private final AppComponent appComponent = builder.appComponent;
@@ -62,7 +62,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
         };
 
     this.serviceManagerProvider =
-        new e<RemoteServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -77,7 +77,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
     // already be assigned here.
     this.userRepositoryProvider =
         UserRepositoryFactory.create(
-            MembersInjectors.<AuthRepository>a(), serviceManagerProvider);
+            MembersInjectors.<AuthRepository>noOp(), serviceManagerProvider);
 
     this.changePasswordPresenterMembersInjector =
         ChangePasswordPresenterFactory.create(applicationProvider, userRepositoryProvider);
@@ -85,7 +85,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
     this.viewProvider = ChangePasswordModuleViewFactory.create(builder.module);
 
     this.presenterProvider =
-        d.a(ChangePasswordInstanceFactory.create(changePasswordPresenterMembersInjector,
+        DoubleCheck.provider(ChangePasswordInstanceFactory.create(changePasswordPresenterMembersInjector,
             viewProvider));
 
     this.changePasswordActivityMembersInjector =

@@ -4,12 +4,12 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import dagger.c;
+import dagger.Component;
 
 /**
  * @Describe 找回密码页面
  */
 @FragmentScoped
-@c(a = FindPasswordModule.class, b = AppComponent.class)
+@Component(modules = FindPasswordModule.class, dependencies = AppComponent.class)
 public interface FindPasswordComponent extends InjectComponent<FindPasswordActivity> {
 }

@@ -67,7 +67,7 @@ import com.evratix.thinksnsplus.data.source.repository.UploadRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -256,7 +256,7 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
     this.viewProvider = HeadPortraitViewModule_ProvideViewFactory.create(builder.headPortraitViewModule);
 
     // The presenter provider wraps the module factory together with the view provider.
-    this.presenterProvider = d.a(HeadPortraitViewModule_ProvidePresenterFactory.create(presenterFactory, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(HeadPortraitViewModule_ProvidePresenterFactory.create(presenterFactory, viewProvider));
 
     // The activity injector only sets the presenter; everything else reaches the activity through
     // it.

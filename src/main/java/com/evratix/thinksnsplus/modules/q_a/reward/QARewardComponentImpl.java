@@ -73,7 +73,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -333,10 +333,10 @@ public final class QARewardComponentImpl implements QARewardComponent {
     // The view is taken from the module the Builder was given, which build() guarantees is
     // non-null.
     this.viewProvider = QARewardViewFactory.create(builder.module);
-    // Wrapping with d.a gives one shared presenter instance per component, unlike the unwrapped
+    // Wrapping with DoubleCheck.provider gives one shared presenter instance per component, unlike the unwrapped
     // providers above, which create a new object on each get().
     this.presenterProvider =
-        d.a(
+        DoubleCheck.provider(
             QARewardPresenterFactory.create(presenterMembersInjector, viewProvider));
     // Assigned last because it needs the complete presenter chain.
     this.activityMembersInjector = QARewardActivityMembersInjector.create(presenterProvider);

@@ -73,7 +73,7 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
         // checkUsernameAndProceed.
         FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectRegisterNamePwdFragment(this);
         // 防抖
-        j.q.a.h.i_2.c(btRegistRegist)
+        com.jakewharton.rxbinding4.view.RxView.clicks(btRegistRegist)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::onRegisterClick);

@@ -174,7 +174,7 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
             }
         });
         // 防抖
-        j.q.a.h.i_2.c(mBtnNext)
+        com.jakewharton.rxbinding4.view.RxView.clicks(mBtnNext)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::onNextClick);

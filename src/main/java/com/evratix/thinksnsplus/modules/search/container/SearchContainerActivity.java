@@ -5,8 +5,8 @@ import cn.jzvd.JZVideoPlayer;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 
-import h.b.g_2;
-import h.b.h_2;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JZVideoPlayerManager;
 
 public class SearchContainerActivity extends TSActivity {
     @Override
@@ -23,7 +23,7 @@ public class SearchContainerActivity extends TSActivity {
     @Override
     public void onBackPressed() {
         // A true result consumes the back press, and the fragment's handler is skipped.
-        if (JZVideoPlayer.d())
+        if (JZVideoPlayer.backPress())
             return;
         ((SearchContainerFragment) mContanierFragment).onBackPressed();
     }
@@ -32,9 +32,9 @@ public class SearchContainerActivity extends TSActivity {
     public void onPause() {
         super.onPause();
         // Pause the current video player when it belongs to the personal center screen
-        JZVideoPlayer player = h_2.b();
+        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (player != null) {
-            if (g_2.l(player.getContext()) instanceof PersonalCenterActivity) {
+            if (JZUtils.scanForActivity(player.getContext()) instanceof PersonalCenterActivity) {
                 player.G();
             }
         }

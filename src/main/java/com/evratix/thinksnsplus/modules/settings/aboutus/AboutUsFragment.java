@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.ApiConfig;
@@ -43,14 +43,14 @@ public class AboutUsFragment extends TSFragment {
         btPrivacyClause.setTopLineVisible(0);
         // throttleFirst lets only the first click in each one-second window through, so a double
         // tap opens one web page, not two.
-        e.d(btPrivacyClause)
+        RxView.clicks(btPrivacyClause)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(aVoid -> CustomWEBActivity.a(getActivity(), ApiConfig.H5ApiConfig.PRIVACY_POLICY, getString(com.fenrerix.video.R.string.privacy_clause)));
 
         // Same throttling and lifecycle binding as the privacy clause button; only the target page
         // and title differ.
-        e.d(btServiceTerms)
+        RxView.clicks(btServiceTerms)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(aVoid -> CustomWEBActivity.a(getActivity(), ApiConfig.H5ApiConfig.SERVICE_AGREEMENT, getString(com.fenrerix.video.R.string.service_agreement)));

@@ -372,7 +372,7 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
 
     // Needs both the presenter members injector and the view provider, so it comes after both.
     this.presenterProviderLazy =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             InitPasswordModule_ProvidePresenterFactory.create(
                 presenterInjectorProvider, viewProvider));
 

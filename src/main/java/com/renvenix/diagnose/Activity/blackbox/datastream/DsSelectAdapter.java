@@ -3,7 +3,7 @@ package com.renvenix.diagnose.activity.blackbox.datastream;
 import android.content.Context;
 
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
@@ -33,7 +33,7 @@ public class DsSelectAdapter extends CommonAdapter<DsBean> {
         holder.setChecked(R.id.cb_blackbox_selet, data.isCheck());
         // Each bind subscribes a fresh click stream on the recycled row; throttleFirst drops
         // repeat clicks within one second.
-        e.d(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             toggleCheck(position);
         });
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.framework.utils.ToastUtils;
 import com.renvenix.physics.utils.LogUtils;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
@@ -66,7 +66,7 @@ public class DsShowAdapter extends CommonAdapter<DsBean> {
         lastConvertView = holder.getConvertView();
         // Clicks within one second of the first are dropped; position is the one captured at bind
         // time.
-        e.d(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             LogUtils.debug("ykw", "data show onitemclick position:" + position);
             toggleItem(holder.getConvertView(), position);
         });

@@ -3,7 +3,7 @@ package com.renvenix.diagnose.activity.blackbox.history;
 import android.content.Context;
 
 import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
@@ -31,7 +31,7 @@ public class BlackBoxHistoryAdapter extends CommonAdapter<BlackBoxDataBean> {
         holder.setText(R.id.diagnose_report_time, data.getTime());
 
         // The subscription only throttles clicks; its handler does nothing.
-        e.d(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
         });
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.v0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.renvenix.diagnose.widget.dialog.TCarProgressBar;
 import com.us.evtavo.R;
@@ -22,7 +22,7 @@ public class BlackboxUploadFragment_ViewBinding implements Unbinder {
 
   private View view7f0b0185;
 
-  @v0
+  @UiThread
   public BlackboxUploadFragment_ViewBinding(final BlackboxUploadFragment target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class BlackboxUploadFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BlackboxUploadFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,8 +22,8 @@ import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.registration.ConfigUploadService;
 import app.core.download.manager.DownloadManager2;
 import app.core.download.model.SoftDownloadInfo;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Job that uploads the basic software entry info for one diagnosis session as upload type 1; the
@@ -102,6 +102,6 @@ public class SoftInfoJob extends Job {
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
         // Every failure goes through this single constraint regardless of runCount.
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -23,8 +23,8 @@ import com.google.gson.Gson;
 
 import app.diag.datastream.AppInitializer;
 import app.diagnose.registration.ConfigUploadService;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,6 +287,6 @@ public class SoftSystemJob extends Job {
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
         // Same retry policy for all types, so a failing type 6 job retries as a whole.
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -21,8 +21,8 @@ import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.registration.ConfigUploadService;
 import app.core.download.manager.DownloadManager2;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class SoftTotalLineJob extends Job {
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.renvenix.diagnose.module.base.BaseResponse;
 
 import app.diag.datastream.AppInitializer;
 import app.diagnose.registration.ConfigUploadService;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Job that sends the closing packet of a session as upload type 8 with an empty payload.
@@ -57,6 +57,6 @@ public class VinListEnd extends Job {
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -73,7 +73,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -302,7 +302,7 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     this.viewProvider = DiagnoseReportModule_ProvideViewFactory.create(builder.diagnoseReportModule);
     // The presenter factory is wrapped before the fragment injector uses it, so the fragment
     // always receives the presenter through this wrapper.
-    this.presenterProvider = d.a(DiagnoseReportPresenter_Factory.create(presenterFactory, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(DiagnoseReportPresenter_Factory.create(presenterFactory, viewProvider));
     this.fragmentMembersInjector = DiagnoseReportFragment_MembersInjector.create(presenterProvider);
   }
 }

@@ -359,7 +359,7 @@ public final class MessageConversationComponentImpl implements MessageConversati
     // Wrapped so this component hands out one presenter instance; the fragment injector below
     // reuses it.
     this.presenterProvider =
-        dagger.internal.d.a(MessageConversationPresenterFactory.create(presenterFactory, viewProvider));
+        dagger.internal.DoubleCheck.provider(MessageConversationPresenterFactory.create(presenterFactory, viewProvider));
     this.fragmentInjector =
         MessageConversationFragmentMembersInjector.create(
             presenterProvider, conversationRepositoryProvider, localDataSource2Provider);

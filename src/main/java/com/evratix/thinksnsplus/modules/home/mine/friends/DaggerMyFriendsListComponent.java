@@ -75,7 +75,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -254,7 +254,7 @@ public final class DaggerMyFriendsListComponent implements MyFriendsListComponen
         // The view comes from the module that was passed to the builder. The builder guarantees
         // this module is non-null.
         this.view = MyFriendsListModule_ProvideViewFactory.create(builder.module);
-        this.presenter = d.a(MyFriendsListModule_ProvidePresenterFactory.create(myFriendsListPresenterMembersInjector, view));
+        this.presenter = DoubleCheck.provider(MyFriendsListModule_ProvidePresenterFactory.create(myFriendsListPresenterMembersInjector, view));
         // The activity injector holds the presenter provider and resolves it each time inject
         // runs.
         this.activityMembersInjector = MyFriendsListActivity_MembersInjector.create(presenter);

@@ -73,7 +73,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -260,9 +260,9 @@ public final class DaggerMyCodeComponent implements MyCodeComponent
 
 		this.viewProvider = MyCodeViewFactory.create(builder.myCodeModule);
 
-		// The presenter factory is wrapped by d.a, so all later get calls go through that wrapper
+		// The presenter factory is wrapped by DoubleCheck.provider, so all later get calls go through that wrapper
 		// rather than straight to the factory.
-		this.presenterFactoryProvider = d.a(MyCodePresenterFactory.create(presenterFactoryMembersInjector, viewProvider));
+		this.presenterFactoryProvider = DoubleCheck.provider(MyCodePresenterFactory.create(presenterFactoryMembersInjector, viewProvider));
 
 		// Created last because it depends on presenterFactoryProvider, which pulls in the whole
 		// graph above.

@@ -83,7 +83,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -369,10 +369,10 @@ public final class DaggerDriverMinePresenterComponent implements DriverMinePrese
 
         this.mineSourceProviderFactoryProvider = MineRepositoryProviderFactory.create(MembersInjectors.<MineSourceProviderFactory>noOp(), application);
 
-        // Wrapped by d.a around the presenter factory; the fragment injector below receives this
+        // Wrapped by DoubleCheck.provider around the presenter factory; the fragment injector below receives this
         // wrapped provider.
         this.minePresenterProvider =
-                d.a(
+                DoubleCheck.provider(
                         MinePresenter_Factory.create(
                                 minePresenterMembersInjector,
                                 mineViewProvider,

@@ -158,7 +158,7 @@ public class MyShareCodeFragment extends TSFragment<MyShareCodeContract.Presente
     private void bindListeners() {
         // throttleFirst lets through only the first tap in each one-second window, which blocks
         // repeated share sheets.
-        RxView.d(btnShare).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(btnShare).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // Both the flag and non-empty text are needed; the error path sets placeholder
                     // text but clears the flag.
@@ -173,7 +173,7 @@ public class MyShareCodeFragment extends TSFragment<MyShareCodeContract.Presente
         tvLookRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvLookRule.getPaint().setAntiAlias(true);
 
-        RxView.d(tvLookRule).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvLookRule).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // The rule page opens only after user info has loaded from the arguments.
                     if (userInfo == null) {

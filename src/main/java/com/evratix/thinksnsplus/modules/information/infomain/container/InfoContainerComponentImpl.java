@@ -79,7 +79,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -308,9 +308,9 @@ public final class InfoContainerComponentImpl
         // The view comes from the module given to the builder; build() has already ensured that
         // module is not null.
         this.providerInfoContainerViewProvider = InfoViewFactory.create(builder.infoContainerModule);
-        // The presenter provider is passed through d.a before being shared with the activity
+        // The presenter provider is passed through DoubleCheck.provider before being shared with the activity
         // injector.
-        this.presenter = d.a(InfoPresenterProvider.create(this.presenterFactory, this.providerInfoContainerViewProvider));
+        this.presenter = DoubleCheck.provider(InfoPresenterProvider.create(this.presenterFactory, this.providerInfoContainerViewProvider));
         // Holds the presenter provider only; the presenter is obtained when an activity is
         // injected.
         this.injector = InfoActivityMembersInjector.create(this.presenter);

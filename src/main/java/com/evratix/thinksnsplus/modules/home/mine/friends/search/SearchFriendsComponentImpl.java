@@ -307,7 +307,7 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 		// time.
 		this.view = SearchFriendsModule_ProvideViewFactory.create(builder.module);
 		// This combines the presenter injector and the view provider built on the two lines above.
-		this.presenterProvider = dagger.internal.d.a(SearchFriendsModule_ProvidePresenterFactory.create(presenterMembersInjector, view));
+		this.presenterProvider = dagger.internal.DoubleCheck.provider(SearchFriendsModule_ProvidePresenterFactory.create(presenterMembersInjector, view));
 		// The activity injector reads only presenterProvider, so it is built last.
 		this.activityMembersInjector = SearchFriendsActivity_MembersInjector.create(presenterProvider);
 	}

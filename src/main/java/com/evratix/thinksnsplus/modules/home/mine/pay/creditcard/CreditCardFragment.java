@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import butterknife.BindView;
 
-import c.b.h0;
+import androidx.annotation.Nullable;
 
 import com.us.thinkcarpro.R;
 import com.evratix.baseproject.base.TSFragment;
@@ -29,17 +29,17 @@ import creditcard.di.DaggerCreditCardComponent;
 import app.diag.common.prefs.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 
-import j.q.a.h.i_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import q.c.a.c.g0;
-import q.c.a.c.i0;
-import q.c.a.n.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import t.u1;
+import kotlin.Unit;
 
 public class CreditCardFragment extends TSFragment<CreditCardContract.Presenter> implements CreditCardContract.View {
 
@@ -240,11 +240,11 @@ public class CreditCardFragment extends TSFragment<CreditCardContract.Presenter>
     private void bindConfirmClick() {
         // Clicks are throttled to one per second, so a double tap does not submit the payment
         // twice.
-        i_2.c(btnConfirm)
+        RxView.clicks(btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> onConfirmClicked(click));
     }
-    private void onConfirmClicked(u1 click) throws Throwable {
+    private void onConfirmClicked(Unit click) throws Throwable {
         // Without an order number from the arguments, no payment can be made.
         if (TextUtils.isEmpty(orderNo)) {
             showSnackErrorMessage("order_no is Null");
@@ -262,7 +262,7 @@ public class CreditCardFragment extends TSFragment<CreditCardContract.Presenter>
      * Builds the Dagger graph, then completes the emitter; it runs off the main thread from
      * onCreate.
      */
-    private void injectDependencies(i0 emitter) throws Throwable {
+    private void injectDependencies(ObservableEmitter emitter) throws Throwable {
         DaggerCreditCardComponent.builder()
                 .appComponent(AppApplication.AppComponent2.getAppComponent())
                 .creditCardModule(new CreditCardModule(this))
@@ -344,12 +344,12 @@ public class CreditCardFragment extends TSFragment<CreditCardContract.Presenter>
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection is asynchronous, so the presenter can still be null when the first click
         // arrives; submitPayment checks for that.
-        g0.create(emitter -> injectDependencies(emitter))
-                .subscribeOn(b_2.e())
+        Observable.create(emitter -> injectDependencies(emitter))
+                .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }

@@ -38,7 +38,7 @@ public class QAListAdapter extends CommonAdapter<QAListInfoBean> {
         bindContent(holder, bean, position);
         // throttleFirst passes the first tap and drops further taps for one second, so a double
         // tap opens the detail screen only once.
-        RxView.d(holder.itemView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     Intent intent = new Intent(mContext, QuestionDetailActivity.class);
                     // The bean is wrapped in a Bundle, and that Bundle is stored under the same
