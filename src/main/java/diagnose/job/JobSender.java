@@ -58,29 +58,29 @@ public class JobSender {
      * Builds the job manager with a logger that writes under the tag JOBS.
      */
     private void initJobManager() {
-        j.c.a.a.v.a configuration = new j.c.a.a.v.a.b_2(ApplicationConfig.context)
-                .d(new j.c.a.a.y.a() {
+        com.birbit.android.jobqueue.config.Configuration configuration = new com.birbit.android.jobqueue.config.Configuration.Builder(ApplicationConfig.context)
+                .customLogger(new com.birbit.android.jobqueue.log.CustomLogger() {
                     private final static String TAG = "JOBS";
 
                     @Override
-                    public void a(String text, Object... args) {
+                    public void d(String text, Object... args) {
                         // Arguments are expanded with String.format, so text must be a valid
                         // format string.
                         Log.d(TAG, String.format(text, args));
                     }
 
                     @Override
-                    public void c(String text, Object... args) {
+                    public void e(String text, Object... args) {
                         Log.e(TAG, String.format(text, args));
                     }
 
                     @Override
-                    public void d(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                         Log.e(TAG, String.format(text, args), t);
                     }
 
                     @Override
-                    public void b(String text, Object... args) {
+                    public void v(String text, Object... args) {
 
                     }
 
@@ -89,38 +89,38 @@ public class JobSender {
                         return true;
                     }
                 })
-                .k(1)
-                .j(3)
-                .i(3)
-                .b(120)
-                .a();
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120)
+                .build();
         jobManager = new JobManager(configuration);
         // 接收任务状态监听
-        jobManager.c(new j.c.a.a.u.a() {
+        jobManager.addCallback(new com.birbit.android.jobqueue.callback.JobManagerCallback() {
             @Override
-            public void c(@NonNull Job job) {
+            public void onJobAdded(@NonNull Job job) {
                 if (job instanceof VinListEnd) {
                     VinListEnd vinListEnd = (VinListEnd) job;
                 }
             }
 
             @Override
-            public void a(@NonNull Job job, boolean cancelledByUser, @Nullable Throwable throwable) {
+            public void onJobCancelled(@NonNull Job job, boolean cancelledByUser, @Nullable Throwable throwable) {
 
             }
 
             @Override
-            public void b(@NonNull Job job, int runCount) {
+            public void onJobRun(@NonNull Job job, int runCount) {
 
             }
 
             @Override
-            public void d(@NonNull Job job, int runCount) {
+            public void onAfterJobRun(@NonNull Job job, int runCount) {
 
             }
 
             @Override
-            public void e(@NonNull Job job) {
+            public void onDone(@NonNull Job job) {
 
             }
         });
@@ -137,7 +137,7 @@ public class JobSender {
     public void sendVinListEnd(String vin, String softID) {
         // The serial number is read from preferences on each send, not cached.
         String serialNo = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo");
-        jobManager.e(new VinListEnd(serialNo, lastTimestamp+"",softID,vin));
+        jobManager.addJobInBackground(new VinListEnd(serialNo, lastTimestamp+"",softID,vin));
     }
 
 
@@ -148,11 +148,11 @@ public class JobSender {
     public void sendSystemInfo(BasicSystemInfo systemInfo) {
         if(systemInfo !=null) {
             String serialNo = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo");
-            jobManager.e(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_TWO, systemInfo));
-            jobManager.e(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_THREE, systemInfo));
-            jobManager.e(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_FOUR, systemInfo));
-            jobManager.e(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_FIVE, systemInfo));
-            jobManager.e(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_SIX, systemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_TWO, systemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_THREE, systemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_FOUR, systemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_FIVE, systemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, lastTimestamp + "",TYPE_SIX, systemInfo));
         }
     }
 
@@ -160,7 +160,7 @@ public class JobSender {
         // Null or empty lists are skipped.
         if(data !=null && data.size()>0) {
             String serialNo = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo");
-            jobManager.e(new SoftTotalLineJob(serialNo, lastTimestamp + "",data ));
+            jobManager.addJobInBackground(new SoftTotalLineJob(serialNo, lastTimestamp + "",data ));
 
         }
     }
@@ -169,7 +169,7 @@ public class JobSender {
         // A null argument sends nothing.
         if(info !=null) {
             String serialNo = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo");
-            jobManager.e(new SoftInfoJob(serialNo, lastTimestamp + "", info));
+            jobManager.addJobInBackground(new SoftInfoJob(serialNo, lastTimestamp + "", info));
         }
 
     }

@@ -568,7 +568,7 @@ public final class MessageDaoImpl implements MessageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            conversationUpdateAdapter.a(conversation);
+            conversationUpdateAdapter.handle(conversation);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -592,7 +592,7 @@ public final class MessageDaoImpl implements MessageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            thinkIMUserUpdateAdapter.a(thinkIMUser);
+            thinkIMUserUpdateAdapter.handle(thinkIMUser);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -604,7 +604,7 @@ public final class MessageDaoImpl implements MessageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            messageHistoryUpdateAdapter.a(messageHistory);
+            messageHistoryUpdateAdapter.handle(messageHistory);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -636,7 +636,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -677,7 +677,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -691,7 +691,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteAllConversationsStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -712,7 +712,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -726,7 +726,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteAllMessageHistoryStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -836,7 +836,7 @@ public final class MessageDaoImpl implements MessageDao {
             _cursor.close();
             // The query object is cleaned up in finally after the cursor closes, including when a
             // read throws.
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -943,7 +943,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1043,7 +1043,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1065,7 +1065,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteAllServiceMessagesStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1081,7 +1081,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteSystemMessagesStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1117,7 +1117,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1133,7 +1133,7 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1149,7 +1149,7 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1165,7 +1165,7 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1179,7 +1179,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteAllFailMessagesStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1207,7 +1207,7 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1221,7 +1221,7 @@ public final class MessageDaoImpl implements MessageDao {
         final SupportSQLiteStatement _stmt = deleteAllRecallMessagesStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1252,7 +1252,7 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, localId);
         database.beginTransaction();
         try {
-            _stmt.t();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1346,7 +1346,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1435,7 +1435,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1520,7 +1520,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1620,7 +1620,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1716,7 +1716,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1785,7 +1785,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1849,7 +1849,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1916,7 +1916,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -1968,7 +1968,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2023,7 +2023,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2075,7 +2075,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2124,7 +2124,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2210,7 +2210,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2294,7 +2294,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2374,7 +2374,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2452,7 +2452,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2538,7 +2538,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2568,7 +2568,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -2622,7 +2622,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

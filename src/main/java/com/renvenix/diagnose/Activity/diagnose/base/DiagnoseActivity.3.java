@@ -361,7 +361,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 		// listening for it can close first.
 		Intent intent = new Intent("android.intent.action.DIALOG_DISMISS");
 		// 发送广播
-		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext).d(intent);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
 		// Only one reconnect dialog may be open at a time; an already showing dialog is kept.
 		if (alertDialog2 != null && alertDialog2.isShowing()) {

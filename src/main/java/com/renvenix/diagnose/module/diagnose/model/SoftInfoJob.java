@@ -38,7 +38,7 @@ public class SoftInfoJob extends Job {
     public SoftInfoJob(String sn, String startTime, BasicSoftEnterBean basicSoftEnterBean) {
         // Params with priority 100 and no group, so this job is not serialized with the "sys" or
         // "line" jobs.
-        super(new Params(100).q().s());
+        super(new Params(100).persist().requireNetwork());
         this.sn = sn;
         this.startTime = startTime;
         this.basicSoftEnterBean = basicSoftEnterBean;

@@ -41,7 +41,7 @@ public class SoftSystemJob extends Job {
 
     public SoftSystemJob(String sn, String startTime, int type, BasicSystemInfo systemInfo) {
         // Group "sys" makes these jobs run one at a time in the order they were added.
-        super(new Params(100).q().s().k("sys"));
+        super(new Params(100).persist().requireNetwork().groupBy("sys"));
         this.sn = sn;
         this.startTime = startTime;
         this.basicSystemInfo = systemInfo;

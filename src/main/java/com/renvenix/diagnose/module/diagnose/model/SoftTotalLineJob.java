@@ -40,7 +40,7 @@ public class SoftTotalLineJob extends Job {
     public SoftTotalLineJob(String sn, String startTime, ArrayList<BasicBean> list) {
         // Group "line" keeps bus line uploads ordered among themselves and apart from the "sys"
         // jobs.
-        super(new Params(100).q().s().k("line"));
+        super(new Params(100).persist().requireNetwork().groupBy("line"));
         this.sn = sn;
         this.startTime = startTime;
         // content is assigned to itself, so it keeps its default value of null.

@@ -28,7 +28,7 @@ public class VinListEnd extends Job {
     public VinListEnd(String sn, String startTime, String softPackId, String vin) {
         // Priority 1 is lower than the 100 used by the data jobs, and with no group it is not
         // ordered behind them.
-        super(new Params(1).q().s());
+        super(new Params(1).persist().requireNetwork());
         this.sn = sn;
         this.startTime = startTime;
         this.vin = vin;
