@@ -9,7 +9,9 @@ import com.evratix.baseproject.base.TSFragment
 import com.evratix.common.mvp.i.IBasePresenter
 import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportForNetFragment
 import com.fenrerix.video.R as VideoRes
-import kotlinx.android.synthetic.main.fragment_diagnose_repoort.*
+
+private val DiagnoseReportFragment.tv_net_report: android.widget.TextView get() = requireView().findViewById(R.id.tv_net_report)
+private val DiagnoseReportFragment.tv_pdf_report: android.widget.TextView get() = requireView().findViewById(R.id.tv_pdf_report)
 
 class DiagnoseReportFragment : TSFragment<IBasePresenter>(), View.OnClickListener {
 

@@ -20,13 +20,16 @@ import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportAdapt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_diagnose_report_for_local.*
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import java.util.Comparator
 import java.util.Date
+
+private val LocalReportFragment.empty: android.view.View get() = requireView().findViewById(R.id.empty)
+private val LocalReportFragment.refreshlayout: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = requireView().findViewById(R.id.refreshlayout)
+private val LocalReportFragment.swipe_target: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.swipe_target)
 
 class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.DeleteListener{
 

@@ -14,8 +14,11 @@ import com.evratix.baseproject.baselib.setToolbarTitleImpl
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.common.utils.StatusBarUtils
 import io.reactivex.rxjava3.core.Observable
-import kotlinx.android.synthetic.main.base_tool_bar.*
 import java.util.concurrent.TimeUnit
+
+private val BaseToolBarActivity<*>.fl_content: android.widget.FrameLayout get() = findViewById(R.id.fl_content)
+private val BaseToolBarActivity<*>.empty_view: android.view.View get() = findViewById(R.id.empty_view)
+private val BaseToolBarActivity<*>.internet_view: android.view.View get() = findViewById(R.id.internet_view)
 
 /**
  * Wraps the subclass layout in the shared toolbar layout; ids lists views whose clicks reach

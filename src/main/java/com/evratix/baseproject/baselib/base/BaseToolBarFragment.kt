@@ -19,7 +19,9 @@ import com.evratix.common.mysnackbar.TSnackbar
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.common.utils.StatusBarUtils
 
-import kotlinx.android.synthetic.main.base_tool_bar.*
+private val BaseToolBarFragment<*>.empty_view: android.view.View get() = requireView().findViewById(R.id.empty_view)
+private val BaseToolBarFragment<*>.internet_view: android.view.View get() = requireView().findViewById(R.id.internet_view)
+
 
 /**
  * @Describe 包含toolbar 布局

@@ -19,7 +19,11 @@ import app.device.core.ble.cmd.BatteryTest
 import app.printer.codec.CommonUtils
 import app.printer.codec.ToastUtils2
 import app.device.core.widget.ConfirmDialog
-import kotlinx.android.synthetic.main.activity_battery_select.*
+
+private val BatterySelectActivity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv)
+private val BatterySelectActivity.tv_title: android.widget.TextView get() = findViewById(R.id.tv_title)
+private val BatterySelectActivity.iv_back: android.view.View get() = findViewById(R.id.iv_back)
+private val BatterySelectActivity.btn_next: android.view.View get() = findViewById(R.id.btn_next)
 
 class BatterySelectActivity : BaseActivity() {
 

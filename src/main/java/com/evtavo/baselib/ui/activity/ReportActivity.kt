@@ -14,7 +14,6 @@ import com.evtavo.baselib.ui.fragment.StartTestFragment
 import com.evtavo.baselib.view.ColorFlipPagerTitleView
 import com.evtavo.batterytest.base.BaseActivity
 import com.evratix.baseproject.base.TSViewPagerAdapter
-import kotlinx.android.synthetic.main.activity_report.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -22,6 +21,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+
+private val ReportActivity.magic_indicator: net.lucode.hackware.magicindicator.MagicIndicator get() = findViewById(R.id.magic_indicator)
 
 class ReportActivity : BaseActivity() {
 

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
 import com.evratix.common.utils.StatusBarUtils
-import kotlinx.android.synthetic.main.fragment_change_language.*
+
+private val ChangeLanguageActivity.recyclerview: androidx.recyclerview.widget.RecyclerView get() = findViewById(com.us.evtavo.R.id.recyclerview)
 
 class ChangeLanguageActivity :
     BaseToolBarActivity<BaseViewModel>(com.us.evtavo.R.layout.fragment_change_language) {
