@@ -224,55 +224,55 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
       }
     };
 
-    // Every DAO provider below that has no members to inject gets MembersInjectors.c() and shares
+    // Every DAO provider below that has no members to inject gets MembersInjectors.noOp() and shares
     // the same applicationProvider.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.baseDynamicBeanGreenDaoProvider = BaseDynamicBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.baseDynamicBeanGreenDaoProvider = BaseDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.accountBeanGreenDaoProvider = AccountBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.accountBeanGreenDaoProvider = AccountBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
+    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
+    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.systemBeanGreenDaoProvider = SystemBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.systemBeanGreenDaoProvider = SystemBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.topicBeanGreenDaoProvider = TopicBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.topicBeanGreenDaoProvider = TopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.groupBeanGreenDaoProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.groupBeanGreenDaoProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.rankBeanGreenDaoProvider = RankBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.rankBeanGreenDaoProvider = RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    // This is the only DAO in the group whose injector is not MembersInjectors.c(). It depends on
+    // This is the only DAO in the group whose injector is not MembersInjectors.noOp(). It depends on
     // the comment DAO provider assigned just above.
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.musicBeanGreenDaoProvider = MusicBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.musicBeanGreenDaoProvider = MusicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.newsBeanGreenDaoProvider = NewsBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.newsBeanGreenDaoProvider = NewsBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     // This takes applicationProvider and every DAO provider assigned above, so it must stay after
     // all of them.
@@ -306,13 +306,13 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     // The presenter injector at the end is its only user, so this line can move anywhere before
     // that.
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemBeanGreenDaoProvider);
 
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
-    this.shareDaoFactoryProvider = ChatDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+    this.shareDaoFactoryProvider = ChatDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     // The reward repository has no members injector. Its factory takes only
     // serviceManagerProvider.
@@ -322,7 +322,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
     this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
 
     // This is used only to build the advert injector on the next line.
-    this.circleRepositoryDaoProvider = AdvertDao.create(MembersInjectors.c(), this.applicationProvider);
+    this.circleRepositoryDaoProvider = AdvertDao.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.advertListBeanGreenDaoMembersInjector = AdvertGreenDaoInjector.create(circleRepositoryDaoProvider);
 

@@ -29,7 +29,7 @@ public final class DynamicDetailPresenterProvider implements Factory<DynamicDeta
   public DynamicDetailPresenter get() {  
     // The constructor receives only the view and runs before membersInjector fills the other
     // fields, so it must not rely on any of them.
-    return MembersInjectors.b(membersInjector, new DynamicDetailPresenter(rootViewProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new DynamicDetailPresenter(rootViewProvider.get()));
   }
 
   public static Factory<DynamicDetailPresenter> create(

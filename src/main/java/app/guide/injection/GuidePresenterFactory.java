@@ -27,7 +27,7 @@ public final class GuidePresenterFactory implements dagger.internal.Factory<Guid
     // The view is fetched from rootViewProvider on every call, so each presenter gets whatever
     // that provider returns at that moment. The new instance is then passed, with the injector, to
     // MembersInjectors.b.
-    return MembersInjectors.b(
+    return MembersInjectors.injectMembers(
         guidePresenterMembersInjector, new GuidePresenter(rootViewProvider.get()));
   }
 

@@ -232,57 +232,57 @@ public final class DaggerHomeComponent implements HomeComponent {
             return dagger.internal.Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Most DAO factories take MembersInjectors.c() as their injector argument.
+    // Most DAO factories take MembersInjectors.noOp() as their injector argument.
     // CirclePostListBeanGreenDao, below, gets a real injector instead.
     this.userInfoBeanGreenDaoProvider =
-            UserInfoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.accountBeanGreenDaoProvider =
-            AccountBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            AccountBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicBeanGreenDaoProvider =
-            DynamicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicCommentBeanGreenDaoProvider =
-            DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.followBeanGreenDaoProvider =
-            FollowBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            FollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.draftBeanGreenDaoProvider =
-            DraftBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            DraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanV2GreenDaoProvider =
-            DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.c(), application);
+            DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.noticeBeanGreenDaoProvider =
-            NoticeBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            NoticeBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.configBeanGreenDaoProvider =
-            ConfigBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            ConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemMessageBeanGreenDaoProvider =
-            SystemMessageBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            SystemMessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.topicBeanGreenDaoProvider =
-            TopicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            TopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.musicBeanGreenDaoProvider =
-            MusicBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            MusicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.groupInfoBeanGreenDaoProvider =
-            GroupInfoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.newsBeanGreenDaoProvider =
-            NewsBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            NewsBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.answerDigBeanGreenDaoProvider =
-            AnswerDigBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            AnswerDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.videoBeanGreenDaoProvider =
-            VideoBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            VideoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.circlePostCommentBeanGreenDaoProvider =
-            CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Built from the comment DAO provider, so the circle post comment line must stay above it.
     this.circlePostListBeanGreenDaoMembersInjector =
             CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    // Uses the injector from the line above rather than MembersInjectors.c().
+    // Uses the injector from the line above rather than MembersInjectors.noOp().
     this.circlePostListBeanGreenDaoProvider =
         CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, application);
     this.circleInfoGreenDaoProvider =
-            CircleInfoGreenDaoFactory.create(MembersInjectors.c(), application);
+            CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.questionBeanGreenDaoProvider =
-            QuestionBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.rankBeanGreenDaoProvider =
-            RankBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.messageBeanGreenDaoProvider =
-            MessageBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Arguments are positional, so the factory's parameter list decides which DAO lands where.
     // Note that userInfoBeanGreenDaoProvider sits in the middle, not first.
     this.authRepositoryMembersInjector =
@@ -331,7 +331,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.commentRepositoryProvider =
             CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
-            WalletBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // The system repository injector takes only the user info and system message DAO providers.
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(
@@ -341,7 +341,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         SystemRepositoryFactory.create(
             systemRepositoryMembersInjector, serviceManager, application);
     this.chatGroupBeanGreenDaoProvider =
-            ChatGroupBeanGreenDaoFactory.create(MembersInjectors.c(), application);
+            ChatGroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Needs systemRepositoryProvider and userInfoRepositoryProvider, so it must follow both.
     this.baseMessageRepositoryMembersInjector =
         BaseMessageRepositoryMembersInjector.create(

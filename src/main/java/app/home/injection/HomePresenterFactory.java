@@ -26,7 +26,7 @@ public final class HomePresenterFactory implements dagger.internal.Factory<Dynam
   public DynamicPresenter get() {
     // The view is fetched on every call. The new presenter is then passed, with the injector, to
     // MembersInjectors.b.
-    return MembersInjectors.b(
+    return MembersInjectors.injectMembers(
         homePresenterMembersInjector, new DynamicPresenter(rootViewProvider.get()));
   }
 

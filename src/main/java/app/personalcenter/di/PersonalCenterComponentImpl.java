@@ -225,31 +225,31 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
             }
         };
         // These DAO factories get a no-op members injector, so each needs only the Application.
-        this.userCacheRepositoryProvider = UserCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.postCacheProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.chatCacheProvider = ChatCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.groupCacheProvider = GroupCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.themeCacheProvider = ThemeCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.settingCacheProvider = SettingCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.tokenCacheProvider = TokenCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.accountCacheProvider = AccountCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.searchCacheProvider = SearchCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.messageCacheProvider = MessageCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.imageCacheProvider = ImageCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.greenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.fileCacheProvider = FileCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.pushCacheProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.uploadCacheProvider = UploadCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.userCacheRepositoryProvider = UserCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.postCacheProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatCacheProvider = ChatCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupCacheProvider = GroupCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.themeCacheProvider = ThemeCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.settingCacheProvider = SettingCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.tokenCacheProvider = TokenCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountCacheProvider = AccountCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.searchCacheProvider = SearchCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.messageCacheProvider = MessageCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.imageCacheProvider = ImageCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.greenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.fileCacheProvider = FileCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.pushCacheProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.uploadCacheProvider = UploadCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The circle post list DAO is the exception. It needs the comment DAO injected, so the
         // comment provider above has to be built first.
         this.dynamicCacheFactory = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
         this.dynamicCacheProvider = CirclePostListBeanGreenDao_Factory.create(this.dynamicCacheFactory, this.applicationProvider);
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.draftCacheProvider = DraftCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.noticeCacheProvider = NoticeCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
-        this.topicCacheProvider = TopicCacheGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.draftCacheProvider = DraftCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.noticeCacheProvider = NoticeCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.topicCacheProvider = TopicCacheGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The order of these 23 arguments has to match DynamicBeanMembersInjector.create exactly,
         // because several share a type and a swap would still compile.
         this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.userCacheRepositoryProvider, this.postCacheProvider, this.chatCacheProvider, this.groupCacheProvider, this.themeCacheProvider, this.settingCacheProvider, this.tokenCacheProvider, this.accountCacheProvider, this.cacheProvider, this.searchCacheProvider, this.messageCacheProvider, this.imageCacheProvider, this.greenDaoProvider, this.fileCacheProvider, this.pushCacheProvider, this.uploadCacheProvider, this.dynamicCacheProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.draftCacheProvider, this.noticeCacheProvider, this.topicCacheProvider);
@@ -275,11 +275,11 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
         this.shareRepositoryHolderProvider = UserInfoRepositoryFactory.create(this.shareRepositoryFactory, this.serviceManagerProvider);
         this.shareServiceFactory = CacheRepositoryMembers.create(this.shareRepositoryHolderProvider);
         this.shareServiceProvider = CommentRepositoryFactory.create(this.shareServiceFactory, this.serviceManagerProvider);
-        this.walletCacheProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.c(), this.applicationProvider);
+        this.walletCacheProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userCacheFactory = SystemRepositoryFactory.create(this.greenDaoProvider, this.cacheProvider);
         this.userCacheProvider = SystemRepositoryFactory2.create(this.userCacheFactory, this.serviceManagerProvider, this.applicationProvider);
-        this.localeCacheProvider = ChatFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.localeCacheProvider2 = ChatDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.localeCacheProvider = ChatFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.localeCacheProvider2 = ChatDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicRepositoryFactory = BaseDynamicRepositoryMembersInjector.create(this.shareRepositoryHolderProvider, this.applicationProvider, this.settingCacheProvider, this.postCacheProvider, this.chatCacheProvider);
         this.dynamicRepositoryProvider = BaseDynamicRepositoryFactory.create(this.dynamicRepositoryFactory, this.serviceManagerProvider);
         this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(Builder.getShareModule(builder));

@@ -26,7 +26,7 @@ public final class PersonalCenterPresenterFactory implements Factory<PersonalCen
         // The constructor runs before member injection, so the injected fields are still unset
         // inside the presenter's constructor. The view provider is called on every get(), and
         // caching happens only in the DoubleCheck wrapper in the component.
-        return MembersInjectors.b(this.membersInjector, new PersonalCenterPresenter(this.rootViewProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new PersonalCenterPresenter(this.rootViewProvider.get()));
     }
 
     public static Factory<PersonalCenterPresenter> create(MembersInjector<PersonalCenterPresenter> personalCenterPresenterMembersInjector, Provider<PersonalCenterContract.View> rootViewProvider) {

@@ -31,7 +31,7 @@ public final class BlackBoxMainPresenter_Factory implements Factory<BlackBoxMain
   public BlackBoxMainPresenter get() {
     // Field injection runs after the constructor, so the constructor must not use
     // dynamicRepository or the base repositories.
-    return MembersInjectors.b(
+    return MembersInjectors.injectMembers(
         membersInjector, new BlackBoxMainPresenter(rootViewProvider.get()));
   }
 }

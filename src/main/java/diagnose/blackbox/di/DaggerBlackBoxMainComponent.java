@@ -187,55 +187,55 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // These DAO providers take no field injection and depend only on the application context.
     appRepositoryProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     commentProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoProvider =
-        UserInfoDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        UserInfoDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     walletProvider =
-        WalletDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        WalletDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     cacheProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     sessionProvider =
-        SessionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        SessionDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     configProvider =
-        ConfigDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConfigDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     messageProvider =
-        ConfigFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConfigFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     notificationProvider =
-        NotificationDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        NotificationDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     fileProvider =
-        FileDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        FileDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     imageProvider =
-        ImageDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ImageDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     cacheManagerProvider =
-        CacheManagerDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CacheManagerDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     presenterInjectorProvider =
-        PresenterInjectorDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        PresenterInjectorDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     networkProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     deviceProvider =
-        DeviceDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DeviceDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     vehicleProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     // This injector must exist before vehicleRepositoryProvider, which receives it, so the
     // assignment order matters.
@@ -246,16 +246,16 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         CirclePostListBeanGreenDao_Factory.create(vehicleRepositoryMembersInjector, this.contextProvider);
 
     loginProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     mapperProvider =
-        MapperDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        MapperDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     connectionProvider =
-        ConnectionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConnectionDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     sharedPrefsProvider =
-        SharedPrefsDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        SharedPrefsDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     // The argument order must match DynamicBeanMembersInjector.create exactly; swapping two
     // providers of the same type would still compile.
@@ -323,7 +323,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
     commentRepositoryProviderWrapper = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
 
     walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(

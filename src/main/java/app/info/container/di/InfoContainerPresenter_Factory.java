@@ -31,7 +31,7 @@ public final class InfoContainerPresenter_Factory implements Factory<InfoContain
      */
     @Override
     public InfoContainerPresenter get() {
-        return MembersInjectors.b(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
     }
 
     public static Factory<InfoContainerPresenter> create(MembersInjector<InfoContainerPresenter> membersInjector,

@@ -198,34 +198,34 @@ public final class DaggerRankListComponent implements RankListComponent {
                 return Preconditions.b(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // Every plain DAO factory gets MembersInjectors.c() plus the application provider. The
+        // Every plain DAO factory gets MembersInjectors.noOp() plus the application provider. The
         // exception is CirclePostListBeanGreenDao, which gets its own members injector below.
-        this.cacheRepositoryProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.userCacheProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.sessionProvider = SessionBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.contactProvider = ContactBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.followProvider = ExecutorFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
-        this.feedProvider = FeedBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.commentProvider = CommentBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.likeProvider = ConfigFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
-        this.rankProvider = RankBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.infoProvider = InfoBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.questionProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.answerProvider = AnswerBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.dynamicProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.walletProvider = WalletRecordBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.settingsProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.c(), this.applicationProvider);
-        this.checkInProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.expertProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.cacheRepositoryProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userCacheProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.sessionProvider = SessionBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.contactProvider = ContactBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.feedProvider = FeedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentProvider = CommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.likeProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.rankProvider = RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.infoProvider = InfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.questionProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerProvider = AnswerBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.walletProvider = WalletRecordBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.settingsProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.checkInProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.expertProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Takes expertProvider, so it must stay after the CirclePostCommentBeanGreenDao provider
         // is assigned.
         this.userInfoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(this.expertProvider);
-        // Uses the injector from the line above instead of MembersInjectors.c().
+        // Uses the injector from the line above instead of MembersInjectors.noOp().
         this.userInfoProvider = CirclePostListBeanGreenDaoFactory.create(this.userInfoMembersInjector, this.applicationProvider);
-        this.pagerProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.imageProvider = ImageBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.videoProvider = VideoBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
-        this.groupProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.pagerProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.imageProvider = ImageBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.videoProvider = VideoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Needs the application provider and all DAO providers above already assigned.
         // userInfoProvider and expertProvider are passed in a different order than the fields,
         // following the create(...) parameters.
@@ -256,7 +256,7 @@ public final class DaggerRankListComponent implements RankListComponent {
         // userRankProvider.
         this.userRankMembersInjector = CacheRepositoryMembers.create(this.repositoryProvider);
         this.userRankProvider = CommentRepositoryFactory.create(this.userRankMembersInjector, this.serviceManagerProvider);
-        this.rankApiProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.rankApiProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // SystemRepository needs its members injector built before its provider on the next line.
         this.ranksMembersInjector = SystemRepositoryFactory2.create(this.dynamicProvider, this.rankProvider);
         this.ranksProvider = SystemRepositoryFactory.create(this.ranksMembersInjector, this.serviceManagerProvider, this.applicationProvider);
@@ -266,7 +266,7 @@ public final class DaggerRankListComponent implements RankListComponent {
         // The view comes from the module handed to the builder, so each component is tied to one
         // view.
         this.rankListViewProvider = RankListPresenterModule_ProvideViewFactory.create(builder.rankListPresenterModule);
-        this.rankIndexBeanDaoProvider = RankIndexBeanGreenDaoFactory.create(MembersInjectors.c(), this.applicationProvider);
+        this.rankIndexBeanDaoProvider = RankIndexBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.baseRepositoryMembersInjector = BaseRepositoryMembers.create(this.applicationProvider);
         this.baseRankRepositoryProvider = BaseRankRepositoryFactory.create(this.baseRepositoryMembersInjector, this.serviceManagerProvider);
         // This is the only provider wrapped in DoubleCheck, matching @FragmentScoped on
