@@ -26,7 +26,7 @@ public final class GuidePresenterFactory implements dagger.internal.Factory<Guid
   public GuidePresenter get() {
     // The view is fetched from rootViewProvider on every call, so each presenter gets whatever
     // that provider returns at that moment. The new instance is then passed, with the injector, to
-    // MembersInjectors.b.
+    // MembersInjectors.injectMembers.
     return MembersInjectors.injectMembers(
         guidePresenterMembersInjector, new GuidePresenter(rootViewProvider.get()));
   }

@@ -25,7 +25,7 @@ public final class HomePresenterFactory implements dagger.internal.Factory<Dynam
   @Override
   public DynamicPresenter get() {
     // The view is fetched on every call. The new presenter is then passed, with the injector, to
-    // MembersInjectors.b.
+    // MembersInjectors.injectMembers.
     return MembersInjectors.injectMembers(
         homePresenterMembersInjector, new DynamicPresenter(rootViewProvider.get()));
   }
