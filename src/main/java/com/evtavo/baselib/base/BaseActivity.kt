@@ -22,7 +22,7 @@ import com.evtavo.baselib.view.MultipleStatusView
 import com.evratix.common.utils.StatusBarUtils
 import com.evratix.common.utils.UIUtils
 import com.evratix.common.utils.multilanguage.MultiLanguageService1
-import j.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -60,12 +60,12 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 	 * isDarkFont changes the result.
 	 */
 	protected open fun setStatusBarColorAndFont(color: Int, isDarkFont: Boolean) {
-		h_2.Y2(this)
-			.p2(R.color.white)
-			.C2(isDarkFont)
-			.g1(R.color.white)
-			.P(true)
-			.P0()
+		ImmersionBar.with(this)
+			.statusBarColor(R.color.white)
+			.statusBarDarkFont(isDarkFont)
+			.navigationBarColor(R.color.white)
+			.fitsSystemWindows(true)
+			.init()
 	}
 
 	protected open fun setStatusBarColor(color: Int) {

@@ -11,7 +11,7 @@ import com.evtavo.thinkim.R
 import com.evtavo.thinkim.model.viewmodel.ChatViewModel
 import com.evtavo.thinkim.ui.fragment.ChatFragment
 import com.evratix.baseproject.baselib.base.BaseActivity
-import j.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullScreen = true) {
 
@@ -29,12 +29,12 @@ class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullS
     }
 
     private fun initImmersionBar() {
-        h_2.Y2(this)
-            .S2()
-            .c0(false)
-            .s1(true)
-            .P0()
-        h_2.Y2(this).c1(true).P0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .fullScreen(false)
+            .navigationBarDarkIcon(true)
+            .init()
+        ImmersionBar.with(this).keyboardEnable(true).init()
     }
 
     override fun init() {

@@ -227,7 +227,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
 
     @Override
     public void onReload() {
-        j.o.a.h_2.e3(this).p2(com.fenrerix.video.R.color.transparent).M2(toolbarView).g1(com.zenmeno.core.R.color.white).b("test").P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(com.fenrerix.video.R.color.transparent).titleBar(toolbarView).navigationBarColor(com.zenmeno.core.R.color.white).addTag("test").init();
 
     }
 
@@ -277,7 +277,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.o.a.h_2.e3(this).D1().P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().init();
     }
 
     @Override
