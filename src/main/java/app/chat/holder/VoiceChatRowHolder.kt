@@ -47,7 +47,7 @@ class VoiceChatRowHolder(itemView: View, itemClickListener: OnItemClickListener2
                     playVoice(this)
                     (chatRow as ChatVoiceRow).startPlaying()
                 } else {
-                    ToastUtils.W(AppContextHolder.getContext().getString(R.string.audio_play_tip))
+                    ToastUtils.showShort(AppContextHolder.getContext().getString(R.string.audio_play_tip))
                     (chatRow as ChatVoiceRow).onPlayError()
                 }
             }

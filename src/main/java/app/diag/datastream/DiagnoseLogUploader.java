@@ -36,8 +36,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
 import app.diag.base.util.lang.LanguageUtils2;
-import j.d.a.c.b0_2;
-import j.d.a.c.f1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Singleton that scans the diagnose log directory, groups log files by device serial and vehicle
@@ -75,7 +75,7 @@ public class DiagnoseLogUploader {
                 //清理archive执行环境
                 Observable.fromCallable(this::cleanLogZips)
                         .subscribeOn(Schedulers.io())
-                        .filter(ret -> NetworkUtils.K())
+                        .filter(ret -> NetworkUtils.isConnected())
                         //获取当前所有日志文件
                         .flatMap(this::scanLogFilesForUpload)
                         //转个list
@@ -184,7 +184,7 @@ public class DiagnoseLogUploader {
                 it.remove();
             }
         }
-        String zipName = info.getDeviceSN() + "_" + info.getVehicleSoftname() + "_" + f1.R0(info.getCreateDate(), dateFormat);
+        String zipName = info.getDeviceSN() + "_" + info.getVehicleSoftname() + "_" + TimeUtils.millis2String(info.getCreateDate(), dateFormat);
         //拼接zip路径
         String zipPath = getLogZipDir() + File.separator + zipName + ".zip";
         //将日志文件压缩到指定zip文件中
@@ -200,7 +200,7 @@ public class DiagnoseLogUploader {
         if (diagnoseLogFileInfo.getLogFiles().size() > 0) {
             uploadToServer(diagnoseLogFileInfo);
         } else {
-            b0_2.p(diagnoseLogFileInfo.getZipFilePath());
+            FileUtils.delete(diagnoseLogFileInfo.getZipFilePath());
         }
         return Observable.just(diagnoseLogFileInfo);
     }
@@ -296,7 +296,7 @@ public class DiagnoseLogUploader {
         MLog.i("rowan", "DiagnoseLogUploadUtils：uploadSuccess()：自动上传日志成功，删除文件");
         //删除压缩文件
         if (!TextUtils.isEmpty(diagnoseLogFileInfo.getZipFilePath())) {
-            b0_2.p(diagnoseLogFileInfo.getZipFilePath());
+            FileUtils.delete(diagnoseLogFileInfo.getZipFilePath());
         }
 
         //将log文件_upload，防止重复上传，上传时需要判断名字，不包含才上传。
@@ -314,7 +314,7 @@ public class DiagnoseLogUploader {
     private boolean deleteLogZipDir() {
         File zipDir = new File(this.getLogZipDir());
         // True when there was nothing to delete.
-        return !zipDir.exists() || b0_2.u(zipDir);
+        return !zipDir.exists() || FileUtils.deleteFilesInDir(zipDir);
     }
 
     private String getLogRootPath() {
@@ -326,7 +326,7 @@ public class DiagnoseLogUploader {
         // keeps it out of the scan.
         String logZipDir = this.getLogRootPath() + File.separator + "LogZip";
         //建立目录
-        b0_2.l(logZipDir);
+        FileUtils.createOrExistsDir(logZipDir);
         return logZipDir;
     }
 

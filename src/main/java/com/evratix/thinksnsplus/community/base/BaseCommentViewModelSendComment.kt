@@ -21,7 +21,7 @@ suspend fun BaseCommentViewModel.sendComment(
         },
         {
             hideLoading()
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         },
         true
     ).collect {
@@ -32,7 +32,7 @@ suspend fun BaseCommentViewModel.sendComment(
             // Posted only for code 0 with data present.
             getSendCommentSuccess().value = true
         } else {
-            ToastUtils.W(it.msg)
+            ToastUtils.showShort(it.msg)
         }
     }
 }

@@ -13,10 +13,10 @@ import com.evtavo.thinkim.R
 import com.evtavo.thinkim.core.im.listener.DownListener
 import com.evtavo.thinkim.ui.widget.CommonTitleView
 
-import j.d.a.c.a0
-import j.d.a.c.b0
-import j.d.a.c.f0
-import j.d.a.c.i1
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.UriUtils
 import app.im.common.feature.draft.DraftBoxFragment
 import app.im.common.widget.dialog.SaveFileDialog
 import j.l.a.g
@@ -64,11 +64,11 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
     }
 
     private val openListener = View.OnClickListener {
-        if(b0.h0(localPath)){
-            val uri = i1.b(b0.C(localPath))
-            // APK files get the intent from f0.i instead of a plain ACTION_VIEW.
+        if(FileUtils.isFileExists(localPath)){
+            val uri = UriUtils.file2Uri(FileUtils.getFileByPath(localPath))
+            // APK files get the intent from IntentUtils.getInstallAppIntent instead of a plain ACTION_VIEW.
             val intent: Intent = if (fileName.indexOf(".apk")!=-1) {// 如果传入的文件为APK
-                f0.i(uri)
+                IntentUtils.getInstallAppIntent(uri)
             } else {
                 Intent(Intent.ACTION_VIEW, uri)
             }
@@ -76,7 +76,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
             try {
                 startActivity(intent)
             } catch (e: Exception) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_unrecognized_file))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_unrecognized_file))
             }
         }
     }
@@ -110,7 +110,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
             localPath = intent.getStringExtra("localPath").toString()
             tvSize.setText(size)
             tvName.setText(fileName)
-            if(b0.h0(localPath)){
+            if(FileUtils.isFileExists(localPath)){
                 // A file that exists but has length 0 is treated as damaged. The button stays
                 // disabled and saving is refused.
                 if(File(localPath).length()<=0) {
@@ -132,7 +132,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
         }
         ctv.setRightClickListener {
             if(fileDamage) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_file_damaged))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_file_damaged))
                 return@setRightClickListener
             }
             // The dialog is built once and reused. Its save listener checks the current localPath
@@ -143,10 +143,10 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
                 fileDialog?.setOnSaveListener {
                     // Saving needs the file on disk. Otherwise the user is asked to download it
                     // first.
-                    if(b0.h0(localPath)) {
+                    if(FileUtils.isFileExists(localPath)) {
                         saveFileToDownloads(File(localPath))
                     }else {
-                        ToastUtils.W(ResourceUtils.getString(R.string.im_please_down))
+                        ToastUtils.showShort(ResourceUtils.getString(R.string.im_please_down))
 
                     }
                     fileDialog?.dismiss()
@@ -173,7 +173,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
 
             override fun onComplete() {
                progressBar.visibility = View.GONE
-               val file = b0.C(localPath)
+               val file = FileUtils.getFileByPath(localPath)
                 if(file.exists()) {
                     // Storing the absolute path lets openListener and the save dialog use the
                     // downloaded copy instead of the path from the intent.
@@ -207,22 +207,22 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
         if (MediaSaver.canSaveToMediaStore()) {
             try {
                 MediaSaver.saveToMediaStore(this, file.absolutePath, file.name)
-                ToastUtils.W(ResourceUtils.getString(R.string.im_file_saved)+downloadFolder1)
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_file_saved)+downloadFolder1)
             }catch (e:Exception) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_save_fail))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_save_fail))
 
             }
         } else {
             // Only Downloads itself is created here. Creating the ChatFiles subfolder is left to
-            // a0.P.
+            // FileIOUtils.writeFileFromIS.
             if (!downloadFolder.exists()) {
                 downloadFolder.mkdirs()
             }
             try {
-                a0.P(downloadFolder1, FileInputStream(file))
-                ToastUtils.W(ResourceUtils.getString(R.string.im_file_saved)+downloadFolder1)
+                FileIOUtils.writeFileFromIS(downloadFolder1, FileInputStream(file))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_file_saved)+downloadFolder1)
             } catch (e: Exception) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_save_fail))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_save_fail))
 
             }
         }

@@ -9,6 +9,6 @@ import java.io.File
  */
 object FileUploadFailedCallback : (File) -> Unit {
     override fun invoke(file: File) {
-        ToastUtils.W("File upload failed")
+        ToastUtils.showShort("File upload failed")
     }
 }

@@ -15,7 +15,7 @@ import com.zenmeno.core.R as CoreR
 import com.evratix.common.utils.TimeUtils
 import com.evratix.thinksnsplus.data.beans.notify.Data
 
-import j.d.a.c.r0
+import com.blankj.utilcode.util.RegexUtils
 
 /**
  * Binds one notification row. Visibility is reset on every bind because recycled holders keep the
@@ -58,9 +58,9 @@ class NotificationNewAdapter :
         if (linkRemark == null || linkRemark.isEmpty()) {
             holder.setGone(R.id.tv_link_remark, true)
         } else {
-            // The remark is shown only when item.link passes r0.p; otherwise it stays hidden even
+            // The remark is shown only when item.link passes RegexUtils.isMobileExact; otherwise it stays hidden even
             // with remark text present.
-            if (r0.p(item.link)) {
+            if (RegexUtils.isMobileExact(item.link)) {
                 holder.setGone(R.id.tv_link_remark, false)
                 val id = holder.getView<TextView>(R.id.tv_link_remark)
                 // Linkify.ALL plus LinkMovementMethod makes URLs, emails and phone numbers in the
