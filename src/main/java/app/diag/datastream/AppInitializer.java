@@ -1062,16 +1062,16 @@ public class AppInitializer {
             return;
         }
         // builds the image loader configuration: 2 MB memory cache, 50 MB disk cache, FIFO task order
-        j.y.a.b.e_2 localImageLoaderConfig = new j.y.a.b.e_2.b_2(mContext).x()
-                .G(new j.y.a.a.b.d.f_2(2 * 1024 * 1024))
-                .I(2 * 1024 * 1024).C(50 * 1024 * 1024)
-                .A(256).B(new j.y.a.a.a.e.c_2())
-                .M(QueueProcessingType.FIFO).v();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration localImageLoaderConfig = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(mContext).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(256).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.FIFO).build();
 
         // initialise the image loader with this configuration
-        j.y.a.b.d_2.q().v(localImageLoaderConfig);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(localImageLoaderConfig);
 
-        j.y.a.c.c_2.b();
+        com.nostra13.universalimageloader.utils.L.disableLogging();
     }
 
     /**

@@ -464,7 +464,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
             titleRightLayout.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             for (int i = 0; i < num; i++) {
                 View btn = viewFactory.createEmptyView();
-                j.y.a.b.d_2.q().h(imagesToLoads[i], (ImageView) ((RelativeLayout) btn).getChildAt(0));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imagesToLoads[i], (ImageView) ((RelativeLayout) btn).getChildAt(0));
                 btn.setTag(i);
                 btn.setOnClickListener(new OnClickListener() {
                     @Override
