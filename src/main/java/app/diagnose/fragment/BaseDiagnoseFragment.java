@@ -586,8 +586,8 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderService = (EvtaVoOrderService) j.a.a.a.c.a.i()
-                .c("/app/EvtaVoOrderServiceImpl").navigation();
+        orderService = (EvtaVoOrderService) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/EvtaVoOrderServiceImpl").navigation();
     }
 
     @Override

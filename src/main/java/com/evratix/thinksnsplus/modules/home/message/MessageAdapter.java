@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.d;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.daimajia.swipe.util.Attributes;
 import com.jakewharton.rxbinding.view.RxView;
 import com.zenmeno.core.R;
@@ -30,7 +30,7 @@ import rx.functions.Action1;
  * Binds conversation rows that have a swipe action. The list is held by reference, not copied, so
  * later changes made by the caller show up here.
  */
-public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
+public class MessageAdapter extends RecyclerSwipeAdapter<MessageAdapter.ViewHolder2> {
 
 	Context context;
 	List<MessageItemBean> items;
@@ -39,7 +39,7 @@ public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
 		this.items = items;
 		this.context = context;
 		// Called once per adapter from the constructor.
-		a(Attributes.Mode.Single);
+		setMode(Attributes.Mode.Single);
 	}
 
 	private void bindItem(final ViewHolder2 holder, final MessageItemBean item, int position) {
@@ -80,22 +80,22 @@ public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
 		}
 		holder.badgeView.setBadgeCount(item.getUnReadMessageNums());
 		holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-		holder.swipeLayout.a(new com.daimajia.swipe.b_2() {
+		holder.swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
 			@Override
-			public void b(SwipeLayout swipeLayout) {
+			public void onOpen(SwipeLayout swipeLayout) {
 			}
 		});
 		// throttleFirst passes the first tap and drops any further taps within one second.
 		RxView.clicks(holder.rightText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
 			@Override
 			public void call(Void aVoid) {
-				a.b(holder.swipeLayout);
+				mItemManger.removeShownLayouts(holder.swipeLayout);
 				notifyDataSetChanged();
-				a.a();
+				mItemManger.closeAllItems();
 			}
 		});
 
-		a.c(holder.itemView, position);
+		mItemManger.bindView(holder.itemView, position);
 	}
 
 	private void bindAvatarClick(View view ,final UserInfoBean userInfo) {
@@ -130,7 +130,7 @@ public class MessageAdapter extends d<MessageAdapter.ViewHolder2> {
 	}
 
 	@Override
-	public int d(int position) {
+	public int getSwipeLayoutResourceId(int position) {
 		return com.us.evtavo.R.id.swipe;
 	}
 
