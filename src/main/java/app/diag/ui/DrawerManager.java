@@ -107,7 +107,7 @@ public class DrawerManager {
 
     public boolean isOpen() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        return drawerLayout != null && drawerLayout.C(5);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(5);
     }
 
     /**
@@ -119,8 +119,8 @@ public class DrawerManager {
         if (drawerLayout == null) {
             return;
         }
-        if (!drawerLayout.C(5)) {
-            this.drawerLayout.K(5);
+        if (!drawerLayout.isDrawerOpen(5)) {
+            this.drawerLayout.openDrawer(5);
         }
         if (!this.buttonVisible) {
             DrawerLayout drawerLayout2 = this.drawerLayout;
@@ -138,8 +138,8 @@ public class DrawerManager {
         if (drawerLayout == null) {
             return;
         }
-        if (drawerLayout.C(5)) {
-            this.drawerLayout.d(5);
+        if (drawerLayout.isDrawerOpen(5)) {
+            this.drawerLayout.closeDrawer(5);
         }
         if (!this.buttonVisible) {
             DrawerLayout drawerLayout2 = this.drawerLayout;
@@ -154,10 +154,10 @@ public class DrawerManager {
         if (drawerLayout == null) {
             return;
         }
-        if (drawerLayout.C(5)) {
-            this.drawerLayout.d(5);
+        if (drawerLayout.isDrawerOpen(5)) {
+            this.drawerLayout.closeDrawer(5);
         } else {
-            this.drawerLayout.K(5);
+            this.drawerLayout.openDrawer(5);
         }
     }
 
@@ -245,9 +245,9 @@ public class DrawerManager {
             if (this.drawerType == 2) {
                 ((FrameLayout) activity.findViewById(R.id.drawer_fragment_contanier_right)).getLayoutParams().width = 460;
                 ImReadinessFragment imReadinessFragment = new ImReadinessFragment();
-                activity.getSupportFragmentManager().r().D(R.id.drawer_fragment_contanier_right, imReadinessFragment, ImReadinessFragment.class.getName()).r();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.drawer_fragment_contanier_right, imReadinessFragment, ImReadinessFragment.class.getName()).commitAllowingStateLoss();
             } else {
-                activity.getSupportFragmentManager().r().D(R.id.drawer_fragment_contanier_right, new ChoiceDrawerFragment(), ChoiceDrawerFragment.class.getName()).r();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.drawer_fragment_contanier_right, new ChoiceDrawerFragment(), ChoiceDrawerFragment.class.getName()).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             Log.e(this.TAG, "initDrawerLayout:" + e.toString());
@@ -328,13 +328,13 @@ public class DrawerManager {
         } else {
             fragment = existing;
         }
-        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (z) {
-            transaction.N(R.animator.animator_slide_in_from_bottom, R.animator.animator_slide_out_to_top, R.animator.animator_slide_in_from_top, R.animator.animator_slide_out_to_bottom);
+            transaction.setCustomAnimations(R.animator.animator_slide_in_from_bottom, R.animator.animator_slide_out_to_top, R.animator.animator_slide_in_from_top, R.animator.animator_slide_out_to_bottom);
         }
-        transaction.D(R.id.drawer_fragment_contanier_right, fragment, fragmentname);
-        transaction.o(fragmentname);
-        transaction.q();
+        transaction.replace(R.id.drawer_fragment_contanier_right, fragment, fragmentname);
+        transaction.addToBackStack(fragmentname);
+        transaction.commit();
     }
 
     /**

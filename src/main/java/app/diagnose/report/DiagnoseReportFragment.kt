@@ -27,10 +27,10 @@ class DiagnoseReportFragment : TSFragment<IBasePresenter>(), View.OnClickListene
         // Both existing children get the same call before either is selected, so switching tabs
         // leaves only the chosen one treated differently.
         netReportFragment?.let {
-            fragmentTransaction.y(it)
+            fragmentTransaction.hide(it)
         }
         pdfReportFragment?.let {
-            fragmentTransaction.y(it)
+            fragmentTransaction.hide(it)
         }
         if (type == 0) {
             tv_net_report.setTextColor(getColor(CoreRes.color.white))
@@ -38,10 +38,10 @@ class DiagnoseReportFragment : TSFragment<IBasePresenter>(), View.OnClickListene
             tv_pdf_report.setTextColor(getColor(VideoRes.color.color_292929))
             tv_pdf_report.setBackgroundResource(VideoRes.color.transparent)
             netReportFragment?.let {
-                fragmentTransaction.T(it)
+                fragmentTransaction.show(it)
             } ?: kotlin.run {
                 netReportFragment = DiagnoseReportForNetFragment()
-                netReportFragment?.let { fragmentTransaction.f(R.id.fm, it) }
+                netReportFragment?.let { fragmentTransaction.add(R.id.fm, it) }
             }
         } else {
             tv_pdf_report.setTextColor(getColor(CoreRes.color.white))
@@ -49,15 +49,15 @@ class DiagnoseReportFragment : TSFragment<IBasePresenter>(), View.OnClickListene
             tv_net_report.setTextColor(getColor(VideoRes.color.color_292929))
             tv_net_report.setBackgroundResource(VideoRes.color.transparent)
             pdfReportFragment?.let {
-                fragmentTransaction.T(it)
+                fragmentTransaction.show(it)
             } ?: kotlin.run {
                 pdfReportFragment = LocalReportFragment()
-                pdfReportFragment?.let { fragmentTransaction.f(R.id.fm, it) }
+                pdfReportFragment?.let { fragmentTransaction.add(R.id.fm, it) }
             }
         }
         // Everything queued in this call for both tabs is finished by this one call on the same
         // transaction.
-        fragmentTransaction.q()
+        fragmentTransaction.commit()
     }
 
     override fun setPresenter(presenter: IBasePresenter?) {
