@@ -34,7 +34,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                 if (postFileBean!!.size > 0) {
                     var videoInfo = postFileBean!!.get(0)
                     var url = videoInfo.url
-                    view.X(url, 1)
+                    view.setUp(url, 1)
                     if (JZVideoPlayerManager.getFirstFloor() != null) {
                         val jzvd = JZVideoPlayerManager.getCurrentJzvd()
                         if (jzvd != view) {
@@ -45,29 +45,29 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                             // video, so its view and state are moved onto this player instead of
                             // restarting.
                             if (url == data.get("URL_KEY_DEFAULT").toString()) {
-                                view.X(url, 1)
+                                view.setUp(url, 1)
                                 val currentJzvd = JZVideoPlayerManager.getFirstFloor()
                                 // Detach JZMediaManager.textureView from the old player's container first; a view
                                 // cannot be added to a new parent while it still has one.
                                 currentJzvd.textureViewContainer.removeView(JZMediaManager.textureView)
                                 view.setState(currentJzvd.currentState)
                                 try {
-                                    view.a()
+                                    view.addTextureView()
                                     JZVideoPlayerManager.setFirstFloor(view)
-                                    view.g0()
+                                    view.startProgressTimer()
                                 } catch (e:Exception) {
-                                    view.X(url, 1)
+                                    view.setUp(url, 1)
                                 }
                             } else {
-                                view.X(url, 1)
+                                view.setUp(url, 1)
                             }
                         } else {
-                            view.X(url, 1)
+                            view.setUp(url, 1)
                         }
                     } else {
-                        view.X(url, 1)
+                        view.setUp(url, 1)
                     }
-                    view.h0()
+                    view.startVideo()
                     // 修改封面
                     if (!TextUtils.isEmpty(it.cover)) {
                         Glide.with(this).load(it.cover)
@@ -84,7 +84,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                         }
 
                     }
-                    view.h0()
+                    view.startVideo()
                 }
             }
 

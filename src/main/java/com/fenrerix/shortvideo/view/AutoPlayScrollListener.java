@@ -51,13 +51,13 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
     }
 
     if (PlayerManager.getCurrentPlayer() != null) {
-      if (PlayerManager.getCurrentPlayer().G != 3 && PlayerManager.getCurrentPlayer().G != 1) {
-        int state = PlayerManager.getCurrentPlayer().G;
+      if (PlayerManager.getCurrentPlayer().currentState != 3 && PlayerManager.getCurrentPlayer().currentState != 1) {
+        int state = PlayerManager.getCurrentPlayer().currentState;
       }
       // 当前播放器只有部分可见时，暂停（状态 3）或释放
       if (2 == getVisibilityState(PlayerManager.getCurrentPlayer())) {
-        if (PlayerManager.getCurrentPlayer().G == 3) {
-          PlayerManager.getCurrentPlayer().O.callOnClick();
+        if (PlayerManager.getCurrentPlayer().currentState == 3) {
+          PlayerManager.getCurrentPlayer().startButton.callOnClick();
         } else {
           JZVideoPlayer.releaseAllVideos();
         }
@@ -88,7 +88,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
       Rect rect = new Rect();
       currentPlayer.getLocalVisibleRect(rect);
       // 状态 3 为播放中
-      if (currentPlayer.G == 3) {
+      if (currentPlayer.currentState == 3) {
         firstFullyVisiblePlayer = currentPlayer;
         int currentPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(index));
 
@@ -97,7 +97,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
         if (rect.bottom - rect.top < currentPlayer.getHeight() / 3.0f) {
 
           JZVideoPlayer sibling = null;
-          currentPlayer.O.callOnClick();
+          currentPlayer.startButton.callOnClick();
           if (currentPosition + 1 == firstCompletelyVisiblePosition) {
             View childAt = recyclerView.getChildAt(index + 1);
             if (childAt != null) {
@@ -110,7 +110,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
             }
           }
           if (sibling != null) {
-            sibling.h0();
+            sibling.startVideo();
           }
         }
       }
@@ -125,10 +125,10 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
     // 没有正在播放的播放器时，处理第一个完全可见的播放器
     if (firstFullyVisiblePlayer == null && firstCompletelyVisiblePlayer != null) {
       // 状态 5 为暂停，点击开始按钮；否则直接开始播放
-      if (firstCompletelyVisiblePlayer.G == 5) {
-        firstCompletelyVisiblePlayer.O.callOnClick();
+      if (firstCompletelyVisiblePlayer.currentState == 5) {
+        firstCompletelyVisiblePlayer.startButton.callOnClick();
       } else {
-        firstCompletelyVisiblePlayer.h0();
+        firstCompletelyVisiblePlayer.startVideo();
       }
     }
   }
@@ -156,13 +156,13 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
   private void handleVideoTag(VideoTagEnum videoTagEnum, JZVideoPlayerStandard jzVideoPlayerStandard) {
     switch (videoTagEnum) {
       case TAG_AUTO_PLAY_VIDEO:
-        if (jzVideoPlayerStandard.G != 3) {
-          jzVideoPlayerStandard.h0();
+        if (jzVideoPlayerStandard.currentState != 3) {
+          jzVideoPlayerStandard.startVideo();
         }
         break;
       case TAG_PAUSE_VIDEO:
-        if (jzVideoPlayerStandard.G != 5) {
-          jzVideoPlayerStandard.O.callOnClick();
+        if (jzVideoPlayerStandard.currentState != 5) {
+          jzVideoPlayerStandard.startButton.callOnClick();
         }
         break;
       default:

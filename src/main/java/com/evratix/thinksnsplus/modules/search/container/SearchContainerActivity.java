@@ -35,7 +35,7 @@ public class SearchContainerActivity extends TSActivity {
         JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (player != null) {
             if (JZUtils.scanForActivity(player.getContext()) instanceof PersonalCenterActivity) {
-                player.G();
+                player.onStatePause();
             }
         }
     }
