@@ -111,7 +111,7 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
         // inject off the main thread
         Observable.create(emitter -> {
             SnListInjectorComponent.builder()
-                    .appComponent(AppApplication.AppComponent2.getAppComponent())
+                    .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                     .module(new SnListModule(this))
                     .build().inject(this);
             emitter.onComplete();

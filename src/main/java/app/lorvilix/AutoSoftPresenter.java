@@ -67,7 +67,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
     @Override
     public void init(Context context) {
         FragmentInjectorComponent.builder().
-                appComponent(AppApplication.AppComponent2.getInstance()).build().
+                appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().
                 injectAutoSoftPresenter(this);
     }
 

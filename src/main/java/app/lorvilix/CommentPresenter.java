@@ -62,7 +62,7 @@ public class CommentPresenter implements IsNeedComment {
     public void init(Context context) {
         this.context=context;
         FragmentInjectorComponent.builder().
-                appComponent(AppApplication.AppComponent2.getInstance()).build().
+                appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().
                 injectCommentPresenter(this);
     }
 

@@ -20,7 +20,7 @@ class ToolsViewModel : BaseViewModel() {
     init {
         // Injection has to run here, before checkOpenState reads the lateinit repository; reading
         // it earlier throws UninitializedPropertyAccessException.
-        AppApplication.AppComponent2.getAppComponent().inject(this)
+        AppApplication.AppComponentHolder.getAppComponent().inject(this)
     }
 
     // Posts true when the open-check result reports is_open == 1, false otherwise or on failure

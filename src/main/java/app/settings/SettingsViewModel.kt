@@ -45,7 +45,7 @@ class SettingsViewModel : BaseViewModel() {
     init {
         // Injection runs in init, so the lateinit repositories are ready before any method here is
         // called.
-        AppApplication.AppComponent2.getAppComponent().inject(this)
+        AppApplication.AppComponentHolder.getAppComponent().inject(this)
     }
 
     fun cleanCache() {

@@ -50,7 +50,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
      */
     private void injectDependencies(i0 e) throws Throwable {
         DaggerPersonalVideoComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .personalVideoModule(new PersonalVideoModule(this))
                 .build()
                 .inject(this);

@@ -84,7 +84,7 @@ public class AccelerationListFragment extends TSListFragment<AccelerationListCon
         Observable.create((ObservableEmitter<Void> emitter) -> {
             DaggerAccelerationListComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .accelerationListModule(new AccelerationListModule(this))
                 .build()
                 .inject(this);

@@ -41,7 +41,7 @@ public class TpmsManager {
 
     public TpmsManager() {
         FragmentInjectorComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .injectFragment(this);
 

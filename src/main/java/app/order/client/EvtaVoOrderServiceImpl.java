@@ -41,7 +41,7 @@ public class EvtaVoOrderServiceImpl implements EvtaVoOrderService {
         this.context = context;
         // Injection happens here and not in a constructor, so every request method depends on init
         // having run first.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.ComponentHolder.getAppComponent()).build()
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build()
                 .injectEvtaVoOrderService(this);
     }
 

@@ -53,7 +53,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
      */
     public ProductSearchPresenter(ProductSearchContract.View rootView, boolean justSearchSoft) {
         super(rootView);
-        AppApplication.Companion.getComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
 
         productList = new ArrayList<>();
         searchHistory = new ArrayList<>();

@@ -34,7 +34,7 @@ public class CommentListFragment extends TSListFragment<SoftCommentContract.Pres
         // Injection runs after super.onCreate and before any data request. A recreated fragment
         // builds a new component and so gets a new presenter.
         CommentListComponent.newBuilder()
-                .setAppComponent(AppApplication.AppComponent2.getAppComponent())
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .setCommentListModule(new SoftCommentModule(this))
                 .build().inject(this);
     }

@@ -56,7 +56,7 @@ public class OrderPagerFragment extends TSViewPagerFragment {
         // repository.
         FragmentInjectorComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .inject(this);
         super.initView(rootView);

@@ -20,7 +20,7 @@ class StatisticsIntentService : BaseIntentService("StatisticsIntentService") {
     lateinit var mUserInfoRepository: UserInfoRepository2
 
     init {
-        AppApplication.AppComponent2.appComponent().inject(this)
+        AppApplication.AppComponentHolder.getAppComponent().inject(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {

@@ -29,7 +29,7 @@ class GuideViewModel :BaseViewModel() {
 
     init{
         // Injection runs in init so the lateinit repositories are set before any method uses them.
-        AppApplication.getAppComponent().inject(this)
+        AppApplication.AppComponentHolder.getAppComponent().inject(this)
     }
 
     fun initAppData() {

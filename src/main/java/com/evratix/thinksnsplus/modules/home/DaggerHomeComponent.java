@@ -76,6 +76,8 @@ import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
 
+import app.home.injection.HomeModule;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.home;
 
+import app.home.injection.HomeModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -16,7 +16,7 @@ class SettingsActivity : TSActivity<SettingsPresenter, SettingsFragment>() {
     override fun componentInject() {
         DaggerSettingsComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent2.appComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .applicationComponent(ApplicationComponent(mContanierFragment))
                 .build()
                 .inject(this)

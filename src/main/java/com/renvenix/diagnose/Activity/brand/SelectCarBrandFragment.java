@@ -132,7 +132,7 @@ public class SelectCarBrandFragment extends
 	@Override
 	public void initView(View rootView) {
 		// model must be injected here before initData calls getResetInfo on it.
-		FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectSelectCarBrandFragment(this);
+		FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectSelectCarBrandFragment(this);
 	}
 
 	@Override

@@ -364,7 +364,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
         super.initView(rootView);
         PreferenceHelper.getInstance(mActivity).putBoolean("SHOW_BLUETOOTH_FIX_DOT",false);
         DaggerFragmentInjectorComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .injectBluetoothFirwareFixFragment(this);
         requestSoftInfo();

@@ -83,7 +83,7 @@ public class SelectCarModelFragment extends TSFragment {
     public void initView(View rootView) {
         // Injection runs here, before initData uses carInfoService; moving it later would leave
         // the repository null.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.get())
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build().injectSelectCarModelFragment(this);
     }
 

@@ -122,7 +122,7 @@ public class DeviceListFragment extends TSFragment {
     @Override
     public void initData() {
         // Injection must run before loadProductList, which passes repository to the helper.
-        AppApplication.Companion.getComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
         // Restores saved download tasks into the download engine so that their state is available
         // on this screen.
         OkDownload.restore(DownloadManager.getInstance().getAll());

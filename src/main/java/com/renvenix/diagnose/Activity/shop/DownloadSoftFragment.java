@@ -105,7 +105,7 @@ public class DownloadSoftFragment extends TSFragment {
 
     @Override
     public void initView(View rootView) {
-        AppApplication.Companion.getComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
         initRecyclerView();
     }
 

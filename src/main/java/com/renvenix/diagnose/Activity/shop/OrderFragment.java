@@ -170,7 +170,7 @@ public class OrderFragment extends TSFragment {
         // getArguments() is null unless the fragment was created through newInstance.
         type = getArguments().getInt(ARG_INDEX);
         // Injection must run before cancelOrder uses orderModel.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
         initRecycler();
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
     }

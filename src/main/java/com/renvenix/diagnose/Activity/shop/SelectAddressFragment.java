@@ -62,7 +62,7 @@ public class SelectAddressFragment extends TSFragment {
 
     @Override
     public void initView(View rootView) {
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectSelectAddressFragment(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectSelectAddressFragment(this);
 
         // With no "cid" argument countryId stays null and the screen lists countries; with one it
         // lists that country's provinces.

@@ -69,7 +69,7 @@ public class SendCommentFragment extends TSFragment {
     public void initView(View rootView) {
         super.initView(rootView);
 
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectSendCommentFragment(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectSendCommentFragment(this);
 
         // Without a "softPid" argument softPid is null and is sent as such with the comment.
         softPid = getArguments().getString("softPid");

@@ -168,7 +168,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
     public void initView(View rootView) {
         // Injection must happen before super.initView and before loadComments, which
         // bindDeviceDetails calls, because softService is null until it is injected.
-        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().inject(this);
+        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
         super.initView(rootView);
         if(NetworkUtils2.isNetworkAvailable(mActivity)){
             emptyView.setVisibility(View.GONE);

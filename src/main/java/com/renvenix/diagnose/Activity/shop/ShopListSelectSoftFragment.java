@@ -343,7 +343,7 @@ public class ShopListSelectSoftFragment extends TSFragment {
     public void initData() {
         // Injection must run before anything touches repository.
         DaggerFragmentInjectorComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .inject(this);
         serialNumber = PreferenceHelper.getInstance(mActivity).getString("serialNo");

@@ -271,7 +271,7 @@ public class SoftDetailFragment2 extends TSFragment {
     @Override
     public void initView(View rootView) {
         FragmentInjectorComponent.builder().
-                appComponent(AppApplication.AppComponent2.getComponent()).build()
+                appComponent(AppApplication.AppComponentHolder.getAppComponent()).build()
                 .injectSoftDetailFragment2(this);
         // An empty serial number means no device is registered. loadSoftInfo and the buy and cart
         // buttons branch on this value.

@@ -62,7 +62,7 @@ public class TormeLioFragment extends TSFragment {
         // Injection happens here, so carApi is null before initView runs.
         DaggerFragmentInjectorComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .inject(this);
     }

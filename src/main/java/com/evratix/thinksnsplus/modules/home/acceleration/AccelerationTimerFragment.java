@@ -292,7 +292,7 @@ public class AccelerationTimerFragment extends TSFragment {
         super.initView(rootView);
 
         FragmentInjectorComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .injectAccelerationTimerFragment(this);
 

@@ -177,7 +177,7 @@ public class ShopMainFragment extends TSFragment {
      */
     @Override
     public void initView(View rootView) {
-        AppApplication.AppComponent2.getAppComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
 
         StatusBarUtils.setDarkMode(getActivity());
 

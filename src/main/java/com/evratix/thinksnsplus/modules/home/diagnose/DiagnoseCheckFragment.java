@@ -101,7 +101,7 @@ public class DiagnoseCheckFragment extends TSFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppApplication.AppComponentHolder.getComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
         // Directory setup runs on a background thread so it stays off the UI thread; later file
         // access does not wait for it to finish.
         new Thread() {

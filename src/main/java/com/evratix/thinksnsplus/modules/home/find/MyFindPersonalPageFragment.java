@@ -584,7 +584,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
     @Override
     public void initView(View rootView) {
         // 依赖注入
-        AppApplication.AppComponent2.getAppComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
         super.initView(rootView);
         setupToolbar();
         initListeners();

@@ -326,7 +326,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
     public void initView(View rootView) {
         // Injection must run before super.initView, which may build the fragments and read
         // loginManager.
-        AppApplication.AppComponent2.getAppComponent().inject(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
         super.initView(rootView);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) status_bar.getLayoutParams();
         lp.height = StatusBarUtils.getStatusBarHeight(mActivity);

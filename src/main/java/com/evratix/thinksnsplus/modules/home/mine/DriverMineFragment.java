@@ -301,7 +301,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
     private void injectDependencies(ObservableEmitter subscriber) throws Throwable {
         DaggerDriverMinePresenterComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .mineModule(new MineModule(DriverMineFragment.this))
                 .build()
                 .inject(DriverMineFragment.this);

@@ -98,7 +98,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
      */
     private void injectDependencies(i0 emitter) throws Throwable {
         DaggerNewMineComponent.builder()
-                .applicationComponent(AppApplication.AppComponent2.getAppComponent())
+                .applicationComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .mineModule(new MineModule(this))
                 .build()
                 .inject(this);

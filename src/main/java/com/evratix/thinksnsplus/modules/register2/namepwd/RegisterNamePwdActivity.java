@@ -22,7 +22,7 @@ public class RegisterNamePwdActivity extends TSActivity<RegisterNamePwdPresenter
         // Builds the injector from the app-wide component plus a module wrapping the container
         // fragment, then injects this activity.
         RegisterNamePwdComponentImpl.newBuilder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .registerNamePwdModule(new RegisterNamePwdModule(mContanierFragment))
                 .build()
                 .inject(this);

@@ -71,7 +71,7 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
         StatusBarUtils.fontColor(mActivity.getWindow(), true);
         // Injection runs here so registerService is set before any click can reach
         // checkUsernameAndProceed.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectRegisterNamePwdFragment(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectRegisterNamePwdFragment(this);
         // 防抖
         j.q.a.h.i_2.c(btRegistRegist)
                 .throttleFirst(1, TimeUnit.SECONDS)

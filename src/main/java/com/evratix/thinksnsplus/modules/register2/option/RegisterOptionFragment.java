@@ -203,7 +203,7 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectRegisterOptionFragment(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectRegisterOptionFragment(this);
         // 设置RecyclerView
         mRvType.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRvSex.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -22,7 +22,7 @@ public class RegisterOptionsActivity extends TSActivity<RegisterOptionPresenter,
         // Builds the injector from the app-wide component plus a module wrapping the container
         // fragment, then injects this activity.
         DaggerRegisterOptionComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .registerOptionModule(new RegisterOptionModule(mContanierFragment))
                 .build()
                 .inject(this);

@@ -18,7 +18,7 @@ public class BlackBoxMainActivity extends TSActivity<BlackBoxMainPresenter, Blac
     public void componentInject() {
         DaggerBlackBoxMainComponent
                 .builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .blackBoxMainPresenterModule(new BlackBoxMainPresenterModule(mContanierFragment))
                 .build()
                 .inject(this);

@@ -23,7 +23,7 @@ public class VehicleInfoVINActivity extends TSActivity<VehicleInfoVINPresenter, 
         // that field holds when injection runs.
         DaggerVehicleInfoVINComponent
             .builder()
-            .appComponent(AppApplication.AppComponent2.getAppComponent())
+            .appComponent(AppApplication.AppComponentHolder.getAppComponent())
             .vehicleInfoVINPresenterModule(new VehicleInfoVINPresenterModule(mContanierFragment))
             .build()
             .inject(this);

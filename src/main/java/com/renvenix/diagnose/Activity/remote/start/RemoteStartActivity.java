@@ -19,7 +19,7 @@ public class RemoteStartActivity extends TSActivity<RemoteStartPresenter, Remote
     public void componentInject()
     {
         RemoteStartComponentImpl.newBuilder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .remoteStartPresenterModule(new RemoteStartPresenterModule(mContanierFragment))
                 .build()
                 .inject(this);

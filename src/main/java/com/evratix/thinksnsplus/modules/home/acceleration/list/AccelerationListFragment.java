@@ -44,7 +44,7 @@ public class AccelerationListFragment extends TSListFragment<AccelerationListCon
 
             DaggerAccelerationListModuleComponent
                     .builder()
-                    .appComponent(AppApplication.AppComponentHolder.getComponent())
+                    .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                     .accelerationListModule(new AccelerationListModule(this))
                     .build()
                     .inject(this);

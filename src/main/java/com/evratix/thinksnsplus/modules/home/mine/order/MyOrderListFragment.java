@@ -72,7 +72,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                 .create((Observable.OnSubscribe<Object>) subscriber -> {
                     MyOrderListComponentImpl
                             .newBuilder()
-                            .initialize(AppApplication.AppComponentHolder.getComponent())
+                            .initialize(AppApplication.AppComponentHolder.getAppComponent())
                             .module(new MyOrderListModule(MyOrderListFragment.this))
                             .build()
                             .inject(MyOrderListFragment.this);

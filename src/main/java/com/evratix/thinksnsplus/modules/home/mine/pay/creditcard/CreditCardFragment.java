@@ -264,7 +264,7 @@ public class CreditCardFragment extends TSFragment<CreditCardContract.Presenter>
      */
     private void injectDependencies(i0 emitter) throws Throwable {
         DaggerCreditCardComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .creditCardModule(new CreditCardModule(this))
                 .build().inject(this);
         emitter.onComplete();

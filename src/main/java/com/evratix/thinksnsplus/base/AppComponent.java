@@ -1,0 +1,11 @@
+package com.evratix.thinksnsplus.base;
+
+import android.app.Application;
+
+/**
+ * The app-wide graph that the feature components (Dagger*Component builders' appComponent(...))
+ * depend on: they ask it for the Application.
+ */
+public interface AppComponent {
+    Application Application();
+}
