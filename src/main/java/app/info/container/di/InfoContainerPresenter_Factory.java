@@ -6,20 +6,20 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Builds InfoContainerPresenter by constructor injection, then hands it to the members injector
  * for field injection.
  */
-public final class InfoContainerPresenter_Factory implements e_2<InfoContainerPresenter> {
+public final class InfoContainerPresenter_Factory implements Factory<InfoContainerPresenter> {
 
-    private final f_2<InfoContainerPresenter> membersInjector;
+    private final MembersInjector<InfoContainerPresenter> membersInjector;
 
     private final Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider;
 
-    public InfoContainerPresenter_Factory(f_2<InfoContainerPresenter> membersInjector,
+    public InfoContainerPresenter_Factory(MembersInjector<InfoContainerPresenter> membersInjector,
             Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
         this.membersInjector = membersInjector;
         this.rootContainerViewProvider = rootContainerViewProvider;
@@ -31,10 +31,10 @@ public final class InfoContainerPresenter_Factory implements e_2<InfoContainerPr
      */
     @Override
     public InfoContainerPresenter get() {
-        return MembersInjectors.b(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new InfoContainerPresenter(rootContainerViewProvider.get()));
     }
 
-    public static e_2<InfoContainerPresenter> create(f_2<InfoContainerPresenter> membersInjector,
+    public static Factory<InfoContainerPresenter> create(MembersInjector<InfoContainerPresenter> membersInjector,
             Provider<InfoMainContract.InfoContainerView> rootContainerViewProvider) {
         return new InfoContainerPresenter_Factory(membersInjector, rootContainerViewProvider);
     }
