@@ -50,7 +50,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
      */
     private void injectDependencies(ObservableEmitter e) throws Throwable {
         DaggerPersonalVideoComponent.builder()
-                .appComponent(AppApplication.AppComponent2.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .personalVideoModule(new PersonalVideoModule(this))
                 .build()
                 .inject(this);
