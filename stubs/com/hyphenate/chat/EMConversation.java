@@ -1,0 +1,14 @@
+// Stand-in for the Easemob IM / customer-service SDK (com.hyphenate), not served by the registry; offline: a conversation (with one peer).
+package com.hyphenate.chat;
+
+public class EMConversation {
+    private final String conversationId;
+
+    public EMConversation(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public String conversationId() {
+        return conversationId;
+    }
+}
