@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.service.DiagnoseRequester;
-import com.renvenix.framework.network.request.HttpRequestManager;
-import com.renvenix.framework.network.request.RequestCallback;
+import com.renvenix.framework.network.async.HttpRequestManager;
+import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
 import com.renvenix.physics.utils.SerialCacheManager;

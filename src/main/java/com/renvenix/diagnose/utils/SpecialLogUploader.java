@@ -7,8 +7,8 @@ import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
 import com.renvenix.framework.TaskExecutor;
-import com.renvenix.framework.network.request.HttpRequestManager;
-import com.renvenix.framework.network.request.RequestCallback;
+import com.renvenix.framework.network.async.HttpRequestManager;
+import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.physics.utils.LogUtils;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.framework.network.request.HttpRequestManager;
-import com.renvenix.framework.network.request.RequestCallback;
+import com.renvenix.framework.network.async.HttpRequestManager;
+import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
 
 /**
