@@ -6,8 +6,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.di.component.BasePresenterInjections;
-import j.m0.c.f.a.c.UserInfoBeanGreenDao;
-import j.m0.c.f.a.c.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the presenter's base-class fields and its own dynamicRepository, each from a provider that

@@ -15,14 +15,14 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.common.ui.dialog.LoadingDialog
 import app.printer.codec.CommonUtils
-import c.b.g0
-import c.i.c.d_2
+import androidx.annotation.NonNull
+import androidx.core.content.ContextCompat
 import com.renvenix.baselib.R
 import com.evtavo.baselib.view.MultipleStatusView
 import com.evratix.common.utils.StatusBarUtils
 import com.evratix.common.utils.UIUtils
 import com.evratix.common.utils.multilanguage.MultiLanguageService1
-import j.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -60,12 +60,12 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 	 * isDarkFont changes the result.
 	 */
 	protected open fun setStatusBarColorAndFont(color: Int, isDarkFont: Boolean) {
-		h_2.Y2(this)
-			.p2(R.color.white)
-			.C2(isDarkFont)
-			.g1(R.color.white)
-			.P(true)
-			.P0()
+		ImmersionBar.with(this)
+			.statusBarColor(R.color.white)
+			.statusBarDarkFont(isDarkFont)
+			.navigationBarColor(R.color.white)
+			.fitsSystemWindows(true)
+			.init()
 	}
 
 	protected open fun setStatusBarColor(color: Int) {
@@ -113,7 +113,7 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 				resources.getDimensionPixelSize(R.dimen.dp_0_5)
 			)
 			driverView.setBackgroundColor(
-				d_2.f(
+				ContextCompat.getColor(
 					this,
 					getDriverColorRes()
 				)
@@ -306,8 +306,8 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 
 	override fun onRequestPermissionsResult(
 		requestCode: Int,
-		@g0 permissions: Array<String>,
-		@g0 grantResults: IntArray
+		@NonNull permissions: Array<String>,
+		@NonNull grantResults: IntArray
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// Results are forwarded to EasyPermissions, which calls back onPermissionsGranted or

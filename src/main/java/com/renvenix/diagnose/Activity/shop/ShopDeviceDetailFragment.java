@@ -65,8 +65,8 @@ import app.diag.config.prefs.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 import app.widget.common.util.DimenUtils;
 
-import q.c.a.a.d.b_2;
-import q.c.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +168,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
     public void initView(View rootView) {
         // Injection must happen before super.initView and before loadComments, which
         // bindDeviceDetails calls, because softService is null until it is injected.
-        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().inject(this);
+        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
         super.initView(rootView);
         if(NetworkUtils2.isNetworkAvailable(mActivity)){
             emptyView.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
 
     @Override
     public void onReload() {
-        j.o.a.h_2.e3(this).p2(com.fenrerix.video.R.color.transparent).M2(toolbarView).g1(com.zenmeno.core.R.color.white).b("test").P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(com.fenrerix.video.R.color.transparent).titleBar(toolbarView).navigationBarColor(com.zenmeno.core.R.color.white).addTag("test").init();
 
     }
 
@@ -277,7 +277,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.o.a.h_2.e3(this).D1().P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).reset().init();
     }
 
     @Override
@@ -435,11 +435,11 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
      */
     private void loadComments(String soft_package_id) {
         softService.getCloudApi()
-                .getSoftCommentList(soft_package_id,5, 0).compose(bindToLifecycle()).subscribeOn(q.c.a.n.b_2.e())
-                .observeOn(b_2.d())
+                .getSoftCommentList(soft_package_id,5, 0).compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResult<SoftComment>>() {
                     @Override
-                    public void onSubscribe(@NonNull d_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addSubscrebe(d);
                     }

@@ -174,7 +174,7 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
             }
         });
         // 防抖
-        j.q.a.h.i_2.c(mBtnNext)
+        com.jakewharton.rxbinding4.view.RxView.clicks(mBtnNext)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::onNextClick);
@@ -203,7 +203,7 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponent2.getAppComponent()).build().injectRegisterOptionFragment(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectRegisterOptionFragment(this);
         // 设置RecyclerView
         mRvType.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRvSex.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

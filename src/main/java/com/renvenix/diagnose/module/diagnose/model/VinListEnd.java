@@ -10,8 +10,8 @@ import com.renvenix.diagnose.module.base.BaseResponse;
 
 import app.diag.datastream.AppInitializer;
 import app.diagnose.registration.ConfigUploadService;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 /**
  * Job that sends the closing packet of a session as upload type 8 with an empty payload.
@@ -28,7 +28,7 @@ public class VinListEnd extends Job {
     public VinListEnd(String sn, String startTime, String softPackId, String vin) {
         // Priority 1 is lower than the 100 used by the data jobs, and with no group it is not
         // ordered behind them.
-        super(new Params(1).q().s());
+        super(new Params(1).persist().requireNetwork());
         this.sn = sn;
         this.startTime = startTime;
         this.vin = vin;
@@ -57,6 +57,6 @@ public class VinListEnd extends Job {
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 }
