@@ -20,13 +20,16 @@ import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportAdapt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_diagnose_report_for_local.*
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import java.util.Comparator
 import java.util.Date
+
+private val LocalReportFragment.empty: android.view.View get() = requireView().findViewById(R.id.empty)
+private val LocalReportFragment.refreshlayout: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = requireView().findViewById(R.id.refreshlayout)
+private val LocalReportFragment.swipe_target: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.swipe_target)
 
 class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.DeleteListener{
 
@@ -99,8 +102,8 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
         }
         // File listing and parsing run on the subscribeOn scheduler; the observeOn scheduler
         // delivers the result for the view updates in showReports.
-        rxJavaObserver.subscribeOn(q.c.a.n.b_2.e())
-            .observeOn(q.c.a.a.d.b_2.d()).subscribe(object : Observer<List<DiagnoseReportBean>> {
+        rxJavaObserver.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<List<DiagnoseReportBean>> {
                 override fun onSubscribe(d: Disposable?) {
                     showCenterLoading("")
                 }

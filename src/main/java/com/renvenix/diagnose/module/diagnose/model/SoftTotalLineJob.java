@@ -21,8 +21,8 @@ import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.registration.ConfigUploadService;
 import app.core.download.manager.DownloadManager2;
-import j.c.a.a.Params;
-import j.c.a.a.RetryConstraint;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class SoftTotalLineJob extends Job {
     public SoftTotalLineJob(String sn, String startTime, ArrayList<BasicBean> list) {
         // Group "line" keeps bus line uploads ordered among themselves and apart from the "sys"
         // jobs.
-        super(new Params(100).q().s().k("line"));
+        super(new Params(100).persist().requireNetwork().groupBy("line"));
         this.sn = sn;
         this.startTime = startTime;
         // content is assigned to itself, so it keeps its default value of null.
@@ -102,7 +102,7 @@ public class SoftTotalLineJob extends Job {
 
     @Override
     public RetryConstraint shouldReRunOnThrowable(@Nullable Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.a;
+        return RetryConstraint.CANCEL;
     }
 
     @Override
