@@ -33,7 +33,7 @@ public class LcButton extends Button {
 	 * @param attrs
 	 */
 	private void applyAttributes(Context context, AttributeSet attrs) {
-		if (LcResources.isDefaultMode()) {
+		if (LcResources.isExternalUnavailable()) {
 			return;
 		}
 		// attrs must not be null here; the code-only constructor skips this method for that
@@ -42,7 +42,7 @@ public class LcButton extends Button {
 		for (int i = 0; i < attrCount; i++) {
 			if (attrs.getAttributeName(i).equals("text")) {
 				try {
-					setText(LcResources.getAttributeText(context, attrs, i), TextView.BufferType.NORMAL);
+					setText(LcResources.getAttributeString(context, attrs, i), TextView.BufferType.NORMAL);
 				} catch (Exception ex) {
 				}
 			} else if (attrs.getAttributeName(i).equals("textColor")) {// 字体颜色

@@ -16,7 +16,7 @@ public class LcCheckBox extends CheckBox {
 
     public LcCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (LcResources.isDefaultMode()) {
+        if (LcResources.isExternalUnavailable()) {
             return;
         }
         // Only the text attribute is looked at.
@@ -24,7 +24,7 @@ public class LcCheckBox extends CheckBox {
         for (int i = 0; i < attrCount; i++) {
             if (attrs.getAttributeName(i).equals("text")) {
                 try {
-                    setText(LcResources.getAttributeText(context, attrs, i), TextView.BufferType.NORMAL);
+                    setText(LcResources.getAttributeString(context, attrs, i), TextView.BufferType.NORMAL);
                 } catch (Exception ex) {
                 }
             }

@@ -38,7 +38,7 @@ public class LcEditText extends EditText {
 		if (this.getInputType() == 129) {// 设置默认字体--当使用密码输入类型时将会使用系统默认字体
 			this.setTypeface(Typeface.defaultFromStyle(0));
 		}
-		if (LcResources.isDefaultMode()) {
+		if (LcResources.isExternalUnavailable()) {
 			return;
 		}
 		// Attributes are applied again only when the view has a hint; with no hint, colours and
@@ -48,7 +48,7 @@ public class LcEditText extends EditText {
 			for (int i = 0; i < attrCount; i++) {
 				if (attrs.getAttributeName(i).equals("hint")) {
 					try {
-						setHint(LcResources.getAttributeText(context, attrs, i));
+						setHint(LcResources.getAttributeString(context, attrs, i));
 					} catch (Exception ex) {
 					}
 				} else if (attrs.getAttributeName(i).equals("textColor")) {// 字体颜色

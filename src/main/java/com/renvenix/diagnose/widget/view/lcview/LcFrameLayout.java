@@ -24,7 +24,7 @@ public class LcFrameLayout extends FrameLayout {
 	}
 
 	private void setDefaultBackground(AttributeSet attrs) {
-		if (LcResources.isDefaultMode()) {
+		if (LcResources.isExternalUnavailable()) {
 			return;
 		}
 		// Only the background attribute is used; attrs must be non-null.

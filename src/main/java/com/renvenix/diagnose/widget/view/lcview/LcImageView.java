@@ -25,7 +25,7 @@ public class LcImageView extends ImageView {
 	}
 
 	private void setDefaultDrawable(AttributeSet attrs) {
-		if (LcResources.isDefaultMode()) {
+		if (LcResources.isExternalUnavailable()) {
 			return;
 		}
 		int attrCount = attrs.getAttributeCount();

@@ -25,7 +25,7 @@ public class LcLinearLayout extends LinearLayout {
 	}
 
 	private void setDefaultBackground(AttributeSet attrs) {
-		if (LcResources.isDefaultMode()) {
+		if (LcResources.isExternalUnavailable()) {
 			return;
 		}
 		// Only the background attribute is used; attrs must be non-null.

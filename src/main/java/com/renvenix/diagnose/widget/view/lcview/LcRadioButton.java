@@ -31,7 +31,7 @@ public class LcRadioButton extends RadioButton {
      * @param attrs
      */
     private void applyAttributes(Context context, AttributeSet attrs) {
-        if (LcResources.isDefaultMode()) {
+        if (LcResources.isExternalUnavailable()) {
             return;
         }
         // Only the text attribute is looked at; a failed lookup keeps the inflated text.
@@ -39,7 +39,7 @@ public class LcRadioButton extends RadioButton {
         for (int i = 0; i < attrCount; i++) {
             if (attrs.getAttributeName(i).equals("text")) {
                 try {
-                    setText(LcResources.getAttributeText(context, attrs, i), TextView.BufferType.NORMAL);
+                    setText(LcResources.getAttributeString(context, attrs, i), TextView.BufferType.NORMAL);
                 } catch (Exception ex) {
                 }
             }
