@@ -75,9 +75,9 @@ import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
 
-import k.f_2;
-import k.k.e_2;
-import k.k.j_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires every provider that BlackBoxMainActivity needs, from the application up to the presenter;
@@ -86,7 +86,7 @@ import k.k.j_2;
 public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent {
   private Provider<Application> contextProvider;
 
-  private f_2<AuthRepository2> authRepositoryMembersInjector;
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
   private Provider<DynamicDetailBeanV2GreenDao> commentProvider;
 
@@ -120,7 +120,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<CirclePostCommentBeanGreenDao> vehicleProvider;
 
-  private f_2<CirclePostListBeanGreenDao> vehicleRepositoryMembersInjector;
+  private MembersInjector<CirclePostListBeanGreenDao> vehicleRepositoryMembersInjector;
 
   private Provider<CirclePostListBeanGreenDao> vehicleRepositoryProvider;
 
@@ -140,9 +140,9 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<UserInfoRepository2> repositoryProvider;
 
-  private f_2<UserInfoRepository2> repositoryMembersInjector;
+  private MembersInjector<UserInfoRepository2> repositoryMembersInjector;
 
-  private f_2<CommentRepository> commentRepositoryMembersInjector;
+  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
   private Provider<CommentRepository> commentRepositoryProviderWrapper;
 
@@ -150,13 +150,13 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<SystemRepository> systemRepositoryProviderWrapper;
 
-  private f_2<SystemRepository> systemRepositoryMembersInjector;
+  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<BaseDynamicRepository> dynamicRepositoryProvider;
 
-  private f_2<BaseDynamicRepository> dynamicRepositoryMembersInjector;
+  private MembersInjector<BaseDynamicRepository> dynamicRepositoryMembersInjector;
 
-  private f_2<BlackBoxMainPresenter> presenterMembersInjector;
+  private MembersInjector<BlackBoxMainPresenter> presenterMembersInjector;
 
   private Provider<DynamicBeanGreenDao> appRepositoryProvider;
 
@@ -164,7 +164,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<BlackBoxMainPresenter> presenterProvider;
 
-  private f_2<BlackBoxMainActivity> activityMembersInjector;
+  private MembersInjector<BlackBoxMainActivity> activityMembersInjector;
 
   public static Builder builder() {
     return new Builder();
@@ -175,67 +175,67 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // Reads the application from AppComponent lazily, so a null result throws only when some
     // object first asks for it.
-    this.contextProvider = new e_2<Application>() {
+    this.contextProvider = new Factory<Application>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
-        return j_2.b(
+        return Preconditions.checkNotNull(
             appComponent.Application(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // These DAO providers take no field injection and depend only on the application context.
     appRepositoryProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     commentProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoProvider =
-        UserInfoDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        UserInfoDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     walletProvider =
-        WalletDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        WalletDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     cacheProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     sessionProvider =
-        SessionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        SessionDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     configProvider =
-        ConfigDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConfigDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     messageProvider =
-        ConfigFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConfigFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     notificationProvider =
-        NotificationDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        NotificationDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     fileProvider =
-        FileDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        FileDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     imageProvider =
-        ImageDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ImageDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     cacheManagerProvider =
-        CacheManagerDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CacheManagerDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     presenterInjectorProvider =
-        PresenterInjectorDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        PresenterInjectorDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     networkProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.c(), this.contextProvider);
+        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     deviceProvider =
-        DeviceDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        DeviceDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     vehicleProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     // This injector must exist before vehicleRepositoryProvider, which receives it, so the
     // assignment order matters.
@@ -246,16 +246,16 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         CirclePostListBeanGreenDao_Factory.create(vehicleRepositoryMembersInjector, this.contextProvider);
 
     loginProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     mapperProvider =
-        MapperDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        MapperDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     connectionProvider =
-        ConnectionDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        ConnectionDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     sharedPrefsProvider =
-        SharedPrefsDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        SharedPrefsDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     // The argument order must match DynamicBeanMembersInjector.create exactly; swapping two
     // providers of the same type would still compile.
@@ -287,12 +287,12 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // Shared by every repository factory below, so it must be assigned before the first of them.
     this.serviceManagerProvider =
-        new e_2<ServiceManager>() {
+        new Factory<ServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ServiceManager get() {
-            return j_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -323,7 +323,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
     commentRepositoryProviderWrapper = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
 
     walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.c(), this.contextProvider);
+        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(
@@ -403,12 +403,12 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
     public Builder presenterModule(BlackBoxMainPresenterModule presenterModule) {
       // The setter rejects null straight away, so a missing module surfaces at build rather than
       // at injection.
-      this.presenterModule = j_2.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
