@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.printer2.DigestUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -126,7 +125,7 @@ public class SignUtils {
             builder.append(value);
         }
         builder.append(token);
-        return DigestUtil.digest(builder.toString());
+        return Md5Util.md5(builder.toString());
     }
 
     /**

@@ -9,11 +9,11 @@ import com.thoughtworks.xstream.XStream;
 import com.evratix.common.utils.MLog;
 
 import app.config2.StringUtils2;
-import app.codec.JsonParser;
-import app.codec.SoapCodec;
-import app.codec.XmlCodec;
-import app.download.http.HttpManager;
-import app.download.http.HttpRequest;
+import com.renvenix.framework.cache.converter.JsonMapperProvider;
+import com.renvenix.framework.cache.converter.SoapJsonConverter;
+import com.renvenix.framework.cache.converter.XStreamProvider;
+import com.renvenix.framework.network.http.HttpClient;
+import com.renvenix.framework.network.http.SoapTransport;
 
 import java.io.InputStream;
 
@@ -35,7 +35,7 @@ public abstract class BaseApi {
      * 全局Context
      */
     public Context context;
-    public HttpManager httpClient;
+    public HttpClient httpClient;
 
     /**
      * 输出JSON数据
@@ -61,17 +61,17 @@ public abstract class BaseApi {
      */
     public BaseApi(Context context, int type) {
         this.context = context;
-        this.httpClient = HttpManager.getInstance(context);
+        this.httpClient = HttpClient.getInstance(context);
         switch (type) {
             case TYPE_JSON:
-                this.jsonMapper = JsonParser.getInstance().getObjectMapper();
+                this.jsonMapper = JsonMapperProvider.getInstance().getObjectMapper();
                 break;
             case TYPE_XML:
-                this.xmlMapper = XmlCodec.getInstance().getXStream();
+                this.xmlMapper = XStreamProvider.getInstance().getXStream();
                 break;
             default: {
-                this.jsonMapper = JsonParser.getInstance().getObjectMapper();
-                this.xmlMapper = XmlCodec.getInstance().getXStream();
+                this.jsonMapper = JsonMapperProvider.getInstance().getObjectMapper();
+                this.xmlMapper = XStreamProvider.getInstance().getXStream();
                 break;
             }
         }
@@ -81,11 +81,11 @@ public abstract class BaseApi {
      * 将对象转化为JSON
      */
     public String toJson(Object object) throws HttpException {
-        return JsonParser.getInstance().toJson(object);
+        return JsonMapperProvider.getInstance().toJson(object);
     }
 
     public String toXml(Object object) {
-        return XmlCodec.getInstance().toXml(object);
+        return XStreamProvider.getInstance().serialize(object);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseApi {
      *
      * @category 去掉URL中的参数部分，连接超时时间30秒
      */
-    public HttpRequest newRequest(String url) {
+    public SoapTransport newRequest(String url) {
         MLog.e(tag, "url: " + url);
 
         return newRequestWithTimeout(
@@ -103,8 +103,8 @@ public abstract class BaseApi {
     /**
      * 新建并初始化HttpRequest
      */
-    public HttpRequest newRequestWithTimeout(String url, int connectTimeout) {
-        HttpRequest httpRequest = new HttpRequest(url, connectTimeout);
+    public SoapTransport newRequestWithTimeout(String url, int connectTimeout) {
+        SoapTransport httpRequest = new SoapTransport(url, connectTimeout);
         if (MLog.isDebug) {
             httpRequest.debug = true;
         }
@@ -125,7 +125,7 @@ public abstract class BaseApi {
      * 将JSON转化为指定类型的对象
      */
     public <T> T fromJson(String json, Class<T> type) throws HttpException {
-        return JsonParser.getInstance().fromJson(json, type);
+        return JsonMapperProvider.getInstance().fromJson(json, type);
     }
 
     public <T> T parseSoap(Class<T> clazz, SoapSerializationEnvelope envelope)
@@ -173,9 +173,9 @@ public abstract class BaseApi {
             }
         }
         if (isList) {
-            json = SoapCodec.getInstance().toListJson(result, clazz, arrays);
+            json = SoapJsonConverter.getInstance().toJson(result, clazz, arrays);
         } else {
-            json = SoapCodec.getInstance().toJson(result);
+            json = SoapJsonConverter.getInstance().toJson(result);
         }
         MLog.e("jsonlog", "json:" + json);
         // An empty conversion result gives null, not an exception, so callers must handle null.
@@ -230,9 +230,9 @@ public abstract class BaseApi {
             }
         }
         if (isList) {
-            json = SoapCodec.getInstance().toListJson(result, clazz, arrays);
+            json = SoapJsonConverter.getInstance().toJson(result, clazz, arrays);
         } else {
-            json = SoapCodec.getInstance().toJson(result);
+            json = SoapJsonConverter.getInstance().toJson(result);
         }
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -248,11 +248,11 @@ public abstract class BaseApi {
 
     public <T> T fromXmlStream(final InputStream in, Class<T> clazz) {
 
-        return XmlCodec.getInstance().fromStream(in, clazz);
+        return XStreamProvider.getInstance().deserialize(in, clazz);
 
     }
 
     public <T> T fromXml(String xml, Class<T> clazz) {
-        return XmlCodec.getInstance().fromString(xml, clazz);
+        return XStreamProvider.getInstance().deserialize(xml, clazz);
     }
 }

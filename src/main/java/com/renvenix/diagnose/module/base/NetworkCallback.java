@@ -3,7 +3,7 @@ package com.renvenix.diagnose.module.base;
 import android.content.Context;
 import android.os.Handler;
 
-import com.renvenix.diagnose.Common.CommonUtils2;
+import app.config2.NetworkUtils2;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
@@ -29,7 +29,7 @@ public class NetworkCallback implements RequestCallback {
      * made; without isReadCache the request is sent even when offline.
      */
     public void request(int type, boolean isReadCache) {
-        if (isReadCache && (!CommonUtils2.isNetworkConnected(context))) {
+        if (isReadCache && (!NetworkUtils2.isNetworkConnected(context))) {
             if (listener != null)
                 listener.onErrorCode(1);
         } else {

@@ -1,0 +1,125 @@
+package com.renvenix.diagnose.module.base;
+
+import android.content.Context;
+
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.framework.network.http.HttpClient;
+import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.framework.network.http.SoapTransport;
+
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config2.SignUtils;
+
+/**
+ * Base of the diagnosis module's cloud services (SOAP and JSON): service addresses come from the configuration
+ * (a setting per key), SOAP calls carry a header signed with the user's token.
+ */
+public class BaseService extends CommonRequest {
+    protected final Context mContext;
+    /** The one HTTP client, under each name the services use it by. */
+    protected final HttpClient httpClient, CloudHttpClient, JsonHttpClient, LicenseHttpClient, HttpClient;
+
+    public BaseService(Context context) {
+        super(context);
+        mContext = context;
+        httpClient = CloudHttpClient = JsonHttpClient = LicenseHttpClient = HttpClient = requestManager;
+    }
+
+    /** The configured value (a service address) for the key; "" when none is set. */
+    public String getConfigValue(String key) throws HttpException {
+        return PreferenceHelper.getInstance(context).getString(key, "");
+    }
+
+    public String getConfigUrl(String key) throws HttpException {
+        return getConfigValue(key);
+    }
+
+    public String getUrlByKey(String key) throws HttpException {
+        return getConfigValue(key);
+    }
+
+    public String getServiceUrl(String key) throws HttpException {
+        return getConfigValue(key);
+    }
+
+    public SafeSoapObject createSoapObject(String method) {
+        return new SafeSoapObject("", method);
+    }
+
+    public SoapTransport createTransport(String url) {
+        return createRequest(url);
+    }
+
+    public SoapTransport createTransport(String url, int timeout) {
+        return createHttpRequest(url, timeout);
+    }
+
+    /**
+     * The SOAP header: authenticate{cc: user id, sign: MD5 of the request's simple values in key order and the token}.
+     */
+    public Element[] buildHeader(SoapObject rpc) {
+        Map<String, String> values = new HashMap<>();
+        for (int i = 0; i < rpc.getPropertyCount(); i++) {
+            Object value = rpc.getProperty(i);
+            if (!(value instanceof SoapObject)) values.put(rpc.getPropertyInfo(i).name, String.valueOf(value));
+        }
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        Element auth = new Element().createElement("", "authenticate");
+        String[][] children = {{"cc", prefs.getString("user_id", "")},
+                {"sign", SignUtils.signValues(values, prefs.getString("token", ""))}};
+        for (String[] child : children) {
+            Element e = new Element().createElement("", child[0]);
+            e.addChild(Node.TEXT, child[1]);
+            auth.addChild(Node.ELEMENT, e);
+        }
+        return new Element[]{auth};
+    }
+
+    public Element[] createEnvelope(SafeSoapObject rpc) {
+        return buildHeader(rpc);
+    }
+
+    public SoapSerializationEnvelope buildEnvelope(Element[] header, SoapObject rpc) {
+        return buildSoapEnvelope(header, rpc);
+    }
+
+    public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject rpc) {
+        return buildSoapEnvelope(header, rpc);
+    }
+
+    public <T> T parseResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return parseSoapResponseWithKeys(cls, envelope, keys);
+    }
+
+    public String getResponseJson(Class cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return parseSoapResponseAsString(cls, envelope, keys);
+    }
+
+    public <T> T parseResponse(String json, Class<T> cls) throws HttpException {
+        return parseJson(json, cls);
+    }
+
+    public <T> T jsonToBean(String json, Class<T> cls) throws HttpException {
+        return parseJson(json, cls);
+    }
+
+    /** Signature of the parameters with the user's token (see {@link SignUtils#signWithToken}). */
+    public String createSign(String token, Map<String, String> params) {
+        return SignUtils.signWithToken(token, params);
+    }
+
+    /** Signature of the parameters' values with a key (see {@link SignUtils#signValues}). */
+    public String sign(String key, Map<String, String> params) {
+        return SignUtils.signValues(params, key);
+    }
+}

@@ -1,0 +1,18 @@
+package com.renvenix.framework.printing;
+
+import android.util.Log;
+
+import com.renvenix.physics.utils.LogUtils;
+
+/**
+ * The framework's name for the diagnosis log output ({@link LogUtils}).
+ */
+public class Logger extends LogUtils {
+    public static boolean isDebug() {
+        return isDebug;
+    }
+
+    public static void logThrowable(String tag, Throwable e) {
+        Log.e(tag, String.valueOf(e), e);
+    }
+}
