@@ -394,7 +394,7 @@ import java.util.Map;
     public void showFragment(String paramString, Bundle paramBundle, boolean isback) {
         // The class name doubles as the transaction tag, so a later findFragmentByTag can locate
         // it.
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         Fragment current;
         Fragment fragment = fragmentManager.findFragmentByTag(paramString);
@@ -412,12 +412,12 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(paramBundle);
 
-        ft.D(R.id.layout_fragment_contanier, current, paramString);// 换掉
+        ft.replace(R.id.layout_fragment_contanier, current, paramString);// 换掉
         if (isback) {
-            ft.o(paramString);
+            ft.addToBackStack(paramString);
         }
 
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -435,12 +435,12 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(paramBundle);
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.D(R.id.layout_fragment_contanier, current, paramString);// 换掉
+        ft.replace(R.id.layout_fragment_contanier, current, paramString);// 换掉
         if (isStack)
-            ft.o(paramString);// 加入队列
-        ft.r();
+            ft.addToBackStack(paramString);// 加入队列
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -458,8 +458,8 @@ import java.util.Map;
     }
 
     /**
-     * resid is unused. This differs from replaceFragment's siblings in committing through ft.q()
-     * rather than ft.r().
+     * resid is unused. This differs from replaceFragment's siblings in committing through ft.commit()
+     * rather than ft.commitAllowingStateLoss().
      */
     public void replaceFragment(String tag, Bundle paramBundle, int resid) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
@@ -473,12 +473,12 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(paramBundle);
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.D(R.id.layout_fragment_contanier, current, tag);
-        ft.o(tag);
+        ft.replace(R.id.layout_fragment_contanier, current, tag);
+        ft.addToBackStack(tag);
 
-        ft.q();
+        ft.commit();
     }
 
     /**
@@ -493,11 +493,11 @@ import java.util.Map;
 
         ((BaseFragment2) current).setFragmentArguments(args);
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.D(R.id.layout_fragment_contanier, current, tag);
-        ft.o(tag);
-        ft.r();
+        ft.replace(R.id.layout_fragment_contanier, current, tag);
+        ft.addToBackStack(tag);
+        ft.commitAllowingStateLoss();
     }
 
     public int getStatusBarHeight() {
@@ -1248,18 +1248,18 @@ import java.util.Map;
         } else {
             // An existing fragment with this tag is removed in its own transaction and replaced by
             // a fresh instance. The old fragment's state is therefore not reused.
-            fragmentManager.r().v(fragment).r();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             current = Fragment.instantiate(context, paramString);
         }
 
         ((BaseFragment2) current).setFragmentArguments(args);
 
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.D(R.id.layout_fragment_contanier, current, paramString);// 换掉
+        ft.replace(R.id.layout_fragment_contanier, current, paramString);// 换掉
         if (isStack)
-            ft.o(paramString);// 加入队列
-        ft.r();
+            ft.addToBackStack(paramString);// 加入队列
+        ft.commitAllowingStateLoss();
     }
 
     public void finishActivity() {

@@ -464,7 +464,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
             titleRightLayout.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
             for (int i = 0; i < num; i++) {
                 View btn = viewFactory.createEmptyView();
-                j.y.a.b.d_2.q().h(imagesToLoads[i], (ImageView) ((RelativeLayout) btn).getChildAt(0));
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imagesToLoads[i], (ImageView) ((RelativeLayout) btn).getChildAt(0));
                 btn.setTag(i);
                 btn.setOnClickListener(new OnClickListener() {
                     @Override
@@ -1469,12 +1469,12 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         if (args != null) {
             ((BaseFragment2) frag).setFragmentArguments(args);
         }
-        getSupportFragmentManager().r().g(R.id.layout_fragment_contanier, frag, fragName).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_contanier, frag, fragName).commit();
         Log.v("xlc", fragName);
     }
 
     public void addFragment(String fragName, Fragment frag) {
-        getSupportFragmentManager().r().g(R.id.layout_fragment_contanier, frag, fragName).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_contanier, frag, fragName).commit();
     }
 
 
@@ -1486,12 +1486,12 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
             frag = Fragment.instantiate(context, fragName);
         }
         ((BaseFragment2) frag).setFragmentArguments(args);
-        FragmentTransaction tr = fragmentManager.r();
-        tr.D(R.id.layout_fragment_contanier, frag, fragName);
+        FragmentTransaction tr = fragmentManager.beginTransaction();
+        tr.replace(R.id.layout_fragment_contanier, frag, fragName);
         if (addBackStack) {
-            tr.o(fragName);
+            tr.addToBackStack(fragName);
         }
-        tr.r();
+        tr.commitAllowingStateLoss();
         Log.v("xlc", fragName);
     }
 
@@ -1503,14 +1503,14 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
             // first removed in its own transaction, and then the new one replaces it.
             frag = Fragment.instantiate(context, fragName);
         } else {
-            FragmentTransaction tranForPre = getSupportFragmentManager().r();
-            tranForPre.v(fragHasExist).r();
+            FragmentTransaction tranForPre = getSupportFragmentManager().beginTransaction();
+            tranForPre.remove(fragHasExist).commitAllowingStateLoss();
             frag = Fragment.instantiate(context, fragName);
 
         }
-        FragmentTransaction tranForCur = fragmentManager.r();
-        tranForCur.D(R.id.layout_fragment_contanier, frag, fragName);
-        tranForCur.r();
+        FragmentTransaction tranForCur = fragmentManager.beginTransaction();
+        tranForCur.replace(R.id.layout_fragment_contanier, frag, fragName);
+        tranForCur.commitAllowingStateLoss();
         Log.v("xlc", fragName);
     }
 
@@ -1520,17 +1520,17 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         if (fragHasExist == null) {
             frag = Fragment.instantiate(context, fragName, args);
         } else {
-            FragmentTransaction tranForPre = getSupportFragmentManager().r();
-            tranForPre.v(fragHasExist).r();
+            FragmentTransaction tranForPre = getSupportFragmentManager().beginTransaction();
+            tranForPre.remove(fragHasExist).commitAllowingStateLoss();
             frag = Fragment.instantiate(context, fragName, args);
 
         }
-        FragmentTransaction tranForCur = fragmentManager.r();
-        tranForCur.D(R.id.layout_fragment_contanier, frag, fragName);
+        FragmentTransaction tranForCur = fragmentManager.beginTransaction();
+        tranForCur.replace(R.id.layout_fragment_contanier, frag, fragName);
         if (addBackStack) {
-            tranForCur.o(fragName);
+            tranForCur.addToBackStack(fragName);
         }
-        tranForCur.r();
+        tranForCur.commitAllowingStateLoss();
         Log.v("xlc", fragName);
     }
 
@@ -1538,7 +1538,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         // The whole back stack is popped, including the first entry, before the replacement, so
         // back navigation starts over from the new fragment.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().n1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         replaceFragment(fragName, args, addBackStack);
     }
@@ -1583,7 +1583,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
      */
     public void onBackClicked(View v) {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().i1();
+            getSupportFragmentManager().popBackStack();
         } else {
             finishActivities();
         }
