@@ -1248,7 +1248,7 @@ import java.util.Map;
         } else {
             // An existing fragment with this tag is removed in its own transaction and replaced by
             // a fresh instance. The old fragment's state is therefore not reused.
-            fragmentManager.beginTransaction().detach(fragment).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             current = Fragment.instantiate(context, paramString);
         }
 
