@@ -9,20 +9,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.renvenix.data.api2.RemoteRepository;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
-import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-
-import app.home.injection.HomeModule;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.inject.Inject;
 
 /**
  * The main screen: a ViewPager of the home tabs and the bottom bar that switches them. A tab's
@@ -50,15 +42,6 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public View divderMine;
     public View dividerShop;
 
-    @Inject
-    RemoteRepository dataService;
-    @Inject
-    UserRepository2 adRepository;
-    @Inject
-    LocalDataSource2 userInfoLocalSource;
-    @Inject
-    HomePresenter homePresenter;
-
     private final List<Fragment> mFragmentList = new ArrayList<>();
 
     public static HomeFragment newInstance(Bundle args) {
@@ -79,12 +62,6 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
 
     @Override
     public void initView(View rootView) {
-        DaggerHomeComponent.builder()
-                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .setHomeModule(new HomeModule(this))
-                .build()
-                .inject(this);
-        mPresenter = homePresenter;
         super.initView(rootView);
         mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
