@@ -11,8 +11,8 @@ import com.evratix.thinksnsplus.data.source.newRepository.AuthRepository
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.utils.AdAndProductHelper
 import app.tools.startup.AppInitializer
-import app.main.core.data.source.repository.SystemRepository
-import app.main.core.data.source.repository.UserInfoRepository2
+import app.di.factory.SystemRepository
+import app.di.factory.UserInfoRepository2
 import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -1,0 +1,93 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import java.io.Serializable;
+
+/**
+ * A community user as the API returns it: profile, certification, and how the signed-in user
+ * and this user follow each other.
+ */
+public class UserInfoBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long user_id;
+    private String name;
+    private Avatar avatar;
+    private String intro;
+    private String email;
+    private int sex;
+    private String location;
+    private VerifiedBean verified;
+    private boolean following;
+    private boolean follower;
+    private boolean has_deleted;
+    private String deleted_at;
+    private boolean initial_password;
+
+    public Long getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(Long user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Avatar getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(Avatar avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public VerifiedBean getVerified() {
+        return verified;
+    }
+
+    public void setVerified(VerifiedBean verified) {
+        this.verified = verified;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public boolean isFollower() {
+        return follower;
+    }
+
+    public boolean getHas_deleted() {
+        return has_deleted;
+    }
+
+    public String getDeleted_at() {
+        return deleted_at;
+    }
+
+    public void setInitial_password(boolean initial_password) {
+        this.initial_password = initial_password;
+    }
+}

@@ -1,0 +1,88 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+import com.evratix.thinksnsplus.comment.CommonCommentClient;
+
+import com.renvenix.data.api.ApiService;
+import com.renvenix.data.api.RemoteRepository;
+
+import javax.inject.Inject;
+
+/**
+ * Holds one instance of every Retrofit client of the community API (built from the app's Retrofit,
+ * whose base URL is a setting) and hands them to the repositories.
+ */
+public class RemoteServiceManager {
+    private final CommonClient commonClient;
+    private final LoginClient loginClient;
+    private final RegisterClient registerClient;
+    private final PasswordClient passwordClient;
+    private final UserInfoClient userInfoClient;
+    private final ChatInfoClient chatInfoClient;
+    private final MusicClient musicClient;
+    private final InfoMainClient infoMainClient;
+    private final FollowFansClient followFansClient;
+    private final DynamicClient dynamicClient;
+    private final ChannelClient channelClient;
+    private final WalletClient walletClient;
+    private final QAClient qaClient;
+    private final CommonCommentClient commonCommentClient;
+    private final RankClient rankClient;
+    private final CircleClient circleClient;
+    private final EasemobClient easemobClient;
+    private final TopicClient topicClient;
+    private final DiagnoseClient diagnoseClient;
+    private final OrderClient orderClient;
+    private final ApiService apiService;
+    private final RemoteRepository remoteRepository;
+    private final AccelerationTimerClient accelerationTimerClient;
+
+    @Inject
+    public RemoteServiceManager(CommonClient commonClient, LoginClient loginClient, RegisterClient registerClient,
+                                PasswordClient passwordClient, UserInfoClient userInfoClient, ChatInfoClient chatInfoClient,
+                                MusicClient musicClient, InfoMainClient infoMainClient, FollowFansClient followFansClient,
+                                DynamicClient dynamicClient, ChannelClient channelClient, WalletClient walletClient,
+                                QAClient qaClient, CommonCommentClient commonCommentClient, RankClient rankClient,
+                                CircleClient circleClient, EasemobClient easemobClient, TopicClient topicClient,
+                                DiagnoseClient diagnoseClient, OrderClient orderClient, ApiService apiService,
+                                RemoteRepository remoteRepository, AccelerationTimerClient accelerationTimerClient) {
+        this.commonClient = commonClient;
+        this.loginClient = loginClient;
+        this.registerClient = registerClient;
+        this.passwordClient = passwordClient;
+        this.userInfoClient = userInfoClient;
+        this.chatInfoClient = chatInfoClient;
+        this.musicClient = musicClient;
+        this.infoMainClient = infoMainClient;
+        this.followFansClient = followFansClient;
+        this.dynamicClient = dynamicClient;
+        this.channelClient = channelClient;
+        this.walletClient = walletClient;
+        this.qaClient = qaClient;
+        this.commonCommentClient = commonCommentClient;
+        this.rankClient = rankClient;
+        this.circleClient = circleClient;
+        this.easemobClient = easemobClient;
+        this.topicClient = topicClient;
+        this.diagnoseClient = diagnoseClient;
+        this.orderClient = orderClient;
+        this.apiService = apiService;
+        this.remoteRepository = remoteRepository;
+        this.accelerationTimerClient = accelerationTimerClient;
+    }
+
+    public CommonClient getCommonClient() {
+        return commonClient;
+    }
+
+    public OrderClient getOrderClient() {
+        return orderClient;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    public AccelerationTimerClient getAccelerationTimerClient() {
+        return accelerationTimerClient;
+    }
+}
