@@ -6,19 +6,26 @@ import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
- * The app's small key-value store (one preferences file); objects are kept as their serialized
- * form in Base64.
+ * The app's one preferences file. Objects are kept as Base64 of their Java serialization, so
+ * getObject returns what saveObject stored (or null once it was saved as null).
  */
 public class SharePreferenceUtils {
-    private static final String FILE_NAME = "share_data";
+    private static final String NAME = "thinksns_preferences";
 
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
+
+    public static String getString(Context context, String key) {
+        return sp(context).getString(key, null);
     }
 
     public static void saveBoolean(Context context, String key, boolean value) {
@@ -27,14 +34,6 @@ public class SharePreferenceUtils {
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         return sp(context).getBoolean(key, defValue);
-    }
-
-    public static void saveString(Context context, String key, String value) {
-        sp(context).edit().putString(key, value).apply();
-    }
-
-    public static String getString(Context context, String key) {
-        return sp(context).getString(key, "");
     }
 
     public static void setInterger(Context context, String key, int value) {
@@ -49,36 +48,37 @@ public class SharePreferenceUtils {
         sp(context).edit().putLong(key, value).apply();
     }
 
-    /** 0 when nothing is stored under the key. */
     public static long getLong(Context context, String key) {
         return sp(context).getLong(key, 0L);
     }
 
-    /** Stores a Serializable object; null removes the key. */
-    public static void saveObject(Context context, String key, Object object) {
-        if (object == null) {
+    public static void saveObject(Context context, String key, Object value) {
+        if (value == null) {
             sp(context).edit().remove(key).apply();
             return;
         }
-        try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-             ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(object);
-            out.flush();
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.close();
             sp(context).edit().putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    /** The object stored under the key, or null when there is none or it can't be read back. */
     public static Object getObject(Context context, String key) {
         String value = sp(context).getString(key, null);
         if (value == null) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.DEFAULT)))) {
-            return in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
+        try {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.DEFAULT)));
+            Object object = in.readObject();
+            in.close();
+            return object;
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
