@@ -1,0 +1,24 @@
+package com.renvenix.diagnose.Common;
+
+import com.renvenix.framework.cache.Constants;
+
+import java.io.File;
+
+/** Folders of the diagnosis data under the app's root folder (Constants.ROOT_DIR). */
+public class PathUtils {
+
+    /** The root folder without its trailing separator. */
+    public static String getBasePath() {
+        String root = Constants.ROOT_DIR;
+        return root.endsWith(File.separator) ? root.substring(0, root.length() - 1) : root;
+    }
+
+    /** The "data" folder under the root, created when missing. */
+    public static File getDataDir() {
+        File dir = new File(getBasePath(), "data");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+}
