@@ -45,7 +45,7 @@ public class FittingSearchFragment extends BaseDiagnoseFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fittingssearch,container,false);
         return view;
     }

@@ -183,7 +183,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
 
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.layout_viewpager, container, false);
         viewPager = (ViewPager)contentView.findViewById(R.id.pager);
         return contentView;

@@ -33,7 +33,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
     private FrameLayout topoContainer;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_centralgatewaynetwork, container, false);
     }
 
