@@ -12,4 +12,7 @@ public interface IAutoDownload {
 
     // 把正在下载的都暂停
     void pauseAllRequest();
+
+    // 暂停除 keepTag 外正在下载的
+    void pauseOtherRequest(String keepTag);
 }

@@ -19,19 +19,19 @@ fun Completable.bindToLifecycle(owner: LifecycleOwner): Completable {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Completable>())
 }
 
-fun <T> Single<T>.bindToLifecycle(owner: LifecycleOwner): Single<T> {
+fun <T : Any> Single<T>.bindToLifecycle(owner: LifecycleOwner): Single<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 }
 
-fun <T> Maybe<T>.bindToLifecycle(owner: LifecycleOwner): Maybe<T> {
+fun <T : Any> Maybe<T>.bindToLifecycle(owner: LifecycleOwner): Maybe<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 }
 
-fun <T> Observable<T>.bindToLifecycle(owner: LifecycleOwner): Observable<T> {
+fun <T : Any> Observable<T>.bindToLifecycle(owner: LifecycleOwner): Observable<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 }
 
-fun <T> Flowable<T>.bindToLifecycle(owner: LifecycleOwner): Flowable<T> {
+fun <T : Any> Flowable<T>.bindToLifecycle(owner: LifecycleOwner): Flowable<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 }
 
@@ -43,18 +43,18 @@ fun Completable.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): C
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Completable>(event))
 }
 
-fun <T> Single<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Single<T> {
+fun <T : Any> Single<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Single<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 }
 
-fun <T> Maybe<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Maybe<T> {
+fun <T : Any> Maybe<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Maybe<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 }
 
-fun <T> Observable<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Observable<T> {
+fun <T : Any> Observable<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Observable<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 }
 
-fun <T> Flowable<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Flowable<T> {
+fun <T : Any> Flowable<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecycle.Event): Flowable<T> {
     return this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 }

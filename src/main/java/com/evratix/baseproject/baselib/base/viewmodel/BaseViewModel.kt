@@ -60,7 +60,7 @@ open class BaseViewModel : ViewModel() {
         }
         // Created lazily on the first subscription, so a view model that never subscribes
         // allocates no container.
-        mCompositeSubscription?.add(subscription)
+        mCompositeSubscription?.add(subscription!!)
     }
 
     /**
