@@ -2,8 +2,8 @@ package app.guide.injection;
 
 import com.evratix.thinksnsplus.modules.guide.GuideViewModel;
 
-import app.main.core.data.source.repository.SystemRepository;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 
@@ -28,8 +28,8 @@ public final class GuideViewModelMembersInjector implements dagger.MembersInject
     public void injectMembers(GuideViewModel instance) {
         // A null instance is rejected before either provider is queried.
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-        instance.systemRepository = systemRepositoryProvider.get();
-        instance.userInfoRepository = userInfoRepositoryProvider.get();
+        instance.mSystemRepository = systemRepositoryProvider.get();
+        instance.mUserInfoRepository = userInfoRepositoryProvider.get();
     }
 
     public static dagger.MembersInjector<GuideViewModel> create(
