@@ -206,7 +206,7 @@ public class WifiRemoteManager extends WifiController {
 				boolean found = false;
 				// One scan result may update several saved entries that share its SSID.
 				for (AccessPoint accessPoint : apMap.getAll(result.SSID)) {
-					if (accessPoint.update(result))
+					if (accessPoint.mergeScanResult(result))
 					{
 						found = true;
 					}	

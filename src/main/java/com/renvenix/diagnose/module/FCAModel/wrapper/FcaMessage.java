@@ -6,7 +6,7 @@ public class FcaMessage {
     public String title; // title for this FCA message
     public String description; // description for this FCA message
     public String note; // note for this FCA message
-    public FcaFrame[] frames;
+    public ByteArrayPair[] frames;
     public String encodedFrame;
     public byte[] payload = null;
     public byte[] buffer = new byte[getDataLength()+2];
@@ -79,11 +79,11 @@ public class FcaMessage {
         this.note = note;
     }
 
-    public FcaFrame[] getFrames() {
+    public ByteArrayPair[] getFrames() {
         return frames;
     }
 
-    public void setFrames(FcaFrame[] frames) {
+    public void setFrames(ByteArrayPair[] frames) {
         this.frames = frames;
     }
 
