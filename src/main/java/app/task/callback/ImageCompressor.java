@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.common.utils.FileUtils;
-import com.fenrerix.luban.Checker;
+import top.zibin.luban.Checker;
 
-import j.p0.a.a;
-import j.p0.a.c_2;
-import j.p0.a.d_2;
-import j.p0.a.e_2;
-import j.p0.a.f_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.InputStreamProvider;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,30 +25,30 @@ import java.util.List;
  * Compressor that, besides the base flow, can take ImageBean sources and rewrite each bean's image
  * URL to the output file.
  */
-public class ImageCompressor extends  d_2 {
+public class ImageCompressor extends  Luban {
 
 
     public static ImageCompressorBuilder builder(Context context) {
         return new ImageCompressorBuilder(context);
     }
 
-    public ImageCompressor(d_2.b_2 builder) {
+    public ImageCompressor(Luban.Builder builder) {
         super(builder);
     }
 
     @Override
-    public File a(Context context, c_2 path) throws IOException {
+    public File compress(Context context, InputStreamProvider path) throws IOException {
         File result=null;
-        File outFile = f(context, Checker.SINGLE.extSuffix(path.getPath()));
+        File outFile = getImageCacheFile(context, Checker.SINGLE.extSuffix(path.getPath()));
         // With a rename listener, the output keeps the source suffix; a null suffix yields the
         // bare name.
-        f_2 renameListener = h;
+        OnRenameListener renameListener = mRenameListener;
         if (renameListener != null) {
             String filename = renameListener.rename(path.getPath());
             String s = FileUtils.getSuffix(new File(path.getPath()));
-            outFile = g(context, s == null ? filename : filename + "." + s);
+            outFile = getImageCustomFile(context, s == null ? filename : filename + "." + s);
         }
-        a compressionPredicate = j;
+        CompressionPredicate compressionPredicate = mCompressionPredicate;
         ImageBeanSource imageBeanSource=null;
         if (compressionPredicate != null) {
             ImageCompressionPredicate imageBeanPredicate=null;
@@ -62,22 +62,22 @@ public class ImageCompressor extends  d_2 {
             // the size check. The default apply returns false, so subclasses that do not override
             // it never compress.
             if(imageBeanPredicate!=null&&imageBeanSource!=null){
-                if (imageBeanPredicate.apply(path.getPath())&&imageBeanPredicate.accepts(imageBeanSource.getImageBean())&&Checker.SINGLE.needCompress(g, path.getPath())) {
-                    result = new j.p0.a.b_2(path, outFile).a();
+                if (imageBeanPredicate.apply(path.getPath())&&imageBeanPredicate.accepts(imageBeanSource.getImageBean())&&Checker.SINGLE.needCompress(mLeastCompressSize, path.getPath())) {
+                    result = new top.zibin.luban.Engine(path, outFile).compress();
                 }else {
                     result=new File(path.getPath());
                 }
             }else {
                 // Plain predicates skip the bean check but still need the size check to pass.
-                if (compressionPredicate.apply(path.getPath())&& Checker.SINGLE.needCompress(g, path.getPath())) {
-                    result = new j.p0.a.b_2(path, outFile).a();
+                if (compressionPredicate.apply(path.getPath())&& Checker.SINGLE.needCompress(mLeastCompressSize, path.getPath())) {
+                    result = new top.zibin.luban.Engine(path, outFile).compress();
                 }else {
                     result=new File(path.getPath());
                 }
             }
         } else {
             // Without a predicate, compression depends only on the size check.
-            result = Checker.SINGLE.needCompress(g, path.getPath()) ? new j.p0.a.b_2(path, outFile).a() : new File(path.getPath());
+            result = Checker.SINGLE.needCompress(mLeastCompressSize, path.getPath()) ? new top.zibin.luban.Engine(path, outFile).compress() : new File(path.getPath());
         }
 
         // point the source ImageBean at the file actually produced
@@ -92,16 +92,16 @@ public class ImageCompressor extends  d_2 {
     }
 
     @Override
-    public File b(c_2 path, Context context) throws IOException {
-        return a(context, path);
+    public File get(InputStreamProvider path, Context context) throws IOException {
+        return compress(context, path);
     }
 
     @Override
-    public List<File> c(Context context) throws IOException {
+    public List<File> get(Context context) throws IOException {
         List<File> results = new ArrayList<>();
-        Iterator<c_2> iterator = k.iterator();
+        Iterator<InputStreamProvider> iterator = mStreamProviders.iterator();
         while (iterator.hasNext()) {
-            File result = a(context, iterator.next());
+            File result = compress(context, iterator.next());
             results.add(result);
             iterator.remove();
         }
@@ -111,7 +111,7 @@ public class ImageCompressor extends  d_2 {
     /**
      * Predicate that can also judge the ImageBean; apply defaults to false.
      */
-    public static abstract class ImageCompressionPredicate implements a {
+    public static abstract class ImageCompressionPredicate implements CompressionPredicate {
         public abstract boolean accepts(ImageBean imageBean);
 
         @Override
@@ -120,35 +120,35 @@ public class ImageCompressor extends  d_2 {
         }
     }
 
-    public static abstract class ImageBeanSource implements c_2 {
+    public static abstract class ImageBeanSource implements InputStreamProvider {
         public abstract ImageBean getImageBean();
     }
 
-    public static class ImageCompressorBuilder extends d_2.b_2 {
+    public static class ImageCompressorBuilder extends Luban.Builder {
 
         public ImageCompressorBuilder(Context context) {
             super(context);
         }
 
         @Override
-        public List<File> d() throws IOException {
-            return a().c(a);
+        public List<File> get() throws IOException {
+            return build().get(context);
         }
 
         @Override
-        public ImageCompressor a() {
+        public ImageCompressor build() {
             return new ImageCompressor(this);
         }
 
         @Override
-        public <T> ImageCompressorBuilder k(List<T> list) {
+        public <T> ImageCompressorBuilder load(List<T> list) {
             for (T src : list) {
                 if (src instanceof String) {
-                    j((String) src);
+                    load((String) src);
                 } else if (src instanceof File) {
-                    i((File) src);
+                    load((File) src);
                 } else if (src instanceof Uri) {
-                    g((Uri) src);
+                    load((Uri) src);
                 } else if (src instanceof ImageBean) {
                     addImageBean((ImageBean) src);
                 } else {
@@ -163,7 +163,7 @@ public class ImageCompressor extends  d_2 {
          * directly.
          */
         public ImageCompressorBuilder addImageBean(final ImageBean imageBean) {
-            g.add(new ImageBeanSource() {
+            mStreamProviders.add(new ImageBeanSource() {
                 @Override
                 public ImageBean getImageBean() {
                     return imageBean;
@@ -182,72 +182,72 @@ public class ImageCompressor extends  d_2 {
         }
 
         @Override
-        public File c(String path) throws IOException {
-            return super.c(path);
+        public File get(String path) throws IOException {
+            return super.get(path);
         }
 
         @Override
-        public ImageCompressorBuilder i(File file) {
-            super.i(file);
+        public ImageCompressorBuilder load(File file) {
+            super.load(file);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder n(f_2 listener) {
-            super.n(listener);
+        public ImageCompressorBuilder setRenameListener(OnRenameListener listener) {
+            super.setRenameListener(listener);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder e(int size) {
-            super.e(size);
+        public ImageCompressorBuilder ignoreBy(int size) {
+            super.ignoreBy(size);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder g(Uri uri) {
-            super.g(uri);
+        public ImageCompressorBuilder load(Uri uri) {
+            super.load(uri);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder o(String targetDir) {
-            super.o(targetDir);
+        public ImageCompressorBuilder setTargetDir(String targetDir) {
+            super.setTargetDir(targetDir);
             return this;
         }
 
         @Override
-        public void f() {
-            super.f();
+        public void launch() {
+            super.launch();
         }
 
         @Override
-        public ImageCompressorBuilder b(a compressionPredicate) {
-            super.b(compressionPredicate);
+        public ImageCompressorBuilder filter(CompressionPredicate compressionPredicate) {
+            super.filter(compressionPredicate);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder m(e_2 listener) {
-            super.m(listener);
+        public ImageCompressorBuilder setCompressListener(OnCompressListener listener) {
+            super.setCompressListener(listener);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder j(String string) {
-            super.j(string);
+        public ImageCompressorBuilder load(String string) {
+            super.load(string);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder l(int gear) {
-            super.l(gear);
+        public ImageCompressorBuilder putGear(int gear) {
+            super.putGear(gear);
             return this;
         }
 
         @Override
-        public ImageCompressorBuilder h(c_2 inputStreamProvider) {
-            super.h(inputStreamProvider);
+        public ImageCompressorBuilder load(InputStreamProvider inputStreamProvider) {
+            super.load(inputStreamProvider);
             return this;
         }
     }

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.TextView;
 
-import b0.a.f.a.a;
+import skin.support.content.res.SkinCompatResources;
 
 import androidx.annotation.ColorRes;
 
 /**
- * Wraps a.d() resource lookups and TextView styling so they are done in one place.
+ * Wraps SkinCompatResources resource lookups and TextView styling so they are done in one place.
  */
 public class SkinUtils {
 
@@ -21,15 +21,15 @@ public class SkinUtils {
      * @return Color value.
      */
     public static int getColor(int resId) {
-        return a.d().a(resId);
+        return SkinCompatResources.getInstance().getColor(resId);
     }
 
     public  ColorStateList getColorStateList(int resId) {
-        return a.d().b(resId);
+        return SkinCompatResources.getInstance().getColorStateList(resId);
     }
 
     public  Drawable getDrawable(int resId) {
-        return a.d().c(resId);
+        return SkinCompatResources.getInstance().getDrawable(resId);
     }
 
     /**
@@ -38,7 +38,7 @@ public class SkinUtils {
      * @param resId The R.drawable id.
      */
     public  Drawable getMipmap(int resId) {
-        return a.d().c(resId);
+        return SkinCompatResources.getInstance().getDrawable(resId);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SkinUtils {
      * @param resId The color id.
      */
     public static void setTextColor(TextView textView, @ColorRes int resId) {
-        // The id is resolved through getColor, so the color comes from a.d() rather than straight
+        // The id is resolved through getColor, so the color comes from SkinCompatResources rather than straight
         // from the TextView's own resources.
         textView.setTextColor(getColor(resId));
     }

@@ -367,7 +367,7 @@ public class BluetoothTcarFragment extends TSFragment {
                 @Override
                 public void request() {
                     mRxPermissions
-                            .q(requiredPermissions())
+                            .request(requiredPermissions())
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     permissionGranted = true;
@@ -437,11 +437,11 @@ public class BluetoothTcarFragment extends TSFragment {
      */
     public boolean hasRequiredPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return !mRxPermissions.j(Manifest.permission.BLUETOOTH_CONNECT)
-                    || !mRxPermissions.j(Manifest.permission.BLUETOOTH_SCAN);
+            return !mRxPermissions.isGranted(Manifest.permission.BLUETOOTH_CONNECT)
+                    || !mRxPermissions.isGranted(Manifest.permission.BLUETOOTH_SCAN);
         } else {
-            return !mRxPermissions.j(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || !mRxPermissions.j(Manifest.permission.ACCESS_FINE_LOCATION);
+            return !mRxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || !mRxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tbruyelle.rxpermissions3.RxPermissions
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -88,7 +89,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
     }
 
     override fun init() {
-        setMRxPermissions(j.d0.a.c(this@GadgetOBDActivity))
+        setMRxPermissions(RxPermissions(this@GadgetOBDActivity))
         showCenterLoading("")
         // BLUETOOTH_STATE chooses the controller, the report viewer and the report type code
         // passed to loadReports.

@@ -9,8 +9,8 @@ import com.evratix.thinksnsplus.community.ReportReasonActivity
 import com.evratix.thinksnsplus.community.base.BaseCommentViewModel
 import com.fenrerix.video.R
 
-import j.w.b.b_2.b_3
-import j.w.b.e.g_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 /**
  * Builds the option popups for posts, comments and users. In each menu the label array, the icon
@@ -31,12 +31,12 @@ class CommentMenu {
 
         // Labels and icons are paired by index. A new entry needs its icon and its `when` branch
         // at the same position; here 0 is delete and 1 is copy.
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.delete_community_comment),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.delete_community_comment),
                     context.getString(R.string.copy_community_comment)),
                 intArrayOf(R.mipmap.ic_shield_posts, R.mipmap.ic_copy_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             showVipTip(context, type, id, mViewModel)
@@ -58,12 +58,12 @@ class CommentMenu {
             manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
 
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.copy_community_comment),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.copy_community_comment),
                     context.getString(R.string.report_community_comment)),
                 intArrayOf( R.mipmap.ic_copy_posts, R.mipmap.ic_report_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             var mClipData = ClipData.newPlainText("Label", message)
@@ -84,10 +84,10 @@ class CommentMenu {
         if (manager ==null){
             manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.copy_community_post)),
-                intArrayOf(R.mipmap.ic_copy_posts), -1, true, object : g_2 {
-                override fun a(position: Int, text: String?) {
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.copy_community_post)),
+                intArrayOf(R.mipmap.ic_copy_posts), -1, true, object : OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             //clip the text to clipboard
@@ -124,10 +124,10 @@ class CommentMenu {
             manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
 
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.delete_community_post)),
-                intArrayOf(R.mipmap.ic_shield_posts), -1, true, object : g_2 {
-                override fun a(position: Int, text: String?) {
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.delete_community_post)),
+                intArrayOf(R.mipmap.ic_shield_posts), -1, true, object : OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             showVipTip(context, type, id, mViewModel)
@@ -139,12 +139,12 @@ class CommentMenu {
 
     fun showReportOrBlockPost(context: Context, postId: Int, mViewModel: BaseCommentViewModel) {
         // There is no copy entry, so the clipboard manager is not needed or fetched.
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.report_community_post),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.report_community_post),
                     context.getString(R.string.block_community_post)),
                 intArrayOf(R.mipmap.ic_report_posts, R.mipmap.ic_block_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             // Post report kind 1, the same value as in showAllPostOptions. Keep
@@ -167,16 +167,16 @@ class CommentMenu {
         }
         // Five entries: 0 copies the name, 1 the post text, 2 reports the post, 3 blocks the post
         // and 4 blocks the user. Both copy entries share one icon.
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.copy_community_name),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.copy_community_name),
                     context.getString(R.string.copy_community_post),
                     context.getString(R.string.report_community_post),
                     context.getString(R.string.block_community_post),
                     context.getString(R.string.block_community_user))
                 ,
                 intArrayOf(R.mipmap.ic_copy_posts,R.mipmap.ic_copy_posts, R.mipmap.ic_report_posts, R.mipmap.ic_block_posts, R.mipmap.ic_block_user), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             // Copies the name argument rather than the message.
@@ -210,12 +210,12 @@ class CommentMenu {
         if (manager ==null){
             manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.delete_community_post),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.delete_community_post),
                     context.getString(R.string.copy_community_post)),
                 intArrayOf(R.mipmap.ic_shield_posts, R.mipmap.ic_copy_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             showVipTip(context, type, id, mViewModel)
@@ -239,12 +239,12 @@ class CommentMenu {
             manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
 
-        b_3(context)
-            .i("", arrayOf(context.getString(R.string.delete_community_post),
+        XPopup.Builder(context)
+            .asBottomList("", arrayOf(context.getString(R.string.delete_community_post),
                     context.getString(R.string.copy_community_post)),
                 intArrayOf(R.mipmap.ic_shield_posts, R.mipmap.ic_copy_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             showVipTip(context, type, id, mViewModel)
@@ -260,13 +260,13 @@ class CommentMenu {
     }
 
     fun showBlockOrReportUser(context: Context, userId: Int, mViewModel: BaseCommentViewModel) {
-        b_3(context)
-            .i("",arrayOf(context.getString(R.string.block_community_user),
+        XPopup.Builder(context)
+            .asBottomList("",arrayOf(context.getString(R.string.block_community_user),
                     context.getString(R.string.report_community_user))
                 ,
                 intArrayOf(R.mipmap.ic_block_user, R.mipmap.ic_report_posts), -1, true, object :
-                    g_2 {
-                override fun a(position: Int, text: String?) {
+                    OnSelectListener {
+                override fun onSelect(position: Int, text: String?) {
                     when (position) {
                         0 -> {
                             mViewModel.block(2, userId)

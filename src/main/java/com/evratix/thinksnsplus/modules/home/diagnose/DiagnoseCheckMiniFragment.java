@@ -30,6 +30,7 @@ import com.renvenix.diagnose.activity.sn.SnTpmsRegisterActivity;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.evtavo.baselib.ui.activity.HomeActivity;
 import com.us.evtavo.R;
@@ -78,7 +79,6 @@ import core.diag.connect.util.BytesUtil;
 import core.social.app.BuyDiagDialogServiceImpl;
 import app.di.component.SearchKeywords;
 import app.di.factory.AuthRepository2;
-import j.w.b.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -551,7 +551,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     // instead of maintenance. The dialog is created once and reused.
                     if (DeviceTypeUtils.isType1Device() && !CarIconManager.getInstance(mActivity).hasBoughtCar()) {
                         if (notBuyCarDialog == null)
-                            notBuyCarDialog = new b_2.b_3(getContext()).t(new IsNewMiniNotBuyCarShowClickResetDialog(getContext()));
+                            notBuyCarDialog = new XPopup.Builder(getContext()).asCustom(new IsNewMiniNotBuyCarShowClickResetDialog(getContext()));
                         notBuyCarDialog.show();
                         // This is a return rather than a break, so no permission request follows
                         // the dialog.

@@ -342,11 +342,11 @@ public class ToolsFragment extends TSFragment {
             // On systems where Bluetooth scanning needs coarse location, that permission is asked
             // for first. If it is refused, the user is sent to the app's settings page.
             if (DeviceManager.getInstance().needLocationPermission()) {
-                if (!mRxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!mRxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     new PermissionDialog(mActivity, 2, new PermissionDialog.PermissionDialogListener() {
                         @Override
                         public void onConfirm() {
-                            mRxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(
+                            mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(
                                     aBoolean -> {
                                         if (aBoolean) {
                                             checkBluetoothAndOpenTimer();
