@@ -1,0 +1,18 @@
+// Stand-in for AndroidSwipeLayout's RecyclerSwipeAdapter (com.daimajia.swipe; the served 1.2.0 extends the
+// android.support RecyclerView): a RecyclerView adapter whose rows hold a SwipeLayout, kept by mItemManger.
+package com.daimajia.swipe.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.implments.SwipeItemMangerImpl;
+import com.daimajia.swipe.util.Attributes;
+
+public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    protected SwipeItemMangerImpl mItemManger = new SwipeItemMangerImpl(this);
+
+    public abstract int getSwipeLayoutResourceId(int position);
+
+    public void setMode(Attributes.Mode mode) {
+        mItemManger.setMode(mode);
+    }
+}
