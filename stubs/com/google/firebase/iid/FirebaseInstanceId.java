@@ -8,8 +8,8 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** the push token (R8-renamed getToken the caller uses): null, no push service */
-    public String g() {
+    /** the push token: null, no push service */
+    public String getToken() {
         return null;
     }
 }

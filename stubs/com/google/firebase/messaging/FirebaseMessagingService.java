@@ -13,10 +13,6 @@ public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
-    /** the new-token callback under the R8-renamed name a caller overrides */
-    public void q(String token) {
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

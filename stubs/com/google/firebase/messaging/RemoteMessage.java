@@ -17,15 +17,14 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String text;
+        private final String body;
 
-        public Notification(String text) {
-            this.text = text;
+        public Notification(String body) {
+            this.body = body;
         }
 
-        /** the notification text (the R8-renamed accessor the callers use) */
-        public String w() {
-            return text;
+        public String getBody() {
+            return body;
         }
     }
 }

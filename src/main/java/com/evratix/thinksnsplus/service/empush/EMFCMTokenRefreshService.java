@@ -16,6 +16,6 @@ public class EMFCMTokenRefreshService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        Log.e(TAG, "onTokenRefresh: " + FirebaseInstanceId.getInstance().g());
+        Log.e(TAG, "onTokenRefresh: " + FirebaseInstanceId.getInstance().getToken());
     }
 }

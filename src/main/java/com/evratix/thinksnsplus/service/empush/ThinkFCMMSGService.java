@@ -24,7 +24,7 @@ public class ThinkFCMMSGService extends FirebaseMessagingService {
         super.onMessageReceived(message);
         // Logs the payload size and the notification text, which is empty when the push carries
         // data only.
-        MLog.e(TAG, "*********  EMFCMMSGService  ***********  onMessageReceived  收到消息了   size == " + message.getData().size() + "\n body " + (message.getNotification() != null ? message.getNotification().w() : ""));
+        MLog.e(TAG, "*********  EMFCMMSGService  ***********  onMessageReceived  收到消息了   size == " + message.getData().size() + "\n body " + (message.getNotification() != null ? message.getNotification().getBody() : ""));
         String data_type = null;
         String message_content = null;
         String message_title = "";
@@ -36,8 +36,8 @@ public class ThinkFCMMSGService extends FirebaseMessagingService {
         message_content = message.getData().get("content");
         if (message.getNotification() != null) {
             // Title and body are both read through the same accessor, so they hold the same text.
-            message_title = message.getNotification().w();
-            message_body = message.getNotification().w();
+            message_title = message.getNotification().getBody();
+            message_body = message.getNotification().getBody();
         }
 
 
@@ -99,7 +99,7 @@ public class ThinkFCMMSGService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 }
