@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhiyi.rxdownload3.core.t;
+import app.download.mission.DownloadStatus;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -166,7 +166,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
 
 
     @Override
-    public void updateDownloadStatus(t task, String filePath) {
+    public void updateDownloadStatus(DownloadStatus task, String filePath) {
 
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zhiyi.rxdownload3.core.DownloadStatus;
+import app.download.mission.DownloadStatus;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
 import com.evratix.thinksnsplus.base.AppApplication;
