@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.klinker.android.link_builder.Link
 import com.klinker.android.link_builder.LinkMetadata
+import com.klinker.android.link_builder.setLinkMetadata
 import com.klinker.android.link_builder.NetUrlHandleBean
 import com.us.thinkcarpro.R as ProRes
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize

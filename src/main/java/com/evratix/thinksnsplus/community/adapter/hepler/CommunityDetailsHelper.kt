@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.klinker.android.link_builder.Link
 import com.klinker.android.link_builder.LinkMetadata
+import com.klinker.android.link_builder.setLinkMetadata
 import com.zenmeno.core.R
 import com.us.evtavo.R.id as Id
 import com.us.thinkcarpro.R.id as ProRes
