@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.evtavo.thinkim.core.im.listener.DownListener
-import j.l.a.g_2
+import com.elvishew.xlog.XLog
 
 /**
  * Downloads are skipped for any path that already holds a file, so a partial or stale file is
@@ -29,11 +29,11 @@ object DownloadHelper {
      */
     private class DownloadCallback(private val listener: DownListener?) : FileDownloadListener() {
         override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-            g_2.o("down paused " )
+            XLog.d("down paused " )
         }
 
         override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-            g_2.o("down pending " )
+            XLog.d("down pending " )
         }
 
         override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
@@ -43,14 +43,14 @@ object DownloadHelper {
 
         override fun completed(task: BaseDownloadTask?) {
             listener?.onComplete()
-            g_2.o("down completed " )
+            XLog.d("down completed " )
         }
 
         override fun warn(task: BaseDownloadTask?) {
         }
 
         override fun error(task: BaseDownloadTask?, e: Throwable?) {
-            g_2.o("down error " +e)
+            XLog.d("down error " +e)
             listener?.onError(e)
         }
     }

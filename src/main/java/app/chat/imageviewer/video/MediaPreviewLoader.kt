@@ -7,14 +7,15 @@ import j.m.c.a.k.c_2
 import j.m.c.a.k.e_2
 import j.m.c.a.m.a.l
 import com.bumptech.glide.Glide
+import com.elvishew.xlog.XLog
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import com.evtavo.thinkim.R
 import com.evratix.common.utils.FileUtils
-import j.n.a.b.d3.q1
-import j.n.a.b.r3.d0_2
-import j.n.a.b.r3.h0
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import java.io.IOException
 
 class MediaPreviewLoader : c_2 {
@@ -34,7 +35,7 @@ class MediaPreviewLoader : c_2 {
         // The cover is shown before playback so the view is not blank until the first frame is
         // rendered.
         coverImg.visibility = View.VISIBLE
-        j.l.a.g_2.o("load video ${url}")
+        XLog.d("load video ${url}")
         // EmptyRunnable is a shared object, so RenderedCallback can remove this exact posted
         // callback once a frame is drawn.
         coverImg.postDelayed(EmptyRunnable, l.d() + 1500)
@@ -74,15 +75,15 @@ class MediaPreviewLoader : c_2 {
 
     }
 
-    class PlayerListener : q1 {
-        override fun j(
-            eventTime: q1.b_2,
-            loadEventInfo: d0_2,
-            mediaLoadData: h0,
+    class PlayerListener : AnalyticsListener {
+        override fun onLoadError(
+            eventTime: AnalyticsListener.EventTime,
+            loadEventInfo: LoadEventInfo,
+            mediaLoadData: MediaLoadData,
             error: IOException,
             wasCanceled: Boolean
         ) {
-            j.l.a.g_2.o("load error ")
+            XLog.d("load error ")
         }
     }
 
@@ -90,18 +91,18 @@ class MediaPreviewLoader : c_2 {
         override fun a(view: ExoVideoView) {
             cover.visibility = View.GONE
             cover.removeCallbacks(runnable)
-            j.l.a.g_2.o("load onRendered ")
+            XLog.d("load onRendered ")
         }
 
     }
     class DragCallback : ExoVideoView2.b_2 {
         override fun b(view: ExoVideoView2) {
-            j.l.a.g_2.o("load video onRelease")
+            XLog.d("load video onRelease")
         }
 
         override fun a(view: ExoVideoView2, fraction: Float) {
             PreviewManager.onDrag()
-            j.l.a.g_2.o("load video onDrag")
+            XLog.d("load video onDrag")
         }
 
         /**
@@ -110,7 +111,7 @@ class MediaPreviewLoader : c_2 {
         override fun c(view: ExoVideoView2, fraction: Float) {
             PreviewManager.onDrag()
             view.g()
-            j.l.a.g_2.o("load video onRestore")
+            XLog.d("load video onRestore")
         }
 
     }

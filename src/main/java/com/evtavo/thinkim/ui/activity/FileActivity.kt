@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.UriUtils
 import app.im.common.feature.draft.DraftBoxFragment
 import app.im.common.widget.dialog.SaveFileDialog
-import j.l.a.g
+import com.elvishew.xlog.XLog
 import app.download.DownloadHelper
 import app.im.common.file.transfer.config.DownloadPaths
 import app.ui.util.FileSizeUtils
@@ -161,7 +161,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
     }
 
     private fun downFile(fileUrl: String, localPath: String) {
-        g.o("downFile URL ${fileUrl} ${localPath}")
+        XLog.d("downFile URL ${fileUrl} ${localPath}")
         DownloadHelper.download(fileUrl,localPath,object :DownListener{
             override fun onProgress(progress: Int, total: Int) {
                 super.onProgress(progress, total)
@@ -181,7 +181,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
                     tvBtn.setText(ResourceUtils.getString(R.string.im_open_with_other_app))
                     tvSize.setText(FileSizeUtils.formatFileSize(localPath))
                     tvBtn.setOnClickListener(openListener)
-                    g.o("下载 onComplete ")
+                    XLog.d("下载 onComplete ")
                 }
             }
 
@@ -189,7 +189,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
                 progressBar.visibility = View.GONE
                 tvBtn.setText(ResourceUtils.getString(R.string.im_download_fail))
 
-                g.o("下载 onError ${e}")
+                XLog.d("下载 onError ${e}")
             }
         })
 
