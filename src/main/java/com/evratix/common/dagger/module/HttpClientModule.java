@@ -1,0 +1,71 @@
+package com.evratix.common.dagger.module;
+
+import com.evratix.common.config.ApplicationConfig;
+import com.evratix.common.utils.MLog;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The HTTP stack of the app: OkHttp client, base URL and the Retrofit that the API clients are
+ * made from (getRetrofit). The base URL is the setting "api.base.url" (a system property), else
+ * ApplicationConfig.cur_path.
+ */
+@Module
+public class HttpClientModule {
+    private static final int TIME_OUT = 20;
+    private static Retrofit sRetrofit;
+
+    /** The app's Retrofit, made once. */
+    public static synchronized Retrofit getRetrofit() {
+        if (sRetrofit == null) {
+            HttpClientModule module = new HttpClientModule();
+            sRetrofit = new Retrofit.Builder()
+                    .baseUrl(module.provideBaseUrl())
+                    .client(module.provideClient(null, module.provideIntercept()))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .build();
+        }
+        return sRetrofit;
+    }
+
+    @Singleton
+    @Provides
+    HttpUrl provideBaseUrl() {
+        String url = System.getProperty("api.base.url", ApplicationConfig.cur_path);
+        return HttpUrl.get(url.endsWith("/") ? url : url + "/");
+    }
+
+    /** Logs each request's method and URL. */
+    @Singleton
+    @Provides
+    Interceptor provideIntercept() {
+        return chain -> {
+            MLog.d("HttpClient", chain.request().method() + " " + chain.request().url());
+            return chain.proceed(chain.request());
+        };
+    }
+
+    @Singleton
+    @Provides
+    OkHttpClient provideClient(Cache cache, Interceptor intercept) {
+        return new OkHttpClient.Builder()
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .cache(cache)
+                .addNetworkInterceptor(intercept)
+                .build();
+    }
+}
