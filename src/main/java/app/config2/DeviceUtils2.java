@@ -21,7 +21,7 @@ import app.diag.datastream.AppInitializer;
 import app.dialog.TipDialog;
 import app.printer2.LogHelper;
 import app.printer2.ToastUtils2;
-import app.storage.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.InputStream;
 import java.util.Properties;
 
 public class NetworkUtils2 {
@@ -20,5 +24,28 @@ public class NetworkUtils2 {
     /** A property's value, trimmed; "" when it is not set. */
     public static String getProperty(Properties properties, String key) {
         return properties == null ? "" : properties.getProperty(key, "").trim();
+    }
+
+    /** The app's settings, read from the asset config.properties; empty when there is none. */
+    public static Properties loadProperties(Context context) {
+        Properties properties = new Properties();
+        try (InputStream in = context.getAssets().open("config.properties")) {
+            properties.load(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return properties;
+    }
+
+    /** A value the build puts in the manifest's meta-data; "" when it is not set. */
+    public static String getConfigValue(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? "" : value.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -27,8 +27,8 @@ import app.config2.StringUtils2;
 
 import common.data.AppConstants;
 import common.data.DirectoryHelper;
-import common.data.PreferenceHelper;
-import common.util.lang.LanguageUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
 
 import softpackage.util.PackageUtils;
 

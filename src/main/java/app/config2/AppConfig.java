@@ -1,0 +1,9 @@
+package app.config2;
+
+/**
+ * Keys of the app-wide settings read from the properties and kept in the preferences.
+ */
+public class AppConfig {
+    public static final String isShowPrinterSet = "is_show_printer_set";
+    public static final String dialogContentPrint = "dialog_content_print";
+}
