@@ -1,6 +1,6 @@
 package com.renvenix.socket.data;
 
-import com.renvenix.socket.utils.BaseModel;
+import com.renvenix.diagnose.module.base.BaseModel;
 
 import java.util.ArrayList;
 

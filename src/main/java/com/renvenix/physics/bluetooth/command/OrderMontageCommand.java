@@ -359,7 +359,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2110";
 		// Unlike the other name builders, the name here is converted from text to hex rather than
 		// used as hex directly.
-		dataArea = HexUtils.asciiToHex(name);
+		dataArea = toHexString(name);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -915,7 +915,7 @@ public class OrderMontageCommand extends OrderMontage {
 		// The command is empty, so the frame carries only session ID, data and check. The caller's
 		// bytes take the command's place.
 		command = "";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -938,7 +938,7 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2402";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -959,7 +959,7 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2412";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -981,7 +981,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2404";
 		// The name is converted with the platform default charset via getBytes(), so non-ASCII
 		// names depend on that charset.
-		dataArea = HexUtils.bytesToHex(name.getBytes());
+		dataArea = HexUtils.toHexString(name.getBytes());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1002,7 +1002,7 @@ public class OrderMontageCommand extends OrderMontage {
 		sessionId = counter;
 		command = "2414";
 		// Uses the same default-charset conversion as the builder above.
-		dataArea = HexUtils.bytesToHex(name.getBytes());
+		dataArea = HexUtils.toHexString(name.getBytes());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1054,7 +1054,7 @@ public class OrderMontageCommand extends OrderMontage {
 	}
 
 	@Override
-	public byte[] blockB(byte[] bytes) {
+	public byte[] blockBForBytes(byte[] bytes) {
 		String counter;
 		do {
 			// 获取一个会话编号
@@ -1062,7 +1062,7 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2403";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1074,7 +1074,7 @@ public class OrderMontageCommand extends OrderMontage {
 	}
 
 	@Override
-	public byte[] blockC(byte[] bytes) {
+	public byte[] blockCForBytes(byte[] bytes) {
 		String counter;
 		do {
 			// 获取一个会话编号
@@ -1082,7 +1082,7 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2413";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1118,7 +1118,7 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2701";
-		dataArea = HexUtils.bytesToHex(bytes);
+		dataArea = HexUtils.toHexString(bytes);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1202,8 +1202,8 @@ public class OrderMontageCommand extends OrderMontage {
 	public byte[] blockAForBytePair(byte[] dataBlockHeader,
 			byte[] suffixSubscript) {
 		// Converts both byte arrays to hex strings and builds the same frame as blockEForNames.
-		return blockEForNames(HexUtils.bytesToHexString(dataBlockHeader),
-				HexUtils.bytesToHexString(suffixSubscript));
+		return blockEForNames(HexUtils.toHexString(dataBlockHeader),
+				HexUtils.toHexString(suffixSubscript));
 	}
 
 	@Override
@@ -1313,7 +1313,7 @@ public class OrderMontageCommand extends OrderMontage {
 		String str = "";
 		if (s != null && s.length() > 0) {
 			byte[] bytes = s.getBytes();
-			str = HexUtils.bytesToHex(bytes);
+			str = HexUtils.toHexString(bytes);
 		}
 		return str;
 	}
@@ -1411,8 +1411,8 @@ public class OrderMontageCommand extends OrderMontage {
 	@Override
 	public byte[] blockBForBytePair(byte[] dataBlockHeader, byte[] suffixSubscript) {
 		// Converts both byte arrays to hex strings and builds the F1 frame above.
-		return blockFForNames(HexUtils.bytesToHexString(dataBlockHeader),
-				HexUtils.bytesToHexString(suffixSubscript));
+		return blockFForNames(HexUtils.toHexString(dataBlockHeader),
+				HexUtils.toHexString(suffixSubscript));
 	}
 	
 	@Override
