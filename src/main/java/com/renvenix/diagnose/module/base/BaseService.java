@@ -71,10 +71,13 @@ public class BaseService extends CommonRequest {
             Object value = rpc.getProperty(i);
             if (!(value instanceof SoapObject)) values.put(rpc.getPropertyInfo(i).name, String.valueOf(value));
         }
-        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+        return buildHeader(SignUtils.signValues(values, PreferenceHelper.getInstance(context).getString("token", "")));
+    }
+
+    /** The SOAP header carrying the user id and the given signature. */
+    public Element[] buildHeader(String sign) {
         Element auth = new Element().createElement("", "authenticate");
-        String[][] children = {{"cc", prefs.getString("user_id", "")},
-                {"sign", SignUtils.signValues(values, prefs.getString("token", ""))}};
+        String[][] children = {{"cc", PreferenceHelper.getInstance(context).getString("user_id", "")}, {"sign", sign}};
         for (String[] child : children) {
             Element e = new Element().createElement("", child[0]);
             e.addChild(Node.TEXT, child[1]);

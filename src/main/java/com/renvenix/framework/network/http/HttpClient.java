@@ -41,8 +41,16 @@ public class HttpClient {
         return execute(new Request.Builder().url(url).post(form.build()).build());
     }
 
-    /** A licence request: a POST of the signed parameters. */
+    /** A licence request, an upload: a POST of the (signed) parameters. */
     public String request(String url, RequestParams params) throws HttpException {
+        return post(url, params);
+    }
+
+    public String execute(String url, RequestParams params) throws HttpException {
+        return post(url, params);
+    }
+
+    public String submit(String url, RequestParams params) throws HttpException {
         return post(url, params);
     }
 

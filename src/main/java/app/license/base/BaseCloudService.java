@@ -1,0 +1,157 @@
+package app.license.base;
+
+import android.content.Context;
+
+import com.renvenix.diagnose.module.base.BaseService;
+import com.renvenix.diagnose.module.base.CommonResponse;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.framework.network.http.HttpClient;
+import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.framework.network.http.RequestParams;
+import com.renvenix.framework.network.http.SoapTransport;
+
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.kxml2.kdom.Element;
+
+import java.util.Map;
+
+import app.config2.Md5Util;
+
+/**
+ * Base of the cloud services on {@link CommonApi}: addresses, SOAP headers and signatures as in {@link BaseService},
+ * under the names these services call them by.
+ */
+public class BaseCloudService extends CommonApi {
+    private final BaseService service;
+    protected final Context mContext;
+    protected final HttpClient httpManager, httpUtil, HttpClient;
+    protected RequestParams requestParams, commonParams;
+
+    public BaseCloudService(Context context) {
+        super(context);
+        mContext = context;
+        service = new BaseService(context);
+        httpManager = httpUtil = HttpClient = httpClient;
+    }
+
+    public String getConfigValue(String key) throws HttpException {
+        return service.getConfigValue(key);
+    }
+
+    public String getServiceUrl(String key) throws HttpException {
+        return service.getConfigValue(key);
+    }
+
+    public String getUrlByKey(String key) throws HttpException {
+        return service.getConfigValue(key);
+    }
+
+    public String getServerUrl(String key) throws HttpException {
+        return service.getConfigValue(key);
+    }
+
+    /** Looks the action's address up in the configuration (as a licence request does before it is sent). */
+    public String recordApiCall(String action) throws HttpException {
+        return service.getConfigValue(action);
+    }
+
+    public SoapRequest createSoapRequest(String method) {
+        return new SoapRequest("", method);
+    }
+
+    public SoapTransport createTransport(String url) {
+        return newRequest(url);
+    }
+
+    public SoapTransport createTransport(String url, int timeout) {
+        return newRequestWithTimeout(url, timeout);
+    }
+
+    public SoapTransport getHttpTransportSE(String url) {
+        return newRequest(url);
+    }
+
+    public SoapTransport getHttpTransportSEWithTimeout(String url, int timeout) {
+        return newRequestWithTimeout(url, timeout);
+    }
+
+    public Element[] getSoapRequestStr(SoapObject request) {
+        return service.buildHeader(request);
+    }
+
+    public Element[] getSoapHeader(SoapObject request) {
+        return service.buildHeader(request);
+    }
+
+    public Element[] buildRequestHeader(SoapObject request) {
+        return service.buildHeader(request);
+    }
+
+    public Element[] buildSoapHeader(SoapObject request) {
+        return service.buildHeader(request);
+    }
+
+    /** The header signed over the given values (already joined in order) and the user's token. */
+    public Element[] getSignedSoapRequestStr(String values) {
+        return service.buildHeader(Md5Util.md5(values + PreferenceHelper.getInstance(context).getString("token", "")));
+    }
+
+    public SoapSerializationEnvelope getEnvelope(Element[] header, SoapObject request) {
+        return createSoapEnvelope(header, request);
+    }
+
+    public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject request) {
+        return createSoapEnvelope(header, request);
+    }
+
+    public CommonResponse callSoapService(String url, SoapObject request, Element[] header) throws HttpException {
+        return callSoap(url, request, header);
+    }
+
+    public <T> T parseSoapResponse(Class<T> cls, SoapSerializationEnvelope envelope) throws SoapFault, HttpException {
+        return parseSoap(cls, envelope);
+    }
+
+    public <T> T parseSoapResponseWithFilter(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return parseSoapList(cls, envelope, keys);
+    }
+
+    public <T> T parseResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return parseSoapList(cls, envelope, keys);
+    }
+
+    public <T> T parseListResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return parseSoapList(cls, envelope, keys);
+    }
+
+    public String parseListResponseJson(Class cls, SoapSerializationEnvelope envelope, String... keys)
+            throws SoapFault, HttpException {
+        return soapToJson(cls, envelope, keys);
+    }
+
+    public <T> T parseJson(String json, Class<T> cls) throws HttpException {
+        return fromJson(json, cls);
+    }
+
+    public RequestParams createRequestParams() {
+        return new RequestParams();
+    }
+
+    /** The request's address with its parameters as query: url?a=1&b=2. */
+    public String buildRequestUrl(String url, RequestParams params) {
+        return url + "?" + params;
+    }
+
+    public String signParams(String token, Map<String, String> params) {
+        return service.createSign(token, params);
+    }
+
+    public String generateSign(String key, Map<String, String> params) {
+        return service.sign(key, params);
+    }
+}
