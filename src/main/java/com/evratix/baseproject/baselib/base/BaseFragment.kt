@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.lib.base.rx.fragment.RxBaseFragment
+import rxlifecycle.components.fragment.RxLifecycleFragment
 import com.trello.rxlifecycle4.android.FragmentEvent
 import com.evratix.baseproject.baselib.getVmClazz
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
@@ -27,18 +27,18 @@ abstract class BaseFragment<VM : BaseViewModel>(
         private val layoutResID: Int,
         private val ids: IntArray = intArrayOf(0),
         private val isShareAc: Boolean = false
-) : RxBaseFragment(), View.OnClickListener {
+) : RxLifecycleFragment(), View.OnClickListener {
 
     lateinit var mViewModel: VM
     lateinit var activity: AppCompatActivity
     var mInflate: View? = null
     private var mInit: Boolean = false
     private fun createActivityViewModel(): VM {
-        return ViewModelProvider(requireActivity()).get(getVmClazz(this)) as VM
+        return ViewModelProvider(requireActivity()).get(getVmClazz<Class<VM>>(this))
     }
 
     private fun createViewModel(): VM {
-        return ViewModelProvider(this).get(getVmClazz(this)) as VM
+        return ViewModelProvider(this).get(getVmClazz<Class<VM>>(this))
     }
 
     abstract fun init(inflate: View?,savedInstanceState: Bundle?)
@@ -126,7 +126,7 @@ abstract class BaseFragment<VM : BaseViewModel>(
     fun <T : View> findViewById(@IdRes id: Int): T {
 
         // Fails with a NullPointerException if called before onCreateView has inflated the layout.
-        return mInflate!!.findViewById(id)
+        return mInflate!!.findViewById<T>(id) as T
 
     }
 
@@ -161,7 +161,7 @@ abstract class BaseFragment<VM : BaseViewModel>(
                     if (i != 0) {
                         // Each listed id must exist in the inflated view, or findViewById returns
                         // null here.
-                        it.findViewById<View>(i).setOnClickListener(this)
+                        it.findViewById<View>(i)!!.setOnClickListener(this)
                     }
                 }
             }

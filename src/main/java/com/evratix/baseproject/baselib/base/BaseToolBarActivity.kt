@@ -16,9 +16,9 @@ import com.evratix.common.utils.StatusBarUtils
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
-private val BaseToolBarActivity<*>.fl_content: android.widget.FrameLayout get() = findViewById(R.id.fl_content)
-private val BaseToolBarActivity<*>.empty_view: android.view.View get() = findViewById(R.id.empty_view)
-private val BaseToolBarActivity<*>.internet_view: android.view.View get() = findViewById(R.id.internet_view)
+private val BaseToolBarActivity<*>.fl_content: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.fl_content)!!
+private val BaseToolBarActivity<*>.empty_view: android.view.View get() = findViewById<android.view.View>(R.id.empty_view)!!
+private val BaseToolBarActivity<*>.internet_view: android.view.View get() = findViewById<android.view.View>(R.id.internet_view)!!
 
 /**
  * Wraps the subclass layout in the shared toolbar layout; ids lists views whose clicks reach
@@ -108,7 +108,7 @@ abstract class BaseToolBarActivity<VM : BaseViewModel>(private val layoutResID: 
 
 	open fun resetRightPic(res : Int) {
 		// Throws if toolbar is still null, i.e. before setContentView ran.
-		toolbar!!.findViewById<ImageView>(R.id.iv_right_image).apply {
+		toolbar!!.findViewById<ImageView>(R.id.iv_right_image)!!.apply {
 			visibility = View.VISIBLE
 			setImageResource(res)
 		}

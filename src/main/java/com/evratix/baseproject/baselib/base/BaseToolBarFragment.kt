@@ -19,14 +19,14 @@ import com.evratix.common.mysnackbar.TSnackbar
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.common.utils.StatusBarUtils
 
-private val BaseToolBarFragment<*>.empty_view: android.view.View get() = requireView().findViewById(R.id.empty_view)
-private val BaseToolBarFragment<*>.internet_view: android.view.View get() = requireView().findViewById(R.id.internet_view)
+private val BaseToolBarFragment<*>.empty_view: android.view.View get() = requireView().findViewById<android.view.View>(R.id.empty_view)!!
+private val BaseToolBarFragment<*>.internet_view: android.view.View get() = requireView().findViewById<android.view.View>(R.id.internet_view)!!
 
 
 /**
  * @Describe 包含toolbar 布局
  */
-abstract class BaseToolBarFragment<VM : BaseViewModel>(private val layoutResID: Int, private vararg val ids: Int = intArrayOf(0), private val light: Boolean = false, private val isShareAc: Boolean = false) : BaseFragment<VM>(R.layout.base_tool_bar, *ids, isShareAc = isShareAc), View.OnClickListener {
+abstract class BaseToolBarFragment<VM : BaseViewModel>(private val layoutResID: Int, private vararg val ids: Int = intArrayOf(0), private val light: Boolean = false, private val isShareAc: Boolean = false) : BaseFragment<VM>(R.layout.base_tool_bar, ids, isShareAc = isShareAc), View.OnClickListener {
 
     protected var mSnackBar: TSnackbar? = null
 
@@ -36,7 +36,7 @@ abstract class BaseToolBarFragment<VM : BaseViewModel>(private val layoutResID: 
      */
     open fun resetRightPic(res: Int) {
         // Unlike setRightGone, this requires the toolbar to be initialised and throws otherwise.
-        toolbar!!.findViewById<ImageView>(R.id.iv_right_image).run {
+        toolbar!!.findViewById<ImageView>(R.id.iv_right_image)!!.run {
             visibility = View.VISIBLE
             setImageResource(res)
         }
@@ -176,7 +176,7 @@ abstract class BaseToolBarFragment<VM : BaseViewModel>(private val layoutResID: 
         // UninitializedPropertyAccessException.
         tvTitle = toolbar.findViewById<TextView>(R.id.tv_actionbar_title)
 
-        contentView.addView(mFragmengLayout)
+        contentView!!.addView(mFragmengLayout)
         if (setShowToolbar()) {
             setToolbarTitleImpl(null, toolbar, setTitle(), true, setLeftTitle(), setLeftTitleSize(),
                     setLeftTitleColor(), null, setRightRes(), 0, setRightClick(), setRightTitle(),

@@ -1,0 +1,20 @@
+package com.evratix.common.utils;
+
+import android.content.Context;
+
+/**
+ * Facts about the device's screen.
+ */
+public class DeviceUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getStatuBarHeight(Context context) {
+        return StatusBarUtils.getStatusBarHeight(context);
+    }
+}
