@@ -14,6 +14,11 @@ public class DeviceUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** Height of the window's usable area (the screen less the status bar). */
+    public static int getHeight(Context context) {
+        return getScreenHeight(context) - getStatuBarHeight(context);
+    }
+
     public static int getStatuBarHeight(Context context) {
         return StatusBarUtils.getStatusBarHeight(context);
     }
