@@ -6,7 +6,11 @@ import android.graphics.drawable.Drawable
 import app.config2.FileUtils2
 import app.printer2.SignUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.renvenix.data.beans.AdBean
+import com.renvenix.data.beans.BaseResult
 import com.renvenix.data.beans.AdBean.Advertising
 import com.renvenix.data.beans.AdBean.Customized
 import com.renvenix.data.beans.AdBean.Product
@@ -17,6 +21,7 @@ import com.evratix.common.utils.FileUtils
 import com.evratix.common.utils.MLog
 import diagnose.cloud.CloudRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.IOException
@@ -110,7 +115,7 @@ object AdAndProductHelper {
         // this method never starts another request.
         if (!isRequest) {
             isRequest = true
-            val observable = launchRepository.getCloudApi().requestConfig("customized")
+            val observable = launchRepository.getCloudApi().getAdvertise("customized")
             observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RefreshAdConfigObserver(adConfigListener))
@@ -119,7 +124,7 @@ object AdAndProductHelper {
 
     private fun refreshAll(launchRepository: CloudRepository, adConfigListener: AdConfigListener<AdBean>) {
         MLog.e("adrefresh", "----refreshAll----")
-        launchRepository.getCloudApi().requestConfig("customized")
+        launchRepository.getCloudApi().getAdvertise("customized")
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshAllObserver(adConfigListener))
@@ -333,6 +338,69 @@ object AdAndProductHelper {
 
     interface OnDrawableListener {
         fun onDrawableReady(resource: Drawable)
+    }
+
+    /** Keeps a fetched config in memory and in the config file. */
+    private fun saveAdConfig(bean: AdBean?) {
+        adBean = bean
+        if (bean != null) {
+            File(AD_CONFIG_PATH).writeText(Gson().toJson(bean))
+        }
+    }
+
+    /**
+     * Answers every listener that waited for the one request with the ads of its type; once the
+     * request ends, the next refresh may request again.
+     */
+    private class RefreshAdConfigObserver<T>(private val listener: AdConfigListener<T>) : Observer<BaseResult<AdBean>> {
+        override fun onSubscribe(d: Disposable) = listener.onSubscribe(d)
+
+        override fun onNext(result: BaseResult<AdBean>) {
+            saveAdConfig(result.data)
+            for ((waiting, type) in adConfigListeners) {
+                @Suppress("UNCHECKED_CAST")
+                (waiting as AdConfigListener<List<Advertising>>).onSuccess(getAdvertingByType(type))
+            }
+            adConfigListeners.clear()
+        }
+
+        override fun onError(e: Throwable) {
+            for (waiting in adConfigListeners.keys) {
+                waiting.onFail(e.message ?: e.toString(), -1)
+            }
+            adConfigListeners.clear()
+            isRequest = false
+        }
+
+        override fun onComplete() {
+            isRequest = false
+        }
+    }
+
+    /** Hands the whole fetched config to one listener. */
+    private class RefreshAllObserver(private val listener: AdConfigListener<AdBean>) : Observer<BaseResult<AdBean>> {
+        override fun onSubscribe(d: Disposable) = listener.onSubscribe(d)
+
+        override fun onNext(result: BaseResult<AdBean>) {
+            saveAdConfig(result.data)
+            listener.onSuccess(adBean)
+        }
+
+        override fun onError(e: Throwable) = listener.onFail(e.message ?: e.toString(), -1)
+
+        override fun onComplete() {}
+    }
+
+    private class DrawableTarget(private val listener: OnDrawableListener) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = listener.onDrawableReady(resource)
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+
+    private class GifDrawableTarget(private val listener: OnDrawableListener) : CustomTarget<GifDrawable>() {
+        override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) = listener.onDrawableReady(resource)
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
 }

@@ -1,0 +1,17 @@
+package com.evratix.thinksnsplus.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * Gson conversions of stored JSON.
+ */
+public class GsonUtils {
+
+    /** The object of that class that the JSON holds; null for empty JSON. */
+    public static <T> T parseJsonWithGson(String json, Class<T> type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return new Gson().fromJson(json, type);
+    }
+}
