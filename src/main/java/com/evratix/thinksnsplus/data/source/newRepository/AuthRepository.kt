@@ -1,0 +1,41 @@
+package com.evratix.thinksnsplus.data.source.newRepository
+
+import com.evratix.common.base.BaseApplication
+import com.evratix.common.dagger.module.HttpClientModule
+import com.evratix.common.utils.SharePreferenceUtils
+import com.evratix.thinksnsplus.data.beans.AuthBean
+import com.evratix.thinksnsplus.data.source.newRemote.UserInfoClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The signed-in account for the coroutine screens: the AuthBean kept in the preferences (the one
+ * AuthRepository2 saves).
+ */
+class AuthRepository : BaseRepository() {
+    private val userInfoClient: UserInfoClient by lazy { HttpClientModule.getRetrofit().create(UserInfoClient::class.java) }
+
+    /**
+     * When someone is signed in, reloads the signed-in user from the server into the stored
+     * AuthBean, in the background; a failed request leaves the stored one as it was.
+     */
+    fun refreshAuth() {
+        val context = BaseApplication.getContext()
+        val authBean = SharePreferenceUtils.getObject(context, SHAREPREFERENCE_AUTH) as AuthBean? ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val user = userInfoClient.getCurrentLoginUserInfo()
+                authBean.user = user
+                user.user_id?.let { authBean.user_id = it }
+                SharePreferenceUtils.saveObject(context, SHAREPREFERENCE_AUTH, authBean)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+        private const val SHAREPREFERENCE_AUTH = "sharepreference_tag_authbean"
+    }
+}
