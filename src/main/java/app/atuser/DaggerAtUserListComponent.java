@@ -59,7 +59,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -132,7 +132,7 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
 
     private MembersInjector<AuthRepository2> dataHolder;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -291,13 +291,13 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
         // positional order. Swapping two of the same generic type would still compile but wire the
         // wrong DAO, so keep the order matching the injector's signature.
         this.dataHolder = DynamicBeanMembersInjector.create(applicationProvider, userProvider, settingProvider, cacheProvider, dbProvider, networkProvider, converterProvider, interceptorProvider, gsonProvider, dataSourceProvider, fileProvider, sessionProvider, deviceProvider, apiProvider, localProvider, remoteProvider, tokenProvider, cacheProviderImpl, loggerProvider, policyProvider, mapperProvider, factoryProvider, executorProvider);
-        // ServiceManager also comes lazily from the parent component, with the same non-null check
+        // RemoteServiceManager also comes lazily from the parent component, with the same non-null check
         // as the Application.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(
                         appComponent.serviceManager(),
                         "Cannot return null from a non-@Nullable component method");

@@ -45,7 +45,7 @@ import app.lorvilix.AutoSoftPresenter;
 
 import app.data.PayRepository;
 import app.data.PayRepositoryFactory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AccelerationTimerRepository;
 import app.data.repository.AccelerationTimerRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
@@ -124,7 +124,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
     private Provider<diagnose.cloud.CloudRepository> cloudRepositoryProvider;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<Application> application;
     private MembersInjector<CommonRepository> commonRepositoryInjector;
@@ -222,13 +222,13 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
     private void initialize(final Builder builder) {
         // Adapts AppComponent.serviceManager() into a Provider. The call is made lazily on each
         // get(), not once during initialize.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             // The component is captured into a field of the anonymous class, so later changes to
             // the builder do not affect this provider.
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 // A null from the parent component throws NullPointerException with this message
                 // here, rather than surfacing later inside a repository.
                 return Preconditions.checkNotNull(appComponent.serviceManager(),
@@ -306,7 +306,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         };
 
         // CommonRepository is built in two stages. The injector fills its members from the
-        // Application, then the factory constructs it with the ServiceManager and applies that
+        // Application, then the factory constructs it with the RemoteServiceManager and applies that
         // injector.
         this.commonRepositoryInjector = CommonRepository_MembersInjector.create(application);
         this.commonRepositoryProvider = CommonRepository_Factory.create(
@@ -321,7 +321,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.tormeLioFragmentInjector = app.tormelio.TormeLioFragment_MembersInjector.create(
                 commonRepositoryProvider);
 
-        // The remote order client depends only on ServiceManager. EvtaVoOrderServiceImpl is
+        // The remote order client depends only on RemoteServiceManager. EvtaVoOrderServiceImpl is
         // injected with it on the next line.
         this.remoteOrderClientProvider = OrderClientFactory.create(serviceManagerProvider);
 

@@ -62,7 +62,7 @@ import app.data.local.UserInfoBeanGreenDao_Factory;
 import app.data.local.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
 
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -101,7 +101,7 @@ public final class SnListInjectorComponent implements SnListComponent {
 
     private Provider<CloudRepository> cloudRepositoryProvider;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<ApiServiceProvider> apiServiceProvider;
 
@@ -247,11 +247,11 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         // serviceManagerProvider is assigned here, after the DAOs that do not use it, but before
         // the first repository factory that does.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(),
                         "Cannot return null from a non-@Nullable component method");
             }

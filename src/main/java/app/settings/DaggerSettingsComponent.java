@@ -61,7 +61,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -137,7 +137,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     private MembersInjector<AuthRepository2> dataHolder;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -290,11 +290,11 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         // the same Provider shape, so a swap can compile silently.
         this.dataHolder = DynamicBeanMembersInjector.create(applicationProvider, userProvider, settingProvider, cacheProvider, dbProvider, networkProvider, converterProvider, interceptorProvider, gsonProvider, dataSourceProvider, fileProvider, sessionProvider, deviceProvider, apiProvider, localProvider, remoteProvider, tokenProvider, cacheProviderImpl, loggerProvider, policyProvider, mapperProvider, factoryProvider, executorProvider);
         // The service manager is also fetched lazily from the parent component.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(
                         appComponent.serviceManager(),
                         "Cannot return null from a non-@Nullable component method");

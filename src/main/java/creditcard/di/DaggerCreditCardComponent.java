@@ -63,7 +63,7 @@ import app.data.dao.UserTagBeanGreenDao;
 import app.data.dao.UserTagBeanGreenDaoFactory;
 import app.data.dao.WalletBeanGreenDao;
 import app.data.dao.WalletBeanGreenDaoFactory;
-import app.data.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -82,7 +82,7 @@ import app.di.factory.UserInfoRepositoryFactory;
 import javax.inject.Provider;
 
 /**
- * Component for the credit card screen. It pulls the Application and ServiceManager from
+ * Component for the credit card screen. It pulls the Application and RemoteServiceManager from
  * AppComponent, builds the DAO and repository providers locally, and injects the fragment.
  */
 public final class DaggerCreditCardComponent implements CreditCardComponent {
@@ -136,7 +136,7 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -223,7 +223,7 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     // Takes all twenty-two DAO providers plus the context, in this exact positional order. Every
     // provider referenced must already be assigned above, or a null provider is captured.
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(contextProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, firstLocalDaoProvider, secondLocalDaoProvider, executorFactoryProvider, thirdLocalDaoProvider, fourthLocalDaoProvider, configFactoryProvider, fifthLocalDaoProvider, sixthLocalDaoProvider, seventhLocalDaoProvider, eighthLocalDaoProvider, userInfoBeanGreenDaoProvider, ninthLocalDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, tenthLocalDaoProvider, eleventhLocalDaoProvider, twelfthLocalDaoProvider);
-    this.serviceManagerProvider = new Factory<ServiceManager>(){
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>(){
         private final AppComponent appComponent;
 
         {
@@ -231,7 +231,7 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
         }
 
         @Override
-        public ServiceManager get() {
+        public RemoteServiceManager get() {
           return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
         }
       };

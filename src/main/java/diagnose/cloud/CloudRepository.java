@@ -39,7 +39,7 @@ import app.order.api.OrderService;
 import app.config2.LanguageUtils2;
 import app.settings.AppSettings;
 import app.lorvilix.CommonParams;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,9 +63,9 @@ public class CloudRepository implements AccountApi {
     private OrderClient orderClient;
 
     @Inject
-    public CloudRepository(ServiceManager serviceManager) {
+    public CloudRepository(RemoteServiceManager serviceManager) {
 
-        // All three collaborators come from ServiceManager once, at construction time, and are
+        // All three collaborators come from RemoteServiceManager once, at construction time, and are
         // never swapped afterwards.
         cloudApi = serviceManager.getEvtaVoOrderApi();
         orderService = serviceManager.getOrderService();

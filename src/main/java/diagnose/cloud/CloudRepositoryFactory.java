@@ -1,6 +1,6 @@
 package diagnose.cloud;
 
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  * the injection setup caches them.
  */
 public final class CloudRepositoryFactory implements Factory<CloudRepository> {
-    private final Provider<ServiceManager> serviceManagerProvider;
+    private final Provider<RemoteServiceManager> serviceManagerProvider;
 
-    public CloudRepositoryFactory(Provider<ServiceManager> serviceManagerProvider) {
+    public CloudRepositoryFactory(Provider<RemoteServiceManager> serviceManagerProvider) {
         this.serviceManagerProvider = serviceManagerProvider;
     }
 
-    public static Factory<CloudRepository> create(Provider<ServiceManager> serviceManagerProvider) {
+    public static Factory<CloudRepository> create(Provider<RemoteServiceManager> serviceManagerProvider) {
         return new CloudRepositoryFactory(serviceManagerProvider);
     }
 
     @Override public CloudRepository get() {
-        // The ServiceManager is fetched at get() time, and the constructor reads its three APIs
+        // The RemoteServiceManager is fetched at get() time, and the constructor reads its three APIs
         // immediately.
         return new CloudRepository(serviceManagerProvider.get());
     }

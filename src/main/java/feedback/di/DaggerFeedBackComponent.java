@@ -59,7 +59,7 @@ import app.mobile.core.data.source.local.UserTagBeanGreenDao;
 import app.mobile.core.data.source.local.UserTagBeanGreenDao_Factory;
 import app.mobile.core.data.source.local.WalletBeanGreenDao;
 import app.mobile.core.data.source.local.WalletBeanGreenDao_Factory;
-import app.mobile.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -132,7 +132,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
     private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -219,11 +219,11 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
         this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, userDaoProvider, conversationDaoProvider, feedBackDaoProvider, messageDaoProvider, notificationDaoProvider, postDaoProvider, tokenDaoProvider, cookieDaoProvider, systemDaoProvider, settingsDaoProvider, draftDaoProvider, searchDaoProvider, sqlDatabaseProvider, fileCacheProvider, preferenceProvider, sharedPreferencesProvider, apiServiceProvider, networkServiceProvider, loggerProvider, gsonProvider, retrofitProvider, okHttpClientProvider);
         // Same delegation as the application provider; repositories below depend on it, so it must
         // exist before authRepositoryProvider.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -61,7 +61,7 @@ import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.ExecutorFactory;
 import app.di.dao.RemoteDao;
 import app.di.dao.ExecutorFactory_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -88,7 +88,7 @@ import javax.inject.Provider;
 public final class InfoChannelComponentImpl implements InfoChannelComponent {
     private Provider<Application> applicationProvider;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<ApiServiceProvider> serviceProvider;
 
@@ -267,12 +267,12 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
                 settingsProvider,
                 accountProvider,
                 dataServiceProvider);
-        // Same pattern as the Application provider: a null ServiceManager from the parent
+        // Same pattern as the Application provider: a null RemoteServiceManager from the parent
         // component throws on every get().
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(
                         appComponent.serviceManager(),
                         "Cannot return null from a non-@Nullable component method");

@@ -80,7 +80,7 @@ import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
 import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao;
 import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.social.client.data.source.local.ExecutorFactory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -94,7 +94,7 @@ import dagger.internal.Preconditions;
  * initialize, so a field read before the constructor returns is null.
  */
 public final class DaggerPersonalDynamicComponent implements PersonalDynamicComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -276,11 +276,11 @@ public final class DaggerPersonalDynamicComponent implements PersonalDynamicComp
                 infoDraftBeanDaoProvider);
     // Same null check as the application provider, applied to the parent's service manager.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -60,7 +60,7 @@ import app.di.local.UserCacheGreenDao;
 import app.di.local.UserCacheGreenDao_Factory;
 import app.di.local.UserInfoBeanGreenDao;
 import app.di.local.UserInfoBeanGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceProvider_Factory;
 import app.di.factory.AuthRepository;
@@ -85,7 +85,7 @@ import javax.inject.Provider;
  * from the AppComponent into the presenter, which is then injected into PersonalPhotoFragment.
  */
 public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> authRepositoryProvider;
 
@@ -227,12 +227,12 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     this.threadGreenDaoProvider = ThreadGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // AuthRepository needs every data-access provider above, so this must stay after all of them.
     this.authRepositoryMembersInjector = AuthRepository_MembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, loggerGreenDaoProvider, configGreenDaoProvider, networkGreenDaoProvider, imageLoaderGreenDaoProvider, fileGreenDaoProvider, dataStoreGreenDaoProvider, prefsGreenDaoProvider, storageGreenDaoProvider, cookieGreenDaoProvider, sessionGreenDaoProvider, userInfoBeanGreenDaoProvider, serviceGreenDaoProvider, apiGreenDaoProvider, networkClientGreenDaoProvider, answerDigGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, dbGreenDaoProvider, handlerGreenDaoProvider, threadGreenDaoProvider);
-    // ServiceManager also comes from the parent component; the same null check applies.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    // RemoteServiceManager also comes from the parent component; the same null check applies.
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -73,7 +73,7 @@ import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
 import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao;
 import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.social.client.data.source.local.ExecutorFactory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -87,7 +87,7 @@ import dagger.internal.Preconditions;
  * the dynamic component but needs no share module.
  */
 public final class DaggerPersonalVideoComponent implements PersonalVideoComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -260,11 +260,11 @@ public final class DaggerPersonalVideoComponent implements PersonalVideoComponen
             infoDraftBeanDaoProvider);
     // The parent's service manager is checked for null on each get().
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

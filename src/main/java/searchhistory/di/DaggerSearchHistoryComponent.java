@@ -60,7 +60,7 @@ import app.di.local.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.local.CircleInfoGreenDao;
 import app.di.local.ExecutorFactory;
 import app.di.local.CircleInfoGreenDaoFactory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -143,7 +143,7 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 
 	private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
 
-	private Provider<ServiceManager> serviceManager;
+	private Provider<RemoteServiceManager> serviceManager;
 
 	private Provider<AuthRepository2> searchRepository;
 
@@ -234,14 +234,14 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 		// shape.
 		this.searchDataSourceProvider = DynamicBeanMembersInjector.create(application, eventBusProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, dynamicToolBeanGreenDaoProvider, dynamicDigBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, groupInfoBeanGreenDaoProvider, questionBeanGreenDaoProvider, infoListBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, musicAlbumBeanGreenDaoProvider, answerDigDaoFactoryProvider, topicListBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, goodsBeanGreenDaoProvider, knowledgeBeanGreenDaoProvider, followFansBeanGreenDaoProvider);
 		// Same lazy null-checked delegation as application, for the parent's service manager.
-		this.serviceManager = new Factory<ServiceManager>() {
+		this.serviceManager = new Factory<RemoteServiceManager>() {
 			private final AppComponent appComponent;
 			{
 				this.appComponent = builder.appComponent;
 			}
 	
 			@Override
-			public ServiceManager get() {
+			public RemoteServiceManager get() {
 				return Preconditions.checkNotNull(appComponent.serviceManager(),
 					"Cannot return null from a non-@Nullable component method");
 			}

@@ -58,7 +58,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -108,7 +108,7 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
     private Provider<FavoriteDao> favoriteDaoProvider;
     private Provider<LabelDao> labelDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceProvider> apiServiceProviderProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -222,10 +222,10 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
                         noticeDaoProvider,
                         favoriteDaoProvider,
                         labelDaoProvider);
-        // Same delegation pattern as applicationProvider: the ServiceManager comes from the
+        // Same delegation pattern as applicationProvider: the RemoteServiceManager comes from the
         // parent, and a null return is rejected at get() time.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent;
 
                     {
@@ -233,7 +233,7 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
                     }
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }

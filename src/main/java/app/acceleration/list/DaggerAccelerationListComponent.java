@@ -25,7 +25,7 @@ import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import app.di.dao.AnswerDigDaoFactory;
 import app.di.dao.AnswerDigDaoFactory_Factory;
@@ -139,7 +139,7 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
 
   private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
@@ -249,11 +249,11 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
             searchCacheDaoProvider);
     // This provider is created after the auth injector, which does not need it, but before every
     // repository factory that does.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }

@@ -79,7 +79,7 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -89,7 +89,7 @@ import javax.inject.Provider;
  * depends only on the individual factories.
  */
 public final class DaggerAddInfoComponent implements AddInfoComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -316,11 +316,11 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
     // Second provider backed by the parent component, with the same deferred null check as the
     // application provider.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

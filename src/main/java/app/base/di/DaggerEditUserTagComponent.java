@@ -60,7 +60,7 @@ import app.client.core.data.source.local.UserInfoDao;
 import app.client.core.data.source.local.UserInfoDao_Factory;
 import app.client.core.data.source.local.UserTagBeanGreenDao;
 import app.client.core.data.source.local.UserTagBeanGreenDao_Factory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -88,7 +88,7 @@ public final class DaggerEditUserTagComponent implements EditUserTagComponent {
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<SystemRepository> systemRepositoryProvider;
 
@@ -194,11 +194,11 @@ public final class DaggerEditUserTagComponent implements EditUserTagComponent {
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, cacheProvider);
     // Like the application provider, defers to the parent component and rejects a null service
     // manager on each get().
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -68,7 +68,7 @@ import app.data.source.local.UserTagBeanGreenDao;
 import app.data.source.local.UserTagBeanGreenDao_Factory;
 import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDao_Factory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -136,7 +136,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
     private MembersInjector<CircleDetailFragment> circleDetailFragmentMembersInjector;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
     private Provider<AuthRepository2> authRepositoryProvider;
@@ -296,13 +296,13 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
         // Exposes the service manager held by the parent component
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     // Same pattern as the application factory: the service manager comes from the
                     // parent on each get and must not be null.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
                     }

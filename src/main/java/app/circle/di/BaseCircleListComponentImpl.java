@@ -63,7 +63,7 @@ import app.data.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.data.local.CircleInfoGreenDao;
 import app.data.local.ExecutorFactory;
 import app.data.local.CircleInfoGreenDao_Factory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -135,7 +135,7 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
 
   private MembersInjector<AuthRepository2> authRepositoryInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -275,10 +275,10 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
             qaListBeanGreenDaoProvider,
             rechargeBeanGreenDaoProvider,
             infoListBeanGreenDaoProvider);
-    // This works like the Application adapter, for the ServiceManager. It is used by every
+    // This works like the Application adapter, for the RemoteServiceManager. It is used by every
     // repository factory below.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
 
           private final AppComponent appComponent;
 
@@ -287,7 +287,7 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
           }
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -69,7 +69,7 @@ import app.client.core.data.source.local.WalletBeanDao;
 import app.client.core.data.source.local.WalletBeanDaoFactory;
 import app.client.core.data.source.local.WalletBeanGreenDao;
 import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -91,10 +91,10 @@ import javax.inject.Provider;
 
 /**
  * Wires the providers for the main circle screen. The app component supplies the Application and
- * ServiceManager, and the module supplies the view. Everything else is built here from those two.
+ * RemoteServiceManager, and the module supplies the view. Everything else is built here from those two.
  */
 public final class CircleMainPresenterComponent2 implements CircleMainPresenterComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -251,16 +251,16 @@ public final class CircleMainPresenterComponent2 implements CircleMainPresenterC
                 answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider,
                 chatDaoProvider, messageProvider, feedDaoProvider, dynamicDaoProvider);
         // A second anonymous factory keeps its own reference to the same app component;
-        // ServiceManager is fetched on each get().
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        // RemoteServiceManager is fetched on each get().
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = Builder.getAppComponent(builder);
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // The auth repository is built with the ServiceManager, then filled by the DAO injector
+        // The auth repository is built with the RemoteServiceManager, then filled by the DAO injector
         // above. Both must exist before this line.
         this.authRepositoryProvider = AuthRepositoryFactory.create(uploadProvider, serviceManagerProvider);
         this.serviceCallProvider = ApiServiceFactory.create(serviceManagerProvider);

@@ -63,7 +63,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -113,7 +113,7 @@ public final class DaggerMembersComponent implements MembersComponent {
     private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
     private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceProvider> apiServiceProviderProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -216,8 +216,8 @@ public final class DaggerMembersComponent implements MembersComponent {
         // DynamicBeanMembersInjector.create; most of them are different DAO types, so a mismatch
         // usually fails to compile.
         this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.topicBeanGreenDaoProvider, this.dynamicCommentBeanGreenDaoProvider, this.executorFactoryProvider, this.dynamicToolBeanGreenDaoProvider, this.commentedBeanGreenDaoProvider, this.configFactoryProvider, this.systemConversationBeanGreenDaoProvider, this.followFansBeanGreenDaoProvider, this.rechargeBeanGreenDaoProvider, this.infoListBeanGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.qaListInfoBeanGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.groupInfoBeanGreenDaoProvider, this.musicAlbumBeanGreenDaoProvider, this.digedBeanGreenDaoProvider);
-        // Same adapter pattern as the Application provider, for the parent's ServiceManager.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        // Same adapter pattern as the Application provider, for the parent's RemoteServiceManager.
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -225,7 +225,7 @@ public final class DaggerMembersComponent implements MembersComponent {
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

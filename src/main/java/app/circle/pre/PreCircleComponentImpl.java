@@ -62,7 +62,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -137,7 +137,7 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -234,18 +234,18 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
         chatGroupBeanGreenDaoProvider, userFollowerCountBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider,
         circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, digedBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider,
         circleSearchHistoryBeanGreenDaoProvider);
-    // Same lazy null-checked bridge as the Application factory, here for the ServiceManager from
+    // Same lazy null-checked bridge as the Application factory, here for the RemoteServiceManager from
     // the AppComponent.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Field injection through authRepository2MembersInjector runs after construction with the
-    // ServiceManager, so the DAO providers must exist before this provider is first queried.
+    // RemoteServiceManager, so the DAO providers must exist before this provider is first queried.
     this.authRepository2Provider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
     this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
     // The user info repository depends on the auth repository and the API service, so both

@@ -56,7 +56,7 @@ import app.social.client.data.source.local.UserTagBeanGreenDao;
 import app.social.client.data.source.local.UserTagBeanGreenDao_Factory;
 import app.social.client.data.source.local.WalletBeanGreenDao;
 import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -83,7 +83,7 @@ import dagger.internal.Preconditions;
  * builds new objects, and only the application and service manager come from the AppComponent.
  */
 public final class DaggerContactsComponent implements ContactsComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceProvider> userInfoRepositoryProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -218,7 +218,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
         this.comment = DynamicBeanMembersInjector.create(this.application, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.fourthAuthDaoProvider, this.fifthAuthDaoProvider, this.executorFactoryProvider, this.seventhAuthDaoProvider, this.eighthAuthDaoProvider, this.configFactoryProvider, this.tenthAuthDaoProvider, this.eleventhAuthDaoProvider, this.twelfthAuthDaoProvider, this.thirteenthAuthDaoProvider, this.userInfoBeanGreenDaoProvider, this.fifteenthAuthDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.twentyFirstAuthDaoProvider, this.twentySecondAuthDaoProvider, this.twentyThirdAuthDaoProvider);
         // Built after the DAO providers but before anything that talks to services; every
         // repository below takes it.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -226,7 +226,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -56,7 +56,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -141,7 +141,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
     private MembersInjector<AuthRepository2> authMembersInjector;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProviderWrapped;
 
@@ -270,13 +270,13 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
         // Same pattern as applicationProvider: appComponent is read from the builder now,
         // serviceManager() is called on each get() and a null result throws.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
             {
                 this.appComponent = builder.appComponent;
             }
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -138,7 +138,7 @@ import app.community.core.data.source.local.WalletBeanGreenDao;
 import app.community.core.data.source.local.WalletBeanGreenDaoFactory;
 import app.community.core.data.source.local.WalletConfigBeanGreenDao;
 import app.community.core.data.source.local.WalletConfigBeanGreenDaoFactory;
-import app.community.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.community.core.data.source.remote.ServiceManagerFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -217,7 +217,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<ServiceManager> serviceManager;
+    private Provider<RemoteServiceManager> serviceManager;
     private Provider<Application> application;
 
     // HttpClientModule
@@ -406,7 +406,7 @@ public final class AppComponentImpl implements AppComponent {
         // this one is built on the OkHttpClient instead of Retrofit
         this.diagnoseHttpClient = DoubleCheck.provider(DiagnoseHttpClientFactory.create(builder.serviceModule, okHttpClientProvider));
         this.accelerationTimerClient = DoubleCheck.provider(AccelerationTimerClientFactory.create(builder.serviceModule, retrofit));
-        // ServiceManager aggregates every client above and must come after all of them. Its
+        // RemoteServiceManager aggregates every client above and must come after all of them. Its
         // argument order must match the factory's parameter order exactly. The factory takes 23
         // providers of distinct types, so a swap of two clients would not compile, but a dropped
         // or added client would also fail to compile.
@@ -585,7 +585,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ServiceManager serviceManager() {
+    public RemoteServiceManager serviceManager() {
         // The first call builds the Retrofit stack and all 23 clients.
         return serviceManager.get();
     }

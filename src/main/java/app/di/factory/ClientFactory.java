@@ -1,19 +1,19 @@
 package app.di.factory;
 
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Builds a new Client on each get() call. The ServiceManager is taken from the provider at that
+ * Builds a new Client on each get() call. The RemoteServiceManager is taken from the provider at that
  * moment, not stored when the factory is made.
  */
 public final class ClientFactory implements Factory<Client> {
-    private final Provider<ServiceManager> serviceManagerProvider;
+    private final Provider<RemoteServiceManager> serviceManagerProvider;
 
-    public ClientFactory(Provider<ServiceManager> serviceManagerProvider) {
+    public ClientFactory(Provider<RemoteServiceManager> serviceManagerProvider) {
         this.serviceManagerProvider = serviceManagerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ClientFactory implements Factory<Client> {
         return new Client(this.serviceManagerProvider.get());
     }
 
-    public static Factory<Client> create(Provider<ServiceManager> serviceManagerProvider) {
+    public static Factory<Client> create(Provider<RemoteServiceManager> serviceManagerProvider) {
         return new ClientFactory(serviceManagerProvider);
     }
 }

@@ -56,7 +56,7 @@ import app.client.core.data.source.local.UserTagBeanGreenDao;
 import app.client.core.data.source.local.UserTagBeanGreenDaoFactory;
 import app.client.core.data.source.local.WalletBeanGreenDao;
 import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -138,7 +138,7 @@ public final class StickTopComponentImpl implements StickTopComponent {
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<ApiServiceProvider> apiServiceProvider;
 
@@ -217,13 +217,13 @@ public final class StickTopComponentImpl implements StickTopComponent {
     // Despite its name, this injector for AuthRepository2 takes the Application and all 22 DAO
     // providers made above, so every one of them must exist before this line.
     this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanGreenDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, topDynamicProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider);
-    // Same fail-fast pattern as the Application provider, with the ServiceManager taken from the
+    // Same fail-fast pattern as the Application provider, with the RemoteServiceManager taken from the
     // parent component.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -61,7 +61,7 @@ import app.social.core.data.source.local.UserTagBeanGreenDao;
 import app.social.core.data.source.local.UserTagBeanGreenDao_Factory;
 import app.social.core.data.source.local.WalletBeanGreenDao;
 import app.social.core.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;
 import app.social.core.data.source.repository.ApiServiceProvider_Factory;
 import app.di.factory.AuthRepository2;
@@ -83,7 +83,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires the diagnose report screen. It builds every DAO and repository provider the
- * presenter needs, on top of the Application and ServiceManager taken from AppComponent. Only the
+ * presenter needs, on top of the Application and RemoteServiceManager taken from AppComponent. Only the
  * presenter provider is wrapped for reuse; every other provider creates a new object on each
  * get().
  */
@@ -138,7 +138,7 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
 
   private MembersInjector<AuthRepository2> authRepository2_MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -292,11 +292,11 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
 
     // Bridges AppComponent.serviceManager() the same way as the Application provider, including
     // the null check on every get().
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(
             appComponent.serviceManager(),
             "Cannot return null from a non-@Nullable component method");
@@ -307,7 +307,7 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
       }
     };
 
-    // AuthRepository2 is built from the ServiceManager and then has its DAO fields filled by the
+    // AuthRepository2 is built from the RemoteServiceManager and then has its DAO fields filled by the
     // injector created above.
     this.authRepository2Provider =
         AuthRepository2_Factory.create(authRepository2_MembersInjector, serviceManagerProvider);

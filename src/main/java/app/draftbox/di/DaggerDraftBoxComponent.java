@@ -73,7 +73,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -110,7 +110,7 @@ public final class DaggerDraftBoxComponent implements DraftBoxComponent {
     private Provider<UserInfoRepository2> userInfoRepositoryProvider;
     private MembersInjector<CommentRepository> cacheRepositoryMembers;
     private Provider<CommentRepository> cacheRepositoryProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<ApiServiceProvider> serviceManagerRefProvider;
     private Provider<WalletBeanGreenDao> sessionProvider;
     private Provider<SystemRepository> systemRepositoryProvider;
@@ -178,11 +178,11 @@ public final class DaggerDraftBoxComponent implements DraftBoxComponent {
 
         // The service manager comes from the parent component and is null-checked on every get(),
         // like the application above.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = Builder.appComponentOf(builder);
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -85,7 +85,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.UserInfoRepositoryMembersInjector;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -150,7 +150,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -280,11 +280,11 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     // This follows the same pattern as applicationProvider: serviceManager() is read from the
     // captured appComponent on each get().
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {  
+      public RemoteServiceManager get() {  
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

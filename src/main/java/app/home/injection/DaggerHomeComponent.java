@@ -61,7 +61,7 @@ import app.main.core.data.source.local.VideoBeanGreenDao;
 import app.main.core.data.source.local.VideoBeanGreenDaoFactory;
 import app.main.core.data.source.local.WalletBeanGreenDao;
 import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.main.core.data.source.repository.AuthRepositoryMembersInjectorFactory;
@@ -89,7 +89,7 @@ import javax.inject.Provider;
  * on each inject call.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private Provider<CloudRepository> cloudRepositoryProvider;
 
@@ -204,7 +204,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     // serviceManager() is called on every get(), and its result is passed with the null message to
     // dagger.internal.Preconditions.b.
     this.serviceManager =
-        new dagger.internal.Factory<ServiceManager>() {
+        new dagger.internal.Factory<RemoteServiceManager>() {
           private final AppComponent appComponent;
 
           {
@@ -212,7 +212,7 @@ public final class DaggerHomeComponent implements HomeComponent {
           }
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -88,7 +88,7 @@ import app.di.dao.UserTagCacheDao;
 import app.di.dao.UserTagCacheDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -111,7 +111,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
     private Provider<ApiServiceProvider> userInfoBeanGreenDaoFactory;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
     private Provider<Application> application;
@@ -216,11 +216,11 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
         this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(application, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, feedCacheDaoProvider, commentCacheDaoProvider, executorFactoryProvider, draftCacheDaoProvider, topicCacheDaoProvider, configFactoryProvider, systemCacheDaoProvider, followCacheDaoProvider, tagCacheDaoProvider, infoCacheDaoProvider, userInfoBeanGreenDaoProvider, noticeCacheDaoProvider, answerDigDaoFactoryProvider, userTagCacheDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, messageCacheDaoProvider, chatCacheDaoProvider, digCacheDaoProvider);
         // Same pattern as the Application provider: it reads from the parent component on each
         // get() and rejects null.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = Builder.getAppComponent(builder);
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

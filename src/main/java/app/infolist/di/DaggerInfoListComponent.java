@@ -60,7 +60,7 @@ import app.data.local.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
 import app.data.local.WalletChargeBeanGreenDao;
 import app.data.local.WalletChargeBeanGreenDao_Factory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -120,7 +120,7 @@ public final class DaggerInfoListComponent implements InfoListComponent {
     private Provider<DigListBeanGreenDao> digListBeanGreenDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
     private MembersInjector<InfoListPresenter> infoListPresenterMembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepository;
     private Provider<ApiServiceProvider> apiServiceProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -255,9 +255,9 @@ public final class DaggerInfoListComponent implements InfoListComponent {
                         imRedPocketBeanGreenDaoProvider,
                         pushAdvertBeanGreenDaoProvider,
                         digListBeanGreenDaoProvider);
-        // Same fail-fast rule as the Application provider: a null ServiceManager from the parent
+        // Same fail-fast rule as the Application provider: a null RemoteServiceManager from the parent
         // throws at get() time.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -265,7 +265,7 @@ public final class DaggerInfoListComponent implements InfoListComponent {
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(
                         appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }

@@ -60,7 +60,7 @@ import app.client.core.data.source.local.WalletBeanGreenDao;
 import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
 import app.client.core.data.source.local.WalletRecordBeanGreenDao;
 import app.client.core.data.source.local.WalletRecordBeanGreenDaoFactory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.client.core.data.source.repository.AuthRepository;
@@ -135,7 +135,7 @@ public final class InitPasswordComponentImpl implements InitPasswordComponent {
 
   private MembersInjector<AuthRepository> authRepositoryInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> authRepositoryProvider;
 
@@ -221,11 +221,11 @@ public final class InitPasswordComponentImpl implements InitPasswordComponent {
     // without a compile error.
     this.authRepositoryInjector = AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, userBeanGreenDaoProvider, walletRecordBeanGreenDaoProvider, followBeanGreenDaoProvider, systemBeanGreenDaoProvider, messageBeanGreenDaoProvider, chatBeanGreenDaoProvider, postBeanGreenDaoProvider, notificationBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, searchBeanGreenDaoProvider, answerDigBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, secretBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider, signBeanGreenDaoProvider);
     // Service manager lookup, checked for null on every call.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.getAppComponent();
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -13,7 +13,7 @@ import app.di.dao.SessionDao;
 import app.di.dao.SessionDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 /**
  * Component for PictureTollFragment. Its only output is a SystemRepository, built from DAOs and a
- * ServiceManager that come from the AppComponent.
+ * RemoteServiceManager that come from the AppComponent.
  */
 public final class DaggerPictureTollComponent implements PictureTollComponent {
     private Provider<Application> contextProvider;
@@ -35,7 +35,7 @@ public final class DaggerPictureTollComponent implements PictureTollComponent {
 
     private MembersInjector<SystemRepository> systemRepositoryInjector;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<SystemRepository> systemRepositoryProvider;
 
@@ -83,15 +83,15 @@ public final class DaggerPictureTollComponent implements PictureTollComponent {
         this.systemRepositoryInjector =
                 SystemRepositoryFactory2.create(userInfoDaoProvider, sessionDaoProvider);
 
-        // Gets the ServiceManager from the AppComponent, with the same null check as the context
+        // Gets the RemoteServiceManager from the AppComponent, with the same null check as the context
         // factory.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent =
                             PictureTollComponentBuilder.getAppComponent(builder);
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");

@@ -61,7 +61,7 @@ import app.client.core.data.source.local.WalletBeanGreenDao;
 import app.client.core.data.source.local.WalletBeanGreenDaoFactory;
 import app.client.core.data.source.local.WalletRecordBeanGreenDao;
 import app.client.core.data.source.local.WalletRecordBeanGreenDaoFactory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.client.core.data.source.repository.AuthRepository;
@@ -134,7 +134,7 @@ public final class BlackListComponent implements BlackListPresenterComponent {
 
   private MembersInjector<AuthRepository> authRepositoryInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> authRepositoryProvider;
 
@@ -222,11 +222,11 @@ public final class BlackListComponent implements BlackListPresenterComponent {
     // share the same provider shape, so a swap could still compile yet wire the wrong DAO.
     this.authRepositoryInjector = AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, userBeanGreenDaoProvider, walletRecordBeanGreenDaoProvider, followBeanGreenDaoProvider, systemBeanGreenDaoProvider, messageBeanGreenDaoProvider, chatBeanGreenDaoProvider, postBeanGreenDaoProvider, notificationBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, searchBeanGreenDaoProvider, answerDigBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, secretBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider, signBeanGreenDaoProvider);
     // Same lazy, null-checked lookup as the Application factory, applied to the service manager.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.getAppComponent();
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

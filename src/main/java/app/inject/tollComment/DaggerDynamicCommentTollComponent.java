@@ -76,7 +76,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -87,7 +87,7 @@ import javax.inject.Provider;
  * the declared type.
  */
 public final class DaggerDynamicCommentTollComponent implements DynamicCommentTollComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -284,12 +284,12 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
         // Created only here, after the DAO block, but before the first repository factory that
         // needs it.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent =
                             DynamicCommentTollComponentBuilder.getAppComponent(builder);
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");

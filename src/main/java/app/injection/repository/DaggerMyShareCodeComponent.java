@@ -59,7 +59,7 @@ import app.data.local.UserTagBeanGreenDao;
 import app.data.local.UserTagBeanGreenDao_Factory;
 import app.data.local.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
@@ -132,7 +132,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
   private MembersInjector<AuthRepository2> presenterMembersInjectorProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> repositoryProvider;
 
@@ -247,11 +247,11 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
     // Every repository below resolves through this provider, so it must precede
     // repositoryProvider.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

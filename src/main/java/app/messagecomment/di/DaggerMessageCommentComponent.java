@@ -75,7 +75,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -92,7 +92,7 @@ import dagger.internal.Preconditions;
 public final class DaggerMessageCommentComponent implements MessageCommentComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<DynamicBeanGreenDao> userInfoBeanProvider;
 
@@ -291,11 +291,11 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
     // Assigned here because the repository factories that follow take it as an argument.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
@@ -303,7 +303,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
     // The repositories are created in dependency order. Auth feeds the user-info holder, user-info
     // feeds comment and base-dynamic, and each one combines its members injector with the
-    // ServiceManager.
+    // RemoteServiceManager.
     this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryLazy, serviceManagerProvider);
 
     this.systemServiceProvider = ApiServiceFactory.create(serviceManagerProvider);

@@ -69,7 +69,7 @@ import app.di.local.UserTagBeanGreenDao;
 import app.di.local.UserTagBeanGreenDao_Factory;
 import app.di.local.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.modules.home.mine.MineContract;
@@ -85,7 +85,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MineComponent implements MinePresenterComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepository2Provider;
     private Provider<ApiServiceProvider> apiServiceProviderProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -181,11 +181,11 @@ public final class MineComponent implements MinePresenterComponent {
         // signature; reordering any argument would wire the wrong dao into the repository without
         // a compile error when two types coincide.
         authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, dynamicToolBeanGreenDaoProvider, digBeanGreenDaoProvider, configFactoryProvider, systemConversationBeanGreenDaoProvider, infoListBeanGreenDaoProvider, questionBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, rechargeBeanGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, postDraftBeanGreenDaoProvider, qaListInfoBeanGreenDaoProvider, followFansBeanGreenDaoProvider);
-        serviceManagerProvider = new Factory<ServiceManager>() {
+        serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -77,7 +77,7 @@ import app.di.factory.SystemRepositoryMembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.UserInfoRepositoryMembersInjector;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -86,7 +86,7 @@ import javax.inject.Provider;
  * the activity its presenter through inject.
  */
 public final class MyCodeComponentImpl implements MyCodeComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceRepository> apiServiceRepositoryProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
@@ -190,12 +190,12 @@ public final class MyCodeComponentImpl implements MyCodeComponent {
                 userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider,
                 answerDraftBeanGreenDaoProvider, qaTopicBeanGreenDaoProvider, dynamicDraftBeanGreenDaoProvider,
                 chatMessageGreenDaoProvider);
-        // ServiceManager taken from the parent AppComponent
-        serviceManagerProvider = new Factory<ServiceManager>() {
+        // RemoteServiceManager taken from the parent AppComponent
+        serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

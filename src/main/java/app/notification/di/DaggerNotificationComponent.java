@@ -60,7 +60,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -139,7 +139,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -270,14 +270,14 @@ public final class DaggerNotificationComponent implements NotificationComponent 
             localDaoTwentyProvider,
             localDaoTwentyOneProvider,
             localDaoTwentyTwoProvider);
-    // Same pattern as the Application provider: no caching, and a null ServiceManager fails on
+    // Same pattern as the Application provider: no caching, and a null RemoteServiceManager fails on
     // get().
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -20,11 +20,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Adapter over the OrderClient supplied by ServiceManager. Every implemented call goes through the
+ * Adapter over the OrderClient supplied by RemoteServiceManager. Every implemented call goes through the
  * delegate and gets the same scheduler pair, so callers never choose threads themselves.
  */
 public class RemoteOrderClient implements OrderClient {
@@ -32,7 +32,7 @@ public class RemoteOrderClient implements OrderClient {
   private OrderClient delegate;
 
   @Inject
-  public RemoteOrderClient(ServiceManager serviceManager) {
+  public RemoteOrderClient(RemoteServiceManager serviceManager) {
     // The delegate is fetched once at construction, and every call after that uses this same
     // instance.
     delegate = serviceManager.getOrderClient();

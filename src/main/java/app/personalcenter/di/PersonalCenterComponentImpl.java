@@ -68,7 +68,7 @@ import app.social.client.data.source.local.UserInfoBeanGreenDao;
 import app.social.client.data.source.local.UserInfoBeanGreenDao_Factory;
 import app.social.client.data.source.local.WalletBeanGreenDao;
 import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -108,7 +108,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
     private MembersInjector<BaseDynamicRepository> dynamicRepositoryFactory;
     private Provider<DynamicDetailBeanV2GreenDao> postCacheProvider;
     private Provider<NoticeCacheGreenDao> noticeCacheProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private MembersInjector<UserInfoRepository2> shareRepositoryFactory;
     private MembersInjector<PersonalCenterPresenter> presenterFactory;
     private Provider<Application> applicationProvider;
@@ -253,9 +253,9 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
         // The order of these 23 arguments has to match DynamicBeanMembersInjector.create exactly,
         // because several share a type and a swap would still compile.
         this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.userCacheRepositoryProvider, this.postCacheProvider, this.chatCacheProvider, this.groupCacheProvider, this.themeCacheProvider, this.settingCacheProvider, this.tokenCacheProvider, this.accountCacheProvider, this.cacheProvider, this.searchCacheProvider, this.messageCacheProvider, this.imageCacheProvider, this.greenDaoProvider, this.fileCacheProvider, this.pushCacheProvider, this.uploadCacheProvider, this.dynamicCacheProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.draftCacheProvider, this.noticeCacheProvider, this.topicCacheProvider);
-        // Same adapter pattern as above, for the app component's ServiceManager, with a null
+        // Same adapter pattern as above, for the app component's RemoteServiceManager, with a null
         // return rejected the same way.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -263,7 +263,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
             }
 
             @Override // javax.inject.Provider
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.b(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -79,7 +79,7 @@ import app.di.factory.TradeRepository_Factory;
 import app.di.factory.UserInfoRepository;
 import app.di.factory.UserInfoRepository_Factory;
 import app.di.factory.UserInfoRepository_MembersInjector;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -138,7 +138,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
 
   private MembersInjector<AuthRepository> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> authRepositoryProvider;
 
@@ -223,11 +223,11 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     // Takes all 23 providers in a fixed position order; the argument order must match the
     // injector's constructor parameters exactly.
     this.authRepositoryMembersInjector = AuthRepository_MembersInjector.create(this.applicationProvider, this.appConfigDaoProvider, this.profileDaoProvider, this.cacheDaoProvider, this.deviceDaoProvider, this.imageDaoProvider, this.draftDaoProvider, this.logDaoProvider, this.dataCacheDaoProvider, this.rankDaoProvider, this.authDaoProvider, this.walletDaoProvider, this.chatDaoProvider, this.userInfoDaoProvider, this.systemDaoProvider, this.noticeDaoProvider, this.messageDaoProvider, this.countryCodeListDaoProvider, this.countryCodeDaoProvider, this.followDaoProvider, this.moneyDaoProvider, this.rechargeDaoProvider, this.settingDaoProvider);
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
         private final AppComponent appComponent = builder.appComponent;
 
         @Override
-        public ServiceManager get() {
+        public RemoteServiceManager get() {
           return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
         }
       };

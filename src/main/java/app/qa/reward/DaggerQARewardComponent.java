@@ -74,7 +74,7 @@ import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
 import app.di.dao.WalletCacheGreenDao;
 import app.di.dao.WalletCacheGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -136,7 +136,7 @@ public final class DaggerQARewardComponent implements QARewardComponent {
 
   private Provider<QAPayGreenDao> qaPayProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private MembersInjector<AuthRepository2> qaPresenterMembersInjector;
 
@@ -224,13 +224,13 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     // The 23 providers are passed positionally. Changing their order or count requires a matching
     // change in DynamicBeanMembersInjector.create, or values end up in the wrong fields.
     this.qaPresenterMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, walletRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryFactoryProvider, qaSearchBeanGreenDaoProvider, qaRepositoryProvider, qaCommentProvider, qaTopicProvider, qaAnswerProvider, qaQuestionProvider, qaSearchProvider, qaUserProvider, qaReplyProvider, qaVoteProvider, qaFollowProvider, rewardProvider, qaRewardProvider, qaCollectProvider, qaLikeProvider, qaAttachProvider, qaPayProvider);
-    // This reads ServiceManager lazily from AppComponent and rejects a null result, in the same
+    // This reads RemoteServiceManager lazily from AppComponent and rejects a null result, in the same
     // way as applicationProvider.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

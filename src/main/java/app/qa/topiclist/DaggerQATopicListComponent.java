@@ -77,7 +77,7 @@ import app.client.core.data.di.provider.UserTagBeanGreenDao;
 import app.client.core.data.di.provider.UserTagBeanGreenDaoFactory;
 import app.client.core.data.di.provider.WalletBeanGreenDao;
 import app.client.core.data.di.provider.WalletBeanGreenDaoFactory;
-import app.client.core.data.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -86,7 +86,7 @@ import javax.inject.Provider;
  * reaches; every provider is built once in initialize and reused for each inject call.
  */
 public final class DaggerQATopicListComponent implements QATopicListComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> authRepositoryProvider;
 
@@ -304,7 +304,7 @@ public final class DaggerQATopicListComponent implements QATopicListComponent {
     // Built after the DAO chain but before any repository factory, all of which pass it as a
     // constructor argument.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent;
 
           {
@@ -312,13 +312,13 @@ public final class DaggerQATopicListComponent implements QATopicListComponent {
           }
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // AuthRepository is built from ServiceManager and then gets the DAO fields, so
+    // AuthRepository is built from RemoteServiceManager and then gets the DAO fields, so
     // authRepositoryMembersInjector has to come first.
     this.authRepositoryProvider =
         AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);

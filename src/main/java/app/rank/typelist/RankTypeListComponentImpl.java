@@ -49,7 +49,7 @@ import app.social.core.data.source.local.UserTagBeanGreenDao;
 import app.social.core.data.source.local.UserTagBeanGreenDao_Factory;
 import app.social.core.data.source.local.WalletBeanGreenDao;
 import app.social.core.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -86,7 +86,7 @@ import javax.inject.Provider;
  * presenter needs from the AppComponent and the view module.
  */
 public final class RankTypeListComponentImpl implements RankTypeListComponent {
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private Provider<Application> application;
 
@@ -282,11 +282,11 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             infoDraftBeanDaoProvider);
     // Same adapter pattern as the Application provider: a null serviceManager from the app
     // component is rejected on each get().
-    this.serviceManager = new Factory<ServiceManager>() {
+    this.serviceManager = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(
             appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }

@@ -61,7 +61,7 @@ import app.main.social.data.source.local.WalletBeanGreenDao;
 import app.main.social.data.source.local.WalletBeanGreenDaoFactory;
 import app.main.social.data.source.local.WalletModelDao;
 import app.main.social.data.source.local.WalletModelDaoFactory;
-import app.main.social.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
@@ -84,7 +84,7 @@ import javax.inject.Provider;
  * initialize from the Builder's module and AppComponent.
  */
 public final class RegisterNamePwdComponentImpl implements RegisterNamePwdComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -278,11 +278,11 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
                 mediaModelProvider);
     // Assigned only here, so every factory that uses it comes after this step.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -59,7 +59,7 @@ import app.data.source.local.UserTagBeanGreenDao;
 import app.data.source.local.UserTagBeanGreenDaoFactory;
 import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDaoFactory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -87,7 +87,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -296,14 +296,14 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
                 messageItemBeanGreenDaoProvider,
                 musicAlbumBeanGreenDaoProvider);
 
-    // Same bridge as applicationProvider, for the parent's ServiceManager; a null return fails
+    // Same bridge as applicationProvider, for the parent's RemoteServiceManager; a null return fails
     // fast.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

@@ -55,7 +55,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -135,7 +135,7 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -224,12 +224,12 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     // share DAO-provider types, so a swap could still compile and put the wrong DAO into a field.
     this.authRepositoryMembersInjector =
         AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicDetailBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, digedBeanGreenDaoProvider, commentedBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider, flushMessageBeanGreenDaoProvider, sendDynamicDataBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, realAdvertListBeanGreenDaoProvider, answerDigListBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListInfoBeanGreenDaoProvider, questionCommentBeanGreenDaoProvider, infoListDataBeanGreenDaoProvider);
-    // Same deferral as the Application provider, for the parent's ServiceManager.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    // Same deferral as the Application provider, for the parent's RemoteServiceManager.
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

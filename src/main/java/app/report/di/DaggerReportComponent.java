@@ -59,7 +59,7 @@ import app.di.local.UserInfoBeanGreenDao;
 import app.di.local.UserInfoBeanGreenDaoFactory;
 import app.di.local.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDaoFactory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.AuthRepositoryMembersInjector;
@@ -110,7 +110,7 @@ public final class DaggerReportComponent implements ReportComponent {
     private Provider<MediaCacheDao> mediaCacheDaoProvider;
     private Provider<InfoCacheDao> infoCacheDaoProvider;
     private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ServiceRepository> serviceRepositoryProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
@@ -224,11 +224,11 @@ public final class DaggerReportComponent implements ReportComponent {
 
         // Second bridge to the parent component; null from serviceManager() fails at get() with
         // the same message as the Application bridge.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(
                         appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }

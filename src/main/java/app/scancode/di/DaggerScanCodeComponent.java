@@ -60,7 +60,7 @@ import app.core.client.data.source.local.WalletBeanGreenDao;
 import app.core.client.data.source.local.WalletBeanGreenDaoFactory;
 import app.core.client.data.source.local.WalletRecordBeanGreenDao;
 import app.core.client.data.source.local.WalletRecordBeanGreenDaoFactory;
-import app.core.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.core.client.data.source.repository.AuthRepository;
@@ -160,7 +160,7 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
 
   private MembersInjector<ScanCodeActivity> scanCodeActivityMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   /**
    * The constructor is private, so instances come only from Builder.build(), which has already
@@ -322,11 +322,11 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
     // Like applicationProvider, this delegates to the parent component on each get() and rejects a
     // null result.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -57,7 +57,7 @@ import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.ExecutorFactory;
 import app.di.dao.CircleInfoGreenDao_Factory;
 import app.di.dao.AnswerDigDaoFactory_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -91,7 +91,7 @@ public final class DaggerAccountBindComponent implements AccountBindComponent {
     private Provider<ApplicationComponent> applicationComponentProvider;
     private MembersInjector<AccountBindActivity> accountBindActivityMembersInjector;
     private Provider<Application> applicationProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<ServiceManagerHolder> serviceManagerHolderProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
@@ -144,11 +144,11 @@ public final class DaggerAccountBindComponent implements AccountBindComponent {
                 return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -74,7 +74,7 @@ import app.di.local.UserTagBeanGreenDao;
 import app.di.local.UserTagBeanGreenDao_Factory;
 import app.di.local.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -108,7 +108,7 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<SystemRepository> systemRepositoryProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<CloudRepository> cloudRepositoryProvider;
 
@@ -268,16 +268,16 @@ public final class CommentListComponent implements SoftCommentComponent {
             noticeBeanGreenDaoProvider,
             questionBeanGreenDaoProvider,
             groupBeanGreenDaoProvider);
-    // Applies the same non-null rule to the ServiceManager taken from the app component.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    // Applies the same non-null rule to the RemoteServiceManager taken from the app component.
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
-      @Override public ServiceManager get() {
+      @Override public RemoteServiceManager get() {
         return Preconditions.checkNotNull(
             appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // The auth repository depends on the large injector above and on the ServiceManager, so both
+    // The auth repository depends on the large injector above and on the RemoteServiceManager, so both
     // must come first.
     this.authRepositoryProvider =
         AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);

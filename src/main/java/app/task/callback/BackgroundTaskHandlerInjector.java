@@ -23,7 +23,7 @@ import app.di.factory.BaseChannelRepository;
 import app.di.factory.BaseMessageRepository;
 import app.di.factory.SystemRepository;
 import app.di.factory.UserInfoRepository2;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ import dagger.MembersInjector;
 public final class BackgroundTaskHandlerInjector implements MembersInjector<BackgroundTaskHandler> {
   private final Provider<Application> contextProvider;
 
-  private final Provider<ServiceManager> serviceManagerProvider;
+  private final Provider<RemoteServiceManager> serviceManagerProvider;
 
   /**
    * Typed StoreFactory although named after a task bean DAO.
@@ -90,7 +90,7 @@ public final class BackgroundTaskHandlerInjector implements MembersInjector<Back
    */
   public BackgroundTaskHandlerInjector(
       Provider<Application> mContextProvider,
-      Provider<ServiceManager> mServiceManagerProvider,
+      Provider<RemoteServiceManager> mServiceManagerProvider,
       Provider<StoreFactory> mBackgroundRequestTaskBeanGreenDaoProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<SystemRepository> mSystemRepositoryProvider,
@@ -166,7 +166,7 @@ public final class BackgroundTaskHandlerInjector implements MembersInjector<Back
    */
   public static MembersInjector<BackgroundTaskHandler> create(
       Provider<Application> mContextProvider,
-      Provider<ServiceManager> mServiceManagerProvider,
+      Provider<RemoteServiceManager> mServiceManagerProvider,
       Provider<StoreFactory> mBackgroundRequestTaskBeanGreenDaoProvider,
       Provider<AuthRepository2> mAuthRepositoryProvider,
       Provider<SystemRepository> mSystemRepositoryProvider,
@@ -272,7 +272,7 @@ public final class BackgroundTaskHandlerInjector implements MembersInjector<Back
   }
 
   public static void injectServiceManager(BackgroundTaskHandler instance,
-      Provider<ServiceManager> mServiceManagerProvider) {
+      Provider<RemoteServiceManager> mServiceManagerProvider) {
     instance.mServiceManager = mServiceManagerProvider.get();
   }
 

@@ -60,7 +60,7 @@ import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
 import app.main.core.data.source.local.CircleInfoGreenDao;
 import app.main.core.data.source.local.ExecutorFactory;
 import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -128,7 +128,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private MembersInjector< AuthRepository2> authRepositoryProvider;
 
-    private Provider< ServiceManager> serviceManagerProvider;
+    private Provider< RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepository2Provider;
 
@@ -218,13 +218,13 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
         // would compile and still wire the wrong DAO.
         this.authRepositoryProvider = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, cacheRecordDaoProvider, draftRecordDaoProvider, executorFactoryProvider, historyRecordDaoProvider, noticeRecordDaoProvider, configFactoryProvider, messageRecordDaoProvider, searchRecordDaoProvider, settingRecordDaoProvider, groupRecordDaoProvider, userInfoBeanGreenDaoProvider, rankRecordDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, topicRecordDaoProvider, mediaRecordDaoProvider, taskRecordDaoProvider);
 
-        // Reads the ServiceManager lazily from the parent AppComponent on each get(). A null
+        // Reads the RemoteServiceManager lazily from the parent AppComponent on each get(). A null
         // return throws instead of being injected.
-        this.serviceManagerProvider = new Factory< ServiceManager>() {
+        this.serviceManagerProvider = new Factory< RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

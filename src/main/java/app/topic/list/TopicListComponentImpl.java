@@ -51,7 +51,7 @@ import app.data.source.local.UserInfoBeanGreenDao;
 import app.data.source.local.UserInfoBeanGreenDaoFactory;
 import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDaoFactory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -136,7 +136,7 @@ public final class TopicListComponentImpl implements TopicListComponent {
 
   private MembersInjector<AuthRepository2> authRepositoryInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -232,11 +232,11 @@ public final class TopicListComponentImpl implements TopicListComponent {
     // Like the application provider, this defers to the app component on each call and refuses a
     // null service manager.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -65,7 +65,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -92,7 +92,7 @@ import javax.inject.Provider;
  * create a new instance.
  */
 public final class DaggerTopicDetailComponent implements TopicDetailComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceProvider> commentRepositoryProviderHolder;
     private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
@@ -225,11 +225,11 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
         // Second adapter over the AppComponent, with the same non-null rule as the Application
         // adapter.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");

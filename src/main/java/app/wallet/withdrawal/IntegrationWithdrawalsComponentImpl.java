@@ -76,7 +76,7 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -134,7 +134,7 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
 
     private MembersInjector<AuthRepository2> walletRepositoryProvider;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<ApiServiceProvider> systemProvider;
 
@@ -266,17 +266,17 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
                         eventBusProvider,
                         applicationFactory,
                         configProvider);
-        // ServiceManager is taken from the parent AppComponent
+        // RemoteServiceManager is taken from the parent AppComponent
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        // Every repository below is built from a members injector plus the ServiceManager
+        // Every repository below is built from a members injector plus the RemoteServiceManager
         // provider. That is why serviceManagerProvider must exist before any of them.
         this.authRepositoryProvider =
                 AuthRepositoryFactory.create(

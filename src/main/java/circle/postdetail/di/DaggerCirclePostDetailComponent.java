@@ -70,7 +70,7 @@ import app.social.client.data.source.local.UserTagBeanGreenDao;
 import app.social.client.data.source.local.UserTagBeanGreenDao_Factory;
 import app.social.client.data.source.local.WalletBeanGreenDao;
 import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -92,7 +92,7 @@ import javax.inject.Provider;
 
 /**
  * Component for the circle post detail screen. It wires repositories and DAOs from scratch for
- * each component instance and takes only the Application and ServiceManager from AppComponent.
+ * each component instance and takes only the Application and RemoteServiceManager from AppComponent.
  * None of these providers is wrapped in a caching scope, so every get() builds a new object graph.
  */
 public final class DaggerCirclePostDetailComponent implements CirclePostDetailComponent {
@@ -146,7 +146,7 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -245,17 +245,17 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
     // The AuthRepository2 members injector takes almost every DAO, including the circle post list
     // and comment DAOs. That is why all of them are created before it.
     this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, draftBeanGreenDaoProvider, executorFactoryProvider, newsBeanGreenDaoProvider, noticeBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, groupBeanGreenDaoProvider, questionBeanGreenDaoProvider, musicBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, messageBeanGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, rewardBeanGreenDaoProvider, labelBeanGreenDaoProvider, historyBeanGreenDaoProvider);
-    // ServiceManager is read lazily from AppComponent and checked for null, in the same way as the
+    // RemoteServiceManager is read lazily from AppComponent and checked for null, in the same way as the
     // Application provider.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // The auth repository is created with the ServiceManager, then its fields are filled by the
+    // The auth repository is created with the RemoteServiceManager, then its fields are filled by the
     // injector above.
     this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);

@@ -55,7 +55,7 @@ import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
 import app.di.dao.WalletDao;
 import app.di.dao.WalletDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -136,7 +136,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<ApiServiceProvider> localDataProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<UserInfoRepository2> repositoryProvider;
 
@@ -287,11 +287,11 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // Shared by every repository factory below, so it must be assigned before the first of them.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

@@ -57,7 +57,7 @@ import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.main.core.data.source.local.CircleInfoGreenDao;
 import app.main.core.data.source.local.ExecutorFactory;
 import app.main.core.data.source.local.CircleInfoGreenDao_Factory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -137,7 +137,7 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -302,11 +302,11 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
             followCacheGreenDaoProvider);
 
     // Like the context provider, this re-reads the app component on each get() and rejects null.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {  
+      public RemoteServiceManager get() {  
         return Preconditions.checkNotNull(
             appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }

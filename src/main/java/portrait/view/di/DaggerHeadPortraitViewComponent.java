@@ -60,7 +60,7 @@ import app.plus.core.data.source.dao.UserTagBeanGreenDao;
 import app.plus.core.data.source.dao.UserTagBeanGreenDao_Factory;
 import app.plus.core.data.source.dao.WalletBeanGreenDao;
 import app.plus.core.data.source.dao.WalletBeanGreenDao_Factory;
-import app.plus.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -134,7 +134,7 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepository2Provider;
 
@@ -268,11 +268,11 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
         // Same null check as the application provider, for the service manager taken from the app
         // component.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");

@@ -64,7 +64,7 @@ import app.main.core.data.source.local.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
 import app.main.core.data.source.local.WalletBeanGreenDao;
 import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -127,7 +127,7 @@ public final class AnswerDigListDaggerComponent implements AnswerDigListPresente
     private Provider<FeedBeanGreenDao> feedBeanGreenDaoProvider;
     private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
     private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private AnswerDigListDaggerComponent(AnswerDigListComponentBuilder answerDigListComponentBuilder){
         initialize(answerDigListComponentBuilder);
@@ -202,17 +202,17 @@ public final class AnswerDigListDaggerComponent implements AnswerDigListPresente
                         messageBeanGreenDaoProvider,conversationBeanGreenDaoProvider,digBeanGreenDaoProvider,userInfoBeanGreenDaoProvider,qaBeanGreenDaoProvider,
                         answerDigListBeanGreenDaoProvider,topicBeanGreenDaoProvider,noticeListBeanGreenDaoProvider,noticeBeanGreenDaoProvider,circleInfoGreenDaoProvider,feedBeanGreenDaoProvider,
                         rankBeanGreenDaoProvider,groupBeanGreenDaoProvider);
-        // Like the application factory, this reads the ServiceManager from the parent on each
+        // Like the application factory, this reads the RemoteServiceManager from the parent on each
         // get() and rejects a null result.
-        serviceManagerProvider = new Factory<ServiceManager>() {
+        serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        // The auth repository needs both its field injector and the ServiceManager. The injector
+        // The auth repository needs both its field injector and the RemoteServiceManager. The injector
         // above must therefore be built first.
         provideAuthRepoProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector,serviceManagerProvider);
         Provider<ApiServiceProvider> apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);

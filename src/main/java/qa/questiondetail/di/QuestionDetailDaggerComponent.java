@@ -67,7 +67,7 @@ import app.main.core.data.source.local.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
 import app.main.core.data.source.local.WalletBeanGreenDao;
 import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -109,7 +109,7 @@ public final class QuestionDetailDaggerComponent implements QuestionDetailCompon
     private Provider<RankBeanGreenDao> rankDaoProvider;
     private Provider<FeedBeanGreenDao> feedDaoProvider;
     private Provider<NoticeListBeanGreenDao> noticeListDaoProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<WalletBeanGreenDao> walletDaoProvider;
     private Provider<AnswerInfoListBeanGreenDao> answerInfoDaoProvider;
     private Provider<BaseQaRepository> provideBaseQaRepoProvider;
@@ -210,19 +210,19 @@ public final class QuestionDetailDaggerComponent implements QuestionDetailCompon
                         groupDaoProvider);
         // Kept in a local as well as the field. The lines below use the local, and both refer to
         // the same factory.
-        Provider<ServiceManager> serviceManagerProvider =
-                new Factory<ServiceManager>() {
+        Provider<RemoteServiceManager> serviceManagerProvider =
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.serviceManagerProvider = serviceManagerProvider;
-        // Must follow the auth injector and the ServiceManager provider, because both are passed
+        // Must follow the auth injector and the RemoteServiceManager provider, because both are passed
         // in here.
         this.authRepositoryProvider =
                 AuthRepositoryFactory.create(authRepoInjector, serviceManagerProvider);

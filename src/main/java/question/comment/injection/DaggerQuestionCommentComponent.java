@@ -58,7 +58,7 @@ import app.core.main.data.source.local.UserTagBeanGreenDao;
 import app.core.main.data.source.local.UserTagBeanGreenDaoFactory;
 import app.core.main.data.source.local.WalletBeanGreenDao;
 import app.core.main.data.source.local.WalletBeanGreenDaoFactory;
-import app.core.main.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -90,7 +90,7 @@ import dagger.internal.Preconditions;
  * inject() is exposed.
  */
 public final class DaggerQuestionCommentComponent implements QuestionCommentComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepository2Provider;
     private Provider<ApiServiceProvider> apiServiceProviderProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -229,7 +229,7 @@ public final class DaggerQuestionCommentComponent implements QuestionCommentComp
         this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.recordGreenDaoProvider, this.entryGreenDaoProvider, this.executorFactoryProvider, this.historyGreenDaoProvider, this.draftGreenDaoProvider, this.configFactoryProvider, this.settingGreenDaoProvider, this.indexGreenDaoProvider, this.itemGreenDaoProvider, this.labelGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.categoryGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.noticeGreenDaoProvider, this.messageGreenDaoProvider, this.channelGreenDaoProvider);
         // This is built the same way as the Application factory. serviceManager() is called on
         // each get(), and a null result is rejected.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -237,7 +237,7 @@ public final class DaggerQuestionCommentComponent implements QuestionCommentComp
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

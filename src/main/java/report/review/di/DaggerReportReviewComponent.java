@@ -62,7 +62,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -139,7 +139,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -302,11 +302,11 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
             feedTypeGreenDaoProvider);
     // Like the application provider, this re-reads serviceManager() from the AppComponent on every
     // get(). A null result throws NullPointerException at that point.
-    this.serviceManager = new Factory<ServiceManager>() {
+    this.serviceManager = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(
             appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }

@@ -62,7 +62,7 @@ import app.social.client.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.social.client.data.source.local.CircleInfoGreenDao;
 import app.social.client.data.source.local.ExecutorFactory;
 import app.social.client.data.source.local.CircleInfoGreenDao_Factory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -148,7 +148,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
   private MembersInjector<CertificationDetailPresenter>
       certificationDetailPresenterMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private MembersInjector<UserInfoRepository2> mainPresenterFactory;
 
@@ -297,11 +297,11 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
 
     // Same pattern as applicationProvider: the service manager is taken from the parent component
     // and checked for null on each get.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = Builder.getAppComponent(builder);
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -62,7 +62,7 @@ import app.social.core.data.source.local.WalletBeanGreenDao;
 import app.social.core.data.source.local.WalletBeanGreenDaoFactory;
 import app.social.core.data.source.local.WalletRepository;
 import app.social.core.data.source.local.WalletRepositoryFactory;
-import app.social.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -135,7 +135,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -289,11 +289,11 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     // This factory also reads builder.appComponent. Like the Application factory, it null-checks
     // on every get().
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

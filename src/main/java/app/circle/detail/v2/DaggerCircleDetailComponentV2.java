@@ -65,7 +65,7 @@ import app.data.local.UserTagBeanGreenDao;
 import app.data.local.UserTagBeanGreenDao_Factory;
 import app.data.local.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -116,7 +116,7 @@ public final class DaggerCircleDetailComponentV2 implements CircleDetailComponen
   private Provider<AnswerInfoListBeanGreenDao> answerInfoListBeanGreenDaoProvider;
   private Provider<LabelBeanGreenDao> labelBeanGreenDaoProvider;
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<AuthRepository2> authRepository2Provider;
   private Provider<ApiServiceProvider> apiServiceProviderProvider;
   private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -207,10 +207,10 @@ public final class DaggerCircleDetailComponentV2 implements CircleDetailComponen
         this.labelBeanGreenDaoProvider);
     // Same deferred lookup as the application provider. The service manager backs every remote
     // repository created below.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = Builder.getAppComponent(builder);
 
-      @Override public ServiceManager get() {
+      @Override public RemoteServiceManager get() {
         return Preconditions.checkNotNull(this.appComponent.serviceManager(),
             "Cannot return null from a non-@Nullable component method");
       }

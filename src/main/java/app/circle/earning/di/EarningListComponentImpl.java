@@ -62,7 +62,7 @@ import app.client.core.data.source.local.UserTagBeanGreenDao;
 import app.client.core.data.source.local.UserTagBeanGreenDao_Factory;
 import app.client.core.data.source.local.WalletBeanGreenDao;
 import app.client.core.data.source.local.WalletBeanGreenDao_Factory;
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseCircleRepositoryFactory;
@@ -91,7 +91,7 @@ public final class EarningListComponentImpl implements EarningListComponent {
 
   private Provider<SystemRepository> dataCacheProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<ApiServiceProvider> clientProvider;
 
@@ -240,14 +240,14 @@ public final class EarningListComponentImpl implements EarningListComponent {
             twentiethProvider,
             twentyFirstProvider,
             twentySecondProvider);
-    // Same pattern as applicationProvider: a null ServiceManager from appComponent fails at get
+    // Same pattern as applicationProvider: a null RemoteServiceManager from appComponent fails at get
     // time with NullPointerException.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -60,7 +60,7 @@ import app.social.client.data.source.local.UserTagBeanGreenDao;
 import app.social.client.data.source.local.UserTagBeanGreenDao_Factory;
 import app.social.client.data.source.local.WalletBeanGreenDao;
 import app.social.client.data.source.local.WalletBeanGreenDao_Factory;
-import app.social.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -123,7 +123,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
         return new Builder();
     }
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     /**
      * The component can only be made from a Builder that passed build(), so builder.appComponent
      * and builder.presenterModule are both non-null here.
@@ -326,13 +326,13 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
                             noticeItemBeanGreenDaoProvider);
 
             // Like the application provider, each get() delegates to AppComponent and rejects a
-            // null ServiceManager.
+            // null RemoteServiceManager.
             this.serviceManagerProvider =
-                    new Factory<ServiceManager>() {
+                    new Factory<RemoteServiceManager>() {
                         private final AppComponent appComponent = builder.appComponent;
 
                         @Override
-                        public ServiceManager get() {
+                        public RemoteServiceManager get() {
                             return Preconditions
                                     .checkNotNull(
                                             appComponent.serviceManager(),
@@ -377,7 +377,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
                     WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
             // The system repository's injector takes only the user info and system conversation
-            // DAOs. Its factory then also takes ServiceManager and the application.
+            // DAOs. Its factory then also takes RemoteServiceManager and the application.
             this.systemRepositoryMembersInjector =
                     SystemRepositoryFactory2.create(
                             userInfoBeanGreenDaoProvider,

@@ -69,7 +69,7 @@ import app.sns.core.data.source.local.WalletBeanGreenDao;
 import app.sns.core.data.source.local.WalletBeanGreenDao_Factory;
 import app.sns.core.data.source.local.WalletGreenDao;
 import app.sns.core.data.source.local.WalletGreenDao_Factory;
-import app.sns.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -123,7 +123,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
   private Provider<LoginGreenDao> loginProvider;
   private Provider<TokenGreenDao> tokenProvider;
   private MembersInjector<AuthRepository2> authMembersInjector;
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<AuthRepository2> authRepositoryProvider;
   private Provider<ApiServiceProvider> managerBoundProvider;
   private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
@@ -226,11 +226,11 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     // Like the application provider, fetches the service manager from the parent on each get() and
     // rejects null.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

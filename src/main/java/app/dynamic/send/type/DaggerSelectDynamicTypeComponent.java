@@ -76,7 +76,7 @@ import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.ExecutorFactory;
 import app.di.dao.CircleInfoGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -136,7 +136,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private MembersInjector<AuthRepository2> repositoryInjector;
 
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private Provider<AuthRepository2> authRepository;
 
@@ -243,13 +243,13 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
             feedStore,
             sessionStore,
             pushStore);
-    // Same null-checking bridge as the application adapter, for the parent's ServiceManager.
+    // Same null-checking bridge as the application adapter, for the parent's RemoteServiceManager.
     this.serviceManager =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

@@ -59,7 +59,7 @@ import app.data.local.UserInfoBeanGreenDao;
 import app.data.local.UserInfoBeanGreenDao_Factory;
 import app.data.local.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
-import app.data.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -132,7 +132,7 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
 
   private MembersInjector<AuthRepository2> componentMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> serviceManagerMembersProvider;
 
@@ -269,11 +269,11 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
     // Same pattern as the application provider: delegates to the app component on each call and
     // rejects null.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -62,7 +62,7 @@ import app.data.source.local.UserTagBeanGreenDao;
 import app.data.source.local.UserTagBeanGreenDao_Factory;
 import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDao_Factory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -117,7 +117,7 @@ public final class DaggerMyFindPersonalPagerComponent implements MyFindPersonalP
   private Provider<ShareBeanGreenDao> shareBeanGreenDaoProvider;
   private Provider<ReportBeanGreenDao> reportBeanGreenDaoProvider;
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<AuthRepository2> authRepositoryProvider;
   private Provider<ApiServiceProvider> userCacheProvider;
   private MembersInjector<UserInfoRepository2> userCacheMembersInjector;
@@ -219,11 +219,11 @@ public final class DaggerMyFindPersonalPagerComponent implements MyFindPersonalP
             reportBeanGreenDaoProvider);
     // Like applicationProvider, this fetches the service manager from the app component on each
     // get() and rejects null.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -57,7 +57,7 @@ import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.ExecutorFactory;
 import app.di.dao.DiagnoseCompleteFragment;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.NotificationRepository2;
@@ -139,7 +139,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -302,14 +302,14 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
             groupCacheDaoProvider,
             mediaCacheDaoProvider);
 
-    // Same fail-fast pattern as applicationProvider, for the ServiceManager of the parent
+    // Same fail-fast pattern as applicationProvider, for the RemoteServiceManager of the parent
     // component.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

@@ -75,7 +75,7 @@ import app.core.main.data.source.local.UserTagBeanGreenDao;
 import app.core.main.data.source.local.UserTagBeanGreenDao_Factory;
 import app.core.main.data.source.local.WalletBeanGreenDao;
 import app.core.main.data.source.local.WalletBeanGreenDao_Factory;
-import app.core.main.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -91,7 +91,7 @@ import javax.inject.Provider;
  * injects.
  */
 public final class DaggerMessageReviewComponent implements MessageReviewComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<Application> context;
 
@@ -267,11 +267,11 @@ public final class DaggerMessageReviewComponent implements MessageReviewComponen
 
     // Built after the DAOs but before every repository, since each repository factory takes it as
     // an argument.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

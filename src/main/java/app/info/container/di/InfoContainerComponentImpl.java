@@ -62,7 +62,7 @@ import app.social.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.social.core.data.source.local.CircleInfoGreenDao;
 import app.social.core.data.source.local.ExecutorFactory;
 import app.social.core.data.source.local.CircleInfoGreenDao_Factory;
-import app.social.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -93,7 +93,7 @@ import dagger.internal.Preconditions;
  * module, then injects the activity.
  */
 public final class InfoContainerComponentImpl implements InfoContainerComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -240,11 +240,11 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, messageItemBeanGreenDaoProvider, digBeanGreenDaoProvider, executorFactoryProvider, collectBeanGreenDaoProvider, chatGroupBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, followFansBeanGreenDaoProvider, rewardBeanGreenDaoProvider, groupInfoBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, musicAlbumBeanGreenDaoProvider, answerDigDaoFactoryProvider, topicBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListBeanGreenDaoProvider, searchHistoryBeanGreenDaoProvider, noticeBeanGreenDaoProvider);
     // Like the Application provider, this asks the app component on each get() and rejects a null
     // result.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

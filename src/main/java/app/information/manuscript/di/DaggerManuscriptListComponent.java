@@ -58,7 +58,7 @@ import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletGreenDao;
 import app.di.dao.WalletGreenDaoFactory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -135,7 +135,7 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
 
   private MembersInjector<AuthRepository2> baseRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -321,14 +321,14 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             uploadProvider,
             payProvider);
 
-    // Same pattern as the Application provider: a null ServiceManager from the app component
+    // Same pattern as the Application provider: a null RemoteServiceManager from the app component
     // throws on first use.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

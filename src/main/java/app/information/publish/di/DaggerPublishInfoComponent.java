@@ -59,7 +59,7 @@ import app.di.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.di.local.CircleInfoGreenDao;
 import app.di.local.ExecutorFactory;
 import app.di.local.CircleInfoGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -89,7 +89,7 @@ import javax.inject.Provider;
 public final class DaggerPublishInfoComponent implements PublishInfoComponent {
     private Provider<AuthRepository2> authRepositoryProvider;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<Application> applicationProvider;
 
@@ -282,11 +282,11 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
         // Same deferred lookup as applicationProvider. It has to be assigned before
         // authRepositoryProvider and every repository factory below, which capture it.
         this.serviceManagerProvider =
-                new Factory<ServiceManager>() {
+                new Factory<RemoteServiceManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public ServiceManager get() {
+                    public RemoteServiceManager get() {
                         return Preconditions.checkNotNull(
                                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
                     }

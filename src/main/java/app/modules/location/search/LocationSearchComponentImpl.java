@@ -59,7 +59,7 @@ import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -130,7 +130,7 @@ public final class LocationSearchComponentImpl implements LocationSearchComponen
 
     private Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
     private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -239,7 +239,7 @@ public final class LocationSearchComponentImpl implements LocationSearchComponen
                         circleInfoDaoProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider,
                         infoDraftBeanDaoProvider);
 
-        // Like the Application, the ServiceManager is fetched from the AppComponent on each get().
+        // Like the Application, the RemoteServiceManager is fetched from the AppComponent on each get().
         // The auth, api, user info, comment and system repository providers all share this one
         // provider object.
         this.serviceManagerProvider = new GetServiceManagerProvider(builder.appComponent);
@@ -354,7 +354,7 @@ public final class LocationSearchComponentImpl implements LocationSearchComponen
      * Adapts AppComponent.serviceManager() to a Provider, with the same null rule as the
      * Application adapter.
      */
-    private static class GetServiceManagerProvider implements Factory<ServiceManager> {
+    private static class GetServiceManagerProvider implements Factory<RemoteServiceManager> {
         private final AppComponent appComponent;
 
         GetServiceManagerProvider(AppComponent appComponent) {
@@ -362,7 +362,7 @@ public final class LocationSearchComponentImpl implements LocationSearchComponen
         }
 
         @Override
-        public ServiceManager get() {
+        public RemoteServiceManager get() {
             return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

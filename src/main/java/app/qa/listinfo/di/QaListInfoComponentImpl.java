@@ -61,7 +61,7 @@ import app.di.local.UserTagBeanGreenDao;
 import app.di.local.UserTagBeanGreenDao_Factory;
 import app.di.local.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDao_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -138,7 +138,7 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
 
   private MembersInjector<AuthRepository2> cacheRepositoryLazy;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> serviceProvider;
 
@@ -232,9 +232,9 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
     // Several arguments share a provider type, so a swap can still compile and inject the wrong
     // DAO. cacheProvider is passed both on its own and through cacheInstanceProvider.
     this.cacheRepositoryLazy = DynamicBeanMembersInjector.create(applicationProvider, rootFactory, dataSourceFactory, databaseFactory, networkFactory, cacheFactory, preferenceFactory, fileFactory, imageFactory, gsonFactory, retrofitFactory, okHttpFactory, loggerFactory, apiFactory, userFactory, qaFactory, pageFactory, cacheInstanceProvider, cacheProvider, eventProvider, sharedPrefProvider, configProvider, authProvider);
-    // Same fail-fast delegation as the Application provider, for the ServiceManager from the
+    // Same fail-fast delegation as the Application provider, for the RemoteServiceManager from the
     // parent component.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent;
 
       {
@@ -242,7 +242,7 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
       }
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -251,7 +251,7 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
     this.serviceProvider = AuthRepositoryFactory.create(cacheRepositoryLazy, serviceManagerProvider);
     this.api$di_releaseProvider = ApiServiceFactory.create(serviceManagerProvider);
     // CommentRepository's members injector depends on serviceProvider and api$di_releaseProvider,
-    // so both must exist first. That chain runs ServiceManager, then AuthRepository2, then
+    // so both must exist first. That chain runs RemoteServiceManager, then AuthRepository2, then
     // CommentRepository, then UserInfoRepository2.
     this.presenterLazy = CertificationDetailHolder.create(apiFactory, rootFactory, serviceProvider, applicationProvider, api$di_releaseProvider);
     this.presenterProvider = CommentRepositoryFactory.create(presenterLazy, serviceManagerProvider);

@@ -61,7 +61,7 @@ import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDaoFactory;
 import app.data.source.local.WalletRecordBeanGreenDao;
 import app.data.source.local.WalletRecordBeanGreenDaoFactory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -88,7 +88,7 @@ import javax.inject.Provider;
  */
 public final class DaggerRankListComponent implements RankListComponent {
     private Provider<Application> applicationProvider;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private MembersInjector<UserInfoRepository2> repositoryMembersInjector;
     private Provider<ApiServiceProvider> rankDataSourceProvider;
     private Provider<AuthRepository2> rankRepositoryProvider;
@@ -232,7 +232,7 @@ public final class DaggerRankListComponent implements RankListComponent {
         this.presenterRepositoryProvider = DynamicBeanMembersInjector.create(this.applicationProvider, this.cacheRepositoryProvider, this.userCacheProvider, this.sessionProvider, this.contactProvider, this.followProvider, this.feedProvider, this.commentProvider, this.likeProvider, this.rankProvider, this.infoProvider, this.questionProvider, this.answerProvider, this.dynamicProvider, this.walletProvider, this.settingsProvider, this.checkInProvider, this.userInfoProvider, this.expertProvider, this.pagerProvider, this.imageProvider, this.videoProvider, this.groupProvider);
         // Assigned here because the repository factories below take it. Like applicationProvider,
         // it queries the AppComponent on every get().
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -240,7 +240,7 @@ public final class DaggerRankListComponent implements RankListComponent {
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.b(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

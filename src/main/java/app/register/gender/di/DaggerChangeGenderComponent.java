@@ -59,7 +59,7 @@ import app.core.main.data.source.local.UserTagBeanGreenDao;
 import app.core.main.data.source.local.UserTagBeanGreenDao_Factory;
 import app.core.main.data.source.local.WalletBeanGreenDao;
 import app.core.main.data.source.local.WalletBeanGreenDao_Factory;
-import app.core.main.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -130,7 +130,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
 
   private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -299,11 +299,11 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
     // The service manager is supplied by the app component the same way as the application, with a
     // null check on each get().
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -54,7 +54,7 @@ import app.di.local.ExecutorFactory;
 import app.di.local.CircleInfoGreenDao_Factory;
 import app.di.local.AnswerDigDaoFactory;
 import app.di.local.AnswerDigDaoFactory_Factory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -136,7 +136,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -271,11 +271,11 @@ public final class DaggerAccountManagementComponent implements AccountManagement
             settingsProvider);
     // The service manager comes from the app component and is checked for null on every get.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

@@ -75,7 +75,7 @@ import app.sns.client.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
 import app.sns.client.data.source.local.CircleInfoGreenDao;
 import app.sns.client.data.source.local.ExecutorFactory;
 import app.sns.client.data.source.local.CircleInfoGreenDaoFactory;
-import app.sns.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -109,7 +109,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
     private Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepository2Provider;
     private Provider<ApiServiceProvider> apiServiceProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -185,11 +185,11 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
         this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(application, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider, infoDraftBeanDaoProvider);
         // Like the Application provider, this defers to the parent component on each get() and
         // rejects a null service manager.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -76,12 +76,12 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
 public final class BillComponentImpl implements BillComponent {
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<ApiServiceProvider> dataSourceProvider;
     private MembersInjector<UserInfoRepository2> walletMembersInjector;
@@ -205,11 +205,11 @@ public final class BillComponentImpl implements BillComponent {
                 mapperProvider, loaderProvider, converterProvider);
         // Like the application provider, it checks for null on each get(), so a missing service
         // manager surfaces when a repository is first created.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions
                     .checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }

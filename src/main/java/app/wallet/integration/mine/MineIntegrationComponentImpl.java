@@ -61,7 +61,7 @@ import app.data.source.local.VersionGreenDao;
 import app.data.source.local.VersionGreenDao_Factory;
 import app.data.source.local.WalletBeanGreenDao;
 import app.data.source.local.WalletBeanGreenDao_Factory;
-import app.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -139,7 +139,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private dagger.MembersInjector<AuthRepository2> walletRepositoryInjector;
 
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private dagger.MembersInjector<IntegrationConstants> presenterInjector;
 
@@ -243,7 +243,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     this.walletRepositoryInjector = DynamicBeanMembersInjector.create(context, advertRepository, shareRepository, chatRepository, messageRepository, dynamicRepository, topicRepository, newsRepository, postRepository, searchRepository, groupRepository, notificationRepository, themeRepository, fileRepository, feedbackRepository, rankRepository, settingRepository, localeProvider, localeRepository, cacheRepository, paymentRepository, versionRepository, updateRepository);
     // Same pattern as the context provider: it reads the service manager from the app component
     // lazily and rejects null.
-    this.serviceManager = new dagger.internal.Factory<ServiceManager>() {
+    this.serviceManager = new dagger.internal.Factory<RemoteServiceManager>() {
       private final AppComponent appComponent;
 
       {
@@ -251,7 +251,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
       }
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.client.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.client.core.data.source.local.AccountDao;
 import app.client.core.data.source.local.AccountDao_Factory;
 import app.client.core.data.source.local.AnswerDigDaoFactory;
@@ -125,7 +125,7 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
 
     private Provider<AuthRepository2> authRepositoryHolder;
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
 
     private Provider<WalletBeanDao> walletBeanProvider;
 
@@ -233,13 +233,13 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
         // The argument order must match the parameter order of DynamicBeanMembersInjector.create.
         // Every provider listed here must already be assigned above.
         this.authRepositoryFactory = DynamicBeanMembersInjector.create(applicationProvider, userInfoDaoProvider, walletDaoProvider, billDaoProvider, walletBeanProvider, userBeanProvider, cacheProvider, loggerProvider, networkProvider, systemRepositoryProvider, commentRepositoryProvider, walletRepositoryProvider, billRepositoryProvider, userInfoRepositoryProvider, cacheRepositoryProvider, authRepositoryProvider, rechargeRepositoryProvider, presenterFactoryProvider, presenterProvider, viewProvider, paymentProvider, accountProvider, orderProvider);
-        // This works like applicationProvider. A null ServiceManager from the app component fails
+        // This works like applicationProvider. A null RemoteServiceManager from the app component fails
         // at get() time, not when the component is built.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = Builder.appComponentOf(builder);
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };

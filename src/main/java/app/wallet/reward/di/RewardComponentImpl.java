@@ -56,7 +56,7 @@ import app.main.core.data.source.local.WalletBeanGreenDao;
 import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
 import app.main.core.data.source.local.WalletCacheGreenDao;
 import app.main.core.data.source.local.WalletCacheGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.main.core.data.source.repository.AuthRepository;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -129,7 +129,7 @@ public final class RewardComponentImpl implements RewardComponent {
 
   private MembersInjector<AuthRepository> repositoryInstance;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository> repositoryProvider;
 
@@ -367,7 +367,7 @@ public final class RewardComponentImpl implements RewardComponent {
   /**
    * Same adapter pattern for the service manager; a null from the component raises at get time.
    */
-  private static class ServiceManagerProvider implements Factory<ServiceManager> {
+  private static class ServiceManagerProvider implements Factory<RemoteServiceManager> {
     private final AppComponent appComponent;
 
     ServiceManagerProvider(RewardComponentBuilder builder) {
@@ -375,7 +375,7 @@ public final class RewardComponentImpl implements RewardComponent {
     }
 
     @Override
-    public ServiceManager get() {
+    public RemoteServiceManager get() {
       return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -59,7 +59,7 @@ import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.ExecutorFactory;
 import app.di.dao.CircleInfoGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -131,7 +131,7 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<ApiServiceProvider> apiServiceProviderProvider;
 
@@ -279,11 +279,11 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
     // This is the same adapter pattern as applicationProvider. It is declared after the DAO
     // wiring, but it still comes before every repository factory that uses it.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

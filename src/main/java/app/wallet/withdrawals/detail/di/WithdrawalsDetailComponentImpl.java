@@ -58,7 +58,7 @@ import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao_Factory;
 import app.di.dao.WithdrawalsListBeanGreenDao;
 import app.di.dao.WithdrawalsListBeanGreenDao_Factory;
-import app.di.service.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -84,7 +84,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Component for the withdrawals detail screen. It takes the Application and ServiceManager from
+ * Component for the withdrawals detail screen. It takes the Application and RemoteServiceManager from
  * AppComponent, builds the DAOs and repositories the presenter needs from them, and injects the
  * presenter into the activity. Instances come only from Builder.
  */
@@ -139,7 +139,7 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManager;
+  private Provider<RemoteServiceManager> serviceManager;
 
   private Provider<AuthRepository2> authRepository;
 
@@ -284,11 +284,11 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
     // rejected. It must be assigned before authRepository, apiServiceProvider and the repository
     // factories below, because they capture it.
     this.serviceManager =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -67,7 +67,7 @@ import app.core.main.data.source.local.CircleInfoGreenDao;
 import app.core.main.data.source.local.ExecutorFactory;
 import app.core.main.data.source.local.AdvertDao;
 import app.core.main.data.source.local.CircleInfoGreenDaoFactory;
-import app.core.main.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -149,7 +149,7 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepository2Provider;
 
@@ -250,11 +250,11 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
     // providers may still compile.
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, dynamicCacheGreenDaoProvider, accountCacheGreenDaoProvider, executorFactoryProvider, feedListGreenDaoProvider, messageCacheGreenDaoProvider, configFactoryProvider, systemCacheGreenDaoProvider, noticeCacheGreenDaoProvider, conversationCacheGreenDaoProvider, draftCacheGreenDaoProvider, userInfoBeanGreenDaoProvider, historyCacheGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, followCacheGreenDaoProvider, rewardCacheGreenDaoProvider, tagCacheGreenDaoProvider);
     // Service manager resolved lazily from the app component, with null rejected.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

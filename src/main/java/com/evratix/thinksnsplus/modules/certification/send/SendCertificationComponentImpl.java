@@ -52,7 +52,7 @@ import com.evratix.thinksnsplus.data.source.local.RemoteDataSource;
 import com.evratix.thinksnsplus.data.source.local.RemoteDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
@@ -132,7 +132,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
 
   private MembersInjector<AppRepository> appRepositoryMembersInjectorProvider;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AppRepository> appRepositoryProvider;
 
@@ -273,14 +273,14 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
             keyLocalSourceProvider,
             localDataSourceProvider,
             remoteDataSourceProvider);
-    // Like applicationProvider, this defers to AppComponent and rejects a null ServiceManager at
+    // Like applicationProvider, this defers to AppComponent and rejects a null RemoteServiceManager at
     // get() time.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");

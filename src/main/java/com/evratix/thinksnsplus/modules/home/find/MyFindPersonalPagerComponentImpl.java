@@ -57,7 +57,7 @@ import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
 import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource;
 import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
@@ -139,7 +139,7 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AppRepository> appRepositoryProvider;
 
@@ -197,7 +197,7 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Application and ServiceManager come from the parent component, not from a module here. Each
+    // Application and RemoteServiceManager come from the parent component, not from a module here. Each
     // get() asks the parent again and fails fast if the parent returns null.
     this.applicationProvider =
         new Factory<Application>() {
@@ -335,17 +335,17 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
             questionLocalSourceProvider);
 
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return Preconditions.checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // AppRepository needs both its members injector and ServiceManager, so both are assigned above
+    // AppRepository needs both its members injector and RemoteServiceManager, so both are assigned above
     // this line.
     this.appRepositoryProvider =
         AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);

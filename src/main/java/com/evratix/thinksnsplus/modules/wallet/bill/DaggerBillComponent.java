@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
 import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
 import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory_Factory;
-import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_MembersInjector;
@@ -107,7 +107,7 @@ public final class DaggerBillComponent implements BillComponent {
 	private Provider<KeyLocalSource> keyLocalSourceProvider;
 	private Provider<AuthDataSource> authDataSourceProvider;
 	private MembersInjector<AppRepository> appRepositoryMembersInjector;
-	private Provider<ServiceManager> serviceManagerProvider;
+	private Provider<RemoteServiceManager> serviceManagerProvider;
 	private Provider<AppRepository> repositoryProvider;
 	private Provider<BillRepository> billRepositoryProvider;
 	private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
@@ -212,11 +212,11 @@ public final class DaggerBillComponent implements BillComponent {
 
 		// Same pattern as the Application provider: it asks the parent component on each get() and
 		// rejects null.
-		this.serviceManagerProvider = new Factory<ServiceManager>() {
+		this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
 			private final AppComponent appComponent = builder.appComponent;
 
 			@Override
-			public ServiceManager get() {
+			public RemoteServiceManager get() {
 				return Preconditions.checkNotNull(
 						appComponent.serviceManager(),
 						"Cannot return null from a non-@Nullable component method");
@@ -228,7 +228,7 @@ public final class DaggerBillComponent implements BillComponent {
 		// both.
 		this.repositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-		// Built only from the ServiceManager, with no field injection.
+		// Built only from the RemoteServiceManager, with no field injection.
 		this.billRepositoryProvider = BillRepository_Factory.create(serviceManagerProvider);
 
 		// UserInfoRepository has the AppRepository and BillRepository providers injected, so both

@@ -52,7 +52,7 @@ import com.evratix.thinksnsplus.data.source.local.TopicDao;
 import com.evratix.thinksnsplus.data.source.local.TopicDao_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserInfoDao;
 import com.evratix.thinksnsplus.data.source.local.UserInfoDao_Factory;
-import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.CommonRepository;
 import com.evratix.thinksnsplus.data.source.repository.CommonRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CommonRepository_MembersInjector;
@@ -131,7 +131,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private MembersInjector<CommonRepository> commonRepositoryMembersInjector;
 
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
@@ -266,13 +266,13 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
             rewardDaoProvider,
             musicDaoProvider);
   
-    // ServiceManager is fetched lazily from the parent component on each get(), with the same null
+    // RemoteServiceManager is fetched lazily from the parent component on each get(), with the same null
     // check as the Application.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {  
+      public RemoteServiceManager get() {  
         return Preconditions.checkNotNull(
             appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }

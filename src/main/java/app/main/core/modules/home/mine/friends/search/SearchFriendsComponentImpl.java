@@ -56,7 +56,7 @@ import app.main.core.data.source.local.UserTagBeanGreenDao;
 import app.main.core.data.source.local.UserTagBeanGreenDaoFactory;
 import app.main.core.data.source.local.WalletBeanGreenDao;
 import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;
 import app.main.core.data.source.repository.ApiServiceProviderFactory;
 import app.main.core.data.source.repository.AuthRepository;
@@ -88,7 +88,7 @@ import javax.inject.Provider;
  */
 public final class SearchFriendsComponentImpl implements SearchFriendsComponent {
 
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository> authRepositoryProvider;
     private Provider<ApiServiceProvider> apiServiceProviderProvider;
     private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
@@ -187,8 +187,8 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         // field order. Keep the argument order in line with that signature.
         this.authRepositoryMembersInjector = AuthRepositoryMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.followFansBeanGreenDaoProvider, this.dynamicCommentBeanGreenDaoProvider, this.executorFactoryProvider, this.digedBeanGreenDaoProvider, this.commentedBeanGreenDaoProvider, this.configFactoryProvider, this.systemConversationBeanGreenDaoProvider, this.infoListBeanGreenDaoProvider, this.sendDynamicDataBeanGreenDaoProvider, this.groupInfoBeanGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.musicAlbumBeanGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.questionBeanGreenDaoProvider, this.rechargeBeanGreenDaoProvider, locationBeanGreenDaoFactory);
         // Raw Factory type. Like the Application provider, it asks appComponent for the
-        // ServiceManager on every get and rejects null.
-        Factory serviceManagerFactory = new Factory<ServiceManager>() {
+        // RemoteServiceManager on every get and rejects null.
+        Factory serviceManagerFactory = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent;
 
             {
@@ -196,7 +196,7 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
             }
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
