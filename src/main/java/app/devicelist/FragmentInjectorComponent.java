@@ -102,7 +102,7 @@ import app.data.local.SystemMessageGreenDao;
 import app.data.local.SystemMessageGreenDao_Factory;
 import app.data.local.TopicBeanGreenDao;
 import app.data.local.TopicBeanGreenDao_Factory;
-import app.data.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.data.local.UserInfoBeanGreenDao_Factory;
 
 import app.injector.namepwd.RegisterNamePwdFragmentInjector;

@@ -57,9 +57,9 @@ import app.data.local.SystemMessageGreenDao;
 import app.data.local.SystemMessageGreenDao_Factory;
 import app.data.local.TopicBeanGreenDao;
 import app.data.local.TopicBeanGreenDao_Factory;
-import app.data.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.data.local.UserInfoBeanGreenDao_Factory;
-import app.data.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.data.local.WalletBeanGreenDao_Factory;
 
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;

@@ -8,8 +8,8 @@ import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;
-import app.di.greendao.UserInfoBeanGreenDao;
-import app.di.greendao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.repository.PayRepository;
 import diagnose.cloud.CloudRepository;
 

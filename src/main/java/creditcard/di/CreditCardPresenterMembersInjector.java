@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.data.PayRepository;
-import app.data.dao.UserInfoBeanGreenDao;
-import app.data.dao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;

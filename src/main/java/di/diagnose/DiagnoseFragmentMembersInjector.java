@@ -2,7 +2,7 @@ package di.diagnose;
 
 import com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment;
 
-import app.social.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.social.core.data.source.repository.UserInfoRepository2;
 

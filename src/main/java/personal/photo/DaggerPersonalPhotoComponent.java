@@ -58,7 +58,7 @@ import app.di.local.ThreadGreenDao;
 import app.di.local.ThreadGreenDao_Factory;
 import app.di.local.UserCacheGreenDao;
 import app.di.local.UserCacheGreenDao_Factory;
-import app.di.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.local.UserInfoBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;

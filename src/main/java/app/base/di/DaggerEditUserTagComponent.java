@@ -54,7 +54,7 @@ import app.client.core.data.source.local.SearchDao_Factory;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_Factory;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_MembersInjector;
-import app.client.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.client.core.data.source.local.UserInfoBeanGreenDao_Factory;
 import app.client.core.data.source.local.UserInfoDao;
 import app.client.core.data.source.local.UserInfoDao_Factory;

@@ -19,7 +19,7 @@ import app.main.core.data.source.local.DynamicCommentBeanGreenDao;
 import app.main.core.data.source.local.DynamicDetailBeanGreenDao;
 import app.main.core.data.source.local.ExecutorFactory;
 import app.main.core.data.source.local.SystemConversationBeanGreenDao;
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.UserTagBeanGreenDaoImpl;
 import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
 import app.main.core.data.source.local.CircleInfoGreenDao;

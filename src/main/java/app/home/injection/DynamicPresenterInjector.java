@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.data.greendao.ChatGroupBeanGreenDao;
 import app.data.greendao.DynamicDetailBeanV2GreenDao;
-import app.data.greendao.UserInfoBeanGreenDao;
-import app.data.greendao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BaseMessageRepository;

@@ -3,7 +3,7 @@ package app.home.injection;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 
 import diagnose.cloud.CloudRepository;
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.main.core.data.source.repository.UserInfoRepository2;
 
 import java.util.Objects;

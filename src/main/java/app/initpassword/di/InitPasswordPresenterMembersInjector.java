@@ -9,8 +9,8 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.PasswordRepository2;
 import app.mobile.core.data.source.repository.SystemRepository;
-import app.mobile.core.data.source.dao.UserInfoBeanGreenDao;
-import app.mobile.core.data.source.dao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 
 import javax.inject.Provider;
 

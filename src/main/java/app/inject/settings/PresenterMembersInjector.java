@@ -7,8 +7,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import app.di.component.BasePresenterInjections;
 
 import app.client.core.data.source.local.FollowFansBeanGreenDao;
-import app.client.core.data.source.local.UserInfoBeanGreenDao;
-import app.client.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.client.core.data.source.repository.AuthRepository;
 import app.di.factory.CommentRepository;
 import app.client.core.data.source.repository.SystemRepository;

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
-import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.main.core.data.source.repository.SystemRepository;

@@ -63,11 +63,11 @@ import app.di.local.SystemConversationBeanGreenDao_Factory;
 import app.di.local.TopDynamicBeanGreenDao;
 import app.di.local.TopDynamicBeanGreenDao_Factory;
 import app.di.local.UserCertificationInfoDao;
-import app.di.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.local.UserInfoBeanGreenDao_Factory;
 import app.di.local.UserTagBeanGreenDao;
 import app.di.local.UserTagBeanGreenDao_Factory;
-import app.di.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 

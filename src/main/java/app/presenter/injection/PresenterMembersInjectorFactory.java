@@ -6,8 +6,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import diagnose.cloud.CloudRepository;
 import app.social.client.data.source.local.AccountBeanGreenDao;
-import app.social.client.data.source.local.UserInfoBeanGreenDao;
-import app.social.client.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.PasswordRepository2;
 import app.social.client.data.source.repository.UserInfoRepository2;

@@ -71,12 +71,12 @@ import app.client.core.data.di.provider.SystemConfigBeanGreenDao;
 import app.client.core.data.di.provider.SystemConfigBeanGreenDaoFactory;
 import app.client.core.data.di.provider.TopicBeanGreenDao;
 import app.client.core.data.di.provider.TopicBeanGreenDaoFactory;
-import app.client.core.data.di.provider.UserInfoBeanGreenDao;
-import app.client.core.data.di.provider.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.client.core.data.di.provider.UserTagBeanGreenDao;
 import app.client.core.data.di.provider.UserTagBeanGreenDaoFactory;
-import app.client.core.data.di.provider.WalletBeanGreenDao;
-import app.client.core.data.di.provider.WalletBeanGreenDaoFactory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;

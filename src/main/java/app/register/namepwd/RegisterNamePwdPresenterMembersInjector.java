@@ -7,8 +7,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import dagger.MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.main.social.data.source.local.UserInfoBeanGreenDao;
-import app.main.social.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.main.social.data.source.repository.SystemRepository;

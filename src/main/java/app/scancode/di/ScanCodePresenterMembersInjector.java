@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.core.client.data.source.local.UserInfoBeanGreenDao;
-import app.core.client.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.core.client.data.source.repository.AuthRepository;
 import app.di.factory.CommentRepository;
 import app.core.client.data.source.repository.SystemRepository;

@@ -68,11 +68,11 @@ import app.di.local.SystemConfigBeanGreenDao;
 import app.di.local.SystemConfigBeanGreenDao_Factory;
 import app.di.local.TopicBeanGreenDao;
 import app.di.local.TopicBeanGreenDao_Factory;
-import app.di.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.local.UserInfoBeanGreenDao_Factory;
 import app.di.local.UserTagBeanGreenDao;
 import app.di.local.UserTagBeanGreenDao_Factory;
-import app.di.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.local.WalletBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 

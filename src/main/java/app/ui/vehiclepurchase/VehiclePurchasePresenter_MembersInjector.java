@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.data.PayRepository;
-import app.data.local.UserInfoBeanGreenDao;
-import app.data.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;

@@ -6,8 +6,8 @@ import app.di.component.BasePresenterInjections;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
-import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.main.core.data.source.repository.SystemRepository;
 import app.di.factory.CommentRepository;

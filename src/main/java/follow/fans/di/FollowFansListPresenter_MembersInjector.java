@@ -11,8 +11,8 @@ import app.social.client.data.source.repository.SystemRepository;
 import app.social.client.data.source.repository.UserInfoRepository2;
 import app.social.client.data.source.local.FlushMessageBeanGreenDao;
 import app.social.client.data.source.local.ShareDaoFactory;
-import app.social.client.data.source.local.UserInfoBeanGreenDao;
-import app.social.client.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 
 import dagger.MembersInjector;
 

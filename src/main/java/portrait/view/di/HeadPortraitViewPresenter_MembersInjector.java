@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.plus.core.data.source.dao.UserInfoBeanGreenDao;
-import app.plus.core.data.source.dao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.plus.core.data.source.repository.SystemRepository;

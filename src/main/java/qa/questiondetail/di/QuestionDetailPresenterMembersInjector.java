@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 
 import app.main.core.data.source.local.AnswerInfoListBeanGreenDao;
 import app.main.core.data.source.local.QAListInfoBeanGreenDao;
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
-import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BaseQaRepository;
 import app.di.factory.CommentRepository;

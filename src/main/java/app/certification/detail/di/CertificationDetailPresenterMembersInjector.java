@@ -10,8 +10,8 @@ import app.di.factory.CommentRepository;
 import app.mobile.core.data.source.repository.SystemRepository;
 import app.mobile.core.data.source.repository.UserInfoRepository2;
 import app.mobile.core.data.source.dao.UserCertificationInfoDao;
-import app.mobile.core.data.source.dao.UserInfoBeanGreenDao;
-import app.mobile.core.data.source.dao.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 
 import javax.inject.Provider;
 

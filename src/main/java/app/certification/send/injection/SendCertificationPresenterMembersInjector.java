@@ -6,8 +6,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
 import app.social.core.data.source.local.UserCertificationInfoDao;
-import app.social.core.data.source.local.UserInfoBeanGreenDao;
-import app.social.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.social.core.data.source.repository.SystemRepository;

@@ -7,8 +7,8 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.di.component.BasePresenterInjections;
 import app.core.main.data.source.local.DigedBeanGreenDao;
-import app.core.main.data.source.local.UserInfoBeanGreenDao;
-import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.NotificationRepository2;
 import app.core.main.data.source.repository.SystemRepository;

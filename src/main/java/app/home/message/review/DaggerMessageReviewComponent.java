@@ -69,11 +69,11 @@ import app.core.main.data.source.local.SystemConfigBeanGreenDao;
 import app.core.main.data.source.local.SystemConfigBeanGreenDao_Factory;
 import app.core.main.data.source.local.TopicBeanGreenDao;
 import app.core.main.data.source.local.TopicBeanGreenDao_Factory;
-import app.core.main.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.core.main.data.source.local.UserInfoBeanGreenDao_Factory;
 import app.core.main.data.source.local.UserTagBeanGreenDao;
 import app.core.main.data.source.local.UserTagBeanGreenDao_Factory;
-import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.core.main.data.source.local.WalletBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 

@@ -6,8 +6,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
 import app.di.local.UserCertificationInfoDao;
-import app.di.local.UserInfoBeanGreenDao;
-import app.di.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.local.InfoTypeBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.SystemRepository;

@@ -8,8 +8,8 @@ import app.di.component.BasePresenterInjections;
 import app.client.core.data.di.factory.AuthRepository;
 import app.di.factory.CommentRepository;
 import app.client.core.data.di.factory.SystemRepository;
-import app.client.core.data.di.provider.UserInfoBeanGreenDao;
-import app.client.core.data.di.provider.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 
 import javax.inject.Provider;
 

@@ -3,8 +3,8 @@ package app.rank.list.di;
 import android.app.Application;
 
 import app.di.component.BasePresenterInjections;
-import app.social.core.data.source.local.UserInfoBeanGreenDao;
-import app.social.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.social.core.data.source.repository.SystemRepository;

@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.modules.register.gender.ChooseGenderContract;
 
 import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;
-import app.core.main.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.core.main.data.source.repository.UserInfoRepository2;
 

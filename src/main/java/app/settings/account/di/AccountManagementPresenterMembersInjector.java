@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
-import app.di.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.UserInfoRepository2;
 

@@ -36,7 +36,7 @@ import app.di.local.CategoryDao;
 import app.di.local.ThemeDao_Factory;
 import app.di.local.CategoryDao_Factory;
 import app.di.local.DynamicBeanGreenDao;
-import app.di.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.local.DynamicBeanGreenDao_Factory;
 import app.di.local.FollowDao;
 import app.di.local.UserInfoBeanGreenDao_Factory;

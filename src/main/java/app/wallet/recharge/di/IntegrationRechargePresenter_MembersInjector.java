@@ -10,8 +10,8 @@ import app.di.factory.BillRepository;
 import app.di.factory.CommentRepository;
 import app.client.core.data.source.repository.SystemRepository;
 import app.client.core.data.source.repository.UserInfoRepository2;
-import app.client.core.data.source.local.UserInfoBeanGreenDao;
-import app.client.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 
 import dagger.MembersInjector;
 

@@ -6,8 +6,8 @@ import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.core.main.base.RepositoryPresenterMembersInjector;
-import app.core.main.data.source.local.UserInfoBeanGreenDao;
-import app.core.main.data.source.local.WalletBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.TopicRepository;
 import app.core.main.data.source.repository.SystemRepository;

@@ -49,7 +49,7 @@ import app.diag.datastream.LocationPermissionHelper;
 import app.di.component.BaseSubscriber;
 import shared.diagnosis.common.prefs.PreferenceHelper;
 import shared.diagnosis.link.ConnectionManager;
-import shared.social.app.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import shared.social.app.data.source.repository.UserInfoRepository2;
 

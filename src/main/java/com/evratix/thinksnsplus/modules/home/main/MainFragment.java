@@ -53,7 +53,7 @@ import app.di.factory.AuthRepository2;
 import com.app.core.data.source.repository.UserInfoRepository2;
 import com.common.data.preference.PreferenceHelper;
 import com.app.core.data.source.local.DynamicBeanGreenDao;
-import com.app.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;

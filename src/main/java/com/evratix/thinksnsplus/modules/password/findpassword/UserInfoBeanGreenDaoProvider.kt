@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.password.findpassword
 
 import android.app.Application
 
-import app.social.core.data.source.local.UserInfoBeanGreenDao
+import app.di.dao.UserInfoBeanGreenDao
 
 import com.evratix.common.base.BaseApplication
 

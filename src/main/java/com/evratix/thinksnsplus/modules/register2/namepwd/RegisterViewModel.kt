@@ -11,7 +11,7 @@ import com.evratix.thinksnsplus.data.source.newRepository.AuthRepository
 import com.evratix.thinksnsplus.data.source.newRepository.PasswordRepository
 import com.evratix.thinksnsplus.data.source.newRepository.UserInfoRepository
 import com.fenrerix.video.R
-import app.core.base.data.source.local.UserInfoBeanGreenDao
+import app.di.dao.UserInfoBeanGreenDao
 import app.core.base.data.source.repository.VerifyCodeRepository
 import app.core.base.modules.verify.type.VerifyCodeType
 import kotlinx.coroutines.launch
