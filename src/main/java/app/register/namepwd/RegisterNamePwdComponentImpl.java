@@ -49,19 +49,19 @@ import app.main.social.data.source.local.SharedPreferencesDao;
 import app.main.social.data.source.local.SharedPreferencesDaoFactory;
 import app.main.social.data.source.local.UserInfoBeanDao;
 import app.main.social.data.source.local.UserInfoBeanDaoFactory;
-import app.main.social.data.source.local.UserInfoBeanGreenDao;
-import app.main.social.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.main.social.data.source.local.UserInfoModelDao;
 import app.main.social.data.source.local.UserInfoModelDaoFactory;
 import app.main.social.data.source.local.UserTagBeanGreenDao;
 import app.main.social.data.source.local.UserTagBeanGreenDaoFactory;
 import app.main.social.data.source.local.WalletBeanDao;
 import app.main.social.data.source.local.WalletBeanDaoFactory;
-import app.main.social.data.source.local.WalletBeanGreenDao;
-import app.main.social.data.source.local.WalletBeanGreenDaoFactory;
+import app.di.dao.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.main.social.data.source.local.WalletModelDao;
 import app.main.social.data.source.local.WalletModelDaoFactory;
-import app.main.social.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
@@ -84,7 +84,7 @@ import javax.inject.Provider;
  * initialize from the Builder's module and AppComponent.
  */
 public final class RegisterNamePwdComponentImpl implements RegisterNamePwdComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -278,11 +278,11 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
                 mediaModelProvider);
     // Assigned only here, so every factory that uses it comes after this step.
     this.serviceManagerProvider =
-        new Factory<ServiceManager>() {
+        new Factory<RemoteServiceManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ServiceManager get() {
+          public RemoteServiceManager get() {
             return checkNotNull(
                 appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
           }

@@ -42,7 +42,7 @@ import app.social.core.data.source.local.UserCertificationInfoDao;
 import app.social.core.data.source.local.ChatGroupBeanGreenDao_Factory;
 import app.social.core.data.source.local.CommentDao;
 import app.social.core.data.source.local.DynamicBeanGreenDao;
-import app.social.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.social.core.data.source.local.DynamicBeanGreenDao_Factory;
 import app.social.core.data.source.local.GroupInfoBeanGreenDao;
 import app.social.core.data.source.local.UserInfoBeanGreenDao_Factory;
@@ -52,7 +52,7 @@ import app.social.core.data.source.local.TopicBeanGreenDao;
 import app.social.core.data.source.local.CollectBeanGreenDao_Factory;
 import app.social.core.data.source.local.TopicBeanGreenDao_Factory;
 import app.social.core.data.source.local.DigBeanGreenDao;
-import app.social.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.social.core.data.source.local.DigBeanGreenDao_Factory;
 import app.social.core.data.source.local.InfoTypeBeanGreenDao;
 import app.social.core.data.source.local.WalletBeanGreenDao_Factory;
@@ -62,7 +62,7 @@ import app.social.core.data.source.local.DynamicDetailBeanV2GreenDao_Factory;
 import app.social.core.data.source.local.CircleInfoGreenDao;
 import app.social.core.data.source.local.ExecutorFactory;
 import app.social.core.data.source.local.CircleInfoGreenDao_Factory;
-import app.social.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -93,7 +93,7 @@ import dagger.internal.Preconditions;
  * module, then injects the activity.
  */
 public final class InfoContainerComponentImpl implements InfoContainerComponent {
-  private Provider<ServiceManager> serviceManagerProvider;
+  private Provider<RemoteServiceManager> serviceManagerProvider;
 
   private Provider<AuthRepository2> authRepositoryProvider;
 
@@ -240,11 +240,11 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, messageItemBeanGreenDaoProvider, digBeanGreenDaoProvider, executorFactoryProvider, collectBeanGreenDaoProvider, chatGroupBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, followFansBeanGreenDaoProvider, rewardBeanGreenDaoProvider, groupInfoBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, musicAlbumBeanGreenDaoProvider, answerDigDaoFactoryProvider, topicBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListBeanGreenDaoProvider, searchHistoryBeanGreenDaoProvider, noticeBeanGreenDaoProvider);
     // Like the Application provider, this asks the app component on each get() and rejects a null
     // result.
-    this.serviceManagerProvider = new Factory<ServiceManager>() {
+    this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public ServiceManager get() {
+      public RemoteServiceManager get() {
         return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
       }
     };

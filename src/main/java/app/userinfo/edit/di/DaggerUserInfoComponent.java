@@ -57,25 +57,25 @@ import app.sns.client.data.source.local.DigedBeanGreenDao;
 import app.sns.client.data.source.local.QaPublishBeanGreenDaoFactory;
 import app.sns.client.data.source.local.DigedBeanGreenDaoFactory;
 import app.sns.client.data.source.local.DynamicBeanGreenDao;
-import app.sns.client.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.sns.client.data.source.local.DynamicBeanGreenDaoFactory;
 import app.sns.client.data.source.local.InfoListDataBeanGreenDao;
-import app.sns.client.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.sns.client.data.source.local.DynamicCommentBeanGreenDao;
 import app.sns.client.data.source.local.InfoListDataBeanGreenDaoFactory;
 import app.sns.client.data.source.local.UserTagBeanGreenDao;
 import app.sns.client.data.source.local.DynamicCommentBeanGreenDaoFactory;
 import app.sns.client.data.source.local.UserTagBeanGreenDaoFactory;
 import app.sns.client.data.source.local.DynamicDetailBeanGreenDao;
-import app.sns.client.data.source.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.sns.client.data.source.local.DynamicDetailBeanGreenDaoFactory;
-import app.sns.client.data.source.local.WalletBeanGreenDaoFactory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.sns.client.data.source.local.DynamicDetailBeanV2GreenDao;
 import app.sns.client.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
 import app.sns.client.data.source.local.CircleInfoGreenDao;
 import app.sns.client.data.source.local.ExecutorFactory;
 import app.sns.client.data.source.local.CircleInfoGreenDaoFactory;
-import app.sns.client.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
 
@@ -109,7 +109,7 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
     private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
     private Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
-    private Provider<ServiceManager> serviceManagerProvider;
+    private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepository2Provider;
     private Provider<ApiServiceProvider> apiServiceProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepository2MembersInjector;
@@ -185,11 +185,11 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
         this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(application, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider, infoDraftBeanDaoProvider);
         // Like the Application provider, this defers to the parent component on each get() and
         // rejects a null service manager.
-        this.serviceManagerProvider = new Factory<ServiceManager>() {
+        this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
