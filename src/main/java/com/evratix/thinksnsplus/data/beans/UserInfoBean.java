@@ -22,6 +22,7 @@ public class UserInfoBean implements Serializable {
     private boolean has_deleted;
     private String deleted_at;
     private boolean initial_password;
+    private WalletBean wallet;
 
     public Long getUser_id() {
         return user_id;
@@ -33,6 +34,10 @@ public class UserInfoBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public Avatar getAvatar() {
@@ -47,8 +52,16 @@ public class UserInfoBean implements Serializable {
         return intro;
     }
 
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public int getSex() {
@@ -63,6 +76,10 @@ public class UserInfoBean implements Serializable {
         return location;
     }
 
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
     public VerifiedBean getVerified() {
         return verified;
     }
@@ -75,19 +92,43 @@ public class UserInfoBean implements Serializable {
         return following;
     }
 
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
     public boolean isFollower() {
         return follower;
+    }
+
+    public void setFollower(boolean follower) {
+        this.follower = follower;
     }
 
     public boolean getHas_deleted() {
         return has_deleted;
     }
 
+    public void setHas_deleted(boolean has_deleted) {
+        this.has_deleted = has_deleted;
+    }
+
     public String getDeleted_at() {
         return deleted_at;
     }
 
+    public void setDeleted_at(String deleted_at) {
+        this.deleted_at = deleted_at;
+    }
+
+    public boolean isInitial_password() {
+        return initial_password;
+    }
+
     public void setInitial_password(boolean initial_password) {
         this.initial_password = initial_password;
+    }
+
+    public WalletBean getWallet() {
+        return wallet;
     }
 }
