@@ -1,0 +1,153 @@
+package app.config2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.renvenix.framework.cache.PreferenceHelper;
+
+import java.util.Locale;
+
+/**
+ * Helpers of the diagnosis screens: the product's settings (what the product type and its configuration choose),
+ * screen state, language and file sizes.
+ */
+public class DiagnoseUtils {
+
+    // ---- product and report settings (kept by PreferenceHelper; the product's configuration writes them)
+
+    /** The product type from the configuration ("productType"); 0 when none is set. */
+    public static int getProductType(Context context) {
+        return StringUtils2.toInt(PreferenceHelper.getInstance(context).getString("productType"));
+    }
+
+    private static boolean setting(Context context, String key) {
+        return PreferenceHelper.getInstance(context).getBoolean(key, false);
+    }
+
+    public static boolean isSimpleReport(Context context) {
+        return setting(context, "is_simple_report");
+    }
+
+    public static boolean isHideCarDetails(Context context) {
+        return setting(context, "is_hide_car_details");
+    }
+
+    public static boolean isHideContactInfo(Context context) {
+        return setting(context, "is_hide_contact_info");
+    }
+
+    /** Fax and contact lines are shown; what hides them per product is {@link #isHideContactInfo}. */
+    public static boolean isHideFaxInfo() {
+        return false;
+    }
+
+    public static boolean isShowExtraInfo(Context context) {
+        return setting(context, "is_show_extra_info");
+    }
+
+    /** The domestic (Chinese) report layout: the system language is Chinese. */
+    public static boolean isDomesticLayout(Context context) {
+        return "zh".equals(getLanguageCode(context));
+    }
+
+    /** Units of measure: 0 metric, 1 imperial ("unit_type"). */
+    public static int getUnitType(Context context) {
+        return PreferenceHelper.getInstance(context).getInt("unit_type", 0);
+    }
+
+    public static boolean isSoundMuted(Context context) {
+        return setting(context, "is_sound_muted");
+    }
+
+    public static boolean isTrialVersion(Context context) {
+        return setting(context, "is_trial_version");
+    }
+
+    /** A licence is needed unless the one stored for this device has been checked ("license_checked"). */
+    public static boolean checkNeedLicense(Context context) {
+        return !setting(context, "license_checked");
+    }
+
+    /** A serial number is valid when it is 12 digits. */
+    public static boolean isValidSerialNo(String serialNo, Context context) {
+        return serialNo != null && serialNo.matches("\\d{12}");
+    }
+
+    public static String getCarUnupgradeNumKey() {
+        return "car_unupgrade_num";
+    }
+
+    public static String getHeavydutyUnupgradeNumKey() {
+        return "heavyduty_unupgrade_num";
+    }
+
+    // ---- screen state
+
+    /** True when the activity is gone or going: null, finishing or destroyed. */
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isActivityFinished(Activity activity) {
+        return isActivityInvalid(activity);
+    }
+
+    /** True when the context is an activity that is finishing or destroyed. */
+    public static boolean isContextDestroyed(Context context) {
+        return context instanceof Activity && isActivityInvalid((Activity) context);
+    }
+
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+    }
+
+    public static void openLocationSettings(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    // ---- language
+
+    /** The system language, e.g. "en", "zh". */
+    public static String getLanguageCode(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
+    public static String getCurrentLanguage(Context context) {
+        return getLanguageCode(context);
+    }
+
+    /** The language the diagnosis software runs in, in its upper-case form (EN, ZH, ...). */
+    public static String getSoftLanguage(Context context) {
+        return getLanguageCode(context).toUpperCase(Locale.ENGLISH);
+    }
+
+    public static String getCountryCode(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getCountry();
+    }
+
+    // ---- sizes
+
+    /** A size in bytes as text: 512 B, 1.5 KB, 2.25 MB, 1.02 GB. */
+    public static String formatFileSize(long size) {
+        String[] units = {"B", "KB", "MB", "GB"};
+        double value = size;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return unit == 0 ? size + " B" : String.format(Locale.ENGLISH, "%.2f %s", value, units[unit]);
+    }
+
+    /** The size given as text (bytes); text that is no number is shown as it is. */
+    public static String formatFileSize(String size) {
+        if (TextUtils.isEmpty(size) || !size.trim().matches("\\d+")) return size == null ? "" : size;
+        return formatFileSize(Long.parseLong(size.trim()));
+    }
+}
