@@ -24,6 +24,7 @@ public class BasicFaultCodeBean extends BasicBean {
     public void setHelp(String help) { this.help = help; }
     public void setSys(String sys) { this.sys = sys; }
     public int getstaus_forCompare() { return this.staus_forCompare; }
+    public void setstaus_forCompare(int staus_forCompare) { this.staus_forCompare = staus_forCompare; }
 
     public boolean hasFreeze() { return this.hasFreeze; }
 
