@@ -97,6 +97,24 @@ public class StringUtils2 {
         return 0;
     }
 
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isEnglishLetter(String s) {
+        return !isEmpty(s) && s.matches("[a-zA-Z]");
+    }
+
+    /** A serial number holds digits only. */
+    public static boolean isValidSerialNo(String sn) {
+        return !isEmpty(sn) && sn.matches("[0-9]+");
+    }
+
+    /** A software package id as the diagnosis stores it: trimmed, upper case. */
+    public static String formatSoftPackageId(String id) {
+        return id == null ? "" : id.trim().toUpperCase(java.util.Locale.ENGLISH);
+    }
+
     public static String serialize(Object object) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);

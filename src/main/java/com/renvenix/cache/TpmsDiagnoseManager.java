@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.DaggerSnRegisterComponent;
 import com.renvenix.diagnose.activity.serialnumber.SnNavigatorImpl;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;

@@ -14,7 +14,7 @@ import com.renvenix.diagnose.Activity.diagnose.adapter.ConfigurableAdapter;
 import com.renvenix.diagnose.Common.AppConfig;
 import com.renvenix.diagnose.Common.AppInfoUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.diagnose.module.icon.CarIcon;

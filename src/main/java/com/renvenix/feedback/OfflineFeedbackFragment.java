@@ -13,7 +13,7 @@ import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.diagnose.widget.dialog.LoadingDialog;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshBase;

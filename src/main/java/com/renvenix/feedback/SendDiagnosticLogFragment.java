@@ -30,7 +30,7 @@ import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.Common.ZipUtils;
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.dao.DaoManager;

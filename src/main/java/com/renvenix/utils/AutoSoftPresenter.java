@@ -10,7 +10,7 @@ import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Activity.diagnose.fragment.IsNeedAutoSoft;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResultListener;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.DaggerSnRegisterComponent;
 import com.renvenix.diagnose.module.base.CommonResponse;
 import com.renvenix.diagnose.module.dao.DaoManager;

@@ -18,7 +18,7 @@ import com.renvenix.diagnose.Common.ExcelEntry;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.LocaleUtil;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.framework.cache.DiagConfig;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.StoragePath;

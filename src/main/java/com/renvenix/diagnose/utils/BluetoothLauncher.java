@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.evratix.thinksnsplus.base.AppApplication;
 
 /**

@@ -3,7 +3,7 @@ package com.renvenix.diagnose.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.bluetooth.command.CreatorFactory;

@@ -8,7 +8,7 @@ import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Common.SignUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.base.CommonResponse;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;

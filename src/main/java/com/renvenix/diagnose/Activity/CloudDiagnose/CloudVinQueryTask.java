@@ -9,7 +9,7 @@ import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.NetworkCallback;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;

@@ -2,7 +2,7 @@ package com.renvenix.diagnose.activity.brand;
 
 import android.text.TextUtils;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.utils.LanguageHelper;
 import com.renvenix.utils.scroller.ScrollSection;

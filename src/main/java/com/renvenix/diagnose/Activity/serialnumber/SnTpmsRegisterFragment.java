@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.renvenix.cache.DeviceSoftManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.diagnose.model.ProductDTO;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;

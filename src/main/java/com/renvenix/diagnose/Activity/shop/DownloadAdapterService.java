@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renvenix.cache.DeviceSoftManager;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IDownLoadAdapterService;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.SnNavigatorImpl;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
@@ -232,7 +232,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
                         continue;
                     // already downloaded items are only fetched again when a newer version exists
                     if (carIcon.getIsDownload() &&
-                            !StringUtils2.needsUpdate(carIcon.getVersionNo(), carIcon.getMaxversion()))
+                            !StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion()))
                         continue;
                     downloader.startDownload(carIcon, serialNo,null);
                     isDownload = true;

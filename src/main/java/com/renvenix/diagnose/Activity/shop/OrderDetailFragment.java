@@ -28,7 +28,7 @@ import com.renvenix.cache.DeviceSoftManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.OrderInfo;
 import com.renvenix.diagnose.Common.AppInfoUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;

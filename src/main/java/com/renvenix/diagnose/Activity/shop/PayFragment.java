@@ -37,7 +37,7 @@ import com.renvenix.data.beans.ShopBanner;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.DaggerSnRegisterComponent;
 import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.diagnose.module.dao.ShoppingCarDao;

@@ -19,7 +19,7 @@ import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnose.activity.serialnumber.SnNavigatorImpl;
 import com.renvenix.diagnose.module.icon.CarIcon;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.renvenix.diagnose.Common.CommonConfig;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.utils.LauncHttpException;
 import com.renvenix.framework.cache.converter.JsonMapperProvider;
 import com.renvenix.framework.cache.converter.SoapJsonConverter;

@@ -2,7 +2,7 @@ package com.renvenix.diagnose.module.dao;
 
 import android.content.Context;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
 
 import java.util.List;

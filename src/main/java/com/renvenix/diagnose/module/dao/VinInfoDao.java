@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Common.HistoryDbContext;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.physics.utils.LogUtils;
@@ -159,7 +159,7 @@ public class VinInfoDao {
             vin = vin.replace(" ", "");
         }
         if (!LaunchUtils.isBlankOrNull(vin)) {
-            if (StringUtils2.isValidVinFormat(vin) && vin.length() == 17) {
+            if (StringUtils2.isVinFormatValid(vin) && vin.length() == 17) {
                 if (TextUtils.isDigitsOnly(vin)) {
                     LogUtils.log("VinCheck", "VIN为 纯数字，不处理:" + vin);
                 } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.physics.utils.LogUtils;

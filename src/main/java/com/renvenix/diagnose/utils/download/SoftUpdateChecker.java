@@ -3,7 +3,7 @@ package com.renvenix.diagnose.utils.download;
 import android.content.Context;
 import android.util.Log;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
 import com.renvenix.diagnose.module.upgrade.model.LatestPublicSoftsResponse;

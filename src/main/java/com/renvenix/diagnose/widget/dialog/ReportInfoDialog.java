@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment3;
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.widget.view.ClearEditText;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.framework.cache.PreferenceHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.KeyboardHelper;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.widget.view.VinDropdownEditText;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;

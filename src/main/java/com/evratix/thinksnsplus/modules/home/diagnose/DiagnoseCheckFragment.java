@@ -26,7 +26,7 @@ import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.activity.maintanance.ResetActivity;
 import com.renvenix.diagnose.activity.serialnumber.SnListActivity;

@@ -24,7 +24,7 @@ import com.renvenix.cache.TpmsDiagnoseManager;
 import com.renvenix.data.beans.DeviceListBean;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IBuyDiagDialogService;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.shop.ShopSoftListActivity;
 import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.renvenix.diagnose.Common.DataStreamUtil;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.x431.diag.R;

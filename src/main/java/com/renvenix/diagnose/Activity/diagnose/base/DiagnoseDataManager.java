@@ -30,7 +30,7 @@ import com.renvenix.diagnose.Common.DiagnoseFlags;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.FCAModel.FCALogicUtils;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;

@@ -8,7 +8,7 @@ import com.renvenix.diagnose.Common.BaseNetworkCallback;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.diagnose.service.TBoxAccountService;
 import com.renvenix.diagnose.module.diagnose.model.TBoxBaseResponse;
 import com.renvenix.diagnose.module.diagnose.model.TBoxInfo;

@@ -45,7 +45,7 @@ import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Common.AppInfoUtils;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnose.order.EvtaVoOrderService;

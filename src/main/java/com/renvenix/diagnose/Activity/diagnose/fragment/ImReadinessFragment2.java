@@ -34,7 +34,7 @@ import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Common.AppConfig;
 import com.renvenix.diagnose.Common.AppInfoUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
 import com.renvenix.diagnose.widget.dialog.ReportInfoDialog;

@@ -41,7 +41,7 @@ import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.DiagnoseUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnose.order.EvtaVoOrderService;

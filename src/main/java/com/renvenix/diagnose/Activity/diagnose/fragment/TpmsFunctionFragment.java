@@ -32,7 +32,7 @@ import com.renvenix.diagnose.Activity.diagnose.model.MeasureMapFactory;
 import com.renvenix.diagnose.Activity.diagnose.model.TpmsItemDataInfo;
 import com.renvenix.diagnose.Common.DiagnoseFlags;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.utils.AppSettings;
 import com.renvenix.diagnose.widget.dialog.MyViewPager;
 import com.renvenix.diagnose.widget.dialog.SpinnerPopup;

@@ -35,7 +35,7 @@ import com.renvenix.diagnose.Activity.diagnose.datastream.ZoomTouchListener;
 import com.renvenix.diagnose.Activity.diagnose.fragment.DiagnoseBaseFragment2;
 import com.renvenix.diagnose.Common.DataStreamUtil;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.Common.ZoomHelper;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;

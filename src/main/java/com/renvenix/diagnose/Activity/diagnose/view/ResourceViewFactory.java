@@ -15,7 +15,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.x431.diag.R;
 
 /**
@@ -65,7 +65,7 @@ public class ResourceViewFactory {
     * @return 返回的数组为该类资源id的最小值和最大值
     */
     int[] loadIdRange(String className) {
-        if (StringUtils2.a(className)) {
+        if (StringUtils2.isEmpty(className)) {
             return null;
         }
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.cloud.socket.RemoteAddressResponse;
 import com.renvenix.diagnose.utils.AppSettings;

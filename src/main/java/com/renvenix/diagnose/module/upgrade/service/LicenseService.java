@@ -3,7 +3,7 @@ package com.renvenix.diagnose.module.upgrade.service;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.config.ServerUrls;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.upgrade.model.LicenseNewBean;

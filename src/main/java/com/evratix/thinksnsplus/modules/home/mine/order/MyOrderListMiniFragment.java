@@ -400,7 +400,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
             @Override
             public void onTCodePayCallback(int type, String tCode) {
                 if (type == 0) {
-                    if (com.renvenix.diagnose.Common.StringUtils2.isEmpty(tCode)) {
+                    if (app.config2.StringUtils2.isEmpty(tCode)) {
                         showSnackErrorMessage(getString(R.string.please_enter_tcode));
                         return;
                     } else {
