@@ -56,16 +56,16 @@ public class BluetoothPacketCodec {
      * 21 1c 指令
      */
     public byte[] buildCommand211c() {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "211c";
         payload = "";
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
 
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG + checksum + sequence + commandCode + payload + signature;
 
@@ -78,16 +78,16 @@ public class BluetoothPacketCodec {
      */
     public byte[] buildCommand2109(String payload) {
 
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2109";
         BluetoothPacketCodec.payload = payload;
-        checksum = HexUtils.computeChecksum(sequence + commandCode + BluetoothPacketCodec.payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, BluetoothPacketCodec.payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + BluetoothPacketCodec.payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, BluetoothPacketCodec.payload);
 
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + BluetoothPacketCodec.payload + signature;
@@ -100,16 +100,16 @@ public class BluetoothPacketCodec {
      * o2901 指令
      */
     public byte[] buildCommand2901(String payload) {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2901";
         BluetoothPacketCodec.payload = payload;
-        checksum = HexUtils.computeChecksum(sequence + commandCode + BluetoothPacketCodec.payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, BluetoothPacketCodec.payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + BluetoothPacketCodec.payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, BluetoothPacketCodec.payload);
 
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + BluetoothPacketCodec.payload + signature;
@@ -122,16 +122,16 @@ public class BluetoothPacketCodec {
      * o290101 指令
      */
     public byte[] buildCommand290101(String index, String dataLength) {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2901";
         payload = "01" + index + dataLength;
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
 
@@ -143,16 +143,16 @@ public class BluetoothPacketCodec {
      * o290111 指令
      */
     public byte[] buildCommand290111(String index) {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2901";
         payload = "11" + "00" + index;
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
 
@@ -164,16 +164,16 @@ public class BluetoothPacketCodec {
      * o2505 指令
      */
     public byte[] buildCommand2505() {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2505";
         payload = "";
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
 
@@ -185,16 +185,16 @@ public class BluetoothPacketCodec {
      * o2111 指令
      */
     public byte[] buildCommand2111() {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2111";
         payload = "";
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
 
@@ -206,16 +206,16 @@ public class BluetoothPacketCodec {
      * o2701后面 指令
      */
     public byte[] buildCommand270160() {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2701";
         payload = "6000000000";
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
 
@@ -224,16 +224,16 @@ public class BluetoothPacketCodec {
     }
 
     public byte[] buildCommand2701600001() {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
 
         commandCode = "2701";
         payload = "600001";
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullCommand = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
         LogUtils.log("jdoe", "o2701600001蓝牙通讯的拼接指令为： " + fullCommand);
@@ -244,16 +244,16 @@ public class BluetoothPacketCodec {
      * o2701600002 指令
      */
     public byte[] buildCommand2701600002(String key, String seedLength) {
-        String newSequence = HexUtils.generateSequence();
+        String newSequence = HexUtils.newSessionId();
         while (newSequence.equalsIgnoreCase(sequence)) {
-            newSequence = HexUtils.generateSequence();
+            newSequence = HexUtils.newSessionId();
         }
         sequence = newSequence;
         commandCode = "2701";
 
         payload = "600002" + key + seedLength;
-        checksum = HexUtils.computeChecksum(sequence + commandCode + payload);
-        signature = HexUtils.computeSignature(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
+        checksum = HexUtils.frameLength(sequence + commandCode + payload);
+        signature = HexUtils.computeFrameVerify(REQUEST_FLAG, RESPONSE_FLAG, checksum, sequence, commandCode, payload);
         String fullAode = HEAD_CODE + REQUEST_FLAG + RESPONSE_FLAG
                 + checksum + sequence + commandCode + payload + signature;
         LogUtils.log("jdoe", "o2701600002蓝牙通讯的拼接指令为： " + fullAode);
@@ -437,17 +437,17 @@ public class BluetoothPacketCodec {
             int receiverLength = data.length;//总长度
             if (receiverLength > 0) {
 
-                String Supported = HexUtils.bytesToHex(copyRange(0, 1, data));
+                String Supported = HexUtils.toHexString(copyRange(0, 1, data));
                 list.add(Supported);
 
                 if (receiverLength > 1) {
 
-                    String commands = HexUtils.bytesToHex(copyRange(1, 2, data));
+                    String commands = HexUtils.toHexString(copyRange(1, 2, data));
                     list.add(commands);
 
                     if (receiverLength >= 6) {
 
-                        String types = HexUtils.bytesToHex(copyRange(2, 6, data));
+                        String types = HexUtils.toHexString(copyRange(2, 6, data));
                         list.add(types);
                     }
                 }
@@ -522,7 +522,7 @@ public class BluetoothPacketCodec {
             int receiverLength = data.length;//总长度
             if (receiverLength > 7) {
 
-                String Array_size = HexUtils.bytesToHex(copyRange(0, 1, data));
+                String Array_size = HexUtils.toHexString(copyRange(0, 1, data));
                 list.add(Array_size);
 
                 String header = new String(copyRange(1, 7, data));
@@ -530,12 +530,12 @@ public class BluetoothPacketCodec {
 
                 if (receiverLength > 11) {
 
-                    String Time_stamp = HexUtils.bytesToHex(copyRange(7, 11, data));
+                    String Time_stamp = HexUtils.toHexString(copyRange(7, 11, data));
                     list.add(Time_stamp);
 
                     if (receiverLength > 12) {
 
-                        String HD_length = HexUtils.bytesToHex(copyRange(11, 12, data));
+                        String HD_length = HexUtils.toHexString(copyRange(11, 12, data));
                         list.add(HD_length);
 
                         if (receiverLength > 29) {
@@ -545,17 +545,17 @@ public class BluetoothPacketCodec {
 
                             if (receiverLength > 30) {
 
-                                String HC_length = HexUtils.bytesToHex(copyRange(29, 30, data));
+                                String HC_length = HexUtils.toHexString(copyRange(29, 30, data));
                                 list.add(HC_length);
 
                                 if (receiverLength > 31) {
 
-                                    String HC_header = HexUtils.bytesToHex(copyRange(30, 31, data));
+                                    String HC_header = HexUtils.toHexString(copyRange(30, 31, data));
                                     list.add(HC_header);
 
                                     if (receiverLength >= 39) {
 
-                                        String HC_PLS_ID = HexUtils.bytesToHex(copyRange(31, 39, data));
+                                        String HC_PLS_ID = HexUtils.toHexString(copyRange(31, 39, data));
                                         list.add(HC_PLS_ID);
                                     }
                                 }
@@ -640,7 +640,7 @@ public class BluetoothPacketCodec {
                             break;
                         }
                         //解析时间戳
-                        String timeStr = HexUtils.bytesToHex(copyRange(len, len + 4, data));
+                        String timeStr = HexUtils.toHexString(copyRange(len, len + 4, data));
                         LogUtils.log("jdoe", "timeStr:" + timeStr);
                         long timeStamp = 0;
                         try {
@@ -759,7 +759,7 @@ public class BluetoothPacketCodec {
                             break;
                         }
                         //解析时间戳
-                        String timeStr = HexUtils.bytesToHex(copyRange(len, len + 4, data));
+                        String timeStr = HexUtils.toHexString(copyRange(len, len + 4, data));
                         LogUtils.log("jdoe", "timeStr:" + timeStr);
                         long timeStamp = 0;
                         try {
@@ -1062,7 +1062,7 @@ public class BluetoothPacketCodec {
                         for (int i = startIndex, j = 0; i < endIndex; i++, j++) {
                             cipherBytes[j] = data[i];
                         }
-                        String ciphertext = HexUtils.bytesToHex(cipherBytes);
+                        String ciphertext = HexUtils.toHexString(cipherBytes);
                         list.add(ciphertext);//21 01 密文长度 密文内容
                         LogUtils.log("jdoe", "-------len:" + endIndex + ",Ciphertext:" + ciphertext);
                     }
@@ -1116,7 +1116,7 @@ public class BluetoothPacketCodec {
                             for (int i = startIndex, j = 0; i < endIndex; i++, j++) {
                                 cipherBytes[j] = data[i];
                             }
-                            String ciphertext = HexUtils.bytesToHex(cipherBytes);
+                            String ciphertext = HexUtils.toHexString(cipherBytes);
                             list.add(ciphertext);//21 类型 密文长度 密文内容
                             LogUtils.log("jdoe", "-------len:" + endIndex + ",Ciphertext:" + ciphertext);
                         }

@@ -10,7 +10,7 @@ import com.renvenix.diagnose.module.upgrade.service.LicenseService;
 import com.renvenix.diagnosemodule.DiagnoseModuleBusinessCommonContext;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.DeviceManager;
-import com.renvenix.physics.command.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.physics.utils.LogUtils;
 import com.evratix.baseproject.eventbus.CommonEvent;
@@ -230,7 +230,7 @@ public class LicenseManager {
         }
         LogUtils.debug("ykw", "serialNo=" + serialNo + " ,vin=" + vin + ",softPackageId:" + softPackageId + ",vehiclePath:" + vehiclePath);
         // The hash is taken over the LICENSE.DAT bytes. If the file is missing, the buffer stays
-        // null and the result depends on HexUtils.toHex(null).
+        // null and the result depends on HexUtils.toHexString(null).
         String dataHash = computeFileHash(vehiclePath + "LICENSE.DAT");
         LicenseNewBean licenseNewBean = licenseApi.requestLicense(serialNo, vin, softPackageId, challenge,
                 String.valueOf(challenge.length()), dataHash, String.valueOf(dataHash.length()), ServerUrls.sessionKeyLabel);
@@ -359,7 +359,7 @@ public class LicenseManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return HexUtils.toHex(buffer);
+        return HexUtils.toHexString(buffer);
     }
 
     /**

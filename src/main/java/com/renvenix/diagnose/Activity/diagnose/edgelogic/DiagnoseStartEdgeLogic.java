@@ -126,18 +126,18 @@ public class DiagnoseStartEdgeLogic implements IDiagnoseEdgeLogic {
                             System.arraycopy(data, 1, dataLenghtArr, 0, 4);
                             int dataLenght = bytesToInt(dataLenghtArr);
                             if (LogUtils.isDebug)
-                                LogUtils.debug(TAG, "getSEInformation seDataLengthBytes=" + HexUtils.bytesToHexString(dataLenghtArr) + " seDataLength =" + (dataLenght));
+                                LogUtils.debug(TAG, "getSEInformation seDataLengthBytes=" + HexUtils.toHexString(dataLenghtArr) + " seDataLength =" + (dataLenght));
                             // A length larger than the reply, or a negative one, makes the copy
                             // throw, and that lands in the catch as MSG_CONTROL_FAILED.
                             byte[] dataBytes = new byte[dataLenght];
                             System.arraycopy(data, 5, dataBytes, 0, dataLenght);
                             if (LogUtils.isDebug)
-                                LogUtils.debug(TAG, "getSEInformation lience =" + HexUtils.bytesToHexString(dataBytes));
+                                LogUtils.debug(TAG, "getSEInformation lience =" + HexUtils.toHexString(dataBytes));
                             // The payload is sent as a hex string; the hex string in the result is
                             // decoded back to bytes before it goes to the device.
-                            VinListManager.ApiResult result = vinListManager.getControlInformation("", "", HexUtils.bytesToHexString(dataBytes));
+                            VinListManager.ApiResult result = vinListManager.getControlInformation("", "", HexUtils.toHexString(dataBytes));
                             if (result != null && result.getCode() == 0) {
-                                byte[] seArray = HexUtils.hexStringToBytes(result.getData());
+                                byte[] seArray = HexUtils.hexToBytes(result.getData());
                                 // Frames the decoded data with a 4-byte big-endian length prefix,
                                 // e.g. 3 data bytes give 00 00 00 03 followed by the 3 bytes.
                                 byte[] temp = new byte[seArray.length + 4];
