@@ -28,7 +28,7 @@ import com.renvenix.physics.device.AssitsPhysicsMatcher;
 import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.bluetooth.command.CreatorFactory;
 import com.renvenix.physics.bluetooth.command.OrderMontageCommand;
-import com.renvenix.physics.response.Response2;
+import com.renvenix.physics.entity.Response2;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.tpms.receive.DataReceiveThread;

@@ -18,7 +18,7 @@ import com.renvenix.physics.DeviceManager;
 import com.renvenix.physics.bluetooth.BluetoothConnection;
 import com.renvenix.physics.bluetooth.BluetoothScanManager;
 import com.renvenix.physics.entity.BluetoothDeviceInfo;
-import com.renvenix.physics.io.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.listener.BluetoothListener;
 import com.renvenix.physics.utils.ConnectionChecker;
 import com.renvenix.physics.utils.LogUtils;

@@ -8,7 +8,7 @@ import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.bluetooth.command.CreatorFactory;
 import com.renvenix.physics.device.CommandSender;
-import com.renvenix.physics.protocol.Response2;
+import com.renvenix.physics.entity.Response2;
 import com.renvenix.physics.utils.ConnectionChecker;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.physics.utils.LogUtils;

@@ -10,7 +10,7 @@ import com.renvenix.diagnose.module.upgrade.service.LicenseService;
 import com.renvenix.diagnosemodule.DiagnoseModuleBusinessCommonContext;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.DeviceManager;
-import com.renvenix.physics.command.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.physics.utils.LogUtils;
 import com.evratix.baseproject.eventbus.CommonEvent;

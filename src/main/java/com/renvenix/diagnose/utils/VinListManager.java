@@ -17,7 +17,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 import com.renvenix.physics.DeviceManager;
-import com.renvenix.physics.io.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.utils.ConnectionChecker;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.renvenix.physics.utils.stream;
 
-import com.renvenix.physics.link.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 
 import java.io.InputStream;
 import java.io.OutputStream;
