@@ -1,0 +1,34 @@
+package com.renvenix.physics.bluetooth.command;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.renvenix.physics.utils.HexUtils;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class FrameUtilsTest {
+
+    @Test
+    public void fileHeaderFrameCarriesUpperCasedNameAndFileLength() throws Exception {
+        File f = File.createTempFile("dlx", ".bin");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[300]);
+        }
+        byte[] frame = OrderMontageCommand.getInstance().blockAForFile(f);
+
+        assertEquals("55AAF0F8", HexUtils.toHexString(frame, 0, 4));
+        assertEquals("2402", HexUtils.toHexString(frame, 7, 2));
+        byte[] name = f.getName().toUpperCase().getBytes();
+        // data: name length (with the closing zero), name, 0, then the file length in 4 bytes
+        assertEquals(2 + name.length + 1 + 4, FrameUtils.getFrameLength(frame) - 3);
+        assertEquals(new String(name), new String(frame, 11, name.length));
+        assertEquals("0000012C", HexUtils.toHexString(frame, 11 + name.length + 1, 4));
+        // the check byte is dropped, the rest stays
+        assertArrayEquals(java.util.Arrays.copyOf(frame, frame.length - 1), FrameUtils.stripChecksum(frame));
+        f.delete();
+    }
+}
