@@ -2,7 +2,6 @@ package app.order.client;
 
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceListNewBean;
-import com.renvenix.data.beans.OrderInfo1;
 import com.renvenix.data.beans.VipTimeBean;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.evratix.common.bean.DeviceListBean;
@@ -135,7 +134,7 @@ public class RemoteOrderClient implements OrderClient {
   }
 
   @Override
-  public Observable<OrderInfo1> getOrderInfoMini(String order_no) {
+  public Observable<com.renvenix.data.beans.OrderInfo> getOrderInfoMini(String order_no) {
     return null;
   }
 

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.data.source.remote;
 
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceListNewBean;
-import com.renvenix.data.beans.OrderInfo1;
 import com.renvenix.data.beans.VipTimeBean;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.evratix.common.bean.DeviceListBean;
@@ -152,7 +151,7 @@ public interface OrderClient {
 
     // 获取订单详情
     @GET("api/v2/user/getOrderDetail")
-    Observable<OrderInfo1> getOrderInfoMini(@Query("order_no") String order_no);
+    Observable<com.renvenix.data.beans.OrderInfo> getOrderInfoMini(@Query("order_no") String order_no);
 
     // 删除一个订单
     @POST("api/v2/user/cancelOrder")

@@ -1,7 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.data.beans.OrderInfo1;
 import com.evratix.thinksnsplus.data.beans.order.OrderInfo;
 import com.evratix.thinksnsplus.data.beans.order.ProductDetail;
 import com.evratix.thinksnsplus.data.beans.pay.PayInfo;
@@ -30,7 +29,7 @@ public interface BasePayRepository {
 
     Observable<OrderInfo> getOrderInfo(String orderInfoId);
 
-    Observable<OrderInfo1> getOrderInfoMini(String orderInfoId);
+    Observable<com.renvenix.data.beans.OrderInfo> getOrderInfoMini(String orderInfoId);
 
     /**
      * lastedId is a boxed Long here and a primitive long in getMiniOrderList, so only this method
