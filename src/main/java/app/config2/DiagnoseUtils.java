@@ -150,4 +150,13 @@ public class DiagnoseUtils {
         if (TextUtils.isEmpty(size) || !size.trim().matches("\\d+")) return size == null ? "" : size;
         return formatFileSize(Long.parseLong(size.trim()));
     }
+
+    /** With no country known, a Chinese system counts as the CN region. */
+    public static boolean isCnDefault() {
+        return "zh".equalsIgnoreCase(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isSpeechSupported(Context context) {
+        return PreferenceHelper.getInstance(context).getBoolean("is_enable_speech", false);
+    }
 }
