@@ -26,7 +26,7 @@ import com.evratix.baseproject.widget.DashboardViewNew;
 import com.evratix.common.utils.EaseDeviceUtils;
 import com.evratix.common.utils.MLog;
 
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.connect.ConnectionManager;
 import physics.link.BaseConnection;
 import app.callback.CarYearListener;
