@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.listener.ValueListener;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -18,7 +18,7 @@ import com.renvenix.physics.DeviceManager;
 import com.renvenix.physics.bluetooth.BluetoothConnection;
 import com.renvenix.physics.bluetooth.BluetoothScanManager;
 import com.renvenix.physics.entity.BluetoothDeviceInfo;
-import com.renvenix.physics.io.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.listener.BluetoothListener;
 import com.renvenix.physics.utils.ConnectionChecker;
 import com.renvenix.physics.utils.LogUtils;
