@@ -1,0 +1,5 @@
+package com.evratix.thinksnsplus.data.beans;
+
+/** A category of user tags (api/v2/tags); nothing reads its fields yet. */
+public class TagCategoryBean {
+}
