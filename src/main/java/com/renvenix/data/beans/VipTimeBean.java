@@ -1,7 +1,11 @@
 package com.renvenix.data.beans;
 
-/** A device's membership end (member/getMemberExpiryDate), in seconds; 0 when never opened. */
-public class VipTimeBean {
+import java.io.Serializable;
+
+/**
+ * Member expiry of a device: expiration_time in seconds, 0 when no membership was ever opened.
+ */
+public class VipTimeBean implements Serializable {
     private long expiration_time;
 
     public long getExpiration_time() {

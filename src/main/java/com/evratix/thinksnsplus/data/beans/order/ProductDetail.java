@@ -1,13 +1,24 @@
 package com.evratix.thinksnsplus.data.beans.order;
 
+import java.io.Serializable;
 import java.util.List;
 
-/** What a vehicle/device may buy (user/getProductDetail): the products, the user's points, and the T-code page. */
-public class ProductDetail {
+/**
+ * Reply of getProductDetail: the purchasable plans of a vehicle, the user's credit and whether a T-code pays it (is_tcode 0: yes, tcode_url its page).
+ */
+public class ProductDetail implements Serializable {
+    private List<ProductBean> product;
+    private List<Credit> credit;
     private int is_tcode;
     private String tcode_url;
-    private List<ProductBean> product;
-    private List<CreditBean> credit;
+
+    public List<ProductBean> getProduct() {
+        return product;
+    }
+
+    public List<Credit> getCredit() {
+        return credit;
+    }
 
     public int getIs_tcode() {
         return is_tcode;
@@ -17,16 +28,7 @@ public class ProductDetail {
         return tcode_url;
     }
 
-    public List<ProductBean> getProduct() {
-        return product;
-    }
-
-    public List<CreditBean> getCredit() {
-        return credit;
-    }
-
-    /** One product: its period, the current term (e_start "1" when it starts on purchase) and its prices. */
-    public static class ProductBean {
+    public static class ProductBean implements Serializable {
         private String product_time;
         private String create_time;
         private String e_start;
@@ -69,8 +71,7 @@ public class ProductDetail {
         }
     }
 
-    /** The user's points. */
-    public static class CreditBean {
+    public static class Credit implements Serializable {
         private int sum;
 
         public int getSum() {

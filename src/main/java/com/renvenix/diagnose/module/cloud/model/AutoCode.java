@@ -1,33 +1,82 @@
 package com.renvenix.diagnose.module.cloud.model;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
-
 import java.util.List;
 
-/** The vehicle found for a VIN: its auto code and car data, the matching models, and the raw reply. */
+/**
+ * The vehicle a VIN decodes to (getBrandByVin): make, model, year, engine data, the entrance id of the diagnosis and the candidate models.
+ */
 public class AutoCode extends BaseResponse {
     private String error;
-    private String entranceId;
-    private String jsonData;
     private String autoCode;
-    private String diagCarModel;
-    private String carModel;
-    private String year;
-    private String displacement;
-    private String engine;
-    private String gearBox;
-    private String carVender;
     private String carBrand;
-    private String camshaft;
+    private String carVender;
+    private String carModel;
+    private String diagCarModel;
+    private String year;
+    private String engine;
+    private String displacement;
     private String cylinders;
+    private String camshaft;
+    private String gearBox;
+    private String entranceId;
     private List<AutoCodeBean> modelInfos;
+    private String jsonData;
 
     public String getError() {
         return error;
     }
 
+    public String getAutoCode() {
+        return autoCode;
+    }
+
+    public String getCarBrand() {
+        return carBrand;
+    }
+
+    public String getCarVender() {
+        return carVender;
+    }
+
+    public String getCarModel() {
+        return carModel;
+    }
+
+    public String getDiagCarModel() {
+        return diagCarModel;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public String getEngine() {
+        return engine;
+    }
+
+    public String getDisplacement() {
+        return displacement;
+    }
+
+    public String getCylinders() {
+        return cylinders;
+    }
+
+    public String getCamshaft() {
+        return camshaft;
+    }
+
+    public String getGearBox() {
+        return gearBox;
+    }
+
     public String getEntranceId() {
         return entranceId;
+    }
+
+    public List<AutoCodeBean> getModelInfos() {
+        return modelInfos;
     }
 
     public String getJsonData() {
@@ -36,53 +85,5 @@ public class AutoCode extends BaseResponse {
 
     public void setJsonData(String jsonData) {
         this.jsonData = jsonData;
-    }
-
-    public String getAutoCode() {
-        return autoCode;
-    }
-
-    public String getDiagCarModel() {
-        return diagCarModel;
-    }
-
-    public String getCarModel() {
-        return carModel;
-    }
-
-    public String getYear() {
-        return year;
-    }
-
-    public String getDisplacement() {
-        return displacement;
-    }
-
-    public String getEngine() {
-        return engine;
-    }
-
-    public String getGearBox() {
-        return gearBox;
-    }
-
-    public String getCarVender() {
-        return carVender;
-    }
-
-    public String getCarBrand() {
-        return carBrand;
-    }
-
-    public String getCamshaft() {
-        return camshaft;
-    }
-
-    public String getCylinders() {
-        return cylinders;
-    }
-
-    public List<AutoCodeBean> getModelInfos() {
-        return modelInfos;
     }
 }
