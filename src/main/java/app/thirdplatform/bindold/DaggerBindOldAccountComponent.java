@@ -42,25 +42,25 @@ import app.main.core.data.source.local.NoticeRecordDao;
 import app.main.core.data.source.local.RankRecordDaoFactory;
 import app.main.core.data.source.local.NoticeRecordDaoFactory;
 import app.main.core.data.source.local.DynamicBeanGreenDao;
-import app.main.core.data.source.local.UserInfoBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.DynamicBeanGreenDaoFactory;
 import app.main.core.data.source.local.GroupRecordDao;
-import app.main.core.data.source.local.UserInfoBeanGreenDaoFactory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.main.core.data.source.local.HistoryRecordDao;
 import app.main.core.data.source.local.GroupRecordDaoFactory;
 import app.main.core.data.source.local.UserTagBeanGreenDao;
 import app.main.core.data.source.local.HistoryRecordDaoFactory;
 import app.main.core.data.source.local.UserTagBeanGreenDaoFactory;
 import app.main.core.data.source.local.DraftRecordDao;
-import app.main.core.data.source.local.WalletBeanGreenDao;
+import app.di.dao.WalletBeanGreenDao;
 import app.main.core.data.source.local.DraftRecordDaoFactory;
-import app.main.core.data.source.local.WalletBeanGreenDaoFactory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
 import app.main.core.data.source.local.DynamicDetailBeanV2GreenDaoFactory;
 import app.main.core.data.source.local.CircleInfoGreenDao;
 import app.main.core.data.source.local.ExecutorFactory;
 import app.main.core.data.source.local.CircleInfoGreenDaoFactory;
-import app.main.core.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
@@ -128,7 +128,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private MembersInjector< AuthRepository2> authRepositoryProvider;
 
-    private Provider< ServiceManager> serviceManagerProvider;
+    private Provider< RemoteServiceManager> serviceManagerProvider;
 
     private Provider<AuthRepository2> authRepository2Provider;
 
@@ -218,13 +218,13 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
         // would compile and still wire the wrong DAO.
         this.authRepositoryProvider = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, cacheRecordDaoProvider, draftRecordDaoProvider, executorFactoryProvider, historyRecordDaoProvider, noticeRecordDaoProvider, configFactoryProvider, messageRecordDaoProvider, searchRecordDaoProvider, settingRecordDaoProvider, groupRecordDaoProvider, userInfoBeanGreenDaoProvider, rankRecordDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, topicRecordDaoProvider, mediaRecordDaoProvider, taskRecordDaoProvider);
 
-        // Reads the ServiceManager lazily from the parent AppComponent on each get(). A null
+        // Reads the RemoteServiceManager lazily from the parent AppComponent on each get(). A null
         // return throws instead of being injected.
-        this.serviceManagerProvider = new Factory< ServiceManager>() {
+        this.serviceManagerProvider = new Factory< RemoteServiceManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public ServiceManager get() {
+            public RemoteServiceManager get() {
                 return Preconditions.checkNotNull(appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
