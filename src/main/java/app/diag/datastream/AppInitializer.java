@@ -25,6 +25,7 @@ import app.config2.PathUtils;
 import app.config2.SoftPackageInfo;
 import app.config2.StringUtils2;
 
+import com.evratix.common.base.BaseApplication;
 import common.data.AppConstants;
 import common.data.DirectoryHelper;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -1157,5 +1158,16 @@ public class AppInitializer {
         // start.
         PreferenceHelper.getInstance(mContext).remove("savedUpgradeSerialNo");
         PreferenceHelper.getInstance(mContext).putString("login_state","1");
+    }
+
+    private static final AppInitializer instance = new AppInitializer();
+
+    public static AppInitializer getInstance() {
+        return instance;
+    }
+
+    /** The launch-time start: init with the application's context. */
+    public void start() {
+        init(BaseApplication.getContext());
     }
 }

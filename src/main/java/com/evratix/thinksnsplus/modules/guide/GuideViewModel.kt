@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.source.newRepository.AuthRepository
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.utils.AdAndProductHelper
-import app.tools.startup.AppInitializer
+import app.diag.datastream.AppInitializer
 import app.di.factory.SystemRepository
 import app.di.factory.UserInfoRepository2
 import javax.inject.Inject
