@@ -6,10 +6,10 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 
 import app.di.component.BasePresenterInjections;
-import app.client.core.data.source.local.AdvertListBeanGreenDao;
-import app.client.core.data.source.local.CircleInfoGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
+import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.client.core.data.source.local.UserCertificationInfoDao;
+import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.client.core.data.source.repository.SystemRepository;

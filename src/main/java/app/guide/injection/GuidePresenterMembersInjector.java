@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import diagnose.cloud.CloudRepository;
-import app.main.core.data.source.local.AdvertListBeanGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
 import app.main.core.data.source.repository.SystemRepository;

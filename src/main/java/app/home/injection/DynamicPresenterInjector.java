@@ -2,8 +2,8 @@ package app.home.injection;
 
 import android.app.Application;
 
-import app.data.greendao.ChatGroupBeanGreenDao;
-import app.data.greendao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.ChatGroupBeanGreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.component.BasePresenterInjections;

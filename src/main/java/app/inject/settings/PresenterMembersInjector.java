@@ -6,7 +6,7 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
 
-import app.client.core.data.source.local.FollowFansBeanGreenDao;
+import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.client.core.data.source.repository.AuthRepository;

@@ -7,9 +7,9 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 
 import app.di.component.BasePresenterInjections;
-import app.social.client.data.source.local.AdvertListBeanGreenDao;
-import app.social.client.data.source.local.CirclePostCommentBeanGreenDao;
-import app.social.client.data.source.local.CirclePostListBeanGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

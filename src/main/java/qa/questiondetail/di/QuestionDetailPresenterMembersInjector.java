@@ -10,7 +10,7 @@ import app.di.component.BasePresenterInjections;
 import dagger.MembersInjector;
 
 import app.main.core.data.source.local.AnswerInfoListBeanGreenDao;
-import app.main.core.data.source.local.QAListInfoBeanGreenDao;
+import app.di.dao.QAListInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

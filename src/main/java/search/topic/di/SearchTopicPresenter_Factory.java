@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import app.client.core.data.source.local.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.factory.TopicRepository;
 
 import javax.inject.Provider;

@@ -13,7 +13,7 @@ import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetail
 import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.mobile.core.data.source.repository.UserInfoRepository2;
-import app.mobile.core.data.source.dao.UserCertificationInfoDao;
+import app.di.dao.UserCertificationInfoDao;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import app.main.core.data.source.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDao;
 
 import javax.inject.Provider;
 

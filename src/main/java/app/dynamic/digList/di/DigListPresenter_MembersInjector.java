@@ -6,8 +6,8 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.di.component.BasePresenterInjections;
-import app.sns.core.data.source.local.DynamicDetailBeanV2GreenDao;
-import app.sns.core.data.source.local.FollowFansBeanGreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

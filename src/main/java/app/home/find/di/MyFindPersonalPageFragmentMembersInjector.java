@@ -2,7 +2,7 @@ package app.home.find.di;
 
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
 
-import app.data.source.local.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.di.component.BasePresenterInjections;
-import app.core.main.data.source.local.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.di.local.UserCertificationInfoDao;
+import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.local.InfoTypeBeanGreenDao;

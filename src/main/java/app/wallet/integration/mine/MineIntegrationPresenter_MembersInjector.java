@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.data.source.local.AdvertListBeanGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

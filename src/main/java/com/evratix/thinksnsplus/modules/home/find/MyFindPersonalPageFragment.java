@@ -51,7 +51,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.user.UserHelper;
 import app.userinfo.edit.di.TagAdapterBase;
-import app.social.core.data.source.local.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao;
 import personal.dynamic.PersonalDynamicFragment;
 import personal.photo.PersonalPhotoFragment;
 import personal.video.PersonalVideoFragment;

@@ -52,7 +52,7 @@ import app.dialog.MessageDialog;
 import app.di.factory.AuthRepository2;
 import com.app.core.data.source.repository.UserInfoRepository2;
 import com.common.data.preference.PreferenceHelper;
-import com.app.core.data.source.local.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import com.jakewharton.rxbinding4.view.RxView;
 
