@@ -56,7 +56,7 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CommonRepository;
 import app.data.repository.CommonRepository_Factory;
 import app.data.repository.CommonRepository_MembersInjector;
-import app.data.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.data.repository.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.data.local.AnswerDigDao;

@@ -72,10 +72,10 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.data.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
-import app.data.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.data.repository.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 

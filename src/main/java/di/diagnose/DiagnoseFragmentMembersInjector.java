@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment;
 
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.social.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import dagger.MembersInjector;
 

@@ -74,7 +74,7 @@ import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepository_Factory;
 import app.di.factory.SystemRepository_MembersInjector;
-import app.di.factory.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepository_Factory;
 import app.di.factory.UserInfoRepository_MembersInjector;
 

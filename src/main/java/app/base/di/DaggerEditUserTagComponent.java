@@ -64,12 +64,12 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.client.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

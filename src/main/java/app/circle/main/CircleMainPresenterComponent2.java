@@ -75,7 +75,7 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.BaseCircleRepositoryProvider;
 import app.di.factory.BaseCircleRepositoryFactory;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -83,7 +83,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.client.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

@@ -12,9 +12,9 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
-import app.client.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 

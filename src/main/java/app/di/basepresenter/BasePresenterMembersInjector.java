@@ -6,9 +6,9 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
-import app.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.TopicRepository;
-import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.component.BasePresenterInjections;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;

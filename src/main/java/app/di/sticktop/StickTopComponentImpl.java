@@ -67,10 +67,10 @@ import app.client.core.data.source.repository.ChannelRepositoryFactory;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
-import app.client.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.client.core.data.source.repository.UserInfoRepository2MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 

@@ -72,10 +72,10 @@ import app.social.core.data.source.repository.BaseDynamicRepository_MembersInjec
 import app.di.factory.CommentRepository;
 import app.social.core.data.source.repository.CommentRepository_Factory;
 import app.social.core.data.source.repository.CommentRepository_MembersInjector;
-import app.social.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.social.core.data.source.repository.SystemRepository_Factory;
 import app.social.core.data.source.repository.SystemRepository_MembersInjector;
-import app.social.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.social.core.data.source.repository.UserInfoRepository2_Factory;
 import app.social.core.data.source.repository.UserInfoRepository2_MembersInjector;
 

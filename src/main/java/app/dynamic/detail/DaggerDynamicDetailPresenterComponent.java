@@ -84,7 +84,7 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;

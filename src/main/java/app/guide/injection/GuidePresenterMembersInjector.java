@@ -8,8 +8,8 @@ import diagnose.cloud.CloudRepository;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
-import app.main.core.data.source.repository.SystemRepository;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 

@@ -73,12 +73,12 @@ import app.main.core.data.source.repository.BaseMessageRepositoryMembersInjector
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.main.core.data.source.repository.UserInfoClient;
 import app.main.core.data.source.repository.UserInfoClientFactory;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.main.core.data.source.repository.UserInfoRepositoryMembersInjectorFactory;
 

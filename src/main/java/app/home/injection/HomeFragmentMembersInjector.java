@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.home.HomeFragment;
 
 import diagnose.cloud.CloudRepository;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 

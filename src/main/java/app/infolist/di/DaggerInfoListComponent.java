@@ -72,10 +72,10 @@ import app.di.factory.DynamicBeanMembersInjector;
 import app.data.repository.MailboxRepository;
 import app.data.repository.MailboxRepositoryFactory;
 import app.data.repository.MailboxRepositoryMembers;
-import app.data.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.data.repository.SystemRepositoryMembers;
-import app.data.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.data.repository.UserInfoRepository2Injector;
 import app.di.factory.UserInfoRepositoryFactory;
 

@@ -8,7 +8,7 @@ import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.PasswordRepository2;
-import app.mobile.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 

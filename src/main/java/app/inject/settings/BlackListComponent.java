@@ -66,16 +66,16 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.client.core.data.source.repository.AuthRepository;
 import app.di.factory.AuthRepositoryFactory;
-import app.client.core.data.source.repository.AuthRepositoryMembersInjector;
+import app.di.factory.AuthRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.client.core.data.source.repository.CommentRepositoryMembersInjector;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.client.core.data.source.repository.SystemRepositoryMembersInjector;
-import app.client.core.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.client.core.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
 

@@ -11,8 +11,8 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.client.core.data.source.repository.AuthRepository;
 import app.di.factory.CommentRepository;
-import app.client.core.data.source.repository.SystemRepository;
-import app.client.core.data.source.repository.UserInfoRepository;
+import app.di.factory.SystemRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import java.util.Objects;
 

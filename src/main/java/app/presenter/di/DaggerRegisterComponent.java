@@ -76,7 +76,7 @@ import app.di.factory.SystemRepository_Factory;
 import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.TradeRepository;
 import app.di.factory.TradeRepository_Factory;
-import app.di.factory.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepository_Factory;
 import app.di.factory.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;

@@ -10,7 +10,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.PasswordRepository2;
-import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import dagger.MembersInjector;
 

@@ -11,7 +11,7 @@ import app.di.factory.AuthRepository;
 import app.di.factory.BaseRankRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;
-import app.di.factory.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import dagger.MembersInjector;
 

@@ -10,9 +10,9 @@ import diagnose.cloud.CloudRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.main.social.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
-import app.main.social.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.main.social.data.source.repository.VertifyCodeRepository;
 import app.di.component.BasePresenterInjections;
 

@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdFragmen
 
 import dagger.MembersInjector;
 
-import app.main.social.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Provider;
 

@@ -71,7 +71,7 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryMembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
 

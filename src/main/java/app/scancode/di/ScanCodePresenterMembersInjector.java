@@ -9,7 +9,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.core.client.data.source.repository.AuthRepository;
 import app.di.factory.CommentRepository;
-import app.core.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 
 import java.util.Objects;

@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewContract;
 
 import app.di.component.BasePresenter2;
-import app.plus.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -75,11 +75,11 @@ import app.di.factory.BaseQaRepositoryFactory;
 import app.main.core.data.source.repository.BaseQaRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.main.core.data.source.repository.CommentRepositoryMembersInjector;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.main.core.data.source.repository.UserInfoRepository2MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 

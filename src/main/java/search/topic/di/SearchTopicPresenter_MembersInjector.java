@@ -8,7 +8,7 @@ import app.di.component.BasePresenterInjections;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.client.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 
 import dagger.MembersInjector;

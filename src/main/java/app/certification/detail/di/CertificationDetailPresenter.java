@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetail
 
 import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;
-import app.mobile.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.dao.UserCertificationInfoDao;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -66,7 +66,7 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.social.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -74,7 +74,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

@@ -74,18 +74,18 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.sns.core.data.source.repository.AuthRepositoryMembersInjector;
+import app.di.factory.AuthRepositoryMembersInjector;
 import app.sns.core.data.source.repository.BaseDynamicRepositoryFactory;
 import app.sns.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.sns.core.data.source.repository.CommentRepositoryMembersInjector;
-import app.sns.core.data.source.repository.SystemRepository;
+import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.sns.core.data.source.repository.SystemRepositoryMembers;
-import app.sns.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.sns.core.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
 

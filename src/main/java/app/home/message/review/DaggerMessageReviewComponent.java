@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.modules.home.message.messagereview.MessageReview
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -18,7 +18,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 import app.di.factory.MessageRepository;

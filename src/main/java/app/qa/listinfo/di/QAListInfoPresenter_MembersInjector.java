@@ -7,7 +7,7 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import app.di.component.BasePresenterInjections;
 import app.client.core.data.di.factory.AuthRepository;
 import app.di.factory.CommentRepository;
-import app.client.core.data.di.factory.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 

@@ -7,7 +7,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
-import app.social.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 

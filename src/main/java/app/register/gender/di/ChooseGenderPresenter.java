@@ -10,7 +10,7 @@ import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Inject;
 

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.sns.client.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -24,7 +24,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.sns.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

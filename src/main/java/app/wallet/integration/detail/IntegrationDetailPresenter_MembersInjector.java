@@ -10,8 +10,8 @@ import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
 import app.di.factory.CommentRepository;
-import app.data.source.repository.SystemRepository;
-import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 

@@ -74,10 +74,10 @@ import app.di.factory.CertificationDetailHolder;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
-import app.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
-import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;

@@ -8,8 +8,8 @@ import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
 import app.di.factory.CommentRepository;
-import app.client.core.data.source.repository.SystemRepository;
-import app.client.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 

@@ -62,7 +62,7 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.main.core.data.source.repository.RewardRepository;
 import app.main.core.data.source.repository.RewardRepositoryFactory;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -70,7 +70,7 @@ import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.main.core.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

@@ -9,7 +9,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.main.core.data.source.repository.AuthRepository;
 import app.main.core.data.source.repository.RewardRepository;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 
 import javax.inject.Provider;

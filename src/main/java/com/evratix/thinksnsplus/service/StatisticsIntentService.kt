@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.service
 
 import android.content.Intent
 import app.di.component.BaseSubscriber
-import app.di.core.data.source.repository.UserInfoRepository2
+import app.di.factory.UserInfoRepository2
 import com.renvenix.data.beans.BaseResult
 import com.evratix.baseproject.statistics.StatisticsUtils
 import com.evratix.common.utils.MLog

@@ -76,7 +76,7 @@ import app.di.factory.TopicRepositoryProvider;
 import app.di.factory.TopicRepositoryFactory;
 import app.core.main.data.source.repository.BaseDynamicRepositoryFactory;
 import app.core.main.data.source.repository.BaseDynamicRepositoryMembersInjector;
-import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
@@ -84,7 +84,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
-import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 

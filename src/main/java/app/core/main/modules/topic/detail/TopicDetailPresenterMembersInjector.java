@@ -10,7 +10,7 @@ import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.TopicRepository;
-import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 
 import java.util.Objects;

@@ -51,7 +51,7 @@ import shared.diagnosis.common.prefs.PreferenceHelper;
 import shared.diagnosis.link.ConnectionManager;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import shared.social.app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

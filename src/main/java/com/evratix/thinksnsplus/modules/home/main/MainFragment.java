@@ -50,7 +50,7 @@ import app.config2.LanguageUtils2;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.di.factory.AuthRepository2;
-import com.app.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 import com.common.data.preference.PreferenceHelper;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;

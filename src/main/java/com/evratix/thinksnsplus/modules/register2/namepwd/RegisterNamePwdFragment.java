@@ -27,7 +27,7 @@ import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import app.devicelist.FragmentInjectorComponent;
 import app.config2.NetworkUtils2;
 import app.di.component.BaseSubscriber;
-import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.concurrent.TimeUnit;
 

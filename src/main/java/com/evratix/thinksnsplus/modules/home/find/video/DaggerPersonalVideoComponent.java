@@ -62,7 +62,7 @@ import com.evratix.thinksnsplus.data.source.repository.CommonRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CommonRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;

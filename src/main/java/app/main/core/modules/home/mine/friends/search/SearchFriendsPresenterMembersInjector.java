@@ -10,7 +10,7 @@ import app.di.dao.WalletBeanGreenDao;
 import app.main.core.data.source.repository.AuthRepository;
 import app.main.core.data.source.repository.BaseFriendsRepository;
 import app.di.factory.CommentRepository;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 
 import java.util.Objects;
 

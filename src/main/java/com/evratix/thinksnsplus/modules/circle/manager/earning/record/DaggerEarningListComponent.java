@@ -63,7 +63,7 @@ import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
