@@ -8,7 +8,7 @@ import app.adapter.base.BaseAdapterHelper.ItemViewHolder;
 import app.adapter.base.BaseChatRowFactory;
 import app.adapter.base.BaseItemAdapter;
 import app.adapter.base.ItemNode;
-import app.core.message.ChatMessage;
+import app.im.ui.data.model.message.ChatMessage;
 import chat.ui.listener.OnItemClickListener2;
 
 /**

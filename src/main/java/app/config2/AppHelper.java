@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import app.storage.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 /**
  * Login state is read from preferences and counts as logged in only when the stored string is

@@ -28,8 +28,8 @@ import app.diag.datastream.AppInitializer;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.ui.FixCommandBuilder;
 import app.printer2.SignUtils;
-import app.util.PreferenceHelper;
-import app.util.UrlConstants;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.common.settings.UrlConstants;
 import diag.soft.remote.SoftUpdateClient;
 
 import java.io.File;

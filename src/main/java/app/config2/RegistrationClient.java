@@ -5,6 +5,7 @@ import org.ksoap2.SoapFault12;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
+import app.printer2.lang.LanguageUtils2;
 
 public class RegistrationClient {
     private String serviceNamespace = "http://registration.webservice.vivid.nl";

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.evratix.common.utils.MLog;
 
 import app.frame.codec.CreatorFactory;
-import app.frame.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import physics.link.BaseConnection;
 
 /**

@@ -18,8 +18,8 @@ import com.evratix.common.bean.DeviceListBean;
 import com.evratix.common.utils.SharePreferenceUtils;
 
 import app.diag.datastream.DeviceTypeUtils;
-import app.prefs.PreferenceHelper;
-import app.connection.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 
 import java.util.List;
 

@@ -12,12 +12,12 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.base.BaseApplication;
 
-import app.caricon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
 import app.diag.soft.SoftDataManager;
 import app.diagnose.manager.DiagnoseManager;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 

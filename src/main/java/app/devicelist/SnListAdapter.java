@@ -11,7 +11,7 @@ import com.evratix.baseproject.recyclerview.base.ViewHolder;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.common.bean.DeviceListBean;
 
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.fenrerix.video.R;
 
 import app.di.component.BaseSubscriber;
 import app.diag.soft.SoftDataManager;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.cloud.CloudRepository;
 import im.config.UserConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

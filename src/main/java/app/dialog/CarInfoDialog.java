@@ -15,10 +15,10 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.config.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.fragment.ReadinessInfoFragment2;
 import app.util.NetworkUtils;
-import app.util.StringUtils;
+import com.evratix.common.utils.StringUtils;
 
 import com.renvenix.diagnose.widget.view.ClearEditText;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.DiagnoseUtils;
-import app.util.StringUtils;
+import com.evratix.common.utils.StringUtils;
 import app.config2.VinKeyboardHelper;
 
 import com.renvenix.diagnose.widget.view.VinDropdownEditText;

@@ -19,8 +19,8 @@ import app.config2.DiagnoseUtils;
 import app.diag.datastream.AppInitializer;
 import app.diagnose.ui.BaseFragment2;
 import app.feedback.adapter.CarIconAdapter;
-import app.diagnose.caricon.CarIconManager;
-import app.preference.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.evratix.common.bean.DiagHisDetailBean;
 
 import app.printer2.ToastUtils2;
 import app.vin.store.ProDbManager;
-import app.diagnose.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.AppInitializer;
 import app.diagnose.ui.BaseFragment2;
 import diag.ui.adapter.SelectableListAdapter;

@@ -27,7 +27,7 @@ import app.dialog.LoadingDialog3;
 import app.diagnose.ui.BaseFragment2;
 import app.feedback.adapter.OfflineFeedbackAdapter;
 import app.printer2.ToastUtils2;
-import app.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 import java.util.ArrayList;

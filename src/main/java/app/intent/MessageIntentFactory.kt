@@ -1,7 +1,7 @@
 package app.intent
 
 import android.content.Intent
-import app.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 
 /**
  * Builds the Intent that opens or handles a given chat message.

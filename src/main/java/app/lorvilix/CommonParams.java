@@ -3,8 +3,8 @@ package app.lorvilix;
 import com.evratix.common.base.BaseApplication;
 import com.evratix.common.utils.StringUtils;
 
-import app.common.prefs.PreferenceHelper;
-import app.config2.LanguageUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.evratix.common.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 public class DeviceCache {
     /**

@@ -17,8 +17,8 @@ import com.renvenix.remotediag.ExplainResult;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.caricon.CarIconManager;
-import app.common.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.common.ViewRecycler;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
@@ -34,7 +34,7 @@ import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.net.callback.MessageListener;
 import app.printer2.ToastUtils2;
-import app.printer2.locale.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import app.recorder.DataRecorder;
 import diag.timer.TimeCounter;
 

@@ -45,7 +45,7 @@ import com.evratix.common.utils.SharePreferenceUtils;
 import app.config2.DiagnoseUtils;
 import app.config2.FileUtils2;
 import app.config2.DataStreamFilter;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import lib.base.common.utils.StringUtils2;
 
 import java.io.File;

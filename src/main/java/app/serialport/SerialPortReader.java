@@ -7,8 +7,8 @@ import android.os.Environment;
 import com.renvenix.physics.serialport.SerialPort;
 import com.evratix.common.utils.MLog;
 
-import app.core.common.prefs.PreferenceHelper;
-import app.core.physics.utils.HexUtils;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

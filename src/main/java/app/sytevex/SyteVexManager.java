@@ -28,10 +28,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.diagnose.manager.DiagnoseManager;
-import app.core.diagnose.module.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.config2.DiagnoseUtils;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
@@ -45,7 +45,7 @@ import app.frame.codec.CommandFactory;
 import app.frame.codec.CreatorFactory;
 import physics.link.AssistsMatcher;
 import physics.link.BaseConnection;
-import app.core.link.utils.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import app.device.BluetoothReadThread;
 
 import java.util.Date;

@@ -44,7 +44,7 @@ import app.diagnose.display.ChartStyle;
 import app.diagnose.fragment.BaseDataStreamFragment;
 import app.diagnose.fragment.DataStreamState;
 import app.printer2.ToastUtils2;
-import app.settings.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -36,7 +36,7 @@ import com.evratix.thinksnsplus.data.source.remote.OrderClient;
 
 import app.order.api.EvtaVoOrderApi;
 import app.order.api.OrderService;
-import app.config2.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import app.settings.AppSettings;
 import app.lorvilix.CommonParams;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;

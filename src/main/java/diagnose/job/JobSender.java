@@ -18,7 +18,7 @@ import com.evratix.common.config.ApplicationConfig;
 
 import com.birbit.android.jobqueue.JobManager;
 import app.diag.datastream.AppInitializer;
-import common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 

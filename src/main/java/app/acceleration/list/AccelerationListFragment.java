@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;

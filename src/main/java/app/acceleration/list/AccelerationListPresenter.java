@@ -9,7 +9,7 @@ import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.factory.AccelerationTimerRepository;
 
-import core.storage.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.media.MediaPlayer
 import android.view.View
-import app.chat.cache.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.im.chat.core.sdk.runtime.context.AppContextHolder
 import app.im.chat.holder.BaseMessageHolder
 import chat.ui.listener.OnItemClickListener2

@@ -3,7 +3,7 @@ package app.chat.intent
 import android.content.ComponentName
 import android.content.Intent
 import app.intent.MessageIntentFactory
-import app.chat.cache.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 
 class ChatIntentFactory : MessageIntentFactory {
     override fun createIntent(message: ChatMessage): Intent {

@@ -12,7 +12,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.callback.CarYearListener;
 import app.config2.StringUtils2;

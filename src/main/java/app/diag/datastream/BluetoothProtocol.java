@@ -7,9 +7,9 @@ import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.evratix.common.utils.MLog;
 
 import app.config2.AppConfig;
-import app.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.model.AnalysisData;
-import app.core.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.util.ArrayList;
 import java.util.List;

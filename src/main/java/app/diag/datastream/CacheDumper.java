@@ -6,7 +6,7 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.FileUtils2;
 import app.config2.PathUtils;
-import app.core.diag.module.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.renvenix.x431.diag.R;
 
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.cloud.CloudReportUploader;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.vehicle.ReportFactory;

@@ -6,7 +6,7 @@ import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.diag.common.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.evratix.common.bean.DeviceListBean;
 import com.evratix.common.config.ApplicationConfig;
 
-import app.diag.base.prefs.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 
 /**
  * Classifies the connected device from the stored serial number ("serialNo") and SN type

@@ -16,8 +16,8 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.data.beans.statistical.AppStatisticalBean;
 
-import app.diag.base.prefs.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.config2.StringUtils2;

@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
-import app.diag.base.util.lang.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 

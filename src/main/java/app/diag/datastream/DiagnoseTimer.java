@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;

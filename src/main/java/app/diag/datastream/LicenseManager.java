@@ -9,13 +9,13 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.MLog;
 import com.evratix.common.utils.StringUtils;
 
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config3.ServerConfig;
 import app.config2.NetworkUtils2;
 import diag.soft.remote.LicenseFetcher;
-import app.diag.physics.ConnectionManager;
+import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
-import app.diag.physics.utils.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

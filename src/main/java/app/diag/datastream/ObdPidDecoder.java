@@ -7,7 +7,7 @@ import com.renvenix.diagnosemodule.utils.MeasureConversionBean;
 import com.renvenix.diagnosemodule.utils.MeasureObject;
 import com.renvenix.x431.diag.R;
 
-import app.core.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -9,9 +9,9 @@ import com.evratix.common.utils.MLog;
 import app.config2.StringUtils2;
 import app.frame.codec.CreatorFactory;
 import app.frame.model.AnalysisData;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.util.sparse.BytesUtil;
-import app.util.sparse.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import physics.link.BaseConnection;
 
 import java.util.ArrayList;

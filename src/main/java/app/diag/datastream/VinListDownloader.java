@@ -10,8 +10,8 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 
-import app.core.common.prefs.PreferenceHelper;
-import app.core.device.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import app.core.device.util.BytesUtil;
 import app.config2.DiagnoseUtils;

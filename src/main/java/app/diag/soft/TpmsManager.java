@@ -14,11 +14,11 @@ import com.fenrerix.video.R;
 
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
-import app.core.connection.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.devicelist.DiagLauncher;
 import app.devicelist.FragmentInjectorComponent;
 import app.core.diagnose.module.icon.CarIconDbHelper;
-import app.core.util.locale.language.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import diagnose.cloud.CloudRepository;
 
 import java.lang.annotation.Retention;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import app.car.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
 import app.config2.SignUtils;
@@ -16,7 +16,7 @@ import app.diagnose.util.ScannerUtils;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.printer2.lang.LanguageUtils2;
-import app.util.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.util.json.JsonParser;
 import app.vin.store.VinInfoStore;
 

@@ -24,7 +24,7 @@ import app.config2.FileUtils2;
 import app.config2.ThreadPool;
 import app.dialog.LoadingDialog3;
 import app.license.base.ResultListener;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
 import com.renvenix.framework.network.http.HttpException;
 
-import app.caricon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.caricon.CarVersion;
 import app.config2.PathUtils;
 import app.diag.datastream.IniLanguageResolver;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
-import app.locale.LanguageUtils2;
-import app.prefs.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.config2.FileUtils2;
 import app.diag.datastream.BitmapUtils;
 import app.diagnose.remote.CloudApi;
 import app.license.base.DefaultRequestCallback;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 /**
  * Function:上传车牌文件

@@ -11,7 +11,7 @@ import app.config2.DiagnoseUtils;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.diagnose.remote.RemoteAddressFetcher;
-import common.preferences.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 /**
  * 获取服务器主机地址的任务

@@ -15,7 +15,7 @@ import com.renvenix.socket.utils.RemoteConfig;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.base.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import diagnose.ui.callback.DiagnoseView;
 import app.diagnose.manager.DiagnoseManager;

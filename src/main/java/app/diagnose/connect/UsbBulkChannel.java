@@ -23,7 +23,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
 import app.printer2.ToastUtils2;
-import app.core.connect.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.diag.datastream.AppUtils;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;

@@ -25,11 +25,11 @@ import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.TaskScheduler;
 import app.dialog.MessageDialog;
 import app.diagnose.edge.LicenseManager;
-import app.util.sparse.CarIconManager;
-import device.ConnectionManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import app.core.link.ConnectionManager;
 import device.firmware.FirmwareUpgrader;
 import device.util.BytesUtil;
-import device.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 public class DiagnoseEdgeLogic {
     private final static String TAG = DiagnoseEdgeLogic.class.getSimpleName();

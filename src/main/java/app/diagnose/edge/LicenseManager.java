@@ -18,10 +18,10 @@ import app.config2.FileUtils2;
 import app.config2.PathUtils;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.AppInitializer;
-import app.store.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.lang.LanguageUtils2;
 import app.diagnose.util.ScannerUtils;
-import app.common.codec.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;

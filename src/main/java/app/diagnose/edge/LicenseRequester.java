@@ -15,10 +15,10 @@ import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 
-import app.core.common.prefs.PreferenceHelper;
-import app.core.common.utils.language.LanguageUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
 import app.license.base.BaseCloudService;
-import app.core.diagnose.cloud.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
 
 import java.io.ByteArrayOutputStream;

@@ -8,7 +8,7 @@ import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import app.diagnose.ui.BaseFragment2;
 import app.diag.datastream.AppUtils;
 import diagnose.ui.callback.DiagnoseView;
-import app.base.common.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import chart.datastream.DataStreamListener;
 import chart.datastream.DataStreamManager;
 import chart.datastream.ZoomListener;

@@ -34,8 +34,8 @@ import diagnose.ui.callback.KeyCallback;
 import diagnose.ui.callback.MessageView;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TabListener;
-import app.core.diagnose.data.icon.CarIconManager;
-import app.core.framework.prefs.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 
 import java.util.ArrayList;

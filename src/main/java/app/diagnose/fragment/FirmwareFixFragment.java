@@ -39,7 +39,7 @@ import com.evratix.common.mysnackbar.Prompt;
 import com.evratix.common.utils.MLog;
 import com.evratix.common.utils.StatusBarUtils;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.config2.FileUtils2;
 import app.config2.FirmwareDownloader;
@@ -52,14 +52,14 @@ import app.diag.datastream.AppUtils;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.NetworkUtils2;
 import app.dialog.LoadingDialog2;
-import app.core.physics.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.core.physics.SettingsStore;
 import physics.callback.StatusCallback;
 import physics.link.BaseConnection;
 import app.core.physics.serial.SerialNoParser;
 import app.core.physics.upgrade.FirmwareUpgrader;
 import app.core.physics.utils.BytesUtil;
-import app.core.physics.utils.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import app.sytevex.SyteVexManager;
 
 import java.io.File;

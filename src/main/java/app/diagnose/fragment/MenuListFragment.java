@@ -42,9 +42,9 @@ import app.diagnose.manager.DiagnoseManager;
 import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog2;
 import app.dialog.MessageDialog;
-import app.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
-import app.util.sparse.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import diag.ui.adapter.MenuAdapter;
 
 import java.util.ArrayList;

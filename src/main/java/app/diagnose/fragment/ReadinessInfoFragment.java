@@ -37,7 +37,7 @@ import app.config2.StringUtils2;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.manager.ResultHandler;
 import app.dialog.CarInfoDialog;
-import app.settings.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.vin.store.VinInfoStore;
 import diag.ui.adapter.ImUseValueDualAdapter;
 import diag.ui.adapter.ViewPagerAdapter;

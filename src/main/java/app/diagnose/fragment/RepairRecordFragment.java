@@ -40,7 +40,7 @@ import app.config2.DiagnoseUtils;
 import app.printer2.ToastUtils2;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
-import app.common.util.StringUtils;
+import com.evratix.common.utils.StringUtils;
 import diag.ui.adapter.RepairRecordAdapter;
 import diag.ui.adapter.ViewPagerAdapter;
 import app.diagnose.selection.CarSelectionManager;

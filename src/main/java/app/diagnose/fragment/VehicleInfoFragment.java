@@ -41,9 +41,9 @@ import diagnose.ui.callback.KeyActivityHandler;
 import diagnose.ui.callback.KeyCallback;
 import diagnose.ui.callback.TabListener;
 import diag.ui.adapter.ViewPagerAdapter;
-import app.core.diag.data.icon.CarIconManager;
-import app.core.common.prefs.PreferenceHelper;
-import app.core.common.util.lang.LanguageUtils2;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
 
 import java.util.ArrayList;
 

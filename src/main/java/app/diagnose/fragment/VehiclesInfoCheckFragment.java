@@ -30,7 +30,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
 import app.diagnose.util.ScannerUtils;
-import app.core.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.vin.store.VinInfoStore;
 import app.diag.datastream.AppUtils;
 import app.diagnose.ui.BaseFragment2;
@@ -48,7 +48,7 @@ import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.dialog.SpinnerPopup;
 import app.dialog.VinSelectDialog;
-import app.core.settings.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.connect.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.connect.util.BytesUtil;
 import app.printer2.XmlConfigReader;
 

@@ -40,9 +40,9 @@ import com.evratix.baseproject.utils.DiagLogUtils;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 
-import app.car.base.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.util.ScannerUtils;
-import app.car.diag.module.caricon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diagnose.display.DatastreamConfig;
 import app.license.base.ResultListener;
 import app.remote.RemoteDiagManager;

@@ -18,7 +18,7 @@ import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import app.diagnose.registration.TBoxAccountService;
-import app.storage.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.storage.json.JsonParser;
 
 import java.io.File;

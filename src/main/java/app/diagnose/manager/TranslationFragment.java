@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import com.renvenix.x431.diag.R;
 
 import app.diagnose.ui.BaseWebFragment;
-import app.printer2.language.LanguageUtils2;
-import app.storage.PreferenceHelper;
+import app.printer2.lang.LanguageUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.ui.callback.DiagnoseView;
 import diagnose.ui.callback.KeyCallback;
 

@@ -8,7 +8,7 @@ import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 
 import app.printer2.SignUtils;
-import app.core.common.settings.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
 import app.license.base.BaseCloudService;
 

@@ -21,12 +21,12 @@ import app.config2.FileUtils2;
 import app.config2.Md5Util;
 import app.config2.SignUtils;
 import app.config2.StringUtils2;
-import app.data.PreferenceHelper;
-import app.data.UrlConstants;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.common.settings.UrlConstants;
 import app.license.base.BaseCloudService;
 import app.license.base.SoapRequest;
 import app.util.sparse.LanguageCode;
-import app.util.sparse.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

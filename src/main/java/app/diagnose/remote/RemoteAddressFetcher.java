@@ -11,7 +11,7 @@ import com.evratix.common.utils.MLog;
 import app.config2.StringUtils2;
 import app.config2.DiagnoseUtils;
 import app.diag.datastream.AppInitializer;
-import common.constants.UrlConstants;
+import app.core.common.settings.UrlConstants;
 import app.license.base.BaseCloudService;
 
 import java.io.BufferedReader;

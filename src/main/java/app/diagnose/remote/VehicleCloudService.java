@@ -12,8 +12,8 @@ import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 import com.evratix.common.utils.MLog;
 
-import app.common.PreferenceHelper;
-import app.common.UrlConstants;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.common.settings.UrlConstants;
 
 import java.util.HashMap;
 

@@ -20,12 +20,12 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.StringUtils2;
 import app.config2.PathUtils;
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.download.task.DownloadTaskManager;
 import app.download.task.DownloadListener2;
 import diag.soft.remote.SoftUpdateClient;
 import app.core.common.lang.util.LanguageCode;
-import app.core.common.lang.util.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -27,7 +27,7 @@ import app.common.soft.SoftPackageMapper;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.util.sparse.LanguageCode;
-import app.util.sparse.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import diag.soft.remote.SoftApiService;
 import diag.soft.remote.SoftUpdateClient;
 

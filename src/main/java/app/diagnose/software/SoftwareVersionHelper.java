@@ -11,10 +11,10 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.evratix.common.utils.MLog;
 
 import app.config2.PathUtils;
-import app.diagnose.icon.CarIconManager;
-import app.util.preference.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.util.sparse.LanguageCode;
-import app.util.sparse.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -18,7 +18,7 @@ import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.evratix.common.utils.MLog;
 
 import app.common.config.AppConstants;
-import app.common.config.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

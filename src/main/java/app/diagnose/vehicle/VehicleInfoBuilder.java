@@ -11,7 +11,7 @@ import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.evratix.common.utils.MLog;
 
 import app.config2.DiagnoseUtils;
-import common.preferences.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.download.http.FileDownloadHandler;
 import app.download.http.HttpDownloader;
 import app.download.http.TaskHandler;
 import app.printer2.SignUtils;
-import app.storage.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.ui.callback.DiagnoseView;
 import app.diagnose.manager.DiagnoseManager;
 import app.util.FramePair;

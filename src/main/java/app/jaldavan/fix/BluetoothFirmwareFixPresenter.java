@@ -11,7 +11,7 @@ import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.diagnose.software.SoftwareListManager;
 import app.printer2.language.LanguageCode;
-import app.printer2.language.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import diag.soft.remote.SoftUpdateClient;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.x431pro.module.mine.model.UserInfoResultResponse;
 
-import app.common.UrlConstants;
+import app.core.common.settings.UrlConstants;
 import app.license.base.BaseCloudService;
 import app.license.base.SoapRequest;
 

@@ -11,10 +11,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.productsearch.ProductSearchContract;
 import com.evratix.thinksnsplus.utils.AdAndProductHelper;
 
-import app.diag.module.icon.manager.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import diagnose.cloud.CloudRepository;
 import app.diag.soft.SoftDataManager;
-import app.diag.util.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.component.BasePresenter2;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.serialport.command;
 
-import app.core.physics.utils.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.util.List;
 

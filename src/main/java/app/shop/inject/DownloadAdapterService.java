@@ -22,7 +22,7 @@ import app.config2.VersionUtils;
 import app.data.icon.CarIconStore;
 import app.devicelist.DiagLauncher;
 import app.diag.soft.SoftDataManager;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

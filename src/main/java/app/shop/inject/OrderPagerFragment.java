@@ -13,7 +13,7 @@ import com.fenrerix.video.R;
 
 import app.devicelist.FragmentInjectorComponent;
 import app.di.component.BaseSubscriber;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.cloud.CloudRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;

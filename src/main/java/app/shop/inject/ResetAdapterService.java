@@ -27,7 +27,7 @@ import app.data.icon.CarIconStore;
 import app.devicelist.DiagLauncher;
 import app.di.component.SearchKeywords;
 import app.diag.soft.SoftDataManager;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.PathUtils;
 
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 

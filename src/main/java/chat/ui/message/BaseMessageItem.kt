@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.adapter.ChatMessageAdapter
 import com.evtavo.thinkim.core.im.listener.ThinkCallBack
-import app.chat.im.core.model.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.chat.im.core.model.message.Conversation2
 import app.chat.im.core.model.message.MessageLikePresenter
 import app.chat.im.core.model.message.MessageStateFailed

@@ -14,7 +14,7 @@ import com.zenmeno.core.R
 import com.evratix.baseproject.widget.button.LoadingButton
 import com.evratix.common.bean.DeviceListBean
 
-import common.util.storage.prefs.PreferenceHelper
+import com.renvenix.framework.cache.PreferenceHelper
 
 /**
  * Bottom-anchored picker listing devices; the sure button reports the chosen device_sn to the

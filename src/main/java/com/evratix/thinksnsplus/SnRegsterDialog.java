@@ -23,7 +23,7 @@ import com.evratix.common.comment.DemoInfo;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 
-import core.common.utils.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 /**
  * Bottom sheet for device registration, picked by dialogType: 1 is registration with demo entry, 2

@@ -9,8 +9,8 @@ import com.evratix.common.base.BaseApplication;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.MLog;
 
-import app.module.common.prefs.PreferenceHelper;
-import app.module.diag.data.car.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.module.diag.data.car.CarVersion;
 import app.diag.datastream.DeviceTypeUtils;
 import app.config2.FileUtils2;

@@ -23,9 +23,9 @@ import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.common.utils.MLog;
 
-import lib.common.base.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
-import lib.common.connect.ConnectionManager;
+import app.core.link.ConnectionManager;
 import lib.common.connect.bluetooth.BluetoothSearcher;
 import lib.common.connect.bluetooth.TpmsGunDevice;
 import physics.callback.ScanCallback2;

@@ -26,11 +26,11 @@ import app.license.base.BaseCloudService;
 import app.license.base.SoapRequest;
 import app.printer2.SignUtils;
 
-import app.core.diag.cloud.car.CarIconManager;
-import app.core.common.data.PreferenceHelper;
-import app.core.common.data.UrlConstants;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.common.settings.UrlConstants;
 import app.core.common.net.soap.HttpRequest;
-import app.core.device.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.core.device.firmware.FirmwareUpgrader;
 
 import java.io.IOException;

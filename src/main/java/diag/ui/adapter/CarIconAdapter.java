@@ -35,7 +35,7 @@ import app.config2.NetworkUtils2;
 import app.diag.datastream.AppInitializer;
 import app.diag.datastream.PinyinUtil;
 import app.diag.datastream.ScreenUtil;
-import app.util.sparse.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import diagnose.ui.callback.IconListListener;
 
 import java.util.ArrayList;

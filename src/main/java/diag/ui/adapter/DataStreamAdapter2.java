@@ -23,7 +23,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.utils.CollectionUtils;
 
-import app.core.base.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.diag.datastream.AppInitializer;
 import app.config2.DataStreamFilter;

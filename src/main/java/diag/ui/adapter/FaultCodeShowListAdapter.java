@@ -22,7 +22,7 @@ import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
 import app.diag.datastream.AppUtils;
 import app.diagnose.fragment.DiagnoseFragment2;
-import app.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 

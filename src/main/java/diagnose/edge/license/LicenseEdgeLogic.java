@@ -14,9 +14,9 @@ import com.evratix.common.utils.MLog;
 import app.diag.datastream.VinListDownloader;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
-import app.core.device.ConnectionManager;
+import app.core.link.ConnectionManager;
 import app.core.device.command.FirmwareUpgrader;
-import app.core.device.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import org.bouncycastle.util.Arrays;
 

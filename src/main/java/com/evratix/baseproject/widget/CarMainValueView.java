@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evratix.baseproject.R;
-import com.fenrerix.shortvideo.utils.StringUtils;
+import com.evratix.common.utils.StringUtils;
 
 /**
  * @Describe 车主首页先车数据

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.evratix.baseproject.R;
-import com.fenrerix.shortvideo.utils.StringUtils;
+import com.evratix.common.utils.StringUtils;
 
 /**
  * @describe 新的汽量集合显示

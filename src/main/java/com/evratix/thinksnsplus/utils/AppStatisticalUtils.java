@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evratix.thinksnsplus.data.beans.statistical.AppStatisticalBean;
 
-import app.core.base.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import org.simple.eventbus.EventBus;
 

@@ -18,14 +18,14 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.MLog;
 
-import app.core.base.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.core.base.utils.language.LanguageCode;
-import app.core.base.utils.language.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
-import app.core.diag.module.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diagnose.edge.LicenseManager;
 import diag.soft.remote.SoftUpdateClient;
 import app.diag.datastream.DeviceTypeUtils;

@@ -12,7 +12,7 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.SharePreferenceUtils;
 
 import app.cache.store.ObjectStore;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config3.ServerConfig;
 import app.diag.datastream.DeviceTypeUtils;
 import app.devicelist.DiagLauncher;

@@ -9,7 +9,7 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.evratix.thinksnsplus.widget.popwindow.PayPromotionPopupWindow;
 
 import app.ui.nav.activity.ActivityStarter;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 
 import java.util.ArrayList;

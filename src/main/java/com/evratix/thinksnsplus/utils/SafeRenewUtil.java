@@ -10,7 +10,7 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.DateUtils;
 import app.dialog.DiagDialog;
-import ext.diag.data.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 
-import ext.diag.data.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.lorvilix.CenteredBitmapDrawable;
 
 public class ShopMainBannerLoader extends ImageLoader {

@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.diag.common.data.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.common.data.ViewRecycler;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;

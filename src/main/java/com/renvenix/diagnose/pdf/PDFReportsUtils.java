@@ -33,7 +33,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.evratix.common.utils.MLog;
 
-import app.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.DiagnoseUtils;
 import app.config2.FileUtils2;
 import app.config2.StringUtils2;

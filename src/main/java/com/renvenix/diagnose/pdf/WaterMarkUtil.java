@@ -21,7 +21,7 @@ import androidx.annotation.RequiresApi;
 import app.config2.NetworkUtils2;
 import app.diag.datastream.AppInitializer;
 import app.dialog.InputDialog2;
-import app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import com.renvenix.x431.diag.R;
 import com.itextpdf.text.Document;

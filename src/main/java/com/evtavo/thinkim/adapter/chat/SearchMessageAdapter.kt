@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import app.shared.im.core.base.context.AppHelper
-import app.shared.im.core.base.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.user.UserHelper
 import app.shared.im.core.base.util.DateFormatter
 import app.shared.im.core.base.util.format.getFormatZoneTime

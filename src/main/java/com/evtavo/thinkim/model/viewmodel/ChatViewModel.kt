@@ -10,7 +10,7 @@ import com.evratix.common.config.ApplicationConfig
 import com.evratix.common.dagger.module.HttpClientModule
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.im.core.chat.model.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import lib.im.core.http.api.ImApi
 
 class ChatViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.im.core.account.Account
-import app.im.core.data.bean.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evtavo.thinkim.R
 import com.evtavo.thinkim.model.viewmodel.ChatViewModel

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.sdk.core.im.base.AppContextHolder
-import app.chat.sdk.core.im.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.chat.sdk.core.im.model.MessageLikePresenter
 import app.chat.sdk.core.im.model.MessageStateFailed
 import app.chat.sdk.core.im.model.MessageStateSending

@@ -28,14 +28,14 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.MLog;
 
-import core.app.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import diag.ui.adapter.DeviceListAdapter;
 import app.dialog.PermissionDialog;
-import core.app.physics.ConnectionManager;
+import app.core.link.ConnectionManager;
 import core.app.physics.bluetooth.BluetoothConnection;
 import core.app.physics.bluetooth.BluetoothSearcher;
 import physics.callback.ScanCallback2;

@@ -17,7 +17,7 @@ import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CarInfoBean;
 
-import lib.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.car.brand.CarBrandAdapter;
 import app.devicelist.FragmentInjectorComponent;
 import app.di.factory.CommonRepository;

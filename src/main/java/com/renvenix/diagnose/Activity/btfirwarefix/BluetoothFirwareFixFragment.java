@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.component.BaseSubscriber;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.diag.module.btfix.di.DaggerFragmentInjectorComponent;
 import app.jaldavan.fix.BluetoothFirmwareFixPresenter;

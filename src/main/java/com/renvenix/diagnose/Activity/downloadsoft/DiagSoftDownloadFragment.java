@@ -42,8 +42,8 @@ import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 
-import app.diag.core.data.icon.CarIconManager;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 import java.util.List;

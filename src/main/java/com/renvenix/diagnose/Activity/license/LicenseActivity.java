@@ -15,7 +15,7 @@ import app.diag.datastream.LicenseManager;
 import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.VehicleCommands;
 import diag.soft.remote.LicenseFetcher;
-import app.core.data.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.ui.vehiclepurchase.VehiclePurchaseContract;
 import app.config2.DateUtils;
 

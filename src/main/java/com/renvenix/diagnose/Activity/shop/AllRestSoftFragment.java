@@ -15,7 +15,7 @@ import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
 import app.devicelist.DiagLauncher;
 import app.diag.soft.SoftDataManager;
-import core.diag.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

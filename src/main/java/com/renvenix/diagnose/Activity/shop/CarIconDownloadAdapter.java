@@ -21,8 +21,8 @@ import com.evratix.common.utils.StringUtils;
 import com.evratix.thinksnsplus.utils.SafeRenewUtil;
 import com.fenrerix.video.R;
 
-import app.diag.common.prefs.PreferenceHelper;
-import app.diag.core.db.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.devicelist.DiagLauncher;
 import app.config2.DiagnoseUtils;

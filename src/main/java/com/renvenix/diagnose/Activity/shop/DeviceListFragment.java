@@ -31,7 +31,7 @@ import com.evratix.thinksnsplus.utils.AdAndProductHelper;
 import diagnose.cloud.CloudRepository;
 import app.vin.store.ProDbManager;
 import app.diag.datastream.AppInitializer;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

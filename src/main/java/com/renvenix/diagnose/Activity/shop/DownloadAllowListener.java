@@ -7,7 +7,7 @@ import com.evratix.thinksnsplus.utils.AutoDownloadManager;
 import com.evratix.thinksnsplus.widget.popwindow.NetWorkWarnPopupWindow;
 import com.fenrerix.video.R;
 
-import app.diag.module.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 
 import java.util.List;
 

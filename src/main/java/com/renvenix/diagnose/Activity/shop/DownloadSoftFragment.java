@@ -21,8 +21,8 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.fenrerix.video.R;
 
 import app.diag.soft.SoftDataManager;
-import app.diag.module.store.icon.CarIconManager;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import com.fenrerix.video.R;
 
 import app.diag.soft.SoftDataManager;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 

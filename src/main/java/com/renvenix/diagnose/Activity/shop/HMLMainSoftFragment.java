@@ -37,7 +37,7 @@ import app.config2.NetworkUtils2;
 import app.config2.StringUtils2;
 import app.devicelist.DiagLauncher;
 import app.diag.soft.SoftDataManager;
-import app.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer.codec.CommonUtils;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.baseproject.utils.SpannableStringUtil;
 import com.evratix.common.base.BaseApplication;
 
-import app.diag.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.vin.store.ProDbManager;
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;

@@ -26,7 +26,7 @@ import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardActiv
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 
 import app.di.component.BaseSubscriber;
-import app.diag.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.devicelist.FragmentInjectorComponent;
 import app.shop.inject.OrderPagerFragment;
 import diagnose.cloud.CloudRepository;

@@ -39,7 +39,7 @@ import app.config2.DiagnoseUtils;
 import app.vin.store.ProDbManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.dialog.DiagDialog;
-import app.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 
 import java.io.File;

@@ -40,7 +40,7 @@ import diagnose.cloud.CloudRepository;
 import app.config2.DiagnoseUtils;
 import app.devicelist.FragmentInjectorComponent;
 import app.vin.store.ProDbManager;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

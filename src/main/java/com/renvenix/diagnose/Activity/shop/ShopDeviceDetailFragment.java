@@ -61,7 +61,7 @@ import app.config2.NetworkUtils2;
 import app.vin.store.ProDbManager;
 import app.diag.datastream.LifecycleFragment;
 import diagnose.cloud.CloudRepository;
-import app.diag.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 import app.widget.common.util.DimenUtils;
 

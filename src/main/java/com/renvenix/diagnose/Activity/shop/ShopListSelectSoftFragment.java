@@ -36,8 +36,8 @@ import app.dialog.MessageDialog;
 import app.di.component.BaseSubscriber;
 import app.diag.soft.SoftDataManager;
 import app.printer2.ToastUtils2;
-import app.diag.module.data.icon.CarIconManager;
-import app.diag.common.preference.PreferenceHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
-import com.diag.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okserver.OkDownload;

@@ -82,10 +82,10 @@ import com.evratix.thinksnsplus.utils.NetWorkUtils;
 import com.evratix.thinksnsplus.utils.SafeRenewUtil;
 import com.evratix.thinksnsplus.widget.popwindow.PayPromotionPopupWindow;
 
-import app.core.common.prefs.PreferenceHelper;
-import app.core.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.vin.store.ProDbManager;
-import app.core.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.LocationPermissionHelper;
 import app.devicelist.DiagLauncher;

@@ -19,9 +19,9 @@ import app.devicelist.DiagLauncher;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diagnose.software.SoftwareListManager;
 import app.dialog.MessageDialog;
-import app.core.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.core.diag.data.icon.CarVersion;
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
 import java.util.List;

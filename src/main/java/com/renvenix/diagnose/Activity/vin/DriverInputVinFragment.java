@@ -21,7 +21,7 @@ import app.config2.NetworkUtils2;
 import app.config2.StringUtils2;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
-import app.diag.data.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.IOException;
 import java.io.StreamCorruptedException;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renvenix.diagnose.module.base.BaseModel;
 
-import lib.common.storage.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.HashMap;
 import java.util.Map;

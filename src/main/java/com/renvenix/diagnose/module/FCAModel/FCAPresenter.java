@@ -12,7 +12,7 @@ import com.evratix.common.bean.BaseResultV2;
 import com.evratix.common.bean.FCAKey;
 import com.evratix.common.utils.MLog;
 
-import app.common.utils.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.manager.DiagnoseManager;
 import app.license.base.BaseCloudService;
 import app.license.base.DefaultRequestCallback;

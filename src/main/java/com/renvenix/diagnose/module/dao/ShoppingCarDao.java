@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.evratix.common.base.BaseApplication;
 
-import shared.base.app.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.vin.store.CarDaoSession;
 import app.config2.StringUtils2;
 

@@ -30,7 +30,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.widget.vin.InputVinPopupWindow;
 
 import app.config2.StringUtils2;
-import base.core.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.evratix.common.utils.MLog;
 
 import core.device.physics.DraftBoxPresenter;
 import core.device.physics.link.command.SendCertificationPresenter;
-import core.device.physics.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import core.device.physics.wifi.BroadcastResponseChecker;
 import app.wifi.info.AccessPointInfo;
 

@@ -27,7 +27,7 @@ import com.evratix.common.utils.EaseDeviceUtils;
 import com.evratix.common.utils.MLog;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import app.callback.CarYearListener;
 import app.diag.core.datastream.BluetoothConnector;

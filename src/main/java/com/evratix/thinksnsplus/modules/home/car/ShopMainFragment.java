@@ -81,10 +81,10 @@ import com.evratix.thinksnsplus.utils.ShopMainBannerLoader;
 import com.evratix.thinksnsplus.widget.popwindow.IsNewMiniNotBuyCarShowClickResetDialog;
 
 import diagnose.cloud.CloudRepository;
-import app.diag.config.prefs.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.vin.store.ProDbManager;
-import app.diag.core.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.LocationPermissionHelper;
 import app.diagnose.manager.DiagnoseManager;

@@ -46,12 +46,12 @@ import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 
-import app.config2.LanguageUtils2;
+import app.printer2.lang.LanguageUtils2;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.di.factory.AuthRepository2;
 import app.di.factory.UserInfoRepository2;
-import com.common.data.preference.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import com.jakewharton.rxbinding4.view.RxView;

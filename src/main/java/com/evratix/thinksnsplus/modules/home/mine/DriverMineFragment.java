@@ -55,8 +55,8 @@ import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.evratix.thinksnsplus.utils.DemoTpmsUtils;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 
-import app.diag.common.prefs.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.diagnose.manager.DiagnoseManager;
 import app.config2.StringUtils2;
 import app.devicelist.SnListAdapter;

@@ -20,7 +20,7 @@ import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.utils.ToastUtils;
 import com.fenrerix.video.R;
 
-import shared.diagnose.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import shared.diagnose.core.module.history.db.VehicleHistoryDao;
 import app.config2.DateUtils;
 

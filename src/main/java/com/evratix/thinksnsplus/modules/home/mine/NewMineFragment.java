@@ -40,7 +40,7 @@ import com.evratix.thinksnsplus.utils.DemoTpmsUtils;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 
 import app.config2.StringUtils2;
-import app.launch.storage.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.social.core.modules.home.mine.DaggerNewMineComponent;
 import app.mine.di.MineDataManager;
 import app.mine.di.MineModule;

@@ -45,9 +45,9 @@ import com.evratix.thinksnsplus.utils.DemoTpmsUtils
 import app.diag.datastream.DeviceTypeUtils
 import app.diag.datastream.LocationPermissionHelper
 import app.dialog.PermissionDialog
-import app.diag.data.prefs.PreferenceHelper
+import com.renvenix.framework.cache.PreferenceHelper
 import app.diag.soft.TpmsManager
-import app.diag.connection.ConnectionManager
+import app.core.link.ConnectionManager
 import app.diag.soft.SoftDataManager
 import app.home.core.BuyDiagDialogHelper
 import app.home.core.injection.module.tools.ToolsViewModel

@@ -21,8 +21,8 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.SharePreferenceUtils;
 
 import app.devicelist.SnListAdapter;
-import shared.app.data.prefs.PreferenceHelper;
-import shared.app.connection.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 
 import java.util.List;
 

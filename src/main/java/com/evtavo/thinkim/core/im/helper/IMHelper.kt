@@ -8,7 +8,7 @@ import com.evtavo.thinkim.core.im.bean.UnreadConversation
 import com.evtavo.thinkim.core.im.chat.FileBody
 import com.evtavo.thinkim.core.im.db.Conversation
 import com.evtavo.thinkim.core.im.manager.ThinkListenerManager
-import app.im.core.base.sdk.chat.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.im.core.base.sdk.chat.DiagnoseCompleteFragment
 import app.im.core.base.sdk.chat.MessageKind
 import app.im.core.base.sdk.chat.MessageStateSent

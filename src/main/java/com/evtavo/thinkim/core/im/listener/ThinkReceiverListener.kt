@@ -1,6 +1,6 @@
 package com.evtavo.thinkim.core.im.listener
 
-import app.shared.im.core.base.message.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 
 interface ThinkReceiverListener {
     /**

@@ -1,7 +1,7 @@
 package com.evtavo.thinkim.core.im.manager
 
 import com.google.gson.internal.LinkedTreeMap
-import app.im.core.chat.data.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.im.core.chat.data.model.MessageTypeFile
 import app.im.core.chat.data.model.MessageTypeImage
 import app.im.core.chat.data.model.MessageTypeVideo

@@ -1,7 +1,7 @@
 package com.evtavo.thinkim.core.im.manager
 
 import com.evtavo.thinkim.core.im.helper.IMHelper
-import app.im.core.chat.data.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

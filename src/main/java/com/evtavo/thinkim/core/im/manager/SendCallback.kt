@@ -2,7 +2,7 @@ package com.evtavo.thinkim.core.im.manager
 
 import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.listener.ThinkCallBack
-import app.im.core.chat.data.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.im.core.chat.data.model.Conversation2
 import app.im.core.chat.data.model.MessageStateFailed
 import app.im.core.chat.data.model.MessageStateSending

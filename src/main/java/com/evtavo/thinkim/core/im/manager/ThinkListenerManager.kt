@@ -1,6 +1,6 @@
 package com.evtavo.thinkim.core.im.manager
 
-import app.core.chat.client.message.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.core.chat.client.message.model.MessageStatus
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.listener.LastMessageStatusListener

@@ -5,7 +5,7 @@ import com.evtavo.thinkim.core.im.helper.IMHelper
 import com.evtavo.thinkim.core.im.listener.ThinkMessageReadListener
 import com.evtavo.thinkim.core.im.manager.ThinkListenerManager
 import app.think.core.im.chat.model.Conversation2
-import app.think.core.im.chat.model.ChatMessage
+import app.im.ui.data.model.message.ChatMessage
 import app.think.core.im.chat.view.ChatView
 import app.think.core.im.chat.presenter.BasePresenter
 import app.download.UserRepository

@@ -35,9 +35,9 @@ import com.fenrerix.video.R;
 
 import diagnose.blackbox.di.BlackBoxMainContract;
 
-import app.core.settings.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
-import app.core.link.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import physics.link.BaseConnection;
 

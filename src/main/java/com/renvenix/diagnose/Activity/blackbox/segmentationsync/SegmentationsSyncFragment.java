@@ -28,10 +28,10 @@ import app.diag.datastream.BluetoothNavigator;
 import app.diag.datastream.VehicleCommands;
 import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.BluetoothProtocol;
-import app.base.common.prefs.PreferenceHelper;
-import app.base.link.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.base.link.model.AnalysisData;
-import app.base.link.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 import physics.link.BaseConnection;
 
 import java.util.ArrayList;

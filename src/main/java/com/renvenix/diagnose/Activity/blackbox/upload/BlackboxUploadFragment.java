@@ -21,7 +21,7 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.base.AppApplication;
 
-import lib.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.AppConfig;
 import app.vin.store.BlackBoxManager;
 import app.diag.datastream.AppInitializer;
@@ -29,10 +29,10 @@ import app.diag.datastream.BluetoothProtocol;
 import app.diag.datastream.DiagConnectManager;
 import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.VehicleCommands;
-import lib.core.link.ConnectionManager;
+import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import lib.core.link.data.AnalysisData;
-import lib.core.link.util.HexUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

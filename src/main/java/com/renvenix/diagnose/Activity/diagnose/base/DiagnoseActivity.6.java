@@ -45,7 +45,7 @@ import app.config2.DiagnoseUtils;
 import app.config2.PathUtils;
 import app.diagnose.display.DatastreamConfig;
 import app.core.diag.data.history.db.HistoryDbManager;
-import app.core.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.core.diag.data.report.ReportRecorder;
 import app.core.diag.ui.diagnose.callback.IDiagnoseActivityResultListener;
 import app.core.diag.ui.diagnose.callback.IDiagnoseMessageView;

@@ -28,12 +28,12 @@ import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.config2.AppConfig;
 import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
-import app.core.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import diagnose.ui.callback.DiagnoseResultListener;
 import diagnose.ui.callback.DiagnoseView;
 import diagnose.ui.callback.KeyCallback;

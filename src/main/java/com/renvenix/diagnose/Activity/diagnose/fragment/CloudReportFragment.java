@@ -18,12 +18,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.renvenix.common.tools.StringUtils;
+import com.evratix.common.utils.StringUtils;
 import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.adapter.CloudReportAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
-import com.renvenix.diagnose.Activity.diagnose.caricon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;

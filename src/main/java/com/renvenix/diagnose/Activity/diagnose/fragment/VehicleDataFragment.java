@@ -16,7 +16,7 @@ import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
 import com.renvenix.diagnose.Activity.diagnose.model.VehicleData;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.StringUtils;
+import com.evratix.common.utils.StringUtils;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;

@@ -41,15 +41,15 @@ import app.config2.StringUtils2;
 import app.config2.DiagnoseUtils;
 import vin.vehicleinfo.VehicleInfoVINContract;
 import app.license.base.ResultListener;
-import lib.car.diag.data.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import lib.car.diag.data.icon.CarVersion;
 import app.diag.datastream.DiagConnectManager;
 import app.diag.datastream.ViewFactory;
 import app.diag.datastream.ScreenUtil;
 import lib.car.diag.common.BluetoothConnector;
 import app.dialog.MessageDialog;
-import lib.car.link.ConnectionManager;
-import lib.car.store.prefs.PreferenceHelper;
+import app.core.link.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.software.SoftwareListManager;
 import app.callback.CarYearListener;
 

@@ -31,13 +31,13 @@ import com.evratix.thinksnsplus.utils.AppStatisticalUtils;
 import com.evratix.thinksnsplus.widget.diagnose.VerifyCodeView;
 import com.fenrerix.video.R;
 
-import lib.core.config.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.cloud.CarInfoQuery;
 import app.diag.datastream.AppUtils;
 import app.diag.datastream.DiagConnectManager;
 import app.license.base.ResultListener;
 import lib.core.diag.module.connect.controller.RemoteDiagController;
-import lib.core.diag.module.icon.CarIconManager;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.remote.RemoteDiagManager;
 import app.remotestart.di.RemoteStartContract;
 import app.config2.StringUtils2;

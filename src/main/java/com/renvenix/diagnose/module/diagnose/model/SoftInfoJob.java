@@ -15,7 +15,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.google.gson.Gson;
 
-import app.core.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.PathUtils;
 import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseManager;

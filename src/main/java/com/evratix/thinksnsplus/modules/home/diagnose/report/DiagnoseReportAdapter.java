@@ -35,7 +35,7 @@ import app.config2.DateUtils;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
 import app.vin.store.BlackBoxManager;
-import com.diagnosis.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import java.text.SimpleDateFormat;

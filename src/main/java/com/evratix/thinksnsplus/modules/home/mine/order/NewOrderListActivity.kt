@@ -31,9 +31,9 @@ import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity
 import com.evratix.thinksnsplus.utils.AutoDownloadManager
 import com.evratix.thinksnsplus.utils.GsonUtils
 import com.evratix.thinksnsplus.utils.NetWorkUtils
-import app.core.diag.data.icon.CarIconManager
+import com.renvenix.diagnose.module.icon.CarIconManager
 import app.diag.soft.SoftDataManager
-import app.core.common.prefs.PreferenceHelper
+import com.renvenix.framework.cache.PreferenceHelper
 
 class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.activity_order_list,
         intArrayOf(R.id.rl_device)) {

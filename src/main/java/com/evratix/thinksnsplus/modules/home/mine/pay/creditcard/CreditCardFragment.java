@@ -26,7 +26,7 @@ import com.evratix.thinksnsplus.widget.popwindow.PaySuccessPopupWindow;
 import creditcard.di.CreditCardModule;
 import creditcard.di.CreditCardPresenter;
 import creditcard.di.DaggerCreditCardComponent;
-import app.diag.common.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diag.soft.SoftDataManager;
 
 import com.jakewharton.rxbinding4.view.RxView;
