@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import app.di.local.SearchHistoryBeanGreenDao;
+import app.di.dao.SearchHistoryBeanGreenDao;
 
 import javax.inject.Provider;
 

@@ -51,7 +51,7 @@ import app.client.core.data.source.local.PostDao;
 import app.client.core.data.source.local.PostDao_Factory;
 import app.client.core.data.source.local.SearchDao;
 import app.client.core.data.source.local.SearchDao_Factory;
-import app.client.core.data.source.local.TagCategoryBeanGreenDao;
+import app.di.dao.TagCategoryBeanGreenDao;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_Factory;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_MembersInjector;
 import app.di.dao.UserInfoBeanGreenDao;

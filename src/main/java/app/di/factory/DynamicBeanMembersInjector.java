@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.app.Application;
 
-import app.main.core.data.source.local.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.main.core.data.source.local.MusicAlbumListDao;
 import app.di.dao.ConfigFactory;
@@ -10,7 +10,7 @@ import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDao;
 import app.di.dao.AnswerDigDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.main.core.data.source.local.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.main.core.data.source.local.QAPublishBeanGreenDaoImpl;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import diagnose.cloud.CloudRepository;
-import app.social.client.data.source.local.AccountBeanGreenDao;
+import app.di.dao.AccountBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;

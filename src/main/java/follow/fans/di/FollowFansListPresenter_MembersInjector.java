@@ -9,7 +9,7 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;
 import app.di.factory.UserInfoRepository2;
-import app.social.client.data.source.local.FlushMessageBeanGreenDao;
+import app.di.dao.FlushMessageBeanGreenDao;
 import app.social.client.data.source.local.ShareDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;

@@ -9,7 +9,7 @@ import app.di.component.BasePresenterInjections;
 
 import dagger.MembersInjector;
 
-import app.main.core.data.source.local.AnswerInfoListBeanGreenDao;
+import app.di.dao.AnswerInfoListBeanGreenDao;
 import app.di.dao.QAListInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;

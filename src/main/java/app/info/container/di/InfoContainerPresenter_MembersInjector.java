@@ -8,7 +8,7 @@ import app.di.component.BasePresenterInjections;
 import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.local.InfoTypeBeanGreenDao;
+import app.di.dao.InfoTypeBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;

@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.rank.main.list.RankListContract;
 import com.fenrerix.video.R;
 
-import app.data.source.local.RankIndexBeanGreenDao;
+import app.di.dao.RankIndexBeanGreenDao;
 import app.data.source.repository.BaseRankRepository;
 import app.di.component.BasePresenter2;
 import app.di.component.BaseSubscriber;

@@ -1,6 +1,6 @@
 package app.rank.list.di;
 
-import app.social.core.data.source.local.RankIndexBeanGreenDao;
+import app.di.dao.RankIndexBeanGreenDao;
 import app.social.core.data.source.repository.BaseRankRepository;
 
 import com.evratix.thinksnsplus.modules.rank.main.list.RankListContract;

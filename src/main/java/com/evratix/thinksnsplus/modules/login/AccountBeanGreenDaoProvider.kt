@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.login
 
 import android.app.Application
 import com.evratix.common.base.BaseApplication
-import app.base.core.data.source.local.AccountBeanGreenDao
+import app.di.dao.AccountBeanGreenDao
 
 /**
  * Each call builds a new DAO from the application context; the cast requires that context to be an

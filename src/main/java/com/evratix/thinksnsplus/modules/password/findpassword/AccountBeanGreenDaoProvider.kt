@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.password.findpassword
 
 import android.app.Application
 
-import app.social.core.data.source.local.AccountBeanGreenDao
+import app.di.dao.AccountBeanGreenDao
 
 import com.evratix.common.base.BaseApplication
 
