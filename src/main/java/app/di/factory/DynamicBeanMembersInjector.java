@@ -2,28 +2,28 @@ package app.di.factory;
 
 import android.app.Application;
 
-import app.main.core.data.source.local.RechargeSuccessBeanGreenDao;
-import app.main.core.data.source.local.CirclePostListBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDao;
 import app.main.core.data.source.local.MusicAlbumListDao;
-import app.main.core.data.source.local.ConfigFactory;
-import app.main.core.data.source.local.GroupInfoBeanGreenDao;
-import app.main.core.data.source.local.PostDraftBeanGreenDao;
-import app.main.core.data.source.local.AnswerDigDaoFactory;
-import app.main.core.data.source.local.TopDynamicBeanGreenDao;
-import app.main.core.data.source.local.InfoDraftBeanGreenDao;
+import app.di.dao.ConfigFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.main.core.data.source.local.QAPublishBeanGreenDaoImpl;
-import app.main.core.data.source.local.DigedBeanGreenDao;
-import app.main.core.data.source.local.DynamicBeanGreenDao;
-import app.main.core.data.source.local.InfoListDataBeanGreenDao;
-import app.main.core.data.source.local.DynamicCommentBeanGreenDao;
-import app.main.core.data.source.local.DynamicDetailBeanGreenDao;
-import app.main.core.data.source.local.ExecutorFactory;
-import app.main.core.data.source.local.SystemConversationBeanGreenDao;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.ExecutorFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.UserTagBeanGreenDaoImpl;
-import app.main.core.data.source.local.CirclePostCommentBeanGreenDao;
-import app.main.core.data.source.local.CircleInfoGreenDao;
-import app.main.core.data.source.local.DynamicDetailBeanV2GreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
 
 import javax.inject.Provider;
 

@@ -7,9 +7,9 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import app.di.component.BasePresenterInjections;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
-import app.mobile.core.data.source.repository.SystemRepository;
-import app.mobile.core.data.source.repository.UserInfoRepository2;
-import app.mobile.core.data.source.dao.UserCertificationInfoDao;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
+import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 
