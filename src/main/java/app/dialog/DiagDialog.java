@@ -67,11 +67,11 @@ public class DiagDialog extends Dialog {
 			  // as none used.
 			  data = "VIN*" + (ApplicationConfig.driverVinInfo.getFree_num() - ApplicationConfig.driverVinInfo.getList().size());
 			}
-			((TextView)findViewById(R.ViewIds.tv_vin_num)).setText(data);
+			((TextView)findViewById(R.id.tv_vin_num)).setText(data);
 			if(free_num == 2){
-				((TextView)findViewById(R.ViewIds.tv_tip)).setText(getContext().getString(R.string.driver_select_vin_year1));
+				((TextView)findViewById(R.id.tv_tip)).setText(getContext().getString(R.string.driver_select_vin_year1));
 			}else{
-				((TextView)findViewById(R.ViewIds.tv_tip)).setText(getContext().getString(R.string.driver_select_vin_year));
+				((TextView)findViewById(R.id.tv_tip)).setText(getContext().getString(R.string.driver_select_vin_year));
 			}
 		}else if( state == 1 ){
 			setContentView(R.layout.driver_vin_diag_layout);
@@ -85,10 +85,10 @@ public class DiagDialog extends Dialog {
 				data = "VIN*" + (ApplicationConfig.driverVinInfo.getFree_num() - ApplicationConfig.driverVinInfo.getList().size()-1);
 			}
 
-			((TextView)findViewById(R.ViewIds.tv_vin_num)).setText(data);
+			((TextView)findViewById(R.id.tv_vin_num)).setText(data);
 		}else if( state == 2 ){
 			setContentView(R.layout.db6_diag_layout);
-			TextView tv_go_buy = findViewById(R.ViewIds.tv_go_buy);
+			TextView tv_go_buy = findViewById(R.id.tv_go_buy);
 			String s = context.getString(R.string.db6_go_buy);
 			int length = s.length();
 			SpannableString spannableString = new SpannableString(s);
@@ -115,8 +115,8 @@ public class DiagDialog extends Dialog {
 			});
 		}else if( state == 3 ){
 			setContentView(R.layout.thinksafe_diag_layout);
-			TextView textView0 = findViewById(R.ViewIds.tv_0);
-			TextView textView1 = findViewById(R.ViewIds.tv_1);
+			TextView textView0 = findViewById(R.id.tv_0);
+			TextView textView1 = findViewById(R.id.tv_1);
 			// Only two digits are shown: tens hide below 10, and 123 days would show as 2 and 3.
 			if( remainingDays > 9 ){
 				textView0.setText(""+((remainingDays / 10) % 10));
@@ -127,8 +127,8 @@ public class DiagDialog extends Dialog {
 		}
 		else if( state == 4 ){
 			setContentView(R.layout.dialog_diag2_renew);
-			SpannableStringUtil.setUpMoneyText(((TextView)findViewById(R.ViewIds.tv_price)),formatPrice(price),27,27);
-			findViewById(R.ViewIds.btn_go).setOnClickListener(new View.OnClickListener() {
+			SpannableStringUtil.setUpMoneyText(((TextView)findViewById(R.id.tv_price)),formatPrice(price),27,27);
+			findViewById(R.id.btn_go).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if( getCallback(DiagDialog.this) != null ){
@@ -139,7 +139,7 @@ public class DiagDialog extends Dialog {
 			});
 		}else if( state == 6 ){
 			setContentView(R.layout.mucar_diag_layout);
-			TextView tv_go_buy = findViewById(R.ViewIds.tv_go_buy);
+			TextView tv_go_buy = findViewById(R.id.tv_go_buy);
 			tv_go_buy.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -157,7 +157,7 @@ public class DiagDialog extends Dialog {
 		// States 0, 1, 3 and 4 each have a btn_go in their layout; state 4 gets a second listener
 		// here that replaces the one set above, with the same effect.
 		if( state == 0 || state == 1 || state == 3 || state == 4 ){
-			findViewById(R.ViewIds.btn_go).setOnClickListener(new View.OnClickListener() {
+			findViewById(R.id.btn_go).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if( getCallback(DiagDialog.this) != null ){
@@ -170,7 +170,7 @@ public class DiagDialog extends Dialog {
 
 		// Every state's layout must contain iv_close, and an unlisted state sets no layout at all,
 		// so this lookup would return null and throw.
-		findViewById(R.ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Closing state 2 or 6 marks the prompt as seen, like buying does; only state 1

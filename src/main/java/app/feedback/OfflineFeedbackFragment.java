@@ -320,8 +320,8 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
 
     private void initViews() {
         setTitleRes(R.string.diagloghistory_btn);
-        bottomLayout = (ViewGroup) rootView.findViewById(R.ViewIds.bottom_layout);
-        emptyView = (ImageView) rootView.findViewById(R.ViewIds.iv_empty);
+        bottomLayout = (ViewGroup) rootView.findViewById(R.id.bottom_layout);
+        emptyView = (ImageView) rootView.findViewById(R.id.iv_empty);
         setBottomButtons(bottomLayout,
                 bottomClickListener,
                 R.string.common_select,
@@ -329,7 +329,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
         // The list is looked up in the activity, not in rootView, so the activity's layout must
         // contain lv_offline.
         listView = (PullToRefreshListView) getActivity().findViewById(
-                R.ViewIds.lv_offline);
+                R.id.lv_offline);
         feedbackItems = new ArrayList<OfflineFeedbackItem>();
 
         adapter = new OfflineFeedbackAdapter(context, feedbackItems);

@@ -41,7 +41,7 @@ public class AgingWindowFragment extends BaseDiagnoseFragment2 implements Diagno
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		contentView = (TextView) getActivity().findViewById(R.ViewIds.tv_datashow);
+		contentView = (TextView) getActivity().findViewById(R.id.tv_datashow);
 		contentView.setText(content);
 		// This fragment registers as the data stream listener; onMessage replaces the whole text
 		// each time.

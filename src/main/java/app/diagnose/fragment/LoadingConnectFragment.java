@@ -95,7 +95,7 @@ public class LoadingConnectFragment extends BaseDiagnoseFragment2 implements Mes
 
 	private void initView() {
 		setBackVisible(View.GONE);
-		loadingText = (TextView) getActivity().findViewById(R.ViewIds.tv_connect_loading);
+		loadingText = (TextView) getActivity().findViewById(R.id.tv_connect_loading);
 		handler.sendEmptyMessageDelayed(0, 500);
 	}
 

@@ -167,14 +167,14 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
         int spinnerIndex = 0;
         for (int i = 0; i < inputData.size(); i++) {
             inputView = LayoutInflater.from(context).inflate(R.layout.item_edit_text_mulit_input, null);
-            show_tv = (TextView) inputView.findViewById(R.ViewIds.tv_show);//title
-            mulit_editText = (EditText) inputView.findViewById(R.ViewIds.edit_mulit);//edittext
+            show_tv = (TextView) inputView.findViewById(R.id.tv_show);//title
+            mulit_editText = (EditText) inputView.findViewById(R.id.edit_mulit);//edittext
 
             //set edit text color to black
             mulit_editText.setTextColor(Color.BLACK);
             show_tv.setTextColor(Color.BLACK);
 
-            mulit_spinner = (TextView) inputView.findViewById(R.ViewIds.edit_mulit_spinner);//spinner
+            mulit_spinner = (TextView) inputView.findViewById(R.id.edit_mulit_spinner);//spinner
 
             show_tv.setText(inputData.get(i).getTitle());
 
@@ -241,7 +241,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
 
         // The group is looked up once and kept until releaseButtonGroup clears it.
         if (buttonGroup == null) {
-            buttonGroup = (DynamicButtonGroup) getActivity().findViewById(R.ViewIds.at_mulit_intput_btn);
+            buttonGroup = (DynamicButtonGroup) getActivity().findViewById(R.id.at_mulit_intput_btn);
 
             if (isCompactMode()) {
                 buttonGroup.setOnItemClickListener(buttonClickListener);
@@ -338,22 +338,22 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
     }
 
     private void initView() {
-        inputContainer = (LinearLayout) getActivity().findViewById(R.ViewIds.group_input);
+        inputContainer = (LinearLayout) getActivity().findViewById(R.id.group_input);
         buildInputViews();
 
         // Type "2920" uses the dynamic button group and hides the fixed bottom buttons; other
         // types use the fixed confirm and quit buttons.
         if (type.equals("2920")) {
-            getActivity().findViewById(R.ViewIds.at_btn_wrap).setVisibility(View.VISIBLE);
-            getActivity().findViewById(R.ViewIds.linearlayout_bottom_btn).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.at_btn_wrap).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.linearlayout_bottom_btn).setVisibility(View.GONE);
             initButtonGroup();
             buttonGroup.setVisibility(View.VISIBLE);
             if (buttonGroup != null) {
                 buttonGroup.showButtons(0, buttonData, true);
             }
         } else {
-            Button sure = (Button) getActivity().findViewById(R.ViewIds.button1);
-            Button quit = (Button) getActivity().findViewById(R.ViewIds.button2);
+            Button sure = (Button) getActivity().findViewById(R.id.button1);
+            Button quit = (Button) getActivity().findViewById(R.id.button2);
 
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,7 +64,7 @@ public class CarIconAdapter extends BaseAdapter {
                     R.layout.fragment_diagnose_feedback_diag_car_item, parent,
                     false);
 
-            holder.carNameView = (TextView) convertView.findViewById(R.ViewIds.tv_car_name);
+            holder.carNameView = (TextView) convertView.findViewById(R.id.tv_car_name);
 
             convertView.setTag(holder);
         } else {

@@ -83,9 +83,9 @@ public class HistoryAdapter extends BaseAdapter {
         holder = new ViewHolder();
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_diagnose_feedback_history_item, null);
-            holder.logNameView = (TextView) convertView.findViewById(R.ViewIds.tv_log_name);
-            holder.timeView = (TextView) convertView.findViewById(R.ViewIds.tv_log_time);
-            holder.stateView = (TextView) convertView.findViewById(R.ViewIds.iv_state);
+            holder.logNameView = (TextView) convertView.findViewById(R.id.tv_log_name);
+            holder.timeView = (TextView) convertView.findViewById(R.id.tv_log_time);
+            holder.stateView = (TextView) convertView.findViewById(R.id.iv_state);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -133,13 +133,13 @@ public class OfflineFeedbackAdapter extends BaseHolderAdapter<OfflineFeedbackAda
         public ViewHolder(View itemView) {
             super(itemView);
 
-            carNameView = (TextView) itemView.findViewById(R.ViewIds.tv_car_name);
-            timeView = (TextView) itemView.findViewById(R.ViewIds.tv_feedback_time);
-            filenameView = (TextView) itemView.findViewById(R.ViewIds.tv_filename);
-            stateView = (TextView) itemView.findViewById(R.ViewIds.tv_state);
-            tipsView = (TextView) itemView.findViewById(R.ViewIds.tv_tips);
-            infoLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.layout_offline_info);
-            checkBox = (CheckBox) itemView.findViewById(R.ViewIds.cb_list_select);
+            carNameView = (TextView) itemView.findViewById(R.id.tv_car_name);
+            timeView = (TextView) itemView.findViewById(R.id.tv_feedback_time);
+            filenameView = (TextView) itemView.findViewById(R.id.tv_filename);
+            stateView = (TextView) itemView.findViewById(R.id.tv_state);
+            tipsView = (TextView) itemView.findViewById(R.id.tv_tips);
+            infoLayout = (RelativeLayout) itemView.findViewById(R.id.layout_offline_info);
+            checkBox = (CheckBox) itemView.findViewById(R.id.cb_list_select);
         }
     }
 

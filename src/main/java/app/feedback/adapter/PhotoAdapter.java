@@ -116,8 +116,8 @@ public class PhotoAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.item_add_image,
                     parent, false);
 
-            holder.image = (ImageView) convertView.findViewById(R.ViewIds.iv_photo);
-            holder.deleteButton = (ImageView) convertView.findViewById(R.ViewIds.iv_delete);
+            holder.image = (ImageView) convertView.findViewById(R.id.iv_photo);
+            holder.deleteButton = (ImageView) convertView.findViewById(R.id.iv_delete);
             holder.itemView = convertView;
 
             convertView.setTag(holder);

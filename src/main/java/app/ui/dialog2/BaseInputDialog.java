@@ -23,7 +23,7 @@ public abstract class BaseInputDialog extends BaseDialog {
     public BaseInputDialog(Context context) {
         super(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_continue_feedback, null);
-        inputView = (EditText) contentView.findViewById(R.ViewIds.et_input);
+        inputView = (EditText) contentView.findViewById(R.id.et_input);
     }
 
     /**

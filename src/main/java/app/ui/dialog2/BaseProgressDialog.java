@@ -45,8 +45,8 @@ public abstract class BaseProgressDialog extends BaseDialog {
         this.context = context;
         setTitle(R.string.soft_download);
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null);
-        progressBar = (ProgressBar) contentView.findViewById(R.ViewIds.pb_progress_item);
-        messageView = (TextView) contentView.findViewById(R.ViewIds.tv_state_item);
+        progressBar = (ProgressBar) contentView.findViewById(R.id.pb_progress_item);
+        messageView = (TextView) contentView.findViewById(R.id.tv_state_item);
     }
 
     /**

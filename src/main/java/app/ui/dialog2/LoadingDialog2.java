@@ -221,11 +221,11 @@ public class LoadingDialog2 extends Dialog {
         setContentView(R.layout.layout_dialog_loading_without_title);
         setCancelable(!canNotCancel);
         ProgressBarCircularIndeterminate loading = (ProgressBarCircularIndeterminate) this
-                .findViewById(R.ViewIds.loading_progress);
+                .findViewById(R.id.loading_progress);
         if (loading != null) {
             loading.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        TextView msgView = (TextView) findViewById(R.ViewIds.message);
+        TextView msgView = (TextView) findViewById(R.id.message);
 
         if (!StringUtils2.isEmpty(tipMsg)) {
             msgView.setText(tipMsg);

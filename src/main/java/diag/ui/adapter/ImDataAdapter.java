@@ -68,9 +68,9 @@ public class ImDataAdapter extends BaseAdapter {
 			// Inflated with no parent, so layout parameters from the list are not applied to the
 			// root view.
 			convertView = inflater.inflate(R.layout.item_list_im_data, null);
-			holder.titleView = (TextView) convertView.findViewById(R.ViewIds.tv_im_title);
-			holder.statusIcon = (ImageView) convertView.findViewById(R.ViewIds.iv_im_value);
-			holder.valueView = (TextView) convertView.findViewById(R.ViewIds.tv_im_value);
+			holder.titleView = (TextView) convertView.findViewById(R.id.tv_im_title);
+			holder.statusIcon = (ImageView) convertView.findViewById(R.id.iv_im_value);
+			holder.valueView = (TextView) convertView.findViewById(R.id.tv_im_value);
 			// The holder is stored on the view so a recycled row skips the findViewById lookups.
 			convertView.setTag(holder);
 		} else {

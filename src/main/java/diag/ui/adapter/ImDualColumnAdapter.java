@@ -109,17 +109,17 @@ public class ImDualColumnAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ImDualColumnHolder();
 			myConvertView = inflater.inflate(R.layout.item_list_im_data_new, null);
-			holder.layoutLeft = (LinearLayout) myConvertView.findViewById(R.ViewIds.ll_im_first);
-			holder.titleLeft = (TextView) myConvertView.findViewById(R.ViewIds.tv_im_title_left);
-			holder.statusIconLeft = (ImageView) myConvertView.findViewById(R.ViewIds.iv_im_value_left);
-			holder.valueLeft = (TextView) myConvertView.findViewById(R.ViewIds.tv_im_value_left);
+			holder.layoutLeft = (LinearLayout) myConvertView.findViewById(R.id.ll_im_first);
+			holder.titleLeft = (TextView) myConvertView.findViewById(R.id.tv_im_title_left);
+			holder.statusIconLeft = (ImageView) myConvertView.findViewById(R.id.iv_im_value_left);
+			holder.valueLeft = (TextView) myConvertView.findViewById(R.id.tv_im_value_left);
 			// Right-column views are looked up only in two-column mode; in single-column mode
 			// those holder fields stay null and must not be touched.
 			if (!DiagnoseUtils.isSingleColumn(context)) {
-				holder.layoutRight = (LinearLayout) myConvertView.findViewById(R.ViewIds.ll_im_second);
-				holder.titleRight = (TextView) myConvertView.findViewById(R.ViewIds.tv_im_title_right);
-				holder.statusIconRight = (ImageView) myConvertView.findViewById(R.ViewIds.iv_im_value_right);
-				holder.valueRight = (TextView) myConvertView.findViewById(R.ViewIds.tv_im_value_right);
+				holder.layoutRight = (LinearLayout) myConvertView.findViewById(R.id.ll_im_second);
+				holder.titleRight = (TextView) myConvertView.findViewById(R.id.tv_im_title_right);
+				holder.statusIconRight = (ImageView) myConvertView.findViewById(R.id.iv_im_value_right);
+				holder.valueRight = (TextView) myConvertView.findViewById(R.id.tv_im_value_right);
 			}
 			myConvertView.setTag(holder);
 		} else {

@@ -61,7 +61,7 @@ public class PageGridAdapter extends BaseAdapter {
 			// Inflated with no parent, so layout parameters from the grid are not applied to the
 			// root view.
 			convertView = inflater.inflate(R.layout.item_grid_image, null);
-			holder.pageImage = (ImageView) convertView.findViewById(R.ViewIds.image_page);
+			holder.pageImage = (ImageView) convertView.findViewById(R.id.image_page);
 			convertView.setTag(holder);
 		} else {
 			holder = (PageGridHolder) convertView.getTag();

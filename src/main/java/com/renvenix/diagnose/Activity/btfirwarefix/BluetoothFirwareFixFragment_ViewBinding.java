@@ -34,8 +34,8 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id, so a renamed layout id fails at bind time rather than
     // later.
-    view = Utils.findRequiredView(source, R.Id.progress_dialog, "field 'mProgressBar' and method 'onClick'");
-    fragment.mProgressBar = Utils.castView(view, R.Id.progress_dialog, "field 'mProgressBar'", TCarProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.progress_dialog, "field 'mProgressBar' and method 'onClick'");
+    fragment.mProgressBar = Utils.castView(view, R.id.progress_dialog, "field 'mProgressBar'", TCarProgressBar.class);
     progressDialogView = view;
     // The debouncing listener drops clicks that arrive too close together, so repeated taps call
     // onClick once.
@@ -45,10 +45,10 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.mTvInfo = Utils.findRequiredViewAsType(source, R.Id.progress_info, "field 'mTvInfo'", TextView.class);
+    fragment.mTvInfo = Utils.findRequiredViewAsType(source, R.id.progress_info, "field 'mTvInfo'", TextView.class);
     // This id comes from a different R class than the others; the layout must still contain it.
-    view = Utils.findRequiredView(source, com.us.evtavo.R.Id.positiveButton, "field 'mPositiveButton' and method 'onClick'");
-    fragment.mPositiveButton = Utils.castView(view, com.us.evtavo.R.Id.positiveButton, "field 'mPositiveButton'", Button.class);
+    view = Utils.findRequiredView(source, com.us.evtavo.R.id.positiveButton, "field 'mPositiveButton' and method 'onClick'");
+    fragment.mPositiveButton = Utils.castView(view, com.us.evtavo.R.id.positiveButton, "field 'mPositiveButton'", Button.class);
     positiveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.mLlProgressContain = Utils.findRequiredViewAsType(source, R.Id.ll_progress_contain, "field 'mLlProgressContain'", LinearLayout.class);
+    fragment.mLlProgressContain = Utils.findRequiredViewAsType(source, R.id.ll_progress_contain, "field 'mLlProgressContain'", LinearLayout.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class SelectCarModelFragment extends TSFragment {
     public static final String KEY_SELECT_CAR_MODEL = "key_select_car_model";
-    @BindView(R.Id.lv_model)
+    @BindView(R.id.lv_model)
     public ListView lv_model;
     @Inject
     public CommonRepository carInfoService;

@@ -21,7 +21,7 @@ public class SelectCarModelFragment_ViewBinding implements Unbinder {
   public SelectCarModelFragment_ViewBinding(SelectCarModelFragment target, View source) {
     this.fragment = target;
 
-    target.lv_model = Utils.findRequiredViewAsType(source, R.Id.lv_model, "field 'lv_model'", ListView.class);
+    target.lv_model = Utils.findRequiredViewAsType(source, R.id.lv_model, "field 'lv_model'", ListView.class);
   }
 
   @Override

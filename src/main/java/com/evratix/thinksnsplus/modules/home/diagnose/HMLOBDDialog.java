@@ -45,19 +45,19 @@ public class HMLOBDDialog extends Dialog implements View.OnClickListener {
 
   private void initViews() {
     setContentView(com.us.evtavo.R.layout.hml_obd_diag_layout);
-    findViewById(com.us.evtavo.R.ViewIds.ll_diag_obd).setOnClickListener(this);
-    findViewById(com.us.evtavo.R.ViewIds.ll_hml_obd).setOnClickListener(this);
-    findViewById(com.us.evtavo.R.ViewIds.tv_cancel).setOnClickListener(this);
+    findViewById(com.us.evtavo.R.id.ll_diag_obd).setOnClickListener(this);
+    findViewById(com.us.evtavo.R.id.ll_hml_obd).setOnClickListener(this);
+    findViewById(com.us.evtavo.R.id.tv_cancel).setOnClickListener(this);
   }
 
   @Override
   public void onClick(View v) {
     // Cancel and any other view skip the callback but still fall through to dismiss.
     int id = v.getId();
-    if (id == com.us.evtavo.R.ViewIds.ll_diag_obd) {
+    if (id == com.us.evtavo.R.id.ll_diag_obd) {
       if (callback != null)
         callback.callback(1);
-    } else if (id == com.us.evtavo.R.ViewIds.ll_hml_obd) {
+    } else if (id == com.us.evtavo.R.id.ll_hml_obd) {
       if (callback != null)
         callback.callback(2);
     }

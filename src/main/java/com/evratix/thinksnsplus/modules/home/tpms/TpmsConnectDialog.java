@@ -71,9 +71,9 @@ public class TpmsConnectDialog extends Dialog implements View.OnClickListener {
 
     private void initViews(List<DeviceListBean> list) {
         setContentView(com.us.evtavo.R.layout.tpms_connect_diag_layout);
-        findViewById(com.us.thinkcarpro.R.ProRes.btn_confirm).setOnClickListener(this);
-        findViewById(R.ViewIds.iv_close).setOnClickListener(this);
-        RecyclerView recyclerView = findViewById(com.us.evtavo.R.Id.rv_content);
+        findViewById(com.us.thinkcarpro.R.id.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        RecyclerView recyclerView = findViewById(com.us.evtavo.R.id.rv_content);
         //每次链接选择默认是第一个
         adapter = new SnListAdapter(this.getContext(), list);
         adapter.setShowOrderIcon(false);
@@ -105,8 +105,8 @@ public class TpmsConnectDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != com.us.thinkcarpro.R.ProRes.btn_confirm) {
-            if (id == R.ViewIds.iv_close) {
+        if (id != com.us.thinkcarpro.R.id.btn_confirm) {
+            if (id == R.id.iv_close) {
                 dismiss();
             }
         } else {

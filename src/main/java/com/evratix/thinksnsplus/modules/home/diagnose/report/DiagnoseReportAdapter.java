@@ -130,7 +130,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
             car_model = car_model + "," + data.getCar_style();
         }
 
-        TextView diagnose_report_month = holder.getView(com.us.evtavo.R.ViewIds.tv_report_date);
+        TextView diagnose_report_month = holder.getView(com.us.evtavo.R.id.tv_report_date);
 
         String dateTime = data.getCreated_at();
         String dateTimestamp ="";
@@ -141,7 +141,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
                 if (data.getReport_type() == 4) {
                     car_model = "B" + dateTime;
                 }
-                holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_time, DateUtils.formatDate(dateTime, "MM/dd HH:mm"));
+                holder.setText(com.us.evtavo.R.id.diagnose_report_time, DateUtils.formatDate(dateTime, "MM/dd HH:mm"));
             }else{
                 if(dateTime.contains(".")){
                     String[]strings=dateTime.split("\\.");
@@ -164,7 +164,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
                 if (data.getReport_type() == 4) {
                     car_model = "B" + date_str;
                 }
-                holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_time, DateUtils.formatDate(dateTime, "MM/dd HH:mm"));
+                holder.setText(com.us.evtavo.R.id.diagnose_report_time, DateUtils.formatDate(dateTime, "MM/dd HH:mm"));
                 // The header is shown or hidden on every bind because recycled holders keep the
                 // state of earlier rows.
                 if(isNewMonth(position)){
@@ -175,92 +175,92 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
             }
         }
 
-        holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_car_vin, data.getVin());
+        holder.setText(com.us.evtavo.R.id.diagnose_report_car_vin, data.getVin());
 
         if (!TextUtils.isEmpty(data.getDevice_sn())) {
             // PDF reports (type 6) leave the fault count and system count lines as they were.
             if (data.getReport_type() != 6) {
-                holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_car_faultcode, mContext.getString(R.string.diagnose_with_fault_code) + ":" + data.getFault_count());
+                holder.setText(com.us.evtavo.R.id.diagnose_report_car_faultcode, mContext.getString(R.string.diagnose_with_fault_code) + ":" + data.getFault_count());
 
-                holder.setText(com.us.evtavo.R.ViewIds.diagnostic_system_quantity, mContext.getString(R.string.diagnostic_system_quantity) + ":" + data.getSupport_system_sum());
+                holder.setText(com.us.evtavo.R.id.diagnostic_system_quantity, mContext.getString(R.string.diagnostic_system_quantity) + ":" + data.getSupport_system_sum());
             }
-            holder.setVisible(com.us.evtavo.R.ViewIds.tv_sn_type, View.VISIBLE);
+            holder.setVisible(com.us.evtavo.R.id.tv_sn_type, View.VISIBLE);
             data.getDevice_sn();
             // 设置设备名与颜色
-            holder.setText(com.us.evtavo.R.ViewIds.tv_sn_type, device_name);
+            holder.setText(com.us.evtavo.R.id.tv_sn_type, device_name);
             // Unknown color types get the same style as type 1.
             switch (data.getColor_type()) {
                 case 1:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_diag);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#AD2B31"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_diag);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#AD2B31"));
                     break;
                 case 2:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_mini);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#F38E0C"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_mini);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#F38E0C"));
                     break;
                 case 3:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_driver);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#2817B0"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_driver);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#2817B0"));
                     break;
                 case 4:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_thinker_car2);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#27A584"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_thinker_car2);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#27A584"));
                     break;
                 case 5:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_thinker_carpro);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#E8AF00"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_thinker_carpro);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#E8AF00"));
                     break;
                 case 6:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_hml);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#216ADD"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_hml);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#216ADD"));
                     break;
                 default:
-                    holder.setBackgroundRes(com.us.evtavo.R.ViewIds.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_diag);
-                    holder.setTextColor(com.us.evtavo.R.ViewIds.tv_sn_type, Color.parseColor("#AD2B31"));
+                    holder.setBackgroundRes(com.us.evtavo.R.id.tv_sn_type, com.us.evtavo.R.drawable.shape_reports_diag);
+                    holder.setTextColor(com.us.evtavo.R.id.tv_sn_type, Color.parseColor("#AD2B31"));
                     break;
             }
         } else {
-            holder.setVisible(com.us.evtavo.R.ViewIds.tv_sn_type, View.GONE);
+            holder.setVisible(com.us.evtavo.R.id.tv_sn_type, View.GONE);
         }
         if (data.getReport_type() == 1) {
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, mContext.getString(R.string.report_tip_all));
-            holder.setTextColor(com.us.evtavo.R.ViewIds.title_type, Color.parseColor("#CC464C"));
+            holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.report_tip_all));
+            holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#CC464C"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_full);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, R.mipmap.report_full_icon);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_full_icon);
         } else if (data.getReport_type() == 2) {
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, mContext.getString(R.string.report_tip_obd));
-            holder.setTextColor(com.us.evtavo.R.ViewIds.title_type, Color.parseColor("#302F95"));
+            holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.report_tip_obd));
+            holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#302F95"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_obd);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, R.mipmap.report_obd_icon);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_obd_icon);
         } else if (data.getReport_type() == 3) {
             // Types 3 and 4 set an empty title and keep whatever title color and drawable the
             // recycled view had.
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, "");
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, R.mipmap.report_remote_icon);
+            holder.setText(com.us.evtavo.R.id.title_type, "");
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_remote_icon);
         } else if (data.getReport_type() == 4) {
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, "");
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, R.mipmap.report_obd_icon);
+            holder.setText(com.us.evtavo.R.id.title_type, "");
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_obd_icon);
         } else if (data.getReport_type() == 5) {
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, mContext.getString(R.string.data_stream));
-            holder.setTextColor(com.us.evtavo.R.ViewIds.title_type, Color.parseColor("#E7800E"));
+            holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.data_stream));
+            holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#E7800E"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_datastream);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, R.mipmap.report_record_icon);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_record_icon);
         } else if(data.getReport_type() == 6){
-            holder.setText(com.us.evtavo.R.ViewIds.title_type, "PDF");
-            holder.setTextColor(com.us.evtavo.R.ViewIds.title_type, Color.parseColor("#E46444"));
+            holder.setText(com.us.evtavo.R.id.title_type, "PDF");
+            holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#E46444"));
             Drawable drawable = mContext.getResources().getDrawable(com.zenmeno.core.R.mipmap.ic_pdf_small);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.ViewIds.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
-            holder.setImageResource(com.us.evtavo.R.ViewIds.diagnose_report_type_img, com.zenmeno.core.R.mipmap.ic_pdf_big);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, com.zenmeno.core.R.mipmap.ic_pdf_big);
         }
         if (!StringUtils2.isEmpty(car_model)) {
-            holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_car_model, car_model);
+            holder.setText(com.us.evtavo.R.id.diagnose_report_car_model, car_model);
             if(!TextUtils.isEmpty(data.getCar_year())) {
                 final String by_carbrand = car_model ;
                 // For "Brand,Style 2020" the car part is bold at 16sp and the year is 12sp gray.
@@ -272,24 +272,24 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
                 spans.setSpan(new TypefaceSpan("default-bold"), by_carbrand.length(), spans.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.setSpan(new AbsoluteSizeSpan(12, true), by_carbrand.length(), spans.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_a4a4a4)), by_carbrand.length(), spans.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_car_model, spans);
+                holder.setText(com.us.evtavo.R.id.diagnose_report_car_model, spans);
             }
         } else {
             // With no car model the VIN is shown in the model field.
-            holder.setText(com.us.evtavo.R.ViewIds.diagnose_report_car_model, data.getVin());
+            holder.setText(com.us.evtavo.R.id.diagnose_report_car_model, data.getVin());
         }
 
         if (data.getFault_count() > 0) {
-            holder.setVisible(com.us.evtavo.R.ViewIds.fl_faultcode_tips, View.VISIBLE);
+            holder.setVisible(com.us.evtavo.R.id.fl_faultcode_tips, View.VISIBLE);
         } else {
-            holder.setVisible(com.us.evtavo.R.ViewIds.fl_faultcode_tips, View.GONE);
+            holder.setVisible(com.us.evtavo.R.id.fl_faultcode_tips, View.GONE);
         }
         // Copied to a final local so the lambda uses the trimmed time, which is also the black box
         // lookup key.
         String finalDateTime = dateTime;
         // throttleFirst drops repeated taps within one second; a new subscription is added on each
         // bind.
-        RxView.clicks(holder.getView(com.us.evtavo.R.ViewIds.ll_item)).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(holder.getView(com.us.evtavo.R.id.ll_item)).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             MessageBean messageBean = new MessageBean();
             messageBean.setVin(data.getVin());
             messageBean.setStatus("");
@@ -355,7 +355,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
             }
 
         });
-        holder.setOnClickListener(com.us.evtavo.R.ViewIds.delete, new View.OnClickListener() {
+        holder.setOnClickListener(com.us.evtavo.R.id.delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data == null) {

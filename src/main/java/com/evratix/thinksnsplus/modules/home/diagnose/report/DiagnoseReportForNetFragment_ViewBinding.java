@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import com.fenrerix.video.R;
 
 /**
- * Butter Knife binding: toolbar is optional, so a layout without R.ViewIds.toolbar leaves it null
+ * Butter Knife binding: toolbar is optional, so a layout without R.id.toolbar leaves it null
  * instead of failing.
  */
 public final class DiagnoseReportForNetFragment_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public final class DiagnoseReportForNetFragment_ViewBinding implements Unbinder 
     @UiThread
     public DiagnoseReportForNetFragment_ViewBinding(DiagnoseReportForNetFragment target, View source) {
         fragment = target;
-        target.toolbar = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", ViewGroup.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", ViewGroup.class);
     }
 
     @Override
