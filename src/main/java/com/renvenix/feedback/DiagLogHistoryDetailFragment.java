@@ -29,7 +29,7 @@ import com.renvenix.feedback.model.DiagnosticLogCategoryInfo;
 import com.renvenix.feedback.model.DiagnosticLogCategoryResponse;
 import com.renvenix.feedback.widget.dialog.InputDialog;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.renvenix.feedback.adapter.OfflineFeedbackAdapter;
 import com.renvenix.feedback.model.UploadDiagnosticLogResponse;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.io.File;

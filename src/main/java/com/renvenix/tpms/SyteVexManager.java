@@ -21,7 +21,7 @@ import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.printing.Logger;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.DeviceManager;
 import com.renvenix.physics.bluetooth.BluetoothPhysics;
 import com.renvenix.physics.device.AssitsPhysicsMatcher;

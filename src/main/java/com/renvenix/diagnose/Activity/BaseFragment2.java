@@ -38,7 +38,7 @@ import com.renvenix.framework.cache.ViewRecycler;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.framework.printing.config.LanguageUtil;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;

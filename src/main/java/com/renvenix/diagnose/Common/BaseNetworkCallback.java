@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 /**

@@ -17,7 +17,7 @@ import com.renvenix.diagnose.utils.AppSettings;
 import com.renvenix.diagnose.widget.dialog.TipDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.printing.LogWriter;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 

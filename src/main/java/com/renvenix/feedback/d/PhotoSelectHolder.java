@@ -8,7 +8,7 @@ import android.view.View;
 import com.renvenix.feedback.PhotoSelectActivity;
 import com.renvenix.feedback.SendDiagnosticLogFragment;
 import com.renvenix.feedback.model.PhotoInfo;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.eventbus.CommonEvent;

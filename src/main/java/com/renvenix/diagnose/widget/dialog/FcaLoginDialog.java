@@ -15,7 +15,7 @@ import com.renvenix.diagnose.widget.BaseDropDownEditText;
 import com.renvenix.diagnose.widget.ListDropDownEditText;
 import com.renvenix.diagnose.widget.view.ClearEditText;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;

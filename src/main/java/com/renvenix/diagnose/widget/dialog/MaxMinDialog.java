@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.renvenix.diagnose.Activity.diagnose.fragment.DataStreamGraphFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.MaxMinFragment;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 /**

@@ -21,7 +21,7 @@ import com.renvenix.diagnose.Common.GraphZoomHelper;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;

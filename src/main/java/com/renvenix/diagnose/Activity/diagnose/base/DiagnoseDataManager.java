@@ -73,7 +73,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog;
 import com.renvenix.diagnosemodule.wiget.LoadDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.framework.printing.language.LanguageUtil;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.rpcutils.client.RpcClient;

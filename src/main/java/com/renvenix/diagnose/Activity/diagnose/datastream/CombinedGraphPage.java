@@ -42,7 +42,7 @@ import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamWithSubItemBean;
 import com.renvenix.diagnosemodule.bean.BasicSampleDataStreamBean;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.text.DecimalFormat;

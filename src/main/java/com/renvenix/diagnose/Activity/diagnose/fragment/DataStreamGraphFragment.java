@@ -32,7 +32,7 @@ import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.remotediag.listener.PageSwitchListener;
 import com.renvenix.x431.diag.R;
 

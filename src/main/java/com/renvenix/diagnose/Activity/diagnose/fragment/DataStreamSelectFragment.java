@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.SelectMenuAdapter;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;

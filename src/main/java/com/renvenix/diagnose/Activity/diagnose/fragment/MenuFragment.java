@@ -34,7 +34,7 @@ import com.renvenix.diagnosemodule.utils.FeedbackUtil;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.printing.language.LanguageUtil;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.config.ApplicationConfig;

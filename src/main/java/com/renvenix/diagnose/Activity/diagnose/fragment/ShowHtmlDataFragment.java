@@ -20,7 +20,7 @@ import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicHTMLDialogBean;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.text.SimpleDateFormat;

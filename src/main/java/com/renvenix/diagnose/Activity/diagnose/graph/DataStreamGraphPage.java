@@ -41,7 +41,7 @@ import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnose.utils.AppSettings;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
 import java.text.DecimalFormat;

@@ -19,7 +19,7 @@ import com.renvenix.diagnose.utils.SpecialLogUploader;
 import com.renvenix.diagnose.widget.dialog.LoadingDialog;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.remote.RemoteConnection;
 import com.renvenix.socket.SocketClient;

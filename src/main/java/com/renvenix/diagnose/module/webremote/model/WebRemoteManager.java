@@ -29,7 +29,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.ViewRecycler;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
-import com.renvenix.framework.printing.ToastUtils2;
+import app.printer2.ToastUtils2;
 import com.renvenix.framework.printing.locale.LanguageUtil;
 import com.renvenix.notice.NoticeHelper;
 import com.renvenix.remotediag.ExplainResult;
