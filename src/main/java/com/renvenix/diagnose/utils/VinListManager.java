@@ -8,7 +8,7 @@ import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Common.SignUtils;
-import com.renvenix.diagnose.Common.StringUtils2;
+import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.base.CommonResponse;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;
@@ -17,7 +17,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 import com.renvenix.physics.DeviceManager;
-import com.renvenix.physics.io.CommandSender;
+import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.utils.ConnectionChecker;
 
 import java.io.IOException;
