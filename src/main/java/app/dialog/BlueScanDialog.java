@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvenix.x431.diag.R;
-import util.prefs.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 /**
  * Full-screen dialog that switches between a scanning view and a finished view; show always resets

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.config.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.fragment.ReadinessInfoFragment2;
 import app.util.NetworkUtils;
 import app.util.StringUtils;

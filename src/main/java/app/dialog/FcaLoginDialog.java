@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.diag.datastream.NetworkUtils2;
-import app.prefs.PreferenceHelper;
+import app.config2.NetworkUtils2;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 
 import com.renvenix.diagnose.widget.BaseDropDownEditText;
@@ -65,14 +65,14 @@ public class FcaLoginDialog extends BaseDialog {
 		// was saved yet.
 		region=PreferenceHelper.getInstance(context).getInt("FCA_region",0);
 		contentView=LayoutInflater.from(context).inflate(R.layout.layout_fca_login_dialog, null);
-		accountInput=contentView.findViewById(R.ViewIds.edit_fca_account);
-		passwordInput=contentView.findViewById(R.ViewIds.edit_fca_password);
-		registerView = contentView.findViewById(R.ViewIds.tv_fca_regist);
-		forgotPasswordView = contentView.findViewById(R.ViewIds.tv_fca_password);
-		mailToIcon = contentView.findViewById(R.ViewIds.btn_mail_to);
-		messageTip = contentView.findViewById(R.ViewIds.tv_fca_message_tip);
-		helpButton = contentView.findViewById(R.ViewIds.btn_fca_help);
-		mailToMessage=contentView.findViewById(R.ViewIds.tv_mail_to_message);
+		accountInput=contentView.findViewById(R.id.edit_fca_account);
+		passwordInput=contentView.findViewById(R.id.edit_fca_password);
+		registerView = contentView.findViewById(R.id.tv_fca_regist);
+		forgotPasswordView = contentView.findViewById(R.id.tv_fca_password);
+		mailToIcon = contentView.findViewById(R.id.btn_mail_to);
+		messageTip = contentView.findViewById(R.id.tv_fca_message_tip);
+		helpButton = contentView.findViewById(R.id.btn_fca_help);
+		mailToMessage=contentView.findViewById(R.id.tv_mail_to_message);
 		setTitle(R.string.fca_login_title);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
@@ -95,7 +95,7 @@ public class FcaLoginDialog extends BaseDialog {
 		helpButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		helpButton.getPaint().setAntiAlias(true);
 
-		regionSelector = contentView.findViewById(R.ViewIds.edit_select_region);
+		regionSelector = contentView.findViewById(R.id.edit_select_region);
 		if(region == 0){
 			regionList=new ArrayList<String>();
 			regionList.add(context.getString(R.string.region_america));
@@ -157,10 +157,10 @@ public class FcaLoginDialog extends BaseDialog {
 		setTitleLyoutVisiable(true);
 		messageTip.setVisibility(View.VISIBLE);
 		messageTip.setText(R.string.fca_login_message_tip);
-		contentView.findViewById(R.ViewIds.view_sub_title).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.image_autoauth_icon).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_registration).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_mail_to).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_sub_title).setVisibility(View.GONE);
+		contentView.findViewById(R.id.image_autoauth_icon).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_registration).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_mail_to).setVisibility(View.GONE);
 		accountInput.setVisibility(View.VISIBLE);
 		passwordInput.setVisibility(View.VISIBLE);
 	}
@@ -173,10 +173,10 @@ public class FcaLoginDialog extends BaseDialog {
 		guideFileName = "";
 		setTitleLyoutVisiable(true);
 		messageTip.setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_sub_title).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.image_autoauth_icon).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_registration).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_mail_to).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_sub_title).setVisibility(View.GONE);
+		contentView.findViewById(R.id.image_autoauth_icon).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_registration).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_mail_to).setVisibility(View.GONE);
 		accountInput.setVisibility(View.INVISIBLE);
 		passwordInput.setVisibility(View.GONE);
 	}
@@ -202,10 +202,10 @@ public class FcaLoginDialog extends BaseDialog {
 		messageTip.setVisibility(View.VISIBLE);
 		messageTip.setText("SN:"+sn);
 
-		contentView.findViewById(R.ViewIds.view_sub_title).setVisibility(View.VISIBLE);
-		contentView.findViewById(R.ViewIds.image_autoauth_icon).setVisibility(View.GONE);
-		contentView.findViewById(R.ViewIds.view_registration).setVisibility(View.VISIBLE);
-		contentView.findViewById(R.ViewIds.view_mail_to).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_sub_title).setVisibility(View.VISIBLE);
+		contentView.findViewById(R.id.image_autoauth_icon).setVisibility(View.GONE);
+		contentView.findViewById(R.id.view_registration).setVisibility(View.VISIBLE);
+		contentView.findViewById(R.id.view_mail_to).setVisibility(View.GONE);
 		accountInput.setVisibility(View.VISIBLE);
 		passwordInput.setVisibility(View.VISIBLE);
 	}

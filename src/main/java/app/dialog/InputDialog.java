@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
-import app.config2.VinKeyboardHelper;
+import com.renvenix.diagnose.Common.KeyboardHelper;
 
 /**
  * Text input dialog with optional length limit, case conversion and a grouped read-only preview.
@@ -28,7 +28,7 @@ public abstract class InputDialog extends BaseDialog {
 	private int caseMode = -1;
 	private int splitInterval = -1;
 	private String splitSeparator = "";
-	private VinKeyboardHelper keyboardHelper;
+	private KeyboardHelper keyboardHelper;
 	private Button confirmButton;
 
 	/**
@@ -57,7 +57,7 @@ public abstract class InputDialog extends BaseDialog {
 
 		if (DiagnoseConstants.isDiagInputVIN || DiagnoseConstants.isDiagInputHEX) {
 			// VIN输入键盘控制类
-			keyboardHelper = new VinKeyboardHelper(inputEdit, contentView, DiagnoseConstants.isDiagInputHEX);
+			keyboardHelper = new KeyboardHelper(inputEdit, contentView, DiagnoseConstants.isDiagInputHEX);
 		} else {
 			contentView.findViewById(R.id.sv_keyboard).setVisibility(View.GONE);
 		}

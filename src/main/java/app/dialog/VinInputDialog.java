@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.PreferenceHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.DiagnoseUtils;
 import app.util.StringUtils;
-import app.config2.VinKeyboardHelper;
+import com.renvenix.diagnose.Common.KeyboardHelper;
 
 import com.renvenix.diagnose.widget.view.VinDropdownEditText;
 import com.renvenix.x431.diag.R;
@@ -35,7 +35,7 @@ public abstract class VinInputDialog extends BaseDialog {
     private ImageView scanImage;
     private LinearLayout keyboardLayout;
     private ArrayList<String> vinHistory = new ArrayList<String>();
-    private VinKeyboardHelper keyboard;
+    private KeyboardHelper keyboard;
     private boolean showCancelButton =  true;
     private boolean showScanButton= true;
     private int inputType = TYPE_VIN;
@@ -77,7 +77,7 @@ public abstract class VinInputDialog extends BaseDialog {
         keyboardLayout.setVisibility(View.VISIBLE);
         // Built after vinEdit is found; the third argument tells the helper whether this is a
         // message input.
-        keyboard = new VinKeyboardHelper(vinEdit,dialogView,type == TYPE_MESSAGE);
+        keyboard = new KeyboardHelper(vinEdit,dialogView,type == TYPE_MESSAGE);
         //Assign scan VIN event
         scanImage.setOnClickListener(new View.OnClickListener() {
             @Override

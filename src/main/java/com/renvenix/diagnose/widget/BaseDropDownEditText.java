@@ -119,7 +119,7 @@ public abstract class BaseDropDownEditText extends LcEditText {
             }
 
             if (null == listView) {
-                listView = dropDownView.findViewById(R.ViewIds.listView1);
+                listView = dropDownView.findViewById(R.id.listView1);
                 listView.setAdapter(getBaseAdapter());
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

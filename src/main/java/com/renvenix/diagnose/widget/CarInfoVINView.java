@@ -43,8 +43,8 @@ public class CarInfoVINView extends LinearLayout {
     private void initView(Context context) {
         this.context = context;
         View layoutView = LayoutInflater.from(context).inflate(R.layout.car_info_vin_view_d, this);
-        titleView = layoutView.findViewById(R.ViewIds.car_info_vin_view_name);
-        valueView = layoutView.findViewById(R.ViewIds.car_info_vin_view_value);
+        titleView = layoutView.findViewById(R.id.car_info_vin_view_name);
+        valueView = layoutView.findViewById(R.id.car_info_vin_view_value);
     }
 
     /**

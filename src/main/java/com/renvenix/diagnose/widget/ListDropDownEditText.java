@@ -97,7 +97,7 @@ public class ListDropDownEditText extends BaseDropDownEditText {
             if (convertView == null) {
                 holder = new ViewHolder2();
                 view = inflater.inflate(R.layout.item_list_dropdown, null);
-                holder.nameView = view.findViewById(R.ViewIds.tv_item_name);
+                holder.nameView = view.findViewById(R.id.tv_item_name);
                 view.setTag(holder);
             } else {
                 view = convertView;
