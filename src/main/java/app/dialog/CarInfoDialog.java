@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.fragment.ReadinessInfoFragment2;
 import app.util.NetworkUtils;
-import app.util.StringUtils;
+import com.evratix.common.utils.StringUtils;
 
 import com.renvenix.diagnose.widget.view.ClearEditText;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;

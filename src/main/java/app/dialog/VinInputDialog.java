@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.DiagnoseUtils;
-import app.util.StringUtils;
+import com.evratix.common.utils.StringUtils;
 import com.renvenix.diagnose.Common.KeyboardHelper;
 
 import com.renvenix.diagnose.widget.view.VinDropdownEditText;
