@@ -5,12 +5,12 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import diagnose.cloud.CloudRepository;
-import app.social.client.data.source.local.AccountBeanGreenDao;
+import app.di.dao.AccountBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.PasswordRepository2;
-import app.social.client.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import dagger.MembersInjector;
 

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.social.core.data.source.local.UserCertificationInfoDao;
+import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
-import app.social.core.data.source.repository.SystemRepository;
-import app.social.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Provider;
 

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
-import app.data.source.local.AdvertListBeanGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
 import app.di.factory.CommentRepository;
-import app.data.source.repository.SystemRepository;
-import app.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 
