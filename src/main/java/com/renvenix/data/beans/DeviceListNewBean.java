@@ -1,5 +1,6 @@
 package com.renvenix.data.beans;
 
+import com.evratix.common.bean.DeviceListBean;
 import java.io.Serializable;
 import java.util.List;
 
