@@ -60,6 +60,7 @@ public class DialogsTest {
 
     @Test
     public void fcaLoginRefusesEmptyFields() {
+        PreferenceHelper.getInstance(activity).remove("FCA_region");
         FcaLoginDialog dialog = new FcaLoginDialog(activity);
         assertFalse(dialog.validateInput());
         assertEquals("Region cannot be empty", ShadowToast.getTextOfLatestToast());
@@ -73,6 +74,7 @@ public class DialogsTest {
         assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.createContentView().findViewById(R.id.edit_fca_password)).setText("secret");
         assertTrue(dialog.validateInput());
+        PreferenceHelper.getInstance(activity).remove("FCA_region");
     }
 
     @Test

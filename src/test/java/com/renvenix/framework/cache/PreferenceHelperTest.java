@@ -33,5 +33,6 @@ public class PreferenceHelperTest {
         assertEquals("986190000123", again.get("serialNo"));
         assertEquals(vins, StringUtils2.deserialize(again.getString("vin_list")));
         assertEquals("", again.getString("never_set"));
+        again.remove("vin_list"); // the helper outlives this test's Application: leave no VIN history to later tests
     }
 }
