@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.diag.datastream.NetworkUtils2;
+import app.config2.NetworkUtils2;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 
