@@ -42,6 +42,10 @@ public class X431PadDtoSoft extends BaseModel {
     private int is_son;
     private int purchased;
     private int hotModel;
+    public String icon;
+    public double orPrice;
+    public int shopType;
+    public int shopnum;
 
     public String getSoftId() {
         return softId;
@@ -258,8 +262,4 @@ public class X431PadDtoSoft extends BaseModel {
     public int getHotModel() {
         return hotModel;
     }
-
-        public double orPrice;
-        public int shopType;
-        public int shopnum;
 }
