@@ -9,14 +9,14 @@ import app.di.component.BasePresenterInjections;
 
 import dagger.MembersInjector;
 
-import app.main.core.data.source.local.AnswerInfoListBeanGreenDao;
-import app.main.core.data.source.local.QAListInfoBeanGreenDao;
+import app.di.dao.AnswerInfoListBeanGreenDao;
+import app.di.dao.QAListInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BaseQaRepository;
 import app.di.factory.CommentRepository;
-import app.main.core.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 
 import javax.inject.Provider;
 
