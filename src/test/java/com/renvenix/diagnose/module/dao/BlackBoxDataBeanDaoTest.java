@@ -1,0 +1,45 @@
+package com.renvenix.diagnose.module.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
+import com.renvenix.diagnose.module.bean.diagnose.DsBean;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BlackBoxDataBeanDaoTest {
+
+    @Test
+    public void recordedDataStreamGroupsComeBackFromTheTable() {
+        StandardDatabase db = new StandardDatabase(SQLiteDatabase.create(null));
+        BlackBoxDataBeanDao.createTable(db, false);
+        BlackBoxDataBeanDao dao = new BlackBoxDataBeanDao(new DaoConfig(db, BlackBoxDataBeanDao.class));
+
+        DsBean rpm = new DsBean();
+        rpm.setName("Engine speed");
+        rpm.setValue("850");
+        rpm.setUnit("rpm");
+        rpm.setTime(1700000000L);
+        BlackBoxDataBean record = new BlackBoxDataBean();
+        record.setVin("WVWZZZ1JZXW000001");
+        record.setDsLists(Collections.singletonList(Collections.singletonList(rpm)));
+        long id = dao.insert(record);
+        dao.detachAll();
+
+        DsBean read = dao.load(id).getDsLists().get(0).get(0);
+        assertEquals("Engine speed", read.getName());
+        assertEquals("850", read.getValue());
+        assertEquals(1700000000L, read.getTime());
+    }
+}
