@@ -5,11 +5,11 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import diagnose.cloud.CloudRepository;
-import app.main.core.data.source.local.AdvertListBeanGreenDao;
+import app.di.dao.AdvertListBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.BillRepository;
-import app.main.core.data.source.repository.SystemRepository;
-import app.main.core.data.source.repository.UserInfoRepository2;
+import app.di.factory.SystemRepository;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.Objects;
 

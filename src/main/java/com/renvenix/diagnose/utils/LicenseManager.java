@@ -230,7 +230,7 @@ public class LicenseManager {
         }
         LogUtils.debug("ykw", "serialNo=" + serialNo + " ,vin=" + vin + ",softPackageId:" + softPackageId + ",vehiclePath:" + vehiclePath);
         // The hash is taken over the LICENSE.DAT bytes. If the file is missing, the buffer stays
-        // null and the result depends on HexUtils.toHex(null).
+        // null and the result depends on HexUtils.toHexString(null).
         String dataHash = computeFileHash(vehiclePath + "LICENSE.DAT");
         LicenseNewBean licenseNewBean = licenseApi.requestLicense(serialNo, vin, softPackageId, challenge,
                 String.valueOf(challenge.length()), dataHash, String.valueOf(dataHash.length()), ServerUrls.sessionKeyLabel);
@@ -359,7 +359,7 @@ public class LicenseManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return HexUtils.toHex(buffer);
+        return HexUtils.toHexString(buffer);
     }
 
     /**

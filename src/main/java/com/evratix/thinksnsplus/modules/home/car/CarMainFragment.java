@@ -26,8 +26,8 @@ import com.evratix.baseproject.widget.DashboardViewNew;
 import com.evratix.common.utils.EaseDeviceUtils;
 import com.evratix.common.utils.MLog;
 
-import app.diag.common.prefs.PreferenceHelper;
-import app.diag.connect.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import app.callback.CarYearListener;
 import app.diag.core.datastream.BluetoothConnector;
