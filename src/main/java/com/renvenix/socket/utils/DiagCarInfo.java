@@ -27,6 +27,7 @@ public class DiagCarInfo implements Serializable {
     private String flag_customized = "";
     private String report_type = "";
     private String remote_tech_id = "";
+    private String remote_tech_name = "";
     private String remote_tech_advise = "";
     private String email = "";
     private String system_time = "";
@@ -148,6 +149,38 @@ public class DiagCarInfo implements Serializable {
 
     public String getRemote_tech_id() {
         return remote_tech_id;
+    }
+
+    public void setRemote_tech_id(String remote_tech_id) {
+        this.remote_tech_id = remote_tech_id;
+    }
+
+    public void setRemote_tech_name(String remote_tech_name) {
+        this.remote_tech_name = remote_tech_name;
+    }
+
+    public void setSoftVersion(String softVersion) {
+        this.softVersion = softVersion;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    public void setApkVersion(String apkVersion) {
+        this.apkVersion = apkVersion;
+    }
+
+    public void setBin_ver(String bin_ver) {
+        this.bin_ver = bin_ver;
+    }
+
+    public void setFlag_customized(String flag_customized) {
+        this.flag_customized = flag_customized;
     }
 
     public String getRemote_tech_advise() {
@@ -399,6 +432,7 @@ public class DiagCarInfo implements Serializable {
         flag_customized = empty.flag_customized;
         report_type = empty.report_type;
         remote_tech_id = empty.remote_tech_id;
+        remote_tech_name = empty.remote_tech_name;
         remote_tech_advise = empty.remote_tech_advise;
         email = empty.email;
         system_time = empty.system_time;
