@@ -7,7 +7,10 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
+
+import app.diag.datastream.AppUtils;
 
 import java.util.Locale;
 
@@ -75,6 +78,58 @@ public class DiagnoseUtils {
     /** A serial number is valid when it is 12 digits. */
     public static boolean isValidSerialNo(String serialNo, Context context) {
         return serialNo != null && serialNo.matches("\\d{12}");
+    }
+
+    public static boolean isLegacyPad(Context context) {
+        return setting(context, "is_legacy_pad");
+    }
+
+    public static boolean isDemoDevice(Context context) {
+        return setting(context, "is_demo_device");
+    }
+
+    public static boolean isDriverMode(Context context) {
+        return setting(context, "is_driver_mode");
+    }
+
+    public static boolean isManagerAllowed(Context context) {
+        return setting(context, "is_manager_allowed");
+    }
+
+    public static boolean isNewVinMode(Context context) {
+        return setting(context, "is_new_vin_mode");
+    }
+
+    public static boolean isPermissionOptional(Context context) {
+        return setting(context, "is_permission_optional");
+    }
+
+    public static boolean isUseAddressLine(Context context) {
+        return setting(context, "is_use_address_line");
+    }
+
+    /** Whether the diagnosis runs offline (the mode AppUtils holds). */
+    public static boolean isOfflineMode() {
+        return AppUtils.isOfflineMode();
+    }
+
+    /** Marks whether a loading dialog is showing ("is_loading"). */
+    public static void setLoading(Context context, boolean loading) {
+        PreferenceHelper.getInstance(context).putBoolean("is_loading", loading);
+    }
+
+    /** A VIN is 17 letters and digits without I, O and Q. */
+    public static boolean checkVin(Context context, String vin) {
+        return vin != null && vin.matches("[A-HJ-NPR-Z0-9]{17}");
+    }
+
+    /** Stores the vehicle chosen for the next diagnosis: the device's serial number and the software package. */
+    public static void saveSelectedVehicle(Activity activity, String serialNo, String softPackageId) {
+        FormatUtils.saveVehicleInfo(activity, serialNo, softPackageId);
+    }
+
+    public static void saveDiagnoseInfo(Activity activity, String serialNo, String softPackageId) {
+        saveSelectedVehicle(activity, serialNo, softPackageId);
     }
 
     public static String getCarUnupgradeNumKey() {
