@@ -47,11 +47,11 @@ import app.config2.StringUtils2;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.LocationPermissionHelper;
 import app.di.component.BaseSubscriber;
-import shared.diagnosis.common.prefs.PreferenceHelper;
-import shared.diagnosis.link.ConnectionManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import app.core.link.ConnectionManager;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
-import shared.social.app.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
