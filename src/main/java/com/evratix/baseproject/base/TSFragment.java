@@ -24,6 +24,7 @@ import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.mysnackbar.Prompt;
 import com.evratix.common.mysnackbar.TSnackbar;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import org.simple.eventbus.EventBus;
 
@@ -51,6 +52,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected TSnackbar mSnackBar;
     protected CenterLoadingDialog mCenterLoadingDialog;
     protected SystemConfigBean mSystemConfigBean;
+    protected RxPermissions mRxPermissions;
     private View mCenterLoadingView;
     private Unbinder mUnbinder;
     private CompositeDisposable mCompositeDisposable;
@@ -59,6 +61,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = getActivity();
+        mRxPermissions = new RxPermissions(requireActivity());
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.io.File
  */
 suspend fun CreatePostViewModel.createPostFlow(context: Context, content: String) {
     requestFlow(
-        requestBlock = {
+        request = {
             var reportUrl = ""
             if (null != report){
                 val uploadResult =
@@ -124,7 +124,7 @@ suspend fun CreatePostViewModel.createPostFlow(context: Context, content: String
             hideLoading()
             showErrorTips(it.errorMsg)
         },
-        showLoadingView = true
+        showLoading = true
     ).collect {
         hideLoading()
         when(it.code != 0) {

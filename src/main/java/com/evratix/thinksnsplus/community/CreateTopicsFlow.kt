@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun CreatePostViewModel.createTopicsFlow(name: String) {
     requestFlow(
-        block = { createTopicsRequest(name) },
+        request = { createTopicsRequest(name) },
         onError = { createTopicsError(it) }
     ).collectLatest { handleCreateTopicsResult(it) }
 }

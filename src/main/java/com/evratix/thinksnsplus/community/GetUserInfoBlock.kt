@@ -12,11 +12,10 @@ suspend fun CommunityPersonViewModel.getUserInfoBlock(id: Int) {
     // Failures in the request go to getUserInfoError, so the collect block only sees responses
     // that came back.
     requestFlow(
-        viewModel = this@getUserInfoBlock,
         request = {
             getUserInfoRequest(id)
         },
-        error = {
+        onError = {
             getUserInfoError(it)
         }
     ).collect {

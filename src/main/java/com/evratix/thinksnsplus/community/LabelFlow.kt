@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * user.
  */
 suspend fun CreatePostViewModel.loadLabels(elementType: Int) {
-    requestFlow(block = { fetchTopLabels(elementType) })
+    requestFlow(request = { fetchTopLabels(elementType) })
         .collectLatest { handleLabels(it) }
 }
 
@@ -17,7 +17,7 @@ suspend fun CreatePostViewModel.loadLabels(elementType: Int) {
  */
 suspend fun CreatePostViewModel.loadLabelsShowDialog(elementType: Int) {
     requestFlow(
-        block = { fetchTopLabels(elementType) },
+        request = { fetchTopLabels(elementType) },
         onError = { showLabelDialogError(it) }
     ).collectLatest { handleLabelDialogResult(it) }
 }

@@ -11,13 +11,11 @@ import kotlinx.coroutines.flow.collect
 suspend fun CommunityPersonViewModel.loadMoreDataBlock(type: String, lastId: Int, userId: Int) {
     // Load-complete is set on both error and success, so the loading indicator stops either way.
     requestFlow(
-        viewModel = this,
         request = { getRepository().getUserPosts(type, "",0, lastId, userId) },
-        error = {
+        onError = {
             showErrorTips(it.errorMsg)
             getLoadComplete().value = true
         },
-        toastOnError = false,
     ).collect {
         // Set before posting the page so observers see loading finished when the new posts arrive.
         getLoadComplete().value = true

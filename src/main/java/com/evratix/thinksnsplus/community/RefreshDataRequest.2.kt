@@ -13,10 +13,10 @@ class RefreshDataRequest(private val viewModel: CommunityPersonViewModel, privat
      * RefreshDataResultHandler; refreshDataLoad and refreshDataError both receive this request.
      */
     suspend fun invokeSuspend() {
-        requestFlow(viewModel = viewModel,
+        viewModel.requestFlow(
                 request = refreshDataLoad(this),
                 onError = refreshDataError(this),
-                isShowLoading = false
+                showLoading = false
         ).collect(RefreshDataResultHandler(viewModel)::handle)
     }
 }

@@ -12,12 +12,12 @@ class UnFollowUserRequest(private val viewModel: CommunityPersonViewModel,privat
      * returned result goes to UnFollowUserResultHandler.
      */
     suspend fun invokeSuspend() {
-        requestFlow(viewModel = viewModel,
+        viewModel.requestFlow(
                 request = { UnFollowUserCall(viewModel,id).run() },
                 onError = {
                     UnFollowUserErrorHandler(viewModel).handle(it)
                 },
-                isShowLoading = true
+                showLoading = true
         ).collect(UnFollowUserResultHandler(viewModel)::handle)
     }
 }

@@ -1,5 +1,6 @@
 package com.evratix.baseproject.baselib.base
 
+import com.tbruyelle.rxpermissions3.RxPermissions
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -36,6 +37,7 @@ abstract class BaseActivity<VM : BaseViewModel>(
 ) : AppCompatActivity(), LifecycleProvider<ActivityEvent> {
 
     lateinit var mViewModel: VM
+    val mRxPermissions: RxPermissions by lazy { RxPermissions(this) }
     private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
     private var mCenterLoadingDialog: CenterLoadingDialog? = null
     private var mSnackBar: TSnackbar? = null

@@ -11,9 +11,9 @@ class BaseCommentViewModelShield1(private val model: BaseCommentViewModel, priva
      */
     suspend operator fun invoke() {
         model.requestFlow(
-            requestCall = { model.communityRepository.shield(type, id).first() },
-            errorBlock = { model.hideLoading() },
-            showTip = true
+            request = { model.communityRepository.shield(type, id).first() },
+            onError = { model.hideLoading() },
+            showLoading = true
         ).collectLatest {
             model.hideLoading()
             // A code of 0 means the shield request succeeded

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collect
  * only show a tip.
  */
 suspend fun AddAddressViewModel.deleteAddress(addressId: Int) = requestFlow(
-    api = { repository.deleteAddress(addressId) },
-    error = { showErrorTips(it.message ?: "") },
+    request = { repository.deleteAddress(addressId) },
+    onError = { showErrorTips(it.message ?: "") },
     showLoading = true
 ).collect {
     deleteAddressResult(it)

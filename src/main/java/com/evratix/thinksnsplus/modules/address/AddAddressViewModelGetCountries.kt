@@ -4,8 +4,8 @@ import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
 import kotlinx.coroutines.flow.collect
 
 suspend fun AddAddressViewModel.getCountries() = requestFlow(
-    api = { repository.getCountries() },
-    error = {
+    request = { repository.getCountries() },
+    onError = {
         hideLoading()
         showErrorTips(it.errorMsg)
     },

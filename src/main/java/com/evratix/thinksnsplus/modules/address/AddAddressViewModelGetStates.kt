@@ -4,8 +4,8 @@ import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
 import kotlinx.coroutines.flow.collect
 
 suspend fun AddAddressViewModel.getStates(countryId: Int, isShowDialog: Boolean) = requestFlow(
-    api = { repository.getStates(countryId) },
-    error = { showErrorTips(it.errorMsg) },
+    request = { repository.getStates(countryId) },
+    onError = { showErrorTips(it.errorMsg) },
     showLoading = true
 ).collect {
     // States are always cached when present, even if no dialog is shown.

@@ -15,8 +15,8 @@ suspend fun UserInfoViewModel.changeUserInfoBlock(
     birthday: String? = null
 ) {
     requestFlow(
-        requestBlock = { changeUserInfoRequest(name, intro, avatar, sex, birthday) },
-        errorBlock = { changeUserInfoError(it) },
+        request = { changeUserInfoRequest(name, intro, avatar, sex, birthday) },
+        onError = { changeUserInfoError(it) },
         showLoading = true
     ).collect { changeUserInfoSuccess(name, intro) }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun UserInfoViewModel.checkUserNameBlock(userName: String) {
     requestFlow(
-        requestBlock = { checkUserNameRequest(userName) },
-        errorBlock = { checkUserNameError(it) },
+        request = { checkUserNameRequest(userName) },
+        onError = { checkUserNameError(it) },
         showLoading = true
     ).collect { result -> checkUserNameResult(result, userName) }
 }

@@ -9,7 +9,7 @@ class FeedbackHistoriesLoader(private val model: FeedBackViewModel) {
         model.requestFlow(
             FeedbackHistoriesRequest(model)::invoke,
             FeedbackHistoriesErrorHandler(model)::invoke,
-            needLoading = true
+            showLoading = true
         ).collect { result ->
             FeedbackHistoriesResultHandler(model)(result)
         }

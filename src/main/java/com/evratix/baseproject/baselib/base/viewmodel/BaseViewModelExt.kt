@@ -16,16 +16,16 @@ import kotlinx.coroutines.withContext
 
 /**
  * A request as a flow: the block runs on the IO dispatcher and its result is emitted; a failure
- * goes to errorBlock as an AppException. With showLoading the loading dialog shows meanwhile.
+ * goes to onError as an AppException. With showLoading the loading dialog shows meanwhile.
  */
 fun <T> BaseViewModel.requestFlow(
-    requestBlock: suspend () -> T,
-    errorBlock: (AppException) -> Unit = {},
+    request: suspend () -> T,
+    onError: (AppException) -> Unit = {},
     showLoading: Boolean = false
-): Flow<T> = flow { emit(requestBlock()) }
+): Flow<T> = flow { emit(request()) }
     .flowOn(Dispatchers.IO)
     .onStart { if (showLoading) showLoading("") }
-    .catch { errorBlock(ExceptionHandle.handleException(it)) }
+    .catch { onError(ExceptionHandle.handleException(it)) }
     .onCompletion { if (showLoading) hideLoading() }
 
 /**

@@ -10,8 +10,8 @@ internal class LoginLaunchBlock(private val viewModel: ForgetPasswordThreeViewMo
     suspend operator fun invoke() {
         viewModel.requestFlow(
             request = { LoginAuthBlock(viewModel).invoke() },
-            failBlock = { LoginErrorHandler(viewModel).invoke(it) },
-            showLoadingView = true
+            onError = { LoginErrorHandler(viewModel).invoke(it) },
+            showLoading = true
         ).collectLatest { LoginSuccessHandler(viewModel).invoke() }
     }
 }

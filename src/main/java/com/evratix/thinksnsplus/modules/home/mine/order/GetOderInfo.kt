@@ -29,7 +29,7 @@ fun NewOrderViewModel.getOderInfo(id: Int) {
             {
                 hideLoading()
                 showErrorTips(it.errorMsg)
-            }, isShowDialog = true
+            }, showLoading = true
         ).collect {
             // The loading indicator is hidden on every path, since the second request ends the
             // whole sequence.

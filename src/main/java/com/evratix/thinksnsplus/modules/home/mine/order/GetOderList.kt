@@ -19,7 +19,7 @@ fun NewOrderViewModel.getOderList(device_sn: String, channel: String, page: Int)
             {
                 hideLoading()
                 showErrorTips(it.errorMsg)
-            }, isShowDialog = true
+            }, showLoading = true
         ).collect {
             // Loading is hidden before checking the code, so both success and error paths clear
             // it.

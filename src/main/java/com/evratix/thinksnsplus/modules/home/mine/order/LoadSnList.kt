@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.collect
 internal suspend fun NewOrderViewModel.loadSnList() {
     requestFlow(
         request = { requestSnList() },
-        errorHandler = SnListErrorHandler(this),
+        onError = SnListErrorHandler(this),
     ).collect { handleSnList(it) }
 }

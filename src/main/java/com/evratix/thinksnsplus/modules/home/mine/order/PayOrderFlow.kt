@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 internal suspend fun NewOrderViewModel.payOrderFlow(id: Int, payType: Int) {
     requestFlow(
         request = { payOrderRequest(id, payType) },
-        errorHandler = PayOrderErrorHandler(this),
-        isShowLoading = true,
+        onError = PayOrderErrorHandler(this),
+        showLoading = true,
     ).collect { handlePayOrderResult(it) }
 }
