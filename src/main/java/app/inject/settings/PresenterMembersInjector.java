@@ -6,13 +6,13 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.component.BasePresenterInjections;
 
-import app.client.core.data.source.local.FollowFansBeanGreenDao;
+import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.client.core.data.source.repository.AuthRepository;
 import app.di.factory.CommentRepository;
-import app.client.core.data.source.repository.SystemRepository;
-import app.client.core.data.source.repository.UserInfoRepository;
+import app.di.factory.SystemRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import java.util.Objects;
 

@@ -6,14 +6,14 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.di.component.BasePresenterInjections;
-import app.core.main.data.source.local.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
 import app.di.factory.NotificationRepository2;
-import app.core.main.data.source.repository.SystemRepository;
+import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
-import app.core.main.data.source.repository.UserInfoRepository2;
+import app.di.factory.UserInfoRepository2;
 
 import dagger.MembersInjector;
 
