@@ -6,4 +6,6 @@ package app.config2;
 public class AppConfig {
     public static final String isShowPrinterSet = "is_show_printer_set";
     public static final String dialogContentPrint = "dialog_content_print";
+    /** Folder of the downloaded software documents, ending with a separator. */
+    public static String dataDir = PathUtils.getDataRoot();
 }

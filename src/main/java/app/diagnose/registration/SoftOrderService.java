@@ -98,7 +98,7 @@ public class SoftOrderService extends BaseCloudService {
 		HttpTransportSE conn;
 		SoapRequest params = createSoapRequest("getDiagSoftDoc");
 		params.addProperty("versionDetailId", versionDetailId);
-		params.addProperty("defaultLanId", LanguageUtils2.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
+		params.addProperty("defaultLanId", AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
 		DiagSoftDocResult result = null;
 		try {
 			conn = getHttpTransportSEWithTimeout(url, 100000);
@@ -130,7 +130,7 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("serialNo",serialNo);// 序列号
 		params.addProperty("softId",softPackageId);
 		params.addProperty("lanId",AndroidToLan.getLanId());// 显示界面的语言的小语种标识
-		params.addProperty("defaultLanId",LanguageUtils2.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
+		params.addProperty("defaultLanId",AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
 		params.addProperty("clientType","Android");// 客户端平台
 		params.addProperty("apkType","newApk");// 客户端升级新老版本
 		params.addProperty("apkBit",apkBit);//客户端版本位数

@@ -2,7 +2,7 @@ package com.renvenix.data.api;
 
 import com.renvenix.diagnose.module.base.CommonResponse;
 import com.renvenix.diagnose.module.diagnose.service.ActivationRequest;
-import com.renvenix.diagnose.module.diagnose.service.SoftOrderService;
+import app.diagnose.registration.SoftOrderService;
 import com.renvenix.diagnose.module.diagnose.model.ConfAllowSoftResult;
 import com.renvenix.diagnose.module.diagnose.model.DiagSoftDocResult;
 import com.renvenix.diagnose.module.diagnose.model.OrderCreateResponse;
@@ -94,7 +94,7 @@ public RemoteRepository(OkHttpClient client) {
      * @return Observable with LatestDiagSoftsResponse
      */
     public Observable<LatestDiagSoftsResponse> getLatestDiagSofts(String serialNo, String pin, String proType) {
-        return Observable.fromCallable(() -> softApi.getLatestDiagSofts(serialNo, pin, proType));
+        return Observable.fromCallable(() -> softApi.getDiagSoftLatestInfo(serialNo, pin, proType));
     }
 
     /**
@@ -114,7 +114,7 @@ public RemoteRepository(OkHttpClient client) {
      * @return Observable with OrderCreateResponse
      */
     public Observable<OrderCreateResponse> createOrder(int orderType, String paysn, List<X431PadDtoSoft> softList) {
-        return Observable.fromCallable(() -> softApi.createOrder(orderType, paysn, softList));
+        return Observable.fromCallable(() -> softApi.createDiagSoftOrder(orderType, paysn, softList));
     }
 
     /**
@@ -161,7 +161,7 @@ public RemoteRepository(OkHttpClient client) {
 
         // The scheduler switch is done here, so subscribers should not add their own subscribeOn.
         // Each subscription sends the payment request again.
-        return Observable.fromCallable(() -> softApi.payByVisaCard(cc,token,orderNo,cardCode)).
+        return Observable.fromCallable(() -> softApi.payByCard(orderNo,cc,token,cardCode)).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

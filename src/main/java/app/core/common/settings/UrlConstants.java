@@ -1,0 +1,11 @@
+package app.core.common.settings;
+
+import com.renvenix.framework.cache.ConfigKeys;
+
+/** Setting keys of the diagnosis cloud's service addresses. */
+public class UrlConstants {
+    public static final String DIAG_SOFT_SERVICE_URL = ConfigKeys.DIAG_SOFT_SERVICE_URL;
+    public static final String PAD_DIAG_SOFT_SERVICE_URL = ConfigKeys.DIAG_SOFT_EZDIAG_SERVICE_URL;
+    public static final String DOC_DOWNLOAD_URL = "doc_download_url";
+    public static final String userOrderServiceUrl = "user_order_service_url";
+}

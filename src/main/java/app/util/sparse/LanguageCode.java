@@ -1,0 +1,7 @@
+package app.util.sparse;
+
+/** Language codes the diagnosis cloud and the software files use. */
+public class LanguageCode {
+    public static final String EN = "en";
+    public static final String DEFAULT_LANGUAGE = EN;
+}
