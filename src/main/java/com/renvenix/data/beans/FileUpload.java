@@ -1,7 +1,11 @@
 package com.renvenix.data.beans;
 
-/** The answer to a file upload: the address the file is served from. */
-public class FileUpload {
+import java.io.Serializable;
+
+/**
+ * Reply of a file upload: the address the uploaded file is served from.
+ */
+public class FileUpload implements Serializable {
     private String url;
 
     public String getUrl() {

@@ -1,7 +1,11 @@
 package com.renvenix.data.beans;
 
-/** Whether a function (the OBD900 tools, the user log) is switched on for this user: is_open 1. */
-public class OpenCheckBean {
+import java.io.Serializable;
+
+/**
+ * Reply of the OBD900 open check: is_open 1 when the OBD900 tools are open to the user.
+ */
+public class OpenCheckBean implements Serializable {
     private int is_open;
 
     public int getIs_open() {
