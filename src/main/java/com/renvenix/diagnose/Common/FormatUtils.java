@@ -442,15 +442,25 @@ public class FormatUtils {
         return !TextUtils.isEmpty(prefs(context).getString("vin", ""));
     }
 
-    /** Puts the VIN first in the comma separated history under key, without repeats. */
+    /** Puts the VIN first in the history under key (a serialized list, as the VIN dialogs keep it), without repeats. */
+    @SuppressWarnings("unchecked")
     public static void saveVinList(Context context, String vin, String key) {
-        StringBuilder list = new StringBuilder(vin);
-        for (String old : prefs(context).getString(key, "").split(",")) {
-            if (!old.isEmpty() && !old.equals(vin)) {
-                list.append(',').append(old);
+        ArrayList<String> list = new ArrayList<>();
+        try {
+            String stored = prefs(context).getString(key, "");
+            if (!TextUtils.isEmpty(stored)) {
+                list = (ArrayList<String>) StringUtils2.deserialize(stored);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        prefs(context).putString(key, list.toString());
+        list.remove(vin);
+        list.add(0, vin);
+        try {
+            prefs(context).putString(key, StringUtils2.serialize(list));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.renvenix.diagnose.Activity.diagnose.adapter.SystemCodeCompareAdapter;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.framework.cache.PreferenceHelper;
+import app.config2.StringUtils2;
 import com.renvenix.x431.diag.R;
 
 import org.junit.Test;
@@ -67,16 +68,18 @@ public class FormatUtilsTest {
     }
 
     @Test
-    public void vinHistoryKeepsNewestFirstAndSwitchesComeFromSettings() {
+    public void vinHistoryKeepsNewestFirstAndSwitchesComeFromSettings() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getInstance(context).remove("vin_list");
         FormatUtils.saveVinList(context, "VIN1", "vin_list");
         FormatUtils.saveVinList(context, "VIN2", "vin_list");
         FormatUtils.saveVinList(context, "VIN1", "vin_list");
-        assertEquals("VIN1,VIN2", PreferenceHelper.getInstance(context).getString("vin_list", ""));
+        assertEquals(java.util.Arrays.asList("VIN1", "VIN2"), StringUtils2.deserialize(PreferenceHelper.getInstance(context).getString("vin_list")));
 
         assertFalse(FormatUtils.isOfflineMode(context));
         PreferenceHelper.getInstance(context).putBoolean("is_offline_mode", true);
         assertTrue(FormatUtils.isOfflineMode(context));
+        PreferenceHelper.getInstance(context).remove("is_offline_mode");
         assertEquals("-1A", FormatUtils.getFaultCodeSuffix("1A", "08"));
         assertEquals("", FormatUtils.getCodeSuffix("00", "08"));
     }
