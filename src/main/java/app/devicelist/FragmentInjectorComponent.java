@@ -64,16 +64,14 @@ import app.data.local.AnswerDigDao_Factory;
 import app.data.local.AnswerDraftGreenDao;
 import app.data.local.AnswerDraftGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationGreenDao;
 import app.di.dao.ConversationGreenDao_Factory;
 import app.di.dao.DigBeanGreenDao;
@@ -81,13 +79,13 @@ import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DraftGreenDao;
 import app.data.local.DraftGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.data.local.FlushMessageGreenDao;
 import app.data.local.FlushMessageGreenDao_Factory;
 import app.data.local.GroupInfoGreenDao;
@@ -103,7 +101,7 @@ import app.data.local.SystemMessageGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 
 import app.injector.namepwd.RegisterNamePwdFragmentInjector;
 
@@ -194,13 +192,13 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
     private Provider<SystemMessageGreenDao> systemMessageGreenDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
     private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
@@ -334,23 +332,23 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         // Each DAO factory gets a no-op members injector, so these DAOs are built from the
         // Application alone with nothing injected afterwards.
-        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
 
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
 
-        dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
+        dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
 
         topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), application);
 
         dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
 
-        executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), application);
+        executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
 
         digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.<DigBeanGreenDao>noOp(), application);
 
-        commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+        commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
-        configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), application);
+        configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
         systemMessageGreenDaoProvider = SystemMessageGreenDao_Factory.create(MembersInjectors.<SystemMessageGreenDao>noOp(), application);
 
@@ -366,15 +364,15 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         answerDraftGreenDaoProvider = AnswerDraftGreenDao_Factory.create(MembersInjectors.<AnswerDraftGreenDao>noOp(), application);
 
-        circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
+        circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
 
         // CirclePostListBeanGreenDao is the one DAO with a real members injector: it receives the
         // post-comment DAO. That is why circlePostCommentBeanGreenDaoProvider must be assigned
         // first.
         circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-        circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoInjector, application);
+        circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, application);
 
-        circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+        circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
 
         noticeGreenDaoProvider = NoticeGreenDao_Factory.create(MembersInjectors.<NoticeGreenDao>noOp(), application);
 

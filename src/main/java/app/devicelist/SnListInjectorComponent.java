@@ -19,16 +19,14 @@ import app.data.local.AnswerDigDao_Factory;
 import app.data.local.AnswerDraftGreenDao;
 import app.data.local.AnswerDraftGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationGreenDao;
 import app.di.dao.ConversationGreenDao_Factory;
 import app.di.dao.DigBeanGreenDao;
@@ -36,13 +34,13 @@ import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DraftGreenDao;
 import app.data.local.DraftGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.data.local.FlushMessageGreenDao;
 import app.data.local.FlushMessageGreenDao_Factory;
 import app.data.local.GroupInfoGreenDao;
@@ -58,9 +56,9 @@ import app.data.local.SystemMessageGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
@@ -129,13 +127,13 @@ public final class SnListInjectorComponent implements SnListComponent {
 
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
     private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<SystemMessageGreenDao> systemMessageGreenDaoProvider;
 
@@ -191,22 +189,22 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         // The DAO factories use no-op members injectors, so each DAO is built from the Application
         // only.
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
 
-        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
 
         this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), application);
 
 
         this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
 
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), application);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
 
         this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.<DigBeanGreenDao>noOp(), application);
 
-        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), application);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
         this.systemMessageGreenDaoProvider = SystemMessageGreenDao_Factory.create(MembersInjectors.<SystemMessageGreenDao>noOp(), application);
 
@@ -216,7 +214,7 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         this.groupInfoGreenDaoProvider = GroupInfoGreenDao_Factory.create(MembersInjectors.<GroupInfoGreenDao>noOp(), application);
 
-        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
 
         this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), application);
 
@@ -224,14 +222,14 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         this.answerDraftGreenDaoProvider = AnswerDraftGreenDao_Factory.create(MembersInjectors.<AnswerDraftGreenDao>noOp(), application);
 
-        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
 
         // The post-list DAO alone gets a real injector, which supplies the post-comment DAO
         // assigned just above.
         this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoInjector, application);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, application);
 
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
 
         this.noticeGreenDaoProvider = NoticeGreenDao_Factory.create(MembersInjectors.<NoticeGreenDao>noOp(), application);
 
@@ -275,7 +273,7 @@ public final class SnListInjectorComponent implements SnListComponent {
         this.commentRepositoryProvider = CommentRepositoryFactory.create(
                 commentRepositoryInjector, serviceManagerProvider);
 
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
 
         // The injector is created by a class named as a factory, while SystemRepositoryFactory
         // then builds the repository and applies that injector.

@@ -14,19 +14,19 @@ import dagger.internal.Preconditions;
 
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheBeanGreenDao;
 import app.di.dao.CacheBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConverterBeanGreenDao;
 import app.di.dao.ConverterBeanGreenDao_Factory;
 import app.di.dao.DataSourceBeanGreenDao;
@@ -36,13 +36,13 @@ import app.di.dao.DbBeanGreenDao_Factory;
 import app.di.dao.DeviceBeanGreenDao;
 import app.di.dao.DeviceBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.ExecutorBeanGreenDao;
 import app.di.dao.ExecutorBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FactoryBeanGreenDao;
 import app.di.dao.FactoryBeanGreenDao_Factory;
 import app.di.dao.FileBeanGreenDao;
@@ -58,9 +58,9 @@ import app.di.dao.SessionBeanGreenDao_Factory;
 import app.di.dao.TokenBeanGreenDao;
 import app.di.dao.TokenBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -97,13 +97,13 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     private Provider<DbBeanGreenDao> dbProvider;
 
-    private Provider<ExecutorFactory> networkProvider;
+    private Provider<DynamicToolBeanGreenDao> networkProvider;
 
     private Provider<ConverterBeanGreenDao> converterProvider;
 
     private Provider<InterceptorBeanGreenDao> interceptorProvider;
 
-    private Provider<ConfigFactory> gsonProvider;
+    private Provider<CommentedBeanGreenDao> gsonProvider;
 
     private Provider<DataSourceBeanGreenDao> dataSourceProvider;
 
@@ -117,7 +117,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     private Provider<LocalBeanGreenDao> localProvider;
 
-    private Provider<AnswerDigDaoFactory> remoteProvider;
+    private Provider<AnswerDraftBeanGreenDao> remoteProvider;
 
     private Provider<TokenBeanGreenDao> tokenProvider;
 
@@ -197,11 +197,11 @@ public final class DaggerSettingsComponent implements SettingsComponent {
             }
         };
         // The DAO factories get noOp injectors and need only the Application.
-        Provider<DynamicBeanGreenDao> userProvider = DynamicBeanGreenDao_Factory.create(
+        Provider<DynamicBeanGreenDao> userProvider = DynamicBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.userProvider = userProvider;
-        Provider<DynamicDetailBeanV2GreenDao> settingProvider = DynamicDetailBeanV2GreenDao_Factory.create(
+        Provider<DynamicDetailBeanV2GreenDao> settingProvider = DynamicDetailBeanV2GreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.settingProvider = settingProvider;
@@ -213,7 +213,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.dbProvider = dbProvider;
-        Provider<ExecutorFactory> networkProvider = ExecutorFactory_Factory.create(
+        Provider<DynamicToolBeanGreenDao> networkProvider = DynamicToolBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.networkProvider = networkProvider;
@@ -225,7 +225,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.interceptorProvider = interceptorProvider;
-        Provider<ConfigFactory> gsonProvider = ConfigFactory_Factory.create(
+        Provider<CommentedBeanGreenDao> gsonProvider = CommentedBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.gsonProvider = gsonProvider;
@@ -245,7 +245,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.deviceProvider = deviceProvider;
-        Provider<UserInfoBeanGreenDao> apiProvider = UserInfoBeanGreenDao_Factory.create(
+        Provider<UserInfoBeanGreenDao> apiProvider = UserInfoBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.apiProvider = apiProvider;
@@ -253,7 +253,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.localProvider = localProvider;
-        Provider<AnswerDigDaoFactory> remoteProvider = AnswerDigDaoFactory_Factory.create(
+        Provider<AnswerDraftBeanGreenDao> remoteProvider = AnswerDraftBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.remoteProvider = remoteProvider;
@@ -261,16 +261,16 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.tokenProvider = tokenProvider;
-        Provider<CirclePostCommentBeanGreenDao> loggerProvider = CirclePostCommentBeanGreenDao_Factory.create(
+        Provider<CirclePostCommentBeanGreenDao> loggerProvider = CirclePostCommentBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.loggerProvider = loggerProvider;
         // The post-list DAO gets the comment DAO injected, so loggerProvider must already exist.
         MembersInjector<CirclePostListBeanGreenDao> cacheHolder = CirclePostListBeanGreenDao_MembersInjector.create(loggerProvider);
         this.cacheHolder = cacheHolder;
-        this.cacheProviderImpl = CirclePostListBeanGreenDao_Factory
+        this.cacheProviderImpl = CirclePostListBeanGreenDaoFactory
                 .create(cacheHolder, applicationProvider);
-        Provider<CircleInfoGreenDao> policyProvider = CircleInfoGreenDao_Factory.create(
+        Provider<CircleInfoGreenDao> policyProvider = CircleInfoGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.policyProvider = policyProvider;
@@ -314,7 +314,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         MembersInjector<CommentRepository> presenterHolder = CommentRepositoryFactory.create(repositoryProvider);
         this.presenterHolder = presenterHolder;
         this.presenterProvider = CommentRepository_Factory.create(presenterHolder, serviceManagerProvider);
-        Provider<WalletBeanGreenDao> commonRepositoryProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        Provider<WalletBeanGreenDao> commonRepositoryProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 applicationProvider);
         this.commonRepositoryProvider = commonRepositoryProvider;
         MembersInjector<SystemRepository> systemRepositoryHolder = SystemRepositoryFactory2.create(apiProvider, dataSourceProvider);

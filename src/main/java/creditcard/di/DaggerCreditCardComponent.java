@@ -16,17 +16,17 @@ import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
 import app.data.PayRepository;
 import app.data.PayRepositoryFactory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.data.dao.AnswerDigDaoFactoryFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.data.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
-import app.di.dao.ConfigFactory;
-import app.data.dao.ConfigFactoryFactory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.CommentedBeanGreenDao;
+import app.data.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
@@ -35,8 +35,8 @@ import app.data.dao.EighthLocalDao;
 import app.data.dao.EighthLocalDaoFactory;
 import app.data.dao.EleventhLocalDao;
 import app.data.dao.EleventhLocalDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.data.dao.FifthLocalDao;
 import app.data.dao.FifthLocalDaoFactory;
 import app.data.dao.FirstLocalDao;
@@ -96,13 +96,13 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
 
   private Provider<SecondLocalDao> secondLocalDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<ThirdLocalDao> thirdLocalDaoProvider;
 
   private Provider<FourthLocalDao> fourthLocalDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<FifthLocalDao> fifthLocalDaoProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
 
   private Provider<NinthLocalDao> ninthLocalDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -199,22 +199,22 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.firstLocalDaoProvider = FirstLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.secondLocalDaoProvider = SecondLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.thirdLocalDaoProvider = ThirdLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.fourthLocalDaoProvider = FourthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.fifthLocalDaoProvider = FifthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.sixthLocalDaoProvider = SixthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.seventhLocalDaoProvider = SeventhLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.eighthLocalDaoProvider = EighthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.ninthLocalDaoProvider = NinthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     // The circle post list DAO is the only DAO with a real members injector. It needs the comment
     // DAO provider, so that provider must be assigned first.
-    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, contextProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.tenthLocalDaoProvider = TenthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);

@@ -12,25 +12,25 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.mobile.core.data.source.local.DraftDao;
 import app.mobile.core.data.source.local.DraftDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.mobile.core.data.source.local.FeedBackDao;
 import app.mobile.core.data.source.local.FeedBackDao_Factory;
 import app.mobile.core.data.source.local.FileCacheDao;
@@ -54,11 +54,11 @@ import app.mobile.core.data.source.local.SystemDao_Factory;
 import app.mobile.core.data.source.local.TokenDao;
 import app.mobile.core.data.source.local.TokenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -92,13 +92,13 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
     private Provider<MessageDao> messageDaoProvider;
 
-    private Provider<ExecutorFactory> notificationDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> notificationDaoProvider;
 
     private Provider<PostDao> postDaoProvider;
 
     private Provider<TokenDao> tokenDaoProvider;
 
-    private Provider<ConfigFactory> cookieDaoProvider;
+    private Provider<CommentedBeanGreenDao> cookieDaoProvider;
 
     private Provider<SystemDao> systemDaoProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
 
     private Provider<FileCacheDao> fileCacheProvider;
 
-    private Provider<AnswerDigDaoFactory> preferenceProvider;
+    private Provider<AnswerDraftBeanGreenDao> preferenceProvider;
 
     private Provider<UserTagBeanGreenDao> sharedPreferencesProvider;
 
@@ -187,29 +187,29 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
                 return Preconditions.checkNotNull(appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.userDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.conversationDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.conversationDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.feedBackDaoProvider = FeedBackDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.notificationDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.notificationDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.postDaoProvider = PostDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.tokenDaoProvider = TokenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.cookieDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cookieDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.settingsDaoProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.searchDaoProvider = SearchDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.sqlDatabaseProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.sqlDatabaseProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.fileCacheProvider = FileCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.preferenceProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.sharedPreferencesProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.networkServiceProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.preferenceProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.sharedPreferencesProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.networkServiceProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This DAO is the only one here with a real members injector: it receives the
         // CirclePostCommentBeanGreenDao provider, so networkServiceProvider must be created before
         // this line.
         this.apiServiceMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(networkServiceProvider);
-        this.apiServiceProvider = CirclePostListBeanGreenDao_Factory.create(apiServiceMembersInjector, applicationProvider);
-        this.loggerProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.apiServiceProvider = CirclePostListBeanGreenDaoFactory.create(apiServiceMembersInjector, applicationProvider);
+        this.loggerProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.gsonProvider = GsonDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.retrofitProvider = RetrofitDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.okHttpClientProvider = OkHttpClientDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -237,7 +237,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
         // must be built before this.
         this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(cacheRepositoryProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(sqlDatabaseProvider, systemDaoProvider);
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
         // Supplies the base-presenter fields; the six providers must follow the order of

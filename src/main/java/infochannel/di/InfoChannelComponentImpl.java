@@ -15,24 +15,24 @@ import dagger.internal.Preconditions;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.RemoteDao_Factory;
 import app.di.dao.InfoTypeDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.InfoTypeDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.SettingsDao;
 import app.di.dao.SettingsDao_Factory;
 import app.di.dao.SystemDao;
 import app.di.dao.SystemDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.ChatDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ChatDao_Factory;
 import app.di.dao.AccountDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AccountDao_Factory;
 import app.di.dao.ChannelDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChannelDao_Factory;
 import app.di.dao.DataServiceDao;
 import app.di.dao.DataServiceDao_Factory;
@@ -42,9 +42,9 @@ import app.di.dao.TagDao_Factory;
 import app.di.dao.CollectDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.NotificationDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.FollowDao;
 import app.di.dao.NotificationDao_Factory;
 import app.di.dao.WalletDao;
@@ -54,13 +54,13 @@ import app.di.dao.FeedDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.FeedDao_Factory;
 import app.di.dao.InfoTypeBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.InfoTypeBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.RemoteDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -118,13 +118,13 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
 
     private Provider<FeedDao> feedDaoProvider;
 
-    private Provider<ExecutorFactory> postDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> postDaoProvider;
 
     private Provider<FollowDao> followDaoProvider;
 
     private Provider<CollectDao> collectDaoProvider;
 
-    private Provider<ConfigFactory> likeDaoProvider;
+    private Provider<CommentedBeanGreenDao> likeDaoProvider;
 
     private Provider<SystemDao> systemDaoProvider;
 
@@ -138,7 +138,7 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
 
     private Provider<TagDao> tagDaoProvider;
 
-    private Provider<AnswerDigDaoFactory> fileDaoProvider;
+    private Provider<AnswerDraftBeanGreenDao> fileDaoProvider;
 
     private Provider<WalletDao> walletDaoProvider;
 
@@ -192,9 +192,9 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
         // These DAO factories need no field injection, so they receive a no-op members injector
         // and only the Application.
         this.userInfoDaoProvider =
-            DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentDaoProvider =
-            CircleInfoGreenDao.create(MembersInjectors.noOp(), applicationProvider);
+            CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.channelDaoProvider =
             ChannelDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.feedDaoProvider =
@@ -206,7 +206,7 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
         this.collectDaoProvider =
             CollectDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.likeDaoProvider =
-            ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemDaoProvider =
             SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.chatDaoProvider =
@@ -216,23 +216,23 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
         this.notificationDaoProvider =
             NotificationDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.groupDaoProvider =
-            UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.tagDaoProvider =
             TagDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.fileDaoProvider =
-            AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletDaoProvider =
             WalletDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.dataRepositoryProvider =
-            CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This DAO is the one exception: its fields are filled from dataRepositoryProvider, which
         // therefore must be created first.
         this.presenterMembersInjector =
             CirclePostListBeanGreenDao_MembersInjector.create(dataRepositoryProvider);
         this.presenterProvider =
-            CirclePostListBeanGreenDao_Factory.create(presenterMembersInjector, applicationProvider);
+            CirclePostListBeanGreenDaoFactory.create(presenterMembersInjector, applicationProvider);
         this.postDaoProvider =
-            ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.settingsProvider =
             SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.accountProvider =
@@ -293,7 +293,7 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
         this.commentRepositoryProvider =
             CommentRepositoryFactory.create(infoRepositoryMembersInjector, serviceManagerProvider);
         this.walletBeanProvider =
-            WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemMembersInjector =
             SystemRepositoryFactory2.create(groupDaoProvider, systemDaoProvider);
         this.systemRepositoryProvider =

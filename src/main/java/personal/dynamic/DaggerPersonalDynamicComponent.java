@@ -30,13 +30,13 @@ import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.RechargeSuccessBeanGreenDao_Factory;
 import app.social.client.data.source.local.ShareDaoFactory;
@@ -47,15 +47,15 @@ import app.social.client.data.source.local.MusicAlbumListGreenDao_Factory;
 import app.social.client.data.source.local.ChatFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.PostDraftBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.InfoDraftBeanGreenDao_Factory;
@@ -65,21 +65,21 @@ import app.di.dao.QAPublishBeanGreenDao_Factory;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -142,13 +142,13 @@ public final class DaggerPersonalDynamicComponent implements PersonalDynamicComp
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
 
-  private Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanDaoProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
 
   private Provider<DigedBeanGreenDao> digedBeanDaoProvider;
 
-  private Provider<ConfigFactory> commentedBeanDaoProvider;
+  private Provider<CommentedBeanGreenDao> commentedBeanDaoProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
 
@@ -162,7 +162,7 @@ public final class DaggerPersonalDynamicComponent implements PersonalDynamicComp
 
   private Provider<QAPublishBeanGreenDao> qaPublishBeanDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
 
@@ -216,34 +216,34 @@ public final class DaggerPersonalDynamicComponent implements PersonalDynamicComp
         };
     // The noOp members injectors mean these DAOs get only constructor injection. The application
     // provider is their sole dependency.
-    this.dynamicBeanDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicBeanDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2DaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.topDynamicBeanDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanDaoProvider = DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicToolBeanDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicToolBeanDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicCommentBeanDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.digedBeanDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentedBeanDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentedBeanDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConversationBeanDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.groupInfoBeanDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.rechargeSuccessBeanDaoProvider =
         RechargeSuccessBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.infoListDataBeanDaoProvider = InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaPublishBeanDaoProvider = QAPublishBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.answerDraftBeanDaoProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userTagBeanDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDraftBeanDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userTagBeanDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The circle post list DAO needs the comment DAO injected into its fields, so the comment
     // provider has to exist before this line.
     this.circlePostListMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
     this.circlePostListBeanDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListMembersInjector, applicationProvider);
-    this.circleInfoDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListMembersInjector, applicationProvider);
+    this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.musicAlbumListDaoProvider = MusicAlbumListGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.postDraftBeanDaoProvider = PostDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.infoDraftBeanDaoProvider = InfoDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -301,7 +301,7 @@ public final class DaggerPersonalDynamicComponent implements PersonalDynamicComp
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryLazy, serviceManagerProvider);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryLazy =
         SystemRepositoryFactory2.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
     this.systemRepositoryProvider =

@@ -19,9 +19,9 @@ import app.di.local.AnswerDigGreenDao_MembersInjector;
 import app.di.local.ApiGreenDao;
 import app.di.local.ApiGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.local.ConfigGreenDao;
 import app.di.local.ConfigGreenDao_Factory;
 import app.di.local.CookieGreenDao;
@@ -31,9 +31,9 @@ import app.di.local.DataStoreGreenDao_Factory;
 import app.di.local.DbGreenDao;
 import app.di.local.DbGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.local.FileGreenDao;
 import app.di.local.FileGreenDao_Factory;
 import app.di.local.HandlerGreenDao;
@@ -59,7 +59,7 @@ import app.di.local.ThreadGreenDao_Factory;
 import app.di.dao.UserCacheGreenDao;
 import app.di.dao.UserCacheGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceProvider_Factory;
@@ -200,8 +200,8 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     };
     // Most of these data-access objects need no member injection, so they get a no-op injector and
     // only the Application.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.loggerGreenDaoProvider = LoggerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configGreenDaoProvider = ConfigGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.networkGreenDaoProvider = NetworkGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -212,16 +212,16 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     this.storageGreenDaoProvider = StorageGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cookieGreenDaoProvider = CookieGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.sessionGreenDaoProvider = SessionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.serviceGreenDaoProvider = ServiceGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.apiGreenDaoProvider = ApiGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.networkClientGreenDaoProvider = NetworkClientGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // AnswerDigGreenDao is the only one with member injection, so
     // circlePostCommentBeanGreenDaoProvider must exist before this line.
     this.answerDigGreenDaoMembersInjector = AnswerDigGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.answerDigGreenDaoProvider = AnswerDigGreenDao_Factory.create(answerDigGreenDaoMembersInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dbGreenDaoProvider = DbGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.handlerGreenDaoProvider = HandlerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.threadGreenDaoProvider = ThreadGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);

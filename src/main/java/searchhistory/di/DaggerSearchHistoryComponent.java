@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.local.AnswerDigDaoFactoryFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.local.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.QuestionBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.QuestionBeanGreenDaoFactory;
@@ -22,14 +22,14 @@ import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.SearchHistoryBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.local.SearchHistoryDataProvider;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.local.GoodsBeanGreenDao;
 import app.di.local.GoodsBeanGreenDaoFactory;
 import app.di.dao.SystemConfigBeanGreenDao;
 import app.di.dao.SystemConfigBeanGreenDaoFactory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.local.ConfigFactoryFactory;
+import app.di.local.CommentedBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.local.KnowledgeBeanGreenDao;
 import app.di.local.KnowledgeBeanGreenDaoFactory;
@@ -49,7 +49,6 @@ import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.InfoListBeanGreenDaoFactory;
 import app.di.dao.TopicListBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.TopicListBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
@@ -58,7 +57,6 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
@@ -105,13 +103,13 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 
 	private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-	private Provider<ExecutorFactory> executorFactoryProvider;
+	private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
 	private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
 	private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
 
-	private Provider<ConfigFactory> configFactoryProvider;
+	private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
 	private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -125,7 +123,7 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 
 	private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
 
-	private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+	private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
 	private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
 
@@ -206,23 +204,23 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 		this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), application);
+		this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.topicListBeanGreenDaoProvider = TopicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		// This DAO is the exception: it gets field injection of the post comment DAO, so
 		// circlePostCommentBeanGreenDaoProvider must already be set.
 		this.circlePostListBeanGreenDaoMembersInjector =
-				CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+				CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 		this.circlePostListBeanGreenDaoProvider =
 				CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
 		this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);

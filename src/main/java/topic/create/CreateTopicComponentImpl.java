@@ -10,26 +10,26 @@ import com.evratix.thinksnsplus.modules.topic.create.CreateTopicContract;
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.core.main.data.source.local.ExecutorFactoryProvider;
+import app.core.main.data.source.local.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.ConversationCacheGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.core.main.data.source.local.ConversationCacheGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.FollowCacheGreenDao;
 import app.core.main.data.source.local.FollowCacheGreenDaoFactory;
 import app.core.main.data.source.local.SystemCacheGreenDao;
 import app.core.main.data.source.local.SystemCacheGreenDaoFactory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.NoticeCacheGreenDao;
-import app.core.main.data.source.local.ConfigFactoryProvider;
+import app.core.main.data.source.local.CommentedBeanGreenDaoFactory;
 import app.core.main.data.source.local.NoticeCacheGreenDaoFactory;
 import app.di.dao.RewardCacheGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.RewardCacheGreenDaoFactory;
 import app.di.dao.DynamicCacheGreenDao;
-import app.core.main.data.source.local.AnswerDigDaoFactoryProvider;
+import app.core.main.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.core.main.data.source.local.DynamicCacheGreenDaoFactory;
 import app.core.main.data.source.local.TagCacheGreenDao;
 import app.core.main.data.source.local.TagCacheGreenDaoFactory;
@@ -54,7 +54,7 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
@@ -97,13 +97,13 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
 
   private Provider<AccountCacheGreenDao> accountCacheGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<FeedListGreenDao> feedListGreenDaoProvider;
 
   private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemCacheGreenDao> systemCacheGreenDaoProvider;
 
@@ -117,7 +117,7 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
 
   private Provider<HistoryCacheGreenDao> historyCacheGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -200,22 +200,22 @@ public final class CreateTopicComponentImpl implements CreateTopicComponent {
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.dynamicCacheGreenDaoProvider = DynamicCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.accountCacheGreenDaoProvider = AccountCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.feedListGreenDaoProvider = FeedListGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.messageCacheGreenDaoProvider = MessageCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.systemCacheGreenDaoProvider = SystemCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.noticeCacheGreenDaoProvider = NoticeCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.conversationCacheGreenDaoProvider = ConversationCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.draftCacheGreenDaoProvider = DraftCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.historyCacheGreenDaoProvider = HistoryCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // CirclePostListBeanGreenDao is the one DAO here with field injection: it needs the comment
     // DAO provider, so that provider must be created on the line above.
-    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     // Takes the members injector from the line above instead of a no-op injector, so built
     // instances also receive the comment DAO.
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);

@@ -13,27 +13,27 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AccountDao;
 import app.di.dao.AccountDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ContactDao;
 import app.di.dao.ContactDao_Factory;
 import app.di.dao.DraftDao;
 import app.di.dao.DraftDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FavoriteDao;
 import app.di.dao.FavoriteDao_Factory;
 import app.di.dao.FeedCacheDao;
@@ -53,11 +53,11 @@ import app.di.dao.SettingDao_Factory;
 import app.di.dao.SystemDao;
 import app.di.dao.SystemDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -88,17 +88,17 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<FeedDao> feedDaoProvider;
     private Provider<AccountDao> accountDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<FeedCacheDao> feedCacheDaoProvider;
     private Provider<ProfileDao> profileDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemDao> systemDaoProvider;
     private Provider<ContactDao> contactDaoProvider;
     private Provider<SettingDao> settingDaoProvider;
     private Provider<HistoryDao> historyDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<DraftDao> draftDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
@@ -159,37 +159,37 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicDetailBeanV2GreenDaoProvider =
-                DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.feedDaoProvider = FeedDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.accountDaoProvider = AccountDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.feedCacheDaoProvider = FeedCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.profileDaoProvider = ProfileDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.contactDaoProvider = ContactDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.settingDaoProvider = SettingDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.historyDaoProvider = HistoryDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.userInfoBeanGreenDaoProvider =
-                UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.answerDigDaoFactoryProvider =
-                AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userTagBeanGreenDaoProvider =
-                UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // The comment DAO provider has to exist before the list DAO injector below, because that
         // injector takes it.
         this.circlePostCommentBeanGreenDaoProvider =
-                CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circlePostListBeanGreenDaoMembersInjector =
                 CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
         // This is the only DAO built with a real members injector instead of noOp, so its
         // instances get the comment DAO injected after construction.
         this.circlePostListBeanGreenDaoProvider =
-                CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.noticeDaoProvider = NoticeDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.favoriteDaoProvider = FavoriteDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.labelDaoProvider = LabelDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -258,7 +258,7 @@ public final class DaggerVehicleInfoVINComponent implements VehicleInfoVINCompon
                 CacheRepositoryMembers.create(userInfoRepository2Provider);
         this.commentRepositoryProvider =
                 CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemRepositoryMembersInjector =
                 SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemDaoProvider);
         this.systemRepositoryProvider =

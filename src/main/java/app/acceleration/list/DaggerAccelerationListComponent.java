@@ -27,29 +27,29 @@ import app.di.factory.UserInfoRepositoryFactory;
 
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentCacheDao;
 import app.di.dao.CommentCacheDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationCacheDao;
 import app.di.dao.ConversationCacheDao_Factory;
 import app.di.dao.DraftCacheDao;
 import app.di.dao.DraftCacheDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedCacheDao;
 import app.di.dao.FeedCacheDao_Factory;
 import app.di.dao.FollowCacheDao;
@@ -71,9 +71,9 @@ import app.di.dao.TagCacheDao_Factory;
 import app.di.dao.TopicCacheDao;
 import app.di.dao.TopicCacheDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 
 import javax.inject.Provider;
 
@@ -92,13 +92,13 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
 
   private Provider<FeedCacheDao> feedCacheDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DraftCacheDao> draftCacheDaoProvider;
 
   private Provider<CommentCacheDao> commentCacheDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SettingsCacheDao> settingsCacheDaoProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
 
   private Provider<FollowCacheDao> followCacheDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<HistoryCacheDao> historyCacheDaoProvider;
 
@@ -192,30 +192,30 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
           }
         };
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.noticeCacheDaoProvider = NoticeCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.feedCacheDaoProvider = FeedCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.draftCacheDaoProvider = DraftCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentCacheDaoProvider = CommentCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.settingsCacheDaoProvider = SettingsCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
     this.tagCacheDaoProvider = TagCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
     this.messageCacheDaoProvider = MessageCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
     this.groupCacheDaoProvider = GroupCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.followCacheDaoProvider = FollowCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.historyCacheDaoProvider = HistoryCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     // This is the only DAO with real member injection. It needs the comment DAO provider, so that
     // line has to come first.
     this.circlePostListBeanGreenDaoMembersInjector =CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector,applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector,applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.topicCacheDaoProvider = TopicCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
     this.conversationCacheDaoProvider=ConversationCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
     this.searchCacheDaoProvider = SearchCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
@@ -276,7 +276,7 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
                     userInfoRepository2Provider
             );
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.systemRepositoryMembersInjector =SystemRepository_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             settingsCacheDaoProvider);

@@ -13,8 +13,6 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -23,11 +21,9 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactoryFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -38,8 +34,6 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
 import app.di.dao.FlushMessageBeanGreenDao;
 import app.di.dao.FlushMessageBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
@@ -135,13 +129,13 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
 
   private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -155,7 +149,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
 
   private Provider<AnswerDraftBeanGreenDao> answerDraftBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -229,7 +223,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactoryFactory.create(
+        DynamicToolBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.digedBeanGreenDaoProvider =
@@ -241,7 +235,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
-        ConfigFactoryFactory.create(
+        CommentedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.systemConversationBeanGreenDaoProvider =
@@ -269,7 +263,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactoryFactory.create(
+        AnswerDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.userTagBeanGreenDaoProvider =
@@ -283,7 +277,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
     // CirclePostListBeanGreenDao is the one DAO here with field injection. Its comment DAO
     // provider has to be created on an earlier line so it can be passed in.
     this.circlePostListBeanGreenDaoMembersInjector =
-        CirclePostListBeanGreenDaoMembersInjector.create(
+        CirclePostListBeanGreenDao_MembersInjector.create(
             circlePostCommentBeanGreenDaoProvider);
 
     // This DAO takes the members injector built just above instead of a no-op one.

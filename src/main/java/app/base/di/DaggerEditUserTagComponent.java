@@ -15,26 +15,26 @@ import dagger.internal.Preconditions;
 import app.client.core.data.source.local.CacheDao;
 import app.client.core.data.source.local.CacheDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.client.core.data.source.local.CollectionDao;
 import app.client.core.data.source.local.CollectionDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.client.core.data.source.local.DataSourceDao;
 import app.client.core.data.source.local.DataSourceDao_Factory;
 import app.client.core.data.source.local.DictionaryDao;
 import app.client.core.data.source.local.DictionaryDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.client.core.data.source.local.FaceDao;
 import app.client.core.data.source.local.FaceDao_Factory;
 import app.client.core.data.source.local.FeedDao;
@@ -55,11 +55,11 @@ import app.di.dao.TagCategoryBeanGreenDao;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_Factory;
 import app.client.core.data.source.local.TagCategoryBeanGreenDao_MembersInjector;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.client.core.data.source.local.UserInfoDao;
 import app.client.core.data.source.local.UserInfoDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -100,13 +100,13 @@ public final class DaggerEditUserTagComponent implements EditUserTagComponent {
 
   private Provider<PostDao> postRepositoryProvider;
 
-  private Provider<ExecutorFactory> topicRepositoryProvider;
+  private Provider<DynamicToolBeanGreenDao> topicRepositoryProvider;
 
   private Provider<GroupDao> groupRepositoryProvider;
 
   private Provider<FeedDao> feedRepositoryProvider;
 
-  private Provider<ConfigFactory> authDaoProvider;
+  private Provider<CommentedBeanGreenDao> authDaoProvider;
 
   private Provider<FollowDao> followRepositoryProvider;
 
@@ -187,7 +187,7 @@ public final class DaggerEditUserTagComponent implements EditUserTagComponent {
     };
     // Most DAO factories here get a no-op members injector and only need the application, so their
     // order relative to each other is free.
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // Both the user-info DAO and the cache provider must exist before this line, which is why they
     // are created just above.
@@ -203,26 +203,26 @@ public final class DaggerEditUserTagComponent implements EditUserTagComponent {
       }
     };
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
-    this.commentRepositoryProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.walletRepositoryProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepositoryProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletRepositoryProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoDaoProvider = UserInfoDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.postRepositoryProvider = PostDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.topicRepositoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topicRepositoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.groupRepositoryProvider = GroupDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.feedRepositoryProvider = FeedDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.authDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.followRepositoryProvider = FollowDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.messageRepositoryProvider = MessageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.notificationRepositoryProvider = NotificationDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.searchRepositoryProvider = SearchDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.collectionRepositoryProvider = CollectionDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.tagDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.loginRepositoryProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.tagDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loginRepositoryProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // This DAO needs field injection of the comment DAO, so the comment DAO provider has to be
     // assigned before this line and the list DAO after it.
     this.ownerMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(loginRepositoryProvider);
-    this.ownerProvider = CirclePostListBeanGreenDao_Factory.create(ownerMembersInjector, applicationProvider);
-    this.configRepositoryProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.ownerProvider = CirclePostListBeanGreenDaoFactory.create(ownerMembersInjector, applicationProvider);
+    this.configRepositoryProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dictionaryRepositoryProvider = DictionaryDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.dataSourceProvider = DataSourceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.face1ProvideApiServiceRepositoryProvider = FaceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);

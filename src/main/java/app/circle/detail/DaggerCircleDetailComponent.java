@@ -17,35 +17,33 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.data.source.local.BaseCircleDep;
 import app.data.source.local.BaseCircleRepositoryDep;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleSearchBeanGreenDao;
 import app.di.dao.CircleSearchBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicDigBeanGreenDao;
 import app.data.source.local.DynamicDigBeanGreenDao_Factory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDao_Factory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -63,11 +61,11 @@ import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.TopicListBeanGreenDao;
 import app.di.dao.TopicListBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -101,17 +99,17 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
     private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
     private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
     private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
     private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
     private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
@@ -193,19 +191,19 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
         // The dao and helper factories below get no-op members injection and depend only on the
         // application provider.
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(),
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(),
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
@@ -214,7 +212,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(),
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
@@ -228,16 +226,16 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(),
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
 
@@ -246,12 +244,12 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         // the presenter and the base circle repository read the comment dao field, so it must stay
         // assigned here before them.
         this.circlePostListBeanGreenDaoProvider =
-                CirclePostListBeanGreenDao_Factory.create(
+                CirclePostListBeanGreenDaoFactory.create(
                         this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(
-                                this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider)),
+                                this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), bindApplicationProvider)),
                         bindApplicationProvider);
 
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 bindApplicationProvider);
 
@@ -343,7 +341,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
                 serviceManagerProvider);
 
         this.walletBeanGreenDaoProvider =
-                WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider);
+                WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), bindApplicationProvider);
 
         this.systemRepositoryMembersInjector =
                 SystemRepositoryFactory2.create(

@@ -11,12 +11,12 @@ import com.evratix.thinksnsplus.modules.circle.mine.joined.BaseCircleListCompone
 import com.evratix.thinksnsplus.modules.circle.mine.joined.BaseCircleListContract;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
-import app.di.dao.CommentedBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.QaListBeanGreenDao;
 import app.di.dao.CircleSearchBeanGreenDao;
@@ -26,9 +26,7 @@ import app.di.dao.SystemConversationBeanGreenDao;
 import app.data.local.BaseCircleDep;
 import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.data.local.BaseCircleRepositoryDep;
-import app.di.dao.ConfigFactory;
 import app.di.dao.FlushMessageBeanGreenDao;
-import app.di.dao.ConfigFactory_Factory;
 import app.di.dao.FlushMessageBeanGreenDao_Factory;
 import app.di.dao.AnswerDigBeanGreenDao;
 import app.di.dao.RechargeBeanGreenDao;
@@ -46,23 +44,21 @@ import app.di.dao.DigedBeanGreenDao_Factory;
 import app.data.local.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -161,7 +157,7 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
 
   private Provider<BaseCircleListContract.View> viewProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
@@ -169,7 +165,7 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
 
   private Provider<CircleSearchBeanGreenDao> sharedProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<BaseCircleDep> sharedProvider2;
 
@@ -221,30 +217,30 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
 
     // These DAO factories receive noOp(), so no member injection runs on the DAOs. Each one
     // depends only on the application provider.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(noOp(), this.applicationProvider);
     this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(noOp(), this.applicationProvider);
-    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
+    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(noOp(), this.applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
     this.flushMessageBeanGreenDaoProvider = FlushMessageBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.userInfoGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.userInfoGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
     this.answerDigDaoFactoryProvider = AnswerDigBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     // This DAO is the exception. It needs the post-comment DAO injected, so the provider on the
     // line above must already be assigned.
     this.circlePostListBeanGreenDaoInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(noOp(), this.applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
     this.rechargeBeanGreenDaoProvider = RechargeBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
     this.infoListBeanGreenDaoProvider = InfoListBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
@@ -305,7 +301,7 @@ public final class BaseCircleListComponentImpl implements BaseCircleListComponen
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryInjector, serviceManagerProvider);
     // The wallet DAO is built late. Its only consumer is the presenter injector.
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(noOp(), this.applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(noOp(), this.applicationProvider);
     this.systemRepositoryInjector =
         SystemRepositoryFactory2.create(userInfoGreenDaoProvider, systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider =

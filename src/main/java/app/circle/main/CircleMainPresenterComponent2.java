@@ -19,8 +19,8 @@ import app.client.core.data.source.local.AdvertDao;
 import app.client.core.data.source.local.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.client.core.data.source.local.AdvertRepository;
-import app.di.dao.AnswerDigDaoFactory;
-import app.client.core.data.source.local.AnswerDigDaoFactoryProvider;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.client.core.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.client.core.data.source.local.AuthDao;
 import app.client.core.data.source.local.AuthDaoFactory;
 import app.client.core.data.source.local.BaseCircleDep;
@@ -35,7 +35,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
 import app.client.core.data.source.local.CommentBeanDao;
 import app.client.core.data.source.local.CommentBeanDaoFactory;
@@ -166,7 +166,7 @@ public final class CircleMainPresenterComponent2 implements CircleMainPresenterC
 
     private Provider<RecordCacheDao> recordCacheDaoProvider;
 
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -230,12 +230,12 @@ public final class CircleMainPresenterComponent2 implements CircleMainPresenterC
         this.repositoryCacheDaoProvider = RepositoryCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.recordCacheDaoProvider = RecordCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This one is the exception. The post list DAO gets the post comment DAO injected, so the
         // comment provider must be created first.
-        this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
         this.chatDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.messageProvider = MessageDaoFactory.create(MembersInjectors.noOp(), applicationProvider);

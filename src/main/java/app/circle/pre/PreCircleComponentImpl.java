@@ -25,13 +25,11 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleSearchHistoryBeanGreenDao;
 import app.di.dao.CircleSearchHistoryBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactoryFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -44,8 +42,6 @@ import app.di.dao.DynamicListBeanGreenDao;
 import app.di.dao.DynamicListBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDaoFactory;
 import app.di.dao.QATopicBeanGreenDao;
@@ -97,13 +93,13 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicListBeanGreenDao> dynamicListBeanGreenDaoProvider;
 
   private Provider<CircleMemberBeanGreenDao> circleMemberBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<UserCertificationBeanGreenDao> userCertificationBeanGreenDaoProvider;
 
@@ -201,10 +197,10 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), application);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicListBeanGreenDaoProvider = DynamicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.circleMemberBeanGreenDaoProvider = CircleMemberBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), application);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userCertificationBeanGreenDaoProvider = UserCertificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.qaTopicBeanGreenDaoProvider = QATopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
@@ -216,7 +212,7 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // The post-list DAO is the one DAO with field injection, and it needs the post-comment DAO, so
     // circlePostCommentBeanGreenDaoProvider must be assigned before this line.
-    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     // Uses the injector from the line above instead of noOp; swapping it for noOp would leave the
     // comment DAO field unset.
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);

@@ -9,27 +9,27 @@ import com.evratix.thinksnsplus.modules.findsomeone.contacts.ContactsContract;
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.social.client.data.source.local.DiagnoseCompleteFragment;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.social.client.data.source.local.EighthAuthDao;
 import app.social.client.data.source.local.EighthAuthDao_Factory;
 import app.social.client.data.source.local.EleventhAuthDao;
 import app.social.client.data.source.local.EleventhAuthDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.social.client.data.source.local.FifteenthAuthDao;
 import app.social.client.data.source.local.FifteenthAuthDao_Factory;
 import app.social.client.data.source.local.FifthAuthDao;
@@ -51,11 +51,11 @@ import app.social.client.data.source.local.TwentySecondAuthDao_Factory;
 import app.social.client.data.source.local.TwentyThirdAuthDao;
 import app.social.client.data.source.local.TwentyThirdAuthDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -102,17 +102,17 @@ public final class DaggerContactsComponent implements ContactsComponent {
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<FourthAuthDao> fourthAuthDaoProvider;
     private Provider<FifthAuthDao> fifthAuthDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<SeventhAuthDao> seventhAuthDaoProvider;
     private Provider<EighthAuthDao> eighthAuthDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<TenthAuthDao> tenthAuthDaoProvider;
     private Provider<EleventhAuthDao> eleventhAuthDaoProvider;
     private Provider<TwelfthAuthDao> twelfthAuthDaoProvider;
     private Provider<ThirteenthAuthDao> thirteenthAuthDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<FifteenthAuthDao> fifteenthAuthDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
@@ -188,27 +188,27 @@ public final class DaggerContactsComponent implements ContactsComponent {
         };
         // DAO factories with no extra fields to inject take a no-op injector and only need the
         // application.
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         this.fourthAuthDaoProvider = FourthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.fifthAuthDaoProvider = FifthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         this.seventhAuthDaoProvider = SeventhAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.eighthAuthDaoProvider = EighthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         this.tenthAuthDaoProvider = TenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.eleventhAuthDaoProvider = EleventhAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.twelfthAuthDaoProvider = TwelfthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.thirteenthAuthDaoProvider = ThirteenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         this.fifteenthAuthDaoProvider = FifteenthAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.application);
-        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
-        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         // This DAO needs the comment DAO provider injected, so the comment DAO provider must be
         // created before this line.
         this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
-        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(this.circlePostListBeanGreenDaoMembersInjector, this.application);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.application);
         this.circleInfoGreenDaoProvider = DiagnoseCompleteFragment.create(MembersInjectors.noOp(), this.application);
         this.twentyFirstAuthDaoProvider = TwentyFirstAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
         this.twentySecondAuthDaoProvider = TwentySecondAuthDao_Factory.create(MembersInjectors.noOp(), this.application);
@@ -241,7 +241,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
         // place after it.
         this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(this.userInfoRepository2Provider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
         // System repository injection takes the user info DAO and the tenth auth DAO, both created
         // earlier.
         this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(this.userInfoBeanGreenDaoProvider, this.tenthAuthDaoProvider);

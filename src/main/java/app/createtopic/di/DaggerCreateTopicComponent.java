@@ -9,35 +9,33 @@ import com.evratix.thinksnsplus.modules.q_a.publish.create_topic.CreateTopicCont
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CircleMemberBeanGreenDao;
 import app.di.dao.CircleMemberBeanGreenDao_Factory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleSearchBeanGreenDao;
 import app.di.dao.CircleSearchBeanGreenDao_Factory;
 import app.di.dao.CircleTypeBeanGreenDao;
 import app.di.dao.CircleTypeBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDao_Factory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -51,11 +49,11 @@ import app.di.dao.SystemConfigBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -101,13 +99,13 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
     private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -121,7 +119,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
     private Provider<QaListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -211,31 +209,31 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
         // These DAO factories take a no-op members injector and the application provider, so they
         // get no field injection from this component.
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.userInfoBeanGreenDaoProviderWrapped = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userInfoBeanGreenDaoProviderWrapped = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.qaListInfoBeanGreenDaoProvider = QaListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // 帖子列表 dao 需要注入评论 dao
-        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Needs circlePostCommentBeanGreenDaoProvider from the line above, and must exist before
         // the post list factory that receives it.
         this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
-        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.circleMemberBeanGreenDaoProvider = CircleMemberBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.circleTypeBeanGreenDaoProvider = CircleTypeBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.circleSearchBeanGreenDaoProvider = CircleSearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -303,7 +301,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
         this.commentRepositoryProviderWrapped = CommentRepositoryFactory.create(commentMembersInjector, serviceManagerProvider);
 
         // Used only by presenterMembersInjector below.
-        this.walletMembersProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.walletMembersProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // Takes the user info and system config DAO providers; the repository factory on the next
         // line also needs the application provider.

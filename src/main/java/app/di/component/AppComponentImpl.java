@@ -99,8 +99,8 @@ import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDaoFactory;
 import app.di.dao.InfoListBeanGreenDao;
@@ -264,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDao;
     private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDao;
     private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDao;
-    private Provider<ExecutorFactory> executorFactory;
+    private Provider<DynamicToolBeanGreenDao> executorFactory;
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDao;
     private Provider<ChannelBeanGreenDao> channelBeanGreenDao;
     private Provider<InfoListBeanGreenDao> infoListBeanGreenDao;
@@ -426,9 +426,9 @@ public final class AppComponentImpl implements AppComponent {
         this.dynamicDetailBeanV2GreenDao = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.topDynamicBeanGreenDao = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.musicAlbumBeanGreenDao = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-        // ExecutorFactory is built in the same way as the DAOs, through a factory with a no-op
+        // DynamicToolBeanGreenDao is built in the same way as the DAOs, through a factory with a no-op
         // injector and the application.
-        this.executorFactory = ExecutorFactoryFactory.create(MembersInjectors.noOp(), application);
+        this.executorFactory = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.dynamicCommentBeanGreenDao = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.channelBeanGreenDao = ChannelBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.infoListBeanGreenDao = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);

@@ -5,10 +5,10 @@ import android.app.Application;
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.main.core.data.source.local.MusicAlbumListDao;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.InfoDraftBeanGreenDao;
 import app.main.core.data.source.local.QAPublishBeanGreenDaoImpl;
@@ -17,7 +17,7 @@ import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.main.core.data.source.local.UserTagBeanGreenDaoImpl;
@@ -37,26 +37,26 @@ import dagger.MembersInjector;
 public final class DynamicBeanMembersInjector implements MembersInjector<DynamicBean> {
     private final Provider<Application> contextProvider;
     /**
-     * This provider holds an AnswerDigDaoFactory and feeds instance.answerDraftBean.
+     * This provider holds an AnswerDraftBeanGreenDao and feeds instance.answerDraftBean.
      */
-    private final Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+    private final Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
     private final Provider<CircleInfoGreenDao> circleInfoDaoProvider;
     private final Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanDaoProvider;
     private final Provider<CirclePostListBeanGreenDao> circlePostListBeanDaoProvider;
     /**
-     * The field name and the type differ here: commentedBeanDaoProvider holds a ConfigFactory
+     * The field name and the type differ here: commentedBeanDaoProvider holds a CommentedBeanGreenDao
      * provider. It feeds instance.commentedBean, so it must be matched by field, not by type name.
      */
-    private final Provider<ConfigFactory> commentedBeanDaoProvider;
+    private final Provider<CommentedBeanGreenDao> commentedBeanDaoProvider;
     private final Provider<DigedBeanGreenDao> digedBeanDaoProvider;
     private final Provider<DynamicBeanGreenDao> dynamicBeanDaoProvider;
     private final Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
     private final Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
     private final Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2DaoProvider;
     /**
-     * This provider holds an ExecutorFactory, not a DAO, and feeds instance.dynamicTool.
+     * This provider holds an DynamicToolBeanGreenDao, not a DAO, and feeds instance.dynamicTool.
      */
-    private final Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+    private final Provider<DynamicToolBeanGreenDao> dynamicToolBeanDaoProvider;
     private final Provider<GroupInfoBeanGreenDao> groupInfoBeanDaoProvider;
     private final Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
     private final Provider<InfoListDataBeanGreenDao> infoListDataBeanDaoProvider;
@@ -74,7 +74,7 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * same type compiles but injects the wrong object. The order here differs from the field
      * declaration order; the assignments map them by name.
      */
-    public DynamicBeanMembersInjector(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+    public DynamicBeanMembersInjector(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
         this.contextProvider = mContextProvider;
         this.dynamicBeanDaoProvider = mDynamicBeanGreenDaoProvider;
         this.dynamicDetailBeanV2DaoProvider = mDynamicDetailBeanV2GreenDaoProvider;
@@ -103,7 +103,7 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     /**
      * Static entry point with the same 23 arguments, in the same order, as the constructor.
      */
-    public static MembersInjector<DynamicBean> create(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+    public static MembersInjector<DynamicBean> create(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
         DynamicBeanMembersInjector dynamicBeanMembersInjector = new DynamicBeanMembersInjector(mContextProvider, mDynamicBeanGreenDaoProvider, mDynamicDetailBeanV2GreenDaoProvider, mTopDynamicBeanGreenDaoProvider, mDynamicDetailBeanGreenDaoProvider, mDynamicToolBeanGreenDaoProvider, mDynamicCommentBeanGreenDaoProvider, mDigedBeanGreenDaoProvider, mCommentedBeanGreenDaoProvider, mSystemConversationBeanGreenDaoProvider, mGroupInfoBeanGreenDaoProvider, mRechargeSuccessBeanGreenDaoProvider, mInfoListDataBeanGreenDaoProvider, mUserInfoBeanGreenDaoProvider, mQAPublishBeanGreenDaoImplProvider, mAnswerDraftBeanGreenDaoImplProvider, mUserTagBeanGreenDaoimplProvider, mCirclePostListBeanGreenDaoProvider, mCirclePostCommentBeanGreenDaoProvider, mCircleInfoGreenDaoProvider, mMusicAlbumListDaoProvider, mPostDraftBeanGreenDaoProvider, mInfoDraftBeanGreenDaoProvider);
         return dynamicBeanMembersInjector;
     }
@@ -172,10 +172,10 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     }
 
     /**
-     * The dynamicTool field takes an ExecutorFactory, even though the parameter name refers to a
+     * The dynamicTool field takes an DynamicToolBeanGreenDao, even though the parameter name refers to a
      * DAO.
      */
-    public static void injectDynamicTool(DynamicBean instance, Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider) {
+    public static void injectDynamicTool(DynamicBean instance, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider) {
         instance.dynamicTool = mDynamicToolBeanGreenDaoProvider.get();
     }
 
@@ -188,10 +188,10 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     }
 
     /**
-     * The commentedBean field takes a ConfigFactory, even though the parameter name refers to a
+     * The commentedBean field takes a CommentedBeanGreenDao, even though the parameter name refers to a
      * DAO.
      */
-    public static void injectCommentedBean(DynamicBean instance, Provider<ConfigFactory> mCommentedBeanGreenDaoProvider) {
+    public static void injectCommentedBean(DynamicBean instance, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider) {
         instance.commentedBean = mCommentedBeanGreenDaoProvider.get();
     }
 
@@ -220,9 +220,9 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     }
 
     /**
-     * The answerDraftBean field takes an AnswerDigDaoFactory.
+     * The answerDraftBean field takes an AnswerDraftBeanGreenDao.
      */
-    public static void injectAnswerDraftBean(DynamicBean instance, Provider<AnswerDigDaoFactory> mAnswerDraftBeanGreenDaoImplProvider) {
+    public static void injectAnswerDraftBean(DynamicBean instance, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider) {
         instance.answerDraftBean = mAnswerDraftBeanGreenDaoImplProvider.get();
     }
 

@@ -19,22 +19,22 @@ import app.social.core.data.source.local.AnswerInfoBeanGreenDao_Factory;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDao_Factory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -56,11 +56,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopicListBeanGreenDao;
 import app.di.dao.TopicListBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceProvider;
 import app.social.core.data.source.repository.ApiServiceProvider_Factory;
@@ -214,15 +214,15 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     this.followFansBeanGreenDaoProvider =
         FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider =
         DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatGroupBeanGreenDaoProvider =
         ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.messageItemBeanGreenDaoProvider =
@@ -232,11 +232,11 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     this.digedBeanGreenDaoProvider =
         DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentedBeanGreenDaoProvider =
-        CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.answerInfoBeanGreenDaoProvider =
         AnswerInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qAListInfoBeanGreenDaoProvider =
         QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.topicListBeanGreenDaoProvider =
@@ -244,13 +244,13 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     this.rechargeBeanGreenDaoProvider =
         RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CirclePostListBeanGreenDao is the only DAO that needs a field injected, namely
     // CircleInfoGreenDao. That is why circleInfoGreenDaoProvider must already exist at this point.
     this.circlePostListBeanGreenDao_MembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circleInfoGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDao_MembersInjector, applicationProvider);
     this.musicAlbumBeanGreenDaoProvider =
         MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -334,7 +334,7 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
         CommentRepository_Factory.create(commentRepository_MembersInjector, serviceManagerProvider);
 
     this.provideUserTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepository_MembersInjector =
         SystemRepository_MembersInjector.create(

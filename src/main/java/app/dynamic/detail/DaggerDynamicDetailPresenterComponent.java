@@ -19,8 +19,8 @@ import app.di.dao.AdvertDao;
 import app.di.dao.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.AdvertRepository;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactoryProvider;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.BaseDynamicBeanGreenDao;
 import app.di.dao.BaseDynamicBeanGreenDaoFactory;
 import app.di.dao.ChatDaoFactory;
@@ -30,18 +30,18 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactoryProvider;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryProvider;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupBeanGreenDao;
 import app.di.dao.GroupBeanGreenDaoFactory;
 import app.di.dao.MessageBeanGreenDao;
@@ -110,13 +110,13 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
   private Provider<AccountBeanGreenDao> accountBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
   private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemBeanGreenDao> systemBeanGreenDaoProvider;
 
@@ -130,7 +130,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
   private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -234,13 +234,13 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     this.accountBeanGreenDaoProvider = AccountBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.systemBeanGreenDaoProvider = SystemBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
@@ -254,7 +254,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     this.rankBeanGreenDaoProvider = RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
@@ -262,7 +262,7 @@ public final class DaggerDynamicDetailPresenterComponent implements DynamicDetai
 
     // This is the only DAO in the group whose injector is not MembersInjectors.noOp(). It depends on
     // the comment DAO provider assigned just above.
-    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 

@@ -10,7 +10,7 @@ import app.di.component.BasePresenterInjections;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.ShareDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
@@ -42,7 +42,7 @@ public final class DynamicDetailPresenterFactory implements MembersInjector<Dyna
 
   private final Provider<SystemRepository> systemRepositoryProvider;
 
-  private final Provider<ExecutorFactory> dynamicToolBeanGreenDaoProvider;
+  private final Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
   private final Provider<ShareDaoFactory> followFansBeanGreenDaoProvider;
 
@@ -72,7 +72,7 @@ public final class DynamicDetailPresenterFactory implements MembersInjector<Dyna
       Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider,
       Provider<WalletBeanGreenDao> mWalletBeanGreenDaoProvider,
       Provider<SystemRepository> mSystemRepositoryProvider,
-      Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider,
+      Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider,
       Provider<ShareDaoFactory> mFollowFansBeanGreenDaoProvider,
       Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider,
       Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider,
@@ -109,7 +109,7 @@ public final class DynamicDetailPresenterFactory implements MembersInjector<Dyna
       Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider,
       Provider<WalletBeanGreenDao> mWalletBeanGreenDaoProvider,
       Provider<SystemRepository> mSystemRepositoryProvider,
-      Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider,
+      Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider,
       Provider<ShareDaoFactory> mFollowFansBeanGreenDaoProvider,
       Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider,
       Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider,
@@ -161,7 +161,7 @@ public final class DynamicDetailPresenterFactory implements MembersInjector<Dyna
   }
 
   public static void injectDynamicToolBean(DynamicDetailPresenter instance,
-      Provider<ExecutorFactory> mDynamicToolBeanGreenDaoProvider) {
+      Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider) {
     instance.dynamicToolBean = mDynamicToolBeanGreenDaoProvider.get();
   }
 

@@ -24,7 +24,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.ConfigBeanGreenDao;
 import app.main.core.data.source.local.ConfigBeanGreenDaoFactory;
 import app.di.dao.DraftBeanGreenDao;
@@ -270,7 +270,7 @@ public final class DaggerHomeComponent implements HomeComponent {
             CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Built from the comment DAO provider, so the circle post comment line must stay above it.
     this.circlePostListBeanGreenDaoMembersInjector =
-            CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+            CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     // Uses the injector from the line above rather than MembersInjectors.noOp().
     this.circlePostListBeanGreenDaoProvider =
         CirclePostListBeanGreenDaoFactory.create(

@@ -36,31 +36,31 @@ import app.di.dao.AdvertDao_Factory;
 import app.di.dao.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.AdvertListBeanGreenDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChatCacheDao;
 import app.di.dao.ChatCacheDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentCacheDao;
 import app.di.dao.CommentCacheDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigCacheDao;
 import app.di.dao.DigCacheDao_Factory;
 import app.di.dao.DraftCacheDao;
 import app.di.dao.DraftCacheDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedCacheDao;
 import app.di.dao.FeedCacheDao_Factory;
 import app.di.dao.FollowCacheDao;
@@ -83,11 +83,11 @@ import app.di.dao.TagCacheDao_Factory;
 import app.di.dao.TopicCacheDao;
 import app.di.dao.TopicCacheDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagCacheDao;
 import app.di.dao.UserTagCacheDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -118,7 +118,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<FeedCacheDao> feedCacheDaoProvider;
     private Provider<CommentCacheDao> commentCacheDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<DraftCacheDao> draftCacheDaoProvider;
     private Provider<TopicCacheDao> topicCacheDaoProvider;
     private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
@@ -128,7 +128,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
     private Provider<MessageCacheDao> messageCacheDaoProvider;
     private Provider<ChatCacheDao> chatCacheDaoProvider;
     private Provider<DigCacheDao> digCacheDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemCacheDao> systemCacheDaoProvider;
     private Provider<FollowCacheDao> followCacheDaoProvider;
     private Provider<TagCacheDao> tagCacheDaoProvider;
@@ -154,7 +154,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
     private Provider<UserInfoRepository2> userInfoRepositoryProvider;
     private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
     private Provider<NoticeCacheDao> noticeCacheDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     /**
      * All wiring happens once, at construction. No object is built here, because every field is a
@@ -186,28 +186,28 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
         };
         // Each of these stores is built from the Application alone, with a no-op injector, so they
         // have no other field dependencies.
-        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
-        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), application);
+        this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+        this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.feedCacheDaoProvider = FeedCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.commentCacheDaoProvider = CommentCacheDao_Factory.create(MembersInjectors.noOp(), application);
-        this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), application);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.draftCacheDaoProvider = DraftCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.topicCacheDaoProvider = TopicCacheDao_Factory.create(MembersInjectors.noOp(), application);
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), application);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.systemCacheDaoProvider = SystemCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.followCacheDaoProvider = FollowCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.tagCacheDaoProvider = TagCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.infoCacheDaoProvider = InfoCacheDao_Factory.create(MembersInjectors.noOp(), application);
-        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.noticeCacheDaoProvider = NoticeCacheDao_Factory.create(MembersInjectors.noOp(), application);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), application);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.userTagCacheDaoProvider = UserTagCacheDao_Factory.create(MembersInjectors.noOp(), application);
         // The comment store must exist before the post-list injector that takes it, and that
         // injector before the post-list factory.
-        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, application);
-        this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
+        this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.messageCacheDaoProvider = MessageCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.chatCacheDaoProvider = ChatCacheDao_Factory.create(MembersInjectors.noOp(), application);
         this.digCacheDaoProvider = DigCacheDao_Factory.create(MembersInjectors.noOp(), application);
@@ -235,7 +235,7 @@ public final class DaggerInfoDetailsComponent implements InfoDetailsComponent {
         // goes auth, then user info, then comment.
         this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemCacheDaoProvider);
         // The system repository is injected with the user info and system cache stores, and built
         // with the service manager and the Application.

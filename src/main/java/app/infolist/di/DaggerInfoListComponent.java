@@ -14,30 +14,30 @@ import app.di.dao.AdvertListBeanGreenDao_Factory;
 import app.data.local.CircleAuditBeanGreenDao;
 import app.data.local.CircleAuditBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.data.local.CircleListBeanGreenDao;
 import app.data.local.CircleListBeanGreenDaoMembersInjector;
 import app.data.local.CircleListBeanGreenDao_Factory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CircleRepositoryDao;
 import app.data.local.CircleRepositoryDao_Factory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationBeanGreenDao;
 import app.di.dao.ConversationBeanGreenDao_Factory;
 import app.data.local.DigListBeanGreenDao;
 import app.data.local.DigListBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDao_Factory;
 import app.data.local.GroupManageBeanGreenDao;
@@ -55,9 +55,9 @@ import app.data.local.PushAdvertBeanGreenDao_Factory;
 import app.data.local.SharePicBeanGreenDao;
 import app.data.local.SharePicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.data.local.WalletChargeBeanGreenDao;
 import app.data.local.WalletChargeBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -178,21 +178,21 @@ public final class DaggerInfoListComponent implements InfoListComponent {
         // These DAO providers pass a no-op members injector, so only the Application is supplied
         // to them. None of them is wrapped in DoubleCheck, so each get() can yield a new instance.
         this.userInfoBeanGreenDaoProvider =
-                UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicDetailBeanV2GreenDaoProvider =
-                DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circlePostListBeanGreenDaoProvider =
-                CirclePostListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicCommentBeanGreenDaoProvider =
                 DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentedBeanGreenDaoProvider =
-                CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicToolBeanGreenDaoProvider =
-                DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicBeanGreenDaoProvider =
-                DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletBeanGreenDaoProvider =
-                WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletChargeBeanGreenDaoProvider =
                 WalletChargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.conversationBeanGreenDaoProvider =
@@ -208,9 +208,9 @@ public final class DaggerInfoListComponent implements InfoListComponent {
         this.circleAuditBeanGreenDaoProvider =
                 CircleAuditBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.circlePostCommentBeanGreenDaoProvider =
-                CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circleInfoGreenDaoProvider =
-                CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // CircleListBeanGreenDao gets field injection from the circle-info DAO provider. That is
         // why circleInfoGreenDaoProvider must be assigned first.
         this.circleListBeanGreenDaoMembersInjector =

@@ -23,7 +23,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.DraftBeanGreenDao;
 import app.di.dao.DraftBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -211,7 +211,7 @@ public final class InitPasswordComponentImpl implements InitPasswordComponent {
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Needs the comment DAO provider from the line above; it is the only DAO here with a non-empty
     // members injector.
-    this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.secretBeanGreenDaoProvider = SecretBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);

@@ -12,7 +12,7 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.dao.SessionDao;
 import app.di.dao.SessionDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import dagger.MembersInjector;
@@ -75,7 +75,7 @@ public final class DaggerPictureTollComponent implements PictureTollComponent {
                 };
 
         // The DAOs need nothing beyond the context, so they get a no-op members injector.
-        this.userInfoDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.sessionDaoProvider = SessionDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 

@@ -22,7 +22,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.DraftBeanGreenDao;
 import app.di.dao.DraftBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -212,7 +212,7 @@ public final class BlackListComponent implements BlackListPresenterComponent {
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The circle post list DAO is the one DAO built with a real members injector, so the comment
     // DAO provider must exist before this line.
-    this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.secretBeanGreenDaoProvider = SecretBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);

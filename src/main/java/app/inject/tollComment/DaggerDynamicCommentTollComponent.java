@@ -29,8 +29,8 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.BannerDao;
 import app.di.dao.BannerDao_Factory;
 import app.di.dao.CacheDao;
@@ -38,24 +38,24 @@ import app.di.dao.CacheDao_Factory;
 import app.di.dao.ChatDao;
 import app.di.dao.ChatDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DraftDao;
 import app.di.dao.DraftDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDao;
 import app.di.dao.DynamicDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedDao;
 import app.di.dao.FeedDao_Factory;
 import app.di.dao.MessageDao;
@@ -71,11 +71,11 @@ import app.di.dao.UploadDao_Factory;
 import app.di.dao.UserCertificationDao;
 import app.di.dao.UserCertificationDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -129,13 +129,13 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
 
     private Provider<MessageDao> messageDaoProvider;
 
-    private Provider<ExecutorFactory> commentDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> commentDaoProvider;
 
     private Provider<DynamicDao> dynamicDaoProvider;
 
     private Provider<BannerDao> bannerDaoProvider;
 
-    private Provider<ConfigFactory> tollDaoProvider;
+    private Provider<CommentedBeanGreenDao> tollDaoProvider;
 
     private Provider<SessionDao> repositoryDaoProvider;
 
@@ -149,7 +149,7 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
 
     private Provider<ChatDao> chatRepositoryProvider;
 
-    private Provider<AnswerDigDaoFactory> imageRepositoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> imageRepositoryProvider;
 
     private Provider<UserTagBeanGreenDao> tollRepositoryProvider;
 
@@ -203,21 +203,21 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
                 };
 
         // This block of DAOs needs only the context, so each gets a no-op members injector.
-        this.userInfoDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.userInfoDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.walletDaoProvider2 = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.walletDaoProvider2 = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.userCertificationDaoProvider = UserCertificationDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
         this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.commentDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.commentDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.dynamicDaoProvider = DynamicDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
         this.bannerDaoProvider = BannerDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.tollDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.tollDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.repositoryDaoProvider = SessionDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
@@ -227,24 +227,24 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
 
         this.settingsProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.userInfoRepositoryProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.userInfoRepositoryProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.chatRepositoryProvider = ChatDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.imageRepositoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.imageRepositoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.tollRepositoryProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.tollRepositoryProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
-        this.authDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.authDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         // CirclePostListBeanGreenDao is the one DAO with injected fields. It needs
         // authDaoProvider, which is why it comes after that line and not with its plain
         // neighbours.
         this.sourceInjector = CirclePostListBeanGreenDao_MembersInjector.create(authDaoProvider);
 
-        this.sourceProvider = CirclePostListBeanGreenDao_Factory.create(sourceInjector, contextProvider);
+        this.sourceProvider = CirclePostListBeanGreenDaoFactory.create(sourceInjector, contextProvider);
 
-        this.messageRepositoryProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.messageRepositoryProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         this.feedRepositoryProvider = FeedDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
@@ -324,7 +324,7 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
 
         // This is the WalletBeanGreenDao provider, separate from walletDaoProvider2, which holds
         // the DynamicDetailBeanV2GreenDao.
-        this.walletDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        this.walletDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
         // Uses the same UserInfoBeanGreenDao and SessionDao providers as the DAO block, so the
         // SystemRepository and AuthRepository2 draw from the same providers.

@@ -12,33 +12,33 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.data.local.ApiServiceDao;
 import app.data.local.ApiServiceDao_Factory;
 import app.data.local.CacheDao;
 import app.data.local.CacheDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.data.local.DatabaseDao;
 import app.data.local.DatabaseDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.data.local.ErrorDao;
 import app.data.local.ErrorDao_Factory;
 import app.data.local.EventDao;
 import app.data.local.EventDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.data.local.HttpClientDao;
 import app.data.local.HttpClientDao_Factory;
 import app.data.local.LoggerDao;
@@ -52,13 +52,13 @@ import app.data.local.SchedulerDao_Factory;
 import app.di.dao.SettingsDao;
 import app.data.local.SettingsDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.data.local.UserInfoDao;
 import app.data.local.UserInfoDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -92,13 +92,13 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
   private Provider<HttpClientDao> httpClientProvider;
 
-  private Provider<ExecutorFactory> retrofitProvider;
+  private Provider<DynamicToolBeanGreenDao> retrofitProvider;
 
   private Provider<ApiServiceDao> apiServiceProvider;
 
   private Provider<LoggerDao> loggerProvider;
 
-  private Provider<ConfigFactory> imageLoaderProvider;
+  private Provider<CommentedBeanGreenDao> imageLoaderProvider;
 
   private Provider<DatabaseDao> databaseProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
   private Provider<RxBusDao> rxBusProvider;
 
-  private Provider<AnswerDigDaoFactory> storageProvider;
+  private Provider<AnswerDraftBeanGreenDao> storageProvider;
 
   private Provider<UserTagBeanGreenDao> configProvider;
 
@@ -187,21 +187,21 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
           }
         };
 
-    this.dbHelperProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dbHelperProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.sharedPrefProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sharedPrefProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.httpClientProvider = HttpClientDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.retrofitProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.retrofitProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceProvider = ApiServiceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.loggerProvider = LoggerDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.imageLoaderProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageLoaderProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.databaseProvider = DatabaseDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -211,16 +211,16 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
     this.settingsProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.eventBusProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.eventBusProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.rxBusProvider = RxBusDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.storageProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.storageProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.configProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.resourceProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(
+        CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.noOp(),
             applicationProvider);
 
@@ -228,9 +228,9 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
     // injector.
     this.converterMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(resourceProvider);
 
-    this.converterProvider = CirclePostListBeanGreenDao_Factory.create(converterMembersInjector, applicationProvider);
+    this.converterProvider = CirclePostListBeanGreenDaoFactory.create(converterMembersInjector, applicationProvider);
 
-    this.mapperProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.mapperProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.eventProvider = EventDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -282,7 +282,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
     this.couponServiceProvider =
         CommentRepositoryFactory.create(couponServiceMembersInjector, serviceManagerProvider);
 
-    this.beanProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.beanProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheServiceMembersInjector =
         SystemRepositoryFactory2.create(eventBusProvider, databaseProvider);

@@ -28,31 +28,31 @@ import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheGreenDao;
 import app.di.dao.CacheGreenDao_Factory;
 import app.di.dao.ChatMessageGreenDao;
 import app.di.dao.ChatMessageGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationGreenDao;
 import app.di.dao.ConversationGreenDao_Factory;
 import app.di.dao.DownloadGreenDao;
 import app.di.dao.DownloadGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedGreenDao;
 import app.di.dao.FeedGreenDao_Factory;
 import app.di.dao.FollowGreenDao;
@@ -70,11 +70,11 @@ import app.di.dao.UploadGreenDao_Factory;
 import app.di.dao.UserCommentGreenDao;
 import app.di.dao.UserCommentGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -102,13 +102,13 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
   private Provider<UserCommentGreenDao> userCommentProvider;
 
-  private Provider<ExecutorFactory> likeProvider;
+  private Provider<DynamicToolBeanGreenDao> likeProvider;
 
   private Provider<FollowGreenDao> followProvider;
 
   private Provider<ShareGreenDao> shareProvider;
 
-  private Provider<ConfigFactory> dynamicProvider;
+  private Provider<CommentedBeanGreenDao> dynamicProvider;
 
   private Provider<TopicGreenDao> topicProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
   private Provider<RewardGreenDao> rewardProvider;
 
-  private Provider<AnswerDigDaoFactory> settingProvider;
+  private Provider<AnswerDraftBeanGreenDao> settingProvider;
 
   private Provider<UserTagBeanGreenDao> transferProvider;
 
@@ -211,21 +211,21 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
     // These factories use a no-op members injector, so each object is fully set up by its
     // constructor using the Application alone. None of them is scoped, so every get() builds a new
     // one.
-    this.userInfoBeanProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+    this.userInfoBeanProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
 
-    this.messageProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
+    this.messageProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
 
     this.chatMessageProvider = ChatMessageGreenDao_Factory.create(MembersInjectors.<ChatMessageGreenDao>noOp(), applicationProvider);
 
     this.userCommentProvider = UserCommentGreenDao_Factory.create(MembersInjectors.<UserCommentGreenDao>noOp(), applicationProvider);
 
-    this.likeProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.likeProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
 
     this.followProvider = FollowGreenDao_Factory.create(MembersInjectors.<FollowGreenDao>noOp(), applicationProvider);
 
     this.shareProvider = ShareGreenDao_Factory.create(MembersInjectors.<ShareGreenDao>noOp(), applicationProvider);
 
-    this.dynamicProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.dynamicProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
 
     this.topicProvider = TopicGreenDao_Factory.create(MembersInjectors.<TopicGreenDao>noOp(), applicationProvider);
 
@@ -237,23 +237,23 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
     // walletProvider yields a UserInfoBeanGreenDao, and userInfoBeanProvider yields a
     // DynamicBeanGreenDao. Go by the type, not by the field name, when rewiring.
-    this.walletProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+    this.walletProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
 
     this.rewardProvider = RewardGreenDao_Factory.create(MembersInjectors.<RewardGreenDao>noOp(), applicationProvider);
 
-    this.settingProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+    this.settingProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
 
-    this.transferProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
+    this.transferProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
 
-    this.circlePostCommentBeanProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
+    this.circlePostCommentBeanProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
 
     // The list DAO's members injector needs circlePostCommentBeanProvider, so that provider has to
     // be assigned on the line above.
     this.userCommentLazy = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanProvider);
 
-    this.userCommentFactory = CirclePostListBeanGreenDao_Factory.create(userCommentLazy, applicationProvider);
+    this.userCommentFactory = CirclePostListBeanGreenDaoFactory.create(userCommentLazy, applicationProvider);
 
-    this.searchProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+    this.searchProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
 
     this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.<CacheGreenDao>noOp(), applicationProvider);
 
@@ -324,7 +324,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryLazy, serviceManagerProvider);
 
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
 
     // SystemRepository's members are built from the UserInfoBeanGreenDao provider and the
     // TopicGreenDao provider.

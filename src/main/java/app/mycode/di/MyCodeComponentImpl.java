@@ -28,7 +28,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleTypeBeanGreenDao;
 import app.di.dao.CircleTypeBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
@@ -172,7 +172,7 @@ public final class MyCodeComponentImpl implements MyCodeComponent {
         // Only this DAO gets a real members injector, fed by the circle post comment DAO; it must
         // be created after circlePostCommentBeanGreenDaoProvider and before
         // circlePostListBeanGreenDaoProvider.
-        circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
         circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
         answerDraftBeanGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         qaTopicBeanGreenDaoProvider = QaTopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);

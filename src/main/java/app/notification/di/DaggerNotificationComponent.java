@@ -13,23 +13,23 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.LocalDaoEleven;
 import app.di.dao.LocalDaoEleven_Factory;
 import app.di.dao.LocalDaoFour;
@@ -57,9 +57,9 @@ import app.di.dao.LocalDaoTwentyTwo;
 import app.di.dao.LocalDaoTwentyTwo_Factory;
 import app.di.dao.LocalDaoTwenty_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -99,13 +99,13 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
   private Provider<LocalDaoFour> localDaoFourProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<LocalDaoSix> localDaoSixProvider;
 
   private Provider<LocalDaoSeven> localDaoSevenProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<LocalDaoNine> localDaoNineProvider;
 
@@ -119,7 +119,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
 
   private Provider<LocalDaoFourteen> localDaoFourteenProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<LocalDaoSixteen> localDaoSixteenProvider;
 
@@ -208,36 +208,36 @@ public final class DaggerNotificationComponent implements NotificationComponent 
     // Types created with MembersInjectors.noOp() have no injected fields; only the Application
     // provider goes to their constructors.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoThreeProvider = LocalDaoThree_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoFourProvider = LocalDaoFour_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoSixProvider = LocalDaoSix_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoSevenProvider = LocalDaoSeven_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoNineProvider = LocalDaoNine_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoTenProvider = LocalDaoTen_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoElevenProvider = LocalDaoEleven_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoTwelveProvider = LocalDaoTwelve_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoFourteenProvider =
         LocalDaoFourteen_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoSixteenProvider = LocalDaoSixteen_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Unlike its neighbours, the circle post list DAO gets a real members injector, so
     // circlePostCommentBeanGreenDaoProvider must be assigned first.
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoTwentyProvider = LocalDaoTwenty_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDaoTwentyOneProvider =
         LocalDaoTwentyOne_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -302,7 +302,7 @@ public final class DaggerNotificationComponent implements NotificationComponent 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(cacheRepositoryMembersMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryFactory2MembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, localDaoNineProvider);
     this.systemRepositoryProvider =

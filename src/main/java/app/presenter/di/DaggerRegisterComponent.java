@@ -58,9 +58,9 @@ import app.di.dao.SettingDao_Factory;
 import app.di.dao.SystemDao;
 import app.di.dao.SystemDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletDao;
 import app.di.dao.WalletDao_Factory;
 import app.di.factory.AuthRepository;
@@ -209,7 +209,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.authDaoProvider = AuthDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.walletDaoProvider = WalletDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.chatDaoProvider = ChatDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.userInfoDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.noticeDaoProvider = NoticeDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -236,7 +236,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     // The user-info repository provider is assigned inside this expression, so any later use of
     // it, such as the presenter injector, must come after this line.
     this.commentRepositoryProvider = CommentRepository_Factory.create(this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.userInfoDaoProvider, this.appConfigDaoProvider, this.authRepositoryProvider, this.applicationProvider, this.relationRepositoryProvider), this.serviceManagerProvider)), this.serviceManagerProvider);
-    this.walletBeanDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.walletBeanDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // The system repository's injector only takes the user-info and rank DAO providers.
     this.systemRepositoryProvider = SystemRepository_Factory.create(this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(this.userInfoDaoProvider, this.rankDaoProvider), this.serviceManagerProvider, this.applicationProvider);
     this.tradeRepositoryProvider = TradeRepository_Factory.create(this.serviceManagerProvider);

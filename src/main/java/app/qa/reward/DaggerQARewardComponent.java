@@ -27,23 +27,23 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.QAAnswerGreenDao;
 import app.di.dao.QAAnswerGreenDao_Factory;
 import app.di.dao.QAAttachGreenDao;
@@ -67,11 +67,11 @@ import app.di.dao.QASearchGreenDao_Factory;
 import app.di.dao.QATopicGreenDao;
 import app.di.dao.QATopicGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserInfoCacheGreenDao;
 import app.di.dao.UserInfoCacheGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletCacheGreenDao;
 import app.di.dao.WalletCacheGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -98,13 +98,13 @@ public final class DaggerQARewardComponent implements QARewardComponent {
 
   private Provider<WalletCacheGreenDao> walletBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> systemRepositoryFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> systemRepositoryFactoryProvider;
 
   private Provider<QASearchCacheGreenDao> qaSearchBeanGreenDaoProvider;
 
   private Provider<QACacheGreenDao> qaRepositoryProvider;
 
-  private Provider<ConfigFactory> qaCommentProvider;
+  private Provider<CommentedBeanGreenDao> qaCommentProvider;
 
   private Provider<QATopicGreenDao> qaTopicProvider;
 
@@ -118,7 +118,7 @@ public final class DaggerQARewardComponent implements QARewardComponent {
 
   private Provider<QAReplyGreenDao> qaReplyProvider;
 
-  private Provider<AnswerDigDaoFactory> qaVoteProvider;
+  private Provider<AnswerDraftBeanGreenDao> qaVoteProvider;
 
   private Provider<QAFollowGreenDao> qaFollowProvider;
 
@@ -196,28 +196,28 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     };
     // Apart from the field written by rewardMembersInjector, these DAO factories take a no-op
     // members injector, so each built DAO receives only the Application through its constructor.
-    this.walletRepositoryProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentRepositoryProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletRepositoryProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepositoryProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.walletBeanGreenDaoProvider = WalletCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemRepositoryFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemRepositoryFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaSearchBeanGreenDaoProvider = QASearchCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaRepositoryProvider = QACacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaCommentProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaCommentProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaTopicProvider = QATopicGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaAnswerProvider = QAAnswerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaQuestionProvider = QAQuestionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaSearchProvider = QASearchGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaUserProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaUserProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaReplyProvider = QAReplyGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaVoteProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaVoteProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaFollowProvider = QAFollowGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaRewardProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaRewardProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CirclePostListBeanGreenDao is the only DAO here that needs field injection, so its injector
     // has to be created before rewardProvider.
     this.rewardMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(qaRewardProvider);
-    this.rewardProvider = CirclePostListBeanGreenDao_Factory.create(rewardMembersInjector, applicationProvider);
-    this.qaCollectProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rewardProvider = CirclePostListBeanGreenDaoFactory.create(rewardMembersInjector, applicationProvider);
+    this.qaCollectProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaLikeProvider = QALikeGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaAttachProvider = QAAttachGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaPayProvider = QAPayGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -245,7 +245,7 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     // repository has to be created first.
     this.repositoryMembersInjector = CacheRepositoryMembers.create(repositoryProvider);
     this.repositoryFactoryProvider = CommentRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
-    this.userInfoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(qaUserProvider, qaTopicProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // repositoryProvider is shared here, and each get() builds a new instance because it is not

@@ -2,29 +2,29 @@ package app.rank.typelist;
 
 import android.app.Application;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.InfoDraftBeanGreenDao;
@@ -44,11 +44,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -98,13 +98,13 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
 
-  private Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanDaoProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
 
   private Provider<DigedBeanGreenDao> digedBeanDaoProvider;
 
-  private Provider<ConfigFactory> commentedBeanDaoProvider;
+  private Provider<CommentedBeanGreenDao> commentedBeanDaoProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
 
@@ -118,7 +118,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
 
   private Provider<QAPublishBeanGreenDao> qaPublishBeanDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
 
@@ -199,21 +199,21 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // Each DAO factory gets a no-op members injector and the Application. Because none is wrapped
     // in DoubleCheck, every get() creates a new DAO instance.
     this.dynamicBeanDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanV2DaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.topDynamicBeanDaoProvider =
         TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanDaoProvider =
         DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.dynamicToolBeanDaoProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), application);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicCommentBeanDaoProvider =
         DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.digedBeanDaoProvider =
         DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.commentedBeanDaoProvider =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), application);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemConversationBeanDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(
             MembersInjectors.noOp(), application);
@@ -225,24 +225,24 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     this.infoListDataBeanDaoProvider =
         InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.qaPublishBeanDaoProvider =
         QAPublishBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
     this.answerDraftBeanDaoProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), application);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userTagBeanDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.circlePostCommentBeanDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(),
             application);
     // This DAO is the only one with field injection. It needs the post comment DAO, so that
     // provider must be assigned above this line.
     this.circlePostListBeanMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
     this.circlePostListBeanDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanMembersInjector, application);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListBeanMembersInjector, application);
     this.circleInfoDaoProvider =
-        CircleInfoGreenDao_Factory.create(
+        CircleInfoGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     this.musicAlbumListDaoProvider =
         MusicAlbumListBeanGreenDao_Factory.create(
@@ -316,7 +316,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider,
             systemConversationBeanDaoProvider);

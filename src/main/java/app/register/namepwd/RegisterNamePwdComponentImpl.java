@@ -14,19 +14,19 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.main.social.data.source.local.AnswerDigDaoFactoryFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.main.social.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.main.social.data.source.local.CommonDao;
 import app.main.social.data.source.local.CommonDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.main.social.data.source.local.ConfigFactoryFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.main.social.data.source.local.CommentedBeanGreenDaoFactory;
 import app.main.social.data.source.local.DataBaseDao;
 import app.main.social.data.source.local.DataBaseDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -35,8 +35,8 @@ import app.main.social.data.source.local.DynamicDao;
 import app.main.social.data.source.local.DynamicDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.main.social.data.source.local.ImageLoaderDao;
 import app.main.social.data.source.local.ImageLoaderDaoFactory;
 import app.main.social.data.source.local.LoginDao;
@@ -101,13 +101,13 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
 
   private Provider<WalletBeanDao> walletBeanDaoProvider;
 
-  private Provider<ExecutorFactory> cacheProvider;
+  private Provider<DynamicToolBeanGreenDao> cacheProvider;
 
   private Provider<SharedPreferencesDao> sharedPreferencesProvider;
 
   private Provider<DataBaseDao> dataBaseProvider;
 
-  private Provider<ConfigFactory> launchRepositoryProvider;
+  private Provider<CommentedBeanGreenDao> launchRepositoryProvider;
 
   private Provider<ImageLoaderDao> imageLoaderProvider;
 
@@ -122,7 +122,7 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
 
   private Provider<DynamicDao> dynamicRepositoryProvider;
 
-  private Provider<AnswerDigDaoFactory> systemConfigProvider;
+  private Provider<AnswerDraftBeanGreenDao> systemConfigProvider;
 
   private Provider<UserTagBeanGreenDao> tokenProvider;
 
@@ -206,13 +206,13 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     this.walletBeanDaoProvider =
         WalletBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheProvider =
-        ExecutorFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.sharedPreferencesProvider =
         SharedPreferencesDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dataBaseProvider =
         DataBaseDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.launchRepositoryProvider =
-        ConfigFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.imageLoaderProvider =
         ImageLoaderDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.settingsProvider =
@@ -226,7 +226,7 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     this.dynamicRepositoryProvider =
         DynamicDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConfigProvider =
-        AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.tokenProvider =
         UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -235,7 +235,7 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
 
     // The DAO behind retrofitProvider is the one factory given a real members injector, which
     // needs authInterceptorProvider assigned first.
-    this.retrofitInjector = CirclePostListBeanGreenDaoMembersInjector.create(authInterceptorProvider);
+    this.retrofitInjector = CirclePostListBeanGreenDao_MembersInjector.create(authInterceptorProvider);
 
     this.retrofitProvider =
         CirclePostListBeanGreenDaoFactory.create(retrofitInjector, applicationProvider);

@@ -12,8 +12,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.data.source.local.AnswerDigDaoFactoryProvider;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChannelBeanGreenDao;
 import app.di.dao.ChannelBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -22,9 +22,9 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
-import app.di.dao.ConfigFactory;
-import app.data.source.local.ConfigFactoryProvider;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.CommentedBeanGreenDao;
+import app.data.source.local.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
@@ -35,8 +35,7 @@ import app.di.dao.DynamicDigBeanGreenDao;
 import app.di.dao.DynamicDigBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.data.source.local.ExecutorFactoryProvider;
+import app.data.source.local.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.MessageItemBeanGreenDao;
@@ -99,13 +98,13 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<UserFollowBeanGreenDao> userFollowBeanGreenDaoProvider;
 
@@ -119,7 +118,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
 
   private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -208,7 +207,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicDigBeanGreenDaoProvider =
         DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -217,7 +216,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
-        ConfigFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userFollowBeanGreenDaoProvider =
         UserFollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -238,7 +237,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userTagBeanGreenDaoProvider =
         UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -251,7 +250,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
     this.circlePostListBeanGreenDaoProvider =
         CirclePostListBeanGreenDaoFactory
             .create(
-                CirclePostListBeanGreenDaoMembersInjector.create(
+                CirclePostListBeanGreenDao_MembersInjector.create(
                     circlePostCommentBeanGreenDaoProvider),
                 applicationProvider);
 

@@ -11,26 +11,26 @@ import dagger.internal.MembersInjectors;
 import app.di.dao.AnswerDigListBeanGreenDao;
 import app.di.dao.AnswerDigListBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FlushMessageBeanGreenDao;
 import app.di.dao.FlushMessageBeanGreenDao_Factory;
 import app.di.dao.InfoListDataBeanGreenDao;
@@ -50,11 +50,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -191,32 +191,32 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
       }
     };
     // These DAOs take a no-op members injector and need only the Application.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConversationBeanGreenDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.flushMessageBeanGreenDaoProvider = FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.realAdvertListBeanGreenDaoProvider = RealAdvertListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.answerDigListBeanGreenDaoProvider = AnswerDigListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CirclePostListBeanGreenDao is the one DAO with a field injected, so the comment DAO provider
     // must exist before this injector is made.
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.questionCommentBeanGreenDaoProvider = QuestionCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.infoListDataBeanGreenDaoProvider = InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -251,7 +251,7 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
         CommentRepositoryMembersInjector.create(userRepositoryProvider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryMembersInjector =
         SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider =

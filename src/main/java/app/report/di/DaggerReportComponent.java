@@ -12,8 +12,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.local.AnswerDigDaoFactoryFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.local.AnswerDraftBeanGreenDaoFactory;
 import app.di.local.ChatCacheDao;
 import app.di.local.ChatCacheDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -22,11 +22,11 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.local.CommentCacheDao;
 import app.di.local.CommentCacheDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.di.local.ConfigFactoryFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.local.CommentedBeanGreenDaoFactory;
 import app.di.local.DigCacheDao;
 import app.di.local.DigCacheDaoFactory;
 import app.di.local.DraftCacheDao;
@@ -35,8 +35,8 @@ import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.local.FollowCacheDao;
 import app.di.local.FollowCacheDaoFactory;
 import app.di.local.GroupCacheDao;
@@ -90,17 +90,17 @@ public final class DaggerReportComponent implements ReportComponent {
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<MessageCacheDao> messageCacheDaoProvider;
     private Provider<CommentCacheDao> commentCacheDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<DigCacheDao> digCacheDaoProvider;
     private Provider<ChatCacheDao> chatCacheDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemCacheDao> systemCacheDaoProvider;
     private Provider<FollowCacheDao> followCacheDaoProvider;
     private Provider<NoticeCacheDao> noticeCacheDaoProvider;
     private Provider<GroupCacheDao> groupCacheDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<QuestionCacheDao> questionCacheDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<TagCacheDao> tagCacheDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
@@ -169,24 +169,24 @@ public final class DaggerReportComponent implements ReportComponent {
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.messageCacheDaoProvider = MessageCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.commentCacheDaoProvider = CommentCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.digCacheDaoProvider = DigCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.chatCacheDaoProvider = ChatCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.systemCacheDaoProvider = SystemCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.followCacheDaoProvider = FollowCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.noticeCacheDaoProvider = NoticeCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.groupCacheDaoProvider = GroupCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.questionCacheDaoProvider = QuestionCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.tagCacheDaoProvider = TagCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // the post list DAO receives the comment DAO through its own members injector
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Must follow the comment DAO provider assignment above; reordering would hand this
         // injector a null provider.
-        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);

@@ -21,7 +21,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentBeanGreenDao;
 import app.di.dao.CommentBeanGreenDaoFactory;
 import app.di.dao.ContactBeanGreenDao;
@@ -267,7 +267,7 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
     // The circle post list DAO is the only DAO here with field injection, and it is given the post
     // comment DAO.
     this.dataMembersInjector =
-        CirclePostListBeanGreenDaoMembersInjector.create(
+        CirclePostListBeanGreenDao_MembersInjector.create(
             noticeProvider
         );
 

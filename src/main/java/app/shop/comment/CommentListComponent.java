@@ -27,29 +27,29 @@ import app.di.factory.UserInfoRepositoryFactory;
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigBeanGreenDao;
 import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowBeanGreenDao;
 import app.di.dao.FollowBeanGreenDao_Factory;
 import app.di.dao.GroupBeanGreenDao;
@@ -69,11 +69,11 @@ import app.di.dao.SystemConfigBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -126,13 +126,13 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
   private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -144,7 +144,7 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -191,22 +191,22 @@ public final class CommentListComponent implements SoftCommentComponent {
     };
     // These DAOs have no injected members, so they take a no-op injector and need only the
     // Application.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(
         MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(
         MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
     this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(
         MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
     this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(
         MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(
-        MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(
+        MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(
         MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
     this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(
         MembersInjectors.<DigBeanGreenDao>noOp(), applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(
-        MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(
+        MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
     this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(
         MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
     this.followBeanGreenDaoProvider = FollowBeanGreenDao_Factory.create(
@@ -215,25 +215,25 @@ public final class CommentListComponent implements SoftCommentComponent {
         MembersInjectors.<SearchHistoryBeanGreenDao>noOp(), applicationProvider);
     this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(
         MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(
         MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
     this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(
         MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(
-        MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(
+        MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(
         MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
     // The circle post comment DAO must exist before the circle post list DAO's injector, which
     // receives it.
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(
         MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
     // Unlike the other DAOs, the circle post list DAO gets its members injected after
     // construction, so it takes a real injector.
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(
         circlePostListBeanGreenDaoMembersInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(
         MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
     this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(
         MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
@@ -292,7 +292,7 @@ public final class CommentListComponent implements SoftCommentComponent {
     // chain built above.
     this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(
         MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     // The system repository injector needs only the user info and system config DAOs.
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);

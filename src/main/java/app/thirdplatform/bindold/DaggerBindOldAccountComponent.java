@@ -14,26 +14,26 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.main.core.data.source.local.SettingRecordDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.main.core.data.source.local.SettingRecordDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.main.core.data.source.local.TopicRecordDao;
 import app.main.core.data.source.local.TopicRecordDaoFactory;
 import app.main.core.data.source.local.MessageRecordDao;
 import app.main.core.data.source.local.MessageRecordDaoFactory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.main.core.data.source.local.SearchRecordDao;
-import app.main.core.data.source.local.ConfigFactoryFactory;
+import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
 import app.main.core.data.source.local.SearchRecordDaoFactory;
 import app.main.core.data.source.local.MediaRecordDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.main.core.data.source.local.MediaRecordDaoFactory;
 import app.main.core.data.source.local.CacheRecordDao;
-import app.main.core.data.source.local.AnswerDigDaoFactoryFactory;
+import app.main.core.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.main.core.data.source.local.CacheRecordDaoFactory;
 import app.main.core.data.source.local.TaskRecordDao;
 import app.main.core.data.source.local.TaskRecordDaoFactory;
@@ -58,7 +58,7 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
@@ -90,13 +90,13 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private Provider< DraftRecordDao> draftRecordDaoProvider;
 
-    private Provider< ExecutorFactory> executorFactoryProvider;
+    private Provider< DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider< HistoryRecordDao> historyRecordDaoProvider;
 
     private Provider< NoticeRecordDao> noticeRecordDaoProvider;
 
-    private Provider< ConfigFactory> configFactoryProvider;
+    private Provider< CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider< MessageRecordDao> messageRecordDaoProvider;
 
@@ -108,7 +108,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private Provider< RankRecordDao> rankRecordDaoProvider;
 
-    private Provider< AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider< AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     private Provider< UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -174,13 +174,13 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
         this.draftRecordDaoProvider = DraftRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.executorFactoryProvider = ExecutorFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.historyRecordDaoProvider = HistoryRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.noticeRecordDaoProvider = NoticeRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.configFactoryProvider = ConfigFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.messageRecordDaoProvider = MessageRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
@@ -192,7 +192,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
         this.rankRecordDaoProvider = RankRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
@@ -201,7 +201,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
         // The circle post list DAO is the only DAO given a real members injector, which is fed by
         // the comment DAO provider. For that reason, the comment provider must be assigned before
         // this line.
-        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
 

@@ -8,7 +8,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.data.source.local.DraftDao;
 import app.data.source.local.DraftDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -221,7 +221,7 @@ public final class TopicListComponentImpl implements TopicListComponent {
     this.topicDaoProvider = TopicDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // Assignment order matters here: the comment DAO provider is created first and fed into the
     // injector of the list DAO, and both fields are filled by the same statement.
-    this.draftProvider = CirclePostListBeanGreenDaoFactory.create(draftInjector = CirclePostListBeanGreenDaoMembersInjector.create((commentDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider))), this.applicationProvider);
+    this.draftProvider = CirclePostListBeanGreenDaoFactory.create(draftInjector = CirclePostListBeanGreenDao_MembersInjector.create((commentDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider))), this.applicationProvider);
     this.groupProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.tagProvider = TagBeanDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.searchProvider = SearchBeanDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);

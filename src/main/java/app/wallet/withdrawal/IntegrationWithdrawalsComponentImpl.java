@@ -12,8 +12,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactoryProvider;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ApiDao;
 import app.di.dao.ApiDaoFactory;
 import app.di.dao.ApiServiceDao;
@@ -26,13 +26,13 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentDao;
 import app.di.dao.CommentDaoFactory;
 import app.di.dao.ConfigDao;
 import app.di.dao.ConfigDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactoryProvider;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ContextDao;
 import app.di.dao.ContextDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -41,8 +41,8 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.EventBusDao;
 import app.di.dao.EventBusDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryProvider;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.RepositoryDao;
 import app.di.dao.RepositoryDaoFactory;
 import app.di.dao.ServiceDao;
@@ -94,13 +94,13 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
 
     private Provider<WalletDao> walletDao;
 
-    private Provider<ExecutorFactory> systemRepository;
+    private Provider<DynamicToolBeanGreenDao> systemRepository;
 
     private Provider<ContextDao> contextFactory;
 
     private Provider<ServiceDao> serviceFactory;
 
-    private Provider<ConfigFactory> billFactory;
+    private Provider<CommentedBeanGreenDao> billFactory;
 
     private Provider<WalletInfoDao> walletFactory;
 
@@ -114,7 +114,7 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
 
     private Provider<RepositoryDao> repositoryProvider;
 
-    private Provider<AnswerDigDaoFactory> databaseProvider;
+    private Provider<AnswerDraftBeanGreenDao> databaseProvider;
 
     private Provider<UserDao> userDaoFactory;
 
@@ -201,13 +201,13 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         this.walletDao =
                 WalletDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemRepository =
-                ExecutorFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.contextFactory =
                 ContextDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.serviceFactory =
                 ServiceDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.billFactory =
-                ConfigFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+                CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletFactory =
                 WalletInfoDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentFactory =
@@ -221,14 +221,14 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         this.repositoryProvider =
                 RepositoryDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.databaseProvider =
-                AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), applicationProvider);
+                AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userDaoFactory =
                 UserDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.appCacheProvider =
                 CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This DAO is the only one here with a real members injector, and it depends on the
         // comment DAO provider, so appCacheProvider must be built first.
-        this.appCacheFactory = CirclePostListBeanGreenDaoMembersInjector.create(appCacheProvider);
+        this.appCacheFactory = CirclePostListBeanGreenDao_MembersInjector.create(appCacheProvider);
         this.appCacheInjector =
                 CirclePostListBeanGreenDaoFactory.create(appCacheFactory, applicationProvider);
         this.serviceProvider =

@@ -20,28 +20,28 @@ import app.social.client.data.source.local.AdvertDao;
 import app.social.client.data.source.local.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.social.client.data.source.local.AdvertRepository;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.social.client.data.source.local.BaseCircleDep;
 import app.social.client.data.source.local.BaseCircleRepositoryDep;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DraftBeanGreenDao;
 import app.di.dao.DraftBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupBeanGreenDao;
 import app.di.dao.GroupBeanGreenDao_Factory;
 import app.di.dao.HistoryBeanGreenDao;
@@ -65,11 +65,11 @@ import app.di.dao.SystemConfigBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -106,13 +106,13 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
 
   private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -126,7 +126,7 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -217,28 +217,28 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
       }
     };
     // Most DAO factories get a no-op members injector and need only the Application.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
     this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
     this.draftBeanGreenDaoProvider = DraftBeanGreenDao_Factory.create(MembersInjectors.<DraftBeanGreenDao>noOp(), applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
     this.newsBeanGreenDaoProvider = NewsBeanGreenDao_Factory.create(MembersInjectors.<NewsBeanGreenDao>noOp(), applicationProvider);
     this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
     this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
     this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
     this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
     this.musicBeanGreenDaoProvider = MusicBeanGreenDao_Factory.create(MembersInjectors.<MusicBeanGreenDao>noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
     this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
     // The post-list DAO has an injected field that needs the comment DAO, so the comment DAO
     // provider must come first.
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
     this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
     this.labelBeanGreenDaoProvider = LabelBeanGreenDao_Factory.create(MembersInjectors.<LabelBeanGreenDao>noOp(), applicationProvider);
     this.historyBeanGreenDaoProvider = HistoryBeanGreenDao_Factory.create(MembersInjectors.<HistoryBeanGreenDao>noOp(), applicationProvider);
@@ -266,7 +266,7 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
     // The comment repository's members depend on the user info repository.
     this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     // The system repository's fields need the user info and system config DAOs, both created
     // earlier.
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);

@@ -8,31 +8,31 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheManagerDao;
 import app.di.dao.CacheManagerDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.ConfigDao;
 import app.di.dao.ConfigDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConnectionDao;
 import app.di.dao.ConnectionDao_Factory;
 import app.di.dao.DeviceDao;
 import app.di.dao.DeviceDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FileDao;
 import app.di.dao.FileDao_Factory;
 import app.di.dao.ImageDao;
@@ -48,11 +48,11 @@ import app.di.dao.SessionDao_Factory;
 import app.di.dao.SharedPrefsDao;
 import app.di.dao.SharedPrefsDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserInfoDao;
 import app.di.dao.UserInfoDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletDao;
 import app.di.dao.WalletDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -94,13 +94,13 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<WalletDao> walletProvider;
 
-  private Provider<ExecutorFactory> cacheProvider;
+  private Provider<DynamicToolBeanGreenDao> cacheProvider;
 
   private Provider<SessionDao> sessionProvider;
 
   private Provider<ConfigDao> configProvider;
 
-  private Provider<ConfigFactory> messageProvider;
+  private Provider<CommentedBeanGreenDao> messageProvider;
 
   private Provider<NotificationDao> notificationProvider;
 
@@ -114,7 +114,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
   private Provider<PresenterInjectorDao> presenterInjectorProvider;
 
-  private Provider<AnswerDigDaoFactory> networkProvider;
+  private Provider<AnswerDraftBeanGreenDao> networkProvider;
 
   private Provider<DeviceDao> deviceProvider;
 
@@ -187,10 +187,10 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
 
     // These DAO providers take no field injection and depend only on the application context.
     appRepositoryProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     commentProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoProvider =
         UserInfoDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
@@ -199,7 +199,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         WalletDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     cacheProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     sessionProvider =
         SessionDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
@@ -208,7 +208,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         ConfigDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     messageProvider =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     notificationProvider =
         NotificationDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
@@ -223,19 +223,19 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         CacheManagerDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     presenterInjectorProvider =
         PresenterInjectorDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     networkProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     deviceProvider =
         DeviceDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
 
     vehicleProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     // This injector must exist before vehicleRepositoryProvider, which receives it, so the
     // assignment order matters.
@@ -243,10 +243,10 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
         CirclePostListBeanGreenDao_MembersInjector.create(vehicleProvider);
 
     vehicleRepositoryProvider =
-        CirclePostListBeanGreenDao_Factory.create(vehicleRepositoryMembersInjector, this.contextProvider);
+        CirclePostListBeanGreenDaoFactory.create(vehicleRepositoryMembersInjector, this.contextProvider);
 
     loginProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     mapperProvider =
         MapperDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
@@ -323,7 +323,7 @@ public final class DaggerBlackBoxMainComponent implements BlackBoxMainComponent 
     commentRepositoryProviderWrapper = CommentRepositoryFactory.create(commentRepositoryMembersInjector,serviceManagerProvider);
 
     walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.contextProvider);
 
     systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(

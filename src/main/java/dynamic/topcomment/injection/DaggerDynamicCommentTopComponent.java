@@ -10,24 +10,24 @@ import com.evratix.thinksnsplus.modules.dynamic.topdynamic_comment.DynamicCommen
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.main.core.data.source.local.NewsCacheGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.main.core.data.source.local.NewsCacheGreenDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.ChatCacheGreenDao;
 import app.di.dao.ChatCacheGreenDao_Factory;
 import app.di.dao.SystemConfigGreenDao;
 import app.main.core.data.source.local.SystemConfigGreenDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.GroupCacheGreenDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.GroupCacheGreenDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ConversationCacheGreenDao;
 import app.main.core.data.source.local.ConversationCacheGreenDao_Factory;
 import app.di.dao.DynamicCacheGreenDao;
@@ -40,23 +40,23 @@ import app.main.core.data.source.local.MusicCacheGreenDao_Factory;
 import app.di.dao.MessageCacheGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.main.core.data.source.local.QuestionCacheGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.main.core.data.source.local.DynamicCommentCacheGreenDao;
 import app.main.core.data.source.local.QuestionCacheGreenDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.main.core.data.source.local.DynamicCommentCacheGreenDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.main.core.data.source.local.FeedCacheGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.main.core.data.source.local.FeedCacheGreenDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -97,13 +97,13 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
 
   private Provider<FeedCacheGreenDao> feedCacheGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicCommentCacheGreenDao> dynamicCommentCacheGreenDaoProvider;
 
   private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConfigGreenDao> systemConfigGreenDaoProvider;
 
@@ -117,7 +117,7 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
 
   private Provider<MusicCacheGreenDao> musicCacheGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -203,10 +203,10 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
     // These DAOs need no field injection, so a no-op members injector is passed. Each takes only
     // the application context.
     this.dynamicBeanDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.dynamicDetailBeanV2DaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.dynamicCacheGreenDaoProvider =
         DynamicCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
@@ -215,7 +215,7 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
         FeedCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.dynamicCommentCacheGreenDaoProvider =
         DynamicCommentCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
@@ -224,7 +224,7 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
         MessageCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
     this.configFactoryProvider =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.systemConfigGreenDaoProvider =
         SystemConfigGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
@@ -239,19 +239,19 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
         QuestionCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.musicCacheGreenDaoProvider =
         MusicCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), contextProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.userTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.circlePostCommentBeanDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     // This is the only DAO with field injection. It receives the circle post comment DAO, which is
     // why that DAO is created just above.
@@ -259,10 +259,10 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
 
     this.circlePostListBeanDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListMembersInjector, contextProvider);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListMembersInjector, contextProvider);
 
     this.circleInfoDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.chatCacheGreenDaoProvider =
         ChatCacheGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
@@ -340,7 +340,7 @@ public final class DaggerDynamicCommentTopComponent implements DynamicCommentTop
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
 
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), contextProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
 
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigGreenDaoProvider);

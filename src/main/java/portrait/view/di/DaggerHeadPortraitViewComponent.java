@@ -13,35 +13,29 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.AnswerDraftBeanGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigBeanGreenDao;
 import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FlushMessageBeanGreenDao;
 import app.di.dao.FlushMessageBeanGreenDao_Factory;
 import app.di.dao.InfoListBeanGreenDao;
@@ -55,11 +49,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -94,13 +88,13 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
 
     private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -114,7 +108,7 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     private Provider<AnswerDraftBeanGreenDao> answerDraftBeanGreenDaoProvider;
 
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -190,48 +184,48 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
             }
         };
         this.dynamicBeanDaoProvider =
-                DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicDetailBeanV2DaoProvider =
-                DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicCommentBeanGreenDaoProvider =
                 DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.dynamicToolBeanGreenDaoProvider =
-                DynamicToolBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.executorFactoryProvider =
-                ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.topDynamicBeanGreenDaoProvider =
                 TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.digedBeanGreenDaoProvider =
                 DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.configFactoryProvider =
-                ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemConversationBeanGreenDaoProvider =
                 SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentedBeanGreenDaoProvider =
-                CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.flushMessageBeanGreenDaoProvider =
                 FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.digBeanGreenDaoProvider =
                 DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.userInfoBeanGreenDaoProvider =
-                UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.answerDraftBeanGreenDaoProvider =
-                AnswerDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.answerDigDaoFactoryProvider =
-                AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userTagBeanGreenDaoProvider =
-                UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circlePostCommentBeanGreenDaoProvider =
-                CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // Only the circle post list DAO gets a real members injector, taking the post comment DAO.
         // Its provider must therefore be assigned after the comment DAO provider and after this
         // injector.
         this.circlePostListBeanGreenDaoMembersInjector =
                 CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
         this.circlePostListBeanGreenDaoProvider =
-                CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+                CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
         this.circleInfoGreenDaoProvider =
-                CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.qaListInfoBeanGreenDaoProvider =
                 QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.infoListBeanGreenDaoProvider =
@@ -301,7 +295,7 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
                 CommentRepositoryFactory.create(
                         commentRepositoryMembersInjector, serviceManagerProvider);
         this.walletBeanGreenDaoProvider =
-                WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // The system repository injector is assigned inside the argument list. The field is set
         // before the factory is created, and that factory receives the same injector.
         this.systemRepositoryProvider =

@@ -13,31 +13,29 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.BaseCircleDep;
 import app.di.dao.BaseCircleRepositoryDep;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedTypeGreenDao;
 import app.di.dao.FeedTypeGreenDao_Factory;
 import app.di.dao.FollowFansBeanGreenDao;
@@ -57,11 +55,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopicListBeanGreenDao;
 import app.di.dao.TopicListBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -105,7 +103,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -119,7 +117,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -129,7 +127,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<MusicAlbumListBeanGreenDao> musicAlbumListBeanGreenDaoProvider;
 
@@ -207,9 +205,9 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     // Each DAO factory takes a no-op members injector plus the application provider. Nothing is
     // injected into these DAOs beyond their factory arguments.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), application);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(
+        DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
     this.followFansBeanGreenDaoProvider =
         FollowFansBeanGreenDao_Factory.create(
@@ -217,15 +215,15 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     this.digedBeanGreenDaoProvider =
         DigedBeanGreenDao_Factory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), application);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
     this.dynamicCommentBeanGreenDaoProvider =
         DynamicCommentBeanGreenDao_Factory.create(
             MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
     this.commentedBeanGreenDaoProvider =
-        CommentedBeanGreenDao_Factory.create(
+        CommentedBeanGreenDaoFactory.create(
             MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
     this.configFactoryProvider =
-        ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), application);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
     this.systemConversationBeanGreenDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(
             MembersInjectors.<SystemConversationBeanGreenDao>noOp(), application);
@@ -239,19 +237,19 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         InfoListBeanGreenDao_Factory.create(
             MembersInjectors.<InfoListBeanGreenDao>noOp(), application);
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(
+        UserInfoBeanGreenDaoFactory.create(
             MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
     this.qaListInfoBeanGreenDaoProvider =
         QAListInfoBeanGreenDao_Factory.create(
             MembersInjectors.<QAListInfoBeanGreenDao>noOp(), application);
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(
-            MembersInjectors.<AnswerDigDaoFactory>noOp(), application);
+        AnswerDraftBeanGreenDaoFactory.create(
+            MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), application);
     this.userTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(
+        UserTagBeanGreenDaoFactory.create(
             MembersInjectors.<UserTagBeanGreenDao>noOp(), application);
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(
+        CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
     // CirclePostListBeanGreenDao is the only DAO here with a real members injector. Its injector
     // takes circlePostCommentBeanGreenDaoProvider, so that provider must be assigned first. This
@@ -259,10 +257,10 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, application);
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), application);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
     this.musicAlbumListBeanGreenDaoProvider =
         MusicAlbumListBeanGreenDao_Factory.create(
             MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), application);
@@ -332,7 +330,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), application);
     // SystemRepository's members come from two DAO providers. Its factory additionally takes both
     // serviceManager and application.
     this.systemRepositoryMembersInjector =

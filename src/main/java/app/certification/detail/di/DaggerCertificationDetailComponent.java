@@ -14,26 +14,26 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.social.client.data.source.local.RepositoryDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.social.client.data.source.local.RepositoryDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.social.client.data.source.local.HandlerDao;
 import app.social.client.data.source.local.HandlerDao_Factory;
 import app.social.client.data.source.local.ServiceDao;
 import app.social.client.data.source.local.ServiceDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.social.client.data.source.local.PreferencesDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.social.client.data.source.local.PreferencesDao_Factory;
 import app.social.client.data.source.local.CallbackDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.social.client.data.source.local.CallbackDao_Factory;
 import app.social.client.data.source.local.CacheDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.social.client.data.source.local.CacheDao_Factory;
 import app.social.client.data.source.local.ListenerDao;
 import app.social.client.data.source.local.ListenerDao_Factory;
@@ -45,23 +45,23 @@ import app.social.client.data.source.local.OkHttpDao_Factory;
 import app.social.client.data.source.local.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.SettingsDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.social.client.data.source.local.RetrofitDao;
 import app.social.client.data.source.local.SettingsDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.social.client.data.source.local.RetrofitDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.social.client.data.source.local.ImageLoaderDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.social.client.data.source.local.ImageLoaderDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -101,13 +101,13 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
 
   private Provider<ImageLoaderDao> imageLoaderProvider;
 
-  private Provider<ExecutorFactory> gsonProvider;
+  private Provider<DynamicToolBeanGreenDao> gsonProvider;
 
   private Provider<RetrofitDao> retrofitProvider;
 
   private Provider<OkHttpDao> okHttpProvider;
 
-  private Provider<ConfigFactory> apiServiceProvider;
+  private Provider<CommentedBeanGreenDao> apiServiceProvider;
 
   private Provider<ServiceDao> serviceProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
 
   private Provider<NetworkDao> networkProvider;
 
-  private Provider<AnswerDigDaoFactory> loggerProvider;
+  private Provider<AnswerDraftBeanGreenDao> loggerProvider;
 
   private Provider<UserTagBeanGreenDao> eventBusProvider;
 
@@ -196,10 +196,10 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
     // These DAO factories need no member injection, so they get a no-op injector and only the
     // application.
     this.dataManagerProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheProvider =
         CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -208,7 +208,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
             ImageLoaderDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.gsonProvider =
-            ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.retrofitProvider =
             RetrofitDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -217,7 +217,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
             OkHttpDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceProvider =
-            ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.serviceProvider =
             ServiceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -231,28 +231,28 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
     this.settingsProvider =
             SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.storageProvider =
-            UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.networkProvider =
             NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.loggerProvider =
-        AnswerDigDaoFactory_Factory
+        AnswerDraftBeanGreenDaoFactory
               .create(MembersInjectors.noOp(), applicationProvider);
 
     this.eventBusProvider =
-                UserTagBeanGreenDao_Factory
+                UserTagBeanGreenDaoFactory
                         .create(MembersInjectors.noOp(), applicationProvider);
     // Must precede modelFactory, which injects this provider into CirclePostListBeanGreenDao.
     this.contextProvider =
-                CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CirclePostListBeanGreenDao is the one DAO here that gets member injection; its factory needs
     // this injector first.
     this.modelFactory = CirclePostListBeanGreenDao_MembersInjector.create(contextProvider);
 
-    this.modelProvider = CirclePostListBeanGreenDao_Factory
+    this.modelProvider = CirclePostListBeanGreenDaoFactory
                                 .create(modelFactory, applicationProvider);
 
     this.mapperProvider =
-            CircleInfoGreenDao_Factory
+            CircleInfoGreenDaoFactory
                     .create(MembersInjectors.noOp(), applicationProvider);
 
     this.handlerProvider =
@@ -330,7 +330,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
             CommentRepositoryFactory.create(membersInjectorFactory, serviceManagerProvider);
 
     this.viewProvider =
-            WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+            WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Reuses the storage and service DAO providers built at the start.
     this.injectorFactory = SystemRepositoryFactory2.create(storageProvider, serviceProvider);

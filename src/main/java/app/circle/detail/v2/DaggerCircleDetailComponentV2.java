@@ -16,35 +16,31 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.AnswerDraftBeanGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerInfoListBeanGreenDao;
 import app.data.local.AnswerInfoListBeanGreenDao_Factory;
 import app.data.local.BaseCircleDep;
 import app.data.local.BaseCircleRepositoryDep;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FlushMessageBeanGreenDao;
 import app.di.dao.FlushMessageBeanGreenDao_Factory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -60,11 +56,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -95,17 +91,17 @@ public final class DaggerCircleDetailComponentV2 implements CircleDetailComponen
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
   private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
   private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
   private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
   private Provider<FlushMessageBeanGreenDao> flushMessageBeanGreenDaoProvider;
   private Provider<InfoListDataBeanGreenDao> infoListDataBeanGreenDaoProvider;
   private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
   private Provider<QAListInfoBeanGreenDao> qAListInfoBeanGreenDaoProvider;
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -165,32 +161,32 @@ public final class DaggerCircleDetailComponentV2 implements CircleDetailComponen
     };
     // Most local stores need only the application and have nothing injected, hence the no-op
     // members injector.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.flushMessageBeanGreenDaoProvider = FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.infoListDataBeanGreenDaoProvider = InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.qAListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // This store alone gets field injection: it is handed the circle post comment store. That
     // provider must already be assigned here, since create() captures the reference as it is at
     // this moment.
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
     // This uses the members injector built just above rather than a no-op. Reordering these two
     // lines would pass a null injector.
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.answerDraftBeanGreenDaoProvider = AnswerDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDraftBeanGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.answerInfoListBeanGreenDaoProvider = AnswerInfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.labelBeanGreenDaoProvider = LabelBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     // It takes every store provider above, in this exact argument order. Adding a store means
@@ -228,7 +224,7 @@ public final class DaggerCircleDetailComponentV2 implements CircleDetailComponen
     // must follow the user info provider.
     this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(this.userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(this.userInfoBeanGreenDaoProvider, this.systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
     // The share policy is supplied by the ShareModule from the builder. build() guarantees that

@@ -13,27 +13,27 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.client.core.data.source.local.BaseCircleDep;
 import app.client.core.data.source.local.BaseCircleRepositoryDep;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.client.core.data.source.local.EleventhLocalDao;
 import app.client.core.data.source.local.EleventhLocalDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.client.core.data.source.local.FourteenthLocalDao;
 import app.client.core.data.source.local.FourteenthLocalDao_Factory;
 import app.client.core.data.source.local.FourthLocalDao;
@@ -57,11 +57,11 @@ import app.client.core.data.source.local.TwentyFirstLocalDao_Factory;
 import app.client.core.data.source.local.TwentySecondLocalDao;
 import app.client.core.data.source.local.TwentySecondLocalDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -121,13 +121,13 @@ public final class EarningListComponentImpl implements EarningListComponent {
 
   private Provider<FourthLocalDao> fourthProvider;
 
-  private Provider<ExecutorFactory> fifthProvider;
+  private Provider<DynamicToolBeanGreenDao> fifthProvider;
 
   private Provider<SixthLocalDao> sixthProvider;
 
   private Provider<SeventhLocalDao> seventhProvider;
 
-  private Provider<ConfigFactory> eighthProvider;
+  private Provider<CommentedBeanGreenDao> eighthProvider;
 
   private Provider<NinthLocalDao> ninthProvider;
 
@@ -141,7 +141,7 @@ public final class EarningListComponentImpl implements EarningListComponent {
 
   private Provider<FourteenthLocalDao> fourteenthProvider;
 
-  private Provider<AnswerDigDaoFactory> fifteenthProvider;
+  private Provider<AnswerDraftBeanGreenDao> fifteenthProvider;
 
   private Provider<UserTagBeanGreenDao> sixteenthProvider;
 
@@ -188,28 +188,28 @@ public final class EarningListComponentImpl implements EarningListComponent {
         };
     // The local DAO providers get no extra members injected and depend only on the Application
     // provider, so they can be built in any order after it.
-    this.firstProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.secondProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.firstProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.secondProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.thirdProvider = ThirdLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fourthProvider = FourthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fifthProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fifthProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.sixthProvider = SixthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.seventhProvider = SeventhLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.eighthProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.eighthProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.ninthProvider = NinthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.tenthProvider = TenthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.eleventhProvider = EleventhLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.twelfthProvider = TwelfthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.thirteenthProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.thirteenthProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.fourteenthProvider = FourteenthLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fifteenthProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.sixteenthProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.seventeenthProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fifteenthProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sixteenthProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.seventeenthProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // seventeenthProvider is assigned on the previous line because this injector captures it.
     this.seventeenthInjector = CirclePostListBeanGreenDao_MembersInjector.create(seventeenthProvider);
     // The only DAO here with a real members injector, so it has to follow seventeenthInjector.
-    this.eighteenthProvider = CirclePostListBeanGreenDao_Factory.create(seventeenthInjector, applicationProvider);
-    this.nineteenthProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.eighteenthProvider = CirclePostListBeanGreenDaoFactory.create(seventeenthInjector, applicationProvider);
+    this.nineteenthProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.twentiethProvider = TwentiethLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.twentyFirstProvider = TwentyFirstLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.twentySecondProvider = TwentySecondLocalDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -265,7 +265,7 @@ public final class EarningListComponentImpl implements EarningListComponent {
     this.injectorOfCacheService = CacheRepositoryMembers.create(pushServiceProvider);
     this.cacheServiceProvider =
         CommentRepositoryFactory.create(injectorOfCacheService, serviceManagerProvider);
-    this.dataSourceProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataSourceProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Uses the thirteenth and ninth DAO providers only.
     this.injectorOfDataCache = SystemRepositoryFactory2.create(thirteenthProvider, ninthProvider);
     this.dataCacheProvider =

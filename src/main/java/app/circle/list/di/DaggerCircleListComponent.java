@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanDaoFactory;
 import app.di.dao.BaseCircleDep;
 import app.di.dao.BaseCircleRepositoryDep;
@@ -22,9 +22,9 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanDaoFactory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -36,7 +36,7 @@ import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanDaoFactory;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InfoDraftBeanGreenDao;
@@ -96,13 +96,13 @@ public final class DaggerCircleListComponent implements CircleListComponent {
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanDaoProvider;
 
-  private Provider<ExecutorFactory> dynamicToolBeanDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanDaoProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanDaoProvider;
 
   private Provider<DigedBeanGreenDao> digedBeanDaoProvider;
 
-  private Provider<ConfigFactory> commentedBeanDaoProvider;
+  private Provider<CommentedBeanGreenDao> commentedBeanDaoProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerCircleListComponent implements CircleListComponent {
 
   private Provider<QaPublishBeanGreenDao> qaPublishBeanDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDraftBeanDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
 
@@ -220,7 +220,7 @@ public final class DaggerCircleListComponent implements CircleListComponent {
     // This is the one DAO with an injector. It needs the comment DAO provider, so
     // circlePostCommentBeanDaoProvider must be assigned before this line and the list DAO after
     // it.
-    this.circlePostListBeanMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanDaoProvider);
+    this.circlePostListBeanMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
     this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanMembersInjector, contextProvider);
     this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.musicAlbumListDaoProvider = MusicAlbumListGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);

@@ -13,29 +13,27 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigBeanGreenDao;
 import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.InfoListBeanGreenDao;
@@ -55,11 +53,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -167,13 +165,13 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
 
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
     private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
     private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -187,7 +185,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
 
     private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
 
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -223,10 +221,10 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
             // No members injector is used here, so each DAO is built from the application only.
             // The factory is unscoped, so every get() may return a new DAO.
             this.dynamicBeanGreenDaoProvider =
-                    DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.dynamicDetailBeanV2GreenDaoProvider =
-                    DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.topDynamicBeanGreenDaoProvider =
                     TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -235,16 +233,16 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
                     DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.executorFactoryProvider =
-                    ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.digBeanGreenDaoProvider =
                     DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.commentedBeanGreenDaoProvider =
-                    CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.configFactoryProvider =
-                    ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.systemConversationBeanGreenDaoProvider =
                     SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -259,19 +257,19 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
                     InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.userInfoBeanGreenDaoProvider =
-                    UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.messageItemBeanGreenDaoProvider =
                     MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.answerDigDaoFactoryProvider =
-                    AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.userTagBeanGreenDaoProvider =
-                    UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.circlePostCommentBeanGreenDaoProvider =
-                    CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             // The circle post list DAO is the only DAO with field injection. It needs the post
             // comment DAO, so that provider has to be assigned above this line.
@@ -281,10 +279,10 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
             // This uses the members injector from the line above instead of noOp. Replacing it
             // with noOp would leave the comment DAO field unset.
             this.circlePostListBeanGreenDaoProvider =
-                    CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+                    CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
 
             this.circleInfoGreenDaoProvider =
-                    CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             this.rewardsCountBeanGreenDaoProvider =
                     RewardsCountBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -374,7 +372,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
                             commentRepositoryMembersInjector, serviceManagerProvider);
 
             this.walletBeanGreenDaoProvider =
-                    WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+                    WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
             // The system repository's injector takes only the user info and system conversation
             // DAOs. Its factory then also takes RemoteServiceManager and the application.

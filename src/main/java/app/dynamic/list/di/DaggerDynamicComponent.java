@@ -18,31 +18,31 @@ import dagger.internal.Preconditions;
 import app.sns.core.data.source.local.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.AdvertListBeanGreenDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheGreenDao;
 import app.di.dao.CacheGreenDao_Factory;
 import app.sns.core.data.source.local.ChatFactory;
 import app.di.dao.ChatGreenDao;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
 import app.sns.core.data.source.local.CircleRepositoryDao_Factory;
 import app.sns.core.data.source.local.CommentGreenDao;
 import app.sns.core.data.source.local.CommentGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedGreenDao;
 import app.di.dao.FeedGreenDao_Factory;
 import app.di.dao.GroupGreenDao;
@@ -64,9 +64,9 @@ import app.sns.core.data.source.local.UserDetailGreenDao_Factory;
 import app.sns.core.data.source.local.UserGreenDao;
 import app.sns.core.data.source.local.UserGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletGreenDao;
 import app.sns.core.data.source.local.WalletGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -103,17 +103,17 @@ public final class DaggerDynamicComponent implements DynamicComponent {
   private Provider<DynamicDetailBeanV2GreenDao> followFansProvider;
   private Provider<UserDetailGreenDao> userInfoBeanGreenDaoProvider;
   private Provider<WalletGreenDao> walletProvider;
-  private Provider<ExecutorFactory> dynamicDetailProvider;
+  private Provider<DynamicToolBeanGreenDao> dynamicDetailProvider;
   private Provider<UserGreenDao> userProvider;
   private Provider<CommentGreenDao> commentProvider;
-  private Provider<ConfigFactory> dynamicListProvider;
+  private Provider<CommentedBeanGreenDao> dynamicListProvider;
   private Provider<SystemGreenDao> systemProvider;
   private Provider<RootGreenDao> rootProvider;
   private Provider<GroupGreenDao> groupProvider;
   private Provider<FeedGreenDao> feedProvider;
   private Provider<UserInfoBeanGreenDao> apiProvider;
   private Provider<CacheGreenDao> cacheProvider;
-  private Provider<AnswerDigDaoFactory> presenterProvider;
+  private Provider<AnswerDraftBeanGreenDao> presenterProvider;
   private Provider<SearchGreenDao> searchProvider;
   private Provider<CirclePostCommentBeanGreenDao> settingsProvider;
   private MembersInjector<CirclePostListBeanGreenDao> sharedProvider;
@@ -176,41 +176,41 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     // Each of these DAO factories gets a no-op members injector, so the DAO is built from the
     // application alone with no field injection.
     this.appRepositoryProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
     this.followFansProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(
+        DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider =
         UserDetailGreenDao_Factory.create(MembersInjectors.<UserDetailGreenDao>noOp(), applicationProvider);
     this.walletProvider =
         WalletGreenDao_Factory.create(MembersInjectors.<WalletGreenDao>noOp(), applicationProvider);
     this.dynamicDetailProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
     this.userProvider =
         UserGreenDao_Factory.create(MembersInjectors.<UserGreenDao>noOp(), applicationProvider);
     this.commentProvider =
         CommentGreenDao_Factory.create(MembersInjectors.<CommentGreenDao>noOp(), applicationProvider);
     this.dynamicListProvider =
-        ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
     this.systemProvider = SystemGreenDao_Factory.create(MembersInjectors.<SystemGreenDao>noOp(), applicationProvider);
     this.rootProvider = RootGreenDao_Factory.create(MembersInjectors.<RootGreenDao>noOp(), applicationProvider);
     this.groupProvider = GroupGreenDao_Factory.create(MembersInjectors.<GroupGreenDao>noOp(), applicationProvider);
     this.feedProvider = FeedGreenDao_Factory.create(MembersInjectors.<FeedGreenDao>noOp(), applicationProvider);
     this.apiProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
     this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.<CacheGreenDao>noOp(), applicationProvider);
     this.presenterProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
     this.searchProvider = SearchGreenDao_Factory.create(MembersInjectors.<SearchGreenDao>noOp(), applicationProvider);
     this.settingsProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(
+        CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
     // This DAO is the exception: its injector fills a field from the comment DAO provider, so
     // settingsProvider must be set before this line.
     this.sharedProvider = CirclePostListBeanGreenDao_MembersInjector.create(settingsProvider);
-    this.imageProvider = CirclePostListBeanGreenDao_Factory.create(sharedProvider, applicationProvider);
+    this.imageProvider = CirclePostListBeanGreenDaoFactory.create(sharedProvider, applicationProvider);
     this.shareProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
     this.pushProvider = PushGreenDao_Factory.create(MembersInjectors.<PushGreenDao>noOp(), applicationProvider);
     this.loginProvider = LoginGreenDao_Factory.create(MembersInjectors.<LoginGreenDao>noOp(), applicationProvider);
     this.tokenProvider = TokenGreenDao_Factory.create(MembersInjectors.<TokenGreenDao>noOp(), applicationProvider);
@@ -250,7 +250,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     this.systemRepositoryMembersInjector = SystemRepositoryMembers.create(apiProvider, systemProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

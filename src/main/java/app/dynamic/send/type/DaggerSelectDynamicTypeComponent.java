@@ -28,26 +28,26 @@ import app.di.factory.SystemRepositoryFactory2;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.LikeStore;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.LikeStore_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.FeedStore;
 import app.di.dao.FeedStore_Factory;
 import app.di.dao.DynamicListStore;
 import app.di.dao.DynamicListStore_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentStore;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CommentStore_Factory;
 import app.di.dao.SessionStore;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.SessionStore_Factory;
 import app.di.dao.DataBaseCache;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DataBaseCache_Factory;
 import app.di.dao.PushStore;
 import app.di.dao.PushStore_Factory;
@@ -59,9 +59,9 @@ import app.di.dao.DynamicTypeStore_Factory;
 import app.di.dao.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.FollowStore;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.TopicRepository;
 import app.di.dao.FollowStore_Factory;
 import app.di.dao.UploadStore;
@@ -70,12 +70,12 @@ import app.di.dao.UploadStore_Factory;
 import app.di.dao.KeyValueCache;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.KeyValueCache_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -96,13 +96,13 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<KeyValueCache> keyValueCache;
 
-  private Provider<ExecutorFactory> groupRepository;
+  private Provider<DynamicToolBeanGreenDao> groupRepository;
 
   private Provider<TopicRepository> topicRepository;
 
   private Provider<DynamicTypeStore> dynamicTypeStore;
 
-  private Provider<ConfigFactory> sendDynamicDataStore;
+  private Provider<CommentedBeanGreenDao> sendDynamicDataStore;
 
   private Provider<DynamicListStore> dynamicListStore;
 
@@ -116,7 +116,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<ImageStore> imageStore;
 
-  private Provider<AnswerDigDaoFactory> videoStore;
+  private Provider<AnswerDraftBeanGreenDao> videoStore;
 
   private Provider<UploadStore> uploadStore;
 
@@ -190,29 +190,29 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
         };
     // Stores created with a no-op injector take only the application and have no further fields
     // filled.
-    this.draftRepository = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.draftRepository = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.dynamicDetailBeanV2GreenDao =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.dataBaseCache = DataBaseCache_Factory.create(MembersInjectors.noOp(), this.application);
     this.keyValueCache = KeyValueCache_Factory.create(MembersInjectors.noOp(), this.application);
-    this.groupRepository = ExecutorFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.groupRepository = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.topicRepository = TopicRepository_Factory.create(MembersInjectors.noOp(), this.application);
     this.dynamicTypeStore = DynamicTypeStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.sendDynamicDataStore = ConfigFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.sendDynamicDataStore = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.dynamicListStore = DynamicListStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.commentStore = CommentStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.likeStore = LikeStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.followStore = FollowStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.userStore = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.userStore = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.imageStore = ImageStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.videoStore = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.videoStore = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.uploadStore = UploadStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.typeStore = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.typeStore = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     // typeStore must exist before this injector, and this injector before typeProvider, which
     // fills those fields every time it creates an instance.
     this.typeStoreInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.typeStore);
-    this.typeProvider = CirclePostListBeanGreenDao_Factory.create(this.typeStoreInjector, this.application);
-    this.typeListStore = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.typeProvider = CirclePostListBeanGreenDaoFactory.create(this.typeStoreInjector, this.application);
+    this.typeListStore = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.feedStore = FeedStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.sessionStore = SessionStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.pushStore = PushStore_Factory.create(MembersInjectors.noOp(), this.application);
@@ -269,7 +269,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
         CacheRepositoryMembers.create(this.repository);
     this.commentRepository =
         CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManager);
-    this.walletBeanGreenDao = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.application);
+    this.walletBeanGreenDao = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     // The system repository's injector depends only on the user and dynamic list stores, so it can
     // be built after the chain above.
     this.systemRepositoryMembersInjector =

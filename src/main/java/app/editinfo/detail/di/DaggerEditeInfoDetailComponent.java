@@ -12,29 +12,29 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheBeanGreenDao;
 import app.di.dao.CacheBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DbBeanGreenDao;
 import app.di.dao.DbBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.data.local.ErrorHandlerBeanGreenDao;
 import app.data.local.ErrorHandlerBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedBeanGreenDao;
 import app.di.dao.FeedBeanGreenDao_Factory;
 import app.data.local.FileManagerBeanGreenDao;
@@ -56,9 +56,9 @@ import app.data.local.SharedPreferencesBeanGreenDao_Factory;
 import app.di.dao.UploadBeanGreenDao;
 import app.data.local.UploadBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -92,13 +92,13 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
 
   private Provider<GsonBeanGreenDao> gsonProvider;
 
-  private Provider<ExecutorFactory> retrofitProvider;
+  private Provider<DynamicToolBeanGreenDao> retrofitProvider;
 
   private Provider<OkHttpBeanGreenDao> okHttpProvider;
 
   private Provider<CacheBeanGreenDao> cacheProvider;
 
-  private Provider<ConfigFactory> rxCacheProvider;
+  private Provider<CommentedBeanGreenDao> rxCacheProvider;
 
   private Provider<DbBeanGreenDao> dbProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
 
   private Provider<ResourceBeanGreenDao> resourceProvider;
 
-  private Provider<AnswerDigDaoFactory> settingsProvider;
+  private Provider<AnswerDraftBeanGreenDao> settingsProvider;
 
   private Provider<ErrorHandlerBeanGreenDao> errorHandlerProvider;
 
@@ -189,21 +189,21 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
           }
         };
 
-    this.contextProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.contextProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.dataManagerProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataManagerProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.imageLoaderProvider = ImageLoaderBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.gsonProvider = GsonBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.retrofitProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.retrofitProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.okHttpProvider = OkHttpBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheProvider = CacheBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.rxCacheProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rxCacheProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dbProvider = DbBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -213,24 +213,24 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
 
     this.networkProvider = NetworkBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.eventBusProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.eventBusProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.resourceProvider = ResourceBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.settingsProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.settingsProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.errorHandlerProvider = ErrorHandlerBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.circlePostCommentProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Field injection of the comment DAO needs the circle post comment provider, so that provider
     // must be created first.
     this.commentMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentProvider);
 
     this.commentProvider =
-        CirclePostListBeanGreenDao_Factory.create(commentMembersInjector, applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(commentMembersInjector, applicationProvider);
 
-    this.topicProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topicProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.feedProvider = FeedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -301,7 +301,7 @@ public final class DaggerEditeInfoDetailComponent implements EditeInfoDetailComp
         CommentRepositoryFactory.create(
             cacheServiceMembersInjector, serviceManagerProvider);
 
-    this.userInfoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Uses the eventBus and db providers, which are already built above.
     this.userInfoMembersInjector =

@@ -11,31 +11,31 @@ import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageActivity;
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPagerComponent;
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPagerContract;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheBeanGreenDao;
 import app.di.dao.CacheBeanGreenDao_Factory;
 import app.data.source.local.ChatDaoFactory;
 import app.data.source.local.ChatFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentBeanGreenDao;
 import app.di.dao.CommentBeanGreenDao_Factory;
 import app.di.dao.ConfigBeanGreenDao;
 import app.data.source.local.ConfigBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FileBeanGreenDao;
 import app.di.dao.FileBeanGreenDao_Factory;
 import app.di.dao.FollowBeanGreenDao;
@@ -57,11 +57,11 @@ import app.data.source.local.StorageBeanGreenDao_Factory;
 import app.data.source.local.UpdateBeanGreenDao;
 import app.data.source.local.UpdateBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -97,17 +97,17 @@ public final class DaggerMyFindPersonalPagerComponent implements MyFindPersonalP
   private Provider<DynamicDetailBeanV2GreenDao> dataSourceProvider;
   private Provider<UpdateBeanGreenDao> updateBeanGreenDaoProvider;
   private Provider<ConfigBeanGreenDao> configBeanGreenDaoProvider;
-  private Provider<ExecutorFactory> chatGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> chatGreenDaoProvider;
   private Provider<CacheBeanGreenDao> cacheBeanGreenDaoProvider;
   private Provider<PostBeanGreenDao> postBeanGreenDaoProvider;
-  private Provider<ConfigFactory> messageBeanGreenDaoProvider;
+  private Provider<CommentedBeanGreenDao> messageBeanGreenDaoProvider;
   private Provider<StorageBeanGreenDao> storageProvider;
   private Provider<FileBeanGreenDao> fileBeanGreenDaoProvider;
   private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
   private Provider<CommentBeanGreenDao> commentBeanGreenDaoProvider;
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
   private Provider<NotificationBeanGreenDao> notificationBeanGreenDaoProvider;
-  private Provider<AnswerDigDaoFactory> searchBeanGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> searchBeanGreenDaoProvider;
   private Provider<UserTagBeanGreenDao> tagBeanGreenDaoProvider;
   private Provider<CirclePostCommentBeanGreenDao> groupBeanGreenDaoProvider;
   private MembersInjector<CirclePostListBeanGreenDao> groupMembersInjector;
@@ -161,29 +161,29 @@ public final class DaggerMyFindPersonalPagerComponent implements MyFindPersonalP
     };
     // These DAO factories get a no-op members injector, so only their constructor arguments are
     // set.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dataSourceProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataSourceProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.updateBeanGreenDaoProvider = UpdateBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configBeanGreenDaoProvider = ConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatGreenDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheBeanGreenDaoProvider = CacheBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.postBeanGreenDaoProvider = PostBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.messageBeanGreenDaoProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.storageProvider = StorageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileBeanGreenDaoProvider = FileBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.followBeanGreenDaoProvider = FollowBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentBeanGreenDaoProvider = CommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.notificationBeanGreenDaoProvider = NotificationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.searchBeanGreenDaoProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.tagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.groupBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.tagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.groupBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // This members injector has to exist before the CirclePostListBeanGreenDao factory, which
     // takes it as an argument.
     this.groupMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(groupBeanGreenDaoProvider);
-    this.groupRepositoryProvider = CirclePostListBeanGreenDao_Factory.create(groupMembersInjector, applicationProvider);
-    this.groupListProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.groupRepositoryProvider = CirclePostListBeanGreenDaoFactory.create(groupMembersInjector, applicationProvider);
+    this.groupListProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.likeBeanGreenDaoProvider = LikeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.shareBeanGreenDaoProvider =
         ShareBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -248,7 +248,7 @@ public final class DaggerMyFindPersonalPagerComponent implements MyFindPersonalP
         CacheRepositoryMembers.create(userCacheInstanceProvider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, storageProvider);
     this.systemRepositoryProvider =

@@ -11,26 +11,26 @@ import com.evratix.thinksnsplus.modules.home.message.messagelike.MessageLikeCont
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.SettingsCacheDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.SettingsCacheDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.NoticeCacheDao;
 import app.di.dao.NoticeCacheDaoFactory;
 import app.di.dao.SystemMessageDao;
 import app.di.dao.SystemMessageDaoFactory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.ProfileCacheDao;
-import app.di.dao.ConfigFactoryFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ProfileCacheDaoFactory;
 import app.di.dao.GroupCacheDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.GroupCacheDaoFactory;
 import app.di.dao.DynamicCacheDao;
-import app.di.dao.AnswerDigDaoFactoryFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicCacheDaoFactory;
 import app.di.dao.MediaCacheDao;
 import app.di.dao.MediaCacheDaoFactory;
@@ -55,7 +55,7 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DiagnoseCompleteFragment;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
@@ -99,13 +99,13 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
 
   private Provider<AccountCacheDao> accountCacheDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicStateDao> dynamicStateDaoProvider;
 
   private Provider<LikeMessageDao> likeMessageDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemMessageDao> systemMessageDaoProvider;
 
@@ -119,7 +119,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
 
   private Provider<HistoryCacheDao> historyCacheDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -212,7 +212,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
         AccountCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicStateDaoProvider =
         DynamicStateDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -221,7 +221,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
         LikeMessageDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
-        ConfigFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemMessageDaoProvider =
         SystemMessageDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -242,7 +242,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
         HistoryCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userTagBeanGreenDaoProvider =
         UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -254,7 +254,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
     // circlePostListBeanGreenDaoProvider, which uses this injector. It is the only DAO factory
     // here given a real injector instead of noOp().
     this.circlePostListBeanGreenDaoMembersInjector =
-        CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+        CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
     this.circlePostListBeanGreenDaoProvider =
         CirclePostListBeanGreenDaoFactory.create(

@@ -31,26 +31,24 @@ import app.core.main.data.source.repository.NotificationRepositoryMembersInjecto
 import app.di.dao.AnswerBeanGreenDao;
 import app.core.main.data.source.local.AnswerBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DynamicToolBeanGreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedTypeBeanGreenDao;
 import app.di.dao.FeedTypeBeanGreenDao_Factory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -70,11 +68,11 @@ import app.di.dao.SystemConfigBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import dagger.MembersInjector;
@@ -119,13 +117,13 @@ public final class DaggerMessageReviewComponent implements MessageReviewComponen
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
   private Provider<DigedBeanGreenDao> digedBeanGreenDao;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -206,31 +204,31 @@ public final class DaggerMessageReviewComponent implements MessageReviewComponen
 
     // These DAOs need nothing injected after construction, so they get a no-op members injector
     // and only the context.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    this.executorFactoryProvider = ExecutorFactory_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.digedBeanGreenDao = DigedBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    this.configFactoryProvider = ConfigFactory_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.rechargeBeanGreenDaoProvider = RechargeBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    userInfoBeanGreenDao = UserInfoBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    userInfoBeanGreenDao = UserInfoBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.answerBeanGreenDaoProvider = AnswerBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
 
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     // The circle post list DAO is the one DAO with a field to inject, so its injector must be
     // built from the comment DAO provider before the list DAO provider is created.
     circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.proxyInstance(circlePostListBeanGreenDaoMembersInjector,this.context);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.proxyInstance(circlePostListBeanGreenDaoMembersInjector,this.context);
 
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
 
     this.newsBeanGreenDaoProvider = NewsBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
 
@@ -288,7 +286,7 @@ public final class DaggerMessageReviewComponent implements MessageReviewComponen
     this.commentRepository = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     // Created late but still before the system repository and the presenter injector, its only
     // consumers here.
-    this.walletBeanGreenDao = WalletBeanGreenDao_Factory.proxyInstance(MembersInjectors.noOp(),this.context);
+    this.walletBeanGreenDao = WalletBeanGreenDaoFactory.proxyInstance(MembersInjectors.noOp(),this.context);
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDao, systemConfigBeanGreenDaoProvider);
     this.systemRepository = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, context);

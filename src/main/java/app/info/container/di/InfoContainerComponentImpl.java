@@ -12,26 +12,26 @@ import app.info.di.InfoActivityMembersInjector;
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.RewardBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.RewardBeanGreenDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.QaListBeanGreenDao;
 import app.di.dao.QaListBeanGreenDao_Factory;
 import app.di.dao.SystemConfigBeanGreenDao;
 import app.di.dao.SystemConfigBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao_Factory;
 import app.di.dao.SearchHistoryBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.SearchHistoryBeanGreenDao_Factory;
 import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.MessageItemBeanGreenDao_Factory;
 import app.di.dao.NoticeBeanGreenDao;
 import app.di.dao.NoticeBeanGreenDao_Factory;
@@ -43,9 +43,9 @@ import app.di.dao.ChatGroupBeanGreenDao_Factory;
 import app.social.core.data.source.local.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.CollectBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
@@ -55,13 +55,13 @@ import app.di.dao.DigBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.InfoTypeBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.InfoTypeBeanGreenDao_Factory;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -139,13 +139,13 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
 
   private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<CollectBeanGreenDao> collectBeanGreenDaoProvider;
 
   private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
@@ -159,7 +159,7 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
 
   private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
 
@@ -210,28 +210,28 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     };
     // These database helpers need only the Application and take a no-op member injector, so their
     // relative order is free. They must all precede the injector that is built from them below.
-    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.executorFactoryProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.collectBeanGreenDaoProvider = CollectBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Unlike its neighbours, this helper receives member injection from the comment helper. That
     // helper's provider must therefore be assigned first.
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
-    this.circleInfoGreenDaoProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.searchHistoryBeanGreenDaoProvider = SearchHistoryBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -262,7 +262,7 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     // This helper is needed only by the presenter injector below, so it could sit anywhere before
     // that line.
-    this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Draws on the user info and system config helpers assigned near the top.
     this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);

@@ -19,21 +19,21 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CollectBeanGreenDao;
 import app.di.dao.CollectBeanGreenDaoFactory;
 import app.di.dao.CommentBeanGreenDao;
 import app.di.dao.CommentBeanGreenDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactoryFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DatabaseGreenDao;
 import app.di.dao.DatabaseGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowBeanGreenDao;
 import app.di.dao.FollowBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
@@ -95,13 +95,13 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
 
   private Provider<WalletGreenDao> walletBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> dynamicListProvider;
+  private Provider<DynamicToolBeanGreenDao> dynamicListProvider;
 
   private Provider<CacheBeanGreenDao> cacheProvider;
 
   private Provider<DatabaseGreenDao> dbProvider;
 
-  private Provider<ConfigFactory> userRepositoryProvider;
+  private Provider<CommentedBeanGreenDao> userRepositoryProvider;
 
   private Provider<SystemBeanGreenDao> sysRepositoryProvider;
 
@@ -217,8 +217,8 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<WalletGreenDao>noOp(), applicationProvider);
 
     this.dynamicListProvider =
-        ExecutorFactoryFactory.create(
-            MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(
+            MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
 
     this.cacheProvider =
         CacheBeanGreenDaoFactory.create(
@@ -229,8 +229,8 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<DatabaseGreenDao>noOp(), applicationProvider);
 
     this.userRepositoryProvider =
-        ConfigFactoryFactory.create(
-            MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(
+            MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
 
     this.sysRepositoryProvider =
         SystemBeanGreenDaoFactory.create(
@@ -271,7 +271,7 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
     // This DAO is the exception: it gets members injected from rateProvider, so rateProvider must
     // be assigned before this line.
     this.commentMembersInjector =
-        CirclePostListBeanGreenDaoMembersInjector.create(rateProvider);
+        CirclePostListBeanGreenDao_MembersInjector.create(rateProvider);
 
     this.commentPresenterProvider =
         CirclePostListBeanGreenDaoFactory.create(

@@ -13,26 +13,26 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.local.ImageDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.local.ImageDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.local.ConfigDao;
 import app.di.local.ConfigDao_Factory;
 import app.di.local.SystemDao;
 import app.di.local.SystemDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.local.RecordDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.local.RecordDao_Factory;
 import app.di.local.EventDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.local.EventDao_Factory;
 import app.di.local.GroupDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.local.GroupDao_Factory;
 import app.di.local.PreferenceDao;
 import app.di.local.PreferenceDao_Factory;
@@ -42,23 +42,23 @@ import app.di.local.SessionDao_Factory;
 import app.di.local.PageDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.local.NetworkDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.local.DraftDao;
 import app.di.local.NetworkDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.local.DraftDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.local.CacheDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.local.CacheDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -101,13 +101,13 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
     private Provider<CacheDao> cacheDaoProvider;
 
-    private Provider<ExecutorFactory> settingsDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> settingsDaoProvider;
 
     private Provider<DraftDao> draftDaoProvider;
 
     private Provider<PageDao> pageDaoProvider;
 
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
     private Provider<SystemDao> systemDaoProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
     private Provider<SessionDao> sessionProvider;
 
-    private Provider<AnswerDigDaoFactory> tokenProvider;
+    private Provider<AnswerDraftBeanGreenDao> tokenProvider;
 
     private Provider<UserTagBeanGreenDao> walletProvider;
 
@@ -201,21 +201,21 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
         // Every DAO below is built from the Application alone. noOp() means no field injection
         // runs after construction.
-        this.userDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.chatDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.chatDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.groupDaoProvider = GroupDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.cacheDaoProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.settingsDaoProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.settingsDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.pageDaoProvider = PageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.configFactoryProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -225,24 +225,24 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
         this.networkProvider = NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.userInfoDaoProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.sessionProvider = SessionDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.tokenProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.tokenProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.walletProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.userInfoProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         // This DAO type is the one exception: it gets field injection, with the
         // CirclePostCommentBeanGreenDao provider, so userInfoProvider must already be assigned at
         // this point.
         this.presenterInjector = CirclePostListBeanGreenDao_MembersInjector.create(userInfoProvider);
 
-        this.presenterProviderB = CirclePostListBeanGreenDao_Factory.create(presenterInjector, applicationProvider);
+        this.presenterProviderB = CirclePostListBeanGreenDaoFactory.create(presenterInjector, applicationProvider);
 
-        this.localeProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.localeProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configProvider = ConfigDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -313,7 +313,7 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
         this.commentRepositoryProvider =
                 CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
 
-        this.walletDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         // The SystemRepository injector takes the user-info and system DAOs; its factory
         // additionally takes the Application.

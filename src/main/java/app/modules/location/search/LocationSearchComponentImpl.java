@@ -20,7 +20,7 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
@@ -213,7 +213,7 @@ public final class LocationSearchComponentImpl implements LocationSearchComponen
         // Of the DAO providers in this component, only the circle post list DAO has a non-noOp
         // members injector. It needs the circle post comment DAO provider, so line 196 must stay
         // above it.
-        this.circlePostListMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanDaoProvider);
+        this.circlePostListMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
 
         this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListMembersInjector,applicationProvider);
 

@@ -12,30 +12,28 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.local.CircleInfoGreenDao_MembersInjector;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.local.CommentListDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FeedTypeBeanGreenDao;
 import app.di.dao.FeedTypeBeanGreenDao_Factory;
 import app.di.dao.FollowFansBeanGreenDao;
@@ -56,11 +54,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -98,13 +96,13 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
 
   private Provider<TopDynamicBeanGreenDao> networkFactory;
 
-  private Provider<ExecutorFactory> cacheFactory;
+  private Provider<DynamicToolBeanGreenDao> cacheFactory;
 
   private Provider<DigedBeanGreenDao> preferenceFactory;
 
   private Provider<CommentedBeanGreenDao> fileFactory;
 
-  private Provider<ConfigFactory> imageFactory;
+  private Provider<CommentedBeanGreenDao> imageFactory;
 
   private Provider<QaTopicBeanGreenDao> gsonFactory;
 
@@ -116,7 +114,7 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
 
   private Provider<UserInfoBeanGreenDao> apiFactory;
 
-  private Provider<AnswerDigDaoFactory> userFactory;
+  private Provider<AnswerDraftBeanGreenDao> userFactory;
 
   private Provider<UserTagBeanGreenDao> qaFactory;
 
@@ -203,27 +201,27 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
     // Each DAO factory below takes a no-op members injector, so these types get only constructor
     // injection with the Application. None of them is scoped, so every get() may produce a new
     // instance.
-    this.rootFactory = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dataSourceFactory = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rootFactory = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataSourceFactory = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.databaseFactory = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.networkFactory = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheFactory = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheFactory = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.preferenceFactory = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fileFactory = CommentedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.imageFactory = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileFactory = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageFactory = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.gsonFactory = QaTopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.retrofitFactory = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.okHttpFactory = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.loggerFactory = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.apiFactory = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userFactory = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaFactory = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.pageFactory = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheProvider = CirclePostListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiFactory = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userFactory = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaFactory = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.pageFactory = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider = CirclePostListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CircleInfoGreenDao is the one DAO here with field injection. It needs the
     // CirclePostListBeanGreenDao provider, so cacheProvider must be assigned before this line.
     this.cacheLazy = CircleInfoGreenDao_MembersInjector.create(cacheProvider);
-    this.cacheInstanceProvider = CircleInfoGreenDao_Factory.create(cacheLazy, applicationProvider);
+    this.cacheInstanceProvider = CircleInfoGreenDaoFactory.create(cacheLazy, applicationProvider);
     this.eventProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.sharedPrefProvider = MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configProvider = RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -259,7 +257,7 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
     // must therefore be created before this line.
     this.listAdapterLazy = CacheRepositoryMembers.create(presenterProvider);
     this.listAdapterProvider = UserInfoRepositoryFactory.create(listAdapterLazy, serviceManagerProvider);
-    this.dataProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dataLazy = SystemRepositoryMembersInjector.create(apiFactory, gsonFactory);
     this.dataProvider2 = SystemRepositoryFactory.create(dataLazy, serviceManagerProvider, applicationProvider);
     // Field injection for the presenter. It runs after the presenter's constructor, so the

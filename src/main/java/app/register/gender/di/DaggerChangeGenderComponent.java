@@ -12,31 +12,31 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentBeanGreenDao;
 import app.di.dao.CommentBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConversationBeanGreenDao;
 import app.di.dao.ConversationBeanGreenDao_Factory;
 import app.di.dao.DraftBeanGreenDao;
 import app.di.dao.DraftBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.LikeBeanGreenDao;
 import app.di.dao.LikeBeanGreenDao_Factory;
 import app.di.dao.MusicBeanGreenDao;
@@ -54,11 +54,11 @@ import app.di.dao.SearchHistoryBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -92,13 +92,13 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
 
   private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<LikeBeanGreenDao> likeBeanGreenDaoProvider;
 
   private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
 
@@ -112,7 +112,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
 
   private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -195,10 +195,10 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
     // A no-op members injector means these DAOs get only constructor injection with the
     // application.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentBeanGreenDaoProvider =
         CommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -207,7 +207,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         DraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.likeBeanGreenDaoProvider =
         LikeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -216,7 +216,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.conversationBeanGreenDaoProvider =
         ConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -231,21 +231,21 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         NewsBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.questionBeanGreenDaoProvider =
         QuestionBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The circle post comment DAO must exist before the list DAO's members injector, which depends
     // on it.
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
@@ -253,11 +253,11 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
     // The circle post list DAO is the one DAO here that receives field injection after
     // construction.
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, applicationProvider);
 
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.rewardBeanGreenDaoProvider =
         RewardBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -337,7 +337,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
     // The wallet DAO is needed only by the presenter injector, so it is assigned here just before
     // that injector.
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, conversationBeanGreenDaoProvider);

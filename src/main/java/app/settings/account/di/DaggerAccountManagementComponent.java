@@ -10,20 +10,20 @@ import com.evratix.thinksnsplus.modules.settings.account.AccountManagementContra
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.local.ConfigDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.local.ConfigDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.local.LocationDao;
 import app.di.local.LocationDao_Factory;
 import app.di.local.UserDao;
 import app.di.local.UserDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.local.NotificationDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.local.NotificationDao_Factory;
 import app.di.local.PaymentDao;
 import app.di.local.PaymentDao_Factory;
@@ -37,9 +37,9 @@ import app.di.local.ThemeDao_Factory;
 import app.di.local.CategoryDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.local.FollowDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.local.CommentDao;
 import app.di.local.FollowDao_Factory;
 import app.di.local.WalletDao;
@@ -48,12 +48,12 @@ import app.di.local.WalletDao_Factory;
 import app.di.local.DynamicDao;
 import app.di.local.DynamicDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -100,13 +100,13 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
   private Provider<DynamicDao> dynamicProvider;
 
-  private Provider<ExecutorFactory> chatProvider;
+  private Provider<DynamicToolBeanGreenDao> chatProvider;
 
   private Provider<CommentDao> commentProvider;
 
   private Provider<CategoryDao> categoryProvider;
 
-  private Provider<ConfigFactory> authProvider;
+  private Provider<CommentedBeanGreenDao> authProvider;
 
   private Provider<UserDao> userProvider;
 
@@ -118,7 +118,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
   private Provider<ThemeDao> themeProvider;
 
-  private Provider<AnswerDigDaoFactory> feedProvider;
+  private Provider<AnswerDraftBeanGreenDao> feedProvider;
 
   private Provider<WalletDao> walletProvider;
 
@@ -172,13 +172,13 @@ public final class DaggerAccountManagementComponent implements AccountManagement
     // These DAO factories take a no-op members injector, so only the application is passed in and
     // nothing is injected after construction.
     this.greenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(
+        UserInfoBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.serviceProvider =
-        DynamicBeanGreenDao_Factory.create(
+        DynamicBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.imageProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(
+        DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.taskProvider =
         TaskDao_Factory.create(
@@ -187,7 +187,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
         DynamicDao_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.chatProvider =
-        ExecutorFactory_Factory.create(
+        DynamicToolBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.commentProvider =
         CommentDao_Factory.create(
@@ -196,7 +196,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
         CategoryDao_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.authProvider =
-        ConfigFactory_Factory.create(
+        CommentedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.userProvider =
         UserDao_Factory.create(
@@ -214,24 +214,24 @@ public final class DaggerAccountManagementComponent implements AccountManagement
         ThemeDao_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.feedProvider =
-            AnswerDigDaoFactory_Factory.create(
+            AnswerDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.walletProvider =
         WalletDao_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.searchProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(
+        CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     // This DAO is the only one with a real members injector, and it needs searchProvider, so
     // searchProvider must be assigned before this line.
     this.cacheMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(searchProvider);
     this.cacheProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             cacheMembersInjector,
             applicationProvider);
     this.videoProvider =
-        CircleInfoGreenDao_Factory.create(
+        CircleInfoGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.locationProvider =
         LocationDao_Factory.create(

@@ -14,29 +14,29 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AccountDao;
 import app.di.dao.AccountDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.BillBeanDao;
 import app.di.dao.BillBeanDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ContextDao;
 import app.di.dao.ContextDao_Factory;
 import app.di.dao.ConverterDao;
 import app.di.dao.ConverterDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.LoaderDao;
 import app.di.dao.LoaderDao_Factory;
 import app.di.dao.MapperDao;
@@ -50,11 +50,11 @@ import app.di.dao.RechargeSuccessBeanGreenDao_Factory;
 import app.di.dao.TransactionDao;
 import app.di.dao.TransactionDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WalletRepositoryDao;
 import app.di.dao.WalletRepositoryDao_Factory;
 import app.di.dao.WalletServiceDao;
@@ -102,17 +102,17 @@ public final class BillComponentImpl implements BillComponent {
     private Provider<DynamicDetailBeanV2GreenDao> commentProvider;
     private Provider<MessageDao> messageProvider;
     private Provider<TransactionDao> transactionProvider;
-    private Provider<ExecutorFactory> rechargeProvider;
+    private Provider<DynamicToolBeanGreenDao> rechargeProvider;
     private Provider<OrderDao> orderProvider;
     private Provider<AccountDao> accountProvider;
-    private Provider<ConfigFactory> billProvider;
+    private Provider<CommentedBeanGreenDao> billProvider;
     private Provider<WalletRepositoryDao> walletRepositoryProvider;
     private Provider<WalletServiceDao> walletServiceProvider;
     private Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanProvider;
     private Provider<BillBeanDao> billBeanProvider;
     private Provider<UserInfoBeanGreenDao> walletBeanProvider;
     private Provider<ContextDao> contextProvider;
-    private Provider<AnswerDigDaoFactory> settingsProvider;
+    private Provider<AnswerDraftBeanGreenDao> settingsProvider;
     private Provider<UserTagBeanGreenDao> cacheProvider;
     private Provider<CirclePostListBeanGreenDao> dataFactoryProvider;
     private MembersInjector<CirclePostListBeanGreenDao> dataMembersInjector;
@@ -150,19 +150,19 @@ public final class BillComponentImpl implements BillComponent {
         };
         // Most DAO providers here take a no-op members injector and only the application, so they
         // have no dependency on each other and their relative order does not matter.
-        this.userInfoBeanProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(),
+        this.userInfoBeanProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(),
             applicationProvider);
-        this.commentProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(),
+        this.commentProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(),
             applicationProvider);
         this.messageProvider = MessageDao_Factory.create(MembersInjectors.<MessageDao>noOp(),
             applicationProvider);
         this.transactionProvider = TransactionDao_Factory.create(MembersInjectors.<TransactionDao>noOp(),
             applicationProvider);
-        this.rechargeProvider = ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(),
+        this.rechargeProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(),
             applicationProvider);
         this.orderProvider = OrderDao_Factory.create(MembersInjectors.<OrderDao>noOp(), applicationProvider);
         this.accountProvider = AccountDao_Factory.create(MembersInjectors.<AccountDao>noOp(), applicationProvider);
-        this.billProvider = ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+        this.billProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
         this.walletRepositoryProvider = WalletRepositoryDao_Factory.create(MembersInjectors.<WalletRepositoryDao>noOp(),
             applicationProvider);
         this.walletServiceProvider = WalletServiceDao_Factory.create(MembersInjectors.<WalletServiceDao>noOp(),
@@ -171,22 +171,22 @@ public final class BillComponentImpl implements BillComponent {
             .<RechargeSuccessBeanGreenDao>noOp(), applicationProvider);
         this.billBeanProvider = BillBeanDao_Factory.create(MembersInjectors.<BillBeanDao>noOp(),
             applicationProvider);
-        this.walletBeanProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors
+        this.walletBeanProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors
             .<UserInfoBeanGreenDao>noOp(), applicationProvider);
         this.contextProvider = ContextDao_Factory.create(MembersInjectors.<ContextDao>noOp(),
             applicationProvider);
-        this.settingsProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors
-            .<AnswerDigDaoFactory>noOp(), applicationProvider);
-        this.cacheProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors
+        this.settingsProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors
+            .<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
+        this.cacheProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors
             .<UserTagBeanGreenDao>noOp(), applicationProvider);
-        this.dataProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors
+        this.dataProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors
             .<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
         // The circle post list DAO is the exception: its members injector pulls from the circle
         // post comment DAO provider, so that provider must already exist at this point.
         this.dataMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(dataProvider);
-        this.dataFactoryProvider = CirclePostListBeanGreenDao_Factory.create(dataMembersInjector,
+        this.dataFactoryProvider = CirclePostListBeanGreenDaoFactory.create(dataMembersInjector,
             applicationProvider);
-        this.repositoryProvider = CircleInfoGreenDao_Factory.create(MembersInjectors
+        this.repositoryProvider = CircleInfoGreenDaoFactory.create(MembersInjectors
             .<CircleInfoGreenDao>noOp(), applicationProvider);
         this.mapperProvider = MapperDao_Factory.create(MembersInjectors.<MapperDao>noOp(),
             applicationProvider);
@@ -232,7 +232,7 @@ public final class BillComponentImpl implements BillComponent {
             .create(walletProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory
             .create(commentRepositoryMembersInjector, serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(
             MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
         this.systemRepositoryMembersInjector = SystemRepositoryFactory2
             .create(walletBeanProvider, walletRepositoryProvider);

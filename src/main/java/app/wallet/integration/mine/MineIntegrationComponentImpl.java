@@ -13,26 +13,26 @@ import app.data.source.local.AdvertDao;
 import app.data.source.local.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.data.source.local.AdvertRepository;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChatGreenDao;
 import app.data.source.local.ChatGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.data.source.local.FeedbackGreenDao;
 import app.data.source.local.FeedbackGreenDao_Factory;
 import app.di.dao.GroupGreenDao;
@@ -54,13 +54,13 @@ import app.di.dao.TopicGreenDao_Factory;
 import app.data.source.local.UpdateGreenDao;
 import app.data.source.local.UpdateGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.data.source.local.VersionGreenDao;
 import app.data.source.local.VersionGreenDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -99,13 +99,13 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<MessageGreenDao> messageRepository;
 
-  private Provider<ExecutorFactory> dynamicRepository;
+  private Provider<DynamicToolBeanGreenDao> dynamicRepository;
 
   private Provider<TopicGreenDao> topicRepository;
 
   private Provider<NewsGreenDao> newsRepository;
 
-  private Provider<ConfigFactory> postRepository;
+  private Provider<CommentedBeanGreenDao> postRepository;
 
   private Provider<SearchGreenDao> searchRepository;
 
@@ -119,7 +119,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
 
   private Provider<FeedbackGreenDao> feedbackRepository;
 
-  private Provider<AnswerDigDaoFactory> rankRepository;
+  private Provider<AnswerDraftBeanGreenDao> rankRepository;
 
   private Provider<UserTagBeanGreenDao> settingRepository;
 
@@ -211,30 +211,30 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     };
     // Each of these DAO providers gets a no-op members injector and only needs the application;
     // their order among themselves is free.
-    this.advertRepository = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
-    this.shareRepository = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.advertRepository = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
+    this.shareRepository = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), context);
     this.chatRepository = ChatGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.messageRepository = MessageGreenDao_Factory.create(MembersInjectors.noOp(), context);
-    this.dynamicRepository = ExecutorFactory_Factory.create(MembersInjectors.noOp(), context);
+    this.dynamicRepository = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     this.topicRepository = TopicGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.newsRepository = NewsGreenDao_Factory.create(MembersInjectors.noOp(), context);
-    this.postRepository = ConfigFactory_Factory.create(MembersInjectors.noOp(), context);
+    this.postRepository = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     this.searchRepository = SearchGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.groupRepository = GroupGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.notificationRepository = NotificationGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.themeRepository = ThemeGreenDao_Factory.create(MembersInjectors.noOp(), context);
-    this.fileRepository = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.fileRepository = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     this.feedbackRepository = FeedbackGreenDao_Factory.create(MembersInjectors.noOp(), context);
-    this.rankRepository = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), context);
-    this.settingRepository = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.rankRepository = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
+    this.settingRepository = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     // The comment DAO must exist before the list DAO's injector is made, since that injector takes
     // it as input.
-    this.localeRepository = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.localeRepository = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     // The list DAO is the one DAO here that gets real member injection, fed by the comment DAO
     // provider.
     this.localeInjector = CirclePostListBeanGreenDao_MembersInjector.create(localeRepository);
-    this.localeProvider = CirclePostListBeanGreenDao_Factory.create(localeInjector, context);
-    this.cacheRepository = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.localeProvider = CirclePostListBeanGreenDaoFactory.create(localeInjector, context);
+    this.cacheRepository = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), context);
     this.paymentRepository = PaymentGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.versionRepository = VersionGreenDao_Factory.create(MembersInjectors.noOp(), context);
     this.updateRepository = UpdateGreenDao_Factory.create(MembersInjectors.noOp(), context);
@@ -267,7 +267,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     // place after it.
     this.commentRepositoryInjector = CacheRepositoryMembers.create(userInfoRepository);
     this.commentRepository = CommentRepositoryFactory.create(commentRepositoryInjector, serviceManager);
-    this.walletBeanGreenDao = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), context);
+    this.walletBeanGreenDao = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), context);
     // The system injector uses the user info DAO and the search DAO, kept under the field names
     // fileRepository and searchRepository.
     this.systemRepositoryInjector = SystemRepositoryFactory2.create(fileRepository, searchRepository);

@@ -15,8 +15,8 @@ import dagger.internal.Preconditions;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.client.core.data.source.local.AccountDao;
 import app.client.core.data.source.local.AccountDao_Factory;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.client.core.data.source.local.BillDao;
 import app.client.core.data.source.local.BillDao_Factory;
 import app.client.core.data.source.local.BillListDao;
@@ -26,22 +26,22 @@ import app.client.core.data.source.local.CacheDao_Factory;
 import app.client.core.data.source.local.CacheListDao;
 import app.client.core.data.source.local.CacheListDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.client.core.data.source.local.CommentDao;
 import app.client.core.data.source.local.CommentDao_Factory;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.client.core.data.source.local.LogDao;
 import app.client.core.data.source.local.LogDao_Factory;
 import app.client.core.data.source.local.OrderDao;
@@ -51,13 +51,13 @@ import app.client.core.data.source.local.PaymentDao_Factory;
 import app.client.core.data.source.local.SystemDao;
 import app.client.core.data.source.local.SystemDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.client.core.data.source.local.WalletBeanDao;
 import app.client.core.data.source.local.WalletBeanDao_Factory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.client.core.data.source.local.WalletDao;
 import app.client.core.data.source.local.WalletDao_Factory;
 import app.di.factory.AuthRepository2;
@@ -107,7 +107,7 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
 
     private Provider<CommentDao> commentRepositoryProvider;
 
-    private Provider<ConfigFactory> networkProvider;
+    private Provider<CommentedBeanGreenDao> networkProvider;
 
     private Provider<IntegrationRechargePresenter> presenterHolder;
 
@@ -129,7 +129,7 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
 
     private Provider<WalletBeanDao> walletBeanProvider;
 
-    private Provider<AnswerDigDaoFactory> authRepositoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> authRepositoryProvider;
 
     private Provider<UserInfoBeanGreenDao> userInfoRepositoryProvider;
 
@@ -159,7 +159,7 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
 
     private Provider<LogDao> loggerProvider;
 
-    private Provider<ExecutorFactory> userBeanProvider;
+    private Provider<DynamicToolBeanGreenDao> userBeanProvider;
 
     private Provider<AccountDao> accountProvider;
 
@@ -205,28 +205,28 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
         };
         // These DAO factories take a no-op members injector, so only the Application reaches them.
         // They all share applicationProvider.
-        this.userInfoDaoProvider = DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.walletDaoProvider = DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.billDaoProvider = BillDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletBeanProvider = WalletBeanDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.userBeanProvider = ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userBeanProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.cacheProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.loggerProvider = LogDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.networkProvider = ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.networkProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemRepositoryProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentRepositoryProvider = CommentDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletRepositoryProvider = WalletDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.billRepositoryProvider = BillListDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.userInfoRepositoryProvider = UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoRepositoryProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.cacheRepositoryProvider = CacheListDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.authRepositoryProvider = AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        this.rechargeRepositoryProvider = UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.authRepositoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.rechargeRepositoryProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // presenterProvider is needed before the next two lines. It feeds the members injector
         // that the CirclePostListBeanGreenDao factory then receives.
-        this.presenterProvider = CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.presenterProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.presenterMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(presenterProvider);
-        this.presenterFactoryProvider = CirclePostListBeanGreenDao_Factory.create(presenterMembersInjector, applicationProvider);
-        this.viewProvider = CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.presenterFactoryProvider = CirclePostListBeanGreenDaoFactory.create(presenterMembersInjector, applicationProvider);
+        this.viewProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.paymentProvider = PaymentDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.accountProvider = AccountDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.orderProvider = OrderDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -254,7 +254,7 @@ public final class DaggerIntegrationRechargeComponent implements IntegrationRech
         // userInfoRepositoryHolder. That provider must come first.
         this.commentRepositoryMembers = CacheRepositoryMembers.create(userInfoRepositoryHolder);
         this.commentRepositoryHolder = CommentRepositoryFactory.create(commentRepositoryMembers, serviceManagerProvider);
-        this.walletBeanGreenDaoProvider = WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.billRepositoryMembers = SystemRepositoryFactory2.create(userInfoRepositoryProvider, systemRepositoryProvider);
         this.billRepositoryHolder = SystemRepositoryFactory.create(billRepositoryMembers, serviceManagerProvider, applicationProvider);
         this.billRepositoryFactory = BillDaoProvider.create(userInfoRepositoryHolder);

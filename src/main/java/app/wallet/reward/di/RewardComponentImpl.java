@@ -12,7 +12,7 @@ import dagger.internal.MembersInjectors;
 import app.main.core.data.source.local.AccountGreenDao;
 import app.main.core.data.source.local.AccountGreenDaoFactory;
 import app.main.core.data.source.local.AnswerDigDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.main.core.data.source.local.AuthGreenDao;
 import app.main.core.data.source.local.AuthGreenDaoFactory;
 import app.main.core.data.source.local.BalanceGreenDao;
@@ -27,9 +27,9 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
-import app.di.dao.ConfigFactory;
-import app.main.core.data.source.local.ConfigFactoryFactory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
+import app.di.dao.CommentedBeanGreenDao;
+import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
 import app.main.core.data.source.local.ContextGreenDao;
 import app.main.core.data.source.local.ContextGreenDaoFactory;
 import app.main.core.data.source.local.DataGreenDao;
@@ -38,8 +38,8 @@ import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactoryFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.main.core.data.source.local.PluginGreenDao;
 import app.main.core.data.source.local.PluginGreenDaoFactory;
 import app.di.dao.RewardCacheGreenDao;
@@ -89,13 +89,13 @@ public final class RewardComponentImpl implements RewardComponent {
 
   private Provider<RewardGreenDao> rewardRepositoryProvider;
 
-  private Provider<ExecutorFactory> presenterFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> presenterFactoryProvider;
 
   private Provider<AuthGreenDao> authProvider;
 
   private Provider<ContextGreenDao> contextProvider;
 
-  private Provider<ConfigFactory> systemProvider;
+  private Provider<CommentedBeanGreenDao> systemProvider;
 
   private Provider<DataGreenDao> dataProvider;
 
@@ -183,10 +183,10 @@ public final class RewardComponentImpl implements RewardComponent {
     this.rewardRepositoryProvider =
         RewardGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.presenterFactoryProvider =
-        ExecutorFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.authProvider = AuthGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.contextProvider = ContextGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.systemProvider = ConfigFactoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.systemProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.dataProvider = DataGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.balanceProvider = BalanceGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.beanProvider = BeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -194,13 +194,13 @@ public final class RewardComponentImpl implements RewardComponent {
     this.greenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.pluginProvider = PluginGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.cacheProvider =
-        AnswerDigDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.walletDaoProvider = WalletCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.tokenProvider =
         CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // The list-bean DAO needs the comment DAO injected into it, so tokenProvider must be assigned
     // before this injector and tokenProviderInstance after it.
-    this.tokenFactory = CirclePostListBeanGreenDaoMembersInjector.create(this.tokenProvider);
+    this.tokenFactory = CirclePostListBeanGreenDao_MembersInjector.create(this.tokenProvider);
     this.tokenProviderInstance =
         CirclePostListBeanGreenDaoFactory.create(this.tokenFactory, this.applicationProvider);
     this.rewardServiceProvider =

@@ -13,26 +13,26 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.NewsBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.NewsBeanGreenDao_Factory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.QuestionBeanGreenDao;
 import app.di.dao.QuestionBeanGreenDao_Factory;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao_Factory;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.RewardBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.RewardBeanGreenDao_Factory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.NotificationBeanGreenDao;
 import app.di.dao.NotificationBeanGreenDao_Factory;
@@ -42,23 +42,21 @@ import app.di.dao.MusicBeanGreenDao_Factory;
 import app.di.dao.ConversationBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
-import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.GroupBeanGreenDao_Factory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.CommentedBeanGreenDao_Factory;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.LikedBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.LikedBeanGreenDao_Factory;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -93,13 +91,13 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
 
   private Provider<LikedBeanGreenDao> likedBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
 
   private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -113,7 +111,7 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
 
   private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -196,22 +194,22 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
     // Most DAO factories get a no-op members injector, because the DAO has nothing to inject
     // beyond its constructor argument, the Application.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(
+        DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
     this.dynamicCommentBeanGreenDaoProvider =
         DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
     this.likedBeanGreenDaoProvider =
         LikedBeanGreenDao_Factory.create(MembersInjectors.<LikedBeanGreenDao>noOp(), applicationProvider);
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.<ExecutorFactory>noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
     this.commentedBeanGreenDaoProvider =
-        CommentedBeanGreenDao_Factory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
     this.conversationBeanGreenDaoProvider =
         ConversationBeanGreenDao_Factory.create(MembersInjectors.<ConversationBeanGreenDao>noOp(), applicationProvider);
     this.configFactoryProvider =
-        ConfigFactory_Factory.create(MembersInjectors.<ConfigFactory>noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
     this.systemConversationBeanGreenDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(MembersInjectors.<SystemConversationBeanGreenDao>noOp(), applicationProvider);
     this.topicBeanGreenDaoProvider =
@@ -221,27 +219,27 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
     this.groupBeanGreenDaoProvider =
         GroupBeanGreenDao_Factory.create(MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
     this.musicBeanGreenDaoProvider =
         MusicBeanGreenDao_Factory.create(MembersInjectors.<MusicBeanGreenDao>noOp(), applicationProvider);
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.<AnswerDigDaoFactory>noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
     this.userTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
     // The circle post comment DAO must exist before the post list DAO's members injector, which
     // takes it as its only dependency.
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(
+        CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
     // Unlike the other DAOs, the post list DAO gets a real members injector, so every instance it
     // provides is built with a comment DAO attached.
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
     this.questionBeanGreenDaoProvider =
         QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
     this.rewardBeanGreenDaoProvider =
@@ -311,7 +309,7 @@ public final class DaggerCircleSearchContainerComponent implements CircleSearchC
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider =

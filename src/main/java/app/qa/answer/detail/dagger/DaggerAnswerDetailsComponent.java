@@ -35,32 +35,32 @@ import app.di.dao.AdvertDao_Factory;
 import app.di.dao.AdvertGreenDaoInjector;
 import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.AdvertRepository;
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerInfoDaoFactory;
 import app.di.dao.ChatStoreFactory;
 import app.di.dao.ChatStoreFactory_Factory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigBeanGreenDao;
 import app.di.dao.DigBeanGreenDao_Factory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDao_Factory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao_Factory;
 import app.di.dao.InfoListBeanGreenDao;
@@ -81,11 +81,11 @@ import app.di.dao.SystemConversationBeanGreenDao_Factory;
 import app.di.dao.TopicBeanGreenDao;
 import app.di.dao.TopicBeanGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.UserTagBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -110,13 +110,13 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
   private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
@@ -130,7 +130,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
 
   private Provider<QaListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -232,10 +232,10 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
     // Most DAOs need no field injection, so a no-op injector is passed together with the
     // application.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.topicBeanGreenDaoProvider =
         TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -244,7 +244,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
         DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicCommentBeanGreenDaoProvider =
         DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -253,7 +253,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
         DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemConversationBeanGreenDaoProvider =
         SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -268,19 +268,19 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
         MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.qaListInfoBeanGreenDaoProvider =
         QaListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userTagBeanGreenDaoProvider =
-        UserTagBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.circlePostCommentBeanGreenDaoProvider =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The circle post list DAO is the exception: its injector needs the comment DAO provider, so
     // that provider is created first.
@@ -288,11 +288,11 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
 
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(
+        CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, applicationProvider);
 
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.musicAlbumBeanGreenDaoProvider =
         MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -370,7 +370,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
         );
 
     this.walletBeanGreenDaoProvider =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);

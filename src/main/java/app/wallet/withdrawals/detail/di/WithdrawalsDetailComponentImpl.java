@@ -9,25 +9,25 @@ import com.evratix.thinksnsplus.modules.wallet.withdrawals.list_detail.Withdrawa
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.di.dao.AnswerDigDaoFactory_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.CircleInfoGreenDao_Factory;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDao_Factory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.di.dao.CirclePostListBeanGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigFactory;
-import app.di.dao.ConfigFactory_Factory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
-import app.di.dao.DynamicBeanGreenDao_Factory;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
-import app.di.dao.DynamicDetailBeanV2GreenDao_Factory;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.EleventhAuthDao;
 import app.di.dao.EleventhAuthDao_Factory;
-import app.di.dao.ExecutorFactory;
-import app.di.dao.ExecutorFactory_Factory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FourteenthAuthDao;
 import app.di.dao.FourteenthAuthDao_Factory;
 import app.di.dao.FourthAuthDao;
@@ -53,9 +53,9 @@ import app.di.dao.TwentyFirstAuthDao_Factory;
 import app.di.dao.TwentySecondAuthDao;
 import app.di.dao.TwentySecondAuthDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.di.dao.UserInfoBeanGreenDao_Factory;
+import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.WalletBeanGreenDao_Factory;
+import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.WithdrawalsListBeanGreenDao;
 import app.di.dao.WithdrawalsListBeanGreenDao_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -99,13 +99,13 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
 
   private Provider<FourthAuthDao> fourthAuthDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactory;
+  private Provider<DynamicToolBeanGreenDao> executorFactory;
 
   private Provider<SixthAuthDao> sixthAuthDaoProvider;
 
   private Provider<SeventhAuthDao> seventhAuthDaoProvider;
 
-  private Provider<ConfigFactory> configFactory;
+  private Provider<CommentedBeanGreenDao> configFactory;
 
   private Provider<SharedCacheDao> sharedCacheDaoProvider;
 
@@ -119,7 +119,7 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
 
   private Provider<FourteenthAuthDao> fourteenthAuthDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactory;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactory;
 
   private Provider<SixteenthAuthDao> sixteenthAuthDaoProvider;
 
@@ -204,21 +204,21 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
     // of these providers is wrapped for caching, so whether get() reuses an instance is up to each
     // factory.
     this.dynamicBeanGreenDaoProvider =
-        DynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanV2GreenDaoProvider =
-        DynamicDetailBeanV2GreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.thirdAuthDaoProvider =
         ThirdAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.fourthAuthDaoProvider =
         FourthAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.executorFactory =
-        ExecutorFactory_Factory.create(MembersInjectors.noOp(), application);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.sixthAuthDaoProvider =
         SixthAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.seventhAuthDaoProvider =
         SeventhAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.configFactory =
-        ConfigFactory_Factory.create(MembersInjectors.noOp(), application);
+        CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.sharedCacheDaoProvider =
         SharedCacheDao_Factory.create(MembersInjectors.noOp(), application);
     this.tenthAuthDaoProvider =
@@ -228,24 +228,24 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
     this.twelfthAuthDaoProvider =
         TwelfthAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.userInfoBeanGreenDao =
-        UserInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.fourteenthAuthDaoProvider =
         FourteenthAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.answerDigDaoFactory =
-        AnswerDigDaoFactory_Factory.create(MembersInjectors.noOp(), application);
+        AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.sixteenthAuthDaoProvider =
         SixteenthAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.circlePostCommentBeanGreenDao =
-        CirclePostCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Must come after circlePostCommentBeanGreenDao is assigned. create receives the field's
     // current value, so moving this line up would pass null.
     this.circlePostListBeanGreenDaoMembersInjector =
         CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDao);
     // This is the only DAO here built with a real members injector instead of noOp.
     this.circlePostListBeanGreenDaoProvider =
-        CirclePostListBeanGreenDao_Factory.create(circlePostListBeanGreenDaoMembersInjector, application);
+        CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.twentiethAuthDaoProvider =
         TwentiethAuthDao_Factory.create(MembersInjectors.noOp(), application);
     this.twentyFirstAuthDaoProvider =
@@ -320,7 +320,7 @@ public final class WithdrawalsDetailComponentImpl implements WithdrawalsDetailCo
         CommentRepositoryFactory
             .create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDao =
-        WalletBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemRepositoryMembersInjector =
         SystemRepositoryFactory2
             .create(userInfoBeanGreenDao, sharedCacheDaoProvider);

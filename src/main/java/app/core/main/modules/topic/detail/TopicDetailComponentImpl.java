@@ -14,13 +14,13 @@ import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailContract;
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.core.main.data.source.local.ExecutorFactoryProvider;
+import app.core.main.data.source.local.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.ConversationCacheGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.core.main.data.source.local.ConversationCacheGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.FollowCacheGreenDao;
 import app.di.dao.TopicCacheGreenDao;
 import app.core.main.data.source.local.FollowCacheGreenDaoFactory;
@@ -30,15 +30,15 @@ import app.core.main.data.source.local.SystemCacheGreenDao;
 import app.core.main.data.source.local.AdvertRepository;
 import app.core.main.data.source.local.SystemCacheGreenDaoFactory;
 import app.core.main.data.source.local.AdvertGreenDaoInjector;
-import app.di.dao.ConfigFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.NoticeCacheGreenDao;
-import app.core.main.data.source.local.ConfigFactoryProvider;
+import app.core.main.data.source.local.CommentedBeanGreenDaoFactory;
 import app.core.main.data.source.local.NoticeCacheGreenDaoFactory;
 import app.di.dao.RewardCacheGreenDao;
-import app.di.dao.AnswerDigDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.RewardCacheGreenDaoFactory;
 import app.di.dao.DynamicCacheGreenDao;
-import app.core.main.data.source.local.AnswerDigDaoFactoryProvider;
+import app.core.main.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.core.main.data.source.local.DynamicCacheGreenDaoFactory;
 import app.core.main.data.source.local.TagCacheGreenDao;
 import app.core.main.data.source.local.TagCacheGreenDaoFactory;
@@ -64,7 +64,7 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleRepositoryDao;
 import app.di.dao.CircleInfoGreenDao;
-import app.di.dao.ExecutorFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.core.main.data.source.local.AdvertDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -109,13 +109,13 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private Provider<AccountCacheGreenDao> accountCacheGreenDaoProvider;
 
-  private Provider<ExecutorFactory> executorFactoryProvider;
+  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
   private Provider<FeedListGreenDao> feedListGreenDaoProvider;
 
   private Provider<MessageCacheGreenDao> messageCacheGreenDaoProvider;
 
-  private Provider<ConfigFactory> configFactoryProvider;
+  private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemCacheGreenDao> systemCacheGreenDaoProvider;
 
@@ -129,7 +129,7 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
 
   private Provider<HistoryCacheGreenDao> historyCacheGreenDaoProvider;
 
-  private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -225,22 +225,22 @@ public final class TopicDetailComponentImpl implements TopicDetailComponent {
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.dynamicCacheGreenDaoProvider = DynamicCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.accountCacheGreenDaoProvider = AccountCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.feedListGreenDaoProvider = FeedListGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.messageCacheGreenDaoProvider = MessageCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.systemCacheGreenDaoProvider = SystemCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.noticeCacheGreenDaoProvider = NoticeCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.conversationCacheGreenDaoProvider = ConversationCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.draftCacheGreenDaoProvider = DraftCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.historyCacheGreenDaoProvider = HistoryCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // The circle post list DAO needs the comment DAO injected, so the comment provider must
     // precede it.
-    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(circlePostCommentBeanGreenDaoProvider);
+    this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.followCacheGreenDaoProvider = FollowCacheGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);

@@ -7,8 +7,8 @@ import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsAc
 import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsComponent;
 import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsContract;
 
-import app.di.dao.AnswerDigDaoFactory;
-import app.main.core.data.source.local.AnswerDigDaoFactoryProvider;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.main.core.data.source.local.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -17,11 +17,10 @@ import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
-import app.di.dao.CirclePostListBeanGreenDaoMembersInjector;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConfigFactory;
-import app.main.core.data.source.local.ConfigFactoryProvider;
+import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -30,8 +29,8 @@ import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.ExecutorFactory;
-import app.main.core.data.source.local.ExecutorFactoryProvider;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.main.core.data.source.local.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
@@ -110,17 +109,17 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
     private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
-    private Provider<ExecutorFactory> executorFactoryProvider;
+    private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
     private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
     private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
-    private Provider<ConfigFactory> configFactoryProvider;
+    private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
     private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
     private Provider<SendDynamicDataBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
     private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
     private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
-    private Provider<AnswerDigDaoFactory> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
@@ -156,22 +155,22 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.executorFactoryProvider = ExecutorFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.configFactoryProvider = ConfigFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.answerDigDaoFactoryProvider = AnswerDigDaoFactoryProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The circle post list store is the one store with an injected member. The comment store
         // provider must exist before this line.
-        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDaoMembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
+        this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.circlePostCommentBeanGreenDaoProvider);
         // Uses the injector just built instead of noOp, so each list store it creates also gets
         // the comment store provider.
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
