@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.utils;
 
 import com.evratix.baseproject.config.ApiConfig;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.common.utils.ConvertUtils;
 
 /**

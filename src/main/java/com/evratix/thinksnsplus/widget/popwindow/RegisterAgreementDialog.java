@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.zenmeno.core.R;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.evratix.baseproject.config.ApiConfig;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.common.utils.spannabletext.ITextListener;
 import com.evratix.common.utils.spannabletext.SpannableText;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;

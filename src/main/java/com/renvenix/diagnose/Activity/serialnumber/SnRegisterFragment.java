@@ -25,7 +25,7 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.baseproject.widget.button.LoadingButton;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 import com.evratix.common.config.ApplicationConfig;

@@ -53,7 +53,7 @@ import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.baseproject.utils.FastClickUtil;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.baseproject.utils.SpannableStringUtil;
 import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;

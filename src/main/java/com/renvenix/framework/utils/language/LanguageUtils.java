@@ -1,18 +1,10 @@
 package com.renvenix.framework.utils.language;
 
-import java.util.Locale;
+import app.printer2.lang.LanguageUtils2;
 
 /**
- * The language the app runs in: the system's language code ("en", "zh", "it", ...), without the
- * country (LocaleUtil reads the country itself to tell the Chinese variants apart).
+ * The language the app runs in, under the name the framework's and the community's callers use: one class with
+ * {@link LanguageUtils2}.
  */
-public class LanguageUtils {
-
-    public static String getLanguage() {
-        return Locale.getDefault().getLanguage();
-    }
-
-    public static String getCurrentLanguage() {
-        return getLanguage();
-    }
+public class LanguageUtils extends LanguageUtils2 {
 }

@@ -33,7 +33,7 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.baseproject.utils.FastClickUtil;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.base.BaseApplication;
 import com.evratix.common.bean.DeviceListBean;

@@ -39,7 +39,7 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.NetUtils;
 import com.evratix.imsdk.utils.common.DeviceUtils;

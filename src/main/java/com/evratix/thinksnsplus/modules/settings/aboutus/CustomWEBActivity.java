@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renvenix.diagnose.activity.member.MemberActivity;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.config.ApiConfig;
-import com.evratix.baseproject.utils.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailActivity;

@@ -34,7 +34,7 @@ import com.evratix.common.utils.MLog;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.lib.base.utils.ToastUtils;
-import app.lib.base.utils.lang.LanguageUtils;
+import com.renvenix.framework.utils.language.LanguageUtils;
 import app.config2.AppConfig;
 import app.config2.ConfigStore;
 import app.config2.DiagnoseUtils;
