@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.view;
 
 import android.app.Activity;
-import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.legacy.app.ActionBarDrawerToggle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
