@@ -1,11 +1,10 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
-
 import java.util.List;
 
 /**
- * Reply listing the products (devices) registered to the user.
+ * Reply of the registered-products query: the devices registered to the user (productDTOs).
  */
 public class RegisteredProductsResponse extends BaseResponse {
     private List<ProductDTO> productDTOs;

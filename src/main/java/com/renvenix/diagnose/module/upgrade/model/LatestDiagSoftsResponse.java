@@ -2,11 +2,10 @@ package com.renvenix.diagnose.module.upgrade.model;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
-
 import java.util.List;
 
 /**
- * Reply to the query for the newest diagnosis software: the softwares in x431PadSoftList.
+ * Reply of the latest-software queries: the newest version of each diagnosis software package (x431PadSoftList).
  */
 public class LatestDiagSoftsResponse extends BaseResponse {
     private List<X431PadDtoSoft> x431PadSoftList;
