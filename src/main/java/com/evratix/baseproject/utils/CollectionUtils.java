@@ -1,0 +1,10 @@
+package com.evratix.baseproject.utils;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
