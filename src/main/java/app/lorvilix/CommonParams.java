@@ -4,6 +4,7 @@ import com.evratix.common.base.BaseApplication;
 import com.evratix.common.utils.StringUtils;
 
 import com.renvenix.framework.cache.PreferenceHelper;
+import app.config2.SignUtils;
 import app.printer2.lang.LanguageUtils2;
 
 import java.util.Date;
@@ -35,7 +36,7 @@ public class CommonParams {
         // signing so the signature covers it.
         if (!"".equals(action.trim())) {
             params.put("lan", LanguageUtils2.getLanguage());
-            String sign = SignUtils.sign(token, params);
+            String sign = SignUtils.signWithToken(token, params);
             params.put("sign", sign);
         }
         return params;
@@ -60,7 +61,7 @@ public class CommonParams {
 
         if (!"".equals(action.trim())) {
             params.put("lan", LanguageUtils2.getLanguage());
-            String sign = SignUtils.sign(m_token, params);
+            String sign = SignUtils.signWithToken(m_token, params);
             params.put("sign", sign);
         }
         return params;

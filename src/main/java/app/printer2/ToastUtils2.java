@@ -74,6 +74,38 @@ public class ToastUtils2 {
         showToast(context, resId);
     }
 
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showShort(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showErrorToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showToastWithGravity(Context context, int resId, int gravity) {
+        show(context, resId, gravity);
+    }
+
+    public static void showError(View view, Context context, String message) {
+        toast(context, message, Toast.LENGTH_LONG);
+    }
+
+    public static void showWarning(View view, Context context, String message) {
+        toast(context, message, Toast.LENGTH_LONG);
+    }
+
+    public static void showSuccess(View view, Context context, String message) {
+        showToast(context, message);
+    }
+
     private static void toast(Context context, CharSequence message, int duration) {
         if (context != null && message != null && message.length() > 0) {
             Toast.makeText(context, message, duration).show();

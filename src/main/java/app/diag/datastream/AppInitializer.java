@@ -94,6 +94,31 @@ public class AppInitializer {
     private static boolean padiiiDfm;
     private static boolean padiiiExeed;
     private static boolean pro3sGleagle;
+    private static boolean subscriptionEdition;
+    private static boolean testServer;
+    private static boolean alternateBrand;
+    private static boolean transparentChartBackground;
+    private static String currentCode;
+
+    public static boolean isSubscriptionEdition() {
+        return subscriptionEdition;
+    }
+
+    public static boolean isTestServer() {
+        return testServer;
+    }
+
+    public static boolean isAlternateBrand() {
+        return alternateBrand;
+    }
+
+    public static boolean isTransparentChartBackground() {
+        return transparentChartBackground;
+    }
+
+    public static String getCurrentCode() {
+        return currentCode;
+    }
 
     private static String diagClassName;
     private static String settingActivityClassName;
@@ -619,6 +644,11 @@ public class AppInitializer {
         pro3sGleagle = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_pro3s_gleagle"));
         usaProject = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_usa_project"));
         launchUsaProject = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_launch_usa_project"));
+        subscriptionEdition = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_subscription_edition"));
+        testServer = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_test_server"));
+        alternateBrand = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_alternate_brand"));
+        transparentChartBackground = Boolean.parseBoolean(NetworkUtils2.getProperty(properties, "is_transparent_chart_background"));
+        currentCode = NetworkUtils2.getProperty(properties, "current_code");
         // upgradeEnabled is always false after init, whatever the properties contain.
         upgradeEnabled = false;
         String isMultitasking = "is_enable_multitasking";

@@ -1,5 +1,7 @@
 package app.diag.datastream;
 
+import com.renvenix.diagnose.utils.ExecutorFactory;
+
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
@@ -31,13 +33,13 @@ public class TaskScheduler {
         this.tag = tag;
         // The cast assumes the default executor is a ThreadPoolExecutor. Anything else fails with
         // ClassCastException at construction.
-        this.executor = (ThreadPoolExecutor) ThreadPools.getDefaultExecutor();
+        this.executor = (ThreadPoolExecutor) ExecutorFactory.newDefaultExecutor();
         futuresByTag = new WeakHashMap<>();
     }
 
     public TaskScheduler(String tag,int corePoolSize,long keepAliveTime) {
         this.tag = tag;
-        this.executor = (ThreadPoolExecutor) ThreadPools.getExecutor(corePoolSize,keepAliveTime);
+        this.executor = (ThreadPoolExecutor) ExecutorFactory.newExecutor(corePoolSize,keepAliveTime);
         futuresByTag = new WeakHashMap<>();
     }
 

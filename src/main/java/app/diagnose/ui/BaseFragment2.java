@@ -46,7 +46,7 @@ import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.view.ViewRecycler;
+import com.renvenix.framework.cache.ViewRecycler;
 import diagnose.ui.callback.ActionPair;
 import diagnose.ui.callback.ItemClickListener;
 import diagnose.ui.callback.ItemSelectListener;

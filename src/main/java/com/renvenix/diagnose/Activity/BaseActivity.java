@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.diag.common.data.ViewRecycler;
+import com.renvenix.framework.cache.ViewRecycler;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.config2.DiagnoseUtils;
@@ -1796,7 +1796,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         // contentView and context are cleared after recycling, so any callback that arrives late
         // must handle a null context.
         ViewRecycler.recycle(contentView);
-        ViewRecycler.getInstance().removeActivity(this);
+        ViewRecycler.getInstance().pop(this);
         contentView = null;
         context = null;
     }
