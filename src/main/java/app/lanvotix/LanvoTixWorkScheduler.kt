@@ -39,6 +39,7 @@ class LanvoTixWorkScheduler {
                     WorkInfo.State.ENQUEUED-> MLog.e("lanvoTix", "Work ENQUEUED")
                     WorkInfo.State.RUNNING-> MLog.e("lanvoTix", "Work RUNNING")
                     WorkInfo.State.CANCELLED-> MLog.e("lanvoTix", "Work CANCELLED")
+                    else -> {}
                 }
             }else{
                 MLog.e("lanvoTix", "Work info null")
@@ -57,12 +58,12 @@ class LanvoTixWorkScheduler {
 
         // Runs the request as unique work under the tag, replacing any pending one
         WorkManager.getInstance(ApplicationConfig.context)
-                .a(StatisticsWorker.tag,
+                .beginUniqueWork(StatisticsWorker.tag,
                         ExistingWorkPolicy.REPLACE, workRequest)
-                .c()
+                .enqueue()
 
         WorkManager.getInstance(ApplicationConfig.context)
-                .w(StatisticsWorker.tag)
+                .getWorkInfosByTagLiveData(StatisticsWorker.tag)
                 .observe(observer,StatisticsWorkObserver)
 
     }
@@ -80,6 +81,7 @@ class LanvoTixWorkScheduler {
                     WorkInfo.State.ENQUEUED-> MLog.e("diaglog", "Work ENQUEUED")
                     WorkInfo.State.RUNNING-> MLog.e("diaglog", "Work RUNNING")
                     WorkInfo.State.CANCELLED-> MLog.e("diaglog", "Work CANCELLED")
+                    else -> {}
                 }
             }else{
                 MLog.e("diaglog", "Work info null")
@@ -96,12 +98,12 @@ class LanvoTixWorkScheduler {
 
         // Runs the request as unique work under the tag, replacing any pending one
         WorkManager.getInstance(ApplicationConfig.context)
-                .a(DiagUtilWoker.tag,
+                .beginUniqueWork(DiagUtilWoker.tag,
                         ExistingWorkPolicy.REPLACE, workRequest)
-                .c()
+                .enqueue()
 
         WorkManager.getInstance(ApplicationConfig.context)
-                .w(DiagUtilWoker.tag)
+                .getWorkInfosByTagLiveData(DiagUtilWoker.tag)
                 .observe(observer,DiagUtilWorkObserver)
 
     }

@@ -183,7 +183,7 @@ public class SerialPortReader extends Thread {
                 stringBuffer.append("");
             }
             String data = stringBuffer.toString();
-            parsedFrames = splitFrames(HexUtils.hexStringToBytes(data));
+            parsedFrames = splitFrames(HexUtils.hexToBytes(data));
             portId = parsedFrames.get(0).substring(0, 12);
             PreferenceHelper.getInstance(context).putString("serialPortID", portId.trim());
             portNo = parsedFrames.get(1);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renvenix.x431.diag.R;
-import com.renvenix.x431.diag.R.ViewIds;
 
 /**
  * @ClassName: ProgressDialogManager
@@ -70,7 +69,7 @@ public class ProgressDialogManager {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.progress_dialog_title,
                     null);
-            ((TextView) layout.findViewById(ViewIds.title)).setText(data
+            ((TextView) layout.findViewById(R.id.title)).setText(data
                     .getString("MessageTitle", ""));
             messageDialog.setCustomTitle(layout);
             messageDialog.setCancelable(false);
@@ -93,7 +92,7 @@ public class ProgressDialogManager {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.progress_dialog_title,
                     null);
-            ((TextView) layout.findViewById(ViewIds.title)).setText(data
+            ((TextView) layout.findViewById(R.id.title)).setText(data
                     .getString("MessageTitle", ""));
             progressDialog.setCustomTitle(layout);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -191,7 +191,7 @@ public class SerialCommand {
      * @param payload 十六进制字符串
      */
     public void setPayloadHex(String payload) {
-        this.payload = HexUtils.hexStringToBytes(payload);
+        this.payload = HexUtils.hexToBytes(payload);
     }
 
     /**
