@@ -48,4 +48,9 @@ public class NetworkUtils2 {
             return "";
         }
     }
+
+    /** The dimension resource in whole pixels. */
+    public static int getDimensionValue(Context context, int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
 }

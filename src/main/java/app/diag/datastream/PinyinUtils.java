@@ -37,7 +37,7 @@ public class PinyinUtils {
                     char ch = chinese.charAt(i);
                 // Only element 0 of the array is used, and only its first character. A null result
                 // keeps the character itself.
-                String[] pinyin = PinyinHelper.h(ch);
+                String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(ch);
                 if (pinyin != null){
                     pinyinInitials +=  pinyin[0].charAt(0);
                     
@@ -69,7 +69,7 @@ public class PinyinUtils {
                 for (int i = 0; i < chinese.length(); i++) {
                     char ch = chinese.charAt(i);
                     String[] pinyin = PinyinHelper
-                            .h(ch);
+                            .toHanyuPinyinStringArray(ch);
                     List<String> strList;
                     if (pinyin != null) {
                         strList = new ArrayList();
@@ -139,9 +139,9 @@ public class PinyinUtils {
 
             // 设置输出的格式
             HanyuPinyinOutputFormat hanyuPinyinOutputFormat = new HanyuPinyinOutputFormat();
-            hanyuPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.b);
-            hanyuPinyinOutputFormat.setToneType(HanyuPinyinToneType.b);
-            hanyuPinyinOutputFormat.setVCharType(HanyuPinyinVCharType.b);
+            hanyuPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            hanyuPinyinOutputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            hanyuPinyinOutputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 
             // 遍历每个要转化的字符进行转化
             for (char anInput : input) {
@@ -180,9 +180,9 @@ public class PinyinUtils {
 
             // 设置输出的格式
             HanyuPinyinOutputFormat hanyuPinyinOutputFormat = new HanyuPinyinOutputFormat();
-            hanyuPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.b);
-            hanyuPinyinOutputFormat.setToneType(HanyuPinyinToneType.b);
-            hanyuPinyinOutputFormat.setVCharType(HanyuPinyinVCharType.b);
+            hanyuPinyinOutputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            hanyuPinyinOutputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            hanyuPinyinOutputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 
             // Same scheme as getPinyinCombinations, but it uses whole readings. A reading is
             // dropped only when it equals the one before it.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.renvenix.x431.diag.R;
-import com.renvenix.x431.diag.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -58,12 +57,12 @@ public class ImReadinessFragment extends Fragment implements DrawerManager.Choic
         DrawerManager.getInstance().setChoiceListener(this);
         // Views are looked up through the activity rather than rootView, so these ids must be
         // present in the activity's view tree when this runs.
-        readyIcon = (ImageView) getActivity().findViewById(ViewIds.iv_im_ready);
-        readyText = (TextView) getActivity().findViewById(ViewIds.tv_im_ready);
-        notReadyIcon = (ImageView) getActivity().findViewById(ViewIds.iv_im_not_ready);
-        notReadyText = (TextView) getActivity().findViewById(ViewIds.tv_im_not_ready);
-        notSupportIcon = (ImageView) getActivity().findViewById(ViewIds.iv_im_not_support);
-        notSupportText = (TextView) getActivity().findViewById(ViewIds.tv_im_not_support);
+        readyIcon = (ImageView) getActivity().findViewById(R.id.iv_im_ready);
+        readyText = (TextView) getActivity().findViewById(R.id.tv_im_ready);
+        notReadyIcon = (ImageView) getActivity().findViewById(R.id.iv_im_not_ready);
+        notReadyText = (TextView) getActivity().findViewById(R.id.tv_im_not_ready);
+        notSupportIcon = (ImageView) getActivity().findViewById(R.id.iv_im_not_support);
+        notSupportText = (TextView) getActivity().findViewById(R.id.tv_im_not_support);
         // Applies the current mode at once so the legend matches DrawerManager before any later
         // update.
         updateStatus(DrawerManager.getInstance().isDetail());
