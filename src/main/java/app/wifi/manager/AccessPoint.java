@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.renvenix.bluetooth.R;
 import com.evratix.common.utils.MLog;
+import com.renvenix.physics.wifi.accesspoint.WifiStatusText;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +102,7 @@ public class AccessPoint implements Comparable<AccessPoint> {
         // gets "remembered", and an unsaved scan result gets an empty summary.
         if (isConnected()) {
             // This is the active connection
-            builder.append(SendCertificationPresenter.getSummary(context, getDetailedState(), networkId == INVALID_ID));
+            builder.append(WifiStatusText.getStatusText(context, getDetailedState(), networkId == INVALID_ID));
         } else if (rssi == Integer.MAX_VALUE) {
             // Wifi out of range
             builder.append(context.getString(R.string.wifi_not_in_range));

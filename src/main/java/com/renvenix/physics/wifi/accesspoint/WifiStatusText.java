@@ -8,7 +8,7 @@ import com.renvenix.bluetooth.R;
 /**
  * Builds Wi-Fi status texts
  */
-class WifiStatusText {
+public class WifiStatusText {
     /**
      * Fetching status information from Wi-Fi in DetailedState
      *
@@ -33,7 +33,7 @@ class WifiStatusText {
         return (index < wifiStatus.length && wifiStatus[index].length() != 0) ? String.format(wifiStatus[index], ssid) : "";
     }
 
-    static String getStatusText(Context context, DetailedState state, boolean isUnsaved) {
+    public static String getStatusText(Context context, DetailedState state, boolean isUnsaved) {
         return getStatusText(context, null, state, isUnsaved);
     }
 }
