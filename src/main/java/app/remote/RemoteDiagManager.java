@@ -19,7 +19,7 @@ import com.evratix.common.utils.MLog;
 
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.common.ViewRecycler;
+import com.renvenix.framework.cache.ViewRecycler;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
@@ -155,8 +155,8 @@ public class RemoteDiagManager extends DefaultRequestCallback {
      * stored context.
      */
     private Context getContext4() {
-        if (ViewRecycler.getInstance().getCurrentActivity() != null) {
-            return ViewRecycler.getInstance().getCurrentActivity();
+        if (ViewRecycler.getInstance().top() != null) {
+            return ViewRecycler.getInstance().top();
         } else {
             return context;
         }
@@ -345,7 +345,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
      */
     public void finishActivity() {
         if (functionActivity != null) {
-            ViewRecycler.getInstance().removeActivity(functionActivity);
+            ViewRecycler.getInstance().pop(functionActivity);
             functionActivity.finish();
             functionActivity = null;
         }
