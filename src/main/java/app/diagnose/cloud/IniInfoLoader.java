@@ -7,7 +7,7 @@ import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
 import com.renvenix.framework.network.http.HttpException;
 
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import app.caricon.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import app.config2.PathUtils;
 import app.diag.datastream.IniLanguageResolver;
 import app.license.base.DefaultRequestCallback;

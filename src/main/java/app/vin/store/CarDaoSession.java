@@ -9,7 +9,7 @@ import com.renvenix.diagnose.module.dao.ShoppingCarDao;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.feedback.model.DiagLogHistoryInfo;
 
-import app.vin.model.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 
 import java.util.Map;
 

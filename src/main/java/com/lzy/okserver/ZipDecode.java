@@ -11,7 +11,7 @@ import com.evratix.common.utils.MLog;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import app.module.diag.data.car.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import app.diag.datastream.DeviceTypeUtils;
 import app.config2.FileUtils2;
 import app.config2.PathUtils;

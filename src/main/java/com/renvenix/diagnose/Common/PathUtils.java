@@ -21,4 +21,9 @@ public class PathUtils {
         }
         return dir;
     }
+
+    /** The folder of a device (root/SN/), ending with a separator. */
+    public static String getSerialDirPath(android.content.Context context, String serialNo) {
+        return app.config2.PathUtils.getRootPath(context) + serialNo + File.separator;
+    }
 }

@@ -20,7 +20,7 @@ import app.diag.datastream.DeviceTypeUtils;
 import app.diagnose.software.SoftwareListManager;
 import app.dialog.MessageDialog;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import app.core.diag.data.icon.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;

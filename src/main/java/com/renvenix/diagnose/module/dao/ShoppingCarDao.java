@@ -7,13 +7,13 @@ import android.database.sqlite.SQLiteStatement;
 import com.evratix.common.base.BaseApplication;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.vin.store.CarDaoSession;
 import app.config2.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -83,7 +83,7 @@ public class ShoppingCarDao extends AbstractDao<ShoppingCarDTO, Long> {
         super(config);
     }
 
-    public ShoppingCarDao(DaoConfig config, CarDaoSession daoSession) {
+    public ShoppingCarDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

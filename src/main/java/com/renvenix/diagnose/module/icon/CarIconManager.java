@@ -1,7 +1,243 @@
 package com.renvenix.diagnose.module.icon;
 
-/** The vehicles' diagnosis software (CarIcon) of the serial numbers. */
+import android.content.Context;
+
+import com.renvenix.diagnose.module.dao.CarIconDao;
+import com.renvenix.diagnose.module.dao.CarVersionDao;
+import com.renvenix.diagnose.module.dao.DaoManager;
+import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
+import com.renvenix.framework.cache.PreferenceHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The vehicles' diagnosis software (CarIcon) of the serial numbers, and their downloaded versions. */
 public class CarIconManager {
     /** Area of a software whose area id is none of Europe, Asia, USA and reset. */
     public static final String DEFAULT_AREA = "OTHER";
+    private static CarIconManager instance;
+    private final Context context;
+    private final CarIconDao iconDao;
+    private final CarVersionDao versionDao;
+
+    private CarIconManager(Context context) {
+        this.context = context;
+        iconDao = DaoManager.getInstance(context).getDaoSession().getCarIconDao();
+        versionDao = DaoManager.getInstance(context).getDaoSession().getCarVersionDao();
+    }
+
+    /** The context of the first call is the one kept. */
+    public static synchronized CarIconManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new CarIconManager(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return instance;
+    }
+
+    private String currentSerialNo() {
+        return PreferenceHelper.getInstance(context).getString("serialNo", "");
+    }
+
+    /** The software of the serial number with the package id, or null. */
+    public CarIcon getCarIcon(String serialNo, String softPackageId) {
+        List<CarIcon> icons = iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                CarIconDao.Properties.SoftPackageId.eq(softPackageId)).limit(1).list();
+        return icons.isEmpty() ? null : icons.get(0);
+    }
+
+    /** The software with the package id, else the one with the other package id or name. */
+    public CarIcon getCarIcon(String serialNo, String softPackageId, String other) {
+        CarIcon icon = getCarIcon(serialNo, softPackageId);
+        if (icon != null) return icon;
+        List<CarIcon> icons = iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                iconDao.queryBuilder().or(CarIconDao.Properties.SoftPackageId.eq(other), CarIconDao.Properties.Name.eq(other))).limit(1).list();
+        return icons.isEmpty() ? null : icons.get(0);
+    }
+
+    /** The software of the current serial number with the package id, or null. */
+    public CarIcon getCarIcon(String softPackageId) {
+        return getCarIcon(currentSerialNo(), softPackageId);
+    }
+
+    public CarIcon findIcon(String serialNo, String softPackageId) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon findCarIcon(String serialNo, String softPackageId) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon findCarIconBySoftPackageId(String softPackageId, String serialNo) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon queryCarIcon(String serialNo, String softPackageId) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon queryCarIcon(String serialNo, String softPackageId, String other) {
+        return getCarIcon(serialNo, softPackageId, other);
+    }
+
+    public CarIcon queryIcon(String serialNo, String softPackageId) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon getMaintenanceCarIcon(String serialNo, String softPackageId) {
+        return getCarIcon(serialNo, softPackageId);
+    }
+
+    public CarIcon getIcon(String softPackageId) {
+        return getCarIcon(softPackageId);
+    }
+
+    public CarIcon getCarlogo(String softPackageId) {
+        return getCarIcon(softPackageId);
+    }
+
+    public CarIcon getSoftwareInfo(String softPackageId) {
+        return getCarIcon(softPackageId);
+    }
+
+    /** Stores the software: a new row, or the row of its id replaced. */
+    public void updateCarIcon(CarIcon icon) {
+        iconDao.insertOrReplace(icon);
+    }
+
+    public void updateIcon(CarIcon icon) {
+        updateCarIcon(icon);
+    }
+
+    public void saveIcon(CarIcon icon) {
+        updateCarIcon(icon);
+    }
+
+    public void saveCarIcon(CarIcon icon) {
+        updateCarIcon(icon);
+    }
+
+    public void insertIcon(CarIcon icon) {
+        iconDao.insert(icon);
+    }
+
+    /** All software of the serial number. */
+    public List<CarIcon> queryCarIcons(String serialNo) {
+        return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo)).list();
+    }
+
+    /** The software of the serial number of the type. */
+    public List<CarIcon> queryCarIcons(String serialNo, int type) {
+        return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                CarIconDao.Properties.Type.eq(type)).list();
+    }
+
+    public List<CarIcon> queryCarIconsByType(String serialNo, int type) {
+        return queryCarIcons(serialNo, type);
+    }
+
+    public List<CarIcon> getCarIconList(String serialNo) {
+        return queryCarIcons(serialNo);
+    }
+
+    public List<CarIcon> getCarIconList(String serialNo, int type) {
+        return queryCarIcons(serialNo, type);
+    }
+
+    public List<CarIcon> getIconsBySerial(String serialNo) {
+        return queryCarIcons(serialNo);
+    }
+
+    public List<CarIcon> getIcons(String serialNo) {
+        return queryCarIcons(serialNo);
+    }
+
+    public List<CarIcon> getCarIcons(String serialNo) {
+        return queryCarIcons(serialNo);
+    }
+
+    public List<CarIcon> queryCarIconsByPackage(String softPackageId, String serialNo) {
+        return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
+    }
+
+    /** The software of the serial number that was bought (isPurchased "1"). */
+    public List<CarIcon> getPurchasedCarIcons(String serialNo) {
+        return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                CarIconDao.Properties.IsPurchased.eq("1")).list();
+    }
+
+    public List<CarIcon> getPurchasedIcons(String serialNo) {
+        return getPurchasedCarIcons(serialNo);
+    }
+
+    /** True when some software of the current serial number was bought. */
+    public boolean hasPurchasedCar() {
+        return !getPurchasedCarIcons(currentSerialNo()).isEmpty();
+    }
+
+    public boolean hasBoughtCar() {
+        return hasPurchasedCar();
+    }
+
+    public boolean isEnabled() {
+        return hasPurchasedCar();
+    }
+
+    /** True when the list holds the software with the package id. */
+    public boolean containsCarIcon(List<CarIcon> icons, String softPackageId) {
+        if (icons == null) return false;
+        for (CarIcon icon : icons) {
+            if (softPackageId != null && softPackageId.equals(icon.getSoftPackageId())) return true;
+        }
+        return false;
+    }
+
+    public boolean containsIcon(List<CarIcon> icons, String softPackageId) {
+        return containsCarIcon(icons, softPackageId);
+    }
+
+    /** The downloaded versions of the software of the serial number. */
+    public List<CarVersion> getCarVersions(String serialNo, String softPackageId) {
+        return versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
+                CarVersionDao.Properties.SoftPackageId.eq(softPackageId)).list();
+    }
+
+    public List<CarVersion> getVersions(String serialNo, String softPackageId) {
+        return getCarVersions(serialNo, softPackageId);
+    }
+
+    public List<CarVersion> getVersionList(String serialNo, String softPackageId) {
+        return getCarVersions(serialNo, softPackageId);
+    }
+
+    /** Records the version whose folder is versionPath (the folder is named after the version). */
+    public void insertCarVersion(String serialNo, String softPackageId, String versionPath, String language) {
+        versionDao.insert(new CarVersion(null, serialNo, softPackageId, new File(versionPath).getName(), language));
+    }
+
+    /** Removes the record of the version; its folder (versionPath) is deleted by the caller. */
+    public void deleteCarVersion(String serialNo, String softPackageId, String versionPath, String version) {
+        versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
+                CarVersionDao.Properties.SoftPackageId.eq(softPackageId), CarVersionDao.Properties.Version.eq(version))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        versionDao.detachAll();
+    }
+
+    /** The versions as list items: version number and language. */
+    public ArrayList<CarVersionInfo> toCarVersionInfoList(List<CarVersion> versions) {
+        ArrayList<CarVersionInfo> infos = new ArrayList<>();
+        if (versions == null) return infos;
+        for (CarVersion version : versions) {
+            CarVersionInfo info = new CarVersionInfo();
+            info.setVersion(version.getVersion());
+            info.setLanguage(version.getLanguage());
+            infos.add(info);
+        }
+        return infos;
+    }
+
+    public ArrayList<CarVersionInfo> getCarVersionInfos(List<CarVersion> versions) {
+        return toCarVersionInfoList(versions);
+    }
 }

@@ -69,7 +69,7 @@ import app.diagnose.manager.DiagnoseManager;
 import app.dialog.DiagDialog;
 import app.dialog.MessageDialog;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import core.diag.app.data.icon.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.diag.soft.SoftDataManager;

@@ -23,7 +23,7 @@ import com.evratix.common.utils.MLog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.lang.LanguageUtils2;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import core.modules.diag.data.car.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import app.diag.datastream.AppUtils;
 import diagnose.ui.callback.DiagnoseView;
 import diagnose.ui.callback.MessageView;

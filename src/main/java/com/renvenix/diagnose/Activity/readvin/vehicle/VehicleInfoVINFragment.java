@@ -42,7 +42,7 @@ import app.config2.DiagnoseUtils;
 import vin.vehicleinfo.VehicleInfoVINContract;
 import app.license.base.ResultListener;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import lib.car.diag.data.icon.CarVersion;
+import com.renvenix.diagnose.module.icon.CarVersion;
 import app.diag.datastream.DiagConnectManager;
 import app.diag.datastream.ViewFactory;
 import app.diag.datastream.ScreenUtil;
