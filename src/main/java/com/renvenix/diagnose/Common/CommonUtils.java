@@ -313,9 +313,9 @@ public class CommonUtils {
                 }
             }
         };
-        dialog.setConfirmButton(R.string.btn_confirm, true, null);
+        dialog.setFirstButton(R.string.btn_confirm, true, null);
         // Button type 3 is passed through to TipDialog as-is.
-        dialog.setButtonType(3);
+        dialog.setButtonMode(3);
         dialog.show();
     }
 
@@ -396,19 +396,19 @@ public class CommonUtils {
             Workbook wb = Workbook.getWorkbook(is);
             // 选择sheet
             Sheet sheet = wb.getSheet(0);
-            wb.d();
+            wb.getNumberOfSheets();
             // 行
-            int count = sheet.a();
-            sheet.b();
+            int count = sheet.getRows();
+            sheet.getColumns();
             for (int i = 0; i < count; i++) {
                 ExcelEntry entry = new ExcelEntry();
                 // Column 0 holds the name and column 1 the value, one entry per row starting at
                 // row 0, so a header row becomes an entry too.
-                entry.setName(sheet.getCell(0, i).f());
-                entry.setValue(sheet.getCell(1, i).f());
+                entry.setName(sheet.getCell(0, i).getContents());
+                entry.setValue(sheet.getCell(1, i).getContents());
                 mergedList.add(entry);
             }
-            wb.h();
+            wb.close();
         } catch (Exception e) {
             LogUtils.error("yhx", e.toString());
         }

@@ -17,16 +17,16 @@ import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.ExcelEntry;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.LocaleUtil;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import app.config2.StringUtils2;
 import com.renvenix.framework.cache.DiagConfig;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.StoragePath;
 import com.renvenix.framework.printing.Logger;
-import com.renvenix.framework.printing.locale.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 import com.renvenix.physics.utils.DebugModeHelper;
 import com.renvenix.physics.utils.LogUtils;
-import com.renvenix.physics.utils.PackagePathUtils;
+import softpackage.util.PackageUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -168,7 +168,7 @@ public class AppSettings {
 	public static boolean isChinaRegion(Context context){
 		// A stored current_country takes precedence over the device country from LanguageUtil;
 		// only if both are empty does the default from FormatUtils decide.
-		String country = PreferenceHelper.getInstance(context).getString("current_country", LanguageUtil.getCountry());
+		String country = PreferenceHelper.getInstance(context).getString("current_country", LanguageUtils2.getCountry());
 		if (TextUtils.isEmpty(country)) {
 			return FormatUtils.isChinaByDefault();
 		} else {
@@ -184,7 +184,7 @@ public class AppSettings {
 		Resources res = appContext.getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration config = res.getConfiguration();
-		Locale l = LanguageUtil.getLocale(appContext);
+		Locale l = LanguageUtils2.getLocale(appContext);
 		config.locale = l;
 		res.updateConfiguration(config, dm);
 		Log.i("local", l.toString());
@@ -230,7 +230,7 @@ public class AppSettings {
 		// with no value each keeps its own default.
 		if (!TextUtils.isEmpty(package_Path)) {
 			PathUtils.packagePath = package_Path;
-			PackagePathUtils.setPackagePath(PathUtils.packagePath);
+			PackageUtils.setPackagePath(PathUtils.packagePath);
 		}
 
 		String serialNo_Prefix = CommonUtils2.getProperty(properties, "serialNo_Prefix");
@@ -316,7 +316,7 @@ public class AppSettings {
 			// The country check wins over the property: whenever LanguageUtil reports CN, is_sort
 			// is stored as false even if the properties file says true. The check only runs when
 			// is_sort is present at all.
-			if(LanguageUtil.getCountry().equalsIgnoreCase("CN")) {//如果是中国的话，默认不排序。
+			if(LanguageUtils2.getCountry().equalsIgnoreCase("CN")) {//如果是中国的话，默认不排序。
 				PreferenceHelper.getInstance(appContext).putBoolean("is_sort", false);
 			}else {
 				PreferenceHelper.getInstance(appContext).putBoolean("is_sort", Boolean.parseBoolean(is_Sort));
@@ -607,7 +607,7 @@ public class AppSettings {
 			Log.e(logTag, "enable_online_service= " + enable_online_service);
 			// The stored flag is the property ANDed with the locale check, so "true" in the
 			// properties still stores false where online service is not supported.
-			PreferenceHelper.getInstance(appContext).putBoolean("enable_online_service", Boolean.parseBoolean(enable_online_service) && LocaleUtil.isOnlineServiceSupported());
+			PreferenceHelper.getInstance(appContext).putBoolean("enable_online_service", Boolean.parseBoolean(enable_online_service) && app.config2.OnlineServiceUtils.isOnlineServiceSupported());
 		}
 
 		String enable_home_page_online_service = CommonUtils2.getProperty(properties, "enable_home_page_online_service");
@@ -980,16 +980,16 @@ public class AppSettings {
 		// 52428800 bytes, with a file count limit of 256; queued tasks run in first-in, first-out
 		// order.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-				.a()
-				.a(new com.nostra13.universalimageloader.a.b.a.f(2 * 1024 * 1024))
-				.c(2 * 1024 * 1024)
-				.e(50 * 1024 * 1024)
-				.f(256)
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileCount(256)
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.FIFO).build();
 		// ImageLoader is a singleton, so init is meant to happen once per process.
 		ImageLoader.getInstance().init(config);
-		com.nostra13.universalimageloader.b.c.b();
+		com.nostra13.universalimageloader.utils.L.disableLogging();
 	}
 
 	private static boolean initFlag = false;

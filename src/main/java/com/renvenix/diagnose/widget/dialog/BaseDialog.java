@@ -342,6 +342,40 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
 
     }
 
+    // The positive button is the first, the negative the second.
+    public void setPositiveButton(int text, boolean isDismiss, View.OnClickListener listener) {
+        setFirstButton(text, isDismiss, listener);
+    }
+
+    public void setPositiveButton(String text, boolean isDismiss, View.OnClickListener listener) {
+        setFirstButton(text, isDismiss, listener);
+    }
+
+    public void setPositiveButtonText(String text, boolean isDismiss, View.OnClickListener listener) {
+        setFirstButton(text, isDismiss, listener);
+    }
+
+    public void setNegativeButton(int text, boolean isDismiss, View.OnClickListener listener) {
+        setSecondButton(text, isDismiss, listener);
+    }
+
+    public void setNegativeButtonText(String text, boolean isDismiss, View.OnClickListener listener) {
+        setSecondButton(text, isDismiss, listener);
+    }
+
+    /**
+     * At most {@code count} bottom buttons are shown: the ones after it are hidden.
+     */
+    public void setButtonMode(int count) {
+        if (count < BUTTON_1) firstButton.setVisibility(View.GONE);
+        if (count < BUTTON_2) secondButton.setVisibility(View.GONE);
+        if (count < BUTTON_3) thirdButton.setVisibility(View.GONE);
+    }
+
+    public void setSoftInputMode(int mode) {
+        getWindow().setSoftInputMode(mode);
+    }
+
     @Override
     public void onClick(View v) {
         int positiveID = R.id.button1;

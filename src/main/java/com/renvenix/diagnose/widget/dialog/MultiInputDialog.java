@@ -85,7 +85,7 @@ public abstract class MultiInputDialog extends BaseDialog {
                             // Closes every open popup first, so at most one choice list is shown
                             // at a time.
                             for (TextView key : spinnerPopups.keySet()) {
-                                spinnerPopups.get(key).dismiss();
+                                spinnerPopups.get(key).dismissPopup();
                             }
 
                             if (spinnerPopups.containsKey(spinner)) {
@@ -102,7 +102,7 @@ public abstract class MultiInputDialog extends BaseDialog {
                                     spinner.setText(choices.get(i));
                                 }
                             });
-                            spinnerPopup.show(spinner, choices);
+                            spinnerPopup.showAtView(spinner, choices);
                         }
                     });
                 }

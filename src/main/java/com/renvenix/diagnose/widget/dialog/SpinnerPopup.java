@@ -89,6 +89,10 @@ public class SpinnerPopup {
     }
 
 
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
     public void setHeight(int height) {
         this.height = height;
     }

@@ -195,27 +195,27 @@ public abstract class TipDialog extends BaseDialog {
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void handleFirstClick(View view, int position) {
         // The base handling runs first, then the subclass is told the current checkbox state for
         // the same position.
-        super.onItemClick(view, position);
+        super.handleFirstClick(view, position);
         onTipChecked(position, tipCheckBox.isChecked());
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
-        super.onItemLongClick(view, position);
+    public void handleSecondClick(View view, int position) {
+        super.handleSecondClick(view, position);
         onTipChecked(position, tipCheckBox.isChecked());
     }
 
     @Override
-    public void onItemChildClick(View view, int position) {
-        super.onItemChildClick(view, position);
+    public void handleThirdClick(View view, int position) {
+        super.handleThirdClick(view, position);
         onTipChecked(position, tipCheckBox.isChecked());
     }
 
     /**
-     * Called after each item click, long click or child click with the item position and whether
+     * Called after each button click with the button (BUTTON_1, BUTTON_2, BUTTON_3) and whether
      * the tip checkbox is checked at that moment.
      */
     public abstract void onTipChecked(int position, boolean isChecked);
