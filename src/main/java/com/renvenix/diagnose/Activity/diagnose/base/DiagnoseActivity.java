@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseActivity;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
 import com.renvenix.diagnose.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.diagnosemodule.DiagnoseEdgeParameters;
@@ -202,7 +203,7 @@ import org.jetbrains.annotations.NotNull;
  * 诊断业务类，负责和server连接和收发诊断table
  */
 @SuppressLint("HandlerLeak")
-public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabListener {
+public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabListener, DiagnoseController {
 
 	/**
 	 * 定时任务：到时后刷新按键状态

@@ -53,7 +53,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
             LogUtils.debug("devtag", "CentralGateWayNetWorkFragment   " + object.toString());
         }
         // Runs even when there are no arguments, in which case title is still null.
-        getDiagnoseController().getDiagnoseInfo().setSubTitle(title);
+        getDiagnoseController().getRunningInfoLocal().setSubTitle(title);
         setupTopoView();
     }
 
@@ -76,7 +76,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
                     data[0] = (byte) 0xfe;
                     data[1] = (byte) (basicEcuNetWorkLayoutBean.getRetOpType() & 0xff);
                     data[2] = (byte) (basicEcuNetWorkLayoutBean.getPos() & 0xff);
-                    getDiagnoseController().sendFeedback("93", data);
+                    getDiagnoseController().writeData("93", data);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
             // A single 0xff byte on channel "93" is what the back key reports; returning true
             // stops the default back handling.
             data[0] = (byte) 0xff;
-            getDiagnoseController().sendFeedback("93", data);
+            getDiagnoseController().writeData("93", data);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -176,19 +176,19 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
                 public void onButtonClick(int position) {
                     // A diagnose status of 0 drops the tap without setting commandSent, so a later
                     // tap can still send.
-                    if (getDiagnoseController().getDiagnoseInfo().getDiagnoseStatue() == 0) {
+                    if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() == 0) {
                         return;
                     }
                     // Only one button command is sent per menu
                     if (commandSent) {
                         return;
                     }
-                    getDiagnoseController().setReturnMode(1);
+                    getDiagnoseController().setVisibility2(1);
                     byte[] data = new byte[1];
                     // Only the low byte of the position is sent, so positions above 255 wrap, for
                     // example 256 goes out as 0.
                     data[0] = (byte) (position & 0xff);
-                    getDiagnoseController().sendFeedback("93", data);
+                    getDiagnoseController().writeData("93", data);
                     // Set only after a send, so every later tap is dropped until a new fragment
                     // instance starts with the flag false.
                     commandSent = true;

@@ -41,7 +41,7 @@ public class CentralGatewayNetworkFragment extends BaseDiagnoseFragment {
         @Override
         public void onItemClick(int index) {
             // Clicks are ignored while the diagnose status is 0.
-            if (getDiagnoseController().getDiagnoseView().getDiagnoseStatue() == 0) {
+            if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() == 0) {
                 return;
             } else {
                 // Only the first accepted click is sent; commandSent is never cleared here, so
@@ -49,12 +49,12 @@ public class CentralGatewayNetworkFragment extends BaseDiagnoseFragment {
                 if (commandSent) {
                     return;
                 }
-                getDiagnoseController().setRequestState(1);
+                getDiagnoseController().setVisibility2(1);
                 byte[] para = new byte[1];
                 // The index is masked to one byte, so a button index of 256 or more wraps around
                 // (256 is sent as 0).
                 para[0] = (byte) ((int) (index & 0xFF));
-                getDiagnoseController().sendCommand("93", para);
+                getDiagnoseController().writeData("93", para);
                 commandSent = true;
             }
         }
@@ -83,7 +83,7 @@ public class CentralGatewayNetworkFragment extends BaseDiagnoseFragment {
 
         }
         // This runs even without arguments, in which case title is still null.
-        getDiagnoseController().getDiagnoseView().setSubTitle(title);
+        getDiagnoseController().getRunningInfoLocal().setSubTitle(title);
 
         setupTopoView();
     }
@@ -110,7 +110,7 @@ public class CentralGatewayNetworkFragment extends BaseDiagnoseFragment {
                     param[1] = (byte) ((int) (selectBean.getRetOpType() & 0xFF));
                     param[2] = (byte) ((int) (selectBean.getPos() & 0xFF));
 
-                    getDiagnoseController().sendCommand("93", param);
+                    getDiagnoseController().writeData("93", param);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class CentralGatewayNetworkFragment extends BaseDiagnoseFragment {
             // A single 0xFF byte on the same "93" command is sent for back, and the key is
             // consumed, so the default back handling does not run here.
             param[0] = (byte) 0xFF;
-            getDiagnoseController().sendCommand("93", param);
+            getDiagnoseController().writeData("93", param);
             return true;
         }
         return super.handleKeyDown(keyCode, event);

@@ -69,7 +69,7 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
             // The page is idle when the running diagnose status is 0 or feedback is enabled. A
             // host that is not a DiagnoseController leaves controller null, and reportSessionError
             // then does nothing.
-            diagnoseIdle = controller.getRunningInfo().getDiagnoseStatue() == 0
+            diagnoseIdle = controller.getRunningInfoLocal().getDiagnoseStatue() == 0
                     || SpecialLogUploader.isFeedbackEnabled();
         } catch (ClassCastException e) {
             // 获取不到对应的Controller则不需要对其进行操作
@@ -101,7 +101,7 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
     }
 
     protected void reportSessionError(String source, String error) {
-        if (controller != null) controller.reportError("100", "90", source, error, 12);
+        if (controller != null) controller.sendRequest("100", "90", source, error, 12);
     }
 
     @Override

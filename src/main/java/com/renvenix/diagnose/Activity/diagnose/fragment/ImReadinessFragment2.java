@@ -271,7 +271,7 @@ public class ImReadinessFragment2 extends BaseDiagnoseFragment implements Activi
         autoRefresh = true;
         // Resuming re-enables the callback and sends the first request that starts the polling
         // loop in onDataReceived.
-        getDiagnoseController().sendData("82", new byte[]{0, 0, 1, 0});
+        getDiagnoseController().writeData("82", new byte[]{0, 0, 1, 0});
     }
 
     @Override
@@ -287,9 +287,9 @@ public class ImReadinessFragment2 extends BaseDiagnoseFragment implements Activi
 
             // 使用 82 继续请求IM数据
             if(showAllData) {
-                getDiagnoseController().sendData("82", new byte[]{0, 0, 1, 1});
+                getDiagnoseController().writeData("82", new byte[]{0, 0, 1, 1});
             }else{
-                getDiagnoseController().sendData("82", new byte[]{0, 0, 1, 0});
+                getDiagnoseController().writeData("82", new byte[]{0, 0, 1, 0});
             }
 
             readyDisplayData = buildReadyList();

@@ -333,23 +333,23 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
             // it is used.
             if (!SpecialLogUploader.isFeedbackEnabled()) {
                 if (!SpecialLogUploader.isAutoUploadEnabled()) {
-                    getDiagnoseController().recordResult(null, null, 5);
+                    getDiagnoseController().startSession(null, null, 5);
                     return true;
                 }
 
-                if (getDiagnoseController().getRunningInfo().getDiagnoseStatue() == 1) {
+                if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() == 1) {
                     if (!DiagnoseSession.getInstance().isExitPending()) {
                         return true;
                     }
                     DiagnoseSession.getInstance().setExitPending(false);
-                    getDiagnoseController().recordResult(null, null, 5);
+                    getDiagnoseController().startSession(null, null, 5);
                     return true;
                 }
             }
 
             // During data stream recording, back is swallowed so that leaving cannot cut the
             // recording short.
-            if (getDiagnoseController().getRunningInfo().isDatastreamRecord()) {
+            if (getDiagnoseController().getRunningInfoLocal().isDatastreamRecord()) {
                 return true;
             }
 
@@ -370,7 +370,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
         }
 
         // Check the translate button's enablement
-        if (getDiagnoseController().getRunningInfo().getDiagnoseStatue() > 1
+        if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() > 1
                 && PreferenceHelper.getInstance(getActivity()).get("is_provides_translation", false)) {
             String lang = LanguageUtil.getLanguage();
 
@@ -546,7 +546,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
         if (selectedIndex != AppConstants.CURRENT_STATE_INDEX) {
             AppConstants.CURRENT_STATE_INDEX = -2;
         }
-        getDiagnoseController().getRunningInfo().setMenuSelectIndex(selectedIndex);
+        getDiagnoseController().getRunningInfoLocal().setMenuSelectIndex(selectedIndex);
         // A tap blocks key input for one second so a quick second tap or a back press is not sent
         // while the selection is being handled.
         isReady = false;
@@ -566,7 +566,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
         // selected position and the first item, each as two hex digits.
         if (menuType.equals("330")
                         || menuType.equals("340")) {
-            getDiagnoseController().recordResult("78", "0"
+            getDiagnoseController().startSession("78", "0"
                             + ByteHexHelper.intToTwoHexString(menuSeq)
                             + ByteHexHelper.intToTwoHexString(firstItemForDiag),
                             3);
@@ -575,11 +575,11 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
 
             // A diagnose status below 2 sends the plain decimal index as result type 17. Higher
             // states send the index and the first item hex-encoded as result type 3.
-            if (getDiagnoseController().getRunningInfo().getDiagnoseStatue() < 2) {
-                getDiagnoseController().recordResult(FeedbackUtil.getMenuListType(),
+            if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() < 2) {
+                getDiagnoseController().startSession(FeedbackUtil.getMenuListType(),
                         String.valueOf(selectedIndex), 17);
             } else {
-                getDiagnoseController().recordResult(FeedbackUtil.getMenuListType(), ByteHexHelper
+                getDiagnoseController().startSession(FeedbackUtil.getMenuListType(), ByteHexHelper
                                 .intToHexBytes(String.valueOf(selectedIndex))
                         + ByteHexHelper.intToHexBytes(String
                         .valueOf(firstItemForDiag)), 3);

@@ -93,11 +93,11 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         @Override
         public void onButtonClick(int cid) {
             // Button clicks are ignored while the diagnose status is 0.
-            if (getDiagnoseController().getDiagnoseInfo().getDiagnoseStatue() == 0) {
+            if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() == 0) {
                 return;
             }
             int fid = 1;
-            getDiagnoseController().setFunctionId(fid);
+            getDiagnoseController().setVisibility2(fid);
             collectInputValues();
             // Button clicks always send mode byte 0. Spinner picks go through sendIndexedInput
             // with mode 1.
@@ -160,7 +160,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
                 public void onClick(View arg0) {
                     // Sends command "84" with a single 0x00 byte, the same payload the back key
                     // sends for non-2920 pages.
-                    getDiagnoseController().sendData("84", new byte[]{0x00});
+                    getDiagnoseController().writeData("84", new byte[]{0x00});
                 }
             });
             if (isShowReturnIcon()) {
@@ -191,9 +191,9 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
             }
             if (type.equals("2920")) {
                 // For type 2920 the back key sends "93" with 0xFF instead.
-                getDiagnoseController().sendData("93", new byte[]{-1,});
+                getDiagnoseController().writeData("93", new byte[]{-1,});
             } else {
-                getDiagnoseController().sendData("84", new byte[]{0x00});
+                getDiagnoseController().writeData("84", new byte[]{0x00});
             }
 
             return true;
@@ -260,7 +260,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
             bytes[j + len] = 0;
             j = j + len + 1;
         }
-        getDiagnoseController().sendData("93", bytes);
+        getDiagnoseController().writeData("93", bytes);
     }
 
     /**
@@ -399,6 +399,6 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
             bytes[j + len] = 0;
             j = j + len + 1;
         }
-        getDiagnoseController().sendData("84", bytes);
+        getDiagnoseController().writeData("84", bytes);
     }
 }
