@@ -82,6 +82,10 @@ public class RemoteServiceManager {
         return apiService;
     }
 
+    public DiagnoseClient getDiagnoseClient() {
+        return diagnoseClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

@@ -1,0 +1,56 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import com.evratix.thinksnsplus.data.beans.IfBuyBean;
+import com.evratix.thinksnsplus.data.beans.MessageBean;
+import com.evratix.thinksnsplus.data.beans.MessageResponse;
+import com.evratix.thinksnsplus.data.beans.RemoteCode;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import javax.inject.Inject;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The dynamic repository; the diagnosis presenters also order and report through it. Requests run
+ * on the io scheduler and answer on the main thread.
+ */
+public class BaseDynamicRepository {
+    static final String CLIENT_FROM = "1";
+    static final String APP_NAME = "EvtaVo_Pro";
+
+    protected final DiagnoseClient mDiagnoseClient;
+
+    @Inject
+    public BaseDynamicRepository(RemoteServiceManager serviceManager) {
+        mDiagnoseClient = serviceManager.getDiagnoseClient();
+    }
+
+    private static <T> Observable<T> onMain(Observable<T> request) {
+        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<MessageResponse> checkOrder(String productName, String vin, String sn, String brand, String year, String model) {
+        return onMain(mDiagnoseClient.checkOrder(productName, vin, sn, brand, year, model, CLIENT_FROM, APP_NAME));
+    }
+
+    public Observable<MessageBean> makeSaleOrder(String days, String vin, String sn, String brand, String year,
+                                                 String productName, String model) {
+        return onMain(mDiagnoseClient.makeSaleOrder(days, vin, sn, brand, year, productName, model, CLIENT_FROM, APP_NAME));
+    }
+
+    public Observable<IfBuyBean> ifBuyDevice(String deviceSn, String carBrand, String vin) {
+        return onMain(mDiagnoseClient.ifBuyDevice(deviceSn, carBrand, vin, APP_NAME));
+    }
+
+    public Observable<RemoteCode> getRemoteDiagnoseCode(String deviceSn, String vin, String carBrand, String carStyle, String carYear) {
+        return onMain(mDiagnoseClient.getRemoteDiagnoseCode(deviceSn, vin, carBrand, carStyle, carYear));
+    }
+
+    public Observable<ReportResultBean> delReport(String reportId) {
+        return onMain(mDiagnoseClient.delReport(reportId));
+    }
+}
