@@ -20,6 +20,10 @@ public class CarIconManager {
     private final Context context;
     private final CarIconDao iconDao;
     private final CarVersionDao versionDao;
+    /** Mode of the car list to open next (2: all software, from the repair report). */
+    private int mode;
+    /** Serial number and package id of the software being diagnosed. */
+    private String carSerialNo, carSoftPackageId;
 
     private CarIconManager(Context context) {
         this.context = context;
@@ -239,5 +243,42 @@ public class CarIconManager {
 
     public ArrayList<CarVersionInfo> getCarVersionInfos(List<CarVersion> versions) {
         return toCarVersionInfoList(versions);
+    }
+
+    /** The newest version of the software in the language, or null. */
+    public String queryVersion(String serialNo, String softPackageId, String language) {
+        List<CarVersion> versions = versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
+                CarVersionDao.Properties.SoftPackageId.eq(softPackageId), CarVersionDao.Properties.Language.eq(language))
+                .orderDesc(CarVersionDao.Properties.Version).limit(1).list();
+        return versions.isEmpty() ? null : versions.get(0).getVersion();
+    }
+
+    /** Version and language of the newest version of the software ("" when none). */
+    public String[] getSoftVersionInfo(String serialNo, String softPackageId) {
+        List<CarVersion> versions = versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
+                CarVersionDao.Properties.SoftPackageId.eq(softPackageId)).orderDesc(CarVersionDao.Properties.Version).limit(1).list();
+        return versions.isEmpty() ? new String[]{"", ""} : new String[]{versions.get(0).getVersion(), versions.get(0).getLanguage()};
+    }
+
+    /** Forgets the downloaded versions of the software and marks it not downloaded; its files are deleted by the caller. */
+    public void deleteSoftPackage(String serialNo, String softPackageId) {
+        versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
+                CarVersionDao.Properties.SoftPackageId.eq(softPackageId)).buildDelete().executeDeleteWithoutDetachingEntities();
+        versionDao.detachAll();
+        CarIcon icon = getCarIcon(serialNo, softPackageId);
+        if (icon != null) {
+            icon.setIsDownload(false);
+            icon.setVehiclePath("");
+            updateCarIcon(icon);
+        }
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setCarInfo(String serialNo, String softPackageId) {
+        carSerialNo = serialNo;
+        carSoftPackageId = softPackageId;
     }
 }
