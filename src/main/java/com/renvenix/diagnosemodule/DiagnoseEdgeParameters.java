@@ -1,0 +1,5 @@
+package com.renvenix.diagnosemodule;
+
+/** The parameters the diagnosis screen hands to each link of the edge logic chain. */
+public class DiagnoseEdgeParameters {
+}
