@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 
-import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.LabelListener;
@@ -32,7 +32,6 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
      */
     public static boolean tpmsMode;
 
-    @Override
     public boolean isConnected() {
         // Always reports no connection, because this screen runs without a diagnostic link.
         return false;
@@ -64,28 +63,24 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
         }
     }
 
-    @Override
     public void sendCommand(int slotPosition, String command, String id) {
         // none
     }
 
-    @Override
     public void sendBytes(int length, byte[] data) {
         // none
     }
 
-    @Override
     public void sendList(String str, ArrayList<String> id, int slotPosition) {
         // none
     }
 
     @Override
-    public DiagnoseRunningInfo getRunningInfo() {
+    public DiagnoseRunningInfo getRunningInfoLocal() {
         // Callers get null here and must check for it.
         return null;
     }
 
-    @Override
     public void switchFragment(Fragment fragment, String tag, boolean addToBack) {
         // do nothing
     }
@@ -95,12 +90,10 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
         // do nothing
     }
 
-    @Override
     public void setTextListener(TextListener listener) {
         // do nothing
     }
 
-    @Override
     public void setLabelListener(LabelListener listener) {
         // none
     }
@@ -110,32 +103,28 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
         // do nothing
     }
 
-    @Override
     public void saveRunningInfo(DiagnoseRunningInfo info) {
         // do nothing
     }
 
     @Override
-    public void recordResult(String func, String result, int slotPosition) {
+    public void startSession(String func, String result, int slotPosition) {
         // do nothing
     }
 
     @Override
-    public void reportError(String eventName, String eventDesc, String category, String subCategory, int slotPosition) {
+    public void sendRequest(String eventName, String eventDesc, String category, String subCategory, int slotPosition) {
 
     }
 
-    @Override
     public void recordProgress(String fun, String i, int total, int slotPosition) {
         // do nothing
     }
 
-    @Override
     public RemoteDiagRunningInfo getRemoteRunningInfo() {
         return null;
     }
 
-    @Override
     public RemoteEventDispatcher getRemoteDiag() {
         return null;
     }
@@ -157,13 +146,11 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
     /**
      * Clear callback
      */
-    @Override
     public void clearScreen() {
         // Dropping the listener gives key handling back to the activity's default behaviour.
         keyEventHandler = null;
     }
 
-    @Override
     public void stopRunning() {
 
     }
@@ -175,37 +162,31 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
     }
 
     @Override
-    public void sendData(String fun, byte[] data) {
+    public void writeData(String fun, byte[] data) {
 
     }
 
-    @Override
     public void setState(boolean isClose, int tabIndex) {
 
     }
 
-    @Override
     public void write(byte[] arg) {
 
     }
 
-    @Override
     public void putValue(String key, String value) {
 
     }
 
-    @Override
     public void requestFunction(String pages) {
 
     }
 
-    @Override
     public int findId(String section) {
         // Always returns 0, whatever the section.
         return 0;
     }
 
-    @Override
     public void selectTab(int tab) {
 
     }

@@ -8,7 +8,7 @@ import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamPresenter;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamView;
-import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.utils.SpecialLogUploader;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 
@@ -55,7 +55,7 @@ public abstract class BaseDataStreamFragment extends BaseFragment2 implements
 			diagnoseActivity = (DiagnoseController) activity;
 			
 			// Read-only when the diagnose status is 0 or feedback logging is on.
-			readOnly = diagnoseActivity.getRunningInfo().getDiagnoseStatue() == 0 
+			readOnly = diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() == 0 
 					|| SpecialLogUploader.isFeedbackEnabled();
 		} catch (ClassCastException e) {
 			// A host that is not a DiagnoseController leaves the field null, so sendStreamCommand
@@ -96,7 +96,7 @@ public abstract class BaseDataStreamFragment extends BaseFragment2 implements
 	 */
 	protected void sendStreamCommand(String imgAction, String ecuName) {
 		if (null != diagnoseActivity) {
-			diagnoseActivity.reportError("100", "90", imgAction, ecuName, 12);
+			diagnoseActivity.sendRequest("100", "90", imgAction, ecuName, 12);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
-import com.renvenix.diagnose.Activity.diagnose.control.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.module.FCAModel.wrapper.ByteArrayPair;
 import com.renvenix.diagnose.utils.ConfigUtils;
 import com.renvenix.diagnose.utils.RemoteMessageManager;
@@ -256,7 +256,7 @@ public class FCALogicUtils {
 
     private void sendRegionStatus(int status, int region) {
         Logger.d("fcalogic", "FCA 给诊断返回登录信息cmd:" + status + " region:" + region);
-        frameSender.sendData("82", new byte[]{0x0, 0x0, 0x2, (byte) status, (byte) region});
+        frameSender.writeData("82", new byte[]{0x0, 0x0, 0x2, (byte) status, (byte) region});
     }
 
     private RemoteMessageManager.MessageListener remoteMessageListener = new RemoteMessageManager.MessageListener() {
@@ -382,7 +382,7 @@ public class FCALogicUtils {
     }
 
     private void sendStatus(int status) {
-        frameSender.sendData("82", new byte[]{0x0, 0x0, 0x1, (byte) status});
+        frameSender.writeData("82", new byte[]{0x0, 0x0, 0x1, (byte) status});
     }
 
     private void sendOemData(String oemData) {
@@ -408,7 +408,7 @@ public class FCALogicUtils {
         dataFrame[i++] = (byte) (payloadLength & 0xFF);
         System.arraycopy(data, 0, dataFrame, i, data.length);
         writeLog("******反馈给诊断的签名证书数据**********:" + ByteHexHelper.bytesToHexString(dataFrame) + " len:" + dataFrame.length);
-        frameSender.sendData("82", dataFrame);
+        frameSender.writeData("82", dataFrame);
     }
 
     //======== 子模式4 欧洲FCA反馈给诊断的命令数据========；
@@ -450,7 +450,7 @@ public class FCALogicUtils {
                         frameIndex += array.length;
                     }
                     writeLog("******子模式4欧洲FCA反馈给诊断的命令数据**********:" + ByteHexHelper.bytesToHexString(dataFrame) + " len:" + dataFrame.length);
-                    frameSender.sendData("82", dataFrame);
+                    frameSender.writeData("82", dataFrame);
                 } else {
                     sendStatus(2);
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
-import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class CustomButtonDialog extends BaseDialog implements View.OnClickListen
         int titleId = v.getId();
         String selectId = titleId+"";
         if (controller != null){
-            controller.recordResult("70", selectId, 3);
+            controller.startSession("70", selectId, 3);
         }
         dismiss();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renvenix.diagnose.Activity.diagnose.controller.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSpecMenuBean;
@@ -198,7 +198,7 @@ public class DiagnoseMenuAdapter extends BaseAdapter {
 						// carType throws at the first equals call.
 						return;
 					}
-					commandSender.recordResult(commandId, dataStream, 3);
+					commandSender.startSession(commandId, dataStream, 3);
 				}
 			});
 		} else {

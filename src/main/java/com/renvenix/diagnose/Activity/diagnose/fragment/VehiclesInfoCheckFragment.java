@@ -28,7 +28,7 @@ import com.renvenix.diagnose.Activity.CloudDiagnose.PlateImageUpload;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.listener.ActivityResultHandler;
-import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.TimerListener;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;

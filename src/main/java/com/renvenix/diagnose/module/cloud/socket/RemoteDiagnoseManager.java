@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
-import com.renvenix.diagnose.Activity.diagnose.controller.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.module.bean.remote.User;
 import com.renvenix.diagnose.module.webremote.callback.CodeListener;
 import com.renvenix.diagnose.module.webremote.model.WebRemoteManager;
