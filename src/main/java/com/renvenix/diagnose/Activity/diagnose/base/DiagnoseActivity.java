@@ -38,7 +38,7 @@ import core.diag.app.activity.diagnose.helper.StateHelper;
 import core.diag.app.base.DeviceManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.dialog.BaseDialog;
-import core.diag.app.ui.dialog.ConfirmDialog;
+import com.renvenix.diagnose.widget.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
 import app.dialog.VinSelectDialog;
 import core.diag.net.sync.SyncClient;
@@ -65,7 +65,7 @@ import com.renvenix.framework.utils.language.LanguageUtils;
 import app.config2.AppConfig;
 import app.config2.ConfigStore;
 import app.config2.DiagnoseUtils;
-import app.lib.diag.common.FileUtils;
+import com.renvenix.diagnose.Common.FileUtils;
 import app.config2.PathUtils;
 import com.evratix.common.utils.StringUtils;
 import app.lib.diag.helper.ActivationChecker;
@@ -82,7 +82,7 @@ import app.lib.diag.ui.diagnose.manager.DiagnoseStarter;
 import app.lib.diag.ui.diagnose.manager.LogicChainManager;
 import app.lib.diag.ui.diagnose.util.SerialNoHelper;
 import app.lib.diag.widget.dialog.CarListDialog;
-import app.lib.diag.widget.dialog.LoadingDialog;
+import com.renvenix.diagnose.widget.dialog.LoadingDialog;
 import app.lib.diag.widget.dialog.NoticeDialog;
 import app.core.link.ConnectionManager;
 import app.lib.link.SettingsStore;
@@ -151,7 +151,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import app.diagnose.util.ScannerUtils;
-import app.core.common.app.PreferencesManager;
+import com.evratix.baseproject.model.widget.PreferencesManager;
 import app.core.common.app.ViewRecycler;
 import app.diagnose.display.DatastreamConfig;
 import app.core.diag.data.history.db.HistoryDbManager;
@@ -388,7 +388,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     String data;
                     if (msg.getData().getBoolean("isFromFile", false)) {
                         String filePath = msg.getData().getString("filePath");
-                        data = FileUtils.readFileText(filePath);
+                        data = FileUtils.readFile(filePath);
                         FileUtils.deleteFile(filePath);
                     } else {
                         data = msg.getData().getString("data");
@@ -3556,7 +3556,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         setDiagnoseAfterMenuDisplay(false);
         ConnectionManager.getInstance().setBluetoothSeeking(false);
         ConnectionManager.getInstance().setReconnecting(false);
-        PreferencesManager.getInstance(appContext).putBoolean("is_start_diagnoseactivity", false);
+        PreferencesManager.getInstance(appContext).put("is_start_diagnoseactivity", false);
         ConnectionManager.getInstance().setLabelConnecting(false);
         // The TPMS manager is released only for TPMS software.
         if (isTpmsSoftware()) {
