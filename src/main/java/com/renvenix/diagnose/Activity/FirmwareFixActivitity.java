@@ -10,7 +10,7 @@ import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.LabelListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.TextListener;
-import com.renvenix.diagnose.Activity.diagnose.fragment.FirmwareFixFragment;
+import app.diagnose.fragment.FirmwareFixFragment;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.remotediag.RemoteEventDispatcher;

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
-import com.renvenix.diagnose.Activity.diagnose.e.ActivityResultHandler;
-import com.renvenix.diagnose.Activity.diagnose.e.DiagnoseDataListener;
-import com.renvenix.diagnose.Activity.diagnose.e.StatusListener;
-import com.renvenix.diagnose.Activity.diagnose.e.TimerListener;
-import com.renvenix.diagnose.Activity.diagnose.e.TitleListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.ActivityResultHandler;
+import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.TimerListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.TitleListener;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.utils.SpecialLogUploader;
@@ -112,7 +112,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
             // is logged, parentHost stays null, and scan results never reach handleActivityResult.
             parentHost = (TimerListener) activity;
             if (parentHost != null) {
-                parentHost.setActivityResultHandler(this);
+                parentHost.setResultHandler(this);
             }
         } catch (Exception e) {
             LogUtils.log("XEE", "BaseDiagnoseFragment infaceFragmentParent Error:" + e.toString());
@@ -234,7 +234,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
         }
 
         if (parentHost != null) {
-            parentHost.setActivityResultHandler(null);
+            parentHost.setResultHandler(null);
         }
         DiagnoseSession.getInstance().setState(0);
         DiagnoseSession.getInstance().setAutoMode(false);
@@ -488,7 +488,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
     }
 
     @Override
-    public boolean onKeyEvent(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         return false;
     }
 

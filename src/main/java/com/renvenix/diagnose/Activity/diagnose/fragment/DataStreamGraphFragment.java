@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.renvenix.diagnose.Activity.diagnose.adapter.GraphAdapterConfig;
 import com.renvenix.diagnose.Activity.diagnose.adapter.PageAdapter;
 import com.renvenix.diagnose.Activity.diagnose.graph.BaseGraphPage;
-import com.renvenix.diagnose.Activity.diagnose.graph.CombinedGraphPage;
+import com.renvenix.diagnose.Activity.diagnose.datastream.CombinedGraphPage;
 import com.renvenix.diagnose.Activity.diagnose.graph.DiagnoseCallback;
 import com.renvenix.diagnose.Activity.diagnose.graph.GraphPageView;
 import com.renvenix.diagnose.Activity.diagnose.graph.SingleGraphView;
