@@ -614,7 +614,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 case 2:
                     DiagnoseActivity.getCarListDialog(DiagnoseActivity.this).cancel();
                     DiagnoseActivity.getCarListDialog(DiagnoseActivity.this).dismiss();
-                    DiagnoseActivity.setCarListDialog(DiagnoseActivity.this, null);
+                    DiagnoseActivity.this.carListDialog = null;
                     DiagnoseActivity.this.exitDiagnose(null);
                     DiagnoseActivity.triggerStatusCheck(DiagnoseActivity.this);
                     break;
@@ -806,7 +806,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 // only unbind while the service is bound
                 if (DiagnoseActivity.this.getRunningInfoLocal().isBinding()) {
                     if (intent.hasExtra("errFromDiagnoseService")) {
-                        DiagnoseActivity.setRemoteReady(DiagnoseActivity.this, true);
+                        DiagnoseActivity.this.remoteReady = true;
                     }
                     DiagnoseActivity.triggerServiceRemainCheck(DiagnoseActivity.this, false);
                 }
@@ -890,7 +890,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                 MLog.d("DiagLog", "current link mode is LINK_MODE_Bluetooth");
                                 BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
                                 if (connection != null && connection.getState() != 2
-                                        && !DiagnoseActivity.isDriverConnected(DiagnoseActivity.this)) {
+                                        && !DiagnoseActivity.this.isDriverConnected) {
                                     DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
                                     DiagnoseActivity.getLogicChainManager(DiagnoseActivity.this).onDeviceDisconnected();
                                 } else if (PathUtils.hasFeature(DiagnoseConstants.DIAGNOSE_LIB_PATH, "BT_INT")) {
@@ -963,13 +963,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                     new Thread() {
                                         @Override
                                         public void run() {
-                                            DiagnoseActivity.setDriverConnected(DiagnoseActivity.this, true);
+                                            DiagnoseActivity.this.isDriverConnected = true;
                                             try {
                                                 Thread.sleep(3000L);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
-                                            DiagnoseActivity.setDriverConnected(DiagnoseActivity.this, false);
+                                            DiagnoseActivity.this.isDriverConnected = false;
                                             String serial = PreferenceHelper.getInstance(DiagnoseActivity.this).getValue("serialNo");
                                             String btMac = serial.equals(PreferenceHelper.getInstance(DiagnoseActivity.this)
                                                     .getValue("bluetooth_name"))
@@ -1005,8 +1005,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 }
                 DiagnoseActivity.diagnosing = true;
                 DiagnoseActivity.this.setCurrentTab(8);
-                DiagnoseActivity.setRemoteRunningInfo(DiagnoseActivity.this,
-                        (RemoteDiagRunningInfo) intent.getSerializableExtra("RemoteDiagInfo"));
+                DiagnoseActivity.this.remoteRunningInfo =
+                        (RemoteDiagRunningInfo) intent.getSerializableExtra("RemoteDiagInfo");
                 DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this).setLan(LanguageUtils.getLanguage());
                 DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this)
                         .setUserID(PreferenceHelper.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getValue("user_id"));
@@ -1020,16 +1020,16 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 String remoteType = intent.getStringExtra("remote_type");
                 if ("X2".equalsIgnoreCase(remoteType)) {
                     DiagnoseActivity.getPreferenceStore(DiagnoseActivity.this).putString("remote_report_url", url);
-                    if (DiagnoseActivity.getDiagnoseListener(DiagnoseActivity.this) != null) {
-                        DiagnoseActivity.getDiagnoseListener(DiagnoseActivity.this).onReportUrl(url);
+                    if (DiagnoseActivity.this.diagnoseListener != null) {
+                        DiagnoseActivity.this.diagnoseListener.onReportUrl(url);
                     }
                     return;
                 }
                 MLog.e("DiagLog",
                         "\u6536\u5230\u62a5\u544a\u4e0a\u4f20\u7ed3\u679c:" + success + " url:"
                         + url + " remote_type:" + remoteType);
-                if (DiagnoseActivity.getDiagnoseHelper(DiagnoseActivity.this) != null && "D".equalsIgnoreCase(remoteType)) {
-                    DiagnoseActivity.getDiagnoseHelper(DiagnoseActivity.this).onReportUploaded(url);
+                if (DiagnoseActivity.this.diagnoseHelper != null && "D".equalsIgnoreCase(remoteType)) {
+                    DiagnoseActivity.this.diagnoseHelper.onReportUploaded(url);
                 }
                 return;
             }
@@ -1038,8 +1038,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 return;
             }
             if (action.equalsIgnoreCase("remote_message_tip")) {
-                if (DiagnoseActivity.getTitleView(DiagnoseActivity.this) != null) {
-                    DiagnoseActivity.getTitleView(DiagnoseActivity.this).setVisibility(View.VISIBLE);
+                if (DiagnoseActivity.this.titleView != null) {
+                    DiagnoseActivity.this.titleView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -1393,7 +1393,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             if (action.equals("AUTOSEARCH2EOBD")) {
                 LoadingDialog.showLoading(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                DiagnoseActivity.setWriteMode(DiagnoseActivity.this, false);
+                DiagnoseActivity.this.writeMode = false;
                 if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
@@ -1404,7 +1404,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             if (action.equals("VIN_CAR_ARRAY")) {
                 LoadingDialog.showLoading(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                DiagnoseActivity.setWriteMode(DiagnoseActivity.this, false);
+                DiagnoseActivity.this.writeMode = false;
                 if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
@@ -1457,7 +1457,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).onAutoSearchArgs(ret);
                     } else {
                         MLog.e("RemoteDiag", "\u975e\u667a\u80fd\u8bca\u65ad\u6a21\u5f0f:" + ret);
-                        DiagnoseActivity.setAutoSearchResult(DiagnoseActivity.this, AutoSearchParser.parse(ret));
+                        DiagnoseActivity.this.autoSearchResult = AutoSearchParser.parse(ret);
                         DiagnoseConstants.VIN_CODE = DiagnoseActivity.getAutoSearchResult(DiagnoseActivity.this).getVin();
                         String packageId = DiagnoseActivity.getAutoSearchResult(DiagnoseActivity.this).getSoftIds();
                         String resolvedPackageId = DiagnoseManager.getInstance().resolvePackageId(DiagnoseActivity.getAppContext(DiagnoseActivity.this), packageId);
@@ -1545,7 +1545,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 DiagnoseActivity.this.getRunningInfoLocal().setSoftPackageid(intent.getStringExtra("softPackageid"));
                 DiagnoseActivity.this.getRunningInfoLocal().setSoftVersion(intent.getStringExtra("softVersion"));
                 DiagnoseActivity.this.getRunningInfoLocal().setSoftLan(intent.getStringExtra("softLan"));
-                if (DiagnoseActivity.isWriteMode(DiagnoseActivity.this)) {
+                if (DiagnoseActivity.this.writeMode) {
                     DiagnoseActivity.this.getRunningInfoLocal().setVin(DiagnoseActivity.getSavedVin(DiagnoseActivity.this));
                 }
                 if (DiagnoseManager.getInstance().isCloudDiagMode()) {
@@ -1595,14 +1595,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 } else {
                     DiagnoseConstants.DIAG_INPUT_TYPE = "2";
                 }
-                if (DiagnoseActivity.getVersionList(DiagnoseActivity.this) == null) {
-                    DiagnoseActivity.setVersionList(DiagnoseActivity.this, new ArrayList<>());
+                if (DiagnoseActivity.this.versionList == null) {
+                    DiagnoseActivity.this.versionList = new ArrayList<>();
                 }
-                DiagnoseActivity.getVersionList(DiagnoseActivity.this).clear();
+                DiagnoseActivity.this.versionList.clear();
                 CarVersionInfo carVersionInfo = new CarVersionInfo();
                 carVersionInfo.setVersion(intent.getStringExtra("softVersion"));
                 carVersionInfo.setLanguage(intent.getStringExtra("softLan"));
-                DiagnoseActivity.getVersionList(DiagnoseActivity.this).add(carVersionInfo);
+                DiagnoseActivity.this.versionList.add(carVersionInfo);
                 DiagnoseActivity.setStatusCode(DiagnoseActivity.this, 0);
                 DiagnoseActivity.runDiagnoseTask(DiagnoseActivity.this, intent.getStringExtra("carName"),
                         intent.getStringExtra("path"), intent.getStringExtra("language"), true);
@@ -1612,7 +1612,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 String softPackageId = DiagnoseActivity.this.getRunningInfoLocal().getSoftPackageid();
                 String softVersion = DiagnoseActivity.this.getRunningInfoLocal().getSoftVersion();
                 String softPath = intent.getStringExtra("softPath");
-                DiagnoseActivity.getCarInfoHelper(DiagnoseActivity.this).reportMissingSo(serialNum, softPackageId, softPath, softVersion);
+                DiagnoseActivity.this.carInfoHelper.reportMissingSo(serialNum, softPackageId, softPath, softVersion);
                 ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this),
                         DiagnoseActivity.this.getResources().getString(R.string.no_this_carversion));
                 DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, softPackageId);
@@ -1777,6 +1777,38 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
 	public static String getSoftPackageId(DiagnoseActivity diagnoseActivity) {
 		return diagnoseActivity.softPackageId;
+	}
+
+	public static Context getAppContext(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.appContext;
+	}
+
+	public static ResultFromAutoSearch getAutoSearchResult(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.autoSearchResult;
+	}
+
+	public static VinSelectDialog getCarListDialog(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.carListDialog;
+	}
+
+	public static RemoteDiagHandler getConnectorCallback(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.connectorCallback;
+	}
+
+	public static LogicChainManager getLogicChainManager(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.logicChainManager;
+	}
+
+	public static RemoteDiagRunningInfo getRemoteRunningInfo(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.remoteRunningInfo;
+	}
+
+	public static RelativeLayout getRootLayout(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.rootLayout;
+	}
+
+	public static Handler getUiHandler(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.uiHandler;
 	}
 
 	private void handleDisconnectedAction() {
