@@ -281,4 +281,44 @@ public class CarIconManager {
         carSerialNo = serialNo;
         carSoftPackageId = softPackageId;
     }
+
+    /**
+     * Records the versions unpacked in a package folder of the serial number (Diagnostic/Vehicles/PKG/VERSION)
+     * and marks its software downloaded at that folder.
+     */
+    public void installIcons(String softPath, String serialNo) {
+        File softDir = new File(softPath);
+        File[] versionDirs = softDir.listFiles(File::isDirectory);
+        if (versionDirs == null || versionDirs.length == 0) return;
+        String softPackageId = softDir.getName();
+        List<CarVersion> known = getCarVersions(serialNo, softPackageId);
+        for (File versionDir : versionDirs) {
+            boolean recorded = false;
+            for (CarVersion version : known) recorded |= versionDir.getName().equalsIgnoreCase(version.getVersion());
+            if (!recorded) insertCarVersion(serialNo, softPackageId, versionDir.getPath(), null);
+        }
+        CarIcon icon = getCarIcon(serialNo, softPackageId);
+        if (icon != null) {
+            icon.setIsDownload(true);
+            icon.setVehiclePath(softPath);
+            updateCarIcon(icon);
+        }
+    }
+
+    /** Records the unpacked versions of one software of the serial number. */
+    public void loadIcon(String serialNo, String softPackageId) {
+        installIcons(app.config2.PathUtils.getSoftPath(serialNo, true) + File.separator + softPackageId, serialNo);
+    }
+
+    /** Records the unpacked versions of every software of the current serial number. */
+    public void loadIcons() {
+        String serialNo = currentSerialNo();
+        File[] softDirs = new File(app.config2.PathUtils.getSoftPath(serialNo, true)).listFiles(File::isDirectory);
+        if (softDirs == null) return;
+        for (File softDir : softDirs) installIcons(softDir.getPath(), serialNo);
+    }
+
+    public void initIcons() {
+        loadIcons();
+    }
 }

@@ -8,17 +8,19 @@ import android.app.Application;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 
+import app.config2.PathUtils;
+
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CarIconManagerTest {
 
-    /** A bought software of a serial number is stored, updated and read back; its versions are listed. */
+    /** A bought software of a serial number is stored, updated and read back; its unpacked versions are recorded. */
     @Test
     public void updatesAndQueriesIconsOfSerialNumber() {
         Application app = RuntimeEnvironment.getApplication();
@@ -32,14 +34,16 @@ public class CarIconManagerTest {
         icon.setIsPurchased("1");
         manager.updateCarIcon(icon);
         CarIcon stored = manager.getCarIcon("986190000123", "BENZ");
-        stored.setIsDownload(true);
+        stored.setName("Benz");
         manager.updateCarIcon(stored);
 
         assertEquals(1, manager.queryCarIcons("986190000123").size());
-        assertTrue(manager.getCarIcon("BENZ").getIsDownload());
+        assertEquals("Benz", manager.getCarIcon("BENZ").getName());
         assertTrue(manager.hasBoughtCar());
 
-        manager.insertCarVersion("986190000123", "BENZ", "/sn/986190000123/BENZ/V12.10", "EN");
+        new File(PathUtils.getSoftPath("986190000123", true), "BENZ/V12.10").mkdirs();
+        manager.loadIcon("986190000123", "BENZ");
         assertEquals("V12.10", manager.toCarVersionInfoList(manager.getCarVersions("986190000123", "BENZ")).get(0).getVersion());
+        assertTrue(manager.getCarIcon("BENZ").getIsDownload());
     }
 }
