@@ -57,6 +57,11 @@ public class DiagnoseUtils {
         return "zh".equals(getLanguageCode(context));
     }
 
+    /** One column of values on the data screens (portrait), as {@link FormatUtils#isSingleColumn} says. */
+    public static boolean isSingleColumn(Context context) {
+        return FormatUtils.isSingleColumn(context);
+    }
+
     /** Units of measure: 0 metric, 1 imperial ("unit_type"). */
     public static int getUnitType(Context context) {
         return PreferenceHelper.getInstance(context).getInt("unit_type", 0);
