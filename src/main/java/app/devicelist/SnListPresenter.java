@@ -8,7 +8,7 @@ import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.utils.AdAndProductHelper;
 import com.evratix.thinksnsplus.utils.DemoTpmsUtils;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.repository.PayRepository;
 import diagnose.cloud.CloudRepository;

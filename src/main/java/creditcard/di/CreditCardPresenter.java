@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardContr
 import com.fenrerix.video.R;
 
 import app.data.PayRepository;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.diag.datastream.DeviceTypeUtils;
 import diagnose.cloud.CloudRepository;

@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.fenrerix.video.R;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.data.beans.AccelerationTimerInfo;
 import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.factory.AccelerationTimerRepository;
 

@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.data.beans.InfoTypeBean;
 import com.evratix.thinksnsplus.data.beans.InfoTypeCatesBean;
 import com.evratix.thinksnsplus.modules.information.publish.addinfo.AddInfoContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.dao.InfoTypeBeanGreenDao;
 import app.di.factory.BaseInfoRepository;
 

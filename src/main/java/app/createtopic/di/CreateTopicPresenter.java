@@ -4,7 +4,7 @@ import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.modules.q_a.publish.create_topic.CreateTopicContract;
 import com.fenrerix.video.R;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.factory.BaseQaRepository;
 

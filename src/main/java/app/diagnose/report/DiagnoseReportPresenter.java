@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportContr
 
 import app.config2.PathUtils;
 import app.diag.datastream.ReportDateComparator;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
 import io.reactivex.rxjava3.annotations.NonNull;

@@ -7,7 +7,7 @@ import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.modules.home.mine.sharecode.MyShareCodeContract;
 
 import app.di.component.BaseSubscriber;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.factory.UserInfoRepository2;
 
 import javax.inject.Inject;

@@ -15,7 +15,7 @@ import com.renvenix.diagnose.module.icon.CarIconManager;
 import diagnose.cloud.CloudRepository;
 import app.diag.soft.SoftDataManager;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 
 import java.util.ArrayList;
 import java.util.Collections;

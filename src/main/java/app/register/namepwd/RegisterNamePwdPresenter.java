@@ -6,7 +6,7 @@ import com.evratix.common.utils.StringUtils;
 import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdContract;
 import com.fenrerix.video.R;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 
 import java.util.List;
 

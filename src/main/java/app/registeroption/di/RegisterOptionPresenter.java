@@ -3,7 +3,7 @@ package app.registeroption.di;
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.modules.register2.option.RegisterOptionContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 
 import javax.inject.Inject;
 

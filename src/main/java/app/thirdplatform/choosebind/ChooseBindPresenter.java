@@ -3,7 +3,7 @@ package app.thirdplatform.choosebind;
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.modules.third_platform.choose_bind.ChooseBindContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 
 import javax.inject.Inject;
 

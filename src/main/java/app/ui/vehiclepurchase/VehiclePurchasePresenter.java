@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.data.beans.pay.PayInfo;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import app.data.PayRepository;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
 import javax.inject.Inject;

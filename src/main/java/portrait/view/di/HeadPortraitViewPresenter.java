@@ -5,7 +5,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.factory.UserInfoRepository2;
 
 import java.util.ArrayList;

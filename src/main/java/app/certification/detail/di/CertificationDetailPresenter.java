@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.factory.UserInfoRepository2;
 import app.di.dao.UserCertificationInfoDao;

@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.data.beans.LocationBean;
 import com.evratix.thinksnsplus.data.beans.LocationContainerBean;
 import com.evratix.thinksnsplus.modules.edit_userinfo.location.search.LocationSearchContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.factory.SystemRepository;
 

@@ -10,7 +10,7 @@ import com.fenrerix.video.R;
 
 import app.di.dao.RankIndexBeanGreenDao;
 import app.data.source.repository.BaseRankRepository;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.register.gender.ChooseGenderContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;

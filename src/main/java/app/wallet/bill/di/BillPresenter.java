@@ -3,7 +3,7 @@ package app.wallet.bill.di;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.modules.wallet.bill.BillContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.factory.BillRepository;

@@ -1,6 +1,6 @@
 package app.wallet.integration.detail
 
-import app.di.component.BasePresenter2
+import com.evratix.thinksnsplus.base.BasePresenter2
 import app.di.component.BaseSubscriber
 import app.di.factory.BillRepository
 import app.di.factory.UserInfoRepository2

@@ -4,7 +4,7 @@ import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
 import com.evratix.thinksnsplus.modules.wallet.withdrawals.list_detail.WithdrawalsDetailConstract;
 
 import app.di.component.BaseSubscriber;
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.dao.WithdrawalsListBeanGreenDao;
 import app.di.factory.BillRepository;
 

@@ -4,7 +4,7 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsContract;
 
-import app.di.component.BasePresenter2;
+import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.main.core.data.source.repository.BaseFriendsRepository;
 
