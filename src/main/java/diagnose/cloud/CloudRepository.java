@@ -74,7 +74,7 @@ public class CloudRepository implements AccountApi {
 
     private SoftMaxVersionResponse requestSoftMaxVersion(String serino, String softName) throws Exception {
         // The two fixed codes are passed through unchanged to querySoftMaxVersion.
-        return orderService.getUpgradeApi().querySoftMaxVersion(serino,softName,"1002","1001");
+        return orderService.getUpgradeApi().querySoftLatestInfoBySoftName(serino,softName,"1002","1001");
     }
 
     //设备列表
@@ -89,7 +89,7 @@ public class CloudRepository implements AccountApi {
 
     //一键复位
     public Observable<BaseResult<AllResetBean>> getAllResetInfo(String serino) {
-        return cloudApi.getAllResetInfo(serino) ;
+        return cloudApi.getAllReset(serino) ;
     }
 
     public Observable<ConfAllowSoftResult> getAllowedSofts(String seriNo, String lanId) {
@@ -111,7 +111,7 @@ public class CloudRepository implements AccountApi {
         RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
         // Subscribes on b_2.e() but sets no observe scheduler, so results arrive on that
         // background thread.
-        return cloudApi.getSoftDetail(bodyParam,fieldMap).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return cloudApi.getAppSoftInfoList(bodyParam,fieldMap).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     public Observable<DiagSoftDocResult>  getSoftDocument(String versionDetailId) {
@@ -119,7 +119,7 @@ public class CloudRepository implements AccountApi {
     }
 
     public Observable<BaseResult<List<SoftDocument>>> getSoftDocuments(String soft_name, String ver_no) {
-        return cloudApi.getSoftDocuments(soft_name,ver_no);
+        return cloudApi.getSoftDetailByName(soft_name,ver_no);
     }
 
     public Observable<LatestDiagSoftsResponse> getLatestSofts(String seriNo, String softId, String apkBit) {
@@ -140,20 +140,20 @@ public class CloudRepository implements AccountApi {
 
     //安全支付
     public Observable<BaseResult<SafePayBean>> getSafePayInfo(HashMap<String, String> params) {
-        return cloudApi.getSafePayInfo(params) ;
+        return cloudApi.makeSafeOrder(params) ;
     }
 
     //支付
     public Observable<BaseResult<Object>> payByCard(String cc, String token
             , String orderSn, String cardNum, String expirationDate, String cardCode) {
-        return   cloudApi.payByCard(cc,token,orderSn,cardNum,expirationDate,cardCode);
+        return   cloudApi.authStartDiag(cc,token,orderSn,cardNum,expirationDate,cardCode);
     }
 
     //支付
     public Observable<BaseResult<NewPay>> createPayOrder(String orderType, String orderNo
             , int payType, String cardNum, String cardYear, String cardMonth
             , String cardCode) {
-        return   cloudApi.createPayOrder(orderType,orderNo,payType,cardNum,cardYear,cardMonth,cardCode);
+        return   cloudApi.payOrder(orderType,orderNo,payType,cardNum,cardYear,cardMonth,cardCode);
     }
 
     public Observable<CommonResponse> submitDeviceInfo( HashMap<String, String> data) {
@@ -177,7 +177,7 @@ public class CloudRepository implements AccountApi {
 
 
     public Observable<CommonResponse> bindSoftPackage(String soft_package_id, String sn){
-        return cloudApi.bindSoftPackage(soft_package_id,sn) ;
+        return cloudApi.setSoftSelect(soft_package_id,sn) ;
     }
 
 
@@ -193,7 +193,7 @@ public class CloudRepository implements AccountApi {
 
     //上传文件
     public Observable<BaseResult<Object>> uploadMultipart( MultipartBody params) {
-        return cloudApi.uploadMultipart(params) ;
+        return cloudApi.uploadObserverLog(params) ;
     }
 
     //上传单个文件
@@ -203,7 +203,7 @@ public class CloudRepository implements AccountApi {
 
     //提交检测单信息
     public Observable<BaseResult<Void>> submitVehicleInspection(String email, String device_sn, String vin, String car_style, String inspection_date, String url) {
-        return  cloudApi.submitVehicleInspection(email,device_sn,vin,car_style,inspection_date,url) ;
+        return  cloudApi.saveDiagLog(email,device_sn,vin,car_style,inspection_date,url) ;
     }
 
     @Override
@@ -253,7 +253,7 @@ public class CloudRepository implements AccountApi {
 
         // The second argument is always "1" and the last two are always 1. The app bit comes from
         // the device, not from the caller.
-        return cloudApi.getPadSofts(type, "1", DeviceUtils.getAppBit()
+        return cloudApi.getSoftList(type, "1", DeviceUtils.getAppBit()
                 , landId, sn,1,1)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) ;
     }
@@ -275,18 +275,18 @@ public class CloudRepository implements AccountApi {
                 ;
     }
     public Observable<CommonResponse> getOpenCheckStatus(String orderId) {
-        // Calls OrderService.cancelOrder, which in fact queries order status.
+        // Answers with OrderService.cancelOrder for orderId.
         return orderService.cancelOrder(orderId) ;
     }
     public Observable<BaseResult<OpenCheckBean>> getOpenCheckPlan(String email) {
-        return cloudApi.getOpenCheckPlan(email) ;
+        return cloudApi.getUserLogConfig(email) ;
     }
 
     public Observable<BaseResult<OpenCheckBean>> getCurrentOpenCheck() {
-        return cloudApi.getCurrentOpenCheck() ;
+        return cloudApi.getObd900Config() ;
     }
     public Observable<BaseResult<PayOrder>> getPayOrder(Map data) {
-        return cloudApi.getPayOrder(data) ;
+        return cloudApi.makeDiagSoftOrder(data) ;
     }
 
     //创建订单
@@ -298,7 +298,7 @@ public class CloudRepository implements AccountApi {
 
         // The body is the Gson JSON of data, sent with an explicit UTF-8 media type.
         RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), new Gson().toJson(data));
-        return cloudApi.createOrderRecord( bodyParam);
+        return cloudApi.createOrder( bodyParam);
     }
     public Observable<BaseResult<Object>> submitPayResult(Map data) {
 
@@ -306,18 +306,18 @@ public class CloudRepository implements AccountApi {
     }
 
     public Observable<BaseResult<Object>> recordShare(int point_type, String app_name,int share_type) {
-        return cloudApi.recordShare(point_type,app_name,share_type);
+        return cloudApi.obtainPoint(point_type,app_name,share_type);
     }
 
     public Observable<BaseResult<TpmsSoftInfo>> getTpmsSoftInfo() {
-        return cloudApi.getTpmsSoftInfo()
+        return cloudApi.getT100UpgradeFile()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
 
     public Observable<BaseResult<DemoInfo>> getDemoInfo() {
-        return cloudApi.getDemoInfo();
+        return cloudApi.getDamenToken();
     }
 
     public Observable<BaseResult<List<DeviceNameBean>>> getDeviceNames() {
@@ -325,11 +325,11 @@ public class CloudRepository implements AccountApi {
     }
 
     public Observable<BaseResult<CarIconData>> getCarIcon(String sn) {
-        return cloudApi.getCarIcon(sn,DeviceUtils.getAppBit()) ;
+        return cloudApi.getSoftwareList(sn,DeviceUtils.getAppBit()) ;
     }
 
     public Observable<BaseResult<List<String>>> getCarBrandList() {
-        return cloudApi.getCarBrandList()
+        return cloudApi.getDiagProductList()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
@@ -339,7 +339,7 @@ public class CloudRepository implements AccountApi {
     public Observable<BaseResult<CarIconData>> getCarIconData(String sn) {
         // The car icon parameter and the cloud app type are read at call time, not taken from the
         // caller.
-        return cloudApi.getCarIconData(sn, AppSettings.getCarIconParam(), DeviceUtils.getCloudAppType())
+        return cloudApi.getSoftwareListByLanguage(sn, AppSettings.getCarIconParam(), DeviceUtils.getCloudAppType())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
@@ -352,11 +352,11 @@ public class CloudRepository implements AccountApi {
     }
 
     public Observable<BaseResult<ConfAllowSoftResult>> getConfAllowSofts() {
-        return cloudApi.getConfAllowSofts() ;
+        return cloudApi.getSelfSetNum() ;
     }
 
     public Observable<BaseResult<List<HotCarBean>>> getHotCarList() {
-        return cloudApi.getHotCarList()
+        return cloudApi.getPopularModels()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ;
     }

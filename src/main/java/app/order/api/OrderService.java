@@ -53,47 +53,47 @@ public class OrderService {
     }
 
     private CommonResponse requestBindSoftware(String seriNo, String softIds ) throws Exception {
-        return diagnoseApi.bindSoftware(seriNo,softIds);
+        return diagnoseApi.chooseSysConfSoft(seriNo,softIds);
     }
 
     private CommonResponse requestQueryOrderStatus(String orderId) throws Exception {
-        return diagnoseApi.queryOrderStatus(orderId) ;
+        return diagnoseApi.cancelOrder(orderId) ;
     }
 
     private OrderCreateResponse requestCreateOrder(int buyType, String serino, List<X431PadDtoSoft> softs) throws Exception {
-        return diagnoseApi.createOrder(buyType,serino,softs);
+        return diagnoseApi.createDiagSoftOrder(buyType,serino,softs);
     }
 
     private UserOrderResponse requestOrderDetail(String orderNo) throws Exception {
-        return diagnoseApi.getOrderDetail(orderNo) ;
+        return diagnoseApi.getUserOrderDetail(orderNo) ;
     }
 
 
     private UserOrderListInfoResponse requestOrderList(String seriNo) throws Exception {
-        return diagnoseApi.getOrderList(seriNo) ;
+        return diagnoseApi.getUserOrderList(seriNo) ;
     }
 
     private ConfAllowSoftResult requestAllowedSofts(String serialNo, String lanId) throws Exception {
-        return diagnoseApi.getAllowedSofts(serialNo,lanId) ;
+        return diagnoseApi.checkProductSysConf(serialNo,lanId) ;
     }
 
     private DiagSoftDocResult requestSoftDocument(String verDetailId) throws Exception {
-        return diagnoseApi.getSoftDocument(verDetailId) ;
+        return diagnoseApi.getDiagSoftDoc(verDetailId) ;
     }
 
     private LatestDiagSoftsResponse requestLatestSofts(String seriNo, String softId, String apkBit) throws Exception {
-        return diagnoseApi.getLatestSofts(seriNo,softId,apkBit) ;
+        return diagnoseApi.getDiagSoftLatestInfo(seriNo,softId,apkBit) ;
     }
 
     private CommonResponse requestCardPayment(String orderSn, String cardNo, String expireDate, String cvv ) throws Exception {
-        return diagnoseApi.payWithCard(orderSn,cardNo,expireDate,cvv) ;
+        return diagnoseApi.payByCard(orderSn,cardNo,expireDate,cvv) ;
     }
 
     /**
      * Despite its name, this forwards sn, vcode and pwd to PadProductRegistrar.register.
      */
     private CommonResponse requestResetPassword(String sn, String vcode, String pwd) throws Exception {
-        return passportApi.register(sn,vcode,pwd) ;
+        return passportApi.registerProduct(sn,vcode,pwd) ;
     }
 
     /**
@@ -121,7 +121,7 @@ public class OrderService {
     }
 
     /**
-     * The name says cancel, but this only calls queryOrderStatus with orderId.
+     * Cancels the order with orderId through SoftOrderService.cancelOrder.
      */
     public Observable<CommonResponse> cancelOrder(String orderId  ) {
         return Observable
