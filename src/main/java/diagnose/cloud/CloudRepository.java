@@ -74,7 +74,7 @@ public class CloudRepository implements AccountApi {
 
     private SoftMaxVersionResponse requestSoftMaxVersion(String serino, String softName) throws Exception {
         // The two fixed codes are passed through unchanged to querySoftMaxVersion.
-        return orderService.getUpgradeApi().querySoftLatestInfoBySoftName(serino,softName,"1002","1001");
+        return orderService.getUpgradeApi().querySoftLatestInfoByName(serino,softName,"1002","1001");
     }
 
     //设备列表

@@ -12,7 +12,7 @@ import com.evratix.common.base.BaseApplication;
 
 import app.diagnose.registration.PadProductRegistrar;
 import app.diagnose.registration.SoftOrderService;
-import diag.soft.remote.SoftUpdateClient;
+import com.renvenix.diagnose.module.upgrade.service.UpgradeService;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OrderService {
 
     private PadProductRegistrar passportApi;
 
-    private SoftUpdateClient upgradeApi;
+    private UpgradeService upgradeApi;
     private OkHttpClient httpClient;
     private SoftOrderService diagnoseApi;
     @Inject
@@ -40,15 +40,15 @@ public class OrderService {
         // All three clients are built from the application context, not from the injected
         // OkHttpClient, so changing httpClient does not change how these clients connect.
         this.passportApi = new PadProductRegistrar(BaseApplication.getContext());
-        this.upgradeApi = new SoftUpdateClient(BaseApplication.getContext());
+        this.upgradeApi = new UpgradeService(BaseApplication.getContext());
         this.diagnoseApi = new SoftOrderService(BaseApplication.getContext());
     }
 
     /**
-     * CloudRepository reaches SoftUpdateClient through this getter to ask for the highest soft
+     * CloudRepository reaches UpgradeService through this getter to ask for the highest soft
      * version.
      */
-    public SoftUpdateClient getUpgradeApi() {
+    public UpgradeService getUpgradeApi() {
         return upgradeApi;
     }
 

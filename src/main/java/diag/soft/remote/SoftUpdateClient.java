@@ -16,7 +16,7 @@ import com.renvenix.framework.network.http.HttpException;
 import com.google.gson.Gson;
 import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
-import com.renvenix.diagnose.module.upgrade.model.LatestPublicSoftsResponse;
+import com.evratix.common.bean.LatestPublicSoftsResponse;
 import com.evratix.common.bean.ResetPackageBean;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.MLog;
@@ -27,10 +27,9 @@ import app.license.base.SoapRequest;
 import app.printer2.SignUtils;
 
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import com.renvenix.framework.cache.ConfigKeys;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
-import com.renvenix.framework.network.http.SoapTransport;
+import app.core.common.net.soap.HttpRequest;
 import app.core.link.ConnectionManager;
 import app.core.device.firmware.FirmwareUpgrader;
 
@@ -118,7 +117,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public SoftMaxVersionResult queryBinFileMaxVersionForEzDiag(String productSerialNo, String versionNo, String displayLan) throws HttpException {
-        String drrUrl = getServiceUrl(ConfigKeys.BIN_FILE_MAX_VERSION_SERVICE_URL);
+        String drrUrl = getServiceUrl(UrlConstants.BIN_FILE_SERVICE);
         String user_id = PreferenceHelper.getInstance(this.context).getString("user_id");
         SoapRequest soapObject = createSoapRequest("getBinFileMaxVersionForEzDiag");
         soapObject.addProperty("cc", user_id);
@@ -156,7 +155,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public SoftMaxVersionResponse querySoftLatestInfoBySoftName(String serialNo, String softName, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE_URL);
+        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName--Url:" + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getDiagSoftLatestInfoBySoftName");
         soapObject.addProperty("serialNo", serialNo);
@@ -166,7 +165,7 @@ public class SoftUpdateClient extends BaseCloudService {
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName, requestParams: " + soapObject.toString());
         SoftMaxVersionResponse httpGetResponse = null;
         try {
-            SoapTransport httpTransportSE = createTransport(serviceUrl, timeOut);
+            HttpRequest httpTransportSE = createTransport(serviceUrl, timeOut);
             SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
@@ -181,7 +180,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse querySpecifiedDiagSoftLatestInfo(String serialNo, String diagSoftId, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE_URL);
+        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
         MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getSpecifiedDiagSoftLatestInfo");
         soapObject.addProperty("serialNo", serialNo);
@@ -233,7 +232,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSofts(String cc, String serialNo, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE_URL);
+        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
         if (StringUtils.isEmpty(serviceUrl)) {
             serviceUrl = "https://depot-one.example/services/x431PadDiagSoftService?wsdl";
         }
@@ -259,7 +258,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSoftsForEzDiag(String serialNo, String lanId, String apkBit) throws Exception, SoapFault {
-        StringUtils.isEmpty(getServiceUrl(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL));
+        StringUtils.isEmpty(getServiceUrl(UrlConstants.EZ_DIAG_SOFT_SERVICE));
         SoapRequest soapObject = createSoapRequest("queryLatestDiagSoftsForEzDiag");
         soapObject.addProperty("serialNo", serialNo);
         soapObject.addProperty("lanId", lanId);
@@ -412,7 +411,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public BaseResponse updateDownloadLog(String downloadId, String state, String downloadedSize, String downloadDuration, String currentNetworkSpeed, String currentConfigArea) throws HttpException {
-        String serviceUrl = getServiceUrl(ConfigKeys.DOWNLOAD_LOG_SERVICE_URL);
+        String serviceUrl = getServiceUrl(UrlConstants.DOWNLOAD_LOG_SERVICE);
         SoapRequest soapObject = createSoapRequest("updateDownloadLog");
         soapObject.addProperty("downloadId", downloadId);
         soapObject.addProperty("state", state);
