@@ -3,6 +3,11 @@ package com.evratix.thinksnsplus.base;
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
@@ -27,6 +32,11 @@ public class BasePresenter2<V extends IBaseView> extends BasePresenter<V> {
     public UserInfoBeanGreenDao mUserInfoBeanGreenDao;
     public WalletBeanGreenDao mWalletBeanGreenDao;
     public SystemRepository mSystemRepository;
+    public AppRepository mAppRepository;
+    public UserRepository mUserRepository;
+    public LocalDataSource2 mLocalDataSource;
+    public UserDataSource mUserDataSource;
+    public UserInfoRepository mUserInfoRepository;
 
     /** Runs the request on the io thread and delivers on the main thread. */
     @SuppressWarnings("rawtypes")

@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.gallery;
 
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

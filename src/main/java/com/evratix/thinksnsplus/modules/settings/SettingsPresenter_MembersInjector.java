@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;

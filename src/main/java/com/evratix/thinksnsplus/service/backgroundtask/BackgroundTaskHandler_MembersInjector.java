@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FeedCache;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.cache.ReportLocalSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;

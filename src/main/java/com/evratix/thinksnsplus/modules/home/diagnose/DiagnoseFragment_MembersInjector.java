@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.diagnose;
 
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 

@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.message;
 
-import com.evratix.thinksnsplus.data.source.a.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
 import dagger.MembersInjector;

@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.data.source.cache.ThemeDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ThemeDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.UnitDataSource;
 import com.evratix.thinksnsplus.data.source.cache.UnitDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.PresenterInjector;
 import com.evratix.thinksnsplus.data.source.cache.AlbumDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;

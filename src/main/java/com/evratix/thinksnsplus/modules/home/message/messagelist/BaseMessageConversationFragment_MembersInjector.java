@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.message.messagelist;
 
 import com.evratix.thinksnsplus.data.beans.MessageItemBeanV2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
 import dagger.MembersInjector;

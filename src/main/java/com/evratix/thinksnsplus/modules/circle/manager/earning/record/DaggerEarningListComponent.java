@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.data.source.cache.ImageDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.KeyDataSource;
 import com.evratix.thinksnsplus.data.source.cache.KeyDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.cache.UserDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
