@@ -12,7 +12,7 @@ import com.evratix.common.base.BaseApplication;
 
 import app.diagnose.registration.PadProductRegistrar;
 import app.diagnose.registration.SoftOrderService;
-import diag.soft.remote.SoftUpdateClient;
+import com.renvenix.diagnose.module.upgrade.service.UpgradeService;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class OrderService {
 
     private PadProductRegistrar passportApi;
 
-    private SoftUpdateClient upgradeApi;
+    private UpgradeService upgradeApi;
     private OkHttpClient httpClient;
     private SoftOrderService diagnoseApi;
     @Inject
@@ -40,60 +40,60 @@ public class OrderService {
         // All three clients are built from the application context, not from the injected
         // OkHttpClient, so changing httpClient does not change how these clients connect.
         this.passportApi = new PadProductRegistrar(BaseApplication.getContext());
-        this.upgradeApi = new SoftUpdateClient(BaseApplication.getContext());
+        this.upgradeApi = new UpgradeService(BaseApplication.getContext());
         this.diagnoseApi = new SoftOrderService(BaseApplication.getContext());
     }
 
     /**
-     * CloudRepository reaches SoftUpdateClient through this getter to ask for the highest soft
+     * CloudRepository reaches UpgradeService through this getter to ask for the highest soft
      * version.
      */
-    public SoftUpdateClient getUpgradeApi() {
+    public UpgradeService getUpgradeApi() {
         return upgradeApi;
     }
 
     private CommonResponse requestBindSoftware(String seriNo, String softIds ) throws Exception {
-        return diagnoseApi.bindSoftware(seriNo,softIds);
+        return diagnoseApi.chooseSysConfSoft(seriNo,softIds);
     }
 
     private CommonResponse requestQueryOrderStatus(String orderId) throws Exception {
-        return diagnoseApi.queryOrderStatus(orderId) ;
+        return diagnoseApi.cancelOrder(orderId) ;
     }
 
     private OrderCreateResponse requestCreateOrder(int buyType, String serino, List<X431PadDtoSoft> softs) throws Exception {
-        return diagnoseApi.createOrder(buyType,serino,softs);
+        return diagnoseApi.createDiagSoftOrder(buyType,serino,softs);
     }
 
     private UserOrderResponse requestOrderDetail(String orderNo) throws Exception {
-        return diagnoseApi.getOrderDetail(orderNo) ;
+        return diagnoseApi.getUserOrderDetail(orderNo) ;
     }
 
 
     private UserOrderListInfoResponse requestOrderList(String seriNo) throws Exception {
-        return diagnoseApi.getOrderList(seriNo) ;
+        return diagnoseApi.getUserOrderList(seriNo) ;
     }
 
     private ConfAllowSoftResult requestAllowedSofts(String serialNo, String lanId) throws Exception {
-        return diagnoseApi.getAllowedSofts(serialNo,lanId) ;
+        return diagnoseApi.checkProductSysConf(serialNo,lanId) ;
     }
 
     private DiagSoftDocResult requestSoftDocument(String verDetailId) throws Exception {
-        return diagnoseApi.getSoftDocument(verDetailId) ;
+        return diagnoseApi.getDiagSoftDoc(verDetailId) ;
     }
 
     private LatestDiagSoftsResponse requestLatestSofts(String seriNo, String softId, String apkBit) throws Exception {
-        return diagnoseApi.getLatestSofts(seriNo,softId,apkBit) ;
+        return diagnoseApi.getDiagSoftLatestInfo(seriNo,softId,apkBit) ;
     }
 
     private CommonResponse requestCardPayment(String orderSn, String cardNo, String expireDate, String cvv ) throws Exception {
-        return diagnoseApi.payWithCard(orderSn,cardNo,expireDate,cvv) ;
+        return diagnoseApi.payByCard(orderSn,cardNo,expireDate,cvv) ;
     }
 
     /**
      * Despite its name, this forwards sn, vcode and pwd to PadProductRegistrar.register.
      */
     private CommonResponse requestResetPassword(String sn, String vcode, String pwd) throws Exception {
-        return passportApi.register(sn,vcode,pwd) ;
+        return passportApi.registerProduct(sn,vcode,pwd) ;
     }
 
     /**
@@ -121,7 +121,7 @@ public class OrderService {
     }
 
     /**
-     * The name says cancel, but this only calls queryOrderStatus with orderId.
+     * Cancels the order with orderId through SoftOrderService.cancelOrder.
      */
     public Observable<CommonResponse> cancelOrder(String orderId  ) {
         return Observable
