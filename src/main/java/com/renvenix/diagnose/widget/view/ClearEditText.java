@@ -28,9 +28,15 @@ public class ClearEditText extends EditText {
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    /** clearIconRes: the clear icon; 0 takes the field's right drawable, else the system's clear icon. */
+    protected ClearEditText(Context context, AttributeSet attrs, int defStyleAttr, int clearIconRes) {
         super(context, attrs, defStyleAttr);
         Drawable right = getCompoundDrawables()[2];
-        clearDrawable = right != null ? right
+        clearDrawable = clearIconRes != 0 ? context.getResources().getDrawable(clearIconRes)
+                : right != null ? right
                 : context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         setClearIconVisible(false);
