@@ -35,7 +35,7 @@ public class BaseDialogActivity extends Activity {
         // super.onCreate must run after the reset, because the reset edits the ActivityInfo that
         // the base onCreate reads.
         super.onCreate(savedInstanceState);
-        ViewRecycler.getInstance().register(this);
+        ViewRecycler.getInstance().push(this);
         if (PreferenceHelper.getInstance(this).getBoolean("is_screen_switch", false)) {
             // When screen switching is on, "Orientation" 0 means landscape and 1 means portrait;
             // the default 2, or any other value, falls through to sensor rotation.
