@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 
 import com.zenmeno.core.R;
+import app.printer2.ToastUtils2;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
