@@ -69,6 +69,19 @@ public interface EvtaVoOrderApi {
     @POST("api/v2/user/bindingPressureDevice")
     Observable<BaseResult<Object>> bindPressureDevice(@FieldMap Map<String, String> params);
 
+    /** Paths not in the tree: named after the methods, like the other api/v2/user calls. */
+    @FormUrlEncoded
+    @POST("api/v2/user/submitDeviceInfo")
+    Observable<CommonResponse> submitDeviceInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/v2/user/submitFeedback")
+    Observable<CommonResponse> submitFeedback(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/v2/user/submitPayResult")
+    Observable<BaseResult<Object>> submitPayResult(@FieldMap Map<String, String> params);
+
     /**
      * A full URL here ignores the configured base URL, so changing the base host does not move
      * this call.

@@ -2,12 +2,14 @@ package com.evratix.thinksnsplus;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.modules.guide.GuideActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.us.evtavo.R;
 
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app boots its Application and shows the home screen; a bottom tab switches the selection. */
+/**
+ * The app boots its Application and shows the home screen; a bottom tab switches the selection;
+ * the launcher sends a new user (no stored ad) on to the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -33,5 +38,15 @@ public class StartTest {
 
         assertTrue(home.findViewById(R.id.iv_find).isSelected());
         assertFalse(home.findViewById(R.id.iv_car_main).isSelected());
+    }
+
+    @Test
+    public void launcherOpensHomeForNewUser() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }

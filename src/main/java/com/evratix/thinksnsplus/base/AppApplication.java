@@ -1,8 +1,24 @@
 package com.evratix.thinksnsplus.base;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.evratix.baseproject.base.TSApplication;
+import com.evratix.common.dagger.module.HttpClientModule;
+import com.evratix.thinksnsplus.comment.CommonCommentClient;
+import com.evratix.thinksnsplus.data.source.remote.*;
+import com.evratix.thinksnsplus.modules.guide.GuideViewModel;
+import com.renvenix.data.api.ApiService;
+import com.renvenix.data.api.RemoteRepository;
+
+import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.UserInfoRepositoryFactory;
+import app.guide.injection.GuideViewModelMembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The Application named in the manifest. It keeps itself and the app-wide graph in static holders
@@ -16,7 +32,31 @@ public class AppApplication extends TSApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        AppComponentHolder.sAppComponent = () -> this;
+        AppComponentHolder.sAppComponent = new AppComponent() {
+            /** Every client made once from the app's Retrofit, whose base URL is a setting. */
+            private final Provider<RemoteServiceManager> serviceManager = DoubleCheck.provider(() -> {
+                Retrofit r = HttpClientModule.getRetrofit();
+                return new RemoteServiceManager(r.create(CommonClient.class), r.create(LoginClient.class), r.create(RegisterClient.class),
+                        r.create(PasswordClient.class), r.create(UserInfoClient.class), r.create(ChatInfoClient.class), r.create(MusicClient.class),
+                        r.create(InfoMainClient.class), r.create(FollowFansClient.class), r.create(DynamicClient.class), r.create(ChannelClient.class),
+                        r.create(WalletClient.class), r.create(QAClient.class), r.create(CommonCommentClient.class), r.create(RankClient.class),
+                        r.create(CircleClient.class), r.create(EasemobClient.class), r.create(TopicClient.class), r.create(DiagnoseClient.class),
+                        r.create(OrderClient.class), r.create(ApiService.class), new RemoteRepository((OkHttpClient) r.callFactory()),
+                        r.create(AccelerationTimerClient.class));
+            });
+
+            @Override
+            public Application Application() {
+                return AppApplication.this;
+            }
+
+            @Override
+            public void inject(GuideViewModel viewModel) {
+                GuideViewModelMembersInjector.create(
+                        SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),
+                        UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(viewModel);
+            }
+        };
     }
 
     public static AppApplication getInstance() {

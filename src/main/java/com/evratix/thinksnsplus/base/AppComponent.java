@@ -8,4 +8,5 @@ import android.app.Application;
  */
 public interface AppComponent {
     Application Application();
+    void inject(com.evratix.thinksnsplus.modules.guide.GuideViewModel viewModel);
 }

@@ -4,6 +4,12 @@ import com.evratix.thinksnsplus.comment.CommonCommentClient;
 
 import com.renvenix.data.api.ApiService;
 import com.renvenix.data.api.RemoteRepository;
+import com.evratix.common.dagger.module.HttpClientModule;
+
+import app.order.api.EvtaVoOrderApi;
+import app.order.api.OrderService;
+
+import okhttp3.OkHttpClient;
 
 import javax.inject.Inject;
 
@@ -35,6 +41,8 @@ public class RemoteServiceManager {
     private final ApiService apiService;
     private final RemoteRepository remoteRepository;
     private final AccelerationTimerClient accelerationTimerClient;
+    private EvtaVoOrderApi evtaVoOrderApi;
+    private OrderService orderService;
 
     @Inject
     public RemoteServiceManager(CommonClient commonClient, LoginClient loginClient, RegisterClient registerClient,
@@ -88,5 +96,21 @@ public class RemoteServiceManager {
 
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
+    }
+
+    /** The diagnosis cloud's order API, made on first use from the app's Retrofit. */
+    public synchronized EvtaVoOrderApi getEvtaVoOrderApi() {
+        if (evtaVoOrderApi == null) {
+            evtaVoOrderApi = HttpClientModule.getRetrofit().create(EvtaVoOrderApi.class);
+        }
+        return evtaVoOrderApi;
+    }
+
+    /** The SOAP order service, made on first use with the app's OkHttp client. */
+    public synchronized OrderService getOrderService() {
+        if (orderService == null) {
+            orderService = new OrderService((OkHttpClient) HttpClientModule.getRetrofit().callFactory());
+        }
+        return orderService;
     }
 }
