@@ -9,7 +9,6 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.signature.EmptySignature;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
 /**
@@ -51,10 +50,10 @@ public class SignedCacheKey implements Key {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key's UTF-8 bytes go in before the signature's. Order and encoding must match
         // whatever wrote the entry.
-        messageDigest.update(key.getBytes("UTF-8"));
+        messageDigest.update(key.getBytes(CHARSET));
         signature.updateDiskCacheKey(messageDigest);
     }
 
