@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
-import com.renvenix.framework.utils.ToastUtils;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.us.evtavo.R;
@@ -126,7 +126,7 @@ public class DsShowAdapter extends CommonAdapter<DsBean> {
             // the state unchanged.
             if (countChecked() >= 4) {
                 if(countChecked()>=4){
-                    ToastUtils.show(view,mContext, mContext.getString(com.fenrerix.video.R.string.graph_over_limit));
+                    ToastUtils2.show(view,mContext, mContext.getString(com.fenrerix.video.R.string.graph_over_limit));
                 }
             } else {
                 checkStates.set(position, true);

@@ -192,7 +192,7 @@ public class CarVersionAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Reports the row position to the listener; the listener fires only for rows where
                 // the icon is shown.
-                mIndexListener.onSelected(position);
+                mIndexListener.onIndexChanged(position);
             }
         });
         // Row 0, the newest version after sorting, never shows its delete icon; the INVISIBLE
