@@ -22,7 +22,7 @@ public class BaseNetworkCallback implements RequestCallback {
     }
 
     public void sendRequest(int mid){
-        networkClient.request(mid, this);
+        networkClient.request(mid, true, this);
     }
 
     public void cancelRequest(int mid){
@@ -30,7 +30,7 @@ public class BaseNetworkCallback implements RequestCallback {
     }
 
     public void cancelAll(){
-        networkClient.cancelAll();
+        networkClient.cancelAllRequests();
     }
 
     @Override
