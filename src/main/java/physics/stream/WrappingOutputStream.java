@@ -39,7 +39,7 @@ public final class WrappingOutputStream extends PhysicsOutputStream {
      */
     @Override
     public void write(byte[] unpackagedBuffer) throws IOException {
-        out.write(unpackagedBuffer, 0, unpackagedBuffer.length);
+        write(unpackagedBuffer, 0, unpackagedBuffer.length);
     }
 
     @Override

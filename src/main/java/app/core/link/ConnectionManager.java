@@ -3,42 +3,51 @@ package app.core.link;
 import physics.link.BaseConnection;
 
 /**
- * Holds the one link to the vehicle interface that the app talks through.
+ * Keeps the state of the link to the vehicle interface (one per app).
  */
 public class ConnectionManager {
-	private static ConnectionManager instance;
+    private static ConnectionManager instance;
 
-	private BaseConnection connection;
+    /** Old (classic) Bluetooth mode of the 98926/98914/98915 interfaces, and the device it was set for. */
+    private boolean oldBleMode;
+    private String bleDeviceName;
 
-	public static synchronized ConnectionManager getInstance() {
-		if (instance == null) {
-			instance = new ConnectionManager();
-		}
-		return instance;
-	}
+    /** The link the app talks through; null while no interface is connected. */
+    private BaseConnection connection;
 
-	/** The current link, or null when no interface is connected. */
-	public BaseConnection getConnection() {
-		return connection;
-	}
+    public static synchronized ConnectionManager getInstance() {
+        if (instance == null) {
+            instance = new ConnectionManager();
+        }
+        return instance;
+    }
 
-	/** Stops waiting for replies on the current link; the link stays open. */
-	public void stopCommunication() {
-		if (connection != null) {
-			connection.setCommand_wait(false);
-		}
-	}
+    public void setOldBleMode(boolean oldBleMode, String deviceName) {
+        this.oldBleMode = oldBleMode;
+        this.bleDeviceName = deviceName;
+    }
 
-	/** Closes the current link and forgets it. */
-	public void closeConnection() {
-		if (connection != null) {
-			connection.closeDevice();
-		}
-		connection = null;
-	}
+    public BaseConnection getConnection() {
+        return connection;
+    }
 
-	/** Forgets a lost link without closing it, so the next connect starts anew. */
-	public void resetConnection() {
-		connection = null;
-	}
+    /** Stops waiting for replies on the current link; the link stays open. */
+    public void stopCommunication() {
+        if (connection != null) {
+            connection.setCommand_wait(false);
+        }
+    }
+
+    /** Closes the current link and forgets it. */
+    public void closeConnection() {
+        if (connection != null) {
+            connection.closeDevice();
+        }
+        connection = null;
+    }
+
+    /** Forgets a lost link without closing it, so the next connect starts anew. */
+    public void resetConnection() {
+        connection = null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.renvenix.utils;
 
-import com.renvenix.diagnose.Common.Md5Utils;
+import app.config2.Md5Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +61,6 @@ public class ParamSigner {
 	 * The secret is appended directly after the query string, with no separator, before hashing.
 	 */
 	public static String sign(String encryptCode, Map<String, String> params) {
-		return Md5Utils.md5(buildQueryString(params) + encryptCode);
+		return Md5Util.md5(buildQueryString(params) + encryptCode);
 	}
 }
