@@ -37,7 +37,7 @@ public class BlackBoxDaoMaster extends AbstractDaoMaster {
 		DevOpenHelper helper = new DevOpenHelper(context, dbName);
 		Database db = helper.getWritableDb();
 		DiagDaoMaster daoMaster = new DiagDaoMaster(db);
-		DiagDaoSession daoSession = daoMaster.createSession();
+		DiagDaoSession daoSession = daoMaster.newSession();
 		return daoSession;
 	}
 

@@ -1,0 +1,36 @@
+package com.renvenix.diagnose.module.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BlackBoxDataManagerTest {
+
+    private static BlackBoxDataBean record(String time) {
+        BlackBoxDataBean bean = new BlackBoxDataBean();
+        bean.setTime(time);
+        bean.setVin("WVWZZZ1JZXW000001");
+        return bean;
+    }
+
+    @Test
+    public void recordsAreQueriedFromATimeAndDeletedByTheirTime() {
+        BlackBoxDataManager manager = BlackBoxDataManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.insert(record("2026-01-01 10:00:00"));
+        manager.insert(record("2026-01-02 10:00:00"));
+
+        assertEquals(2, manager.queryFrom("").size());
+        assertEquals("2026-01-02 10:00:00", manager.queryFrom("2026-01-02").get(0).getTime());
+
+        manager.deleteByKey("2026-01-01 10:00:00");
+        assertEquals(1, manager.queryFrom(null).size());
+    }
+}
