@@ -172,7 +172,7 @@ public class RemoteAddressClient extends BaseService {
 	public String getRemoteDomain() throws HttpException {
 		String key = ConfigKeys.REMOTE_DIAG_DOMAIN;
 		// Branded editions read a separate config key for the remote diagnosis domain.
-		if(AppSettings.isBrandedEdition()) {
+		if(FormatUtils.isBrandedEdition(mContext)) {
 			key =  ConfigKeys.BRANDED_REMOTE_DIAG_DOMAIN;
 		}
 		String url = getUrlByKey(key);

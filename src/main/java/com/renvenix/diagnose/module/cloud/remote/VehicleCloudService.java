@@ -3,7 +3,6 @@ package com.renvenix.diagnose.module.cloud.remote;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renvenix.diagnose.Common.SignUtils;
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.renvenix.diagnose.module.cloud.model.AutoCodeResponse;
@@ -48,7 +47,7 @@ public class VehicleCloudService extends BaseService {
 
         // The signature is computed over the raw cvn, while the request carries the escaped form
         // built by encodeUrlValue.
-        final String sign = SignUtils.createSign(token, signParams);
+        final String sign = createSign(token, signParams);
         params.add("app_id", "YOUR_APP_ID");
         params.add("ver", "5.3.0");
         params.add("vin", vin);
@@ -97,7 +96,7 @@ public class VehicleCloudService extends BaseService {
         signParams.put("vin", vin);
         signParams.put("year", year);
 
-        final String sign = SignUtils.createSign(token, signParams);
+        final String sign = createSign(token, signParams);
         params.add("cc", userId);
         params.add("vin", vin);
         params.add("carModel", carModel);
@@ -144,7 +143,7 @@ public class VehicleCloudService extends BaseService {
         signParams.put("cvn", cvn);
 
         // The token signs app_id, ver, vin and the raw cvn. userId goes out unsigned as "cc".
-        final String sign = SignUtils.createSign(token, signParams);
+        final String sign = createSign(token, signParams);
         params.add("app_id", "YOUR_APP_ID");
         params.add("ver", "5.3.0");
         params.add("vin", vin);
