@@ -30,7 +30,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import app.callback.CarYearListener;
-import app.diag.core.datastream.BluetoothConnector;
+import app.diag.datastream.BluetoothConnector;
 import app.diag.datastream.DiagConnectManager;
 import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.VehicleCommands;
