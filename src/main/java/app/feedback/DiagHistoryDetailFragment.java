@@ -215,7 +215,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
             remarkView.setText(remark.toString());
             // When no local icon matches, a placeholder is built from the brand name so the grid
             // still shows one entry.
-            CarIcon carIcon = CarIconManager.getInstance(context).findCarIcon(serialNo, brandName);
+            CarIcon carIcon = CarIconManager.getInstance(context).getCarIcon(serialNo, brandName);
             if (carIcon == null) {
                 carIcon = new CarIcon();
                 carIcon.setSerialNo(serialNo);

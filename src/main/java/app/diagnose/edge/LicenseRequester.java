@@ -423,7 +423,7 @@ public class LicenseRequester extends BaseCloudService {
         String realSn = ApplicationConfig.realSn;
         // The icon is looked up before the request. If no icon is found, the null icon makes
         // icon.getSoftPackageId throw inside the try, so null is returned.
-        CarIcon icon = CarIconManager.getInstance(ApplicationConfig.context).getIcon(softPackageID);
+        CarIcon icon = CarIconManager.getInstance(ApplicationConfig.context).getCarIcon(softPackageID);
         try {
             url = "https://license.vendor.example/api/api/encryptInfo/getNewSmallLicense";
             RequestParams dparams = new RequestParams();

@@ -724,7 +724,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
         }
         List<CarIcon> vehicleChoices = new ArrayList<CarIcon>();
         List<CarIcon> carIcons = CarIconManager.getInstance(activity2)
-                .getCarIcons(
+                .queryCarIcons(
                         PreferenceHelper.getInstance(context).getString("serialNo", ""));
         for (String id : pkg_array) {
             if (!ScannerUtils.isEmptyOrNull(id)) {

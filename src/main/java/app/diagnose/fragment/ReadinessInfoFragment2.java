@@ -365,7 +365,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     }
 
     private void notifyIfDownloaded() {
-        if (CarIconManager.getInstance(mContext).getSoftwareInfo("").getIsDownload()) {
+        if (CarIconManager.getInstance(mContext).getCarIcon("").getIsDownload()) {
             sendEmptyBroadcast();
         }
     }

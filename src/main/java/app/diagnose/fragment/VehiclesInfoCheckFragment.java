@@ -337,7 +337,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 				}
 			});
 		}
-		else if (!CarIconManager.getInstance(context).getCarlogo(m_AutoCode).getIsDownload())
+		else if (!CarIconManager.getInstance(context).getCarIcon(m_AutoCode).getIsDownload())
 			promptNotDownloaded();
 	}
 
@@ -355,7 +355,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 			if (!ScannerUtils.isEmptyOrNull(str))
 			{
 				str = str.toUpperCase();
-				items.add(CarIconManager.getInstance(context).getCarlogo(str));
+				items.add(CarIconManager.getInstance(context).getCarIcon(str));
 			}
 		}
 
@@ -595,7 +595,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 
 				// Diagnosis needs the package downloaded. Otherwise the user only gets the tip,
 				// when that tip is enabled.
-				if (!CarIconManager.getInstance(context).getCarlogo(m_AutoCode).getIsDownload())
+				if (!CarIconManager.getInstance(context).getCarIcon(m_AutoCode).getIsDownload())
 				{
 					promptNotDownloaded();
 					return;

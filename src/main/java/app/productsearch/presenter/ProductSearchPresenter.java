@@ -150,7 +150,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
         }
         mCarIconList.add(carIcon);
 
-        List<CarIcon> carIconList = CarIconManager.getInstance(BaseApplication.getContext()).getCarIconList(serialNo, 1);
+        List<CarIcon> carIconList = CarIconManager.getInstance(BaseApplication.getContext()).queryCarIcons(serialNo, 1);
         if (carIconList != null && carIconList.size() > 0) {
             final Iterator<CarIcon> iterator = carIconList.iterator();
             while (iterator.hasNext()) {

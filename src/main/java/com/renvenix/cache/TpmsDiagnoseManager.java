@@ -71,13 +71,13 @@ public class TpmsDiagnoseManager {
      */
     public void saveSoftIcon(String serialNo, X431PadDtoSoft soft) {
         CarIcon icon = CarIconManager.getInstance(BaseApplication.getContext())
-                .queryIcon(serialNo, soft.getSoftPackageID());
+                .getCarIcon(serialNo, soft.getSoftPackageID());
         if (icon != null) {
             // Existing icons always get a "V" prefix here, even if getVersionNo already starts
             // with V, e.g. "V1.0" becomes "VV1.0".
             icon.setVersionNo("V" + soft.getVersionNo());
             icon.setVersionDetailId(soft.getVersionDetailId());
-            CarIconManager.getInstance(AppApplication.getContext()).updateIcon(icon);
+            CarIconManager.getInstance(AppApplication.getContext()).updateCarIcon(icon);
         } else {
             icon = new CarIcon();
             icon.setSerialNo(serialNo);
@@ -141,7 +141,7 @@ public class TpmsDiagnoseManager {
             if (isInBd) {
                 Logger.log("qmv", "进入诊断");
                 operationResult.status = 2;
-                CarIcon carIcon = CarIconManager.getInstance(AppApplication.getContext()).findIcon("TPMS", serialNo);
+                CarIcon carIcon = CarIconManager.getInstance(AppApplication.getContext()).getCarIcon("TPMS", serialNo);
                 // carIcon can be null if findIcon finds nothing; that NullPointerException falls
                 // into the generic catch and yields status -3.
                 if (StringUtils2.hasNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {

@@ -136,7 +136,7 @@ public class DiagnoseFeedbackDiagFragment extends BaseFragment2 {
 					serialFiles.add(logFiles.get(i));
 
 					String softPackageId = logFiles.get(i).getVehicleSoftname();
-					CarIcon carIcon = iconManager.findCarIcon(serialNo, softPackageId);
+					CarIcon carIcon = iconManager.getCarIcon(serialNo, softPackageId);
 
 					if (carIcon != null) {
 						carIcon.initZHShowName(context);

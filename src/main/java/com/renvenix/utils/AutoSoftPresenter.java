@@ -161,7 +161,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                         if (softInfo != null && carIcon != null
                                 && StringUtils2.isEmpty(carIcon.getVersionDetailId())) {
                             carIcon.setVersionDetailId(softInfo.getVersionDetailId());
-                            CarIconManager.getInstance(AppApplication.getContext()).updateIcon(carIcon);
+                            CarIconManager.getInstance(AppApplication.getContext()).updateCarIcon(carIcon);
                         }
                     }
                     return bindObservable;
@@ -193,14 +193,14 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                             // The icon is looked up again by serial and package id, so the stored
                             // copy is what gets marked purchased, with a one-year free-use end
                             // time.
-                            CarIcon newIcon = CarIconManager.getInstance(AppSettings.getContext()).findIcon(
+                            CarIcon newIcon = CarIconManager.getInstance(AppSettings.getContext()).getCarIcon(
                                     carIcon.getSerialNo(),
                                     carIcon.getSoftPackageId());
                             if (newIcon != null) {
                                 newIcon.setIsPurchased("1");
                                 newIcon.setServerTime(com.evratix.common.utils.TimeUtils.getCurTimeYMD());
                                 newIcon.setFreeUseEndTime(com.evratix.common.utils.TimeUtils.getTimeAddOneYear());
-                                CarIconManager.getInstance(AppSettings.getContext()).updateIcon(newIcon);
+                                CarIconManager.getInstance(AppSettings.getContext()).updateCarIcon(newIcon);
                             }
                             PreferenceHelper.getInstance(AppSettings.getContext()).putBoolean("IconNeedRefresh", true);
 
@@ -279,7 +279,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     @Override
                     protected void onSuccess(CommonResponse commonResponse) {
                         if (commonResponse != null && commonResponse.isSuccess()) {
-                            CarIcon newIcon = CarIconManager.getInstance(AppSettings.getContext()).findIcon(
+                            CarIcon newIcon = CarIconManager.getInstance(AppSettings.getContext()).getCarIcon(
                                     carIcon.getSerialNo(),
                                     carIcon.getSoftPackageId());
                             if (newIcon != null) {
@@ -290,7 +290,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                                 // This update writes the caller's carIcon, not newIcon, so the
                                 // purchased and free fields set just above are not saved by this
                                 // call.
-                                CarIconManager.getInstance(AppSettings.getContext()).updateIcon(carIcon);
+                                CarIconManager.getInstance(AppSettings.getContext()).updateCarIcon(carIcon);
                             }
                             PreferenceHelper.getInstance(AppSettings.getContext()).putBoolean("IconNeedRefresh", true);
 
@@ -342,7 +342,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                                     if (icon != null
                                             && StringUtils2.isEmpty(icon.getVersionDetailId())) {
                                         icon.setVersionDetailId(softInfo.getVersionDetailId());
-                                        CarIconManager.getInstance(AppApplication.getContext()).updateIcon(icon);
+                                        CarIconManager.getInstance(AppApplication.getContext()).updateCarIcon(icon);
                                     }
 
                                     // The icon is dereferenced here without the null check used

@@ -384,7 +384,7 @@ public class AutoDownloadManager implements DownloadListener2, IAutoDownload {
     public void startHMLSystemSoft() {
         String mSerialNo = PreferenceHelper.getInstance(ApplicationConfig.context).getString("serialNo");
         if (DeviceTypeUtils.isSnPrefix98886()) {
-            List<CarIcon> datas = CarIconManager.getInstance(ApplicationConfig.context).queryCarIconsByType(mSerialNo, 3);
+            List<CarIcon> datas = CarIconManager.getInstance(ApplicationConfig.context).queryCarIcons(mSerialNo, 3);
             for (CarIcon icon : datas) {
                 if (!icon.getIsDownload()) {
                     downSoft(icon, mSerialNo);

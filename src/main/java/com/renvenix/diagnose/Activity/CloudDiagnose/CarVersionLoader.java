@@ -48,7 +48,7 @@ public class CarVersionLoader extends NetworkCallback{
         switch (what){
             case REQUEST_TYPE_CAR_VERSION_LIST_INFO:
                 List<CarVersion> mVersions = CarIconManager.getInstance(context).getCarVersions(serialNo, carId);
-                ArrayList<CarVersionInfo> mCarVersionInfoList = CarIconManager.getInstance(context).getCarVersionInfos(mVersions);
+                ArrayList<CarVersionInfo> mCarVersionInfoList = CarIconManager.getInstance(context).toCarVersionInfoList(mVersions);
                 if(mCarVersionInfoList!=null&& mCarVersionInfoList.size()!=0){
                     // The language code is uppercased with the default locale before the ini is
                     // looked up.

@@ -242,7 +242,7 @@ public class DiagSoftDownloadFragment extends TSFragment {
         if (TextUtils.isEmpty(serialNo) && ApplicationConfig.isDemo) {
             serialNo = ApplicationConfig.mDemo.getDevice_sn();
         }
-        carIcon = CarIconManager.getInstance(mActivity).queryCarIcon(serialNo, softPackageId);
+        carIcon = CarIconManager.getInstance(mActivity).getCarIcon(serialNo, softPackageId);
 
         // If carIcon is null here and the device is not the demo one, startDownloadTask
         // dereferences carIcon and throws.

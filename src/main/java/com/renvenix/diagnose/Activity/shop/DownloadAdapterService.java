@@ -63,7 +63,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         adapter = new CarIconDownloadAdapter(context);
 
         recyclerView.setAdapter(adapter);
-        List<CarIcon> carIconList = CarIconManager.getInstance(AppApplication.getContext()).getCarIconList(serialNo);
+        List<CarIcon> carIconList = CarIconManager.getInstance(AppApplication.getContext()).queryCarIcons(serialNo);
         adapter.setNewData(carIconList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -92,7 +92,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         if(adapter !=null){
             OkDownload.getInstance().clearListener();
             String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-            List<CarIcon> carIconList = CarIconManager.getInstance(AppApplication.getContext()).getCarIconList(serialNo);
+            List<CarIcon> carIconList = CarIconManager.getInstance(AppApplication.getContext()).queryCarIcons(serialNo);
 
             adapter.setNewData(carIconList);
             updateDownloadState(carIconList);

@@ -236,7 +236,7 @@ public class OrderDetailFragment extends TSFragment<MyOrderDetailMiniContract.Pr
                 OrderInfo.ProductListBean item = order.getProduct_list().get(i);
                 if (item.getProduct_type() == 1) {
                     CarIcon carIcon = CarIconManager.getInstance(mActivity)
-                            .findCarIcon(serialNo, item.getSoft_package_id()
+                            .getCarIcon(serialNo, item.getSoft_package_id()
                                     .replace("_SF", ""));
                     if (carIcon != null) {
                         carIcon.setIsPurchased("1");

@@ -1017,7 +1017,7 @@ public class SoftDetailFragment2 extends TSFragment {
                                 });
                                 dialog.show();
                             }else {
-                                if (!CarIconManager.getInstance(BaseApplication.getContext()).queryCarIcon(serialNo,ScannerUtils.mapPackageToBrand(carIcon.getSoftPackageId()),carIcon.getSoftPackageId()).getIsDownload()){
+                                if (!CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo,ScannerUtils.mapPackageToBrand(carIcon.getSoftPackageId()),carIcon.getSoftPackageId()).getIsDownload()){
                                     Intent intent = new Intent(mActivity, DiagSoftDownloadActvitiy.class);
                                     intent.putExtra("softPackageID",ScannerUtils.mapPackageToBrand(carIcon.getSoftPackageId()));
                                     mActivity.startActivityForResult(intent,10003);
@@ -1137,7 +1137,7 @@ public class SoftDetailFragment2 extends TSFragment {
                         tempCarIcon.setIsPurchased("1");
                         tempCarIcon.setServerTime(TimeUtils.getCurTimeYMD());
                         tempCarIcon.setFreeUseEndTime(TimeUtils.getTimeAddOneYear());
-                        CarIconManager.getInstance(mActivity).saveCarIcon(tempCarIcon);
+                        CarIconManager.getInstance(mActivity).updateCarIcon(tempCarIcon);
                     }
                     PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
                     SoftDataManager.getInstance().loadAndPostCars(SoftDetailFragment2.this.serialNo);
@@ -1420,7 +1420,7 @@ public class SoftDetailFragment2 extends TSFragment {
                             tempCarIcon.setIsPurchased("1");
                             tempCarIcon.setServerTime(TimeUtils.getCurTimeYMD());
                             tempCarIcon.setFreeUseEndTime(TimeUtils.getTimeAddOneYear());
-                            CarIconManager.getInstance(mActivity).saveCarIcon(tempCarIcon);
+                            CarIconManager.getInstance(mActivity).updateCarIcon(tempCarIcon);
                         }
                         PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
                         SoftDataManager.getInstance().loadAndPostCars(SoftDetailFragment2.this.serialNo);

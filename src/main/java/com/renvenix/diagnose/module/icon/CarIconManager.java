@@ -64,62 +64,23 @@ public class CarIconManager {
         return getCarIcon(currentSerialNo(), softPackageId);
     }
 
-    public CarIcon findIcon(String serialNo, String softPackageId) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon findCarIcon(String serialNo, String softPackageId) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon findCarIconBySoftPackageId(String softPackageId, String serialNo) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon queryCarIcon(String serialNo, String softPackageId) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon queryCarIcon(String serialNo, String softPackageId, String other) {
-        return getCarIcon(serialNo, softPackageId, other);
-    }
 
-    public CarIcon queryIcon(String serialNo, String softPackageId) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon getMaintenanceCarIcon(String serialNo, String softPackageId) {
-        return getCarIcon(serialNo, softPackageId);
-    }
 
-    public CarIcon getIcon(String softPackageId) {
-        return getCarIcon(softPackageId);
-    }
 
-    public CarIcon getCarlogo(String softPackageId) {
-        return getCarIcon(softPackageId);
-    }
 
-    public CarIcon getSoftwareInfo(String softPackageId) {
-        return getCarIcon(softPackageId);
-    }
 
     /** Stores the software: a new row, or the row of its id replaced. */
     public void updateCarIcon(CarIcon icon) {
         iconDao.insertOrReplace(icon);
     }
 
-    public void updateIcon(CarIcon icon) {
-        updateCarIcon(icon);
-    }
 
-    public void saveIcon(CarIcon icon) {
-        updateCarIcon(icon);
-    }
 
-    public void saveCarIcon(CarIcon icon) {
-        updateCarIcon(icon);
-    }
 
     public void insertIcon(CarIcon icon) {
         iconDao.insert(icon);
@@ -136,29 +97,11 @@ public class CarIconManager {
                 CarIconDao.Properties.Type.eq(type)).list();
     }
 
-    public List<CarIcon> queryCarIconsByType(String serialNo, int type) {
-        return queryCarIcons(serialNo, type);
-    }
 
-    public List<CarIcon> getCarIconList(String serialNo) {
-        return queryCarIcons(serialNo);
-    }
 
-    public List<CarIcon> getCarIconList(String serialNo, int type) {
-        return queryCarIcons(serialNo, type);
-    }
 
-    public List<CarIcon> getIconsBySerial(String serialNo) {
-        return queryCarIcons(serialNo);
-    }
 
-    public List<CarIcon> getIcons(String serialNo) {
-        return queryCarIcons(serialNo);
-    }
 
-    public List<CarIcon> getCarIcons(String serialNo) {
-        return queryCarIcons(serialNo);
-    }
 
     public List<CarIcon> queryCarIconsByPackage(String softPackageId, String serialNo) {
         return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
@@ -171,18 +114,12 @@ public class CarIconManager {
                 CarIconDao.Properties.IsPurchased.eq("1")).list();
     }
 
-    public List<CarIcon> getPurchasedIcons(String serialNo) {
-        return getPurchasedCarIcons(serialNo);
-    }
 
     /** True when some software of the current serial number was bought. */
     public boolean hasPurchasedCar() {
         return !getPurchasedCarIcons(currentSerialNo()).isEmpty();
     }
 
-    public boolean hasBoughtCar() {
-        return hasPurchasedCar();
-    }
 
     public boolean isEnabled() {
         return hasPurchasedCar();
@@ -197,9 +134,6 @@ public class CarIconManager {
         return false;
     }
 
-    public boolean containsIcon(List<CarIcon> icons, String softPackageId) {
-        return containsCarIcon(icons, softPackageId);
-    }
 
     /** The downloaded versions of the software of the serial number. */
     public List<CarVersion> getCarVersions(String serialNo, String softPackageId) {
@@ -207,13 +141,7 @@ public class CarIconManager {
                 CarVersionDao.Properties.SoftPackageId.eq(softPackageId)).list();
     }
 
-    public List<CarVersion> getVersions(String serialNo, String softPackageId) {
-        return getCarVersions(serialNo, softPackageId);
-    }
 
-    public List<CarVersion> getVersionList(String serialNo, String softPackageId) {
-        return getCarVersions(serialNo, softPackageId);
-    }
 
     /** Records the version whose folder is versionPath (the folder is named after the version). */
     public void insertCarVersion(String serialNo, String softPackageId, String versionPath, String language) {
@@ -241,9 +169,6 @@ public class CarIconManager {
         return infos;
     }
 
-    public ArrayList<CarVersionInfo> getCarVersionInfos(List<CarVersion> versions) {
-        return toCarVersionInfoList(versions);
-    }
 
     /** The newest version of the software in the language, or null. */
     public String queryVersion(String serialNo, String softPackageId, String language) {

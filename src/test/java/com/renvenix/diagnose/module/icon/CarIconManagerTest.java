@@ -26,7 +26,7 @@ public class CarIconManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHelper.getInstance(app).put("serialNo", "986190000123");
         CarIconManager manager = CarIconManager.getInstance(app);
-        assertFalse(manager.hasBoughtCar());
+        assertFalse(manager.hasPurchasedCar());
 
         CarIcon icon = new CarIcon();
         icon.setSerialNo("986190000123");
@@ -39,7 +39,7 @@ public class CarIconManagerTest {
 
         assertEquals(1, manager.queryCarIcons("986190000123").size());
         assertEquals("Benz", manager.getCarIcon("BENZ").getName());
-        assertTrue(manager.hasBoughtCar());
+        assertTrue(manager.hasPurchasedCar());
 
         new File(PathUtils.getSoftPath("986190000123", true), "BENZ/V12.10").mkdirs();
         manager.loadIcon("986190000123", "BENZ");

@@ -285,7 +285,7 @@ public class DiagnoseCheckFragment extends TSFragment {
                                                             return;
                                                         }
                                                         serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
-                                                        CarIcon icon = CarIconManager.getInstance(getActivity()).findIcon(serialNo,
+                                                        CarIcon icon = CarIconManager.getInstance(getActivity()).getCarIcon(serialNo,
                                                                 fullSysSoftId);
                                                         if (icon != null) {
                                                             File vehiclePath = new File(icon.getVehiclePath());
@@ -296,7 +296,7 @@ public class DiagnoseCheckFragment extends TSFragment {
                                                         }
 
                                                         List<CarVersion> versions = CarIconManager.getInstance(getActivity())
-                                                                .getVersions(serialNo,
+                                                                .getCarVersions(serialNo,
                                                                         fullSysSoftId);
                                                         if (versions == null || versions.size() <= 0 || icon == null || !icon
                                                                 .getIsDownload()) {
@@ -402,7 +402,7 @@ public class DiagnoseCheckFragment extends TSFragment {
                                 return;
                             }
                             serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
-                            CarIcon icon = CarIconManager.getInstance(getActivity()).findIcon(serialNo,
+                            CarIcon icon = CarIconManager.getInstance(getActivity()).getCarIcon(serialNo,
                                     fullSysSoftId);
                             if (icon != null) {
                                 File vehiclePath = new File(icon.getVehiclePath());
@@ -416,7 +416,7 @@ public class DiagnoseCheckFragment extends TSFragment {
                             }
 
                             List<CarVersion> versions = CarIconManager.getInstance(getActivity())
-                                    .getVersions(serialNo,
+                                    .getCarVersions(serialNo,
                                             fullSysSoftId);
                             // Maintenance needs the full-system package; a missing version list,
                             // no icon or an icon not marked downloaded all send the user to
@@ -522,7 +522,7 @@ public class DiagnoseCheckFragment extends TSFragment {
             return;
         }
         serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
-        CarIcon icon = CarIconManager.getInstance(getActivity()).findIcon(serialNo, softId);
+        CarIcon icon = CarIconManager.getInstance(getActivity()).getCarIcon(serialNo, softId);
         if (icon != null) {
             File vehiclePath = new File(icon.getVehiclePath());
             if (vehiclePath != null && !vehiclePath.exists()) {
@@ -531,7 +531,7 @@ public class DiagnoseCheckFragment extends TSFragment {
             }
         }
 
-        List<CarVersion> versions = CarIconManager.getInstance(getActivity()).getVersions(serialNo, softId);
+        List<CarVersion> versions = CarIconManager.getInstance(getActivity()).getCarVersions(serialNo, softId);
         // All four conditions must hold before the package counts as usable; any one failing leads
         // to the download.
         if (versions != null && versions.size() > 0 && icon != null && icon.getIsDownload()) {

@@ -549,7 +549,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     }
                     // Devices of type 1 that have bought no car software get the not-bought dialog
                     // instead of maintenance. The dialog is created once and reused.
-                    if (DeviceTypeUtils.isType1Device() && !CarIconManager.getInstance(mActivity).hasBoughtCar()) {
+                    if (DeviceTypeUtils.isType1Device() && !CarIconManager.getInstance(mActivity).hasPurchasedCar()) {
                         if (notBuyCarDialog == null)
                             notBuyCarDialog = new XPopup.Builder(getContext()).asCustom(new IsNewMiniNotBuyCarShowClickResetDialog(getContext()));
                         notBuyCarDialog.show();

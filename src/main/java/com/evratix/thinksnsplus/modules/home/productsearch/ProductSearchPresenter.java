@@ -160,7 +160,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
             HmlHeader.setName("empty");
         }
         allCarIcons.add(HmlHeader);
-        List<CarIcon> carIcons1 = CarIconManager.getInstance(AppApplication.getContext()).getIconsBySerial(serialNo);
+        List<CarIcon> carIcons1 = CarIconManager.getInstance(AppApplication.getContext()).queryCarIcons(serialNo);
         if (carIcons1 != null && carIcons1.size() > 0) {
             // The iterator removes items in place; calling remove inside a for-each loop would
             // throw ConcurrentModificationException.
@@ -195,7 +195,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
     // 搜索已购买的车型数据
     private void searchPurchasedIcons(String searchKey) {
         // An icon is kept only if its name matches and getIsPurchased equals "1".
-        List<CarIcon> allCarIcons = CarIconManager.getInstance(AppApplication.getContext()).getPurchasedIcons(serialNo);
+        List<CarIcon> allCarIcons = CarIconManager.getInstance(AppApplication.getContext()).getPurchasedCarIcons(serialNo);
         if (allCarIcons != null && allCarIcons.size() > 0) {
             Iterator<CarIcon> iterator = allCarIcons.iterator();
             while (iterator.hasNext()) {

@@ -521,7 +521,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
 
         if (DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE) {
-            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getMaintenanceCarIcon(serialNo, LaunchUtils.mapCarBrand(maintenancePackageId));
+            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(maintenancePackageId));
         } else {
             carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(packageId), carBrand);
         }

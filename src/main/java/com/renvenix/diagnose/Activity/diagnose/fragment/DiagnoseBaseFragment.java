@@ -530,12 +530,12 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         List<CarIcon> carIcons = new ArrayList<>();
         // The known icons depend on the stored "serialNo". Only non-blank IDs that are among them,
         // upper-cased, are collected.
-        List<CarIcon> allIcons = CarIconManager.getInstance(activity).getIcons(PreferenceHelper.getInstance(context).getString("serialNo", ""));
+        List<CarIcon> allIcons = CarIconManager.getInstance(activity).queryCarIcons(PreferenceHelper.getInstance(context).getString("serialNo", ""));
         for (String vehicle : vehicles) {
             if (!CommonUtils.isBlankOrNull(vehicle)) {
                 vehicle = vehicle.toUpperCase();
-                if (CarIconManager.getInstance(activity).containsIcon(allIcons, vehicle)) {
-                    carIcons.add(CarIconManager.getInstance(context).getIcon(vehicle));
+                if (CarIconManager.getInstance(activity).containsCarIcon(allIcons, vehicle)) {
+                    carIcons.add(CarIconManager.getInstance(context).getCarIcon(vehicle));
                 }
             }
         }

@@ -274,7 +274,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                             openSoftDownload();
                             return;
                         }
-                        List<CarVersion> versions = CarIconManager.getInstance(getActivity()).getVersionList(serialNo, softPackageId);
+                        List<CarVersion> versions = CarIconManager.getInstance(getActivity()).getCarVersions(serialNo, softPackageId);
                         // Diagnosis starts only when version entries exist and the icon is marked
                         // as downloaded; otherwise the software download screen opens.
                         if (versions != null && versions.size() > 0 && carIcon != null && carIcon.getIsDownload()) {

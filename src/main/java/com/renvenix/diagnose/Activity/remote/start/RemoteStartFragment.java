@@ -310,7 +310,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
 
     private void startDiagnosis() {
         CarIconManager carIconManager = CarIconManager.getInstance(getActivity());
-        CarIcon carIcon = carIconManager.findCarIcon(serialNo, softPackageId);
+        CarIcon carIcon = carIconManager.getCarIcon(serialNo, softPackageId);
         if (carIcon != null && carIcon.getIsDownload()) {
             if (mPresenter != null) {
                 mPresenter.getRemoteDiagnoseCode(serialNo, vin, softPackageId, carModel, carYear);
@@ -567,7 +567,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     private void prepareRemoteDiag(){
         //检查车型有没有下载，没有下载就先跳转软件下载界面下载车型
         CarIconManager carIconManager = CarIconManager.getInstance(getActivity());
-        CarIcon carIcon = carIconManager.findCarIconBySoftPackageId(softPackageId, serialNo);
+        CarIcon carIcon = carIconManager.getCarIcon(serialNo, softPackageId);
         if (carIcon == null || !carIcon.getIsDownload()) {
             Intent intent = new Intent(getActivity(), DiagSoftDownloadActvitiy.class);
             intent.putExtra("softPackageID", softPackageId);

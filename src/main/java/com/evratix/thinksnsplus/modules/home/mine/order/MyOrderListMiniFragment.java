@@ -234,12 +234,12 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
             for (int i = 0; i < OrderDetailFragment.order.getProduct_list().size(); i++) {
                 OrderInfo.ProductListBean productListBean = OrderDetailFragment.order.getProduct_list().get(i);
                 if (productListBean.getProduct_type() == 1) {
-                    CarIcon carIcon = CarIconManager.getInstance(mActivity).findIcon(serialNo, productListBean.getSoft_package_id().replace("_SF", ""));
+                    CarIcon carIcon = CarIconManager.getInstance(mActivity).getCarIcon(serialNo, productListBean.getSoft_package_id().replace("_SF", ""));
                     if (carIcon != null) {
                         carIcon.setIsPurchased("1");
                         carIcon.setServerTime(TimeUtils.getCurTimeYMD());
                         carIcon.setFreeUseEndTime(TimeUtils.getTimeAddOneYear());
-                        CarIconManager.getInstance(mActivity).saveIcon(carIcon);
+                        CarIconManager.getInstance(mActivity).updateCarIcon(carIcon);
 
                         icons.add(carIcon);
                     }
