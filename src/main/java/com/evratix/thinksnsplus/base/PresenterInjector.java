@@ -28,10 +28,6 @@ public final class PresenterInjector {
         instance.mLocalDataSource = provider.get();
     }
 
-    public static void injectLocalDataSource(BasePresenter2<?> instance, Provider<LocalDataSource2> provider) {
-        injectLocalDataSource2(instance, provider);
-    }
-
     public static void injectUserDataSource(BasePresenter2<?> instance, Provider<UserDataSource> provider) {
         instance.mUserDataSource = provider.get();
     }

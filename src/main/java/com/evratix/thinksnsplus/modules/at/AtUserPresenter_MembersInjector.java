@@ -63,11 +63,11 @@ public final class AtUserPresenter_MembersInjector implements MembersInjector<At
          // repositories follow.
          BasePresenter_MembersInjector.injectMContext(instance, this.appProvider);
          BasePresenter_MembersInjector.injectSetupListeners(instance);
-         PresenterInjector.injectDataRepository(instance, this.dataRepositoryProvider);
+         PresenterInjector.injectAppRepository(instance, this.dataRepositoryProvider);
          PresenterInjector.injectUserRepository(instance, this.userRepositoryProvider);
-         PresenterInjector.injectUserLocalRepository(instance, this.userLocalSourceProvider);
-         PresenterInjector.injectUserCache(instance, this.userCacheProvider);
-         PresenterInjector.injectFriendRepository(instance, this.friendRepositoryProvider);
+         PresenterInjector.injectLocalDataSource2(instance, this.userLocalSourceProvider);
+         PresenterInjector.injectUserDataSource(instance, this.userCacheProvider);
+         PresenterInjector.injectUserInfoRepository(instance, this.friendRepositoryProvider);
          // Set directly, as injectFollowRepository does. Each injection takes a fresh get() from
          // the provider.
          instance.followRepository = this.followRepositoryProvider.get();

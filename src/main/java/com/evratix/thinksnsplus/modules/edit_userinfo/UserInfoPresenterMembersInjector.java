@@ -96,9 +96,9 @@ public final class UserInfoPresenterMembersInjector implements MembersInjector<U
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     // appRepositoryProvider is also used for the appRepository field below. Whether both receive
     // the same object depends on that provider, because each use asks it separately.
-    PresenterInjector.injectRepositoryManager(instance, appRepositoryProvider);
+    PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
     // Each direct assignment calls get() once per injection.

@@ -79,9 +79,9 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
     // Runs after mContext is set but before any repository or data source is injected.
     BasePresenter_MembersInjector.injectSetupListeners(instance);
-    PresenterInjector.injectRepository(instance, repositoryProvider);
-    PresenterInjector.injectFeedBackRepository(instance, feedBackRepositoryProvider);
-    PresenterInjector.injectDataSource(instance, dataSourceProvider);
+    PresenterInjector.injectAppRepository(instance, repositoryProvider);
+    PresenterInjector.injectUserRepository(instance, feedBackRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
   }

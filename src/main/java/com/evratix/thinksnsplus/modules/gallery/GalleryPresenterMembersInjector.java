@@ -92,7 +92,7 @@ public final class GalleryPresenterMembersInjector implements MembersInjector<Ga
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, dataRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, cacheRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localSourceProvider);
     PresenterInjector.injectUserDataSource(instance, remoteSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, extraRepositoryProvider);
   }

@@ -141,11 +141,11 @@ public final class HomePresenter_MembersInjector implements MembersInjector {
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         // These five fields go through PresenterInjector instead of direct assignment, because
         // they are set through that helper, not by this class.
-        PresenterInjector.injectDynamicRepository(instance, dynamicRepository);
-        PresenterInjector.injectNoticeRepository(instance, noticeRepository);
-        PresenterInjector.injectUserInfoLocalSource(instance, userInfoLocalSource);
-        PresenterInjector.injectWidgetLocalSource(instance, widgetLocalSource);
-        PresenterInjector.injectTopicRepository(instance, topicRepository);
+        PresenterInjector.injectAppRepository(instance, dynamicRepository);
+        PresenterInjector.injectUserRepository(instance, noticeRepository);
+        PresenterInjector.injectLocalDataSource2(instance, userInfoLocalSource);
+        PresenterInjector.injectUserDataSource(instance, widgetLocalSource);
+        PresenterInjector.injectUserInfoRepository(instance, topicRepository);
         // The remaining fields are written directly, each taken from its provider at this call.
         instance.adRepository = adRepository.get();
         instance.dataService = dataService.get();

@@ -70,7 +70,7 @@ public final class PurchasePresenter_MembersInjector implements MembersInjector<
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         PresenterInjector.injectAppRepository(instance, this.repositoryProvider);
         PresenterInjector.injectUserRepository(instance, this.orderRepositoryProvider);
-        PresenterInjector.injectLocalDataSource(instance, this.dataSourceProvider);
+        PresenterInjector.injectLocalDataSource2(instance, this.dataSourceProvider);
         PresenterInjector.injectUserDataSource(instance, this.paymentRepositoryProvider);
         PresenterInjector.injectUserInfoRepository(instance, this.dynamicRepositoryProvider);
         // These two fields are written directly here. The static helpers below do the same

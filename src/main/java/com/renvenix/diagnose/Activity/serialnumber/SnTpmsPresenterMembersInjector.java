@@ -95,11 +95,11 @@ public final class SnTpmsPresenterMembersInjector implements MembersInjector<SnL
     // The context is injected and listeners set up before any repository field is filled.
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
     BasePresenter_MembersInjector.injectSetupListeners(instance);
-    PresenterInjector.injectRepository(instance, repositoryProvider);
+    PresenterInjector.injectAppRepository(instance, repositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
-    PresenterInjector.injectRemoteDataSource(instance, remoteDataSourceProvider);
-    PresenterInjector.injectDataRepository(instance, dataRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
+    PresenterInjector.injectUserDataSource(instance, remoteDataSourceProvider);
+    PresenterInjector.injectUserInfoRepository(instance, dataRepositoryProvider);
     // get() runs on every injection, so each presenter receives whatever instance the provider
     // returns at that moment.
     instance.dataSource = dataSourceProvider.get();

@@ -115,7 +115,7 @@ public final class CertificationDetailPresenter_MembersInjector
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
     // These direct writes need the fields to stay package-visible and this class to stay in the

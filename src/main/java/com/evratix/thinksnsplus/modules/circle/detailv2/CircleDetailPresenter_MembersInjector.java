@@ -88,9 +88,9 @@ public final class CircleDetailPresenter_MembersInjector implements MembersInjec
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     // The remaining fields go through PresenterInjector in the order shown.
     PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
-    PresenterInjector.injectCommentRepository(instance, commentRepositoryProvider);
-    PresenterInjector.injectPostDataSource(instance, postDataSourceProvider);
+    PresenterInjector.injectUserRepository(instance, commentRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, postDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
-    PresenterInjector.injectReportRepository(instance, reportRepositoryProvider);
+    PresenterInjector.injectUserInfoRepository(instance, reportRepositoryProvider);
   }
 }

@@ -89,7 +89,7 @@ public final class DynamicCommentTopPresenter_MembersInjector implements Members
             BasePresenter_MembersInjector.injectSetupListeners(instance);
             PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
             PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-            PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+            PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
             PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
             PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
 

@@ -80,7 +80,7 @@ public final class MessagePresenter_MembersInjector implements MembersInjector<M
 		BasePresenter_MembersInjector.injectSetupListeners(instance);
 		PresenterInjector.injectAppRepository(instance, appRepository);
 		PresenterInjector.injectUserRepository(instance, userRepository);
-		PresenterInjector.injectLocalDataSource(instance, localDataSource2);
+		PresenterInjector.injectLocalDataSource2(instance, localDataSource2);
 		PresenterInjector.injectUserDataSource(instance, userDataSource);
 		PresenterInjector.injectUserInfoRepository(instance, userInfoRepository);
 		// Each call takes a fresh value from the provider. With the unscoped providers in the

@@ -96,7 +96,7 @@ public final class MinePresenter_MembersInjector implements MembersInjector<Mine
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         PresenterInjector.injectAppRepository(instance, this.dataRepository);
         PresenterInjector.injectUserRepository(instance, this.friendsRepository);
-        PresenterInjector.injectLocalDataSource(instance, this.userSource);
+        PresenterInjector.injectLocalDataSource2(instance, this.userSource);
         PresenterInjector.injectUserDataSource(instance, this.groupSource);
         PresenterInjector.injectUserInfoRepository(instance, this.chatRepository);
         // Each provider is resolved once per injection. A second injectPresenter call may assign a

@@ -90,7 +90,7 @@ public final class ProductSearchPresenter_MembersInjector implements MembersInje
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, repositoryProvider);
     PresenterInjector.injectUserRepository(instance, commonRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, remoteDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, dataRepositoryProvider);
     // get() is called on every injection, and whether that yields a shared or a new instance

@@ -173,7 +173,7 @@ public final class PresenterMembersInjector implements MembersInjector<InfoDetai
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, appRepository);
     PresenterInjector.injectUserRepository(instance, userRepository);
-    PresenterInjector.injectLocalDataSource(instance, localDataSource);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSource);
     PresenterInjector.injectUserDataSource(instance, userDataSource);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepository);
     // These fields are read once at injection time; later changes to a provider do not reach an

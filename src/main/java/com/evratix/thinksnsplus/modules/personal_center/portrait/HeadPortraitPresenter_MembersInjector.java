@@ -74,11 +74,11 @@ public final class HeadPortraitPresenter_MembersInjector implements MembersInjec
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     // The shared repository fields inherited by presenters are set through PresenterInjector, one
     // provider each.
-    PresenterInjector.injectCommonRepository(instance, commonRepositoryProvider);
-    PresenterInjector.injectFollowRepository(instance, followRepositoryProvider);
-    PresenterInjector.injectLocalUserDataSource(instance, localUserDataSourceProvider);
-    PresenterInjector.injectRemoteUserDataSource(instance, remoteUserDataSourceProvider);
-    PresenterInjector.injectMessageRepository(instance, messageRepositoryProvider);
+    PresenterInjector.injectAppRepository(instance, commonRepositoryProvider);
+    PresenterInjector.injectUserRepository(instance, followRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localUserDataSourceProvider);
+    PresenterInjector.injectUserDataSource(instance, remoteUserDataSourceProvider);
+    PresenterInjector.injectUserInfoRepository(instance, messageRepositoryProvider);
     // The subclass field is set last. Whether calls share the repository instance depends on how
     // UserRepository2 is scoped.
     instance.userRepository = userRepositoryProvider.get();

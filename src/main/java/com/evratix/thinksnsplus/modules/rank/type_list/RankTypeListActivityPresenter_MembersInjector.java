@@ -97,7 +97,7 @@ public final class RankTypeListActivityPresenter_MembersInjector implements Memb
     // PresenterInjector helpers.
     PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
     // The two fields specific to this presenter are assigned directly; each get may build a new

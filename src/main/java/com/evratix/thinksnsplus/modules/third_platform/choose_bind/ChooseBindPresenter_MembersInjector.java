@@ -61,12 +61,12 @@ public final class ChooseBindPresenter_MembersInjector implements MembersInjecto
 		BasePresenter_MembersInjector.injectSetupListeners(instance);
 		// The field setters live in PresenterInjector, not here, so the field each one writes is
 		// decided there.
-		PresenterInjector.injectRepository(instance , repositoryProvider);
+		PresenterInjector.injectAppRepository(instance , repositoryProvider);
 		// chooseRepositoryProvider supplies a UserRepository, not the UserRepository2 used by the
 		// bind-old-account presenter.
 		PresenterInjector.injectUserRepository(instance , chooseRepositoryProvider);
-		PresenterInjector.injectDataSource(instance , sourceProvider);
-		PresenterInjector.injectRemoteSource(instance , remoteSourceProvider);
+		PresenterInjector.injectLocalDataSource2(instance , sourceProvider);
+		PresenterInjector.injectUserDataSource(instance , remoteSourceProvider);
 		PresenterInjector.injectUserInfoRepository(instance , userInfoRepositoryProvider);
 	}
 

@@ -60,10 +60,10 @@ public final class SearchTopicPresenter_MembersInjector implements MembersInject
         // five fields are injected.
         BasePresenter_MembersInjector.injectMContext(instance, appProvider);
         BasePresenter_MembersInjector.injectSetupListeners(instance);
-        PresenterInjector.injectRepository(instance, repositoryProvider);
-        PresenterInjector.injectTopicRepository(instance, topicRepositoryProvider);
-        PresenterInjector.injectDao(instance, daoProvider);
-        PresenterInjector.injectTopicDao(instance, topicDaoProvider);
-        PresenterInjector.injectHistoryRepository(instance, historyProvider);
+        PresenterInjector.injectAppRepository(instance, repositoryProvider);
+        PresenterInjector.injectUserRepository(instance, topicRepositoryProvider);
+        PresenterInjector.injectLocalDataSource2(instance, daoProvider);
+        PresenterInjector.injectUserDataSource(instance, topicDaoProvider);
+        PresenterInjector.injectUserInfoRepository(instance, historyProvider);
     }
 }

@@ -113,7 +113,7 @@ public final class StickTopPresenter_MembersInjector implements MembersInjector<
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, repositoryProvider);
     PresenterInjector.injectUserRepository(instance, fileRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, dataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, localDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, walletRepositoryProvider);
     // The three repositories are pulled from their providers on every injection, so whether two

@@ -99,10 +99,10 @@ public final class WithdrawPresenter_MembersInjector implements MembersInjector<
         // context already being present.
         BasePresenter_MembersInjector.injectMContext(withdrawPresenter, this.applicationProvider);
         BasePresenter_MembersInjector.injectSetupListeners(withdrawPresenter);
-        PresenterInjector.injectRepository(withdrawPresenter, this.repositoryProvider);
-        PresenterInjector.injectCommonRepository(withdrawPresenter, this.commonRepositoryProvider);
-        PresenterInjector.injectService(withdrawPresenter, this.serviceProvider);
-        PresenterInjector.injectCache(withdrawPresenter, this.cacheProvider);
+        PresenterInjector.injectAppRepository(withdrawPresenter, this.repositoryProvider);
+        PresenterInjector.injectUserRepository(withdrawPresenter, this.commonRepositoryProvider);
+        PresenterInjector.injectLocalDataSource2(withdrawPresenter, this.serviceProvider);
+        PresenterInjector.injectUserDataSource(withdrawPresenter, this.cacheProvider);
         PresenterInjector.injectUserRepository(withdrawPresenter, this.userRepositoryProvider);
         // Each injection calls get() again, so whether two presenters share a repository instance
         // depends on the scope of the provider.

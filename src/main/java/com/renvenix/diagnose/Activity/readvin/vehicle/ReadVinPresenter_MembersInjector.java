@@ -97,7 +97,7 @@ public final class ReadVinPresenter_MembersInjector implements MembersInjector<R
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         PresenterInjector.injectAppRepository(instance, appRepository);
         PresenterInjector.injectUserRepository(instance, userRepository);
-        PresenterInjector.injectLocalDataSource(instance, localDataSource);
+        PresenterInjector.injectLocalDataSource2(instance, localDataSource);
         PresenterInjector.injectUserDataSource(instance, userDataSource);
         PresenterInjector.injectUserInfoRepository(instance, userInfoRepository);
         // Each call to injectMembersImpl takes a fresh get() from the provider.

@@ -77,11 +77,11 @@ public final class GroupManagerPresenter_MembersInjector implements MembersInjec
     // repository, service, data sources and contract are assigned.
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
     BasePresenter_MembersInjector.injectSetupListeners(instance);
-    PresenterInjector.injectRepository(instance, repositoryProvider);
-    PresenterInjector.injectService(instance, serviceProvider);
+    PresenterInjector.injectAppRepository(instance, repositoryProvider);
+    PresenterInjector.injectUserRepository(instance, serviceProvider);
     PresenterInjector.injectDataSource(instance, dataSourceProvider);
-    PresenterInjector.injectLocalData(instance, localDataProvider);
-    PresenterInjector.injectPresenterData(instance, presenterDataProvider);
+    PresenterInjector.injectUserDataSource(instance, localDataProvider);
+    PresenterInjector.injectUserInfoRepository(instance, presenterDataProvider);
     // Unlike the PresenterInjector calls, which receive providers, contract is resolved here with
     // get().
     instance.contract = contractProvider.get();

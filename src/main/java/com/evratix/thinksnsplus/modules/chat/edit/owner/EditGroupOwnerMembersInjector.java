@@ -93,7 +93,7 @@ public final class EditGroupOwnerMembersInjector implements MembersInjector<Edit
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, repositoryProvider);
     PresenterInjector.injectUserRepository(instance, dataRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, dataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, cacheSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, dataStoreProvider);
     // The listener is assigned last, after every inherited field is in place, and comes straight

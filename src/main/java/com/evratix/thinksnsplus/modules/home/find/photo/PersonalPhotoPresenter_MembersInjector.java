@@ -80,7 +80,7 @@ public final class PersonalPhotoPresenter_MembersInjector implements MembersInje
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, commonRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, dataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, dataWriterProvider);
     PresenterInjector.injectUserInfoRepository(instance, storeRepositoryProvider);
     instance.repository = dynamicRepositoryProvider.get();

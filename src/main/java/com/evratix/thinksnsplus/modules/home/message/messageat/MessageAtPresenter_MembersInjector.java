@@ -107,7 +107,7 @@ public final class MessageAtPresenter_MembersInjector
             BasePresenter_MembersInjector.injectSetupListeners(instance);
             PresenterInjector.injectAppRepository(instance, this.baseRepository);
             PresenterInjector.injectUserRepository(instance, this.fileRepository);
-            PresenterInjector.injectLocalDataSource(instance, this.dataSource);
+            PresenterInjector.injectLocalDataSource2(instance, this.dataSource);
             PresenterInjector.injectUserDataSource(instance, this.userRepository);
             PresenterInjector.injectUserInfoRepository(instance, this.commentRepository);
             // Each get() is called once per injection, so whether presenters share a repository

@@ -98,7 +98,7 @@ public final class MessageCommentPresenter_MembersInjector implements MembersInj
     // every presenter using it gets them the same way.
     PresenterInjector.injectAppRepository(instance, appRepository);
     PresenterInjector.injectUserRepository(instance, userRepository);
-    PresenterInjector.injectLocalDataSource(instance, localDataSource);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSource);
     PresenterInjector.injectUserDataSource(instance, remoteDataSource);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepository);
     // get() runs once per injection, so the field holds whatever the provider returns at that

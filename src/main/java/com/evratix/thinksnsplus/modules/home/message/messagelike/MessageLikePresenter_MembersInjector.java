@@ -120,7 +120,7 @@ public final class MessageLikePresenter_MembersInjector implements MembersInject
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, baseRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, followRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, dataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, dynamicDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, userRepositoryProvider);
     // These fields are assigned directly, so they must stay non-private and MessageLikePresenter

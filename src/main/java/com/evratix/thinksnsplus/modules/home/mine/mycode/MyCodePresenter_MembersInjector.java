@@ -109,11 +109,11 @@ public final class MyCodePresenter_MembersInjector implements MembersInjector<My
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         // The repository and data-source providers go to PresenterInjector as providers, not
         // values. When each provider is resolved is left to that helper.
-        PresenterInjector.injectRepository(instance, this.repositoryProvider);
+        PresenterInjector.injectAppRepository(instance, this.repositoryProvider);
         PresenterInjector.injectUserRepository(instance, this.userRepositoryProvider);
-        PresenterInjector.injectDataSource(instance, this.dataSourceProvider);
-        PresenterInjector.injectRemoteDataSource(instance, this.remoteDataSourceProvider);
-        PresenterInjector.injectSettingRepository(instance, this.settingRepositoryProvider);
+        PresenterInjector.injectLocalDataSource2(instance, this.dataSourceProvider);
+        PresenterInjector.injectUserDataSource(instance, this.remoteDataSourceProvider);
+        PresenterInjector.injectUserInfoRepository(instance, this.settingRepositoryProvider);
         // Unlike the fields above, the share policy is resolved right away and stored as a value.
         instance.sharePolicy = this.sharePolicyProvider.get();
     }

@@ -94,7 +94,7 @@ public final class TopicDetailJoinedMembersInjector implements MembersInjector {
         // they run before the repository fields are assigned.
         BasePresenter_MembersInjector.injectMContext(presenter, applicationProvider);
         BasePresenter_MembersInjector.injectSetupListeners(presenter);
-        PresenterInjector.injectRepository(presenter, repositoryProvider);
+        PresenterInjector.injectAppRepository(presenter, repositoryProvider);
         PresenterInjector.injectUserRepository(presenter, userRepositoryProvider);
         PresenterInjector.injectLocalDataSource2(presenter, localDataSourceProvider);
         PresenterInjector.injectUserDataSource(presenter, userDataSourceProvider);

@@ -99,7 +99,7 @@ public final class IntegrationWithdrawalsPresenter_MembersInjector
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     PresenterInjector.injectAppRepository(instance, appRepositoryProvider);
     PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectLocalDataSource(instance, localDataSourceProvider);
+    PresenterInjector.injectLocalDataSource2(instance, localDataSourceProvider);
     PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
     // feeRepository is set directly on the field, unlike the helpers above. The field must stay

@@ -83,7 +83,7 @@ public final class MyOrderDetailPresenter_MembersInjector implements
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         PresenterInjector.injectAppRepository(instance, commonRepositoryProvider);
         PresenterInjector.injectUserRepository(instance, followRepositoryProvider);
-        PresenterInjector.injectLocalDataSource(instance, payRemoteProvider);
+        PresenterInjector.injectLocalDataSource2(instance, payRemoteProvider);
         PresenterInjector.injectUserDataSource(instance, orderRemoteProvider);
         PresenterInjector.injectUserInfoRepository(instance, tradeRepositoryProvider);
         // get is called on every injection, so each presenter takes whatever instance the provider

@@ -102,11 +102,11 @@ public final class QASearchListPresenterMembersInjector implements MembersInject
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     // The shared fields come next, set through PresenterInjector from the five matching providers.
-    PresenterInjector.injectRepository(instance, repositoryProvider);
-    PresenterInjector.injectPostRepository(instance, postRepositoryProvider);
-    PresenterInjector.injectDataSource(instance, dataSourceProvider);
-    PresenterInjector.injectCacheSource(instance, cacheSourceProvider);
-    PresenterInjector.injectPushRepository(instance, pushRepositoryProvider);
+    PresenterInjector.injectAppRepository(instance, repositoryProvider);
+    PresenterInjector.injectUserRepository(instance, postRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
+    PresenterInjector.injectUserDataSource(instance, cacheSourceProvider);
+    PresenterInjector.injectUserInfoRepository(instance, pushRepositoryProvider);
     // The provider names do not match the fields. repository gets the UserRepository2 provider,
     // dataSource gets the QARepository provider, and answerSource gets the QADataSource provider.
     instance.repository = qaRepositoryProvider.get();
