@@ -38,4 +38,22 @@ public class DynamicDetailBeanV2 {
     public void setCreated_at(String created_at) {
         this.created_at = created_at;
     }
+
+    /** An image of a feed; created_at groups the user's photos by month. */
+    public static class ImagesBean {
+        private String created_at;
+
+        public String getCreated_at() {
+            return created_at;
+        }
+    }
+
+    /** The video of a feed; created_at groups the user's videos by month. */
+    public static class Video {
+        private String created_at;
+
+        public String getCreated_at() {
+            return created_at;
+        }
+    }
 }

@@ -1,0 +1,37 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A topic in a topic list; the hot list marks its topics as hot. */
+public class TopicListBean implements Parcelable {
+    private boolean isHotTopic;
+
+    public void setIsHotTopic(boolean isHotTopic) {
+        this.isHotTopic = isHotTopic;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(isHotTopic ? (byte) 1 : (byte) 0);
+    }
+
+    public static final Creator<TopicListBean> CREATOR = new Creator<TopicListBean>() {
+        @Override
+        public TopicListBean createFromParcel(Parcel source) {
+            TopicListBean bean = new TopicListBean();
+            bean.isHotTopic = source.readByte() != 0;
+            return bean;
+        }
+
+        @Override
+        public TopicListBean[] newArray(int size) {
+            return new TopicListBean[size];
+        }
+    };
+}
