@@ -1,6 +1,9 @@
 package com.evratix.thinksnsplus.data.beans;
 
-/** A car brand, model or year offered for selection; show_value is the text shown and returned. */
+/**
+ * One entry of the car brand, model or year lists the server sends; show_value is the text a row
+ * shows and the value returned to the caller when it is picked.
+ */
 public class CarInfoBean {
     private String show_value;
 
