@@ -1,0 +1,16 @@
+package com.evratix.thinksnsplus.data.beans;
+
+/** What a dynamic to be sent belongs to (dynamicBelong) and its type. */
+public class SendDynamicDataBean {
+    private int dynamicBelong;
+    private int dynamicType;
+
+    public void setDynamicBelong(int dynamicBelong) {
+        this.dynamicBelong = dynamicBelong;
+    }
+
+    public void setDynamicType(int dynamicType) {
+        this.dynamicType = dynamicType;
+    }
+}
+
