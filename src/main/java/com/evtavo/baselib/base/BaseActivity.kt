@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.common.ui.dialog.LoadingDialog
+import com.evtavo.baselib.view.LoadingDialog
 import app.printer.codec.CommonUtils
 import androidx.annotation.NonNull
 import androidx.core.content.ContextCompat
@@ -132,11 +132,11 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 
 
 	protected open fun bindToolbarViews(toolBarContainer: View) {
-		leftTextView = toolBarContainer.findViewById(R.id.tv_toolbar_left)
-		rightTextView = toolBarContainer.findViewById(R.id.tv_toolbar_right)
-		rightLeftTextView = toolBarContainer.findViewById(R.id.tv_toolbar_right_left)
-		centerTitleView = toolBarContainer.findViewById(R.id.tv_toolbar_center)
-		refreshIcon = toolBarContainer.findViewById(R.id.iv_refresh)
+		leftTextView = toolBarContainer.findViewById(R.id.tv_toolbar_left)!!
+		rightTextView = toolBarContainer.findViewById(R.id.tv_toolbar_right)!!
+		rightLeftTextView = toolBarContainer.findViewById(R.id.tv_toolbar_right_left)!!
+		centerTitleView = toolBarContainer.findViewById(R.id.tv_toolbar_center)!!
+		refreshIcon = toolBarContainer.findViewById(R.id.iv_refresh)!!
 		// Visibility and text both come from getCenterTitle(). A null or empty title hides the
 		// view.
 		centerTitleView.visibility = if (TextUtils.isEmpty(getCenterTitle())) View.GONE else View.VISIBLE
@@ -242,12 +242,12 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 	fun showLoadingDialogWithTip(tip: String) {
 		var dialogView = getLoadingDialog()
 		if (dialogView != null) {
-			dialogView.setTip(tip)
+			dialogView.setLoadMessage(tip)
 			dialogView.show()
 		} else {
 			dialogView = LoadingDialog(this)
 			setLoadingDialog(dialogView)
-			dialogView.setTip(tip)
+			dialogView.setLoadMessage(tip)
 			dialogView.show()
 		}
 	}
@@ -264,7 +264,7 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 	override fun attachBaseContext(newBase: Context?) {
 		// The base context is swapped for one with the app's chosen locale, so every resource
 		// lookup in this activity uses that language. A null newBase throws here.
-		super.attachBaseContext(MultiLanguageService1.changeContextLocale(newBase!!))
+		super.attachBaseContext(MultiLanguageService1.INSTANCE.changeContextLocale(newBase!!))
 	}
 
 	override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -284,7 +284,7 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 		sb.replace(sb.length - 1, sb.length, "")
 
 		//用户点击拒绝并不在询问时候调用
-		if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 			Toast.makeText(
 				this,
 				getString(R.string.permanent_denied, sb),

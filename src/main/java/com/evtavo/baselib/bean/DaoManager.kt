@@ -52,10 +52,10 @@ class DaoManager {
             val mQueryBuilder = dbManager
                 .mDaoSession
                 .batteryResultDao
-                .queryBuilder().orderDesc(BatteryResultDao.Properties.TestTime)
+                .queryBuilder().orderDesc(BatteryResultDao.Properties.testTime)
             // Keeps only rows whose Type equals the given type; the descending TestTime order set
             // above makes the newest results come first.
-            mQueryBuilder.where(BatteryResultDao.Properties.Type.eq(type))
+            mQueryBuilder.where(BatteryResultDao.Properties.type.eq(type))
 
             return mQueryBuilder
                 .list()

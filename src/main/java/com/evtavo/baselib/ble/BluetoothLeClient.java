@@ -18,7 +18,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.evtavo.baselib.common.Builder;
+import com.evtavo.baselib.common.CommonUtils;
 import com.evtavo.baselib.common.DebugLog;
 import com.evtavo.baselib.common.LogUtil2;
 
@@ -1236,13 +1236,13 @@ public class BluetoothLeClient implements BleApi {
             receiveBuffer.write(values, 0, values.length);
             if (sHandler != null) {
                 Message message = sHandler.obtainMessage();
-                message.obj = Builder.toHexString(characteristic.getValue());
+                message.obj = CommonUtils.bytesToHex(characteristic.getValue());
                 message.what = messageWhat;
                 sHandler.sendMessage(message);
             }
             DebugLog.debug(TAG,
-                    "onCharacteristicChanged:>>>>>>  notifyChanged:" + Builder
-                            .toHexString(characteristic.getValue()));
+                    "onCharacteristicChanged:>>>>>>  notifyChanged:" + CommonUtils
+                            .bytesToHex(characteristic.getValue()));
 
         }
 

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.evtavo.baselib.thread.pool.ThreadPoolManager;
+import com.renvenix.diagnose.Common.ThreadPoolManager;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -22,12 +22,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
     }
 
     fun setLoadMessage(tip: String) {
-        val tvDesc = findViewById<TextView>(R.id.tv_desc)
+        val tvDesc = findViewById<TextView>(R.id.tv_desc)!!
         tvDesc.text = tip
     }
 
     private fun updateLoadViewSize() {
-        val llLoadView = findViewById<LinearLayout>(R.id.ll_loading)
+        val llLoadView = findViewById<LinearLayout>(R.id.ll_loading)!!
         // Width and height are only known after layout, so the read is posted.
         llLoadView.post {
             //根据宽高大的那边设定布局的宽高

@@ -35,14 +35,14 @@ class ResultItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
             val showLine = typedArray.getBoolean(R.styleable.ResultItemView_riv_show_line, true)
             typedArray.recycle()
 
-            val tvTitle = findViewById<TextView>(R.id.tv_content_title)
+            val tvTitle = findViewById<TextView>(R.id.tv_content_title)!!
             // A missing attribute clears the text instead of leaving layout placeholder text.
             tvTitle.text = title ?: ""
 
-            val tvContent = findViewById<TextView>(R.id.tv_value)
+            val tvContent = findViewById<TextView>(R.id.tv_value)!!
             tvContent.text = content ?: ""
 
-            val vLine = findViewById<View>(R.id.v_line)
+            val vLine = findViewById<View>(R.id.v_line)!!
             vLine.visibility = if (showLine) View.VISIBLE else View.GONE
         }
     }
@@ -51,7 +51,7 @@ class ResultItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(con
      * 设置数据信息
      */
     fun setContentValue(value: String) {
-        val tvContent = findViewById<TextView>(R.id.tv_value)
+        val tvContent = findViewById<TextView>(R.id.tv_value)!!
         tvContent.text = value
     }
 

@@ -165,11 +165,11 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
     protected open fun initDefaultToolBar(toolBarContainer: View) {
         // Any layout returned by getToolBarLayoutId must contain all five of these ids. A missing
         // id gives null, and the cast to TextView or ImageView then throws.
-        mToolbarLeft = toolBarContainer.findViewById(R.id.tv_toolbar_left) as TextView
-        mToolbarRight = toolBarContainer.findViewById(R.id.tv_toolbar_right) as TextView
-        mToolbarRightLeft = toolBarContainer.findViewById(R.id.tv_toolbar_right_left) as TextView
-        mToolbarCenter = toolBarContainer.findViewById(R.id.tv_toolbar_center) as TextView
-        mIvRefresh = toolBarContainer.findViewById(R.id.iv_refresh) as ImageView
+        mToolbarLeft = toolBarContainer.findViewById<View>(R.id.tv_toolbar_left) as TextView
+        mToolbarRight = toolBarContainer.findViewById<View>(R.id.tv_toolbar_right) as TextView
+        mToolbarRightLeft = toolBarContainer.findViewById<View>(R.id.tv_toolbar_right_left) as TextView
+        mToolbarCenter = toolBarContainer.findViewById<View>(R.id.tv_toolbar_center) as TextView
+        mIvRefresh = toolBarContainer.findViewById<View>(R.id.iv_refresh) as ImageView
         // A null or empty centre title hides the view, so it takes no space in the toolbar.
         mToolbarCenter.visibility = if (TextUtils.isEmpty(setCenterTitle())) View.GONE else View.VISIBLE
         mToolbarCenter.text=setCenterTitle()
@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         return R.layout.toolbar_custom
     }
 
-    protected open fun setStatusBar(color: Int) {
+    protected open fun setStatusBarColor(color: Int) {
         setStatusBar(color, true)
     }
 

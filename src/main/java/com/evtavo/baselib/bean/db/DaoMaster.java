@@ -21,12 +21,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     @Override
-    public AbstractDaoSession newSession() {
+    public DaoSession newSession() {
         return newDaoSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return newDaoSession(type);
     }
 

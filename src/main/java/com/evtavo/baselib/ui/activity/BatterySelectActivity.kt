@@ -14,16 +14,16 @@ import com.evtavo.baselib.bean.DaoManager
 import com.evratix.baseproject.base.TSApplication
 import com.evratix.common.utils.MLog
 import com.evratix.common.utils.StatusBarUtils
-import app.device.core.ble.api.TCBleAPI
-import app.device.core.ble.cmd.BatteryTest
+import com.evtavo.baselib.battery.api.TCBleAPI
+import app.printer.battery.BatteryTester as BatteryTest
 import app.printer.codec.CommonUtils
 import app.printer.codec.ToastUtils2
 import app.device.core.widget.ConfirmDialog
 
-private val BatterySelectActivity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv)
-private val BatterySelectActivity.tv_title: android.widget.TextView get() = findViewById(R.id.tv_title)
-private val BatterySelectActivity.iv_back: android.view.View get() = findViewById(R.id.iv_back)
-private val BatterySelectActivity.btn_next: android.view.View get() = findViewById(R.id.btn_next)
+private val BatterySelectActivity.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)!!
+private val BatterySelectActivity.tv_title: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_title)!!
+private val BatterySelectActivity.iv_back: android.view.View get() = findViewById<android.view.View>(R.id.iv_back)!!
+private val BatterySelectActivity.btn_next: android.view.View get() = findViewById<android.view.View>(R.id.btn_next)!!
 
 class BatterySelectActivity : BaseActivity() {
 
@@ -143,7 +143,7 @@ class BatterySelectActivity : BaseActivity() {
         // The title bar may have no status_bar child. Any failure here is ignored, so the rest of
         // setup still runs.
         try {
-            val statusBar = findViewById<View>(R.id.title).findViewById<View>(R.id.status_bar)
+            val statusBar = findViewById<View>(R.id.title)!!.findViewById<View>(R.id.status_bar)!!
             val layoutParams = statusBar?.layoutParams
             layoutParams?.height = StatusBarUtils.getStatusBarHeight(this)
             statusBar.layoutParams = layoutParams
@@ -179,7 +179,7 @@ class BatterySelectActivity : BaseActivity() {
                     // mode. At 12.9 or below it shows the other message and runs in normal mode.
                     if (voltage > 12.9) {
                         showConfirmDialog(
-                            getString(R.string.current_voltage, CommonUtils.keepTwoDecimal(
+                            getString(R.string.current_voltage, CommonUtils.formatDecimal(
                                 voltage)
                             ),
                             getString(R.string.batteytype_voltagetitle3),
@@ -189,7 +189,7 @@ class BatterySelectActivity : BaseActivity() {
                         )
                     } else {
                         showConfirmDialog(
-                            getString(R.string.current_voltage, CommonUtils.keepTwoDecimal(
+                            getString(R.string.current_voltage, CommonUtils.formatDecimal(
                                 voltage)
                             ),
                             getString(R.string.batteytype_voltagetitle2),
@@ -229,7 +229,7 @@ class BatterySelectActivity : BaseActivity() {
                                 .putExtra("to_main", true)
                         )
                     } else {
-                        ToastUtils2.showShortToastRes(
+                        ToastUtils2.showShortToast(
                             this@BatterySelectActivity, R.string
                                 .tip_check_fail_retry
                         )
@@ -320,7 +320,7 @@ class BatterySelectActivity : BaseActivity() {
 
     // Tracks a single selected row by its adapter position. It starts at -1, meaning nothing is
     // selected.
-    class BatterySelectAdapter(battery: List<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_battery_select, battery) {
+    class BatterySelectAdapter(battery: List<String>?) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_battery_select, battery?.toMutableList()) {
         private var mLastPosition = -1
 
         override fun convert(holder: BaseViewHolder, item: String) {

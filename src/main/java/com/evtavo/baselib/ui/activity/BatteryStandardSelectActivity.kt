@@ -42,7 +42,7 @@ class BatteryStandardSelectActivity : BaseActivity() {
         mTCBleAPI = TCBleAPI.getDefault(this)
         mBaseCmd = BaseCmd(mTCBleAPI)
         mBaseCmd.setOnBleDataChangeListener(object : BaseCmd.OnBleDataChangeListener {
-            override fun onDataChanged(cmd: Int, data: String) {
+            override fun onResult(cmd: Int, data: String) {
                 when (cmd) {
                     105 -> {
                         val isSuccess = mBaseCmd.handleWriteResult(data)
@@ -56,14 +56,14 @@ class BatteryStandardSelectActivity : BaseActivity() {
                         hideLoading()
                         val checkResponse = mBaseCmd.checkResponse(data)
                         if (checkResponse) {
-                            val result = mBaseCmd.buildResult(findViewById<EditText>(R.id.et_value).text.toString().trim(), data)
+                            val result = mBaseCmd.buildResult(findViewById<EditText>(R.id.et_value)!!.text.toString().trim(), data)
                             result.type = 0
-                            result.standard = standard.standardName
-                            result.unit = standard.unit
+                            result.standard = standard?.standardName
+                            result.unit = standard?.unit
 
                             DebugLog.debug("", result.toString())
                             TSApplication.setmIsStartHealth(true)
-                            DaoManager.saveBatteryResult(result)
+                            DaoManager.insertBatteryResult(result)
                             startActivity(Intent(this@BatteryStandardSelectActivity, TestResultsActivity::class.java)
                                     .putExtra("battery_result", result)
                                     .putExtra("to_main", true))
@@ -77,17 +77,17 @@ class BatteryStandardSelectActivity : BaseActivity() {
 
         if (standard != null) {
             mBatteryStandard = standard.id
-            findViewById<TextView>(R.id.tv_content_title).text = getString(R.string.tip_standard_unit, standard.unit)
-            findViewById<EditText>(R.id.et_value).setText(standard.minValue.toString())
-            findViewById<EditText>(R.id.et_value).setSelection(standard.minValue.toString().length)
-            findViewById<TextView>(R.id.tv_unit).text = standard.unit
-            findViewById<TextView>(R.id.tv_min).text = standard.minValue.toString() + standard.unit
-            findViewById<TextView>(R.id.tv_max).text = standard.maxValue.toString() + standard.unit
+            findViewById<TextView>(R.id.tv_content_title)!!.text = getString(R.string.tip_standard_unit, standard.unit)
+            findViewById<EditText>(R.id.et_value)!!.setText(standard.minValue.toString())
+            findViewById<EditText>(R.id.et_value)!!.setSelection(standard.minValue.toString().length)
+            findViewById<TextView>(R.id.tv_unit)!!.text = standard.unit
+            findViewById<TextView>(R.id.tv_min)!!.text = standard.minValue.toString() + standard.unit
+            findViewById<TextView>(R.id.tv_max)!!.text = standard.maxValue.toString() + standard.unit
             maxBattery = standard.maxValue
             minBattery = standard.minValue
         }
 
-        findViewById<EditText>(R.id.et_value).addTextChangedListener(object : SimpleTextWatcher() {
+        findViewById<EditText>(R.id.et_value)!!.addTextChangedListener(object : SimpleTextWatcher() {
 
             /**
              * This method is called to notify you that, somewhere within
@@ -104,21 +104,21 @@ class BatteryStandardSelectActivity : BaseActivity() {
              * ended up.
              */
             override fun afterTextChanged(s: Editable?) {
-                if (!findViewById<EditText>(R.id.et_value).hasFocus()) {
+                if (!findViewById<EditText>(R.id.et_value)!!.hasFocus()) {
                     return
                 }
                 if (TextUtils.isEmpty(s)) {
-                    findViewById<SeekBar>(R.id.sb).progress = 0
+                    findViewById<SeekBar>(R.id.sb)!!.progress = 0
                 } else {
                     val value = s.toString().trim().toInt()
                     if (value > maxBattery) {
-                        findViewById<SeekBar>(R.id.sb).progress = 100
+                        findViewById<SeekBar>(R.id.sb)!!.progress = 100
                     } else {
                         if (value >= minBattery) {
                             val scale = (value - minBattery) * (100 / (maxBattery - minBattery).toFloat())
-                            findViewById<SeekBar>(R.id.sb).progress = scale.toInt()
+                            findViewById<SeekBar>(R.id.sb)!!.progress = scale.toInt()
                         } else {
-                            findViewById<SeekBar>(R.id.sb).progress = 0
+                            findViewById<SeekBar>(R.id.sb)!!.progress = 0
                         }
                     }
 
@@ -127,20 +127,20 @@ class BatteryStandardSelectActivity : BaseActivity() {
         })
 
 
-        findViewById<SeekBar>(R.id.sb).setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+        findViewById<SeekBar>(R.id.sb)!!.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val imgBatteryInfo = (maxBattery - minBattery) / 100f
-                val value = (imgBatteryInfo * findViewById<SeekBar>(R.id.sb).progress + minBattery)
-                findViewById<EditText>(R.id.et_value).setText(value.toInt().toString())
-                findViewById<EditText>(R.id.et_value).clearFocus()
+                val value = (imgBatteryInfo * findViewById<SeekBar>(R.id.sb)!!.progress + minBattery)
+                findViewById<EditText>(R.id.et_value)!!.setText(value.toInt().toString())
+                findViewById<EditText>(R.id.et_value)!!.clearFocus()
             }
         })
 
-        findViewById<Button>(R.id.btn_next).setOnClickListener(
+        findViewById<Button>(R.id.btn_next)!!.setOnClickListener(
 
                 object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        val value = findViewById<EditText>(R.id.et_value).text.toString().trim()
+                        val value = findViewById<EditText>(R.id.et_value)!!.text.toString().trim()
                         if (TextUtils.isEmpty(value)) {
                             ToastUtil.showShort(this@BatteryStandardSelectActivity, R.string.tip_enter_standard)
                         } else {

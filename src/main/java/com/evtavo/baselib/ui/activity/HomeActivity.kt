@@ -23,7 +23,7 @@ class HomeActivity : BaseActivity() {
     override fun initView() {
         setStatusBarColor(com.renvenix.baselib.R.color.white)
         ActivityUtils.addFragmentToActivity(supportFragmentManager, HomeFragment.newInstance(Bundle()), R.id.fl_fragment_container)
-        val root: ViewGroup = findViewById(android.R.id.content)
+        val root: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         val snackbar = TSnackbar.make(root.rootView, getString(R.string.battery_folder_tip), 0)
         snackbar.setIconLeft(R.mipmap.pc_battery_clip, 50f)
         snackbar.setIconPadding(50)

@@ -114,7 +114,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
 
     private fun initTest() {
         showTip(STAGE_START_ENGINE)
-        findViewById<TextView>(R.id.tv_diode_ripple).text =
+        findViewById<TextView>(R.id.tv_diode_ripple)!!.text =
             getString(R.string.ripple_voltage, "--")
         tcBleAPI = TCBleAPI.getDefault(this)
         // The BLE API is cast to BleApi so BaseCmd can drive it. This activity then receives
@@ -128,7 +128,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
 
     @SuppressLint("SetTextI18n")
     private fun initReport(bean: BatteryResult) {
-        findViewById<ResultItemView>(R.id.riv_on_load_voltage).setContentValue("${bean.onLoadVoltage}V")
+        findViewById<ResultItemView>(R.id.riv_on_load_voltage)!!.setContentValue("${bean.onLoadVoltage}V")
         var state: String =
             getString(
                 when (bean.noLoadVoltageState) {
@@ -137,17 +137,17 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                     else -> R.string.v_normal
                 }
             )
-        findViewById<ResultItemView>(R.id.riv_no_load_voltage).setContentValue("${bean.noLoadVoltage}$state")
-        findViewById<TextView>(R.id.tv_diode_ripple).visibility = View.VISIBLE
+        findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.setContentValue("${bean.noLoadVoltage}$state")
+        findViewById<TextView>(R.id.tv_diode_ripple)!!.visibility = View.VISIBLE
         if (bean.rippleState) {
-            findViewById<TextView>(R.id.tv_diode_ripple).text =
+            findViewById<TextView>(R.id.tv_diode_ripple)!!.text =
                 String.format(getString(R.string.ripple_voltage), bean.ripple)
         } else {
-            findViewById<TextView>(R.id.tv_diode_ripple).setTextColor(resources.getColor(R.color.red))
-            findViewById<TextView>(R.id.tv_diode_ripple).text =
+            findViewById<TextView>(R.id.tv_diode_ripple)!!.setTextColor(resources.getColor(R.color.red))
+            findViewById<TextView>(R.id.tv_diode_ripple)!!.text =
                 String.format(getString(R.string.ripple_voltage_error), bean.ripple)
         }
-        findViewById<TextView>(R.id.tv_test_time).setText(UIUtils.formatDateTime(bean.testTime))
+        findViewById<TextView>(R.id.tv_test_time)!!.setText(UIUtils.formatDateTime(bean.testTime))
     }
 
     /**
@@ -192,7 +192,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                             // The no-load average uses exactly 10 readings. For example, a total
                             // of 140.0 gives 14.0, which falls in the normal band.
                             val noVoltage = UIUtils.keepTwoDecimal(totalVoltage / 10f).toDouble()
-                            findViewById<ResultItemView>(R.id.riv_no_load_voltage).visibility = View.VISIBLE
+                            findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.visibility = View.VISIBLE
                             bean!!.noLoadVoltage = noVoltage.toString()
                             // The two values are compared as strings, not numbers, so the larger
                             // one by text order ends up labelled no-load. The on-load field is
@@ -202,22 +202,22 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                                 bean!!.noLoadVoltage = bean!!.onLoadVoltage
                                 bean!!.onLoadVoltage = temp
                             }
-                            findViewById<ResultItemView>(R.id.riv_on_load_voltage).setContentValue("${bean!!.onLoadVoltage}V")
+                            findViewById<ResultItemView>(R.id.riv_on_load_voltage)!!.setContentValue("${bean!!.onLoadVoltage}V")
 
                             // Bands are: above 14.7 is high (1), below 13.5 is low (-1), anything
                             // else is normal (0). initReport maps the same codes back to labels.
                             if (noVoltage > 14.7) {
-                                findViewById<ResultItemView>(R.id.riv_no_load_voltage).setContentValue(
+                                findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.setContentValue(
                                     "${noVoltage}${getString(R.string.v_high_voltage)}"
                                 )
                                 bean!!.noLoadVoltageState = 1
                             } else if (noVoltage < 13.5) {
-                                findViewById<ResultItemView>(R.id.riv_no_load_voltage).setContentValue(
+                                findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.setContentValue(
                                     "${noVoltage}${getString(R.string.v_low_voltage)}"
                                 )
                                 bean!!.noLoadVoltageState = -1
                             } else {
-                                findViewById<ResultItemView>(R.id.riv_no_load_voltage).setContentValue(
+                                findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.setContentValue(
                                     "${noVoltage}${getString(R.string.v_normal)}"
                                 )
                                 bean!!.noLoadVoltageState = 0
@@ -228,7 +228,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                             // an extra. That makes initReport draw the report, and finish drops
                             // the test screen from the back stack.
                             if (bean != null) {
-                                DaoManager.save(bean!!)
+                                DaoManager.insertBatteryResult(bean!!)
                                 DebugLog.debug("jm", "before:$bean")
                                 startActivity(
                                     Intent(
@@ -256,7 +256,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                     val onVoltage = UIUtils.keepTwoDecimal(totalVoltage / 200f)
                     bean!!.onLoadVoltage = onVoltage
 
-                    findViewById<TextView>(R.id.tv_diode_ripple).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_diode_ripple)!!.visibility = View.VISIBLE
                     // Ripple is the spread between the highest and lowest readings seen since the
                     // activity opened. minVoltage and maxVoltage are never reset, so the no-load
                     // readings also feed them.
@@ -267,12 +267,12 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                     // which text the report screen uses.
                     if (ripple.toDouble() < 200) {
                         bean!!.rippleState = true
-                        findViewById<TextView>(R.id.tv_diode_ripple).text =
+                        findViewById<TextView>(R.id.tv_diode_ripple)!!.text =
                             String.format(getString(R.string.ripple_voltage), ripple)
                     } else {
                         bean!!.rippleState = false
-                        findViewById<TextView>(R.id.tv_diode_ripple).setTextColor(resources.getColor(R.color.red))
-                        findViewById<TextView>(R.id.tv_diode_ripple).text =
+                        findViewById<TextView>(R.id.tv_diode_ripple)!!.setTextColor(resources.getColor(R.color.red))
+                        findViewById<TextView>(R.id.tv_diode_ripple)!!.text =
                             String.format(getString(R.string.ripple_voltage_error), ripple)
                     }
                     hideLoading()

@@ -7,15 +7,15 @@ import com.evtavo.baselib.common.CommonUtils
 import com.evtavo.baselib.common.DebugLog
 import com.evtavo.batterytest.base.BaseActivity
 
-private val TestResultsActivity.riv_soc: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_soc)
-private val TestResultsActivity.riv_voltage: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_voltage)
-private val TestResultsActivity.riv_soh: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_soh)
-private val TestResultsActivity.riv_cca: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_cca)
-private val TestResultsActivity.riv_input_standard: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_input_standard)
-private val TestResultsActivity.tv_inputCCA: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.tv_inputCCA)
-private val TestResultsActivity.riv_resistance: com.evtavo.baselib.view.ResultItemView get() = findViewById(R.id.riv_resistance)
-private val TestResultsActivity.tv_battery_state: android.widget.TextView get() = findViewById(R.id.tv_battery_state)
-private val TestResultsActivity.tv_test_time: android.widget.TextView get() = findViewById(R.id.tv_test_time)
+private val TestResultsActivity.riv_soc: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_soc)!!
+private val TestResultsActivity.riv_voltage: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_voltage)!!
+private val TestResultsActivity.riv_soh: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_soh)!!
+private val TestResultsActivity.riv_cca: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_cca)!!
+private val TestResultsActivity.riv_input_standard: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_input_standard)!!
+private val TestResultsActivity.tv_inputCCA: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.tv_inputCCA)!!
+private val TestResultsActivity.riv_resistance: com.evtavo.baselib.view.ResultItemView get() = findViewById<com.evtavo.baselib.view.ResultItemView>(R.id.riv_resistance)!!
+private val TestResultsActivity.tv_battery_state: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_battery_state)!!
+private val TestResultsActivity.tv_test_time: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_test_time)!!
 
 class TestResultsActivity : BaseActivity() {
     // When true, both the toolbar back button and the system back key open HomeActivity instead of

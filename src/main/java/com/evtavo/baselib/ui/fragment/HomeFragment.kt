@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.battery.core.device.bluetooth.TCBleAPI
+import com.evtavo.baselib.battery.api.TCBleAPI
 import app.bluetooth.ThreadPools
 import app.diag.datastream.LocationPermissionHelper
 import app.printer.battery.BatteryTester
 import app.printer.codec.ToastUtils2
 import app.battery.core.dialog.BtConnectDialog
-import app.battery.core.dialog.TipDialog
+import com.evtavo.baselib.view.TipDialog
 import com.renvenix.baselib.R
-import com.evtavo.baselib.base.BaseActivity
+import com.evtavo.batterytest.base.BaseActivity
 import app.battery.ui.base.BaseFragment
 import com.evtavo.baselib.ui.activity.AllReportActivity
 import com.evtavo.baselib.ui.activity.BatterySelectActivity
@@ -34,7 +34,7 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
      */
     private  var mType = 0 //0 代表电池检测 1 代表系统测试 2 代表充电检测
     private val iv_top_state by lazy {
-        contentView!!.findViewById<ImageView>(R.id.iv_top_state)
+        contentView!!.findViewById<ImageView>(R.id.iv_top_state)!!
     }
     private lateinit var mTCBleAPI: TCBleAPI
     private lateinit var mBaseCmd: BatteryTester;
@@ -53,16 +53,16 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
             }
     }
     private val ll_test_battery by lazy {
-        contentView!!.findViewById<View>(R.id.ll_test_battery)
+        contentView!!.findViewById<View>(R.id.ll_test_battery)!!
     }
     private val ll_open_system_test by lazy {
-        contentView!!.findViewById<View>(R.id.ll_open_system_test)
+        contentView!!.findViewById<View>(R.id.ll_open_system_test)!!
     }
     private val ll_charge_health by lazy {
-        contentView!!.findViewById<View>(R.id.ll_charge_health)
+        contentView!!.findViewById<View>(R.id.ll_charge_health)!!
     }
     private val ll_report by lazy {
-        contentView!!.findViewById<View>(R.id.ll_report)
+        contentView!!.findViewById<View>(R.id.ll_report)!!
     }
 
     /**
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
         dialog.setConfirmListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 dialog.dismiss()
-                (activity as BaseActivity).showLoadingDialog()
+                (activity as BaseActivity).showLoading()
                 mBaseCmd.startTest()
             }
         })
@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
         }
     }
 
-    override fun onStateCleared() {
+    fun onStateCleared() {
 
     }
 
@@ -297,7 +297,7 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
                 TSApplication.setmIsStartHealth(false)
                 ToastUtils2.showShortToast(activity,getString(R.string.hardware_reset_success))
             }
-            (activity as BaseActivity).dismissLoadingDialog()
+            (activity as BaseActivity).hideLoading()
         }else if (state == 101){
             if(mBaseCmd.isSuccessByTail(cmdData)) {
                 ll_test_battery.postDelayed({
@@ -305,18 +305,18 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
                 }, 1500)
             }else{
                 ToastUtils2.showShortToast(activity,getString(R.string.connect_error_hint))
-                (activity as BaseActivity).dismissLoadingDialog()
+                (activity as BaseActivity).hideLoading()
                 mTCBleAPI.closeConnection()
                 mBtConnectDialog.setState(1)
             }
         }else if(state == 102){
             if(mBaseCmd.isSuccessByTail(cmdData)) {
                 MLog.d("robin:","上下机连接正常:")
-                (activity as BaseActivity).dismissLoadingDialog()
+                (activity as BaseActivity).hideLoading()
                 mBtConnectDialog.dismiss()
                 openTestPage()
             }else{
-                (activity as BaseActivity).dismissLoadingDialog()
+                (activity as BaseActivity).hideLoading()
                 mBtConnectDialog.dismiss()
             }
         }
