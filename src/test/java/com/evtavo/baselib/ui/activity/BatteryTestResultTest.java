@@ -1,0 +1,81 @@
+package com.evtavo.baselib.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.common.base.BaseApplication;
+import com.evtavo.baselib.bean.BatteryResult;
+import com.evtavo.baselib.bean.DaoManager;
+import com.renvenix.baselib.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.bluetooth.PrinterLink;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BatteryTestResultTest {
+
+    /** The tester at its link: answers each command with the frame given for it. */
+    static class TesterLink implements PrinterLink {
+        String frame;
+        public boolean connect() { return true; }
+        public boolean closeConnection() { return true; }
+        public boolean isConnected() { return true; }
+        public boolean waitForReady(int n) { return true; }
+        public boolean writeData(byte[] d, int o, int l) { return true; }
+        public boolean readData(byte[] b, int s, int l, int t) { return false; }
+        public boolean writeAsync(byte[] d, int o, int l, int cmd, Handler h, long u) {
+            h.obtainMessage(cmd, frame).sendToTarget();
+            return true;
+        }
+        public boolean readWithTimestamp(byte[] b, byte[] t, long[] u, int l) { return false; }
+    }
+
+    @Test
+    public void jisTestResultIsStoredAndShown() {
+        ActivityController<BatterySelectActivity> c = Robolectric.buildActivity(BatterySelectActivity.class,
+                new Intent().putExtra("type", BatterySelectActivity.TYPE_JIS_STANDARD)).setup();
+        BatterySelectActivity activity = c.get();
+        TesterLink link = new TesterLink();
+        activity.mBaseCmd.api = link;
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        rv.getChildAt(0).performClick(); // 26A17, rated 185
+
+        // result frame: length 0x14, head ok (00), state 0, 12.45 V, 504 A, 4.50 mOhm
+        link.frame = "AA5500140000000000010204050005000400040500" + "00";
+        activity.mBaseCmd.stopCcaTest();
+        ShadowLooper.idleMainLooper();
+
+        List<BatteryResult> stored = DaoManager.Companion.queryTypeResult(0);
+        assertEquals(1, stored.size());
+        BatteryResult result = stored.get(0);
+        assertEquals("12.45", result.getVoltage());
+        assertEquals("504.00", result.getCca());
+        assertEquals("75", result.getSoc());
+
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestResultsActivity.class.getName(), shown.getComponent().getClassName());
+        TestResultsActivity screen = Robolectric.buildActivity(TestResultsActivity.class, shown).setup().get();
+        assertEquals("12.45V", ((TextView) screen.findViewById(R.id.riv_voltage).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals(screen.getString(R.string.tip_battery_state1), ((TextView) screen.findViewById(R.id.tv_battery_state)).getText().toString());
+    }
+}
