@@ -1,6 +1,6 @@
 package com.evtavo.baselib.ui.activity
 
-import com.evtavo.baselib.ui.fragment.ReportListFragment
+import com.evtavo.baselib.ui.fragment.AllReportFragment as ReportListFragment
 import com.evtavo.batterytest.base.BaseActivity
 import com.evratix.baseproject.R
 import com.evratix.common.utils.ActivityUtils

@@ -7,7 +7,7 @@ class AllReportFragment : BaseReportFragment() {
 
     override fun initData() {
         // A null result from getAll skips the sort and is passed straight to the adapter.
-        var data = DaoManager.getAll()
+        var data = DaoManager.queryAllResult()?.toMutableList()
         // Newest results first
         data?.sortWith(Comparator<BatteryResult> { entity1, entity2 ->
             if (entity1.testTime > entity2.testTime) {

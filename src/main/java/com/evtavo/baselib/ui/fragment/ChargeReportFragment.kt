@@ -6,7 +6,7 @@ class ChargeReportFragment : BaseReportFragment() {
 
     override fun initData() {
         // Only type 2 results, in the order getByType returns; no sort is applied.
-        var data = DaoManager.getByType(2)
+        var data = DaoManager.queryTypeResult(2)?.toMutableList()
         adapter.setNewData(data)
     }
 

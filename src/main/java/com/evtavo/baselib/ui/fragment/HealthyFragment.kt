@@ -5,7 +5,7 @@ import com.evtavo.baselib.bean.DaoManager
 class HealthyFragment : BaseReportFragment() {
     override fun initData() {
         // Only type 0 results, in the order getByType returns; no sort.
-        var data = DaoManager.getByType(0)
+        var data = DaoManager.queryTypeResult(0)?.toMutableList()
         adapter.setNewData(data)
     }
 

@@ -5,7 +5,7 @@ import com.evtavo.baselib.bean.DaoManager
 class SystemReportFragment : BaseReportFragment() {
     override fun initData() {
         // Only type 1 results, shown unsorted in the order getByType returns.
-        var data = DaoManager.getByType(1)
+        var data = DaoManager.queryTypeResult(1)?.toMutableList()
         adapter.setNewData(data)
     }
 

@@ -78,4 +78,22 @@ public class BatteryTestResultTest {
         assertEquals("12.45V", ((TextView) screen.findViewById(R.id.riv_voltage).findViewById(R.id.tv_value)).getText().toString());
         assertEquals(screen.getString(R.string.tip_battery_state1), ((TextView) screen.findViewById(R.id.tv_battery_state)).getText().toString());
     }
+
+    @Test
+    public void testRecordsListStoredResultsNewestFirst() {
+        BatteryResult charge = new BatteryResult();
+        charge.setType(2);
+        DaoManager.Companion.insertBatteryResult(charge, 1000L);
+        BatteryResult battery = new BatteryResult();
+        battery.setType(0);
+        DaoManager.Companion.insertBatteryResult(battery, System.currentTimeMillis() + 60000);
+
+        AllReportActivity activity = Robolectric.buildActivity(AllReportActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        assertEquals(DaoManager.Companion.queryAllResult().size(), rv.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.battery_test_battery),
+                ((TextView) rv.getChildAt(0).findViewById(R.id.tv_report_type)).getText().toString());
+    }
 }
