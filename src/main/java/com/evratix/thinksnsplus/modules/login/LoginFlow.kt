@@ -12,8 +12,8 @@ suspend fun LoginViewModel.loginFlow(
     password: String,
 ) {
     requestFlow<AuthBean>(
-        requestBlock = { loginRequest(email, password) },
-        errorBlock = {
+        request = { loginRequest(email, password) },
+        onError = {
             loadingState.value = 0
             showErrorTips(it.errorMsg)
         },

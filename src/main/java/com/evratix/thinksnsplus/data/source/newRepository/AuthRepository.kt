@@ -35,6 +35,9 @@ class AuthRepository : BaseRepository() {
         }
     }
 
+    /** Keeps [authBean] as the signed-in account. */
+    fun save(authBean: AuthBean) = SharePreferenceUtils.saveObject(BaseApplication.getContext(), SHAREPREFERENCE_AUTH, authBean)
+
     companion object {
         private const val SHAREPREFERENCE_AUTH = "sharepreference_tag_authbean"
     }

@@ -1,0 +1,28 @@
+package com.evratix.thinksnsplus.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityNewTest {
+
+    @Test
+    public void signInWithEmptyFieldsAsksForTheEmailAndStays() {
+        LoginActivityNew activity = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        activity.findViewById(com.us.evtavo.R.id.bt_login_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.evratix.baseproject.R.string.email_address_is_empty),
+                activity.getMViewModel().getLoadingChange().getSnackErrorMessageLiveData().getValue());
+        assertFalse(activity.isFinishing());
+    }
+}
