@@ -25,8 +25,8 @@ class VipTipDialog : Dialog {
         this.initWindow()
         this.time = time
         this.mClickSureListener = clickSureListener
-        val cancel = findViewById<TextView>(com.us.evtavo.R.id.tv_cancel)
-        val sure = findViewById<TextView>(com.us.evtavo.R.id.tv_sure)
+        val cancel = findViewById<TextView>(com.us.evtavo.R.id.tv_cancel)!!
+        val sure = findViewById<TextView>(com.us.evtavo.R.id.tv_sure)!!
         cancel.setOnClickListener { dismiss() }
         sure.setOnClickListener {
             // The listener comes from the non-null constructor parameter, so the forced unwrap
@@ -43,13 +43,13 @@ class VipTipDialog : Dialog {
             0 -> {
                 cancel.visibility = View.GONE
                 sure.text = context.getString(com.fenrerix.video.R.string.got_it)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.vip_hardware_tip)
             }
             1 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.soft_renew)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 // time is in seconds; multiplying by 1000 gives millis, e.g. 1700000000 becomes
                 // 1700000000000.
                 tips.text = context.getString(com.fenrerix.video.R.string.vip_repeat_purchase_tip, TimeUtils.millis2StringMDY(time * 1000))
@@ -57,31 +57,31 @@ class VipTipDialog : Dialog {
             2 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.sure)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.confirm_unfollow)
             }
             3 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.sure)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.confirm_unfollow)
             }
             4 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.sure)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.community_del_post_tip)
             }
             5 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.sure)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.community_del_comment_tip)
             }
             6 -> {
                 cancel.visibility = View.VISIBLE
                 sure.text = context.getString(com.fenrerix.video.R.string.sure)
-                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)
+                val tips = findViewById<TextView>(com.us.evtavo.R.id.tv_title)!!
                 tips.text = context.getString(com.fenrerix.video.R.string.update_new_version_tips)
             }
         }
