@@ -137,6 +137,9 @@ abstract class BaseToolBarActivity<VM : BaseViewModel>(private val layoutResID: 
 
 	abstract fun setTitle() : String
 
+	/** The views listed in ids land here; a screen without such views needs no handler. */
+	override fun onClick(v: View) {}
+
 	open fun setLeftRes() : Int{
 		return R.mipmap.topbar_white
 	}

@@ -27,7 +27,7 @@ class DeleteAccountResultActivity : BaseToolBarActivity<DeleteAccountViewModel>(
         val title: String = getString(com.fenrerix.video.R.string.delete_account_tip_title)
         val content: String = getString(com.fenrerix.video.R.string.delete_account_tip_content)
         tipBeanList.add(DeleteAccountTipBean(title, content))
-        tipAdapter.data = tipBeanList
+        tipAdapter.setList(tipBeanList)
     }
 
     override fun inflateId() {
