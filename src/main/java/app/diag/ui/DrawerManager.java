@@ -200,14 +200,14 @@ public class DrawerManager {
             drawerLayout.setScrimColor(activity.getResources().getColor(R.color.transparent_background));
             androidx.legacy.app.ActionBarDrawerToggle toggle = new androidx.legacy.app.ActionBarDrawerToggle(activity, this.drawerLayout, R.drawable.ic_launcher, R.string.immediately_open, R.string.cancel) {
                 @Override
-                public void d(View view) {
+                public void onDrawerOpened(View view) {
                     if (DrawerManager.getDrawerButton(DrawerManager.this) != null) {
                         DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(8);
                     }
                     if (!DrawerManager.isButtonVisible(DrawerManager.this) && DrawerManager.getDrawerLayout(DrawerManager.this) != null) {
                         DrawerManager.getDrawerLayout(DrawerManager.this).setDrawerLockMode(0);
                     }
-                    super.d(view);
+                    super.onDrawerOpened(view);
                     if (DrawerManager.getListeners(DrawerManager.this) != null) {
                         Iterator it = DrawerManager.getListeners(DrawerManager.this).iterator();
                         while (it.hasNext()) {
@@ -220,14 +220,14 @@ public class DrawerManager {
                 }
 
                 @Override
-                public void e(View view) {
+                public void onDrawerClosed(View view) {
                     if (DrawerManager.getDrawerButton(DrawerManager.this) != null && DrawerManager.isDrawerEnabled(DrawerManager.this) && DrawerManager.isButtonVisible(DrawerManager.this)) {
                         DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(0);
                     }
                     if (!DrawerManager.isButtonVisible(DrawerManager.this) && DrawerManager.getDrawerLayout(DrawerManager.this) != null) {
                         DrawerManager.getDrawerLayout(DrawerManager.this).setDrawerLockMode(1);
                     }
-                    super.e(view);
+                    super.onDrawerClosed(view);
                     if (DrawerManager.getListeners(DrawerManager.this) != null) {
                         Iterator it = DrawerManager.getListeners(DrawerManager.this).iterator();
                         while (it.hasNext()) {
@@ -322,7 +322,7 @@ public class DrawerManager {
     public void showFragment(FragmentActivity activity, String fragmentname, boolean z) {
         Fragment fragment;
         activity.getSupportFragmentManager();
-        Fragment existing = activity.getSupportFragmentManager().p0(fragmentname);
+        Fragment existing = activity.getSupportFragmentManager().findFragmentByTag(fragmentname);
         if (existing == null) {
             fragment = Fragment.instantiate(activity, fragmentname);
         } else {
