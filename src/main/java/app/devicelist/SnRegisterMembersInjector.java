@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import com.renvenix.diagnose.activity.sn.SnRegisterFragment;
+import com.renvenix.diagnose.Activity.serialnumber.SnRegisterFragment;
 
 import dagger.MembersInjector;
 
