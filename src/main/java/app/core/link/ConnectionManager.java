@@ -1,5 +1,7 @@
 package app.core.link;
 
+import physics.link.BaseConnection;
+
 /**
  * Keeps the state of the link to the vehicle interface (one per app).
  */
@@ -9,6 +11,9 @@ public class ConnectionManager {
     /** Old (classic) Bluetooth mode of the 98926/98914/98915 interfaces, and the device it was set for. */
     private boolean oldBleMode;
     private String bleDeviceName;
+
+    /** The link the app talks through; null while no interface is connected. */
+    private BaseConnection connection;
 
     public static synchronized ConnectionManager getInstance() {
         if (instance == null) {
@@ -20,5 +25,29 @@ public class ConnectionManager {
     public void setOldBleMode(boolean oldBleMode, String deviceName) {
         this.oldBleMode = oldBleMode;
         this.bleDeviceName = deviceName;
+    }
+
+    public BaseConnection getConnection() {
+        return connection;
+    }
+
+    /** Stops waiting for replies on the current link; the link stays open. */
+    public void stopCommunication() {
+        if (connection != null) {
+            connection.setCommand_wait(false);
+        }
+    }
+
+    /** Closes the current link and forgets it. */
+    public void closeConnection() {
+        if (connection != null) {
+            connection.closeDevice();
+        }
+        connection = null;
+    }
+
+    /** Forgets a lost link without closing it, so the next connect starts anew. */
+    public void resetConnection() {
+        connection = null;
     }
 }
