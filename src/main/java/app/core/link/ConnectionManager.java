@@ -50,4 +50,14 @@ public class ConnectionManager {
     public void resetConnection() {
         connection = null;
     }
+
+    /** Closes the current link (the user switches to another interface). */
+    public void disconnect() {
+        closeConnection();
+    }
+
+    /** Drops the link state: the next getInstance starts with no link and the default mode. */
+    public void release() {
+        instance = null;
+    }
 }
