@@ -1,0 +1,35 @@
+package app.diag.datastream;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
+import com.renvenix.x431.diag.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObdPidDecoderTest {
+
+    @Test
+    public void mode01RepliesBecomeNamedCarRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        ObdPidDecoder decoder = new ObdPidDecoder(context);
+        ArrayList<CarConsInfomationBean> rows = new ArrayList<>();
+
+        decoder.appendMode01Entries(new byte[]{0x0C, 0x1A, (byte) 0xF8}, rows);
+        decoder.appendMode01Entries(new byte[]{0x01, (byte) 0x83}, rows);
+
+        assertEquals(3, rows.size());
+        assertEquals(context.getString(R.string.blackbox_datastream_0c), rows.get(0).getCarconsName());
+        assertEquals("1726.00", rows.get(0).getCarData());
+        assertEquals("RPM", rows.get(0).getDataUnit());
+        assertEquals("3", rows.get(2).getFaultcodeNum());
+    }
+}
