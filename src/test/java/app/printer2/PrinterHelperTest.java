@@ -1,0 +1,28 @@
+package app.printer2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrinterHelperTest {
+
+    @Test
+    public void reportTextIsPrintWideAndBinarizedForThePrinter() {
+        Bitmap text = PrinterHelper.createTextBitmap(RuntimeEnvironment.getApplication(), "VIN LSVAA4182E2123456");
+        assertEquals(PrinterHelper.PRINT_WIDTH, text.getWidth());
+
+        Bitmap page = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+        page.setPixel(0, 0, Color.rgb(60, 60, 60));
+        page.setPixel(1, 0, Color.rgb(130, 130, 130));
+        PrinterHelper.binarize(page);
+        assertEquals(Color.BLACK, page.getPixel(0, 0));
+        assertEquals(Color.WHITE, page.getPixel(1, 0));
+    }
+}
