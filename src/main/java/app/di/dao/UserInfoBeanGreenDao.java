@@ -2,22 +2,18 @@ package app.di.dao;
 
 import android.app.Application;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBeanDao;
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
 /** Local store of the users the app has seen, keyed by user id. */
 public class UserInfoBeanGreenDao {
-    private static final String DB_NAME = "thinksns.db";
-    private static Database sDatabase;
-
     private final UserInfoBeanDao mDao;
 
     @Inject
@@ -28,11 +24,8 @@ public class UserInfoBeanGreenDao {
     }
 
     /** The app's one community database, opened on first use and shared by the local stores. */
-    static synchronized Database open(Context context) {
-        if (sDatabase == null || !((SQLiteDatabase) sDatabase.getRawDatabase()).isOpen()) {
-            sDatabase = new StandardDatabase(context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null));
-        }
-        return sDatabase;
+    static Database open(Context context) {
+        return BaseDaoCache.session(context).getDatabase();
     }
 
     public UserInfoBean getSingleDataFromCache(Long userId) {

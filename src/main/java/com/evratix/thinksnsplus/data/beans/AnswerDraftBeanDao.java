@@ -30,6 +30,10 @@ public class AnswerDraftBeanDao extends AbstractDao<AnswerDraftBean, Long> {
         super(config);
     }
 
+    public AnswerDraftBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class AnswerDraftBeanDao extends AbstractDao<AnswerDraftBean, Long> {
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"QUESTION_ID\" INTEGER," + // 1: question_id
                 "\"BODY\" TEXT);"); // 2: body
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ANSWER_DRAFT_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

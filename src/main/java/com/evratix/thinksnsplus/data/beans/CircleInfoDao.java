@@ -30,6 +30,10 @@ public class CircleInfoDao extends AbstractDao<CircleInfo, Long> {
         super(config);
     }
 
+    public CircleInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class CircleInfoDao extends AbstractDao<CircleInfo, Long> {
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"USER_ID\" INTEGER);"); // 2: user_id
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CIRCLE_INFO\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -30,6 +30,10 @@ public class CirclePostCommentBeanDao extends AbstractDao<CirclePostCommentBean,
         super(config);
     }
 
+    public CirclePostCommentBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class CirclePostCommentBeanDao extends AbstractDao<CirclePostCommentBean,
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"POST_ID\" INTEGER," + // 1: post_id
                 "\"CONTENT\" TEXT);"); // 2: content
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CIRCLE_POST_COMMENT_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -30,6 +30,10 @@ public class CirclePostListBeanDao extends AbstractDao<CirclePostListBean, Long>
         super(config);
     }
 
+    public CirclePostListBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class CirclePostListBeanDao extends AbstractDao<CirclePostListBean, Long>
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"GROUP_ID\" INTEGER," + // 1: group_id
                 "\"TITLE\" TEXT);"); // 2: title
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CIRCLE_POST_LIST_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

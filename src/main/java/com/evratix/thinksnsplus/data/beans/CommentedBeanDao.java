@@ -30,6 +30,10 @@ public class CommentedBeanDao extends AbstractDao<CommentedBean, Long> {
         super(config);
     }
 
+    public CommentedBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class CommentedBeanDao extends AbstractDao<CommentedBean, Long> {
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" INTEGER," + // 1: user_id
                 "\"CHANNEL\" TEXT);"); // 2: channel
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMMENTED_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

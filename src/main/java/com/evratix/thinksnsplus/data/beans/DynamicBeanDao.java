@@ -30,6 +30,10 @@ public class DynamicBeanDao extends AbstractDao<DynamicBean, Long> {
         super(config);
     }
 
+    public DynamicBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class DynamicBeanDao extends AbstractDao<DynamicBean, Long> {
                 "\"FEED_MARK\" INTEGER PRIMARY KEY ," + // 0: feed_mark
                 "\"USER_ID\" INTEGER," + // 1: user_id
                 "\"CREATED_AT\" TEXT);"); // 2: created_at
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DYNAMIC_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

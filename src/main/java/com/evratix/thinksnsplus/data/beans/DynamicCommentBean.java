@@ -20,6 +20,8 @@ public class DynamicCommentBean {
     private int hasLike;
     private UserInfoBean commentUser;
     private UserInfoBean replyUser;
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
 
     public DynamicCommentBean() {
     }
@@ -177,5 +179,10 @@ public class DynamicCommentBean {
 
     public void setReplyUser(UserInfoBean replyUser) {
         this.replyUser = replyUser;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
     }
 }

@@ -31,6 +31,10 @@ public class DynamicDetailBeanV2Dao extends AbstractDao<DynamicDetailBeanV2, Lon
         super(config);
     }
 
+    public DynamicDetailBeanV2Dao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -39,6 +43,12 @@ public class DynamicDetailBeanV2Dao extends AbstractDao<DynamicDetailBeanV2, Lon
                 "\"USER_ID\" INTEGER," + // 1: user_id
                 "\"FEED_CONTENT\" TEXT," + // 2: feed_content
                 "\"CREATED_AT\" TEXT);"); // 3: created_at
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DYNAMIC_DETAIL_BEAN_V2\"";
+        db.execSQL(sql);
     }
 
     @Override

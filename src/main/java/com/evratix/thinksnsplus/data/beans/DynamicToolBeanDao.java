@@ -30,6 +30,10 @@ public class DynamicToolBeanDao extends AbstractDao<DynamicToolBean, Long> {
         super(config);
     }
 
+    public DynamicToolBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -37,6 +41,12 @@ public class DynamicToolBeanDao extends AbstractDao<DynamicToolBean, Long> {
                 "\"FEED_MARK\" INTEGER PRIMARY KEY ," + // 0: feed_mark
                 "\"FEED_DIGG_COUNT\" INTEGER NOT NULL ," + // 1: feed_digg_count
                 "\"FEED_COMMENT_COUNT\" INTEGER NOT NULL);"); // 2: feed_comment_count
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DYNAMIC_TOOL_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -38,6 +38,10 @@ public class RankIndexBeanDao extends AbstractDao<RankIndexBean, Long> {
         super(config);
     }
 
+    public RankIndexBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -47,6 +51,12 @@ public class RankIndexBeanDao extends AbstractDao<RankIndexBean, Long> {
                 "\"SUB_CATEGORY\" TEXT," + // 2: subCategory
                 "\"TYPE\" TEXT," + // 3: type
                 "\"USER_INFO_LIST\" TEXT);"); // 4: userInfoList
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RANK_INDEX_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -37,6 +37,10 @@ public class RechargeSuccessBeanDao extends AbstractDao<RechargeSuccessBean, Lon
         super(config);
     }
 
+    public RechargeSuccessBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -51,6 +55,12 @@ public class RechargeSuccessBeanDao extends AbstractDao<RechargeSuccessBean, Lon
                 "\"BODY\" TEXT," + // 7: body
                 "\"STATUS\" INTEGER NOT NULL," + // 8: status
                 "\"CREATED_AT\" TEXT);"); // 9: created_at
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RECHARGE_SUCCESS_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -2,4 +2,13 @@ package com.evratix.thinksnsplus.data.beans;
 
 /** A category of user tags (api/v2/tags); nothing reads its fields yet. */
 public class TagCategoryBean {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

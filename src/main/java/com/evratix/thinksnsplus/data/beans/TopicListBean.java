@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /** A topic in a topic list; the hot list marks its topics as hot. */
 public class TopicListBean implements Parcelable {
+    private Long id;
     private boolean isHotTopic;
 
     public void setIsHotTopic(boolean isHotTopic) {
@@ -34,4 +35,16 @@ public class TopicListBean implements Parcelable {
             return new TopicListBean[size];
         }
     };
+
+    public Long getId() {
+        return id;
+    }
+
+    public boolean getIsHotTopic() {
+        return isHotTopic;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

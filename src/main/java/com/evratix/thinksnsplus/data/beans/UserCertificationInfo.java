@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /** The user's certification request; status is copied into the user's VerifiedBean. */
 public class UserCertificationInfo implements Parcelable {
+    private Long id;
     private long status;
 
     public long getStatus() {
@@ -34,4 +35,16 @@ public class UserCertificationInfo implements Parcelable {
             return new UserCertificationInfo[size];
         }
     };
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setStatus(long status) {
+        this.status = status;
+    }
 }

@@ -46,6 +46,10 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
         super(config);
     }
 
+    public UserInfoBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -63,6 +67,12 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
                 "\"HAS_DELETED\" INTEGER NOT NULL ," + // 10: has_deleted
                 "\"DELETED_AT\" TEXT," + // 11: deleted_at
                 "\"INITIAL_PASSWORD\" INTEGER NOT NULL );"); // 12: initial_password
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -29,12 +29,22 @@ public class UserTagBeanDao extends AbstractDao<UserTagBean, Long> {
         super(config);
     }
 
+    public UserTagBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_TAG_BEAN\" (" + //
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT);"); // 1: name
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_TAG_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

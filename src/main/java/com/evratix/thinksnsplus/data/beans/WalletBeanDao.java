@@ -29,12 +29,22 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
         super(config);
     }
 
+    public WalletBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"WALLET_BEAN\" (" + //
                 "\"USER_ID\" INTEGER PRIMARY KEY ," + // 0: user_id
                 "\"BALANCE\" INTEGER NOT NULL );"); // 1: balance
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WALLET_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

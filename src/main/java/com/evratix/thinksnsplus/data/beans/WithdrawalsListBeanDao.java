@@ -33,6 +33,10 @@ public class WithdrawalsListBeanDao extends AbstractDao<WithdrawalsListBean, Lon
         super(config);
     }
 
+    public WithdrawalsListBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -43,6 +47,12 @@ public class WithdrawalsListBeanDao extends AbstractDao<WithdrawalsListBean, Lon
                 "\"TYPE\" TEXT," + // 3: type
                 "\"STATUS\" INTEGER NOT NULL," + // 4: status
                 "\"CREATED_AT\" TEXT);"); // 5: created_at
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WITHDRAWALS_LIST_BEAN\"";
+        db.execSQL(sql);
     }
 
     @Override

@@ -1,0 +1,14 @@
+package com.evratix.thinksnsplus.data.beans;
+
+/** A row of the community database's CIRCLE_TYPE_BEAN table, keyed by id. */
+public class CircleTypeBean {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,14 @@
+package com.evratix.thinksnsplus.data.beans;
+
+/** A row of the community database's INFO_LIST_DATA_BEAN table, keyed by id. */
+public class InfoListDataBean {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
