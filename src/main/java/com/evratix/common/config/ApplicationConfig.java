@@ -299,6 +299,24 @@ public class ApplicationConfig {
 
     public static SupperSnBase supperSn;
 
+    /**
+     * Serial-number prefixes of the devices this app serves, comma-separated (THINKDIAG, THINKDRIVER,
+     * THINKMINI, small card, HML).
+     */
+    public static String getDefaultSupportSn() {
+        return "98942,98926,98914,97986,98886";
+    }
+
+    /** Whether the serial number starts with one of the supported prefixes. */
+    public static boolean isSupportSn(String sn) {
+        for (String prefix : getDefaultSupportSn().split(",")) {
+            if (sn != null && sn.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static MergeBean mergeBean;
     public static String licenseLocals;
 

@@ -1,9 +1,7 @@
 package com.renvenix.data.api2;
 
 import com.renvenix.data.api.ApiService;
-import com.renvenix.data.api.service.DiagnoseApi;
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.data.beans.DeviceListBean;
 import com.renvenix.data.beans.LoginBean;
 import com.renvenix.data.beans.RegisterBena;
 import com.renvenix.data.beans.SoftDocument;
@@ -20,9 +18,11 @@ import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
 import com.renvenix.feedback.model.SoftMaxVersionResponse;
 import com.renvenix.utils.ApiParams;
+import com.evratix.common.bean.DeviceListBean;
 import com.evratix.common.comment.DemoInfo;
 import com.evratix.common.comment.DriverVinInfo;
 import com.evratix.common.config.ApplicationConfig;
+import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.data.source.remote.OrderClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -36,6 +36,7 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,7 +49,7 @@ import rx.schedulers.Schedulers;
  */
 public class RemoteRepository implements RemoteApi {
     private ApiService apiService;
-    private DiagnoseApi diagnoseApi;
+    private com.renvenix.data.api.RemoteRepository diagnoseApi;
     private OrderClient orderClient;
 
     @Inject
@@ -56,11 +57,11 @@ public class RemoteRepository implements RemoteApi {
         // The clients are read once here, so later changes in the manager are not picked up by
         // this instance.
         this.apiService = remoteServiceManager.getApiService();
-        this.diagnoseApi = remoteServiceManager.getDiagnoseApi();
+        this.diagnoseApi = new com.renvenix.data.api.RemoteRepository((OkHttpClient) HttpClientModule.getRetrofit().callFactory());
         this.orderClient = remoteServiceManager.getOrderClient();
     }
 
-    public DiagnoseApi getLocalDiagnoseApi() {
+    public com.renvenix.data.api.RemoteRepository getLocalDiagnoseApi() {
         return this.diagnoseApi;
     }
 
@@ -114,7 +115,7 @@ public class RemoteRepository implements RemoteApi {
     public Observable<RegisteredProductsResponse> getRegisteredProducts() {
         // Filters out products whose serial number ApplicationConfig rejects. It mutates the
         // response's own list in place and returns the same object.
-        return this.diagnoseApi.getRegisteredProducts().map(new Func1<RegisteredProductsResponse, RegisteredProductsResponse>() {
+        return this.diagnoseApi.fetchRegisteredProducts().map(new Func1<RegisteredProductsResponse, RegisteredProductsResponse>() {
             // Removes products whose serial number is not supported
             @Override
             public RegisteredProductsResponse call(RegisteredProductsResponse response) {
@@ -220,26 +221,26 @@ public class RemoteRepository implements RemoteApi {
         return Observable.fromCallable(new Callable<SoftMaxVersionResponse>() {
             @Override
             public SoftMaxVersionResponse call() throws Exception {
-                return RemoteRepository.this.diagnoseApi.getUpgradeApi().getSoftMaxVersion(str, str2, "1002", "1001");
+                return RemoteRepository.this.diagnoseApi.getUpgradeApi().querySoftLatestInfoByName(str, str2, "1002", "1001");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<DeviceListBean>> getSnList() {
         // Fixed query arguments; the values 3, 1 and "EvtaVo_Pro" are sent as they stand.
-        return this.orderClient.getSnList(3, 1, "EvtaVo_Pro");
+        return Observable.fromCallable(() -> this.orderClient.getSnList().blockingFirst().getData().getList());
     }
 
     public Observable<BaseResult<List<DeviceListBean>>> getTpmsSnList() {
-        return this.orderClient.getTpmsSnList();
+        return Observable.fromCallable(() -> this.orderClient.getTpmsSnList().blockingFirst());
     }
 
     public Observable<BaseResult<Object>> unbindPressureDevice(HashMap<String, String> paramsMap) {
-        return this.orderClient.unbindPressureDevice(paramsMap);
+        return Observable.fromCallable(() -> this.orderClient.unbindPressureDevice(paramsMap).blockingFirst());
     }
 
     public Observable<BaseResult<Integer>> getMiniPressStatus() {
-        return this.orderClient.isMiniPress();
+        return Observable.fromCallable(() -> this.orderClient.isMiniPress().blockingFirst());
     }
 
     public Observable<BaseResult<Object>> sendCommand(int taskId, String commandId, int eventId) {
