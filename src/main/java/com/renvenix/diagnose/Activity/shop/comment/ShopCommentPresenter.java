@@ -42,7 +42,7 @@ public class ShopCommentPresenter extends BasePresenter2<ShopCommentContract.Com
     public void requestComments(String serverSoftId, boolean isLoadMore, Long maxId) {
         // Requests one page of DEFAULT_PAGE_SIZE comments after maxId, on an io thread, and
         // delivers the result on the main thread.
-        addSubscrebe(softDataManager.getDataApi().getSoftComments(serverSoftId, TSListFragment.DEFAULT_PAGE_SIZE.intValue(), maxId).compose(this.schedulerTransformer).subscribe(new ResponseSubscriber<BaseResult<SoftComment>>() {
+        addSubscrebe(softDataManager.getDataApi().getPointCommentList(serverSoftId, TSListFragment.DEFAULT_PAGE_SIZE.intValue(), maxId).compose(this.schedulerTransformer).subscribe(new ResponseSubscriber<BaseResult<SoftComment>>() {
             @Override
             protected void onSuccess(BaseResult<SoftComment> result) {
                 // A null result or null data produces no view callback at all, so the view gets

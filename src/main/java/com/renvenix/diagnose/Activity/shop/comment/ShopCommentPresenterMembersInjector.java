@@ -88,11 +88,11 @@ public final class ShopCommentPresenterMembersInjector implements MembersInjecto
         // fields follow, and softDataManager is set last.
         BasePresenter_MembersInjector.injectMContext(instance, this.applicationProvider);
         BasePresenter_MembersInjector.injectSetupListeners(instance);
-        PresenterInjector.injectRepository(instance, this.repositoryProvider);
-        PresenterInjector.injectDataSource(instance, this.dataSourceProvider);
+        PresenterInjector.injectAppRepository(instance, this.repositoryProvider);
+        PresenterInjector.injectUserRepository(instance, this.dataSourceProvider);
         PresenterInjector.injectLocalDataSource(instance, this.localDataSourceProvider);
-        PresenterInjector.injectRemoteDataSource(instance, this.remoteDataSourceProvider);
-        PresenterInjector.injectDataRepository(instance, this.dataRepositoryProvider);
+        PresenterInjector.injectUserDataSource(instance, this.remoteDataSourceProvider);
+        PresenterInjector.injectUserInfoRepository(instance, this.dataRepositoryProvider);
         instance.softDataManager = this.softDataManagerProvider.get();
     }
 
