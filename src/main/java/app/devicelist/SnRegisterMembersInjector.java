@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import com.renvenix.diagnose.activity.sn.SnRegisterFragment;
+import com.renvenix.diagnose.activity.serialnumber.SnRegisterFragment;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import com.renvenix.diagnose.activity.sn.SnTpmsRegisterFragment;
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment;
 
 import dagger.MembersInjector;
 

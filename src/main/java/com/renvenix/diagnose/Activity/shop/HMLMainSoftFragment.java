@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.widget.dialog.DownloadProgressButton;
 import com.lzy.okgo.model.Progress;

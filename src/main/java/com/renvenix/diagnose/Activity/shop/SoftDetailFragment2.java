@@ -34,7 +34,7 @@ import com.renvenix.data.beans.TcarSoftInfo;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.activity.member.MemberActivity;
 import com.renvenix.diagnose.activity.shop.comment.ShopCommentListActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnose.module.base.CommonResponse;
 import com.renvenix.diagnose.module.dao.ShoppingCarDTO;
 import com.renvenix.diagnose.module.dao.ShoppingCarDao;

@@ -46,7 +46,7 @@ import com.renvenix.diagnose.activity.shop.NewPayActivity;
 import com.renvenix.diagnose.activity.shop.ShopDeviceListActivity;
 import com.renvenix.diagnose.activity.shop.ShopSoftListActivity;
 import com.renvenix.diagnose.activity.shop.SoftDetailActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnose.module.dao.ShoppingCarDao;
 import com.renvenix.diagnose.module.diagnose.model.CarIconData;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;

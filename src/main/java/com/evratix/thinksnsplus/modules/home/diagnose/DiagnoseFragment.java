@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import androidx.annotation.Nullable;
 
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSViewPagerFragment;

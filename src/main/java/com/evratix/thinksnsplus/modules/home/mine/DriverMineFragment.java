@@ -23,7 +23,7 @@ import com.renvenix.diagnose.activity.btfirwarefix.BluetoothFirwareFixActivity;
 import com.renvenix.diagnose.activity.member.MemberActivity;
 import com.renvenix.diagnose.activity.report.DiagnoseReportActivity;
 import com.renvenix.diagnose.activity.sn.FirmwareSelectActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.feedback.DiagnoseFeedbackActivity;
 import com.evtavo.thinkim.core.im.ThinkClient;
 import com.us.evtavo.R;

@@ -18,7 +18,7 @@ import com.renvenix.diagnose.Activity.FirmwareFixActivitity;
 import com.renvenix.diagnose.activity.purchase.VehiclePurchaseActivity;
 import com.renvenix.diagnose.activity.report.DiagnoseReportActivity;
 import com.renvenix.diagnose.activity.shop.SoftDetailActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.feedback.DiagnoseFeedbackActivity;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity
 import com.renvenix.diagnose.Activity.diagnose.adapter.IBuyDiagDialogService
 import com.renvenix.diagnose.activity.elm.GadgetOBDActivity
-import com.renvenix.diagnose.activity.sn.SnListActivity
-import com.renvenix.diagnose.activity.sn.SnTpmsRegisterActivity
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterActivity
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants
 import com.evtavo.baselib.ui.activity.HomeActivity
 import com.us.evtavo.R
