@@ -90,7 +90,7 @@ public final class ShopCommentPresenterMembersInjector implements MembersInjecto
         BasePresenter_MembersInjector.injectSetupListeners(instance);
         PresenterInjector.injectAppRepository(instance, this.repositoryProvider);
         PresenterInjector.injectUserRepository(instance, this.dataSourceProvider);
-        PresenterInjector.injectLocalDataSource(instance, this.localDataSourceProvider);
+        PresenterInjector.injectLocalDataSource2(instance, this.localDataSourceProvider);
         PresenterInjector.injectUserDataSource(instance, this.remoteDataSourceProvider);
         PresenterInjector.injectUserInfoRepository(instance, this.dataRepositoryProvider);
         instance.softDataManager = this.softDataManagerProvider.get();
