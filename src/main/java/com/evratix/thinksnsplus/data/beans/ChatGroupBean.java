@@ -14,6 +14,15 @@ public class ChatGroupBean {
     private boolean membersonly;
     private int affiliations_count;
 
+    public ChatGroupBean() {
+    }
+
+    /** A group from a group list, stored under its group id and name. */
+    public ChatGroupBean(ChatGroupBeanForGroupList group) {
+        this.id = group.getId();
+        this.name = group.getName();
+    }
+
     public Long get_id() {
         return _id;
     }
