@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.data.beans;
 
-/** A category of user tags (api/v2/tags); nothing reads its fields yet. */
+/** A category of user tags (api/v2/tags), stored by its id. */
 public class TagCategoryBean {
     private Long id;
 
