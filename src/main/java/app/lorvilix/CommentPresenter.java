@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.diagnose.Activity.fragment.IsNeedComment;
-import com.renvenix.diagnose.Activity.shop.SoftDetailActivity;
+import com.renvenix.diagnose.activity.shop.SoftDetailActivity;
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.fenrerix.video.R;

@@ -1,6 +1,6 @@
 package app.tormelio;
 
-import com.renvenix.diagnose.Activity.year.TormeLioFragment;
+import com.renvenix.diagnose.activity.year.TormeLioFragment;
 
 import app.di.factory.CommonRepository;
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.renvenix.diagnose.Activity.blackbox.datastream.BlackboxDatastreamShowFragment;
+import com.renvenix.diagnose.activity.blackbox.datastream.BlackboxDatastreamShowFragment;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;

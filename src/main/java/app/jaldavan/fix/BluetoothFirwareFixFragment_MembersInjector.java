@@ -1,6 +1,6 @@
 package app.jaldavan.fix;
 
-import com.renvenix.diagnose.Activity.btfirwarefix.BluetoothFirwareFixFragment;
+import com.renvenix.diagnose.activity.btfirwarefix.BluetoothFirwareFixFragment;
 
 import diagnose.cloud.CloudRepository;
 

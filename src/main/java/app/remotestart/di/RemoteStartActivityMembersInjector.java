@@ -1,6 +1,6 @@
 package app.remotestart.di;
 
-import com.renvenix.diagnose.Activity.remote.start.RemoteStartActivity;
+import com.renvenix.diagnose.activity.remote.start.RemoteStartActivity;
 import com.evratix.common.base.BaseActivity_MembersInjector;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.remotestart.di;
 
-import com.renvenix.diagnose.Activity.remote.start.RemoteStartActivity;
+import com.renvenix.diagnose.activity.remote.start.RemoteStartActivity;
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;

@@ -2,7 +2,7 @@ package app.remotestart.di;
 
 import android.app.Application;
 
-import com.renvenix.diagnose.Activity.remote.start.RemoteStartActivity;
+import com.renvenix.diagnose.activity.remote.start.RemoteStartActivity;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 

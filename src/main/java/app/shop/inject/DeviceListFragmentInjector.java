@@ -1,6 +1,6 @@
 package app.shop.inject;
 
-import com.renvenix.diagnose.Activity.shop.DeviceListFragment;
+import com.renvenix.diagnose.activity.shop.DeviceListFragment;
 
 import dagger.MembersInjector;
 import diagnose.cloud.CloudRepository;

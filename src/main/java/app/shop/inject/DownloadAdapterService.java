@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IDownLoadAdapterService;
-import com.renvenix.diagnose.Activity.shop.CarIconDownloadAdapter;
+import com.renvenix.diagnose.activity.shop.CarIconDownloadAdapter;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;

@@ -1,6 +1,6 @@
 package app.shop.inject;
 
-import com.renvenix.diagnose.Activity.shop.OrderFragment;
+import com.renvenix.diagnose.activity.shop.OrderFragment;
 
 import dagger.MembersInjector;
 import diagnose.cloud.CloudRepository;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.renvenix.diagnose.Activity.shop.OrderFragment;
+import com.renvenix.diagnose.activity.shop.OrderFragment;
 import com.renvenix.diagnose.module.diagnose.model.UserOrderListInfoResponse;
 import com.evratix.baseproject.base.TSViewPagerFragment;
 import com.evratix.thinksnsplus.base.AppApplication;

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IDownLoadAdapterService;
-import com.renvenix.diagnose.Activity.shop.CarIconDownloadAdapter;
+import com.renvenix.diagnose.activity.shop.CarIconDownloadAdapter;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.widget.dialog.DownloadProgressButton;
 import com.lzy.okgo.db.DownloadManager;

@@ -1,6 +1,6 @@
 package app.shop.inject;
 
-import com.renvenix.diagnose.Activity.shop.ResetMainSoftFragment;
+import com.renvenix.diagnose.activity.shop.ResetMainSoftFragment;
 
 import dagger.MembersInjector;
 import diagnose.cloud.CloudRepository;

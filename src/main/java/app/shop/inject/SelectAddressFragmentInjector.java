@@ -1,6 +1,6 @@
 package app.shop.inject;
 
-import com.renvenix.diagnose.Activity.shop.SelectAddressFragment;
+import com.renvenix.diagnose.activity.shop.SelectAddressFragment;
 
 import dagger.MembersInjector;
 import diagnose.cloud.CloudRepository;

@@ -1,6 +1,6 @@
 package app.shop.inject;
 
-import com.renvenix.diagnose.Activity.shop.SendCommentFragment;
+import com.renvenix.diagnose.activity.shop.SendCommentFragment;
 
 import dagger.MembersInjector;
 import diagnose.cloud.CloudRepository;

@@ -1,6 +1,6 @@
 package diagnose.blackbox.di;
 
-import com.renvenix.diagnose.Activity.blackbox.main.BlackBoxMainActivity;
+import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
 import com.evratix.common.base.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;

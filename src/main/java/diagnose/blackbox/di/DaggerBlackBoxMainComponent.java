@@ -2,7 +2,7 @@ package diagnose.blackbox.di;
 
 import android.app.Application;
 
-import com.renvenix.diagnose.Activity.blackbox.main.BlackBoxMainActivity;
+import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
