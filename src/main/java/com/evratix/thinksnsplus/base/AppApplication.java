@@ -51,6 +51,11 @@ public class AppApplication extends TSApplication {
             }
 
             @Override
+            public RemoteServiceManager serviceManager() {
+                return serviceManager.get();
+            }
+
+            @Override
             public void inject(GuideViewModel viewModel) {
                 GuideViewModelMembersInjector.create(
                         SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),

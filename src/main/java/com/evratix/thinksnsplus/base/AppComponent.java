@@ -4,9 +4,10 @@ import android.app.Application;
 
 /**
  * The app-wide graph that the feature components (Dagger*Component builders' appComponent(...))
- * depend on: they ask it for the Application.
+ * depend on: they ask it for the Application and the service manager.
  */
 public interface AppComponent {
     Application Application();
+    com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager serviceManager();
     void inject(com.evratix.thinksnsplus.modules.guide.GuideViewModel viewModel);
 }

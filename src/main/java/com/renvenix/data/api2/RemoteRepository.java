@@ -22,7 +22,6 @@ import com.evratix.common.bean.DeviceListBean;
 import com.evratix.common.comment.DemoInfo;
 import com.evratix.common.comment.DriverVinInfo;
 import com.evratix.common.config.ApplicationConfig;
-import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.data.source.remote.OrderClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -36,7 +35,6 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -57,7 +55,7 @@ public class RemoteRepository implements RemoteApi {
         // The clients are read once here, so later changes in the manager are not picked up by
         // this instance.
         this.apiService = remoteServiceManager.getApiService();
-        this.diagnoseApi = new com.renvenix.data.api.RemoteRepository((OkHttpClient) HttpClientModule.getRetrofit().callFactory());
+        this.diagnoseApi = remoteServiceManager.getDiagnoseApi();
         this.orderClient = remoteServiceManager.getOrderClient();
     }
 

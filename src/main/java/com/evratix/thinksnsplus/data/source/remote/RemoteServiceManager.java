@@ -90,6 +90,10 @@ public class RemoteServiceManager {
         return apiService;
     }
 
+    public RemoteRepository getDiagnoseApi() {
+        return remoteRepository;
+    }
+
     public DiagnoseClient getDiagnoseClient() {
         return diagnoseClient;
     }
