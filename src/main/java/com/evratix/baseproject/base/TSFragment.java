@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = getActivity();
-        mRxPermissions = new RxPermissions(requireActivity());
+        if (usePermisson()) {
+            mRxPermissions = new RxPermissions(requireActivity());
+        }
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (setUseStatusView()) {
+        if (setStatusBarView()) {
             mStatusPlaceholderView = new View(getContext());
             mStatusPlaceholderView.setBackgroundColor(getColor(setToolBarBackgroud()));
             root.addView(mStatusPlaceholderView, ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
@@ -218,6 +221,26 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     /** Whether a status-bar-high placeholder in the title bar colour sits on top. */
     protected boolean setUseStatusView() {
         return true;
+    }
+
+    /** Whether the status bar placeholder is shown; follows setUseStatusView unless overridden. */
+    public boolean setStatusBarView() {
+        return setUseStatusView();
+    }
+
+    /** Whether mRxPermissions is made for this screen's permission requests. */
+    protected boolean usePermisson() {
+        return false;
+    }
+
+    /** The container activity hands its back press here; by default it closes the screen. */
+    public void onBackPressed() {
+        mActivity.finish();
+    }
+
+    /** The container activity offers its key presses here first; true means handled. */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     /** Whether the status bar shows dark icons. */

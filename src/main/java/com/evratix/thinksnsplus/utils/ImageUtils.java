@@ -1,0 +1,44 @@
+package com.evratix.thinksnsplus.utils;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.evratix.baseproject.R;
+import com.evratix.baseproject.widget.UserAvatarView;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import java.util.Locale;
+
+/** Image helpers of the community screens: user head pictures and gif detection. */
+public class ImageUtils {
+
+    /** Loads the user's avatar round into the view and shows the certification badge when the user has one. */
+    public static void loadCircleUserHeadPic(UserInfoBean user, UserAvatarView view) {
+        String url = user == null || user.getAvatar() == null ? null : user.getAvatar().getUrl();
+        Glide.with(view.getContext()).load(url).transform(new CircleCrop())
+                .placeholder(R.drawable.shape_default_image_circle).error(R.drawable.shape_default_image_circle)
+                .into(view.getIvAvatar());
+        String badge = user == null || user.getVerified() == null ? null : user.getVerified().getIcon();
+        if (TextUtils.isEmpty(badge)) {
+            view.getIvVerify().setVisibility(android.view.View.GONE);
+        } else {
+            view.getIvVerify().setVisibility(android.view.View.VISIBLE);
+            Glide.with(view.getContext()).load(badge).into(view.getIvVerify());
+        }
+    }
+
+    /** Whether the url names a gif file (query string ignored). */
+    public static boolean isGif(String url) {
+        if (url == null) {
+            return false;
+        }
+        int q = url.indexOf('?');
+        return (q < 0 ? url : url.substring(0, q)).toLowerCase(Locale.US).endsWith(".gif");
+    }
+
+    /** Whether the mime type is a gif's. */
+    public static boolean imageIsGif(String mimeType) {
+        return mimeType != null && mimeType.toLowerCase(Locale.US).contains("gif");
+    }
+}
