@@ -30,6 +30,11 @@ public class AuthRepository2 {
         return authBean != null;
     }
 
+    /** The signed-in account, or null when no one is signed in. */
+    public AuthBean getAuthBean() {
+        return (AuthBean) SharePreferenceUtils.getObject(mContext, SHAREPREFERENCE_AUTH);
+    }
+
     public boolean isLogin() {
         AuthBean authBean = (AuthBean) SharePreferenceUtils.getObject(mContext, SHAREPREFERENCE_AUTH);
         return authBean != null && authBean.getToken() != null && authBean.getToken().length() > 0;

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.mine;
 
+import app.mine.di.MineDataManager;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class NewMineFragment_MembersInjector implements MembersInjector<NewMineFragment> {
     private static final boolean assertionsDisabled;
-    private final Provider<MinePresenter> mPresenterProvider;
+    private final Provider<MineDataManager> mPresenterProvider;
 
     @Override
     public void injectMembers(NewMineFragment instance) {
@@ -20,14 +22,14 @@ public final class NewMineFragment_MembersInjector implements MembersInjector<Ne
      * The assertion flag is always true, so a null provider is accepted here and fails later in
      * injectFragment.
      */
-    public NewMineFragment_MembersInjector(Provider<MinePresenter> mPresenterProvider) {
+    public NewMineFragment_MembersInjector(Provider<MineDataManager> mPresenterProvider) {
         if (!assertionsDisabled && mPresenterProvider == null) {
             throw new AssertionError();
         }
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<NewMineFragment> create(Provider<MinePresenter> mPresenterProvider) {
+    public static MembersInjector<NewMineFragment> create(Provider<MineDataManager> mPresenterProvider) {
         return new NewMineFragment_MembersInjector(mPresenterProvider);
     }
 
@@ -39,7 +41,7 @@ public final class NewMineFragment_MembersInjector implements MembersInjector<Ne
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = this.mPresenterProvider.get();
+        instance.mineDataManager = this.mPresenterProvider.get();
     }
 
     static {
