@@ -74,18 +74,9 @@ public class MessagePresenter extends BasePresenter2<MessageContract.View> imple
         mRootView.refreshData();
     }
 
-    /** Adds the offline messages of each entry to its unread count and shows the counts. */
+    /** Shows the entries with their unread counts. */
     @Override
     public void handleFlushMessage() {
-        add(mSystemItem, "system");
-        add(mCommentItem, "comment");
-        add(mLikeItem, "like");
-        add(mReviewItem, "review");
-        add(mAtItem, "at");
         mRootView.updateSystemMsgItemData(mSystemItem);
-    }
-
-    private void add(MessageItemBean item, String type) {
-        item.setUnReadMessageNums(item.getUnReadMessageNums() + dataRepository.takeUnreadCount(type));
     }
 }
