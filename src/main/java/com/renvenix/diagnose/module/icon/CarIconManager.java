@@ -6,6 +6,7 @@ import com.renvenix.diagnose.module.dao.CarIconDao;
 import com.renvenix.diagnose.module.dao.CarVersionDao;
 import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.File;
@@ -16,6 +17,8 @@ import java.util.List;
 public class CarIconManager {
     /** Area of a software whose area id is none of Europe, Asia, USA and reset. */
     public static final String DEFAULT_AREA = "OTHER";
+    /** Area name of the list that shows the software of every area. */
+    public static final String allAreaName = "ALL";
     private static CarIconManager instance;
     private final Context context;
     private final CarIconDao iconDao;
@@ -84,6 +87,43 @@ public class CarIconManager {
 
     public void insertIcon(CarIcon icon) {
         iconDao.insert(icon);
+    }
+
+    /**
+     * Stores the server's software list of the serial number: a known software keeps its download state and
+     * installed version and gets the newest version (maxversion); a new one is added, not downloaded.
+     */
+    public void saveSoftList(List<X431PadDtoSoft> softs, String serialNo) {
+        for (X431PadDtoSoft soft : softs) {
+            CarIcon icon = getCarIcon(serialNo, soft.getSoftPackageID());
+            if (icon == null) {
+                icon = new CarIcon();
+                icon.setSerialNo(serialNo);
+                icon.setSoftPackageId(soft.getSoftPackageID());
+                icon.setVersionNo(soft.getVersionNo());
+                icon.setIsDownload(false);
+                icon.setVehiclePath("");
+            }
+            icon.setName(soft.getSoftName() == null || soft.getSoftName().isEmpty() ? soft.getSoftPackageID() : soft.getSoftName());
+            icon.setName_zh(soft.getSoftName());
+            icon.setIcon(soft.getUrl());
+            icon.setAreaId(soft.getSoftApplicableArea());
+            icon.setSoftId(soft.getSoftId());
+            icon.setIsPurchased(String.valueOf(soft.getPurchased()));
+            icon.setIsFree(soft.getIsFree());
+            icon.setIsSend(soft.getIsSend());
+            icon.setHotModel(soft.getHotModel());
+            icon.setPrice(String.valueOf(soft.getPrice()));
+            icon.setSku(soft.getSku());
+            icon.setSoftType(String.valueOf(soft.getSoft_type()));
+            icon.setMaxversion(soft.getVersionNo());
+            icon.setVersionDetailId(soft.getVersionDetailId());
+            icon.setDownloadLink(soft.getDownloadLink());
+            icon.setFileSize(String.valueOf(soft.getFileSize()));
+            icon.setFreeUseEndTime(soft.getFreeUseEndTime());
+            icon.setServerTime(soft.getServerCurrentTime());
+            updateCarIcon(icon);
+        }
     }
 
     /** All software of the serial number. */
