@@ -1,6 +1,6 @@
 package app.devicelist;
 
-import com.renvenix.diagnose.Activity.serialnumber.SnTpmsRegisterFragment;
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment;
 
 import dagger.MembersInjector;
 
