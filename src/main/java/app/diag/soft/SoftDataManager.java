@@ -1,6 +1,7 @@
 package app.diag.soft;
 
 import android.util.Pair;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.base.BaseApplication;
@@ -49,7 +50,10 @@ public class SoftDataManager {
     public List<DeviceListBean> deviceList = new ArrayList<>(), tpmsDeviceList = new ArrayList<>(), filteredDevices = new ArrayList<>();
 
     public static synchronized SoftDataManager getInstance() {
-        if (instance == null) instance = new SoftDataManager();
+        if (instance == null) {
+            instance = new SoftDataManager();
+            AppApplication.AppComponentHolder.getAppComponent().inject(instance);
+        }
         return instance;
     }
 
@@ -126,7 +130,7 @@ public class SoftDataManager {
 
     /** Loads the software list of the serial number from the server, stores it and posts 129. */
     public void loadAllCars(String serialNo) {
-        if (softRepository == null || serialNo == null || serialNo.isEmpty()) {
+        if (serialNo == null || serialNo.isEmpty()) {
             loadStatus = 104;
             return;
         }
@@ -154,7 +158,6 @@ public class SoftDataManager {
 
     /** Loads the user's devices and bound TPMS guns, then posts 144. */
     public void loadSnListAndNotify() {
-        if (softRepository == null) return;
         softRepository.getDeviceSnList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getData() != null && result.getData().getList() != null) deviceList = result.getData().getList();

@@ -10,8 +10,11 @@ import com.evratix.thinksnsplus.data.source.remote.*;
 import com.evratix.thinksnsplus.modules.guide.GuideViewModel;
 import com.renvenix.data.api.ApiService;
 import com.renvenix.data.api.RemoteRepository;
+import diagnose.cloud.CloudRepositoryFactory;
 
 import app.di.factory.SystemRepositoryFactory;
+import app.diag.soft.LaunchPresenterMembersInjector;
+import app.diag.soft.SoftDataManager;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.guide.injection.GuideViewModelMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -60,6 +63,11 @@ public class AppApplication extends TSApplication {
                 GuideViewModelMembersInjector.create(
                         SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),
                         UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(viewModel);
+            }
+
+            @Override
+            public void inject(SoftDataManager manager) {
+                LaunchPresenterMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
             }
         };
     }

@@ -10,4 +10,5 @@ public interface AppComponent {
     Application Application();
     com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager serviceManager();
     void inject(com.evratix.thinksnsplus.modules.guide.GuideViewModel viewModel);
+    void inject(app.diag.soft.SoftDataManager manager);
 }
