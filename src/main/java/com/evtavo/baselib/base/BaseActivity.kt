@@ -330,6 +330,10 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 		layoutStatusView?.setOnClickListener(getRetryClickListener())
 	}
 
+	fun bindClick(view: View?, onClick: () -> Unit) {
+		view?.setOnClickListener { onClick() }
+	}
+
 	fun getLayoutStatusView(): MultipleStatusView? = layoutStatusView
 
 	fun setLayoutStatusView(layoutStatusView: MultipleStatusView?) {

@@ -9,6 +9,11 @@ import java.util.Locale;
 public class MultiLanguageService1 {
     public static final MultiLanguageService1 INSTANCE = new MultiLanguageService1();
 
+    /** The language code of the app's locale, e.g. "en". */
+    public String getCurrentLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
     public Context changeContextLocale(Context context) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(Locale.getDefault());

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.common.utils.text.StringUtils2
+import app.config2.StringUtils2
 import app.printer.codec.BatteryReportWriter
 import com.renvenix.baselib.R
 import com.renvenix.diagnose.pdf.PDF_Preview_Activity
 import com.evtavo.baselib.base.BaseActivity
-import com.evtavo.baselib.bean.BaseResult
+import com.renvenix.data.beans.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evratix.baseproject.model.widget.PreferencesManager
 import com.evratix.baseproject.share.activity.SystemShareActivity
@@ -79,7 +79,7 @@ abstract class BaseResultActivity : BaseActivity() {
                 isGeneratePDF = it
                 // The button label switches only on success; on failure it keeps offering to build
                 // the PDF.
-                if (isGeneratePDF) findViewById<TextView>(R.id.tv_create_pdf).setText(R.string.OPEN_PDF)
+                if (isGeneratePDF) findViewById<TextView>(R.id.tv_create_pdf)!!.setText(R.string.OPEN_PDF)
             }
         }
     }
@@ -132,10 +132,10 @@ abstract class BaseResultActivity : BaseActivity() {
     fun refreshReportState() {
         batteryResult?.let { batteryResult ->
             MLog.e("Result Set " + batteryResult.id)
-            findViewById<TextView>(R.id.tv_create_pdf).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_create_pdf)!!.visibility = View.VISIBLE
             if (hasGeneratedPdf(batteryResult)) {
                 isGeneratePDF = true
-                findViewById<TextView>(R.id.tv_create_pdf).setText(R.string.OPEN_PDF)
+                findViewById<TextView>(R.id.tv_create_pdf)!!.setText(R.string.OPEN_PDF)
             }
             val url = PreferencesManager.getInstance(ApplicationConfig.context)
                 .get(EASY_REPORT_URL + batteryResult.id)
@@ -182,7 +182,7 @@ abstract class BaseResultActivity : BaseActivity() {
         return com.renvenix.x431.diag.R.drawable.share_white
     }
 
-    override fun initView() {
+    override fun initViews() {
         setRightVisible(false)
         bindClick(findViewById<TextView>(R.id.tv_create_pdf)) {
             if (!isGeneratePDF) {

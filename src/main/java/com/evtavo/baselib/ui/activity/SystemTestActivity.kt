@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import com.renvenix.baselib.R
-import com.evtavo.baselib.bean.BaseResult
+import com.renvenix.data.beans.BaseResult
 import com.evtavo.baselib.bean.BatteryResult
 import com.evtavo.baselib.bean.DaoManager
 import com.evtavo.baselib.net.ThinkEasyModule
 import com.evtavo.baselib.view.ResultItemView
 import com.evratix.common.utils.MLog
 import kotlinx.coroutines.flow.Flow
-import lib.device.core.bluetooth.api.TCBleAPI
+import com.evtavo.baselib.battery.api.TCBleAPI
 import app.printer.battery.BatteryTester
-import lib.device.core.dialog.TipDialog
-import lib.device.core.util.UIUtils
+import com.evtavo.baselib.view.TipDialog
+import com.evtavo.baselib.common.UIUtils
 
 class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
 
@@ -55,25 +55,25 @@ class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
         } else {
             // Showing a saved result does not touch bleApi or baseCmd, which stay uninitialised,
             // so onResult must not run on this path.
-            findViewById<ResultItemView>(R.id.riv_start_time).setContentValue("${batteryResult!!.startTime} ms")
-            val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)
+            findViewById<ResultItemView>(R.id.riv_start_time)!!.setContentValue("${batteryResult!!.startTime} ms")
+            val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)!!
             tvTipStart.visibility = View.GONE
             val parseDouble = batteryResult!!.startVoltage.toDouble()
             // 9.6 is the threshold between a low and a normal start voltage; getStartVoltageState
             // and formatStartVoltage use the same cut-off, so change all three together.
             if (parseDouble < 9.6) {
-                findViewById<ResultItemView>(R.id.riv_start_voltage).setContentValue("$parseDouble${getString(
+                findViewById<ResultItemView>(R.id.riv_start_voltage)!!.setContentValue("$parseDouble${getString(
                         R.string.start_v_low)}")
-                findViewById<TextView>(R.id.tv_start_state).text = getString(R.string.start_voltage_low)
-                findViewById<TextView>(R.id.tv_start_state)
+                findViewById<TextView>(R.id.tv_start_state)!!.text = getString(R.string.start_voltage_low)
+                findViewById<TextView>(R.id.tv_start_state)!!
                     .setTextColor(resources.getColor(R.color.red))
             } else {
-                findViewById<ResultItemView>(R.id.riv_start_voltage).setContentValue("$parseDouble${getString(
+                findViewById<ResultItemView>(R.id.riv_start_voltage)!!.setContentValue("$parseDouble${getString(
                         R.string.start_v_normal)}")
-                findViewById<TextView>(R.id.tv_start_state).text = getString(R.string.start_voltage_normal)
+                findViewById<TextView>(R.id.tv_start_state)!!.text = getString(R.string.start_voltage_normal)
             }
 
-            findViewById<TextView>(R.id.tv_test_time).text = UIUtils.formatDateTime(batteryResult!!.testTime)
+            findViewById<TextView>(R.id.tv_test_time)!!.text = UIUtils.formatDateTime(batteryResult!!.testTime)
         }
     }
 
@@ -213,9 +213,9 @@ class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
                         return
                     }
                     dismissLoadingDialog()
-                    val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)
+                    val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)!!
                     tvTipStart.text = getString(R.string.start_finish)
-                    findViewById<ResultItemView>(R.id.riv_start_time).setContentValue(
+                    findViewById<ResultItemView>(R.id.riv_start_time)!!.setContentValue(
                         "${(System.currentTimeMillis() - startTime)} ms")
                     // The start voltage is the lowest reading seen since the baseline, rounded to
                     // two decimals. For example, a baseline of 12.6 that dips to 9.43 before
@@ -224,23 +224,23 @@ class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
                     mBean!!.startTime = (System.currentTimeMillis() - startTime).toString()
                     mBean!!.startVoltage = startVoltage.toString()
                     if (startVoltage < 9.6) {
-                        findViewById<ResultItemView>(R.id.riv_start_voltage).setContentValue("$startVoltage${getString(
+                        findViewById<ResultItemView>(R.id.riv_start_voltage)!!.setContentValue("$startVoltage${getString(
                                 R.string.start_v_low)}")
-                        findViewById<TextView>(R.id.tv_start_state).text = getString(
+                        findViewById<TextView>(R.id.tv_start_state)!!.text = getString(
                             R.string.start_voltage_low)
-                        findViewById<TextView>(R.id.tv_start_state)
+                        findViewById<TextView>(R.id.tv_start_state)!!
                             .setTextColor(resources.getColor(R.color.red))
                         mBean!!.setIsStartVoltageLow(true)
                     } else {
-                        findViewById<ResultItemView>(R.id.riv_start_voltage).setContentValue("$startVoltage${getString(
+                        findViewById<ResultItemView>(R.id.riv_start_voltage)!!.setContentValue("$startVoltage${getString(
                                 R.string.start_v_normal)}")
-                        findViewById<TextView>(R.id.tv_start_state).text = getString(
+                        findViewById<TextView>(R.id.tv_start_state)!!.text = getString(
                             R.string.start_voltage_normal)
                         mBean!!.setIsStartVoltageLow(false)
                     }
                     mBean!!.setType(1)
                     val time = System.currentTimeMillis()
-                    findViewById<TextView>(R.id.tv_test_time).text = UIUtils.formatDateTime(time)
+                    findViewById<TextView>(R.id.tv_test_time)!!.text = UIUtils.formatDateTime(time)
                     // The result is saved with the same timestamp shown as the test time, and
                     // batteryResult is set so the base class can upload it via requestReport.
                     DaoManager.insertBatteryResult(mBean!!, time)
@@ -254,7 +254,7 @@ class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
                 // neither a dip nor a recovery.
                 if (count > 300 && voltage < 13) {
                     dismissLoadingDialog()
-                    val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)
+                    val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)!!
                     tvTipStart.text = getString(R.string.start_time_out)
                     startCount = 0
                     showStageDialog(STAGE_TIMEOUT)
