@@ -20,13 +20,13 @@ import butterknife.OnClick;
 
 import androidx.annotation.Nullable;
 
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.activity.report.DiagnoseReportActivity;
 import com.renvenix.diagnose.activity.shop.ShopSoftListActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
-import com.renvenix.diagnose.activity.sn.SnTpmsRegisterActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterActivity;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -717,7 +717,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
 
     private boolean ensureBluetoothConnected() {
         if (!DiagnoseConstants.driviceConnStatus) {
-            startActivityForResult(new Intent(mActivity, BluetoothActivity.class), 1001);
+            startActivityForResult(new Intent(mActivity, BluetoothTcarActivity.class), 1001);
         }
         // The flag is read after the activity starts, so it is still false when the user has not
         // connected yet.

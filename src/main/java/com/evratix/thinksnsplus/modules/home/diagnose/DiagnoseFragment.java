@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import androidx.annotation.Nullable;
 
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
-import com.renvenix.diagnose.activity.sn.SnListActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
+import com.renvenix.diagnose.activity.serialnumber.SnListActivity;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSViewPagerFragment;
@@ -142,7 +142,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
      */
     private void connectBluetoothIfNeeded() {
         if (!DiagnoseConstants.driviceConnStatus) {
-            startActivity(new Intent(mActivity, BluetoothActivity.class));
+            startActivity(new Intent(mActivity, BluetoothTcarActivity.class));
         }
     }
 
@@ -369,7 +369,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
         if (i == R.id.iv_connect || i == R.id.tv_connect) {
             // Permission handling is left to the helper, which runs connectBluetoothIfNeeded as
             // its callback.
-            new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection(), this::connectBluetoothIfNeeded);
+            new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection() != null, this::connectBluetoothIfNeeded);
             StatisticsUtils.click("key_home_click_bluetooth");
         } else if (i == R.id.iv_tools) {
             // On top of the debouncing listener, this guards against opening the tools screen
