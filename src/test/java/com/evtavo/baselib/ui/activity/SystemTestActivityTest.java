@@ -2,6 +2,7 @@ package com.evtavo.baselib.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evtavo.baselib.bean.BatteryResult;
 import com.evtavo.baselib.bean.DaoManager;
 import com.renvenix.baselib.R;
+import com.renvenix.diagnose.pdf.PDF_Preview_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,5 +108,8 @@ public class SystemTestActivityTest {
 
         assertTrue(new File(activity.getFilePath()).length() > 0);
         assertEquals(activity.getString(R.string.OPEN_PDF), createPdf.getText().toString());
+        createPdf.performClick();
+        assertEquals(PDF_Preview_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
