@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.PresenterInjector;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.ThemeSource;
+import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.home;
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.base.BasePresenter2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.ThemeSource;
+import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.circle.detailv2;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.data.source.local.CircleLocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleRemoteDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleShareDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CircleShareDataSource;
 import com.evratix.thinksnsplus.data.source.local.MemberDataSource;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 

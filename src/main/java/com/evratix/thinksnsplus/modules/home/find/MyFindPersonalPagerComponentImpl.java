@@ -27,7 +27,7 @@ import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource;
 import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FollowLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FollowLocalSource_Factory;

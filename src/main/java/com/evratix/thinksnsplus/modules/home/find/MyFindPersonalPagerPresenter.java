@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;

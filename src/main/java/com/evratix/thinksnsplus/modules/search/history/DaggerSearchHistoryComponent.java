@@ -40,7 +40,7 @@ import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;

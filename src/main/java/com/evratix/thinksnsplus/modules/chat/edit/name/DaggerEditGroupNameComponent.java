@@ -40,7 +40,7 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
 import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
