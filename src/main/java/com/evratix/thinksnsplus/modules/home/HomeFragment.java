@@ -13,8 +13,14 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
 
+import com.renvenix.data.api2.RemoteRepository;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * The main screen: a ViewPager of the home tabs and the bottom bar that switches them. A tab's
@@ -41,6 +47,15 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public View dividerMessage;
     public View divderMine;
     public View dividerShop;
+
+    @Inject
+    RemoteRepository dataService;
+    @Inject
+    UserRepository2 adRepository;
+    @Inject
+    LocalDataSource2 userInfoLocalSource;
+    @Inject
+    HomePresenter homePresenter;
 
     private final List<Fragment> mFragmentList = new ArrayList<>();
 

@@ -1,0 +1,15 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import javax.inject.Inject;
+
+/** The chat groups' repository as the presenters inject it; none of them calls it yet. */
+public class GroupRepository {
+    protected final RemoteServiceManager mServiceManager;
+
+    @Inject
+    public GroupRepository(RemoteServiceManager serviceManager) {
+        mServiceManager = serviceManager;
+    }
+}
