@@ -365,7 +365,7 @@ public class BluetoothTcarFragment extends TSFragment {
         if (hasRequiredPermissions()) {
             new PermissionDialog(getContext(), 1, new PermissionDialog.PermissionCallback() {
                 @Override
-                public void request() {
+                public void onConfirm() {
                     mRxPermissions
                             .request(requiredPermissions())
                             .subscribe(aBoolean -> {

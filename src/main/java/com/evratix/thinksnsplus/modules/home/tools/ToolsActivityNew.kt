@@ -578,7 +578,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     private fun showPermissionDialog() {
         val permissionRequest = PermissionDialog(this, 2,
             object : PermissionDialog.PermissionCallback {
-                override fun onGranted() {
+                override fun onConfirm() {
                     mRxPermissions.request(*getRequiredPermissions()).subscribe { granted ->
                         if (granted) {
                             startDiagnoseEntry()
