@@ -19,6 +19,7 @@ public abstract class TSViewPagerFragment<P extends IBasePresenter> extends TSFr
     protected ViewPager mVpFragment;
     protected View mVShadow;
     protected List<Fragment> mFragmentList;
+    protected TSViewPagerAdapter tsViewPagerAdapter;
 
     @Override
     protected int getBodyLayoutId() {
@@ -58,9 +59,9 @@ public abstract class TSViewPagerFragment<P extends IBasePresenter> extends TSFr
         mTsvToolbar = rootView.findViewById(R.id.tsv_toolbar);
         mVpFragment = rootView.findViewById(R.id.vp_fragment);
         mVShadow = rootView.findViewById(R.id.v_shadow);
-        TSViewPagerAdapter adapter = new TSViewPagerAdapter(getChildFragmentManager());
-        adapter.bindData(initFragments());
-        mVpFragment.setAdapter(adapter);
+        tsViewPagerAdapter = new TSViewPagerAdapter(getChildFragmentManager());
+        tsViewPagerAdapter.bindData(initFragments());
+        mVpFragment.setAdapter(tsViewPagerAdapter);
         mVpFragment.setOffscreenPageLimit(getOffsetPage());
         mTsvToolbar.initTabView(mVpFragment, initTitles(), tabSpacing(), getIsNeedChooseItemToBig());
         mTsvToolbar.setLeftClickListener(v -> setLeftClick());

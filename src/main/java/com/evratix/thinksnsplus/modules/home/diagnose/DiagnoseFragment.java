@@ -193,7 +193,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
         dailyTopic = topic;
         if (dailyTopic != null && !TextUtils.isEmpty(dailyTopic.getName())) {
             PreferenceHelper.getInstance(mActivity).putString("topic", dailyTopic.getName());
-            PreferenceHelper.getInstance(mActivity).putValue("topic_id", dailyTopic.getId());
+            PreferenceHelper.getInstance(mActivity).putLong("topic_id", dailyTopic.getId());
         }else {
             PreferenceHelper.getInstance(mActivity).putString("topic", "");
         }
@@ -230,7 +230,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
     }
     private void refreshDeviceNum() {
         if(loginManager.isLogin()){
-            String useId = PreferenceHelper.getInstance(BaseApplication.getContext()).getStringOrDefault("user_id", "");
+            String useId = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("user_id", "");
             SharePreferenceUtils.getInterger(getContext(),"devices_num"+useId);
         }
     }
