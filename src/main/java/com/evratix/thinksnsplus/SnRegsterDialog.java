@@ -218,7 +218,7 @@ public class SnRegsterDialog extends Dialog implements View.OnClickListener {
                 // Type 3 only notifies the listener, with code 2, and does not open the purchase
                 // page itself.
                 if (dialogType != 3) {
-                    CustomWEBActivity.start(getContext(), String.format("https://www.vendor.example/productbuy/%s", version),
+                    CustomWEBActivity.startWeb(getContext(), String.format("https://www.vendor.example/productbuy/%s", version),
                             "Buy");
                 }
                 dismiss();
