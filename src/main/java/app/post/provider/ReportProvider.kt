@@ -47,7 +47,7 @@ class ReportProvider(  val callback : (PostsBean) -> Unit,
                 .into(imageView)
 
         imageView.setOnClickListener {
-            CustomWEBActivity.launch(context, item.report_url)
+            CustomWEBActivity.startWeb(context, item.report_url)
         }
 
         if (item.forward != null) {

@@ -70,7 +70,7 @@ public class ShopMainBannerLoader extends ImageLoader {
                 StatisticsUtils.click("key_store_advert",messageBean);
                 String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
                 // Opens the banner's URL with the device serial number and the ad's route type.
-                CustomWEBActivity.start(imageView.getContext(), url,serialNo,ad.getRoute_type());//跳转至banner指定的界面
+                CustomWEBActivity.launchWithSerial(imageView.getContext(), url,serialNo,ad.getRoute_type());//跳转至banner指定的界面
             }
         });
     }

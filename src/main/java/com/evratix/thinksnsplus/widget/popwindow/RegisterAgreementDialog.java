@@ -45,7 +45,7 @@ public class RegisterAgreementDialog extends BottomPopupView implements ITextLis
     @Override
     public void onClickText(String url) {
         // Receives the URL paired with the tapped phrase and opens it in CustomWEBActivity.
-        CustomWEBActivity.start(context, url);
+        CustomWEBActivity.startWeb(context, url);
     }
 
     @Override

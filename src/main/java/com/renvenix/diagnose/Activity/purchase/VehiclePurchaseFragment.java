@@ -437,7 +437,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
                 // String.valueOf never returns an empty string, so this check always passes and
                 // the points page always opens.
                 if (!TextUtils.isEmpty(String.valueOf(AppApplication.getUserId()))) {
-                    CustomWEBActivity.start(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
+                    CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
                 }
                 break;
             case R.id.vehicle_purchase_ok:
@@ -585,7 +585,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
                     if (productDetail != null) {
                         String tcodeText = productDetail.getTcode_url();
                         if (!TextUtils.isEmpty(tcodeText)) {
-                            CustomWEBActivity.start(getActivity(), tcodeText);
+                            CustomWEBActivity.startWeb(getActivity(), tcodeText);
                         }
                     }
                 }

@@ -349,9 +349,9 @@ public class SnRegisterFragment extends TSFragment {
                             // The email parameter is added only when the user has one. With no
                             // auth or no user, no page opens.
                             if (email != null) {
-                                CustomWEBActivity.start(getActivity(), new String[]{ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&email=" + email + "&em=ThinkAll"});
+                                CustomWEBActivity.startWeb(getActivity(), new String[]{ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&email=" + email + "&em=ThinkAll"});
                             } else {
-                                CustomWEBActivity.start(getActivity(), new String[]{ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&em=ThinkAll"});
+                                CustomWEBActivity.startWeb(getActivity(), new String[]{ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&em=ThinkAll"});
                             }
                         }
                     }

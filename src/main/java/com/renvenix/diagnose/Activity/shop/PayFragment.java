@@ -786,7 +786,7 @@ public class PayFragment extends TSFragment {
     private void openBanner(final ShopBanner banner) {
         if (banner != null && !TextUtils.isEmpty(banner.getImg_link())) {
 
-            CustomWEBActivity.start(getContext(), banner.getImg_link(), "");
+            CustomWEBActivity.startWeb(getContext(), banner.getImg_link(), "");
         }
     }
 
@@ -1015,7 +1015,7 @@ public class PayFragment extends TSFragment {
                     }
                 } else if (button == 1) {
                     if (orderBean != null && !TextUtils.isEmpty(orderBean.getTocde_url())) {
-                        CustomWEBActivity.startWithParams(getActivity(), new String[]{orderBean.getTocde_url()});
+                        CustomWEBActivity.startWeb(getActivity(), new String[]{orderBean.getTocde_url()});
                     }
                 }
             }

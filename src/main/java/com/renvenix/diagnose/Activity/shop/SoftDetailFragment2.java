@@ -601,7 +601,7 @@ public class SoftDetailFragment2 extends TSFragment {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
-                CustomWEBActivity.j0(getActivity(), ApiConfig.H5ApiConfig.PRIVACY_POLICY, getString(com.fenrerix.video.R.string.privacy_clause));
+                CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.PRIVACY_POLICY, getString(com.fenrerix.video.R.string.privacy_clause));
             }
         });
     }
@@ -1568,7 +1568,7 @@ public class SoftDetailFragment2 extends TSFragment {
                 img_link = img_link + "&reset_info=" + soft_reset_ids;
             }
             MLog.e("ShopAd", "img_link == " + firstAd.getUrl() + " product_info == " + softPackageIds + " reset_info == " + soft_reset_ids);
-            CustomWEBActivity.j0(getActivity(), img_link, "");
+            CustomWEBActivity.startWeb(getActivity(), img_link, "");
         }
     }
     private void showPayPromotion() {

@@ -502,7 +502,7 @@ public class ShopMainFragment extends TSFragment {
                 // The link comes from activityAdvertising at click time, not from the ad that was
                 // bound, so it follows any later change to that field.
                 String adActivityLinkUrl = activityAdvertising.getUrl();
-                CustomWEBActivity.openWebPage(getActivity(), adActivityLinkUrl, serialNo, activityAdvertising.getRoute_type());
+                CustomWEBActivity.launchWithSerial(getActivity(), adActivityLinkUrl, serialNo, activityAdvertising.getRoute_type());
             }
         }
     }
@@ -626,7 +626,7 @@ public class ShopMainFragment extends TSFragment {
                 public void onClick(View view) {
                 if (!CollectionUtils.isEmpty(tcodeAdvertising.getImg())) {
                     StatisticsUtils.click("key_tcode_ad");
-                    CustomWEBActivity.openWebPage(getActivity(), tcodeAdvertising.getUrl(), serialNo, tcodeAdvertising.getRoute_type());
+                    CustomWEBActivity.launchWithSerial(getActivity(), tcodeAdvertising.getUrl(), serialNo, tcodeAdvertising.getRoute_type());
                 }
             }
         });
@@ -1347,7 +1347,7 @@ public class ShopMainFragment extends TSFragment {
                             @Override
                             public void onClick(View view) {
                                 if (!CollectionUtils.isEmpty(tcodeAdvertising.getImg())) {
-                                    CustomWEBActivity.openWebPage(getActivity(), tcodeAdvertising.getUrl(), serialNo, tcodeAdvertising.getRoute_type());
+                                    CustomWEBActivity.launchWithSerial(getActivity(), tcodeAdvertising.getUrl(), serialNo, tcodeAdvertising.getRoute_type());
                                 }
                             }
                         });
@@ -1822,7 +1822,7 @@ public class ShopMainFragment extends TSFragment {
                     // An empty product url falls back to a fixed store page so that the click
                     // always opens something.
                     String url = item != null && !TextUtils.isEmpty(item.getUrl()) ? item.getUrl() : "https://store.example/";
-                    CustomWEBActivity.openWebPage(getActivity(), url, serialNo, 0);
+                    CustomWEBActivity.launchWithSerial(getActivity(), url, serialNo, 0);
                 }
             };
             helper.itemView.setOnClickListener(itemClickListener);

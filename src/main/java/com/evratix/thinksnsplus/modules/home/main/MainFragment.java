@@ -459,7 +459,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
     private void onAgreementClicked(View view) {
         String userId = PreferenceHelper.getInstance(mActivity).getString("serialNo");
         String url = "https://docs.example/agreement/app/" + LanguageUtils2.getLanguage() + "/am1.html";
-        CustomWEBActivity.startCustomWEBActivity(MainFragment.this.getActivity(), url, userId, 0);
+        CustomWEBActivity.launchWithSerial(MainFragment.this.getActivity(), url, userId, 0);
 
     }
 

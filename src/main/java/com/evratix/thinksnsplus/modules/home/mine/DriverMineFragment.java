@@ -237,7 +237,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
             @Override
             public void onClick(View v) {
                 if (FastClickUtil.isFastClick()) return;
-                CustomWEBActivity.startWithTitle(getActivity(), "http://studymachine.app.example/#/diagnosticstudy?logintype=androidapp&lang="
+                CustomWEBActivity.startWeb(getActivity(), "http://studymachine.app.example/#/diagnosticstudy?logintype=androidapp&lang="
                         + LanguageUtils.getLanguage() + "&em=ExampleApp_Pro", "Study");
             }
         });
@@ -383,9 +383,9 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                         if (userInfoBean != null) {
                             String email = userInfoBean.getEmail();
                             if (email != null) {
-                                CustomWEBActivity.start(getActivity(), ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&email" + "=" + email);
+                                CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage() + "&email" + "=" + email);
                             } else {
-                                CustomWEBActivity.start(getActivity(), ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage());
+                                CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.HOW_TO_INSTALL + LanguageUtils.getLanguage());
                             }
                         }
                     }
@@ -419,7 +419,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getEmail()))
                     return;
                 ApplicationConfig.isShowH5Title = false;
-                CustomWEBActivity.startWithTitle(getActivity(),
+                CustomWEBActivity.startWeb(getActivity(),
                         "https://h5.app.example/contactus?email=" + userInfo.getEmail() + "&logintype=androidapp&lang="
                                 + LanguageUtils.getLanguage() + "&em=exampleTS&appid=YOUR_APP_ID", getString(com.fenrerix.video.R.string.mine_contact_us));
 
@@ -456,20 +456,20 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                     return;
                 //积分商城
                 ApplicationConfig.isShowH5Title = false;
-                CustomWEBActivity.startWithUserInfo(mActivity, ApiConfig.H5ApiConfig.NEW_POINT, sn, 0, getString(com.fenrerix.video.R.string.points_mall), userInfo.getEmail());
+                CustomWEBActivity.launchWithEmail(mActivity, ApiConfig.H5ApiConfig.NEW_POINT, sn, 0, getString(com.fenrerix.video.R.string.points_mall), userInfo.getEmail());
                 break;
             case R.id.tv_invitation:
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getEmail()))
                     return;
                 ApplicationConfig.isShowH5Title = false;
-                CustomWEBActivity.startWithUserInfo(mActivity, ApiConfig.H5ApiConfig.INVITE_FRIENDS, sn, 0, getString(com.fenrerix.video.R.string.invite), userInfo.getEmail());
+                CustomWEBActivity.launchWithEmail(mActivity, ApiConfig.H5ApiConfig.INVITE_FRIENDS, sn, 0, getString(com.fenrerix.video.R.string.invite), userInfo.getEmail());
                 break;
             case R.id.tv_points_center:
                 if (userInfo == null || TextUtils.isEmpty(userInfo.getEmail()))
                     return;
                 StatisticsUtils.click("key_me_sign_in");
                 ApplicationConfig.isShowH5Title = false;
-                CustomWEBActivity.startWithUserInfo(mActivity, ApiConfig.H5ApiConfig.NEW_POINT_, sn, 0, getString(com.fenrerix.video.R.string.points_center), userInfo.getEmail());
+                CustomWEBActivity.launchWithEmail(mActivity, ApiConfig.H5ApiConfig.NEW_POINT_, sn, 0, getString(com.fenrerix.video.R.string.points_center), userInfo.getEmail());
                 break;
             case R.id.bt_mine_device:
                 StatisticsUtils.click("key_me_my_devices");

@@ -317,7 +317,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
                     return;
                 }
 
-                CustomWEBActivity.startWebPage(getActivity(),ApiConfig.H5ApiConfig.FAQ,"FAQ");
+                CustomWEBActivity.startWeb(getActivity(),ApiConfig.H5ApiConfig.FAQ,"FAQ");
                 break;
             case R.id.bt_device_activi:
 
@@ -446,7 +446,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
             // With no avatar URL, the page opens without the "/himg/" segment and with the title
             // "Rewards".
             if (userInfo.getAvatar() == null || TextUtils.isEmpty(userInfo.getAvatar().getUrl())) {
-                CustomWEBActivity.startWebPage(getActivity(),url,"Rewards");
+                CustomWEBActivity.startWeb(getActivity(),url,"Rewards");
             } else {
 
                 String base64str = encodeUrlToBase64(userInfo.getAvatar().getUrl());
@@ -454,7 +454,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
                 if (base64str != null) {
                     String fullUrl = url + "/himg/" + base64str;
 
-                    CustomWEBActivity.startWebPage(getActivity(),fullUrl,getString(com.fenrerix.video.R.string.my_rewards));
+                    CustomWEBActivity.startWeb(getActivity(),fullUrl,getString(com.fenrerix.video.R.string.my_rewards));
                 }
             }
         }

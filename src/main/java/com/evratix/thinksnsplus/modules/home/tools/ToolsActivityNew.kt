@@ -191,12 +191,12 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
             {
                 if (!TextUtils.isEmpty(sn)) {
                     //有sn码
-                    CustomWEBActivity.launch(this,
+                    CustomWEBActivity.startWeb(this,
                         "https://h5.vendor.example/coveragetk/all?sn=" + sn + "&commercial=" + false,
                         getString(VideoR.string.coverage_list))
                 } else {
                     //无sn码
-                    CustomWEBActivity.launch(this,
+                    CustomWEBActivity.startWeb(this,
                         "https://h5.vendor.example/coveragetk/all?sn=97986&commercial=" + false,
                         getString(VideoR.string.coverage_list))
                 }
@@ -207,7 +207,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
             {
                 val repairInfoUrl = ("http://learning.vendor.example/#/diagnosticstudy?logintype=androidapp&lang="
                     + LanguageUtils.getLanguage() + "&em=SampleApp")
-                CustomWEBActivity.launch(this, repairInfoUrl, getString(VideoR.string.repair_info))
+                CustomWEBActivity.startWeb(this, repairInfoUrl, getString(VideoR.string.repair_info))
                 StatisticsUtils.click("key_home_reports")
             }
 

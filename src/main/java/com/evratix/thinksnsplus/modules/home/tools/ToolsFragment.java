@@ -209,7 +209,7 @@ public class ToolsFragment extends TSFragment {
 
                 break;
             case R.id.diagnose_main_repair_info:
-                CustomWEBActivity.openUrl(getActivity(),
+                CustomWEBActivity.startWeb(getActivity(),
                         "http://studymachine.example/#/diagnosticstudy?logintype=androidapp&lang=" + LanguageUtils.getLanguage() + "&em=Example_Pro"
                         , getString(com.fenrerix.video.R.string.repair_info));
                 StatisticsUtils.click("key_home_reports");

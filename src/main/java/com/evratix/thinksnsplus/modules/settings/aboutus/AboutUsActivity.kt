@@ -31,7 +31,7 @@ class AboutUsActivity : BaseToolBarActivity<BaseViewModel>(com.us.evtavo.R.layou
             // stored serial number, which may be absent.
             findViewById<CombinationButton>(com.us.evtavo.R.id.bt_community_terms) -> {
                 val serialNo = PreferencesManager.getInstance(this).get("serialNo")
-                CustomWEBActivity.startWebWithSerial(this, "https://legal.example/agreement/app/" + LanguageUtils.getLanguage().toString() + "/am1.html",serialNo,0)
+                CustomWEBActivity.launchWithSerial(this, "https://legal.example/agreement/app/" + LanguageUtils.getLanguage().toString() + "/am1.html",serialNo,0)
             }
 
         }

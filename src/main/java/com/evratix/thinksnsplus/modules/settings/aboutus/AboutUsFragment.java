@@ -46,14 +46,14 @@ public class AboutUsFragment extends TSFragment {
         RxView.clicks(btPrivacyClause)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .subscribe(aVoid -> CustomWEBActivity.a(getActivity(), ApiConfig.H5ApiConfig.PRIVACY_POLICY, getString(com.fenrerix.video.R.string.privacy_clause)));
+                .subscribe(aVoid -> CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.PRIVACY_POLICY, getString(com.fenrerix.video.R.string.privacy_clause)));
 
         // Same throttling and lifecycle binding as the privacy clause button; only the target page
         // and title differ.
         RxView.clicks(btServiceTerms)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .subscribe(aVoid -> CustomWEBActivity.a(getActivity(), ApiConfig.H5ApiConfig.SERVICE_AGREEMENT, getString(com.fenrerix.video.R.string.service_agreement)));
+                .subscribe(aVoid -> CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.SERVICE_AGREEMENT, getString(com.fenrerix.video.R.string.service_agreement)));
 
     }
 

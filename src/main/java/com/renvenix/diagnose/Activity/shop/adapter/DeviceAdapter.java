@@ -64,7 +64,7 @@ public class DeviceAdapter extends BaseQuickAdapter<AdBean.Product, BaseViewHold
                 } else {
                     productUrl = "https://www.shop.example/";
                 }
-                CustomWEBActivity.start(contextOf(DeviceAdapter.this), productUrl, "");
+                CustomWEBActivity.startWeb(contextOf(DeviceAdapter.this), productUrl, "");
             }
         };
         // The price view gets the same listener, so taps on it open the same page.

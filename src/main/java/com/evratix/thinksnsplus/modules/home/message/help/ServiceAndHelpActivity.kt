@@ -113,7 +113,7 @@ class ServiceAndHelpActivity : BaseToolBarActivity<ServiceAndHelpViewModel>(
                 startActivity(Intent(this, FAQListActivity::class.java))
             }
             R.id.rl_find_sn -> {
-                CustomWEBActivity.launch(this)
+                CustomWEBActivity.openSnFinder(this)
             }
         }
     }

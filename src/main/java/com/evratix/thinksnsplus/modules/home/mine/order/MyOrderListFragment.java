@@ -282,7 +282,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
-                    CustomWEBActivity.openUrl(getActivity(), url);
+                    CustomWEBActivity.routeUrl(getActivity(), url);
                 }
             }
         });

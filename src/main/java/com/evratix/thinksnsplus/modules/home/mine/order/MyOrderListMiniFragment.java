@@ -408,7 +408,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
                     }
                 } else if (type == 1) {
                     if (!TextUtils.isEmpty(url)) {
-                        CustomWEBActivity.start(getActivity(), new String[]{url});
+                        CustomWEBActivity.startWeb(getActivity(), new String[]{url});
                     }
                 }
             }

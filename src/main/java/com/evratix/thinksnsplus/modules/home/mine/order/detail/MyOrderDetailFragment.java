@@ -331,7 +331,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
             case R.id.iv_integral:
                 // String.valueOf never yields an empty string, so this check always passes.
                 if (!TextUtils.isEmpty(String.valueOf(AppApplication.getMyUserId()))) {
-                    CustomWEBActivity.startToWEBActivity(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getMyUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
+                    CustomWEBActivity.startWeb(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getMyUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
                 }
                 break;
             case R.id.vehicle_purchase_ok:
@@ -425,7 +425,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
                     mPresenter.tcodePay(orderNo, tcode);
                 } else if (index == 1) {
                     if (!TextUtils.isEmpty(tcodeUrl)) {
-                        CustomWEBActivity.startToWEBActivity(getActivity(), tcodeUrl);
+                        CustomWEBActivity.startWeb(getActivity(), tcodeUrl);
                     }
                 }
             }
