@@ -92,8 +92,8 @@ class SettingsViewModel : BaseViewModel() {
         // passes the log file path it has already checked exists.
         val file = File(filePath)
         val imgName: String
-        if (AppApplication.getmCurrentLoginAuth() != null) {
-            imgName = AppApplication.getmCurrentLoginAuth().user_id.toString()
+        if (AppApplication.getAuthBean() != null) {
+            imgName = AppApplication.getAuthBean().user_id.toString()
         } else {
             imgName = ""
         }
@@ -130,7 +130,7 @@ class SettingsViewModel : BaseViewModel() {
         if (!java.io.File(filePath).exists()) return
         // This assumes a logged-in user: getmCurrentLoginAuth() is dereferenced without the null
         // check that buildUploadBody makes.
-        val user = AppApplication.getmCurrentLoginAuth().user_id.toString()
+        val user = AppApplication.getAuthBean().user_id.toString()
         val requestBody = buildUploadBody(filePath, "file", user)
         mLaunchRepository.uploadMultipart(requestBody)
             .map { result -> result as BaseResult<Any> }

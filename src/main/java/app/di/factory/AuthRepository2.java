@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * it is cleared on sign-out.
  */
 public class AuthRepository2 {
-    static final String SHAREPREFERENCE_AUTH = "sharepreference_tag_authbean";
+    public static final String SHAREPREFERENCE_AUTH = "sharepreference_tag_authbean";
     static final String SHAREPREFERENCE_THIRD_AUTH = "sharepreference_tag_third_authbean";
 
     protected final RemoteServiceManager mServiceManager;

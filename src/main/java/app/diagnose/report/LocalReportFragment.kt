@@ -98,7 +98,7 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
 
             }
             //本地的记录
-            collectReports(rxjavaList, 1000, AppApplication.getCurrentUserId().toString())
+            collectReports(rxjavaList, 1000, AppApplication.getMyUserId().toString())
         }
         // File listing and parsing run on the subscribeOn scheduler; the observeOn scheduler
         // delivers the result for the view updates in showReports.

@@ -69,7 +69,7 @@ public class ChooseGenderPresenter extends BasePresenter2<ChooseGenderContract.V
                         // The server response is ignored; the cached user for the current id is
                         // changed locally, and a missing cache entry would throw on setSex.
                         UserInfoBean userInfoBean =
-                                userInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getCurrentUserId());
+                                userInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getMyUserId());
                         userInfoBean.setSex(params.getSex());
                         userInfoBeanGreenDao.insertOrReplace(userInfoBean);
                         // Posted only after the cache write, so subscribers to this tag read the

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.evratix.baseproject.base.TSApplication;
 import com.evratix.common.dagger.module.HttpClientModule;
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.comment.CommonCommentClient;
 import com.evratix.thinksnsplus.data.source.remote.*;
 import com.evratix.thinksnsplus.modules.guide.GuideViewModel;
@@ -12,6 +14,7 @@ import com.renvenix.data.api.ApiService;
 import com.renvenix.data.api.RemoteRepository;
 import diagnose.cloud.CloudRepositoryFactory;
 
+import app.di.factory.AuthRepository2;
 import app.di.factory.SystemRepositoryFactory;
 import app.diag.soft.LaunchPresenterMembersInjector;
 import app.diag.soft.SoftDataManager;
@@ -78,6 +81,17 @@ public class AppApplication extends TSApplication {
 
     public static Context getContext() {
         return sInstance;
+    }
+
+    /** The signed-in account, or null when no one is signed in. */
+    public static AuthBean getAuthBean() {
+        return (AuthBean) SharePreferenceUtils.getObject(getContext(), AuthRepository2.SHAREPREFERENCE_AUTH);
+    }
+
+    /** The signed-in user's id, 0 when no one is signed in. */
+    public static long getMyUserId() {
+        AuthBean authBean = getAuthBean();
+        return authBean == null ? 0 : authBean.getUser_id();
     }
 
     /**

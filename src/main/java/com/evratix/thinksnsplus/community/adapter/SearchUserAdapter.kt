@@ -33,7 +33,7 @@ class SearchUserAdapter  :
                 holder.setVisible(R.id.tv_follow, true)
             }
             //自己
-            if (item.id.toLong() == AppApplication.getmCurrentLoginAuth().user_id) {
+            if (item.id.toLong() == AppApplication.getAuthBean().user_id) {
                 holder.setVisible(R.id.tv_follow, false)
                 holder.setVisible(R.id.tv_un_follow, false)
             }

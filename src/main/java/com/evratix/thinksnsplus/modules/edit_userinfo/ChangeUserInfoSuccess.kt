@@ -9,7 +9,7 @@ internal fun UserInfoViewModel.changeUserInfoSuccess(name: String? = null, intro
     EventBus.getDefault().post(true, "event_userinfo_update")
     // The cached user is read after the update event is posted, so listeners may see old name and
     // intro briefly.
-    val userInfo = mUserInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getmCurrentLoginAuth().user_id.toLong())
+    val userInfo = mUserInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getAuthBean().user_id.toLong())
     // Null or empty values keep the cached field, so an empty string cannot clear a name or intro
     // locally.
     if (!name.isNullOrEmpty()) {

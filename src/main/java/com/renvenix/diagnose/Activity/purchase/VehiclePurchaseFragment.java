@@ -436,8 +436,8 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
             case R.id.iv_integral:
                 // String.valueOf never returns an empty string, so this check always passes and
                 // the points page always opens.
-                if (!TextUtils.isEmpty(String.valueOf(AppApplication.getUserId()))) {
-                    CustomWEBActivity.start(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
+                if (!TextUtils.isEmpty(String.valueOf(AppApplication.getMyUserId()))) {
+                    CustomWEBActivity.start(getActivity(), ApiConfig.H5ApiConfig.POINT_LIST + AppApplication.getMyUserId() + "&lang=en-us&em=EvtaVo_Pro", "");
                 }
                 break;
             case R.id.vehicle_purchase_ok:

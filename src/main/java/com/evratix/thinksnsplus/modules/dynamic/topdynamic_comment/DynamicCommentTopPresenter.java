@@ -73,7 +73,7 @@ public class DynamicCommentTopPresenter extends BasePresenter2<DynamicCommentTop
      */
     @Override
     public long getBalance() {
-        AuthBean authBean = AppApplication.getCurrentLoginAuth();
+        AuthBean authBean = AppApplication.getAuthBean();
         if (authBean != null) {
             UserInfoBean userInfoBean = UserInfoCache.getUserInfo(authBean.getUser_id());
             if (userInfoBean != null) {

@@ -111,7 +111,7 @@ public class FindSomeOneListAdapter extends CommonAdapter<UserInfoBean> {
         // Hidden for deleted users and for the signed-in user's own row, matching the guards in
         // the tap handler.
         holder.getView(R.id.iv_user_follow).setVisibility(data.getHas_deleted() || !TextUtils.isEmpty(data.getDeleted_at())
-                || data.getUser_id().longValue() == AppApplication.getCurrentUserId() ? View.GONE : View.VISIBLE);
+                || data.getUser_id().longValue() == AppApplication.getMyUserId() ? View.GONE : View.VISIBLE);
         holder.setText(com.zenmeno.core.R.id.tv_name, data.getName());
         holder.setText(R.id.tv_user_signature, TextUtils.isEmpty(data.getIntro()) ? getContext().getString(com.fenrerix.video.R.string.intro_default) : data.getIntro());
         // Example: likes_count 12 gives "Like <12>". With "<>" as separator, "12" takes themeColor

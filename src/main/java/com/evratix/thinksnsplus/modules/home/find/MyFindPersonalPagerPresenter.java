@@ -76,7 +76,7 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
      */
     @Override
     public void getCurrentUserInfo(Object user_id) {
-        if (AppApplication.getCurrentLoginAuth() == null
+        if (AppApplication.getAuthBean() == null
                 || user_id == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
         }
         // A String id is never treated as the current user. A Long id is unboxed and compared by
         // value with the logged-in id.
-        boolean isSelf = !(user_id instanceof String) && AppApplication.getCurrentUserId() == (Long) user_id;
+        boolean isSelf = !(user_id instanceof String) && AppApplication.getMyUserId() == (Long) user_id;
         // String-id path, which fetches info first and then tags.
         if (usertagO == null) {
             userRepository.getUserInfo(userIds)
@@ -184,7 +184,7 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
         List<ChatUserInfoBean> chatUserInfoBeanList = new ArrayList<>();
         // The logged-in user is read from the local cache, so it must have been stored earlier.
         // toChatUserInfo dereferences it without a null check.
-        UserInfoBean mineUserInfoBean = userInfoCache.getUserInfo(AppApplication.getCurrentUserId());
+        UserInfoBean mineUserInfoBean = userInfoCache.getUserInfo(AppApplication.getMyUserId());
         chatUserInfoBeanList.add(toChatUserInfo(mineUserInfoBean));
         chatUserInfoBeanList.add(toChatUserInfo(fellowUserInfoBean));
         return chatUserInfoBeanList;

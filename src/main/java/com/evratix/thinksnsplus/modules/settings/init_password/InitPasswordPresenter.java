@@ -62,10 +62,10 @@ public class InitPasswordPresenter extends BasePresenter2<InitPasswordContract.V
                         UserInfoBean userInfoBean=mRootView.getCurrentUser();
                         userInfoBean.setInitial_password(true);
 
-                        AuthBean authBean=AppApplication.getCurrentAuthBean();
+                        AuthBean authBean=AppApplication.getAuthBean();
                         authBean.setUser(userInfoBean);
 
-                       AppApplication.getCurrentAuthBean().setUser(userInfoBean);
+                       AppApplication.getAuthBean().setUser(userInfoBean);
                        authRepository.saveAuthBean(authBean);
                         mRootView.initPasswordResult(true);
                     }

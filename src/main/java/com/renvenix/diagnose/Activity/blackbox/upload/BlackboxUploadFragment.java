@@ -212,7 +212,7 @@ public class BlackboxUploadFragment extends TSFragment {
 							bean.setDsLists(AppConfig.dsBeanLists);
 							bean.setData(builder.toString());
 							bean.setVin(vin);
-							bean.setExpend1(String.valueOf(AppApplication.getUserId()));
+							bean.setExpend1(String.valueOf(AppApplication.getMyUserId()));
 							bean.setTime(AppConfig.lastUpdateTime+"");
 							PreferenceHelper.getInstance(AppInitializer.getContext()).putString("blackbox_current_status","0");
 							// isSame stays true only when no stored record has the same time

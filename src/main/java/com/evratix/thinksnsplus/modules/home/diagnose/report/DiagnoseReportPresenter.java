@@ -94,7 +94,7 @@ public class DiagnoseReportPresenter extends BasePresenter2<DiagnoseReportContra
                                 // Local files are given the id of the last server report after
                                 // sorting. For example, if that report has id 57, every local file
                                 // gets id 57 and maxId 57.
-                                data = appendLocalReports(data, data.get(data.size() - 1).getId(), String.valueOf(AppApplication.getCurrentUserId()));
+                                data = appendLocalReports(data, data.get(data.size() - 1).getId(), String.valueOf(AppApplication.getMyUserId()));
                             }
                             // maxId is copied from id, including for the local entries just added.
                             for (int i = 0; i < data.size(); i++) {
@@ -106,7 +106,7 @@ public class DiagnoseReportPresenter extends BasePresenter2<DiagnoseReportContra
                         } else {
                             if (page == 1) {
                                 // With no server reports on page 1, local files get id 1000.
-                                data = appendLocalReports(data, 1000, String.valueOf(AppApplication.getCurrentUserId()));
+                                data = appendLocalReports(data, 1000, String.valueOf(AppApplication.getMyUserId()));
                             }
                         }
                         //排序
