@@ -185,7 +185,7 @@ public class VinListDownloader extends BaseCloudService {
      */
     public void queryVinListInfo(String serialno, String vin, String softVersion, String filePath) {
         try {
-            String url = getServiceUrl("query_vin_list_info");
+            String url = getConfigValue("query_vin_list_info");
             if (StringUtils2.isEmpty(url)) {
                 url = "http://aittest.diag-service.example/VinList/Index/query_vin_list_info";
             }
@@ -338,7 +338,7 @@ public class VinListDownloader extends BaseCloudService {
         // sent.
         String encrypt_license_Str = encryptLicense(ConnectionManager.getInstance().getCurrentConnection(), softId, softVersion, null);
         try {
-            String url = getServiceUrl("encrypt_vin_list_file");
+            String url = getConfigValue("encrypt_vin_list_file");
             if (StringUtils2.isEmpty(url)) {
                 url = "http://aittest.diag-service.example/VinList/Index/encrypt_vin_list_file";
             }

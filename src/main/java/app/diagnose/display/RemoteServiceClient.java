@@ -22,7 +22,7 @@ public class RemoteServiceClient extends BaseCloudService {
      * @throws HttpException
      */
     public RemoteServiceInfoResponse fetchRemoteServiceInfo(String targetId) throws HttpException {
-        String url = getUrlByKey(UrlConstants.remoteServiceInfoKey);
+        String url = getConfigValue(UrlConstants.remoteServiceInfoKey);
         requestParams = createRequestParams();
         requestParams.put("target_user_id", targetId);
 

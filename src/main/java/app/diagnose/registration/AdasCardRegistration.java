@@ -28,7 +28,7 @@ public class AdasCardRegistration extends BaseCloudService {
 
     public BaseResponse registerAdasCard(String sn, String password) throws HttpException {
 
-        String url = getUrlByKey(UrlKeys.registerUrlKey);
+        String url = getConfigValue(UrlKeys.registerUrlKey);
         if (url.isEmpty()) {
             url = registerUrl;
         }

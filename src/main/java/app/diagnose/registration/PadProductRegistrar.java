@@ -33,7 +33,7 @@ public class PadProductRegistrar extends BaseCloudService
      */
     public CommonResponse registerProduct(String serialNo, String venderCode, String password) throws HttpException
     {
-        String url = getUrlByKey(UrlConstants.productRegisterKey);
+        String url = getConfigValue(UrlConstants.productRegisterKey);
         
         //如果为空则采用写死的地址
         if (StringUtils2.isEmpty (url))

@@ -59,7 +59,7 @@ public class SoftOrderService extends BaseCloudService {
 	 */
 	public ConfAllowSoftResult checkProductSysConf(String serialNo, String displayLanguage) throws HttpException {
 
-		String url = getServiceUrl("checkProductSysConf");
+		String url = getConfigValue("checkProductSysConf");
 		if (StringUtils2.isEmpty(url)) {
 			url = "http://soap.diag.example/services/diagSoftService?wsdl";
 		}
@@ -72,12 +72,12 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkBit", DeviceUtils.getAppBit());// 客户端版本位数
 		ConfAllowSoftResult result = null;
 		try {
-			conn = getHttpTransportSEWithTimeout(url, 10000);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			conn = createTransport(url, 10000);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
 				String[] emptyFilterProperties = new String[] { "allowSelectSoftSize", "diagSoftVersionDetailLanDTOList" };
-				result = parseSoapResponseWithFilter(ConfAllowSoftResult.class, envelope, emptyFilterProperties);
+				result = parseResponse(ConfAllowSoftResult.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			throw new HttpException(e);
@@ -91,7 +91,7 @@ public class SoftOrderService extends BaseCloudService {
 	 * 获取诊断软件文档信息
 	 */
 	public DiagSoftDocResult getDiagSoftDoc(String versionDetailId) throws HttpException {
-		String url = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE_URL);
+		String url = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE_URL);
 		if (TextUtils.isEmpty(url)) {
 			url = "https://soap.diag.example/services/diagSoftService?wsdl";
 		}
@@ -101,8 +101,8 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("defaultLanId", AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
 		DiagSoftDocResult result = null;
 		try {
-			conn = getHttpTransportSEWithTimeout(url, 100000);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			conn = createTransport(url, 100000);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
 				result = parseSoapResponse(DiagSoftDocResult.class, envelope);
@@ -121,7 +121,7 @@ public class SoftOrderService extends BaseCloudService {
 	 * 获取软件的最新信息
 	 */
 	public LatestDiagSoftsResponse getDiagSoftLatestInfo(String serialNo,String softPackageId,String apkBit) throws Exception {
-		String url = getServiceUrl(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL);
+		String url = getConfigValue(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL);
 		if (StringUtils2.isEmpty(url)) {
 			url = "https://soap.diag.example/services/x431PadDiagSoftService?wsdl";
 		}
@@ -135,12 +135,12 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkType","newApk");// 客户端升级新老版本
 		params.addProperty("apkBit",apkBit);//客户端版本位数
 		LatestDiagSoftsResponse result = null;
-		conn = getHttpTransportSE(url);
-		SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+		conn = createTransport(url);
+		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 		conn.call("",envelope);
 		if (envelope != null) {
 			String[] emptyFilterProperties = new String[] {"x431PadSoftList"};
-			result = parseSoapResponseWithFilter(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
+			result = parseResponse(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
 		}
 		return result;
 	}
@@ -151,19 +151,19 @@ public class SoftOrderService extends BaseCloudService {
 	public LatestDiagSoftsResponse getSoftPackageBaseInfo(String serialNo) {
 		LatestDiagSoftsResponse result = null;
 		try {
-			String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+			String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 			if (StringUtils2.isEmpty(url)) {
 				url = "https://soap.diag.example/services/userOrderService?wsdl";
 			}
 			SoapRequest params = createSoapRequest("getSoftPackageBaseInfo");
 			params.addProperty("serialNo", serialNo);
 			params.addProperty("lanId", AndroidToLan.getLanId(LanguageUtils2.getLanguage()));
-			HttpTransportSE conn = getHttpTransportSE(url);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			HttpTransportSE conn = createTransport(url);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"softPackageBaseList"};
-				result = parseSoapResponseWithFilter(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
+				result = parseResponse(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -184,7 +184,7 @@ public class SoftOrderService extends BaseCloudService {
 	 */
 	public int downloadSoftPackage(final X431PadDtoSoft softInfo,String docId) {
 		try {
-			String downloadUrl = getServiceUrl(UrlConstants.DOC_DOWNLOAD_URL);
+			String downloadUrl = getConfigValue(UrlConstants.DOC_DOWNLOAD_URL);
 			String cc = PreferenceHelper.getInstance(context).getString("user_id");
 			String token = PreferenceHelper.getInstance(context).getString("token");
 			String zipDir = AppConfig.dataDir + "docZip" + File.separator;
@@ -269,7 +269,7 @@ public class SoftOrderService extends BaseCloudService {
 	 *            要购买的软件信息
 	 */
 	public OrderCreateResponse createDiagSoftOrder(final int buyType, final String serialNo, final List<X431PadDtoSoft> upList) throws Exception {
-		String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+		String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 		if (StringUtils2.isEmpty(url)) {
 			url = "https://soap.diag.example/services/userOrderService?wsdl";
 		}
@@ -330,9 +330,9 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkBit", apkBit);// 客户端版本位数
 		sb.append(apkBit);
 
-		HttpTransportSE conn = getHttpTransportSE(url);
+		HttpTransportSE conn = createTransport(url);
 		// 请求头由拼接的订单参数签名生成
-		SoapSerializationEnvelope envelope = getEnvelope(getSignedSoapRequestStr(sb.toString()), params);
+		SoapSerializationEnvelope envelope = createEnvelope(getSignedSoapRequestStr(sb.toString()), params);
 		conn.call("", envelope);
 		OrderCreateResponse response = null;
 		if (envelope != null) {
@@ -346,7 +346,7 @@ public class SoftOrderService extends BaseCloudService {
 	 * 通过订单ID完成订单
 	 */
 	public void completeOrder(String orderId, String payType) throws HttpException {
-		String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+		String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 		if (StringUtils2.isEmpty(url)) {
 			url = "https://soap.diag.example/services/userOrderService?wsdl";
 		}
@@ -354,8 +354,8 @@ public class SoftOrderService extends BaseCloudService {
 		SoapRequest params = createSoapRequest("completeOrder");
 		params.addProperty("orderId", orderId);
 		params.addProperty("payType", payType);
-		HttpTransportSE conn = getHttpTransportSE(url);
-		SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+		HttpTransportSE conn = createTransport(url);
+		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 		try {
 			conn.call("", envelope);
 		} catch (IOException e) {
@@ -370,15 +370,15 @@ public class SoftOrderService extends BaseCloudService {
 	 */
 	public CommonResponse cancelOrder(String orderId) throws HttpException {
 
-		String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+		String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 		if (StringUtils2.isEmpty(url)) {
 			url = "https://soap.diag.example/services/userOrderService?wsdl";
 		}
 
 		SoapRequest params = createSoapRequest("cancelOrder");
 		params.addProperty("orderId", orderId);
-		HttpTransportSE conn = getHttpTransportSE(url);
-		SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+		HttpTransportSE conn = createTransport(url);
+		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 		CommonResponse response = null;
 		try {
 			conn.call("", envelope);
@@ -400,7 +400,7 @@ public class SoftOrderService extends BaseCloudService {
 	public UserOrderListInfoResponse getUserOrderList(String serialNo) {
 		UserOrderListInfoResponse response = null;
 		try {
-			String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+			String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 			if (StringUtils2.isEmpty(url)) {
 				url = "https://soap.diag.example/services/userOrderService?wsdl";
 			}
@@ -408,12 +408,12 @@ public class SoftOrderService extends BaseCloudService {
 			SoapRequest params = createSoapRequest("getUserOrderList");
 			params.addProperty("CC", cc);
 			params.addProperty("serialNo", serialNo);
-			HttpTransportSE conn = getHttpTransportSE(url);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			HttpTransportSE conn = createTransport(url);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"orderList"};
-				response = parseSoapResponseWithFilter(UserOrderListInfoResponse.class, envelope, emptyFilterProperties);
+				response = parseResponse(UserOrderListInfoResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -431,19 +431,19 @@ public class SoftOrderService extends BaseCloudService {
 	public UserOrderResponse getUserOrderDetail(String orderSn) {
 		UserOrderResponse response = null;
 		try {
-			String url = getServiceUrl(UrlConstants.userOrderServiceUrl);
+			String url = getConfigValue(UrlConstants.userOrderServiceUrl);
 			if (StringUtils2.isEmpty(url)) {
 				url = "https://soap.diag.example/services/userOrderService?wsdl";
 			}
 			SoapRequest params = createSoapRequest("getUserOrderDetailInfoByOrderSn");
 			params.addProperty("orderSn", orderSn);
 
-			HttpTransportSE conn = getHttpTransportSE(url);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			HttpTransportSE conn = createTransport(url);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"orderDetailList"};
-				response = parseSoapResponseWithFilter(UserOrderResponse.class, envelope, emptyFilterProperties);
+				response = parseResponse(UserOrderResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -496,7 +496,7 @@ public class SoftOrderService extends BaseCloudService {
 	 * 通过序列号选择订阅系统包(覆盖)
 	 */
 	public CommonResponse chooseSysConfSoft(String serialNo, String softPackageIds) throws HttpException {
-		String url = getServiceUrl("chooseSysConfsoft");
+		String url = getConfigValue("chooseSysConfsoft");
 		if (StringUtils2.isEmpty(url)) {
 			url = "http://soap.diag.example/services/diagSoftService?wsdl";
 		}
@@ -513,8 +513,8 @@ public class SoftOrderService extends BaseCloudService {
 		HttpTransportSE conn;
 		CommonResponse result = null;
 		try {
-			conn = getHttpTransportSEWithTimeout(url, 10000);
-			SoapSerializationEnvelope envelope = getEnvelope(getSoapRequestStr(params), params);
+			conn = createTransport(url, 10000);
+			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
 				result = parseSoapResponse(CommonResponse.class, envelope);

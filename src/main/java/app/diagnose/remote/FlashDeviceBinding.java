@@ -26,7 +26,7 @@ public class FlashDeviceBinding extends BaseCloudService {
      * parseJson makes of the body.
      */
     public CloudBaseResponse bindFlashDeviceBySn(String cc_user_id, String serial_number, String verify_code) throws HttpException {
-        String main_url = getUrlByKey("binding_flash_device_by_sn");
+        String main_url = getConfigValue("binding_flash_device_by_sn");
         MLog.e("haizhi", "绑定闪测设备，配置是否下发 url:" + main_url);
         // Falls back to the built-in endpoint when no URL is configured under this key.
         if (TextUtils.isEmpty(main_url)) {
@@ -56,7 +56,7 @@ public class FlashDeviceBinding extends BaseCloudService {
      * caller.
      */
     public boolean unbindFlashDeviceBySn(String cc_user_id, String serial_number) throws HttpException {
-        String main_url = getUrlByKey("unbinding_flash_device");
+        String main_url = getConfigValue("unbinding_flash_device");
         MLog.e("haizhi", "解绑闪测设备 配置是否下发 url:" + main_url);
         if (TextUtils.isEmpty(main_url)) {
             main_url = "https://test-server.example/Home/OverseaApi/delbingDevice/";

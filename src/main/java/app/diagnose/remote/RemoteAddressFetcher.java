@@ -33,9 +33,9 @@ public class RemoteAddressFetcher extends BaseCloudService {
     public String getRemoteDomain() throws HttpException {
         String domian;
         if (AppInitializer.isAlternateBrand()) {
-            domian = getServerUrl(UrlConstants.ALT_REMOTE_DOMAIN);
+            domian = getConfigValue(UrlConstants.ALT_REMOTE_DOMAIN);
         } else {
-            domian = getServerUrl(UrlConstants.REMOTE_DOMAIN);
+            domian = getConfigValue(UrlConstants.REMOTE_DOMAIN);
         }
         if (TextUtils.isEmpty(domian)) {
             if (DiagnoseUtils.useRemoteHost()) {
@@ -148,7 +148,7 @@ public class RemoteAddressFetcher extends BaseCloudService {
 
 
     public String getConfigDomainUrl() throws HttpException {
-        String configDomainUrl = getServerUrl(UrlConstants.CONFIG_DOMAIN_URL);
+        String configDomainUrl = getConfigValue(UrlConstants.CONFIG_DOMAIN_URL);
         MLog.e("XEE", "配置下发域名url:" + configDomainUrl);
         return configDomainUrl;
     }

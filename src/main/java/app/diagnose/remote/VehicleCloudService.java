@@ -34,7 +34,7 @@ public class VehicleCloudService extends BaseCloudService {
      * 上传用户当前选择的车型信息
      */
     public void uploadVehicleInfo(String vin, String carModel, String year, String carVender) throws HttpException {
-        String main_url = getUrlByKey(UrlConstants.KEY_UPLOAD_SELECTED_VEHICLE_INFO);
+        String main_url = getConfigValue(UrlConstants.KEY_UPLOAD_SELECTED_VEHICLE_INFO);
         MLog.e("XEE", "力洋upLoadUserSelectVehicleInfo是否有配置下发 url:" + main_url);
         // Built-in endpoint used when no URL is configured for this key.
         if (TextUtils.isEmpty(main_url)) {
@@ -88,7 +88,7 @@ public class VehicleCloudService extends BaseCloudService {
      * 力洋 车型信息查询
      */
     public AutoCode getAutoCodeByVin(String vin, String cvn, String sn) throws HttpException {
-        String main_url = getUrlByKey(UrlConstants.KEY_GET_AUTO_CODE_BY_VIN);
+        String main_url = getConfigValue(UrlConstants.KEY_GET_AUTO_CODE_BY_VIN);
         if (TextUtils.isEmpty(main_url)) {
             main_url = "https://vehicle-service.example/rest/ct/ctSystem/getAutoCodeByVin.json?";
         }
@@ -148,7 +148,7 @@ public class VehicleCloudService extends BaseCloudService {
      * 根据VIN查询EntranceId
      */
     public AutoCode getAutoEntranceIdByVin(String vin, String cvn) throws HttpException {
-        String main_url = getUrlByKey(UrlConstants.KEY_GET_AUTO_ENTRANCE_ID_BY_VIN);
+        String main_url = getConfigValue(UrlConstants.KEY_GET_AUTO_ENTRANCE_ID_BY_VIN);
         if (TextUtils.isEmpty(main_url)) {
             main_url = "https://vehicle-service.example/rest/ct/ctSystem/getAutoEntranceIdByVin.json?";
         }

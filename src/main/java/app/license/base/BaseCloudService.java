@@ -40,18 +40,6 @@ public class BaseCloudService extends CommonApi {
         return service.getConfigValue(key);
     }
 
-    public String getServiceUrl(String key) throws HttpException {
-        return service.getConfigValue(key);
-    }
-
-    public String getUrlByKey(String key) throws HttpException {
-        return service.getConfigValue(key);
-    }
-
-    public String getServerUrl(String key) throws HttpException {
-        return service.getConfigValue(key);
-    }
-
     /** Looks the action's address up in the configuration (as a licence request does before it is sent). */
     public String recordApiCall(String action) throws HttpException {
         return service.getConfigValue(action);
@@ -69,26 +57,6 @@ public class BaseCloudService extends CommonApi {
         return newRequestWithTimeout(url, timeout);
     }
 
-    public SoapTransport getHttpTransportSE(String url) {
-        return newRequest(url);
-    }
-
-    public SoapTransport getHttpTransportSEWithTimeout(String url, int timeout) {
-        return newRequestWithTimeout(url, timeout);
-    }
-
-    public Element[] getSoapRequestStr(SoapObject request) {
-        return service.buildHeader(request);
-    }
-
-    public Element[] getSoapHeader(SoapObject request) {
-        return service.buildHeader(request);
-    }
-
-    public Element[] buildRequestHeader(SoapObject request) {
-        return service.buildHeader(request);
-    }
-
     public Element[] buildSoapHeader(SoapObject request) {
         return service.buildHeader(request);
     }
@@ -96,10 +64,6 @@ public class BaseCloudService extends CommonApi {
     /** The header signed over the given values (already joined in order) and the user's token. */
     public Element[] getSignedSoapRequestStr(String values) {
         return service.buildHeader(Md5Util.md5(values + PreferenceHelper.getInstance(context).getString("token", "")));
-    }
-
-    public SoapSerializationEnvelope getEnvelope(Element[] header, SoapObject request) {
-        return createSoapEnvelope(header, request);
     }
 
     public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject request) {
@@ -114,17 +78,7 @@ public class BaseCloudService extends CommonApi {
         return parseSoap(cls, envelope);
     }
 
-    public <T> T parseSoapResponseWithFilter(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return parseSoapList(cls, envelope, keys);
-    }
-
     public <T> T parseResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return parseSoapList(cls, envelope, keys);
-    }
-
-    public <T> T parseListResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
             throws SoapFault, HttpException {
         return parseSoapList(cls, envelope, keys);
     }

@@ -29,7 +29,7 @@ public class SerialUserInfoQuery extends BaseCloudService {
     public UserInfoResultResponse queryUserInfo(String serialNo) throws HttpException {
         UserInfoResultResponse resultResponse = null;
 
-        String url=getServiceUrl(UrlConstants.SYS_USER_SERVICE);
+        String url=getConfigValue(UrlConstants.SYS_USER_SERVICE);
         if(TextUtils.isEmpty(url)){
             // Used only when no service URL is configured for the user service.
             url="https://service.example/services/sysUserService?wsdl";
@@ -38,7 +38,7 @@ public class SerialUserInfoQuery extends BaseCloudService {
         request.addProperty("serialNo", serialNo);
         try {
             HttpTransportSE ht = createTransport(url);
-            SoapSerializationEnvelope envelope = createEnvelope(getSoapHeader(request), request);
+            SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(request), request);
             // The SOAP action is empty; the operation name travels in the request body built
             // above.
             ht.call("", envelope);

@@ -117,7 +117,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public SoftMaxVersionResult queryBinFileMaxVersionForEzDiag(String productSerialNo, String versionNo, String displayLan) throws HttpException {
-        String drrUrl = getServiceUrl(UrlConstants.BIN_FILE_SERVICE);
+        String drrUrl = getConfigValue(UrlConstants.BIN_FILE_SERVICE);
         String user_id = PreferenceHelper.getInstance(this.context).getString("user_id");
         SoapRequest soapObject = createSoapRequest("getBinFileMaxVersionForEzDiag");
         soapObject.addProperty("cc", user_id);
@@ -127,7 +127,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("clientType", "android");
         try {
             HttpTransportSE httpTransportSE = createTransport(drrUrl, timeOut);
-            SoapSerializationEnvelope envelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", envelope);
             SoftMaxVersionResult softMaxVersionResult = null;
             if (!(envelope == null || envelope.getResponse() == null)) {
@@ -155,7 +155,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public SoftMaxVersionResponse querySoftLatestInfoBySoftName(String serialNo, String softName, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName--Url:" + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getDiagSoftLatestInfoBySoftName");
         soapObject.addProperty("serialNo", serialNo);
@@ -166,7 +166,7 @@ public class SoftUpdateClient extends BaseCloudService {
         SoftMaxVersionResponse httpGetResponse = null;
         try {
             HttpRequest httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
                 httpGetResponse = parseResponse(SoftMaxVersionResponse.class, soapSerializationEnvelope);
@@ -180,7 +180,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse querySpecifiedDiagSoftLatestInfo(String serialNo, String diagSoftId, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
         MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getSpecifiedDiagSoftLatestInfo");
         soapObject.addProperty("serialNo", serialNo);
@@ -192,11 +192,11 @@ public class SoftUpdateClient extends BaseCloudService {
         try {
             HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
             MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + serviceUrl);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
                 MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, envelope: " + soapSerializationEnvelope.toString());
-                httpGetResponse = parseListResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
+                httpGetResponse = parseResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
             }
             return httpGetResponse;
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("softName", softPackId);
         try {
             HttpTransportSE httpTransportSE = createTransport("http://depot-two.example/services/publicSoftService?wsdl", timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
                 MLog.d("dev_one", soapSerializationEnvelope.toString());
@@ -232,7 +232,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSofts(String cc, String serialNo, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DIAG_SOFT_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
         if (StringUtils.isEmpty(serviceUrl)) {
             serviceUrl = "https://depot-one.example/services/x431PadDiagSoftService?wsdl";
         }
@@ -246,10 +246,10 @@ public class SoftUpdateClient extends BaseCloudService {
         LatestDiagSoftsResponse httpGetResponse = null;
         try {
             HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
-                httpGetResponse = parseListResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
+                httpGetResponse = parseResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSoftsForEzDiag(String serialNo, String lanId, String apkBit) throws Exception, SoapFault {
-        StringUtils.isEmpty(getServiceUrl(UrlConstants.EZ_DIAG_SOFT_SERVICE));
+        StringUtils.isEmpty(getConfigValue(UrlConstants.EZ_DIAG_SOFT_SERVICE));
         SoapRequest soapObject = createSoapRequest("queryLatestDiagSoftsForEzDiag");
         soapObject.addProperty("serialNo", serialNo);
         soapObject.addProperty("lanId", lanId);
@@ -269,7 +269,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("apkBit", apkBit);
         LatestDiagSoftsResponse latestDiagSoftsResponse = null;
         HttpTransportSE httpTransportSE = createTransport("https://depot-one.example/services/x431PadDiagSoftService?wsdl", timeOut);
-        SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+        SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
         httpTransportSE.call("", soapSerializationEnvelope);
         if (soapSerializationEnvelope != null) {
             String json = parseListResponseJson(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
@@ -411,7 +411,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public BaseResponse updateDownloadLog(String downloadId, String state, String downloadedSize, String downloadDuration, String currentNetworkSpeed, String currentConfigArea) throws HttpException {
-        String serviceUrl = getServiceUrl(UrlConstants.DOWNLOAD_LOG_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DOWNLOAD_LOG_SERVICE);
         SoapRequest soapObject = createSoapRequest("updateDownloadLog");
         soapObject.addProperty("downloadId", downloadId);
         soapObject.addProperty("state", state);
@@ -421,7 +421,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("currentConfigArea", currentConfigArea);
         try {
             HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildRequestHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             return soapSerializationEnvelope != null ? parseResponse(BaseResponse.class, soapSerializationEnvelope) : null;
         } catch (IOException e2) {

@@ -110,7 +110,7 @@ public class VinListManager extends BaseService {
 
         try {
 
-            String base_url = getUrlByKey("query_vin_list_info");
+            String base_url = getConfigValue("query_vin_list_info");
 
             if (StringUtils2.isEmpty(base_url)) {
                 base_url = BASE_URL + "query_vin_list_info";
@@ -193,7 +193,7 @@ public class VinListManager extends BaseService {
         String deviceLicense = generateLicense(DeviceManager.getInstance().getCommandSender(), softwareVersion, license, null);
         try {
 
-            String base_url = getUrlByKey("encrypt_vin_list_file");
+            String base_url = getConfigValue("encrypt_vin_list_file");
             if (StringUtils2.isEmpty(base_url)) {
                 base_url = BASE_URL + "encrypt_vin_list_file";
             }

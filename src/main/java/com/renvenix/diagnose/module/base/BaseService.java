@@ -38,18 +38,6 @@ public class BaseService extends CommonRequest {
         return PreferenceHelper.getInstance(context).getString(key, "");
     }
 
-    public String getConfigUrl(String key) throws HttpException {
-        return getConfigValue(key);
-    }
-
-    public String getUrlByKey(String key) throws HttpException {
-        return getConfigValue(key);
-    }
-
-    public String getServiceUrl(String key) throws HttpException {
-        return getConfigValue(key);
-    }
-
     public SafeSoapObject createSoapObject(String method) {
         return new SafeSoapObject("", method);
     }
@@ -90,10 +78,6 @@ public class BaseService extends CommonRequest {
         return buildHeader(rpc);
     }
 
-    public SoapSerializationEnvelope buildEnvelope(Element[] header, SoapObject rpc) {
-        return buildSoapEnvelope(header, rpc);
-    }
-
     public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject rpc) {
         return buildSoapEnvelope(header, rpc);
     }
@@ -109,10 +93,6 @@ public class BaseService extends CommonRequest {
     }
 
     public <T> T parseResponse(String json, Class<T> cls) throws HttpException {
-        return parseJson(json, cls);
-    }
-
-    public <T> T jsonToBean(String json, Class<T> cls) throws HttpException {
         return parseJson(json, cls);
     }
 

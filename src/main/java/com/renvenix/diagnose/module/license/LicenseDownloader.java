@@ -45,7 +45,7 @@ public class LicenseDownloader extends BaseService {
 		String actionName = "getEz4NewLicence";
 		String url = null;
 		try {
-			url = getUrlByKey(actionName);
+			url = getConfigValue(actionName);
 		} catch (HttpException e2) {
 			e2.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public class LicenseDownloader extends BaseService {
 			String json = LicenseHttpClient.request(url, params);
 			LogUtils.log("jdoe", "getNewLicense json=" + json);
 			if (!TextUtils.isEmpty(json)) {
-				bean = jsonToBean(json, LicenseNewBean.class);
+				bean = parseResponse(json, LicenseNewBean.class);
 			}
 
 			if (TextUtils.isEmpty(json) || null == bean || bean.getCode() != 0) {
@@ -124,7 +124,7 @@ public class LicenseDownloader extends BaseService {
 		String actionName = "getEz4DLicence";
 		String url = null;
 		try {
-			url = getUrlByKey(actionName);
+			url = getConfigValue(actionName);
 		} catch (HttpException e2) {
 			e2.printStackTrace();
 		}
@@ -222,7 +222,7 @@ public class LicenseDownloader extends BaseService {
 		String actionName = "getHMLDLicence";
 		String url = null;
 		try {
-			url = getUrlByKey(actionName);
+			url = getConfigValue(actionName);
 		} catch (HttpException e2) {
 			e2.printStackTrace();
 		}

@@ -54,7 +54,7 @@ public class BaseServiceTest {
             SafeSoapObject rpc = service.createSoapObject("getUserInfoBySerialNo");
             rpc.addProperty("serialNo", "986190000123");
             rpc.addProperty("empty", "");
-            SoapSerializationEnvelope envelope = service.buildEnvelope(service.buildHeader(rpc), rpc);
+            SoapSerializationEnvelope envelope = service.createEnvelope(service.buildHeader(rpc), rpc);
             service.createTransport(service.getConfigValue(ConfigKeys.SYS_USER_SERVICE_URL)).call("", envelope);
             CommonResponse response = service.parseResponse(CommonResponse.class, envelope);
 

@@ -27,7 +27,7 @@ public class FlashDeviceService extends BaseService {
     public CloudBaseResponse bindFlashDevice(String userId, String deviceSN, String code) throws HttpException {
         // A URL pushed down by config takes precedence. The built-in address is used only when the
         // config key is empty or missing.
-        String url = getConfigUrl("binding_flash_device_by_sn");
+        String url = getConfigValue("binding_flash_device_by_sn");
         LogUtils.debug("flash_dev", "绑定闪测设备，配置是否下发 url:" + url);
 
         if (TextUtils.isEmpty(url)) {
@@ -54,7 +54,7 @@ public class FlashDeviceService extends BaseService {
      * 解绑闪测设备
      */
     public boolean unbindFlashDevice(String userId, String deviceSN) throws HttpException {
-        String url = getConfigUrl("unbinding_flash_device");
+        String url = getConfigValue("unbinding_flash_device");
         LogUtils.debug("flash_dev", "解绑闪测设备 配置是否下发 url:" + url);
 
         if (TextUtils.isEmpty(url))

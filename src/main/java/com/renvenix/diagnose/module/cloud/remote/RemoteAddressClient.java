@@ -33,7 +33,7 @@ public class RemoteAddressClient extends BaseService {
 	 * 获取通过远程配置下发的域名
 	 */
 	public String getConfigDomain() throws HttpException {
-		String url = getUrlByKey(ConfigKeys.CONFIG_ISSUED_DOMAIN);
+		String url = getConfigValue(ConfigKeys.CONFIG_ISSUED_DOMAIN);
         LogUtils.debug("XEE","配置下发域名url:"+url);
 		return url;
 	}
@@ -175,7 +175,7 @@ public class RemoteAddressClient extends BaseService {
 		if(FormatUtils.isBrandedEdition(mContext)) {
 			key =  ConfigKeys.BRANDED_REMOTE_DIAG_DOMAIN;
 		}
-		String url = getUrlByKey(key);
+		String url = getConfigValue(key);
 		/** 若未从网络获取到远程诊断域名，则使用默认地址 **/
 		if(TextUtils.isEmpty(url)) {
 			if(FormatUtils.useAlternateRemoteHost()) {

@@ -27,7 +27,7 @@ public class VehicleCloudService extends BaseService {
      * ctAutoCodeResult.
      */
     public AutoCode getAutoCodeByVin(String vin, String cvn, String sn) throws HttpException {
-        String url = getConfigUrl(ConfigKeys.AUTO_CODE_BY_VIN_URL);
+        String url = getConfigValue(ConfigKeys.AUTO_CODE_BY_VIN_URL);
         if (TextUtils.isEmpty(url)) {
             url = "https://vehicle.cloud.example/rest/ct/ctSystem/getAutoCodeByVin.json?";
         }
@@ -77,7 +77,7 @@ public class VehicleCloudService extends BaseService {
      * swallowed.
      */
     public void uploadUserSelectVehicleInfo(String vin, String carModel, String year, String carVender) throws HttpException {
-        String url = getConfigUrl(ConfigKeys.CAR_MODEL_SELECTED_URL);
+        String url = getConfigValue(ConfigKeys.CAR_MODEL_SELECTED_URL);
         LogUtils.debug("XEE", "力洋upLoadUserSelectVehicleInfo是否有配置下发 url:" + url);
         if (TextUtils.isEmpty(url)) {
             url = "https://vehicle.cloud.example/rest/ct/ctSystem/statisticalCarModelSelected.json?";
@@ -128,7 +128,7 @@ public class VehicleCloudService extends BaseService {
      * returns null on an empty or unparsable response.
      */
     public AutoCode getAutoEntranceIdByVin(String vin, String cvn) throws HttpException {
-        String url = getConfigUrl(ConfigKeys.AUTO_ENTRANCE_ID_BY_VIN_URL);
+        String url = getConfigValue(ConfigKeys.AUTO_ENTRANCE_ID_BY_VIN_URL);
         if (TextUtils.isEmpty(url)) {
             url = "http://vehicle.cloud.example/rest/ct/ctSystem/getAutoEntranceIdByVin.json?";
         }

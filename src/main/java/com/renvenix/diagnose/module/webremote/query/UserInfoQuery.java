@@ -28,7 +28,7 @@ public class UserInfoQuery extends BaseService {
     public UserInfoResultResponse queryUserInfo(String serialNo) throws HttpException {
         // A configured service URL takes priority; the built-in address is used only when the
         // configured one is null or empty.
-        String sysUserUrl = getServiceUrl(ConfigKeys.SYS_USER_SERVICE_URL);
+        String sysUserUrl = getConfigValue(ConfigKeys.SYS_USER_SERVICE_URL);
         if (TextUtils.isEmpty(sysUserUrl)) {
             sysUserUrl = "https://api.example/services/sysUserService?wsdl";
         }
@@ -38,7 +38,7 @@ public class UserInfoQuery extends BaseService {
         rpc.addProperty("serialNo", serialNo);
         try {
             SoapTransport transport = createTransport(sysUserUrl);
-            SoapSerializationEnvelope env = buildEnvelope(buildHeader(rpc), rpc);
+            SoapSerializationEnvelope env = createEnvelope(buildHeader(rpc), rpc);
             // The empty SOAP action string is passed as is; the operation is identified by the
             // body built above.
             transport.call("", env);
