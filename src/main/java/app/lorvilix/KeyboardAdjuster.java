@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.evratix.common.utils.DeviceUtils;
 
-import app.common.utils.KeyboardUtils;
+import com.evratix.common.utils.SoftKeyboardUtils;
 
 public class KeyboardAdjuster {
 
@@ -208,7 +208,7 @@ public class KeyboardAdjuster {
         listening = false;
         // keyboardHeight is reset and the root moved back to 0 even before the keyboard close is
         // reported, since the observer is cleared right after.
-        KeyboardUtils.hideKeyboard(activity);
+        SoftKeyboardUtils.hide(activity);
         keyboardHeight = 0;
         postTranslation(0);
         if(keyboardProvider != null){

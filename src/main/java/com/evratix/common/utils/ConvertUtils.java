@@ -13,8 +13,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import app.config2.Md5Util;
 
 /**
  * Unit conversions.
@@ -38,14 +38,7 @@ public class ConvertUtils {
 
     /** MD5 of the UTF-8 bytes as 32 lower-case hex digits. */
     public static String getStringMD5(String value) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b & 0xff));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            return "";
-        }
+        return Md5Util.md5(value);
     }
 
     public static String urlencode(String value) {

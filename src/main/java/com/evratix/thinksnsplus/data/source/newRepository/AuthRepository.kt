@@ -3,8 +3,10 @@ package com.evratix.thinksnsplus.data.source.newRepository
 import com.evratix.common.base.BaseApplication
 import com.evratix.common.dagger.module.HttpClientModule
 import com.evratix.common.utils.SharePreferenceUtils
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.AuthBean
 import com.evratix.thinksnsplus.data.source.newRemote.UserInfoClient
+import app.di.factory.AuthRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,14 +23,13 @@ class AuthRepository : BaseRepository() {
      * AuthBean, in the background; a failed request leaves the stored one as it was.
      */
     fun refreshAuth() {
-        val context = BaseApplication.getContext()
-        val authBean = SharePreferenceUtils.getObject(context, SHAREPREFERENCE_AUTH) as AuthBean? ?: return
+        val authBean = AppApplication.getAuthBean() ?: return
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val user = userInfoClient.getCurrentLoginUserInfo()
                 authBean.user = user
                 user.user_id?.let { authBean.user_id = it }
-                SharePreferenceUtils.saveObject(context, SHAREPREFERENCE_AUTH, authBean)
+                save(authBean)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -36,9 +37,5 @@ class AuthRepository : BaseRepository() {
     }
 
     /** Keeps [authBean] as the signed-in account. */
-    fun save(authBean: AuthBean) = SharePreferenceUtils.saveObject(BaseApplication.getContext(), SHAREPREFERENCE_AUTH, authBean)
-
-    companion object {
-        private const val SHAREPREFERENCE_AUTH = "sharepreference_tag_authbean"
-    }
+    fun save(authBean: AuthBean) = SharePreferenceUtils.saveObject(BaseApplication.getContext(), AuthRepository2.SHAREPREFERENCE_AUTH, authBean)
 }
