@@ -85,8 +85,10 @@ public class SoftDataManager {
 
     /** The vehicle software of the serial number (no reset software). */
     public List<CarIcon> getCarIcons(String serialNo) {
-        List<CarIcon> list = new ArrayList<>(queryCarIconsBySn(serialNo));
-        list.removeAll(queryCarIconsTypeBySn(serialNo));
+        List<CarIcon> list = new ArrayList<>();
+        for (CarIcon icon : queryCarIconsBySn(serialNo)) {
+            if (!"RESET".equalsIgnoreCase(icon.getAreaId())) list.add(icon);
+        }
         return list;
     }
 

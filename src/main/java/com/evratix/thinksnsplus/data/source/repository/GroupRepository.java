@@ -6,10 +6,7 @@ import javax.inject.Inject;
 
 /** The chat groups' repository as the presenters inject it; none of them calls it yet. */
 public class GroupRepository {
-    protected final RemoteServiceManager mServiceManager;
-
     @Inject
     public GroupRepository(RemoteServiceManager serviceManager) {
-        mServiceManager = serviceManager;
     }
 }

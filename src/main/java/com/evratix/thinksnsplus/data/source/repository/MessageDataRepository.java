@@ -8,10 +8,7 @@ import javax.inject.Inject;
  * The message centre's data; the tree names no call of it beyond its injection.
  */
 public class MessageDataRepository {
-    protected final RemoteServiceManager mServiceManager;
-
     @Inject
     public MessageDataRepository(RemoteServiceManager serviceManager) {
-        mServiceManager = serviceManager;
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Holds the message centre's entries (system notices, comments, likes, reviews, mentions) and adds
- * the offline messages its repository keeps to their unread counts.
+ * Holds the message centre's entries (system notices, comments, likes, reviews, mentions) and shows
+ * their unread counts.
  */
 public class MessagePresenter extends BasePresenter2<MessageContract.View> implements MessageContract.Presenter {
     MessageDataRepository dataRepository;
