@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.AnswerDraftBean;
 import com.evratix.thinksnsplus.data.beans.AnswerDraftBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class AnswerDraftBeanGreenDao {
 
     @Inject
     public AnswerDraftBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        AnswerDraftBeanDao.createTable(db, true);
-        mDao = new AnswerDraftBeanDao(new DaoConfig(db, AnswerDraftBeanDao.class));
+        mDao = BaseDaoCache.session(context).getAnswerDraftBeanDao();
     }
 
     public AnswerDraftBean getSingleDataFromCache(Long id) {

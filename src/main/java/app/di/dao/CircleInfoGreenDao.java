@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.CircleInfo;
 import com.evratix.thinksnsplus.data.beans.CircleInfoDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class CircleInfoGreenDao {
 
     @Inject
     public CircleInfoGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        CircleInfoDao.createTable(db, true);
-        mDao = new CircleInfoDao(new DaoConfig(db, CircleInfoDao.class));
+        mDao = BaseDaoCache.session(context).getCircleInfoDao();
     }
 
     public CircleInfo getSingleDataFromCache(Long id) {

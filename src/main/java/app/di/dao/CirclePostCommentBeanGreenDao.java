@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class CirclePostCommentBeanGreenDao {
 
     @Inject
     public CirclePostCommentBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        CirclePostCommentBeanDao.createTable(db, true);
-        mDao = new CirclePostCommentBeanDao(new DaoConfig(db, CirclePostCommentBeanDao.class));
+        mDao = BaseDaoCache.session(context).getCirclePostCommentBeanDao();
     }
 
     public CirclePostCommentBean getSingleDataFromCache(Long id) {

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostListBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -20,9 +19,7 @@ public class CirclePostListBeanGreenDao {
 
     @Inject
     public CirclePostListBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        CirclePostListBeanDao.createTable(db, true);
-        mDao = new CirclePostListBeanDao(new DaoConfig(db, CirclePostListBeanDao.class));
+        mDao = BaseDaoCache.session(context).getCirclePostListBeanDao();
     }
 
     public CirclePostListBean getSingleDataFromCache(Long id) {

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.CommentedBean;
 import com.evratix.thinksnsplus.data.beans.CommentedBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class CommentedBeanGreenDao {
 
     @Inject
     public CommentedBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        CommentedBeanDao.createTable(db, true);
-        mDao = new CommentedBeanDao(new DaoConfig(db, CommentedBeanDao.class));
+        mDao = BaseDaoCache.session(context).getCommentedBeanDao();
     }
 
     public CommentedBean getSingleDataFromCache(Long id) {

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.DynamicBean;
 import com.evratix.thinksnsplus.data.beans.DynamicBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class DynamicBeanGreenDao {
 
     @Inject
     public DynamicBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        DynamicBeanDao.createTable(db, true);
-        mDao = new DynamicBeanDao(new DaoConfig(db, DynamicBeanDao.class));
+        mDao = BaseDaoCache.session(context).getDynamicBeanDao();
     }
 
     public DynamicBean getSingleDataFromCache(Long feed_mark) {

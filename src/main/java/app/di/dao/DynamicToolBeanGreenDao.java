@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.DynamicToolBean;
 import com.evratix.thinksnsplus.data.beans.DynamicToolBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class DynamicToolBeanGreenDao {
 
     @Inject
     public DynamicToolBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        DynamicToolBeanDao.createTable(db, true);
-        mDao = new DynamicToolBeanDao(new DaoConfig(db, DynamicToolBeanDao.class));
+        mDao = BaseDaoCache.session(context).getDynamicToolBeanDao();
     }
 
     public DynamicToolBean getSingleDataFromCache(Long feed_mark) {

@@ -1,12 +1,12 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.RankIndexBean;
 import com.evratix.thinksnsplus.data.beans.RankIndexBeanDao;
 
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,9 +20,7 @@ public class RankIndexBeanGreenDao {
 
     @Inject
     public RankIndexBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        RankIndexBeanDao.createTable(db, true);
-        mDao = new RankIndexBeanDao(new DaoConfig(db, RankIndexBeanDao.class));
+        mDao = BaseDaoCache.session(context).getRankIndexBeanDao();
     }
 
     /** The sections saved for a category replace the ones cached for it before. */

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
 
@@ -18,9 +17,7 @@ public class RechargeSuccessBeanGreenDao {
 
     @Inject
     public RechargeSuccessBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        RechargeSuccessBeanDao.createTable(db, true);
-        mDao = new RechargeSuccessBeanDao(new DaoConfig(db, RechargeSuccessBeanDao.class));
+        mDao = BaseDaoCache.session(context).getRechargeSuccessBeanDao();
     }
 
     public void saveMultiData(List<RechargeSuccessBean> data) {

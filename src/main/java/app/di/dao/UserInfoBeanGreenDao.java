@@ -8,7 +8,6 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBeanDao;
 import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -18,9 +17,7 @@ public class UserInfoBeanGreenDao {
 
     @Inject
     public UserInfoBeanGreenDao(Application context) {
-        Database db = open(context);
-        UserInfoBeanDao.createTable(db, true);
-        mDao = new UserInfoBeanDao(new DaoConfig(db, UserInfoBeanDao.class));
+        mDao = BaseDaoCache.session(context).getUserInfoBeanDao();
     }
 
     /** The app's one community database, opened on first use and shared by the local stores. */

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class UserTagBeanGreenDao {
 
     @Inject
     public UserTagBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        UserTagBeanDao.createTable(db, true);
-        mDao = new UserTagBeanDao(new DaoConfig(db, UserTagBeanDao.class));
+        mDao = BaseDaoCache.session(context).getUserTagBeanDao();
     }
 
     public UserTagBean getSingleDataFromCache(Long id) {

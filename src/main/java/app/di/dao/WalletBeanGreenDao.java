@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.WalletBean;
 import com.evratix.thinksnsplus.data.beans.WalletBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import javax.inject.Inject;
 
@@ -16,9 +15,7 @@ public class WalletBeanGreenDao {
 
     @Inject
     public WalletBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        WalletBeanDao.createTable(db, true);
-        mDao = new WalletBeanDao(new DaoConfig(db, WalletBeanDao.class));
+        mDao = BaseDaoCache.session(context).getWalletBeanDao();
     }
 
     public long insertOrReplace(WalletBean walletBean) {

@@ -1,12 +1,11 @@
 package app.di.dao;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawalsListBeanDao;
 
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
 
@@ -18,9 +17,7 @@ public class WithdrawalsListBeanGreenDao {
 
     @Inject
     public WithdrawalsListBeanGreenDao(Application context) {
-        Database db = UserInfoBeanGreenDao.open(context);
-        WithdrawalsListBeanDao.createTable(db, true);
-        mDao = new WithdrawalsListBeanDao(new DaoConfig(db, WithdrawalsListBeanDao.class));
+        mDao = BaseDaoCache.session(context).getWithdrawalsListBeanDao();
     }
 
     public void saveMultiData(List<WithdrawalsListBean> data) {
