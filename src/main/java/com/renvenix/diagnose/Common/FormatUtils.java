@@ -1,14 +1,14 @@
 package com.renvenix.diagnose.Common;
 
 import android.app.Activity;
+import app.config2.NetworkUtils2;
+import app.config2.DiagnoseUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -511,7 +511,7 @@ public class FormatUtils {
     // ---- screens and messages ----
 
     public static boolean isActivityFinished(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+        return DiagnoseUtils.isActivityInvalid(activity);
     }
 
     public static boolean isFastClick(long interval) {
@@ -522,9 +522,7 @@ public class FormatUtils {
     }
 
     public static boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationConfig.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils2.isNetworkConnected(ApplicationConfig.context);
     }
 
     public static void showToast(Context context, String text) {

@@ -1,13 +1,12 @@
 package com.renvenix.diagnosemodule.utils;
 
+import com.evtavo.baselib.common.CommonUtils;
+
 /** Hex text and byte arrays of diagnose frames (upper-case hex, big-endian). */
 public class ByteHexHelper {
 
     public static String bytesToHexString(byte[] data) {
-        if (data == null) return "";
-        StringBuilder sb = new StringBuilder(data.length * 2);
-        for (byte b : data) sb.append(byteToHexString(b));
-        return sb.toString();
+        return data == null ? "" : CommonUtils.bytesToHexString(data);
     }
 
     public static String byte2hex(byte[] data) {
