@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 /**
  * The main screen: a ViewPager of the home tabs and the bottom bar that switches them. A tab's
- * page is the fragment at the same index in mFragmentList.
+ * page is the fragment at index mTabPages[tab] in mFragmentList.
  */
 public class HomeFragment extends TSFragment<HomeContract.Presenter> implements HomeContract.View {
     public ImageView mIvCarMain;
@@ -58,6 +58,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     HomePresenter homePresenter;
 
     private final List<Fragment> mFragmentList = new ArrayList<>();
+    /** Page of each tab (ll_car_main, ll_diagnose, ll_find, ll_message, ll_mine); -1: the tab has no page. */
+    private final int[] mTabPages = {-1, -1, -1, -1, -1};
 
     public static HomeFragment newInstance(Bundle args) {
         HomeFragment fragment = new HomeFragment();
@@ -93,6 +95,12 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         checkBottomItem(0);
     }
 
+    /** Makes page the next page of the pager and tab's page; called in initView before the adapter is set. */
+    private void addPage(int tab, Fragment page) {
+        mTabPages[tab] = mFragmentList.size();
+        mFragmentList.add(page);
+    }
+
     @Override
     public void initData() {
     }
@@ -113,11 +121,11 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     /**
-     * Shows page position (when that tab's fragment is in the pager) and marks its tab selected.
+     * Shows the page of tab position (a tab without a page leaves the pager as it is) and marks that tab selected.
      */
     private void checkBottomItem(int position) {
-        if (position < mFragmentList.size()) {
-            mVpHome.setCurrentItem(position, false);
+        if (mTabPages[position] >= 0) {
+            mVpHome.setCurrentItem(mTabPages[position], false);
         }
         View[] tabs = {mIvCarMain, mIvDiagnose, mIvFind, mIvMessage, mIvMine};
         TextView[] titles = {mTvCarMain, mTvDiagnose, mTvFind, mTvMessage, mTvMine};
