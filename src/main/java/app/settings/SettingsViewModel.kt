@@ -50,8 +50,8 @@ class SettingsViewModel : BaseViewModel() {
 
     fun cleanCache() {
         addSubscrebe(mCommonRepository.cleanCache()
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer{ isSuccess ->
                     if (isSuccess) {
                         showSuccessTips(BaseApplication.getContext().getString(R.string.clean_success))
@@ -69,8 +69,8 @@ class SettingsViewModel : BaseViewModel() {
 
     fun loadCacheSize() {
         addSubscrebe(mCommonRepository.dirCacheSize
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.d())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { cacheSize ->
                     val size: String
                     // An empty size string is shown as the localized zero-size text rather than as
@@ -134,10 +134,10 @@ class SettingsViewModel : BaseViewModel() {
         val requestBody = buildUploadBody(filePath, "file", user)
         mLaunchRepository.uploadMultipart(requestBody)
             .map { result -> result as BaseResult<Any> }
-            .subscribeOn(Schedulers.e())
-            .observeOn(AndroidSchedulers.d())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : app.di.component.BaseSubscriber<BaseResult<Any>>() {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // Registering the disposable here ties the upload to this view model's
                     // subscriptions rather than leaving it unmanaged.

@@ -11,6 +11,7 @@ import com.renvenix.diagnose.activity.member.MemberActivity;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.config.ApiConfig;
 import com.renvenix.framework.utils.language.LanguageUtils;
+import app.printer2.lang.LanguageUtils2;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailActivity;
@@ -112,10 +113,10 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                 if (url != null && !url.isEmpty()) {
                     if (url.contains("?")) {
                         url = url + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
-                                + "&token=" + AppApplication.l() + "&cc=" + AppApplication.g() + "&appid=9053";
+                                + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&appid=9053";
                     } else {
                         url = url + "?serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
-                                + "&token=" + AppApplication.l() + "&cc=" + AppApplication.g() + "&appid=9053";
+                                + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&appid=9053";
                     }
                     startWeb(context, url);
                 }
@@ -141,10 +142,10 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                 if (url != null && !url.isEmpty()) {
                     if (url.contains("?")) {
                         url = url + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
-                                + "&token=" + AppApplication.l() + "&cc=" + AppApplication.g() + "&email=" + email + "&channel=ThinkDiag&appid=9053";
+                                + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&email=" + email + "&channel=ThinkDiag&appid=9053";
                     } else {
                         url = url + "?serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
-                                + "&token=" + AppApplication.l() + "&cc=" + AppApplication.g() + "&email=" + email + "&channel=ThinkDiag&appid=9053";
+                                + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&email=" + email + "&channel=ThinkDiag&appid=9053";
                     }
                     startWeb(context, url, title);
                 }
@@ -160,7 +161,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
 
     public static void openSnFinder(Context context) {
         startWeb(context, ApiConfig.H5ApiConfig.FIND_SN + "?lang=" + LanguageUtils.getLanguage()
-                + "&token=" + AppApplication.m() + "&logintype=androidapp&device=diag");
+                + "&token=" + AppApplication.getAuthBean().getToken() + "&logintype=androidapp&device=diag");
     }
 
     /**
@@ -168,7 +169,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
      */
     public static void routeUrl(Context context, String url) {
         try {
-            url = url.replace("__token__", AppApplication.l());
+            url = url.replace("__token__", AppApplication.getAuthBean().getToken());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +224,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
         if (webData.length > 0) {
             try {
                 commentBundle.putString("web_url",
-                        webData[0].replace("__token__", AppApplication.l().replace(" ", "|")));
+                        webData[0].replace("__token__", AppApplication.getAuthBean().getToken().replace(" ", "|")));
                 commentBundle.putString("web_title", webData[1]);
                 if (headers != null) {
                     commentBundle.putSerializable("web_headers", headers);
