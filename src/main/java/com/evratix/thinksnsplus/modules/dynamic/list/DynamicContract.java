@@ -1,0 +1,22 @@
+package com.evratix.thinksnsplus.modules.dynamic.list;
+
+import com.evratix.baseproject.base.ITSListPresenter;
+import com.evratix.baseproject.base.ITSListView;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+
+public interface DynamicContract {
+    interface View<P extends Presenter> extends ITSListView<DynamicDetailBeanV2, P> {
+        void showDeleteTipPopupWindow(DynamicDetailBeanV2 dynamicBean);
+
+        void showBottomView(boolean isShow);
+
+        boolean backPressed();
+
+        void closeInputView();
+
+        void hiddenChanged(boolean isVisibleToUser);
+    }
+
+    interface Presenter extends ITSListPresenter<DynamicDetailBeanV2> {
+    }
+}
