@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.modules.aaaat.AtUserActivity;
-import com.evratix.thinksnsplus.modules.aaaat.AtUserContract;
+import com.evratix.thinksnsplus.modules.at.AtUserContract;
 import com.evratix.thinksnsplus.modules.aaaat.AtUserListComponent;
 
 import dagger.MembersInjector;
