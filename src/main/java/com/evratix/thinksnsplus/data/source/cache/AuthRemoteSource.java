@@ -1,14 +1,17 @@
 package com.evratix.thinksnsplus.data.source.cache;
 
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Members injector that sets TrackRequestModel.cacheBase. It takes a fresh value from the provider
+ * Members injector that sets ApiServiceModule.cacheBase. It takes a fresh value from the provider
  * on every injection.
  */
-public final class AuthRemoteSource implements MembersInjector<TrackRequestModel> {
+public final class AuthRemoteSource implements MembersInjector<ApiServiceModule> {
     private static final boolean $assertionsOff;
     private final Provider<CacheModule> daoSessionProvider;
 
@@ -17,7 +20,7 @@ public final class AuthRemoteSource implements MembersInjector<TrackRequestModel
     }
 
     @Override
-    public void injectMembers(TrackRequestModel instance) {
+    public void injectMembers(ApiServiceModule instance) {
         this.injectCacheBase(instance);
     }
 
@@ -28,11 +31,11 @@ public final class AuthRemoteSource implements MembersInjector<TrackRequestModel
         this.daoSessionProvider = daoSessionProvider;
     }
 
-    public static MembersInjector<TrackRequestModel> create(Provider<CacheModule> daoSessionProvider) {
+    public static MembersInjector<ApiServiceModule> create(Provider<CacheModule> daoSessionProvider) {
         return new AuthRemoteSource(daoSessionProvider);
     }
 
-    public void injectCacheBase(TrackRequestModel instance) {
+    public void injectCacheBase(ApiServiceModule instance) {
         if (instance == null) {
             // A null instance is rejected here. The static injectDaoSession below has no such
             // check and takes its provider as an argument.
@@ -42,7 +45,7 @@ public final class AuthRemoteSource implements MembersInjector<TrackRequestModel
         }
     }
 
-    public static void injectDaoSession(TrackRequestModel instance, Provider<CacheModule> daoSessionProvider) {
+    public static void injectDaoSession(ApiServiceModule instance, Provider<CacheModule> daoSessionProvider) {
         instance.cacheBase = daoSessionProvider.get();
     }
 }

@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.data.source.cache;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -9,11 +11,11 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for TrackRequestModel. Each get() builds a new instance.
+ * Dagger factory for ApiServiceModule. Each get() builds a new instance.
  */
-public final class AuthRepoProvider implements Factory<TrackRequestModel> {
+public final class AuthRepoProvider implements Factory<ApiServiceModule> {
     private static final boolean $assertionsOff;
-    private final MembersInjector<TrackRequestModel> membersInjector;
+    private final MembersInjector<ApiServiceModule> membersInjector;
     private final Provider<Application> applicationProvider;
 
     static {
@@ -21,11 +23,11 @@ public final class AuthRepoProvider implements Factory<TrackRequestModel> {
     }
 
     @Override
-    public TrackRequestModel get() {
+    public ApiServiceModule get() {
         return newInstance();
     }
 
-    public AuthRepoProvider(MembersInjector<TrackRequestModel> membersInjector, Provider<Application> applicationProvider) {
+    public AuthRepoProvider(MembersInjector<ApiServiceModule> membersInjector, Provider<Application> applicationProvider) {
         // The flag is fixed at true, so neither check ever throws and null arguments are stored as
         // given.
         if (!$assertionsOff && membersInjector == null) {
@@ -40,13 +42,13 @@ public final class AuthRepoProvider implements Factory<TrackRequestModel> {
         }
     }
 
-    public TrackRequestModel newInstance() {
+    public ApiServiceModule newInstance() {
         // The constructor runs first with the Application, and only then does the members injector
         // fill the injected fields. The constructor therefore cannot rely on those fields.
-        return MembersInjectors.injectMembers(this.membersInjector, new TrackRequestModel(this.applicationProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ApiServiceModule(this.applicationProvider.get()));
     }
 
-    public static Factory<TrackRequestModel> create(MembersInjector<TrackRequestModel> membersInjector, Provider<Application> applicationProvider) {
+    public static Factory<ApiServiceModule> create(MembersInjector<ApiServiceModule> membersInjector, Provider<Application> applicationProvider) {
         return new AuthRepoProvider(membersInjector, applicationProvider);
     }
 }

@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.data.source.cache;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

@@ -7,6 +7,9 @@ import javax.inject.Inject;
 /** The user repository under its older name. */
 public class UserRepository extends UserRepository2 {
     @Inject
+    UserRepository2 mUserRepository2;
+
+    @Inject
     public UserRepository(RemoteServiceManager serviceManager) {
         super(serviceManager);
     }
