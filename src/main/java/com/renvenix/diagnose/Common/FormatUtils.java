@@ -369,7 +369,7 @@ public class FormatUtils {
     }
 
     private static File softDir(Context context, String packageId) {
-        return new File(PathUtils.getBasePath() + File.separator + getSerialNo(context), packageId);
+        return new File(app.config2.PathUtils.getSoftPath(getSerialNo(context), true), packageId);
     }
 
     public static boolean isSoftInstalled(Context context, String packageId) {

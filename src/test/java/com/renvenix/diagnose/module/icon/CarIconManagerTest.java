@@ -45,5 +45,6 @@ public class CarIconManagerTest {
         manager.loadIcon("986190000123", "BENZ");
         assertEquals("V12.10", manager.toCarVersionInfoList(manager.getCarVersions("986190000123", "BENZ")).get(0).getVersion());
         assertTrue(manager.getCarIcon("BENZ").getIsDownload());
+        assertTrue(com.renvenix.diagnose.Common.FormatUtils.isSoftInstalled(app, "BENZ"));
     }
 }
