@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.renvenix.diagnose.Activity.BaseFragment2;
-import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnose.utils.AppSettings;
@@ -93,7 +93,7 @@ public class DiagnoseFeedbackDiagFragment extends BaseFragment2 {
 
 				// Taps within 2000 ms of the last one are ignored so the log list is not opened
 				// twice.
-				if (FormatUtils.isFastClick(2000L)) {
+				if (CommonUtils2.b(2000L)) {
 					return;
 				}
 				CarIcon icon = (CarIcon) parent.getItemAtPosition(position);

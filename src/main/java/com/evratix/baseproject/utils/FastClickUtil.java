@@ -1,18 +1,13 @@
 package com.evratix.baseproject.utils;
 
+import com.renvenix.diagnose.Common.CommonUtils2;
+
 /**
- * Guards against double taps: a click within MIN_CLICK_DELAY_TIME of the last accepted one is fast.
+ * Guards against double taps: a click within 500 ms of the last one is fast (the diagnosis screens' clock).
  */
 public class FastClickUtil {
-    private static final long MIN_CLICK_DELAY_TIME = 500;
-    private static long lastClickTime;
 
-    public static synchronized boolean isFastClick() {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
-            return true;
-        }
-        lastClickTime = now;
-        return false;
+    public static boolean isFastClick() {
+        return CommonUtils2.isFastDoubleClick();
     }
 }

@@ -43,8 +43,6 @@ public class FormatUtils {
     /** The text typed into the car icon search, kept while the list reloads. */
     public static String searchKeyword = "";
 
-    private static long lastClickTime;
-
     private static PreferenceHelper prefs(Context context) {
         return PreferenceHelper.getInstance(context != null ? context : ApplicationConfig.context);
     }
@@ -306,20 +304,6 @@ public class FormatUtils {
         }
     }
 
-    /** A size in bytes as "1.25MB" / "300.00KB". */
-    public static String formatFileSize(String size) {
-        double bytes;
-        try {
-            bytes = Double.parseDouble(size.trim());
-        } catch (Exception e) {
-            return size;
-        }
-        if (bytes >= 1024 * 1024) {
-            return String.format(Locale.ENGLISH, "%.2fMB", bytes / (1024 * 1024));
-        }
-        return String.format(Locale.ENGLISH, "%.2fKB", bytes / 1024);
-    }
-
     /** The failure type byte of an online fault code, as "-XX", unless it is 00. */
     public static String getCodeSuffix(String failureType, String status) {
         return "00".equals(failureType) ? "" : "-" + failureType;
@@ -338,7 +322,7 @@ public class FormatUtils {
     }
 
     public static String getLanguageCode(Context context) {
-        return context.getResources().getConfiguration().locale.getLanguage().toUpperCase(Locale.ENGLISH);
+        return DiagnoseUtils.getSoftLanguage(context);
     }
 
     public static String getAppVersion(Context context) {
@@ -512,13 +496,6 @@ public class FormatUtils {
 
     public static boolean isActivityFinished(Activity activity) {
         return DiagnoseUtils.isActivityInvalid(activity);
-    }
-
-    public static boolean isFastClick(long interval) {
-        long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < interval;
-        lastClickTime = now;
-        return fast;
     }
 
     public static boolean isNetworkAvailable() {

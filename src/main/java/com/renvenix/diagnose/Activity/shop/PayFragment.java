@@ -36,7 +36,7 @@ import com.renvenix.data.beans.PointTaxesBean;
 import com.renvenix.data.beans.ShopBanner;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.diagnose.Common.FormatUtils;
+import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.DaggerSnRegisterComponent;
 import com.renvenix.diagnose.module.dao.DaoManager;
@@ -517,7 +517,7 @@ public class PayFragment extends TSFragment {
                     helper.setBackgroundRes(com.us.evtavo.R.id.icon_name, com.us.evtavo.R.mipmap.car_icon_red);
                 }
 
-                helper.setText(com.us.evtavo.R.id.version_code, item.getVersionNo() + " | " + FormatUtils.formatFileSize(item.getFileSize()));
+                helper.setText(com.us.evtavo.R.id.version_code, item.getVersionNo() + " | " + DiagnoseUtils.formatFileSize(item.getFileSize()));
                 SpannableStringUtil.setUpMoneyText(helper.getView(com.us.evtavo.R.id.price), formatAmount(item.getPrice()), 12, 17);
 
             } else {

@@ -308,7 +308,7 @@ public class ResetMainSoftFragment extends TSFragment {
             holder.setText(com.us.evtavo.R.id.car_name, carIcon.getName());
             holder.setText(com.us.evtavo.R.id.version_code, carIcon.getVersionNo()
                     + " | "
-                    + FormatUtils.formatFileSize(carIcon.getFileSize()));
+                    + app.config2.DiagnoseUtils.formatFileSize(carIcon.getFileSize()));
 
             holder.setAssociatedObject(carIcon);
             DownloadProgressButton progressButton = holder.getView(com.us.evtavo.R.id.tCarDownload);
