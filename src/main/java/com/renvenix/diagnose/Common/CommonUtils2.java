@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.io.InputStream;
 import java.util.Properties;
 
 import app.config2.NetworkUtils2;
@@ -16,23 +15,13 @@ import app.config2.NetworkUtils2;
  */
 public class CommonUtils2 {
 
-    private static final String PROPERTIES_FILE = "config.properties";
-
     private static long lastClickTime;
 
-    /** The build properties; empty when the file is missing. */
-    public static Properties loadProperties(Context context) {
-        Properties properties = new Properties();
-        try {
-            InputStream in = context.getAssets().open(PROPERTIES_FILE);
-            try {
-                properties.load(in);
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    private static Properties properties;
+
+    /** The build properties, parsed once; empty when the file is missing. */
+    public static synchronized Properties loadProperties(Context context) {
+        if (properties == null) properties = NetworkUtils2.loadProperties(context);
         return properties;
     }
 
@@ -59,7 +48,7 @@ public class CommonUtils2 {
 
     /** A dimension in pixels. */
     public static int a(Context context, int dimenId) {
-        return context.getResources().getDimensionPixelSize(dimenId);
+        return NetworkUtils2.getDimensionValue(context, dimenId);
     }
 
     /** A dimension resource in sp, for setTextSize(COMPLEX_UNIT_SP, ...). */
