@@ -72,6 +72,15 @@ public class AppApplication extends TSApplication {
             public void inject(SoftDataManager manager) {
                 LaunchPresenterMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
             }
+
+            @Override
+            public void inject(app.settings.SettingsViewModel viewModel) {
+                app.settings.AtUserListPresenterMembersInjector.create(
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),
+                        app.di.factory.CommonRepository_Factory.create(app.di.factory.CommonRepository_MembersInjector.create(() -> AppApplication.this), serviceManager),
+                        CloudRepositoryFactory.create(serviceManager)).injectMembers(viewModel);
+            }
         };
     }
 

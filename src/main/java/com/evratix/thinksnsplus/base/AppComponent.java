@@ -11,4 +11,5 @@ public interface AppComponent {
     com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager serviceManager();
     void inject(com.evratix.thinksnsplus.modules.guide.GuideViewModel viewModel);
     void inject(app.diag.soft.SoftDataManager manager);
+    void inject(app.settings.SettingsViewModel viewModel);
 }

@@ -1,0 +1,49 @@
+package com.evratix.thinksnsplus.modules.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityNewTest {
+
+    @Test
+    public void cleanCacheEmptiesTheCacheAndShowsItsSize() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "cached.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivityNew activity = Robolectric.buildActivity(SettingActivityNew.class).setup().get();
+        TextView size = activity.findViewById(com.us.evtavo.R.id.tv_cache_size);
+        String empty = app.getString(com.fenrerix.video.R.string.cache_zero_size);
+        waitFor(size, "");
+
+        activity.findViewById(com.us.evtavo.R.id.bt_clean_cache).performClick();
+        waitFor(size, size.getText().toString());
+
+        assertEquals(empty, size.getText().toString());
+        assertFalse(cached.exists());
+    }
+
+    /** Lets the background work post its result until the text is no longer old. */
+    private static void waitFor(TextView view, String old) throws InterruptedException {
+        for (int i = 0; i < 200 && old.contentEquals(view.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
