@@ -1,15 +1,49 @@
 package app.di.factory;
 
+import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
+import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-/** The community user repository; its member fields (DAOs, auth) are set by its members injector. */
+/**
+ * The community user repository; its member fields (DAOs, auth) are set by its members injector.
+ * Its requests run on the io scheduler and answer on the main thread.
+ */
 public class UserInfoRepository2 {
     protected final RemoteServiceManager mServiceManager;
 
     @Inject
     public UserInfoRepository2(RemoteServiceManager serviceManager) {
         mServiceManager = serviceManager;
+    }
+
+    public Observable<UserInfoBean> getCurrentLoginUserInfo() {
+        return onMain(mServiceManager.getUserInfoClient().getCurrentLoginUserInfo());
+    }
+
+    public Observable<UserCertificationInfo> getCertificationInfo() {
+        return onMain(mServiceManager.getUserInfoClient().getCertificationInfo());
+    }
+
+    public Observable<ShareCodeBean> getShareCode() {
+        return onMain(mServiceManager.getUserInfoClient().getShareCode());
+    }
+
+    public Observable<Integer> getNewFansCount() {
+        return onMain(mServiceManager.getUserInfoClient().getNewFansCount());
+    }
+
+    public Observable<Object> cleanNewFans() {
+        return onMain(mServiceManager.getUserInfoClient().cleanNewFans());
+    }
+
+    private static <T> Observable<T> onMain(Observable<T> request) {
+        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -35,7 +35,7 @@ public class MineDataManagerTest {
                 });
         UserInfoBeanGreenDao dao = new UserInfoBeanGreenDao(app);
         return MineDataManager_Factory.create(MineDataManager_MembersInjector.create(() -> app, () -> auth, () -> null,
-                () -> dao, () -> null, () -> null), () -> view).get();
+                () -> dao, () -> null, () -> null), () -> view, () -> null).get();
     }
 
     /** The Mine tab shows the signed-in user's stored row, and the presenter hands itself to the tab. */

@@ -13,6 +13,7 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.SystemRepositoryFactory;
+import app.di.factory.UserInfoRepositoryFactory;
 import app.mine.di.MineDataManager;
 import app.mine.di.MineDataManager_Factory;
 import app.mine.di.MineDataManager_MembersInjector;
@@ -67,7 +68,8 @@ public final class DaggerNewMineComponent implements NewMinePresenterComponent {
                         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider),
                         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider),
                         SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManagerProvider, applicationProvider)),
-                MineModule_ProvideViewFactory.create(builder.mineModule)));
+                MineModule_ProvideViewFactory.create(builder.mineModule),
+                UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManagerProvider)));
         this.newMineFragmentMembersInjector = NewMineFragment_MembersInjector.create(mineDataManagerProvider);
     }
 

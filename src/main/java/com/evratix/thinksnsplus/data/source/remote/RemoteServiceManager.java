@@ -82,6 +82,10 @@ public class RemoteServiceManager {
         return commonClient;
     }
 
+    public UserInfoClient getUserInfoClient() {
+        return userInfoClient;
+    }
+
     public OrderClient getOrderClient() {
         return orderClient;
     }

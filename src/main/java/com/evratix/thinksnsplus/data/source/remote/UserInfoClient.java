@@ -1,5 +1,27 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
+import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface UserInfoClient {
+    @GET("api/v2/user")
+    Observable<UserInfoBean> getCurrentLoginUserInfo();
+
+    @GET("api/v2/user/getCertificationInfo")
+    Observable<UserCertificationInfo> getCertificationInfo();
+
+    @GET("api/v2/user/getShareCode")
+    Observable<ShareCodeBean> getShareCode();
+
+    @GET("api/v2/user/getNewFansCount")
+    Observable<Integer> getNewFansCount();
+
+    @POST("api/v2/user/cleanNewFans")
+    Observable<Object> cleanNewFans();
 }

@@ -41,6 +41,17 @@ public interface MineContract {
         /** Shows the signed-in user as stored on the device; nothing when no one is signed in. */
         void getUserInfoFromDB();
 
+        /** Shows whether the personal page has news: new fans since they were last seen. */
+        void updateUserNewMessage();
+
+        /** Fetches the signed-in user, stores and shows it. */
+        void updateUserInfo();
+
+        void getCertificationInfo();
+
+        /** Fetches the user's share (coupon) code: getShareCodeSuceess with it, else getShareCodeError. */
+        void getCoupon();
+
         SystemConfigBean getSystemConfigBean();
     }
 }
