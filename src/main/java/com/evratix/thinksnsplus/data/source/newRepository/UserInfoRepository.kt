@@ -14,4 +14,11 @@ class UserInfoRepository : BaseRepository() {
 
     /** Sets the given fields of the current user; a field left null is not changed. */
     suspend fun updateUserInfo(password: String? = null): BaseResult<Any> = userInfoClient.updateUserInfoNew(password = password)
+
+    /** Code 10001: the name is taken. */
+    suspend fun checkUserName(userName: String?): BaseResult<Any> = userInfoClient.getCheckUserName(userName)
+
+    suspend fun changeUserInfo(name: String? = null, sex: Int? = null, intro: String? = null, avatar: String? = null,
+                               birthday: String? = null): BaseResult<Any> =
+        userInfoClient.updateUserInfoNew(name = name, sex = sex, intro = intro, avatar = avatar, birthday = birthday)
 }
