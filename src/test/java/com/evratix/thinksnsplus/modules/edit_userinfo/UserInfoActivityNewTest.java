@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.di.dao.UserInfoBeanGreenDao;
 import app.di.factory.AuthRepository2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class UserInfoActivityNewTest {
         auth.setUser_id(7L);
         auth.setUser(user);
         new AuthRepository2(null).saveAuthBean(auth);
+        new UserInfoBeanGreenDao(RuntimeEnvironment.getApplication()).insertOrReplace(user);
 
         UserInfoActivityNew activity = Robolectric.buildActivity(UserInfoActivityNew.class).setup().get();
         EditText name = activity.findViewById(com.us.evtavo.R.id.et_user_name);
