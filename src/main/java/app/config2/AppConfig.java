@@ -8,4 +8,6 @@ public class AppConfig {
     public static final String dialogContentPrint = "dialog_content_print";
     /** Folder of the downloaded software documents, ending with a separator. */
     public static String dataDir = PathUtils.getDataRoot();
+    /** Start time (Unix seconds) of the black-box record being read or shown. */
+    public static long lastUpdateTime;
 }

@@ -2,7 +2,7 @@ package physics.callback;
 
 import android.bluetooth.BluetoothAdapter;
 
-import app.device.physics.model.BluetoothDeviceDto;
+import app.core.link.model.BluetoothDeviceDto;
 
 import java.util.ArrayList;
 

@@ -14,6 +14,9 @@ public interface BaseConnection {
 	/** Stores a reply (or clears it with ""); isSupportSelfSend marks it as sent by the link itself. */
 	void setCommand(String command, boolean isSupportSelfSend);
 
+	/** True while a sender waits for the reply; the link clears it when a reply has come. */
+	boolean getCommand_wait();
+
 	/** Whether a sender waits for the reply to its command. */
 	void setCommand_wait(boolean wait);
 

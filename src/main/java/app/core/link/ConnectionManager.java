@@ -1,5 +1,8 @@
 package app.core.link;
 
+import android.content.Context;
+
+import app.core.link.bluetooth.BluetoothConnection;
 import physics.link.BaseConnection;
 
 /**
@@ -29,6 +32,22 @@ public class ConnectionManager {
 
     public BaseConnection getConnection() {
         return connection;
+    }
+
+    /**
+     * The link to the interface called deviceName: the current one, or a new Bluetooth link when
+     * bluetooth is asked for and none is open.
+     */
+    public BaseConnection getConnection(Context context, boolean bluetooth, String deviceName) {
+        if (connection == null && bluetooth) {
+            connection = new BluetoothConnection(context, deviceName);
+        }
+        return connection;
+    }
+
+    /** Whether the interface works in the old (classic) Bluetooth mode set by setOldBleMode. */
+    public boolean isCompatMode() {
+        return oldBleMode;
     }
 
     /** Stops waiting for replies on the current link; the link stays open. */

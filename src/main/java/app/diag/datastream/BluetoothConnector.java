@@ -91,9 +91,9 @@ public class BluetoothConnector {
                             // The current connection is reused if there is one; otherwise a new
                             // one is requested by device name. Anything that is not a
                             // BluetoothConnection ends in the error toast.
-                            BaseConnection c = ConnectionManager.getInstance().getCurrentConnection();
+                            BaseConnection c = ConnectionManager.getInstance().getConnection();
                             if (c == null) {
-                                c = ConnectionManager.getInstance().getConnection(context, true, device.getBluetoothDevice().getName());
+                                c = ConnectionManager.getInstance().getConnection(context, true, device.getDevice().getName());
                             }
                             BluetoothConnection connection = null;
                             if (c instanceof BluetoothConnection) {
@@ -216,7 +216,7 @@ public class BluetoothConnector {
 
     private BluetoothConnector(Context context){
         this.context = context;
-        if (!ConnectionManager.getInstance().isBluetoothMode()){
+        if (!ConnectionManager.getInstance().isCompatMode()){
             // The scanner gets the application context. The given context is kept for toasts,
             // preferences, connections and isContextInvalid.
             scanner = new BluetoothSearcher(this.context.getApplicationContext());
@@ -279,7 +279,7 @@ public class BluetoothConnector {
             return;
         }
 
-        String name = item.getBluetoothDevice().getName();
+        String name = item.getDevice().getName();
         BluetoothConnection connection = null;
         BaseConnection c = ConnectionManager.getInstance().getConnection(context,true, name);
         if (c instanceof BluetoothConnection) {
@@ -329,7 +329,7 @@ public class BluetoothConnector {
      * 清除连接管理器
      */
     private void clearDeviceManager() {
-        ConnectionManager.getInstance().disconnectAll();
+        ConnectionManager.getInstance().disconnect();
     }
 
     /**
@@ -367,7 +367,7 @@ public class BluetoothConnector {
             BluetoothDeviceDto device = new BluetoothDeviceDto();
             device.setAddress(deviceAddress);
             device.setName(deviceName);
-            device.setBluetoothDevice(btDevice);
+            device.setDevice(btDevice);
             connectToDevice(device);
 
         }
@@ -375,7 +375,7 @@ public class BluetoothConnector {
 
     public void connectWithDevice(BluetoothConnection connection, BluetoothDeviceDto item){
         if (connection != null) {
-            connection.connect(item.getBluetoothDevice());
+            connection.connect(item.getDevice());
             // Set right after connect is called, not when the link is up. connectToDevice checks
             // this flag.
             DiagnoseConstants.driviceConnStatus = true;

@@ -8,7 +8,7 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.AppConfig;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.core.model.AnalysisData;
+import app.core.link.data.AnalysisData;
 import com.renvenix.physics.utils.HexUtils;
 
 import java.util.ArrayList;
@@ -72,17 +72,17 @@ public class BluetoothProtocol {
     public byte[] buildCommand2901(String mode) {
         // Draw again until the nonce differs from the last one sent, so two frames in a row never
         // share a nonce.
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2901";
         commandData = mode;
         // The checksum covers nonce + code + data only; the CRC below also takes the tags and the
         // checksum. Both must be worked out after commandData is set.
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -97,19 +97,19 @@ public class BluetoothProtocol {
         MLog.e("jdoe", "o2901蓝牙通讯的拼接指令为： " + command);
         // Every part must be even-length hex, or the byte pairs shift. An empty commandData adds
         // nothing.
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
     public byte[] buildCommand2111() {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2111";
         commandData = "";
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -122,20 +122,20 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("asmith", "o2111 蓝牙通讯的完整指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
     //拼接指令 2505
     public byte[] buildCommand2505() {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2505";
         commandData = "";
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -148,23 +148,23 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o2505 蓝牙通讯的完整指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
     //o290101: 指令数据 01 + 参数1 + 参数2
     public byte[] buildCommand290101(String requestFrequencyHex, String spaceFrequencyHex) {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2901";
         // Both arguments must already be hex text of the width the device expects; nothing is
         // padded here.
         commandData = "01" + requestFrequencyHex + spaceFrequencyHex;
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
 
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -177,22 +177,22 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o290101蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
 
     //拼接指令 2109
     public byte[] buildCommand2109(String data) {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         // data goes in as given and must be hex text.
         commandCode = "2109";
         commandData = data;
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -205,21 +205,21 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "2109蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
 
     //拼接指令 211c
     public byte[] buildCommand211c() {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "211c";
         commandData = "";
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -232,7 +232,7 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "211c蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
     //解析返回 2109
@@ -282,15 +282,15 @@ public class BluetoothProtocol {
             List<String> result = new ArrayList<>();
             if (receiverLength > 0) {
                 byte[] unusedMetadata = copyRange(0, 1, receiverBuffer);
-                String metadataHex = HexUtils.bytesToHex(unusedMetadata);
+                String metadataHex = HexUtils.toHexString(unusedMetadata);
                 result.add(metadataHex);
                 if (receiverLength > 1) {
                     byte[] unusedFlag = copyRange(1, 2, receiverBuffer);
-                    String flagHex = HexUtils.bytesToHex(unusedFlag);
+                    String flagHex = HexUtils.toHexString(unusedFlag);
                     result.add(flagHex);
                     if (receiverLength >= 6) {
                         byte[] serviceCode = copyRange(2, 6, receiverBuffer);
-                        String serviceCodeHex = HexUtils.bytesToHex(serviceCode);
+                        String serviceCodeHex = HexUtils.toHexString(serviceCode);
                         result.add(serviceCodeHex);
                     }
                 }
@@ -348,7 +348,7 @@ public class BluetoothProtocol {
                                     k++;
                                     l++;
                                 }
-                                String Ciphertext = HexUtils.bytesToHex(lengthCiphertext);
+                                String Ciphertext = HexUtils.toHexString(lengthCiphertext);
                                 result.add(Ciphertext);
 
                                 MLog.e("jdoe", "-------len:" + (4 + length) + ",Ciphertext:" + Ciphertext);
@@ -566,7 +566,7 @@ public class BluetoothProtocol {
                                 k++;
                                 l++;
                             }
-                            String Ciphertext = HexUtils.bytesToHex(lengthCiphertext);
+                            String Ciphertext = HexUtils.toHexString(lengthCiphertext);
                             result.add(Ciphertext);
 
                             MLog.e("jdoe", "-------len:" + (3 + length) + ",Ciphertext:" + Ciphertext);
@@ -597,16 +597,16 @@ public class BluetoothProtocol {
 
     //拼接指令 o290111: 指令数据 1100 + 参数
     public byte[] buildCommand290111(String onceMaxDataLength) {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2901";
         // onceMaxDataLength must already be hex text.
         commandData = "1100" + onceMaxDataLength;
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -619,7 +619,7 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o290111蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
 
@@ -635,7 +635,7 @@ public class BluetoothProtocol {
             List<String> result = new ArrayList<>();
             if (receiverLength > 7) {
                 byte[] recordTypeBytes = copyRange(0, 1, receiverBuffer);
-                String recordType = HexUtils.bytesToHex(recordTypeBytes);
+                String recordType = HexUtils.toHexString(recordTypeBytes);
                 result.add(recordType);
 
                 byte[] tagBytes = copyRange(1, 7, receiverBuffer);
@@ -644,12 +644,12 @@ public class BluetoothProtocol {
 
                 if (receiverLength > 11) {
                     byte[] fixHexBytes = copyRange(7, 11, receiverBuffer);
-                    String fixHex = HexUtils.bytesToHex(fixHexBytes);
+                    String fixHex = HexUtils.toHexString(fixHexBytes);
                     result.add(fixHex);
 
                     if (receiverLength > 12) {
                         byte[] co11111Bytes = copyRange(11, 12, receiverBuffer);
-                        String co11111 = HexUtils.bytesToHex(co11111Bytes);
+                        String co11111 = HexUtils.toHexString(co11111Bytes);
                         result.add(co11111);
 
                         if (receiverLength > 29) {
@@ -659,18 +659,18 @@ public class BluetoothProtocol {
 
                             if (receiverLength > 30) {
                                 byte[] verCnt9To2Bytes = copyRange(29, 30, receiverBuffer);
-                                String verCnt9To2 = HexUtils.bytesToHex(verCnt9To2Bytes);
+                                String verCnt9To2 = HexUtils.toHexString(verCnt9To2Bytes);
                                 result.add(verCnt9To2);
 
 
                                 if (receiverLength > 31) {
                                     byte[] rtcEnableAndperCntBytes = copyRange(30, 31, receiverBuffer);
-                                    String rtcEnableAndperCnt = HexUtils.bytesToHex(rtcEnableAndperCntBytes);
+                                    String rtcEnableAndperCnt = HexUtils.toHexString(rtcEnableAndperCntBytes);
                                     result.add(rtcEnableAndperCnt);
 
                                     if (receiverLength >= 1 + 38) {
                                         byte[] timeBytes = copyRange(31, 39, receiverBuffer);
-                                        String time = HexUtils.bytesToHex(timeBytes);
+                                        String time = HexUtils.toHexString(timeBytes);
                                         result.add(time);
                                     }
                                 }
@@ -781,7 +781,7 @@ public class BluetoothProtocol {
                             if (j + 4 > receiverLength) {
                                 break;
                             }
-                            String timeStr = HexUtils.bytesToHex(copyRange(j, j + 4, receiverBuffer));
+                            String timeStr = HexUtils.toHexString(copyRange(j, j + 4, receiverBuffer));
                             MLog.e("jdoe", "timeStr:" + timeStr);
                             long time = 0;
                             try {
@@ -914,7 +914,7 @@ public class BluetoothProtocol {
                             if (j + 4 > receiverLength) {
                                 break;
                             }
-                            String timeStr = HexUtils.bytesToHex(copyRange(j, j + 4, receiverBuffer));
+                            String timeStr = HexUtils.toHexString(copyRange(j, j + 4, receiverBuffer));
                             MLog.e("jdoe", "timeStr:" + timeStr);
                             long time = 0;
                             try {
@@ -975,7 +975,7 @@ public class BluetoothProtocol {
                                    List<DsBean> receiverPool,
                                    DataStreamDecoder utils, boolean isByteExpansion, boolean is01Expansion) {
         byte[] dataFlowBuffer = copyRange(currentPos, currentPos + dataFlowLength, receiverBuffer);
-        utils.decodeDataStream(dataFlowBuffer, receiverPool, isByteExpansion, is01Expansion);
+        utils.fillDataStream(dataFlowBuffer, receiverPool, isByteExpansion, is01Expansion);
         return currentPos + dataFlowLength;
     }
 
@@ -1191,7 +1191,7 @@ public class BluetoothProtocol {
                         }
                         if (pid0d != null && pid10 != null) {
                             MLog.e("jdoe", "同时包含0x0d和0x10,计算油耗");
-                            utils.calculateFuelConsumption(pid0d, pid10, allData); //油耗
+                            utils.appendFuelEntries(pid0d, pid10, allData); //油耗
                         }
 
                         // The second pass walks the same frames again from offset 4 and decodes
@@ -1226,7 +1226,7 @@ public class BluetoothProtocol {
         // cursor still moves by the frame length.
         byte[] dataFlowBuffer = copyRange(i, i + dataFlowLength, receiverBuffer);
         try {
-            utils.decodePid(dataFlowBuffer, receiverPool);
+            utils.appendMode01Entries(dataFlowBuffer, receiverPool);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1235,15 +1235,15 @@ public class BluetoothProtocol {
 
 
     public byte[] buildCommand270160() {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2701";
         commandData = "6000000000";
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -1256,20 +1256,20 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o270160蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
 
     public byte[] buildCommand2701() {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2701";
         commandData = "600001";
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -1282,21 +1282,21 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o2701600001蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 
     public byte[] buildCommand2701Data(String command2nd3rd, String ciphertext) {
-        String nonce = HexUtils.generateNonce();
+        String nonce = HexUtils.newSessionId();
         while (nonce.equalsIgnoreCase(sessionNonce)) {
-            nonce = HexUtils.generateNonce();
+            nonce = HexUtils.newSessionId();
         }
         sessionNonce = nonce;
         commandCode = "2701";
         // command2nd3rd and ciphertext are joined after 600002 unchanged and must already be hex
         // text.
         commandData = "600002" + command2nd3rd + ciphertext;
-        checksum = HexUtils.calculateChecksum(sessionNonce + commandCode + commandData);
-        frameCrc = HexUtils.calculateCrc(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
+        checksum = HexUtils.frameLength(sessionNonce + commandCode + commandData);
+        frameCrc = HexUtils.computeFrameVerify(HEAD_TAG, TAIL_TAG, checksum, sessionNonce, commandCode, commandData);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(HEADER)
@@ -1309,6 +1309,6 @@ public class BluetoothProtocol {
 
         String command = stringBuilder.toString();
         MLog.e("jdoe", "o2701600002蓝牙通讯的拼接指令为： " + command);
-        return HexUtils.hexStringToBytes(command);
+        return HexUtils.hexToBytes(command);
     }
 }

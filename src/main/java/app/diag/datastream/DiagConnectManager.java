@@ -22,6 +22,7 @@ import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.config2.StringUtils2;
 import app.diagnose.registration.PadProductRegistrar;
+import com.renvenix.diagnose.utils.BluetoothLauncher;
 
 import org.simple.eventbus.EventBus;
 
@@ -76,7 +77,7 @@ public class DiagConnectManager implements DownloadListener2 {
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
                     DiagnoseConstants.driviceConnStatus = false;
-                    ConnectionManager.getInstance().clearConnectState();
+                    ConnectionManager.getInstance().stopCommunication();
                     ConnectionManager.getInstance().closeConnection();
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     // This assumes the intent carries EXTRA_DEVICE; without it getName() would
@@ -91,7 +92,7 @@ public class DiagConnectManager implements DownloadListener2 {
                             break;
                         case BluetoothAdapter.STATE_OFF:
                             DiagnoseConstants.driviceConnStatus = false;
-                            ConnectionManager.getInstance().clearConnectState();
+                            ConnectionManager.getInstance().stopCommunication();
                             ConnectionManager.getInstance().closeConnection();
                             break;
                     }
@@ -139,7 +140,7 @@ public class DiagConnectManager implements DownloadListener2 {
         MLog.e("avery", "当前接头所处模式:" + currentMode);
         //获取序列号和imei
         if (diagType.equals("eobd2")) {
-            if (VehicleCommands.saveSerialAndImei(ConnectionManager.getInstance().getConnector(), context)) {
+            if (VehicleCommands.saveSerialAndImei(ConnectionManager.getInstance().getConnection(), context)) {
                 if (currentMode.equals("01")) {
                     // With no mode switch the result is always true, so the return value is
                     // ignored here.
@@ -154,12 +155,12 @@ public class DiagConnectManager implements DownloadListener2 {
             }
         } else {
             if (currentMode.equals("01")) {
-                if (VehicleCommands.saveSerialInfo(ConnectionManager.getInstance().getConnector(), context)) {
+                if (VehicleCommands.saveSerialInfo(ConnectionManager.getInstance().getConnection(), context)) {
                     checkActivationAndSwitch(false);
                     return;
                 }
             } else if (currentMode.equals("05")) {
-                if (VehicleCommands.saveSerialInfoAlt(ConnectionManager.getInstance().getConnector(), context)) {
+                if (VehicleCommands.saveSerialInfoAlt(ConnectionManager.getInstance().getConnection(), context)) {
                     if (!checkActivationAndSwitch(true)) {
                         postModeEvent(54);
                     }
@@ -228,11 +229,11 @@ public class DiagConnectManager implements DownloadListener2 {
     }
 
     private void reloadAppState() {
-        ConnectLauncher.start(context);
+        BluetoothLauncher.startBluetoothActivity(context);
     }
 
     public boolean waitForModeReady(String mode) {
-        String[] modeData = VehicleCommands.readModeData(ConnectionManager.getInstance().getConnector(), mode);
+        String[] modeData = VehicleCommands.readModeData(ConnectionManager.getInstance().getConnection(), mode);
         // Ready only when the reply's second element is "00". The 500 ms sleep blocks the calling
         // thread, which should be the scheduler's and not the main thread.
         if (modeData != null && modeData.length > 1 && modeData[1].equals("00")) {
@@ -254,7 +255,7 @@ public class DiagConnectManager implements DownloadListener2 {
             if (!StringUtils2.isEmpty(serialNo) && !StringUtils2.isEmpty(imei)) {
                 // Returns null when the serial or IMEI is empty; onActivationResult then treats it
                 // as a failed activation.
-                return registrar.activateDevice(serialNo, "86X", imei);
+                return registrar.registerProduct(serialNo, "86X", imei);
             }
         }
         return null;
@@ -326,7 +327,7 @@ public class DiagConnectManager implements DownloadListener2 {
     }
 
     public String readConnectorMode() {
-        String[] modeData = VehicleCommands.readModeData(ConnectionManager.getInstance().getConnector(), "00");
+        String[] modeData = VehicleCommands.readModeData(ConnectionManager.getInstance().getConnection(), "00");
         // Returns the mode only when the status element is "00"; otherwise null, which callers
         // read as "could not read".
         if (modeData != null && modeData.length > 1 && modeData[1].equals("00")) {
@@ -337,7 +338,7 @@ public class DiagConnectManager implements DownloadListener2 {
 
     // 执行任务
     public void requestData(int requestCode) {
-        requestManager.request(requestCode, true, this);
+        requestManager.downloadWithCheck(requestCode, true, this);
     }
 
     public void setDiagType(String type) {
@@ -351,7 +352,7 @@ public class DiagConnectManager implements DownloadListener2 {
         // If the flag says connected but no connector exists, the stale state is reset and the
         // full connect flow starts again.
         if (DiagnoseConstants.driviceConnStatus) {
-            if (ConnectionManager.getInstance().getConnector() != null) {
+            if (ConnectionManager.getInstance().getConnection() != null) {
                 this.scheduleModeSwitch();
                 return;
             } else {
@@ -365,7 +366,7 @@ public class DiagConnectManager implements DownloadListener2 {
     public void release() {
         context.unregisterReceiver(bluetoothReceiver);
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.getInstance().release(context);
+        ConnectionManager.getInstance().release();
         // Clearing the instance lets the next getInstance build a new manager and register the
         // receiver again.
         instance = null;

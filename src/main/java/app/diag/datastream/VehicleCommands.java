@@ -8,9 +8,9 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.StringUtils2;
 import app.frame.codec.CreatorFactory;
-import app.frame.model.AnalysisData;
+import app.core.link.data.AnalysisData;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.util.sparse.BytesUtil;
+import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 import physics.link.BaseConnection;
 

@@ -1,7 +1,7 @@
 package app.frame.codec;
 
 import physics.callback.StatusCallback;
-import app.data.AnalysisData;
+import app.core.link.data.AnalysisData;
 
 import java.util.ArrayList;
 

@@ -3,10 +3,10 @@ package app.frame.codec;
 import java.io.File;
 import java.util.Locale;
 
-import app.util.BytesUtil;
-import app.util.IntValue;
-import app.util.NameValue;
-import app.util.ShortValue;
+import com.renvenix.physics.utils.HexUtils;
+import com.renvenix.physics.utils.LengthBytes;
+import com.renvenix.physics.utils.NameBytes;
+import com.renvenix.physics.utils.ShortBytes;
 
 public class FrameUtils {
 
@@ -106,13 +106,13 @@ public class FrameUtils {
     public static byte[] buildPacket(int count, byte[] buffPacket, int pacLen) {
         // Result is the write position bytes, then a short length, then the block, in that order;
         // pacLen is cast to short, so values above 32767 wrap.
-        IntValue total = new IntValue(count);
-        ShortValue dataLength = new ShortValue((short) pacLen);
+        LengthBytes total = new LengthBytes(count);
+        ShortBytes dataLength = new ShortBytes((short) pacLen);
 
-        byte buff[] = BytesUtil.concat(total.toBytes(), dataLength
+        byte buff[] = HexUtils.concat(total.toBytes(), dataLength
                 .toBytes());
 
-        return BytesUtil.concat(buff, buffPacket);
+        return HexUtils.concat(buff, buffPacket);
     }
 
 
@@ -128,13 +128,13 @@ public class FrameUtils {
 
         // Locale.US keeps upper-casing independent of the device locale, so the header bytes for a
         // given type never vary by language setting.
-        NameValue name = new NameValue(type.toUpperCase(Locale.US));
+        NameBytes name = new NameBytes(type.toUpperCase(Locale.US));
 
         // File.length() returns 0 for a missing file, so the header is still built with a zero
         // length.
-        IntValue length = new IntValue(srcFile.length());
+        LengthBytes length = new LengthBytes(srcFile.length());
 
-        byte[] outbound = BytesUtil.concat(name.toBytes(), length.toBytes());
+        byte[] outbound = HexUtils.concat(name.toBytes(), length.toBytes());
 
         return outbound;
     }

@@ -11,7 +11,7 @@ import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
 
-import diag.bluetooth.BluetoothDeviceDto;
+import app.core.link.model.BluetoothDeviceDto;
 
 /**
  * Lists Bluetooth devices by name, one row each.

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import app.config2.StringUtils2;
+import com.renvenix.diagnose.Common.FormatUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
@@ -22,10 +23,10 @@ public class BluetoothLauncher {
         Intent intent = new Intent(context, BluetoothTcarActivity.class);
         String deviceSerial = "";
         if (AppApplication.getInstance() != null) {
-            deviceSerial = AppApplication.getDeviceSerialNo();
+            deviceSerial = FormatUtils.getSerialNo(context);
         }
         Log.e("weige","divicesn="+deviceSerial);
-        intent.putExtra("device_sn", StringUtils2.isEmpty(deviceSerial) ? AppApplication.getDeviceSerialNo() : deviceSerial);// 传设备序列号
+        intent.putExtra("device_sn", StringUtils2.isEmpty(deviceSerial) ? FormatUtils.getSerialNo(context) : deviceSerial);// 传设备序列号
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

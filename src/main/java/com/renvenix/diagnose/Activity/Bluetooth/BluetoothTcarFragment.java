@@ -31,17 +31,17 @@ import com.evratix.common.utils.MLog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.config2.DiagnoseUtils;
-import app.config2.NetworkUtils2;
+import app.diag.datastream.AppUtils;
 import app.config2.PathUtils;
 import diag.ui.adapter.DeviceListAdapter;
 import app.dialog.PermissionDialog;
 import app.core.link.ConnectionManager;
-import core.app.physics.bluetooth.BluetoothConnection;
-import core.app.physics.bluetooth.BluetoothSearcher;
+import app.core.link.bluetooth.BluetoothConnection;
+import app.core.link.bluetooth.BluetoothSearcher;
 import physics.callback.ScanCallback2;
-import core.app.physics.dto.BluetoothDeviceDto;
+import app.core.link.model.BluetoothDeviceDto;
 import physics.link.BaseConnection;
-import core.app.physics.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,7 +148,7 @@ public class BluetoothTcarFragment extends TSFragment {
         @Override
         public void onError(String errorTag) {
             if (bluetoothScanner != null) {
-                bluetoothScanner.stopSearch();
+                bluetoothScanner.stopScan();
             }
             isAutoConnectDevice = false;
             MLog.e("ykw", "蓝牙连接成功");
@@ -189,7 +189,7 @@ public class BluetoothTcarFragment extends TSFragment {
                         // repeated found-callbacks do not add duplicates. This requires that
                         // startSearch has already created bluetoothScanner.
                         deviceList.clear();
-                        deviceList.addAll(bluetoothScanner.getDevices());
+                        deviceList.addAll(bluetoothScanner.getDeviceList());
                         // find the real tcar devices
                         deviceList = filterValidDevices(deviceList);
                         listAdapter.setDevices(deviceList);
@@ -197,7 +197,7 @@ public class BluetoothTcarFragment extends TSFragment {
                         break;
                     case 180:
                         deviceList.clear();
-                        deviceList.addAll(bluetoothScanner.getDevices());
+                        deviceList.addAll(bluetoothScanner.getDeviceList());
                         // find the real tcar devices
                         deviceList = filterValidDevices(deviceList);
                         listAdapter.setDevices(deviceList);
@@ -230,11 +230,11 @@ public class BluetoothTcarFragment extends TSFragment {
                             disconnectDevice();
                         }
                         if (tcarDevice != null) {
-                            BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                            BaseConnection connection = ConnectionManager.getInstance().getConnection();
                             if (connection == null) {
                                 // After a disconnect there may be no current connection, so one is
                                 // created for this device name.
-                                connection = ConnectionManager.getInstance().createConnection(getActivity(), true, tcarDevice.getDevice().getName());
+                                connection = ConnectionManager.getInstance().getConnection(getActivity(), true, tcarDevice.getDevice().getName());
                             }
                             BluetoothConnection cnnT = null;
                             if (connection instanceof BluetoothConnection) {
@@ -282,7 +282,7 @@ public class BluetoothTcarFragment extends TSFragment {
                 return;
             }
             String filteredName = deviceDto.getDevice().getName();
-            BaseConnection connection = ConnectionManager.getInstance().createConnection(getActivity(), true, filteredName);
+            BaseConnection connection = ConnectionManager.getInstance().getConnection(getActivity(), true, filteredName);
             BluetoothConnection cnnT = null;
             if (connection instanceof BluetoothConnection) {
                 cnnT = (BluetoothConnection) connection;
@@ -294,9 +294,9 @@ public class BluetoothTcarFragment extends TSFragment {
                 // disconnected and reconnected; any other device is checked on a worker thread
                 // first.
                 if (state == 3) {// 当前要连接蓝牙设备 已经连接
-                    if (BytesUtil.isKnownDevice(getActivity(), filteredName) && !BytesUtil.isPairedDevice(getActivity(), filteredName)) {
+                    if (BytesUtil.isDeviceSaved(getActivity(), filteredName) && !BytesUtil.isDeviceConnected(getActivity(), filteredName)) {
                         disconnectDevice();
-                        connection = ConnectionManager.getInstance().createConnection(getActivity(), true, filteredName);
+                        connection = ConnectionManager.getInstance().getConnection(getActivity(), true, filteredName);
                         if (connection instanceof BluetoothConnection) {
                             cnnT = (BluetoothConnection) connection;
                         } else {
@@ -340,10 +340,10 @@ public class BluetoothTcarFragment extends TSFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taps are ignored while the network layer is busy. Setting isAutoConnectDevice
                 // stops the 3-second check from connecting a second device.
-                if (NetworkUtils2.isBusy()) {
+                if (AppUtils.isBusy()) {
                     return;
                 }
-                ConnectionManager.getInstance().prepareConnect();
+                ConnectionManager.getInstance().stopCommunication();
                 if (listAdapter.getItem(position) != null) {
                     isAutoConnectDevice = true;
                     BluetoothDeviceDto item = (BluetoothDeviceDto) listAdapter.getItem(position);
@@ -415,7 +415,7 @@ public class BluetoothTcarFragment extends TSFragment {
         int id = v.getId();
         if (id == R.id.btn_scan) {
             this.listview_show.setEnabled(true);
-            bluetoothScanner.scan();
+            bluetoothScanner.startScan();
         } else if (id == R.id.btn_confirm) {
             if (listview_show != null) {
                 listview_show.setEnabled(true);
@@ -504,9 +504,9 @@ public class BluetoothTcarFragment extends TSFragment {
         } else {
             bluetoothScanner = new BluetoothSearcher(getActivity().getApplicationContext(), true);
         }
-        bluetoothScanner.setSearchListener(searchListener);
+        bluetoothScanner.setScanCallback(searchListener);
         //first add the bond device
-        deviceList.addAll(bluetoothScanner.getDevices());
+        deviceList.addAll(bluetoothScanner.getDeviceList());
         deviceList = filterValidDevices(deviceList);
         MLog.e("ykw", "start search bt mBluetoothListAdapterArrayList:" + deviceList.size());
     }
@@ -520,7 +520,7 @@ public class BluetoothTcarFragment extends TSFragment {
             @Override
             public void run() {
                 MLog.e("ykw", "BT_DEVICE_LIST_REFERSH mBluetoothListAdapterArrayList:" + deviceList.size() + ",isAutoConnectDevice:" + isAutoConnectDevice);
-                if (deviceList.size() == 1 && !isAutoConnectDevice && !NetworkUtils2.isBusy()) {
+                if (deviceList.size() == 1 && !isAutoConnectDevice && !AppUtils.isBusy()) {
                     if (getActivity() != null) {
                         isAutoConnectDevice = true;
                         BluetoothDeviceDto deviceDto = deviceList.get(0);
@@ -543,7 +543,7 @@ public class BluetoothTcarFragment extends TSFragment {
             public void run() {
                 MLog.d(
                         "BluetoothActivity", "device Connected Check");
-                if (NetworkUtils2.isDeviceConnected(ConnectionManager.getInstance().getCurrentConnection(), deviceDto.getDevice().getName(), PathUtils.getSerialNoList())) {
+                if (BytesUtil.isDeviceConnected(ConnectionManager.getInstance().getConnection(), deviceDto.getDevice().getName(), PathUtils.getSerialNoList())) {
                     Message msg = handler.obtainMessage(
                             WHAT_RECV_MESSAGE, 1, mode, deviceDto);
                     handler.sendMessage(msg);
@@ -570,7 +570,7 @@ public class BluetoothTcarFragment extends TSFragment {
         // receiver registered in onCreate is always unregistered here.
         if ((listAdapter != null) && bluetoothAdapter.isEnabled()) {
             if (bluetoothScanner != null) {
-                bluetoothScanner.stopSearch();
+                bluetoothScanner.stopScan();
                 bluetoothScanner = null;
             }
         }

@@ -136,7 +136,7 @@ public class CarMainFragment extends TSFragment {
         final String btAddress = PreferenceHelper.getInstance(getActivity())
                 .getString("bluetooth_address");
 
-        BluetoothConnector.getInstance(getActivity()).connect(btName, btAddress,
+        BluetoothConnector.getInstance(getActivity()).connectDevice(btName, btAddress,
                 new CarYearListener() {
                     @Override
                     public void onItemSelected(int index) {

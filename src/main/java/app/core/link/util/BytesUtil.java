@@ -1,0 +1,83 @@
+package app.core.link.util;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.renvenix.physics.utils.HexUtils;
+
+import app.core.link.ConnectionManager;
+import app.core.link.bluetooth.BluetoothConnection;
+import java.util.List;
+
+import physics.link.BaseConnection;
+
+/**
+ * Sends command frames over the link to the vehicle interface and answers questions about the
+ * interface the app talks to.
+ */
+public class BytesUtil {
+    /** How long a command waits for its reply by default. */
+    private static final int DEFAULT_TIMEOUT_MS = 3000;
+
+    public static void sendCommand(byte[] cmd, BaseConnection connection) {
+        sendCommandWithTimeout(cmd, connection, DEFAULT_TIMEOUT_MS);
+    }
+
+    /**
+     * Writes the frame and blocks until a reply with the frame's session id (byte 6) arrives or
+     * the time is up; the reply is then left in connection.getCommand() (empty after a timeout).
+     * Must not run on the main thread.
+     */
+    public static void sendCommandWithTimeout(byte[] cmd, BaseConnection connection, int timeoutMs) {
+        try {
+            connection.setCommand_wait(true);
+            connection.setCommand("", true);
+            connection.getOutputStream().write(cmd);
+            long start = System.currentTimeMillis();
+            while (System.currentTimeMillis() - start < timeoutMs) {
+                if (!connection.getCommand_wait()) {
+                    String reply = connection.getCommand();
+                    byte[] bytes = reply == null || reply.isEmpty() ? null : HexUtils.hexToBytes(reply);
+                    if (bytes != null && bytes.length > 6 && cmd.length > 6 && bytes[6] == cmd[6]) {
+                        return;
+                    }
+                    // A reply to another command: wait for the next one.
+                    connection.setCommand("", true);
+                    connection.setCommand_wait(true);
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        connection.setCommand_wait(false);
+        connection.setCommand("", true);
+    }
+
+    /** Whether an interface called name is paired (bonded) with this phone. */
+    public static boolean isDeviceSaved(Context context, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || name == null) {
+            return false;
+        }
+        for (BluetoothDevice device : adapter.getBondedDevices()) {
+            if (name.equals(device.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the current link is up (state 3) and goes to the interface called name. */
+    public static boolean isDeviceConnected(Context context, String name) {
+        return isDeviceConnected(ConnectionManager.getInstance().getConnection(), name, null);
+    }
+
+    /** Whether connection is up and goes to the interface called name, one of serialNos if given. */
+    public static boolean isDeviceConnected(BaseConnection connection, String name, List<String> serialNos) {
+        return connection instanceof BluetoothConnection && connection.getState() == 3 && name != null
+                && name.equals(((BluetoothConnection) connection).getDeviceName())
+                && (serialNos == null || serialNos.isEmpty() || serialNos.contains(name));
+    }
+}
