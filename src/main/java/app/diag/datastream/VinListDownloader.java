@@ -13,7 +13,7 @@ import com.renvenix.framework.network.http.RequestParams;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
-import app.core.device.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 import app.config2.DiagnoseUtils;
 import app.config2.FileUtils2;
 import app.config2.PathUtils;

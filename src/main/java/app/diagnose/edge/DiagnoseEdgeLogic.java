@@ -28,7 +28,7 @@ import app.diagnose.edge.LicenseManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.core.link.ConnectionManager;
 import device.firmware.FirmwareUpgrader;
-import device.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 
 public class DiagnoseEdgeLogic {

@@ -58,7 +58,7 @@ import physics.callback.StatusCallback;
 import physics.link.BaseConnection;
 import app.core.physics.serial.SerialNoParser;
 import app.core.physics.upgrade.FirmwareUpgrader;
-import app.core.physics.utils.BytesUtil;
+import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 import app.sytevex.SyteVexManager;
 

@@ -11,7 +11,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
 import app.core.link.ConnectionManager;
-import app.connect.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 import app.printer2.XmlConfigReader;
 
 import java.util.ArrayList;

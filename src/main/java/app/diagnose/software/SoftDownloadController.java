@@ -13,7 +13,7 @@ import app.config2.TaskCallback;
 import app.config2.FileUtils2;
 import app.config2.PathUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.core.hardware.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.download.callback.DownloadDispatcher;
 import app.download.callback.DownloadHandler;

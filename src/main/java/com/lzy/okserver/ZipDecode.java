@@ -16,7 +16,7 @@ import app.diag.datastream.DeviceTypeUtils;
 import app.config2.FileUtils2;
 import app.config2.PathUtils;
 import app.config2.TaskCallback;
-import app.module.tools.bytes.BytesUtil;
+import app.core.link.util.BytesUtil;
 
 import java.io.File;
 import java.io.IOException;

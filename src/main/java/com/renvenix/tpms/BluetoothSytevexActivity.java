@@ -26,13 +26,13 @@ import com.evratix.common.utils.MLog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.core.link.ConnectionManager;
-import lib.common.connect.bluetooth.BluetoothSearcher;
-import lib.common.connect.bluetooth.TpmsGunDevice;
+import app.core.link.bluetooth.BluetoothSearcher;
+import app.core.link.bluetooth.TpmsGunDevice;
 import physics.callback.ScanCallback2;
 import physics.link.AssistsMatcher;
 import physics.link.BaseConnection;
-import lib.common.connect.model.BluetoothDeviceDto;
-import lib.common.connect.util.BytesUtil;
+import app.core.link.model.BluetoothDeviceDto;
+import app.core.link.util.BytesUtil;
 import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import app.sytevex.SyteVexManager;
@@ -130,9 +130,9 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 			// is closed and rebuilt before binding. For the same device, connectivity is rechecked
 			// off the main thread and the result is delivered as MSG_CONNECT_RESULT instead.
 			if (device.getState() == 3) {
-				boolean diffDevice = BytesUtil.isKnownDevice(context,
+				boolean diffDevice = BytesUtil.isDeviceSaved(context,
 						deviceName)
-						&& !BytesUtil.isCurrentDevice(context, deviceName);
+						&& !BytesUtil.isDeviceConnected(context, deviceName);
 				if (diffDevice) {
 					disconnect();
 					ConnectionManager.getInstance().setDeviceId(deviceId);

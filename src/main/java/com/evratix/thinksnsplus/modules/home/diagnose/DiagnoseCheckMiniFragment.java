@@ -75,7 +75,7 @@ import app.printer2.ToastUtils2;
 import app.diag.soft.SoftDataManager;
 import app.diag.soft.TpmsManager;
 import app.core.link.ConnectionManager;
-import core.diag.connect.util.BytesUtil;
+import app.core.link.util.BytesUtil;
 import core.social.app.BuyDiagDialogServiceImpl;
 import app.di.component.SearchKeywords;
 import app.di.factory.AuthRepository2;

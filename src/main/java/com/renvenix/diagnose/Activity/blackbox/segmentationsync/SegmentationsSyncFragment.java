@@ -30,7 +30,7 @@ import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.BluetoothProtocol;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
-import app.base.link.model.AnalysisData;
+import app.core.link.data.AnalysisData;
 import com.renvenix.physics.utils.HexUtils;
 import physics.link.BaseConnection;
 

@@ -31,7 +31,7 @@ import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.VehicleCommands;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
-import lib.core.link.data.AnalysisData;
+import app.core.link.data.AnalysisData;
 import com.renvenix.physics.utils.HexUtils;
 
 import java.lang.ref.WeakReference;

@@ -87,7 +87,7 @@ import app.lib.diag.widget.dialog.NoticeDialog;
 import app.core.link.ConnectionManager;
 import app.lib.link.SettingsStore;
 import physics.link.BaseConnection;
-import app.lib.link.device.BluetoothConnection;
+import app.core.link.bluetooth.BluetoothConnection;
 import app.lib.link.device.SyteVexDevice;
 import app.lib.link.firmware.FirmwareUpgrader;
 import app.lib.link.info.DeviceInfo;
@@ -194,7 +194,7 @@ import app.config2.NetworkUtils2;
 import diagnose.ui.callback.DiagnoseResultListener;
 import app.diagnose.fragment.SystemScanFragment;
 import app.core.link.NetworkChecker;
-import app.core.link.bluetooth.BytesUtil;
+import app.core.link.util.BytesUtil;
 import app.core.remote.config.DiagPacketConfig;
 import org.jetbrains.annotations.NotNull;
 
@@ -4525,7 +4525,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // State 3 means a link is already up. An unregistered or locked device goes to the
             // remote-check path (argument 1); otherwise Bluetooth is dropped and reopened.
             if (connection.getState() == 3) {
-                if (!(BytesUtil.isDeviceRegistered(appContext, serialNo) && !BytesUtil.isDeviceLocked(appContext, serialNo))) {
+                if (!(BytesUtil.isDeviceSaved(appContext, serialNo) && !BytesUtil.isDeviceConnected(appContext, serialNo))) {
                     String tip = String.format("%1$s: %2$s......",
                             getResources().getString(R.string.bluetooth_connected_state_check_message), serialNo);
                     checkDeviceConnected(1);
