@@ -4,14 +4,14 @@ import android.app.Application;
 
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDao;
-import app.main.core.data.source.local.MusicAlbumListDao;
+import app.di.dao.MusicAlbumListBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.InfoDraftBeanGreenDao;
-import app.main.core.data.source.local.QAPublishBeanGreenDaoImpl;
+import app.di.dao.QAPublishBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDao;
@@ -20,7 +20,7 @@ import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
-import app.main.core.data.source.local.UserTagBeanGreenDaoImpl;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
@@ -30,11 +30,11 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills the DAO and context fields of a DynamicBean from one Provider per field. Each field's
+ * Fills the DAO and context fields of an AuthRepository2 from one Provider per field. Each field's
  * value comes only from the Provider passed in the matching constructor argument, so the argument
  * order of the constructor and create must stay in step with the assignments.
  */
-public final class DynamicBeanMembersInjector implements MembersInjector<DynamicBean> {
+public final class DynamicBeanMembersInjector implements MembersInjector<AuthRepository2> {
     private final Provider<Application> contextProvider;
     /**
      * This provider holds an AnswerDraftBeanGreenDao and feeds instance.answerDraftBean.
@@ -60,13 +60,13 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     private final Provider<GroupInfoBeanGreenDao> groupInfoBeanDaoProvider;
     private final Provider<InfoDraftBeanGreenDao> infoDraftBeanDaoProvider;
     private final Provider<InfoListDataBeanGreenDao> infoListDataBeanDaoProvider;
-    private final Provider<MusicAlbumListDao> musicAlbumListDaoProvider;
+    private final Provider<MusicAlbumListBeanGreenDao> musicAlbumListDaoProvider;
     private final Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
-    private final Provider<QAPublishBeanGreenDaoImpl> qaPublishBeanDaoProvider;
+    private final Provider<QAPublishBeanGreenDao> qaPublishBeanDaoProvider;
     private final Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanDaoProvider;
     private final Provider<SystemConversationBeanGreenDao> systemConversationBeanDaoProvider;
     private final Provider<TopDynamicBeanGreenDao> topDynamicBeanDaoProvider;
-    private final Provider<UserTagBeanGreenDaoImpl> userTagBeanDaoProvider;
+    private final Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
     private final Provider<UserInfoBeanGreenDao> userInfoBeanDaoProvider;
 
     /**
@@ -74,7 +74,7 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * same type compiles but injects the wrong object. The order here differs from the field
      * declaration order; the assignments map them by name.
      */
-    public DynamicBeanMembersInjector(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+    public DynamicBeanMembersInjector(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDao> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDao> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListBeanGreenDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
         this.contextProvider = mContextProvider;
         this.dynamicBeanDaoProvider = mDynamicBeanGreenDaoProvider;
         this.dynamicDetailBeanV2DaoProvider = mDynamicDetailBeanV2GreenDaoProvider;
@@ -103,7 +103,7 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
     /**
      * Static entry point with the same 23 arguments, in the same order, as the constructor.
      */
-    public static MembersInjector<DynamicBean> create(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+    public static MembersInjector<AuthRepository2> create(Provider<Application> mContextProvider, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider, Provider<QAPublishBeanGreenDao> mQAPublishBeanGreenDaoImplProvider, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider, Provider<UserTagBeanGreenDao> mUserTagBeanGreenDaoimplProvider, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider, Provider<MusicAlbumListBeanGreenDao> mMusicAlbumListDaoProvider, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
         DynamicBeanMembersInjector dynamicBeanMembersInjector = new DynamicBeanMembersInjector(mContextProvider, mDynamicBeanGreenDaoProvider, mDynamicDetailBeanV2GreenDaoProvider, mTopDynamicBeanGreenDaoProvider, mDynamicDetailBeanGreenDaoProvider, mDynamicToolBeanGreenDaoProvider, mDynamicCommentBeanGreenDaoProvider, mDigedBeanGreenDaoProvider, mCommentedBeanGreenDaoProvider, mSystemConversationBeanGreenDaoProvider, mGroupInfoBeanGreenDaoProvider, mRechargeSuccessBeanGreenDaoProvider, mInfoListDataBeanGreenDaoProvider, mUserInfoBeanGreenDaoProvider, mQAPublishBeanGreenDaoImplProvider, mAnswerDraftBeanGreenDaoImplProvider, mUserTagBeanGreenDaoimplProvider, mCirclePostListBeanGreenDaoProvider, mCirclePostCommentBeanGreenDaoProvider, mCircleInfoGreenDaoProvider, mMusicAlbumListDaoProvider, mPostDraftBeanGreenDaoProvider, mInfoDraftBeanGreenDaoProvider);
         return dynamicBeanMembersInjector;
     }
@@ -114,7 +114,7 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * untouched.
      */
     @Override
-    public void injectMembers(DynamicBean instance) {
+    public void injectMembers(AuthRepository2 instance) {
         // A null instance is rejected only after this check, so no provider is called for it.
         if (instance != null) {
             instance.context = this.contextProvider.get();
@@ -151,23 +151,23 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * The static injectX helpers set one field each and do no null check, so a null instance fails
      * with a NullPointerException on the assignment. Each one calls get() once.
      */
-    public static void injectContext(DynamicBean instance, Provider<Application> mContextProvider) {
+    public static void injectContext(AuthRepository2 instance, Provider<Application> mContextProvider) {
         instance.context = mContextProvider.get();
     }
 
-    public static void injectDynamicBean(DynamicBean instance, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider) {
+    public static void injectDynamicBean(AuthRepository2 instance, Provider<DynamicBeanGreenDao> mDynamicBeanGreenDaoProvider) {
         instance.dynamicBean = mDynamicBeanGreenDaoProvider.get();
     }
 
-    public static void injectDynamicDetailV2(DynamicBean instance, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider) {
+    public static void injectDynamicDetailV2(AuthRepository2 instance, Provider<DynamicDetailBeanV2GreenDao> mDynamicDetailBeanV2GreenDaoProvider) {
         instance.dynamicDetailV2 = mDynamicDetailBeanV2GreenDaoProvider.get();
     }
 
-    public static void injectTopDynamic(DynamicBean instance, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider) {
+    public static void injectTopDynamic(AuthRepository2 instance, Provider<TopDynamicBeanGreenDao> mTopDynamicBeanGreenDaoProvider) {
         instance.topDynamic = mTopDynamicBeanGreenDaoProvider.get();
     }
 
-    public static void injectDynamicDetail(DynamicBean instance, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider) {
+    public static void injectDynamicDetail(AuthRepository2 instance, Provider<DynamicDetailBeanGreenDao> mDynamicDetailBeanGreenDaoProvider) {
         instance.dynamicDetail = mDynamicDetailBeanGreenDaoProvider.get();
     }
 
@@ -175,15 +175,15 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * The dynamicTool field takes an DynamicToolBeanGreenDao, even though the parameter name refers to a
      * DAO.
      */
-    public static void injectDynamicTool(DynamicBean instance, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider) {
+    public static void injectDynamicTool(AuthRepository2 instance, Provider<DynamicToolBeanGreenDao> mDynamicToolBeanGreenDaoProvider) {
         instance.dynamicTool = mDynamicToolBeanGreenDaoProvider.get();
     }
 
-    public static void injectDynamicComment(DynamicBean instance, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider) {
+    public static void injectDynamicComment(AuthRepository2 instance, Provider<DynamicCommentBeanGreenDao> mDynamicCommentBeanGreenDaoProvider) {
         instance.dynamicComment = mDynamicCommentBeanGreenDaoProvider.get();
     }
 
-    public static void injectDigedBean(DynamicBean instance, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider) {
+    public static void injectDigedBean(AuthRepository2 instance, Provider<DigedBeanGreenDao> mDigedBeanGreenDaoProvider) {
         instance.digedBean = mDigedBeanGreenDaoProvider.get();
     }
 
@@ -191,66 +191,66 @@ public final class DynamicBeanMembersInjector implements MembersInjector<Dynamic
      * The commentedBean field takes a CommentedBeanGreenDao, even though the parameter name refers to a
      * DAO.
      */
-    public static void injectCommentedBean(DynamicBean instance, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider) {
+    public static void injectCommentedBean(AuthRepository2 instance, Provider<CommentedBeanGreenDao> mCommentedBeanGreenDaoProvider) {
         instance.commentedBean = mCommentedBeanGreenDaoProvider.get();
     }
 
-    public static void injectSystemConversation(DynamicBean instance, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider) {
+    public static void injectSystemConversation(AuthRepository2 instance, Provider<SystemConversationBeanGreenDao> mSystemConversationBeanGreenDaoProvider) {
         instance.systemConversation = mSystemConversationBeanGreenDaoProvider.get();
     }
 
-    public static void injectGroupInfo(DynamicBean instance, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider) {
+    public static void injectGroupInfo(AuthRepository2 instance, Provider<GroupInfoBeanGreenDao> mGroupInfoBeanGreenDaoProvider) {
         instance.groupInfo = mGroupInfoBeanGreenDaoProvider.get();
     }
 
-    public static void injectRechargeSuccess(DynamicBean instance, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider) {
+    public static void injectRechargeSuccess(AuthRepository2 instance, Provider<RechargeSuccessBeanGreenDao> mRechargeSuccessBeanGreenDaoProvider) {
         instance.rechargeSuccess = mRechargeSuccessBeanGreenDaoProvider.get();
     }
 
-    public static void injectInfoListData(DynamicBean instance, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider) {
+    public static void injectInfoListData(AuthRepository2 instance, Provider<InfoListDataBeanGreenDao> mInfoListDataBeanGreenDaoProvider) {
         instance.infoListData = mInfoListDataBeanGreenDaoProvider.get();
     }
 
-    public static void injectUserInfo(DynamicBean instance, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider) {
+    public static void injectUserInfo(AuthRepository2 instance, Provider<UserInfoBeanGreenDao> mUserInfoBeanGreenDaoProvider) {
         instance.userInfo = mUserInfoBeanGreenDaoProvider.get();
     }
 
-    public static void injectQAPublish(DynamicBean instance, Provider<QAPublishBeanGreenDaoImpl> mQAPublishBeanGreenDaoImplProvider) {
+    public static void injectQAPublish(AuthRepository2 instance, Provider<QAPublishBeanGreenDao> mQAPublishBeanGreenDaoImplProvider) {
         instance.qaPublish = mQAPublishBeanGreenDaoImplProvider.get();
     }
 
     /**
      * The answerDraftBean field takes an AnswerDraftBeanGreenDao.
      */
-    public static void injectAnswerDraftBean(DynamicBean instance, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider) {
+    public static void injectAnswerDraftBean(AuthRepository2 instance, Provider<AnswerDraftBeanGreenDao> mAnswerDraftBeanGreenDaoImplProvider) {
         instance.answerDraftBean = mAnswerDraftBeanGreenDaoImplProvider.get();
     }
 
-    public static void injectUserTag(DynamicBean instance, Provider<UserTagBeanGreenDaoImpl> mUserTagBeanGreenDaoimplProvider) {
+    public static void injectUserTag(AuthRepository2 instance, Provider<UserTagBeanGreenDao> mUserTagBeanGreenDaoimplProvider) {
         instance.userTag = mUserTagBeanGreenDaoimplProvider.get();
     }
 
-    public static void injectCirclePostList(DynamicBean instance, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider) {
+    public static void injectCirclePostList(AuthRepository2 instance, Provider<CirclePostListBeanGreenDao> mCirclePostListBeanGreenDaoProvider) {
         instance.circlePostList = mCirclePostListBeanGreenDaoProvider.get();
     }
 
-    public static void injectCirclePostComment(DynamicBean instance, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider) {
+    public static void injectCirclePostComment(AuthRepository2 instance, Provider<CirclePostCommentBeanGreenDao> mCirclePostCommentBeanGreenDaoProvider) {
         instance.circlePostComment = mCirclePostCommentBeanGreenDaoProvider.get();
     }
 
-    public static void injectCircleInfo(DynamicBean instance, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider) {
+    public static void injectCircleInfo(AuthRepository2 instance, Provider<CircleInfoGreenDao> mCircleInfoGreenDaoProvider) {
         instance.circleInfo = mCircleInfoGreenDaoProvider.get();
     }
 
-    public static void injectMusicAlbumList(DynamicBean instance, Provider<MusicAlbumListDao> mMusicAlbumListDaoProvider) {
+    public static void injectMusicAlbumList(AuthRepository2 instance, Provider<MusicAlbumListBeanGreenDao> mMusicAlbumListDaoProvider) {
         instance.musicAlbumList = mMusicAlbumListDaoProvider.get();
     }
 
-    public static void injectPostDraft(DynamicBean instance, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider) {
+    public static void injectPostDraft(AuthRepository2 instance, Provider<PostDraftBeanGreenDao> mPostDraftBeanGreenDaoProvider) {
         instance.postDraft = mPostDraftBeanGreenDaoProvider.get();
     }
 
-    public static void injectInfoDraft(DynamicBean instance, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
+    public static void injectInfoDraft(AuthRepository2 instance, Provider<InfoDraftBeanGreenDao> mInfoDraftBeanGreenDaoProvider) {
         instance.infoDraft = mInfoDraftBeanGreenDaoProvider.get();
     }
 }
