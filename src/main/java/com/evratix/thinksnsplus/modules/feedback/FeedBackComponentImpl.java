@@ -3,64 +3,64 @@ package com.evratix.thinksnsplus.modules.feedback;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.RepositoryG_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -194,58 +194,58 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
     // These sources get a no-op members injector, so they receive only their constructor argument,
     // the Application, and no field injection.
-    this.adapterProviderC = AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderC = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderD = DigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderD = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderE = CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderE = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderF = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderF = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderG = ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderG = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderH = CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderH = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderI = CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderI = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderJ = ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderJ = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderK = AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderK = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderL = ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderL = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderM = LocalAccountFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderM = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderN = GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderN = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.dataSourceProvider = LocalAlbumFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.dataSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderP = CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderP = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderQ = ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderQ = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderR = BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderR = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderS = ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderS = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);;
 
     // Depends on adapterProviderS, so it must come after it; adapterProviderU in turn needs
     // adapterFactoryT.
-    this.adapterFactoryT = AuthRemoteSource_Factory.create(adapterProviderS);;
+    this.adapterFactoryT = AuthRemoteSource.create(adapterProviderS);;
 
-    this.adapterProviderU = AuthRepoProvider_Factory.create(adapterFactoryT, applicationProvider);;
+    this.adapterProviderU = AuthRepoProvider.create(adapterFactoryT, applicationProvider);;
 
-    this.adapterProviderV = DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderV = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderW = ChannelDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderW = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderX = KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderX = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.adapterProviderY = AuthDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.adapterProviderY = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
     // Takes the Application plus 22 source providers, matched by position. Note that U comes
     // before S here, not in letter order. Adding or reordering a source means changing both this
     // call and the factory's parameter list.
-    this.repositoryFactoryZ = ApplicationRepository_Factory.create(applicationProvider, adapterProviderC, adapterProviderD, adapterProviderE, adapterProviderF, adapterProviderG, adapterProviderH, adapterProviderI, adapterProviderJ, adapterProviderK, adapterProviderL, adapterProviderM, adapterProviderN, dataSourceProvider, adapterProviderP, adapterProviderQ, adapterProviderR, adapterProviderU, adapterProviderS, adapterProviderV, adapterProviderW, adapterProviderX, adapterProviderY);;   
+    this.repositoryFactoryZ = AppRepository_MembersInjector.create(applicationProvider, adapterProviderC, adapterProviderD, adapterProviderE, adapterProviderF, adapterProviderG, adapterProviderH, adapterProviderI, adapterProviderJ, adapterProviderK, adapterProviderL, adapterProviderM, adapterProviderN, dataSourceProvider, adapterProviderP, adapterProviderQ, adapterProviderR, adapterProviderU, adapterProviderS, adapterProviderV, adapterProviderW, adapterProviderX, adapterProviderY);;   
 
     // Same pattern as the Application provider: the service manager is fetched from the app
     // component on every get(), and null is rejected.
@@ -260,28 +260,28 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
     // Needs both repositoryFactoryZ and the remote service manager, so it must follow both of
     // them.
-    this.repositoryManagerProvider = RepositoryG_Factory.create(repositoryFactoryZ, remoteServiceManagerProvider);;
+    this.repositoryManagerProvider = AppRepository_Factory.create(repositoryFactoryZ, remoteServiceManagerProvider);;
 
-    this.serviceProvider = ChatRepository2_Factory.create(remoteServiceManagerProvider);;
+    this.serviceProvider = CoverRepository_Factory.create(remoteServiceManagerProvider);;
 
     // Uses dataSourceProvider, adapterProviderC, repositoryManagerProvider and serviceProvider,
     // which are all assigned above.
-    this.feedBackRepositoryFactory = AlbumRepoFactoryC_Factory.create(dataSourceProvider, adapterProviderC, repositoryManagerProvider, applicationProvider, serviceProvider);;
+    this.feedBackRepositoryFactory = UserRepository2_MembersInjector.create(dataSourceProvider, adapterProviderC, repositoryManagerProvider, applicationProvider, serviceProvider);;
 
-    this.feedBackRepositoryProvider = AlbumRepoFactoryB_Factory.create(feedBackRepositoryFactory, remoteServiceManagerProvider);;
+    this.feedBackRepositoryProvider = UserRepository2_Factory.create(feedBackRepositoryFactory, remoteServiceManagerProvider);;
 
-    this.feedBackDataSourceFactory = AlbumDataRepoFactory_Factory.create(feedBackRepositoryProvider);;
+    this.feedBackDataSourceFactory = UserRepository_MembersInjector.create(feedBackRepositoryProvider);;
 
     // Last step of a chain: factory C, then provider B, then the data repo injector, then this
     // UserRepository provider that the presenter receives.
-    this.feedBackDataSourceProvider = CommentRepository2_Factory.create(feedBackDataSourceFactory, remoteServiceManagerProvider);;
+    this.feedBackDataSourceProvider = UserRepository_Factory.create(feedBackDataSourceFactory, remoteServiceManagerProvider);;
 
     // Holds a Provider<UserDataSource>. Match it by type, not by name, when passing it on.
-    this.userInfoRepositoryFactory = LocalRecordFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);;
+    this.userInfoRepositoryFactory = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);;
 
-    this.userRepositoryFactory = CommentDataRepoFactory_Factory.create(dataSourceProvider, adapterProviderK);;
+    this.userRepositoryFactory = UserInfoRepository_MembersInjector.create(dataSourceProvider, adapterProviderK);;
 
-    this.userRepositoryProvider = ChatDataSource_Factory.create(userRepositoryFactory, remoteServiceManagerProvider, applicationProvider);;
+    this.userRepositoryProvider = UserInfoRepository_Factory.create(userRepositoryFactory, remoteServiceManagerProvider, applicationProvider);;
 
     // Six providers in positional order: Application, AppRepository, UserRepository,
     // LocalDataSource2, UserDataSource, UserInfoRepository. They must line up with the injector's

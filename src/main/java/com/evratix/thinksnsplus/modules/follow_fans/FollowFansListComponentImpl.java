@@ -6,17 +6,17 @@ import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
@@ -25,50 +25,50 @@ import com.evratix.thinksnsplus.data.source.cache.MineSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.MineRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.cache.BlacklistFactory;
 import com.evratix.thinksnsplus.data.source.cache.RecommendFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -215,7 +215,7 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
     // Sources built with a noOp members injector receive only the application and have no fields
     // injected.
     this.accountSourceFactory =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.<AccountSourceFactory>noOp(), application);
 
     this.localDataSource =
@@ -223,11 +223,11 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
             MembersInjectors.<LocalDataSource>noOp(), application);
 
     this.chatDataSource =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             MembersInjectors.<ChatDataSource>noOp(), application);
 
     this.cacheDataSource =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.<CacheDataSource>noOp(), application);
 
     this.fileDataSourceModule =
@@ -235,11 +235,11 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
             MembersInjectors.<FileDataSourceModule>noOp(), application);
 
     this.commentDataSource2 =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.<CommentDataSource2>noOp(), application);
 
     this.channelDataSource =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.<ChannelDataSource>noOp(), application);
 
     this.chatRemoteSource =
@@ -247,34 +247,34 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
             MembersInjectors.<ChatRemoteSource>noOp(), application);
 
     this.accountDataSourceModule =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
     this.badgeLocalSource =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.<BadgeLocalSource>noOp(), application);
 
     this.deviceDataSourceModule =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.<DeviceDataSourceModule>noOp(), application);
 
     this.favoriteLocalSource =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.<FavoriteLocalSource>noOp(), application);
 
     this.localDataSource2 =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.<LocalDataSource2>noOp(), application);
 
     this.albumRepoProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
     this.baseRepoModule =
         ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
     this.currencyDataSourceModule =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
     this.cacheModule =
@@ -291,21 +291,21 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
             MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
     this.badgeLocalFactory =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.<BadgeLocalFactory>noOp(), application);
 
     this.commentRepoProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.<CommentRepoProvider>noOp(), application);
 
     this.configLocalFactory =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.<ConfigLocalFactory>noOp(), application);
 
     // The 23 arguments are positional and must follow the parameter order of
-    // ApplicationRepository.create. Every provider listed here has to be assigned above this line.
+    // AppRepository_MembersInjector.create. Every provider listed here has to be assigned above this line.
     this.appRepositoryInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             application,
             accountSourceFactory,
             localDataSource,
@@ -347,37 +347,37 @@ public final class FollowFansListComponentImpl implements FollowFansListPresente
     // This needs both appRepositoryInjector and remoteServiceManager, so it cannot move above
     // either one.
     this.appRepository =
-        AppRepositoryFactory.create(appRepositoryInjector, remoteServiceManager);
+        AppRepository_Factory.create(appRepositoryInjector, remoteServiceManager);
 
     // Only the service manager is needed here, but the line must stay before
     // userRepository2Injector, which takes coverRepository.
-    this.coverRepository = ChatRepository2.create(remoteServiceManager);
+    this.coverRepository = CoverRepository_Factory.create(remoteServiceManager);
 
     // The five inputs include appRepository and coverRepository, so this must come after both.
     this.userRepository2Injector =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2,
             accountSourceFactory,
             appRepository,
             application,
             coverRepository);
 
-    this.userRepository2 = AlbumRepoFactoryB.create(userRepository2Injector, remoteServiceManager);
+    this.userRepository2 = UserRepository2_Factory.create(userRepository2Injector, remoteServiceManager);
 
     // Chain order: userRepository2 comes first, then this injector, then userRepository.
-    this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2);
+    this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2);
 
-    this.userRepository = CommentRepository2.create(userRepositoryInjector, remoteServiceManager);
+    this.userRepository = UserRepository_Factory.create(userRepositoryInjector, remoteServiceManager);
 
     this.userDataSource =
-        LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), application);
+        UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
 
     // This uses localDataSource2 and accountDataSourceModule, which were set much earlier.
     this.userInfoRepositoryInjector =
-        CommentDataRepoFactory.create(localDataSource2, accountDataSourceModule);
+        UserInfoRepository_MembersInjector.create(localDataSource2, accountDataSourceModule);
 
     this.userInfoRepository =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryInjector, remoteServiceManager, application);
 
     this.blacklistFactory =

@@ -3,53 +3,53 @@ package com.evratix.thinksnsplus.modules.gallery;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -193,19 +193,19 @@ public final class GalleryComponentImpl implements GalleryComponent {
     // only the Application.
     this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
 
-    this.localDataSourceProvider = LocalDataSource_Factory.create(MembersInjectors.<LocalDataSource>noOp(), application);
+    this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
 
     this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), application);
 
     this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
 
-    this.fileDataSourceModuleProvider = FileDataSourceModule_Factory.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
+    this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
 
     this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
 
     this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
 
-    this.chatRemoteSourceProvider = ChatRemoteSource_Factory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
+    this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
 
     this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
@@ -219,19 +219,19 @@ public final class GalleryComponentImpl implements GalleryComponent {
 
     this.albumRepoProviderProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
-    this.baseRepoModuleProvider = BaseRepoModule_Factory.create(MembersInjectors.<BaseRepoModule>noOp(), application);
+    this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
     this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
-    this.cacheModuleProvider = CacheModule_Factory.create(MembersInjectors.<CacheModule>noOp(), application);
+    this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
 
     // ApiServiceModule is the one source here with field injection. Its injector fills it from
     // cacheModuleProvider, so that provider must be assigned before this line.
-    this.apiServiceModuleInjector = ApiServiceModule_MembersInjector.create(cacheModuleProvider);
+    this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModuleProvider);
 
-    this.apiServiceModuleProvider = ApiServiceModule_Factory.create(apiServiceModuleInjector, application);
+    this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleInjector, application);
 
-    this.circleMemberDataSourceProvider = CircleMemberDataSource_Factory.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
+    this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
     this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
 

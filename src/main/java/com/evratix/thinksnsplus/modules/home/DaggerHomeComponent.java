@@ -10,41 +10,41 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
@@ -63,18 +63,18 @@ import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.ImageRepository;
 import com.evratix.thinksnsplus.data.source.repository.LikeRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import app.home.injection.HomeModule;
 
@@ -139,7 +139,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     private MembersInjector<HomeFragment>
             homeFragmentInjector;
 
-    private Provider<AccountDataSource> groupRemoteSource;
+    private Provider<AccountSourceFactory> groupRemoteSource;
 
     private Provider<LocalDataSource> settingsLocalSource;
 
@@ -242,50 +242,50 @@ public final class DaggerHomeComponent implements HomeComponent {
         // The local sources from here on take no member injection (noOp) and need only the
         // Application provider, so their order among themselves is free as long as they follow the
         // application assignment.
-        this.userInfoLocalSource = LocalAlbumFactory.create(MembersInjectors.noOp(), application);
-        this.groupRemoteSource = AccountSourceFactory.create(MembersInjectors.noOp(), application);
+        this.userInfoLocalSource = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
+        this.groupRemoteSource = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
         this.settingsLocalSource = DigLocalFactory.create(MembersInjectors.noOp(), application);
-        this.rankLocalSource = CategoryDataSource.create(MembersInjectors.noOp(), application);
-        this.paymentRemoteSource = AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+        this.rankLocalSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
+        this.paymentRemoteSource = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
         this.videoRemoteSource = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
-        this.likeRemoteSource = CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
-        this.feedRemoteSource = CommentDataSource.create(MembersInjectors.noOp(), application);
+        this.likeRemoteSource = CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
+        this.feedRemoteSource = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
         this.chatRemoteSource = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
-        this.photoLocalSource = AddressDataSource.create(MembersInjectors.noOp(), application);
-        this.badgeLocalSource = ChannelLocalSource.create(MembersInjectors.noOp(), application);
-        this.notifyLocalSource = LocalAccountFactory.create(MembersInjectors.noOp(), application);
-        this.favoriteLocalSource = GiftLocalSource.create(MembersInjectors.noOp(), application);
-        this.locationLocalSource = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+        this.photoLocalSource = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+        this.badgeLocalSource = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
+        this.notifyLocalSource = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+        this.favoriteLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
+        this.locationLocalSource = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
         this.headerSource = ApiDataSource.create(MembersInjectors.noOp(), application);
-        this.uploadLocalSource = BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+        this.uploadLocalSource = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
         this.exportSource = ApiClientModule.create(MembersInjectors.noOp(), application);
         // This one is member-injected with exportSource, so exportSource must be assigned first.
         this.zipSourceInjector = AuthRemoteSource.create(exportSource);
         this.zipSource = AuthRepoProvider.create(zipSourceInjector, application);
         this.voteSource = DetailDataSource.create(MembersInjectors.noOp(), application);
-        this.historyLocalSource = ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
-        this.jumpLocalSource = KeyLocalSource.create(MembersInjectors.noOp(), application);
-        this.draftLocalSource = AuthDataSource.create(MembersInjectors.noOp(), application);
+        this.historyLocalSource = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
+        this.jumpLocalSource = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
+        this.draftLocalSource = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
         // The dynamic repository injector takes twenty-three providers in a fixed order; the
         // create signature is positional, so swapping two arguments of the same type would compile
         // and wire the wrong source.
         this.dynamicRepositoryInjector =
-                ApplicationRepository.create(application, groupRemoteSource, settingsLocalSource, rankLocalSource, paymentRemoteSource, videoRemoteSource, likeRemoteSource, feedRemoteSource, chatRemoteSource, photoLocalSource, badgeLocalSource, notifyLocalSource, favoriteLocalSource, userInfoLocalSource, locationLocalSource, headerSource, uploadLocalSource, zipSource, exportSource, voteSource, historyLocalSource, jumpLocalSource, draftLocalSource);
-        this.dynamicRepository = AppRepositoryFactory.create(dynamicRepositoryInjector, apiServiceManager);
-        this.walletRepository = ChatRepository2.create(apiServiceManager);
+                AppRepository_MembersInjector.create(application, groupRemoteSource, settingsLocalSource, rankLocalSource, paymentRemoteSource, videoRemoteSource, likeRemoteSource, feedRemoteSource, chatRemoteSource, photoLocalSource, badgeLocalSource, notifyLocalSource, favoriteLocalSource, userInfoLocalSource, locationLocalSource, headerSource, uploadLocalSource, zipSource, exportSource, voteSource, historyLocalSource, jumpLocalSource, draftLocalSource);
+        this.dynamicRepository = AppRepository_Factory.create(dynamicRepositoryInjector, apiServiceManager);
+        this.walletRepository = CoverRepository_Factory.create(apiServiceManager);
         // Needs dynamicRepository and walletRepository, so both must exist before this line.
         this.adRepositoryInjector =
-                AlbumRepoFactoryC.create(userInfoLocalSource, groupRemoteSource, dynamicRepository, application, walletRepository);
-        this.adRepository = AlbumRepoFactoryB.create(adRepositoryInjector, apiServiceManager);
+                UserRepository2_MembersInjector.create(userInfoLocalSource, groupRemoteSource, dynamicRepository, application, walletRepository);
+        this.adRepository = UserRepository2_Factory.create(adRepositoryInjector, apiServiceManager);
         // The notice repository is injected with adRepository, so adRepository must be built
         // first.
         this.noticeRepositoryInjector =
-                AlbumDataRepoFactory.create(adRepository);
-        this.noticeRepository = CommentRepository2.create(noticeRepositoryInjector, apiServiceManager);
-        this.widgetLocalSource = LocalRecordFactory.create(MembersInjectors.noOp(), application);
+                UserRepository_MembersInjector.create(adRepository);
+        this.noticeRepository = UserRepository_Factory.create(noticeRepositoryInjector, apiServiceManager);
+        this.widgetLocalSource = UserDataSource_Factory.create(MembersInjectors.noOp(), application);
         this.topicRepositoryInjector =
-                CommentDataRepoFactory.create(userInfoLocalSource, photoLocalSource);
-        this.topicRepository = UserInfoRepositoryFactory.create(topicRepositoryInjector, apiServiceManager, application);
+                UserInfoRepository_MembersInjector.create(userInfoLocalSource, photoLocalSource);
+        this.topicRepository = UserInfoRepository_Factory.create(topicRepositoryInjector, apiServiceManager, application);
         this.themeSource = UnitSource.create(MembersInjectors.noOp(), application);
         // Takes adRepository, topicRepository and themeSource, so all three must be assigned
         // above.

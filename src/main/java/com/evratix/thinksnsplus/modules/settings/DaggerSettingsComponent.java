@@ -7,68 +7,68 @@ import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ArticleRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.ArticleRepositoryModule;
 import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -199,52 +199,52 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     };
 
     // This provider and the next ones inject no members (noOp) and depend only on the Application.
-    this.appProvider = AccountDataSource.create(
+    this.appProvider = AccountSourceFactory_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoProvider = DigLocalFactory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.dataProvider = CategoryDataSource.create(
+    this.dataProvider = ChatDataSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheProvider = AuthDataSourceModule.create(
+    this.cacheProvider = CacheDataSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     this.authProvider = ImageDataSourceModule.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.pushProvider = CommentRepositoryFactory.create(
+    this.pushProvider = CommentDataSource2_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.settingsProvider = CommentDataSource.create(
+    this.settingsProvider = ChannelDataSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     this.feedProvider = ChatRepositoryFactory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.logProvider = AddressDataSource.create(
+    this.logProvider = AccountDataSourceModule_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.messageProvider = ChannelLocalSource.create(
+    this.messageProvider = BadgeLocalSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.commentProvider = LocalAccountFactory.create(
+    this.commentProvider = DeviceDataSourceModule_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.photoProvider = GiftLocalSource.create(
+    this.photoProvider = FavoriteLocalSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.dbProvider = LocalAlbumFactory.create(
+    this.dbProvider = LocalDataSource2_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.userProvider = CacheDataSourceModule.create(
+    this.userProvider = AlbumRepoProvider_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     this.versionProvider = ApiDataSource.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.tagProvider = BadgeRepoProvider.create(
+    this.tagProvider = CurrencyDataSourceModule_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     this.configProvider = ApiClientModule.create(
@@ -260,18 +260,18 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     this.ossProvider = DetailDataSource.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.chatProvider = ChannelDataSourceModule.create(
+    this.chatProvider = BadgeLocalFactory_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.walletProvider = KeyLocalSource.create(
+    this.walletProvider = CommentRepoProvider_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.sessionProvider = AuthDataSource.create(
+    this.sessionProvider = ConfigLocalFactory_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
     // Combines the application provider with the 22 data-source providers above. All of them,
     // including fileProvider and configProvider, must be assigned before this line.
-    this.repositoryFactory = com.evratix.thinksnsplus.data.source.repository.ApplicationRepository.create(applicationProvider, appProvider, userInfoProvider, dataProvider, cacheProvider, authProvider, pushProvider, settingsProvider, feedProvider, logProvider, messageProvider, commentProvider, photoProvider, dbProvider, userProvider, versionProvider, tagProvider, fileProvider, configProvider, ossProvider, chatProvider, walletProvider, sessionProvider);
+    this.repositoryFactory = com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector.create(applicationProvider, appProvider, userInfoProvider, dataProvider, cacheProvider, authProvider, pushProvider, settingsProvider, feedProvider, logProvider, messageProvider, commentProvider, photoProvider, dbProvider, userProvider, versionProvider, tagProvider, fileProvider, configProvider, ossProvider, chatProvider, walletProvider, sessionProvider);
 
     // Same pattern as applicationProvider. A null service manager only fails when get is called.
     this.remoteServiceProvider = new Factory<RemoteServiceManager>() {
@@ -289,28 +289,28 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     };
 
     // Needs repositoryFactory and remoteServiceProvider, so it cannot move above either of them.
-    this.repositoryProvider = AppRepositoryFactory.create(
+    this.repositoryProvider = AppRepository_Factory.create(
         repositoryFactory, remoteServiceProvider);
 
-    this.ibProvider = ChatRepository2.create(remoteServiceProvider);
+    this.ibProvider = CoverRepository_Factory.create(remoteServiceProvider);
 
     // This starts a chain that cannot be reordered. jgFactory needs repositoryProvider and
     // ibProvider, jgProvider needs jgFactory, foFactory needs jgProvider, and foProvider needs
     // foFactory.
-    this.jgFactory = AlbumRepoMembersInjector.create(dbProvider, appProvider, repositoryProvider, applicationProvider, ibProvider);
+    this.jgFactory = UserRepository2_MembersInjector.create(dbProvider, appProvider, repositoryProvider, applicationProvider, ibProvider);
 
-    this.jgProvider = AlbumRepoFactory.create(jgFactory, remoteServiceProvider);
+    this.jgProvider = UserRepository2_Factory.create(jgFactory, remoteServiceProvider);
 
-    this.foFactory = AlbumDataRepoFactory.create(jgProvider);
+    this.foFactory = UserRepository_MembersInjector.create(jgProvider);
 
-    this.foProvider = CommentRepository2.create(foFactory, remoteServiceProvider);
+    this.foProvider = UserRepository_Factory.create(foFactory, remoteServiceProvider);
 
-    this.dwProvider = LocalRecordFactory.create(
+    this.dwProvider = UserDataSource_Factory.create(
         MembersInjectors.noOp(), applicationProvider);
 
-    this.hyFactory = CommentDataRepoFactory.create(dbProvider, logProvider);
+    this.hyFactory = UserInfoRepository_MembersInjector.create(dbProvider, logProvider);
 
-    this.hyProvider = UserInfoRepositoryFactory.create(hyFactory, remoteServiceProvider, applicationProvider);
+    this.hyProvider = UserInfoRepository_Factory.create(hyFactory, remoteServiceProvider, applicationProvider);
 
     this.frFactory = ArticleRepositoryModule.create(applicationProvider);
 

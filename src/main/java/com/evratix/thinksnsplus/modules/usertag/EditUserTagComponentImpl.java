@@ -11,8 +11,8 @@ import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
@@ -21,7 +21,7 @@ import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
@@ -29,7 +29,7 @@ import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -54,8 +54,8 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
@@ -213,7 +213,7 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
         };
 
     // The field name says user tags, but this is the LocalDataSource2 provider. It is shared with
-    // UserInfoRepository, ApplicationRepository and UserRepository2.
+    // UserInfoRepository, AppRepository_MembersInjector and UserRepository2.
     this.userTagRepositoryProvider =
         LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
 
@@ -291,18 +291,18 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
         CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
 
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.noOp(), this.application);
+        ApiClientModule.create(MembersInjectors.noOp(), this.application);
 
     // The ApiServiceModule instances receive cacheModuleProvider, so the cache module has to be
     // created before this line.
     this.apiServiceModuleInjector =
-        ApiServiceModule_MembersInjector.create(cacheModuleProvider);
+        AuthRemoteSource.create(cacheModuleProvider);
 
     this.apiServiceModuleProvider =
-        ApiServiceModule_Factory.create(apiServiceModuleInjector, this.application);
+        AuthRepoProvider.create(apiServiceModuleInjector, this.application);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        DetailDataSource.create(MembersInjectors.noOp(), this.application);
 
     this.badgeLocalFactoryProvider =
         BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
@@ -313,11 +313,11 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
     this.configLocalFactoryProvider =
         ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
 
-    // ApplicationRepository.create returns the members injector for AppRepository. Its 23
+    // AppRepository_MembersInjector.create returns the members injector for AppRepository. Its 23
     // arguments are positional, so their order has to stay exactly as the create signature
     // declares it.
     this.appRepositoryInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             this.application,
             this.accountSourceFactoryProvider,
             this.localDataSourceProvider,
@@ -346,10 +346,10 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
     // UserRepository2 consumes it next, so it must be assigned first.
     this.appRepositoryProvider =  AppRepository_Factory.create(appRepositoryInjector,   this.remoteServiceManagerProvider);
 
-    // The CoverRepository provider is built by ChatRepository2.create and needs only the remote
+    // The CoverRepository provider is built by CoverRepository_Factory.create and needs only the remote
     // service manager.
     this.coverRepositoryProvider =
-        ChatRepository2.create(this.remoteServiceManagerProvider);
+        CoverRepository_Factory.create(this.remoteServiceManagerProvider);
 
     this.userRepository2Injector =
         UserRepository2_MembersInjector.create(

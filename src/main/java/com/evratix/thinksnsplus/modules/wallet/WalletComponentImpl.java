@@ -3,60 +3,60 @@ package com.evratix.thinksnsplus.modules.wallet;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
@@ -117,52 +117,52 @@ public final class WalletComponentImpl implements WalletComponent {
   
     // Most local sources need only the Application and no member injection, hence the no-op
     // injector.
-    this.accountSourceFactory = AccountDataSource.create(
+    this.accountSourceFactory = AccountSourceFactory_Factory.create(
         MembersInjectors.noOp(), application);
   
     this.localDataSource = DigLocalFactory.create(
         MembersInjectors.noOp(), application);
   
-    this.chatDataSource = CategoryDataSource.create(
+    this.chatDataSource = ChatDataSource_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.cacheDataSource = AuthDataSourceModule_Factory.create(
+    this.cacheDataSource = CacheDataSource_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.fileDataSourceModule = ImageDataSourceModule_Factory.create(
+    this.fileDataSourceModule = ImageDataSourceModule.create(
         MembersInjectors.noOp(), application);
   
-    this.commentDataSource2 = CommentRepositoryFactory.create(
+    this.commentDataSource2 = CommentDataSource2_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.channelDataSource = CommentDataSource.create(
+    this.channelDataSource = ChannelDataSource_Factory.create(
         MembersInjectors.noOp(), application);
   
     this.chatRemoteSource = ChatRepositoryFactory.create(
         MembersInjectors.noOp(), application);
   
-    this.accountDataSourceModule = AddressDataSource_Factory.create(
+    this.accountDataSourceModule = AccountDataSourceModule_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.badgeLocalSource = ChannelLocalSource_Factory.create(
+    this.badgeLocalSource = BadgeLocalSource_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.deviceDataSourceModule = LocalAccountFactory_Factory.create(
+    this.deviceDataSourceModule = DeviceDataSourceModule_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.favoriteLocalSource = GiftLocalSource_Factory.create(
+    this.favoriteLocalSource = FavoriteLocalSource_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.localDataSource2 = LocalAlbumFactory.create(
+    this.localDataSource2 = LocalDataSource2_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.albumRepoProvider = CacheDataSourceModule_Factory.create(
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(
         MembersInjectors.noOp(), application);
   
     this.applicationRepository = ApiDataSource.create(
         MembersInjectors.noOp(), application);
   
-    this.currencyDataSourceModule = BadgeRepoProvider.create(
+    this.currencyDataSourceModule = CurrencyDataSourceModule_Factory.create(
         MembersInjectors.noOp(), application);
   
     this.cacheModule = ApiClientModule.create(
@@ -178,13 +178,13 @@ public final class WalletComponentImpl implements WalletComponent {
     this.circleMemberDataSource = DetailDataSource.create(
         MembersInjectors.noOp(), application);
   
-    this.badgeLocalFactory = ChannelDataSourceModule.create(
+    this.badgeLocalFactory = BadgeLocalFactory_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.commentRepoProvider = KeyLocalSource_Factory.create(
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.configLocalFactory = AuthDataSource.create(
+    this.configLocalFactory = ConfigLocalFactory_Factory.create(
         MembersInjectors.noOp(), application);
   
     // Argument order must match the parameter order of AppRepository_MembersInjector.create; every
@@ -216,7 +216,7 @@ public final class WalletComponentImpl implements WalletComponent {
     // module's view.
     this.viewProvider = WalletModule_ProvideViewFactory.create(builder.module);
   
-    this.coverRepositoryProvider = ChatRepository2.create(remoteServiceProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(remoteServiceProvider);
   
     // Needs appRepositoryProvider and coverRepositoryProvider, which is why this comes after both.
     this.userRepository2Injector = UserRepository2_MembersInjector.create(localDataSource2, accountSourceFactory, appRepositoryProvider, application, coverRepositoryProvider);
@@ -225,14 +225,14 @@ public final class WalletComponentImpl implements WalletComponent {
   
     // Built on userRepository2Provider, so it has to follow it; the same holds for the fee
     // injector below.
-    this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+    this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);
   
-    this.userRepositoryProvider = CommentRepository2.create(userRepositoryInjector, remoteServiceProvider);
+    this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, remoteServiceProvider);
   
-    this.userDataSourceProvider = LocalRecordFactory.create(
+    this.userDataSourceProvider = UserDataSource_Factory.create(
         MembersInjectors.noOp(), application);
   
-    this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localDataSource2, accountDataSourceModule);
+    this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localDataSource2, accountDataSourceModule);
   
     this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceProvider, application);
   
@@ -273,28 +273,28 @@ public final class WalletComponentImpl implements WalletComponent {
 
   private Provider<WalletPresenter> walletPresenterProvider;
 
-  private Provider<ApplicationRepository> applicationRepository;
+  private Provider<BaseRepoModule> applicationRepository;
   private Provider<LocalDataSource2> localDataSource2;
 
   private Provider<AccountSourceFactory> accountSourceFactory;
   private Provider<CircleMemberDataSource> circleMemberDataSource;
 
-  private Provider<ChannelLocalSource> badgeLocalSource;
+  private Provider<BadgeLocalSource> badgeLocalSource;
 
   private Provider<RemoteServiceManager> remoteServiceProvider;
-  private Provider<KeyLocalSource> commentRepoProvider;
-  private Provider<GiftLocalSource> favoriteLocalSource;
+  private Provider<CommentRepoProvider> commentRepoProvider;
+  private Provider<FavoriteLocalSource> favoriteLocalSource;
   private Provider<WalletContract.View> viewProvider;
-  private Provider<CacheDataSourceModule> albumRepoProvider;
+  private Provider<AlbumRepoProvider> albumRepoProvider;
   private Provider<CommentDataSource2> commentDataSource2;
   private Provider<FeeRepository> feeRepositoryProvider;
   private Provider<LocalDataSource> localDataSource;
   private Provider<CacheModule> cacheModule;
   private MembersInjector<WalletPresenter> walletPresenterFactory;
   private MembersInjector<ApiServiceModule> apiServiceModuleMembers;
-  private Provider<LocalAccountFactory> deviceDataSourceModule;
-  private Provider<AuthDataSourceModule> cacheDataSource;
-  private Provider<AddressDataSource> accountDataSourceModule;
+  private Provider<DeviceDataSourceModule> deviceDataSourceModule;
+  private Provider<CacheDataSource> cacheDataSource;
+  private Provider<AccountDataSourceModule> accountDataSourceModule;
   private Provider<ApiServiceModule> apiServiceModuleProvider;
   private Provider<UserDataSource> userDataSourceProvider;
   private Provider<Application> application;
@@ -306,7 +306,7 @@ public final class WalletComponentImpl implements WalletComponent {
   private Provider<UserRepository2> userRepository2Provider;
 
   private Provider<BadgeLocalFactory> badgeLocalFactory;
-  private Provider<ImageDataSourceModule> fileDataSourceModule;
+  private Provider<FileDataSourceModule> fileDataSourceModule;
   private Provider<ConfigLocalFactory> configLocalFactory;
   private Provider<ChatRemoteSource> chatRemoteSource;
   private Provider<UserRepository> userRepositoryProvider;

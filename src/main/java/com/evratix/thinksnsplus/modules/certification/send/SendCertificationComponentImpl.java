@@ -3,53 +3,53 @@ package com.evratix.thinksnsplus.modules.certification.send;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceRepository;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceRepository_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.RemoteDataSource;
-import com.evratix.thinksnsplus.data.source.local.RemoteDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -84,51 +84,51 @@ import javax.inject.Provider;
 public final class SendCertificationComponentImpl implements SendCertificationComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<LocalDataSource> addressDataSourceProvider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<ChatDataSource> apiDataSourceProvider;
 
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<CacheDataSource> authDataSourceProvider;
 
-  private Provider<AuthRemoteSource> authRemoteSourceProvider;
+  private Provider<FileDataSourceModule> authRemoteSourceProvider;
 
-  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  private Provider<CommentDataSource2> badgeLocalSourceProvider;
 
-  private Provider<CacheDataSource> cacheDataSourceProvider;
+  private Provider<ChannelDataSource> cacheDataSourceProvider;
 
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<ChatRemoteSource> categoryDataSourceProvider;
 
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
+  private Provider<AccountDataSourceModule> channelLocalSourceProvider;
 
-  private Provider<ChatDataSource> chatDataSourceProvider;
+  private Provider<BadgeLocalSource> chatDataSourceProvider;
 
-  private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+  private Provider<DeviceDataSourceModule> chatRemoteSourceProvider;
 
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  private Provider<FavoriteLocalSource> circleMemberDataSourceProvider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<AlbumRepoProvider> commentDataSourceProvider;
 
-  private Provider<CommentDataSource2> commentDataSource2Provider;
+  private Provider<BaseRepoModule> commentDataSource2Provider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<CurrencyDataSourceModule> detailDataSourceProvider;
 
-  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+  private Provider<CacheModule> favoriteLocalSourceProvider;
 
-  private MembersInjector<GiftLocalSource> giftLocalSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> giftLocalSourceMembersInjector;
 
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
+  private Provider<ApiServiceModule> giftLocalSourceProvider;
 
-  private Provider<ImageDataSourceRepository> imageDataSourceRepositoryProvider;
+  private Provider<CircleMemberDataSource> imageDataSourceRepositoryProvider;
 
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
+  private Provider<BadgeLocalFactory> keyLocalSourceProvider;
 
-  private Provider<LocalDataSource> localDataSourceProvider;
+  private Provider<CommentRepoProvider> localDataSourceProvider;
 
-  private Provider<RemoteDataSource> remoteDataSourceProvider;
+  private Provider<ConfigLocalFactory> remoteDataSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjectorProvider;
 
@@ -198,53 +198,53 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     // Each of these data sources gets only the Application and a no-op members injector. None is
     // scoped, so every get() builds a new instance.
     this.accountDataSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.addressDataSourceProvider =
-        AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.apiDataSourceProvider =
-        ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.authDataSourceProvider =
-        AuthDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.authRemoteSourceProvider =
-        AuthRemoteSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalSourceProvider =
-        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheDataSourceProvider =
-        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.categoryDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.channelLocalSourceProvider =
-        ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authDataSourceProvider =
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authRemoteSourceProvider =
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider =
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider =
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.categoryDataSourceProvider =
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelLocalSourceProvider =
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider =
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSource2Provider =
         LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentDataSourceProvider =
-        CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentDataSource2Provider =
-        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.detailDataSourceProvider =
-        DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
-        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    // GiftLocalSource is the one local source with field injection. It needs the favorite source,
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+    // ApiServiceModule is the one local source with field injection. It needs the favorite source,
     // so favoriteLocalSourceProvider must be assigned above this line.
     this.giftLocalSourceMembersInjector =
-        GiftLocalSource_MembersInjector.create(favoriteLocalSourceProvider);
+        AuthRemoteSource.create(favoriteLocalSourceProvider);
     this.giftLocalSourceProvider =
-        GiftLocalSource_Factory.create(giftLocalSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(giftLocalSourceMembersInjector, applicationProvider);
     this.imageDataSourceRepositoryProvider =
-        ImageDataSourceRepository_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.keyLocalSourceProvider =
-        KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.remoteDataSourceProvider =
-        RemoteDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // The argument order must match the AppRepository_MembersInjector.create signature exactly.
     // Several parameters share the Provider shape, and a swap between two of the same type would
     // still compile.

@@ -3,33 +3,33 @@ package com.evratix.thinksnsplus.modules.circle.pre;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -43,28 +43,28 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -88,7 +88,7 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
 
   private Provider<LocalDataSource> localDataSourceProvider;
 
-  private Provider<com.evratix.thinksnsplus.data.source.local.ChatDataSource> chatDataSourceProvider;
+  private Provider<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory> chatDataSourceProvider;
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 
@@ -216,19 +216,19 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
     // The unscoped factories from here on are passed noOp injectors, so their objects get no field
     // injection. Each get() returns a fresh instance built from the Application.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -237,7 +237,7 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -258,13 +258,13 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
         AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
         CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // This injector reads cacheModuleProvider, so the cache module has to be created above this
     // line.
@@ -277,20 +277,20 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
         AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentRepoProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The arguments are positional. Their order must match the parameter order of
-    // ApplicationRepository.create, or same-typed slots would be silently swapped.
-    this.appRepositoryMembersInjector = ApplicationRepository.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);
+    // AppRepository_MembersInjector.create, or same-typed slots would be silently swapped.
+    this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);
 
     // Service manager supplied by the parent AppComponent
     this.remoteServiceManagerProvider =
@@ -311,28 +311,28 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
         AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.coverRepositoryProvider =
-        ChatRepository2.create(remoteServiceManagerProvider);
+        CoverRepository_Factory.create(remoteServiceManagerProvider);
 
     // This injector depends on appRepositoryProvider and coverRepositoryProvider, so both must be
     // assigned first.
-    this.userRepository2MembersInjector = AlbumRepoFactoryC.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
+    this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
 
-    this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2MembersInjector, remoteServiceManagerProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
 
     // Chain: userRepository2Provider feeds this injector, and the injector feeds
     // userRepositoryProvider. Reordering these lines would pass a null provider.
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+    this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        ChatDataSource.create(userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
+        UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
 
     this.configDataSourceProvider =
         ConfigDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);

@@ -3,37 +3,37 @@ package com.evratix.thinksnsplus.modules.dynamic.send;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
@@ -41,32 +41,32 @@ import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -205,37 +205,37 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     // Each of these data source providers is unscoped, so every get creates a new instance through
     // its factory, with no members injected (noOp).
-    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), application);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), application);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
 
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), application);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
 
-    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), application);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), application);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), application);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), application);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), application);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
     this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), application);
 
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), application);
 
@@ -248,16 +248,16 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), application);
 
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), application);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), application);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    // Argument order must match the parameter order of ApplicationRepository.create; all arguments
+    // Argument order must match the parameter order of AppRepository_MembersInjector.create; all arguments
     // have the same Provider shape, so a swap would go unnoticed until types differ.
     this.appRepositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             application,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -298,14 +298,14 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     // repositoryProvider depends on both the injector built above and serviceManagerProvider, so
     // neither can move below this line.
-    this.repositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+    this.repositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-    this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // The chain below goes UserRepository2, then UserRepository, and each step consumes the
     // provider made just before it.
     this.userRepository2MembersInjector =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             repositoryProvider,
@@ -313,21 +313,21 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), application);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, application);
 
     this.localDownloadFactoryProvider = LocalUploadFactory.create(MembersInjectors.noOp(), application);

@@ -8,55 +8,55 @@ import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.AdvertLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AdvertLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatLocalSource;
 import com.evratix.thinksnsplus.data.source.local.ChatLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CollectLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CollectLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConversationListLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ConversationListLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConversationListLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.ConversationLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ConversationLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DraftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FollowLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FollowLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.MessageLocalSource;
-import com.evratix.thinksnsplus.data.source.local.MessageLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.NoticeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.NoticeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryLocalSource;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.TopicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.TopicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource;
-import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -95,7 +95,7 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
 
   private Provider<LocalDataSource> localDataSourceProvider;
 
-  private Provider<DynamicLocalSource> dynamicLocalSourceProvider;
+  private Provider<ChatDataSource> dynamicLocalSourceProvider;
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 
@@ -103,39 +103,39 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
 
   private Provider<CommentDataSource2> commentDataSource2Provider;
 
-  private Provider<MessageLocalSource> messageLocalSourceProvider;
+  private Provider<ChannelDataSource> messageLocalSourceProvider;
 
-  private Provider<GroupLocalSource> groupLocalSourceProvider;
+  private Provider<ChatRemoteSource> groupLocalSourceProvider;
 
-  private Provider<TopicLocalSource> topicLocalSourceProvider;
+  private Provider<AccountDataSourceModule> topicLocalSourceProvider;
 
-  private Provider<NoticeLocalSource> noticeLocalSourceProvider;
+  private Provider<BadgeLocalSource> noticeLocalSourceProvider;
 
-  private Provider<DraftLocalSource> draftLocalSourceProvider;
+  private Provider<DeviceDataSourceModule> draftLocalSourceProvider;
 
-  private Provider<MusicLocalSource> musicLocalSourceProvider;
+  private Provider<FavoriteLocalSource> musicLocalSourceProvider;
 
-  private Provider<UserInfoLocalSource> userInfoLocalSourceProvider;
+  private Provider<LocalDataSource2> userInfoLocalSourceProvider;
 
-  private Provider<RewardLocalSource> rewardLocalSourceProvider;
+  private Provider<AlbumRepoProvider> rewardLocalSourceProvider;
 
-  private Provider<AdvertLocalSource> advertLocalSourceProvider;
+  private Provider<BaseRepoModule> advertLocalSourceProvider;
 
-  private Provider<UserTagLocalSource> userTagLocalSourceProvider;
+  private Provider<CurrencyDataSourceModule> userTagLocalSourceProvider;
 
-  private Provider<ConversationLocalSource> conversationLocalSourceProvider;
+  private Provider<CacheModule> conversationLocalSourceProvider;
 
-  private MembersInjector<ConversationListLocalSource> conversationListLocalSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> conversationListLocalSourceMembersInjector;
 
-  private Provider<ConversationListLocalSource> conversationListLocalSourceProvider;
+  private Provider<ApiServiceModule> conversationListLocalSourceProvider;
 
-  private Provider<CollectLocalSource> collectLocalSourceProvider;
+  private Provider<CircleMemberDataSource> collectLocalSourceProvider;
 
-  private Provider<SearchHistoryLocalSource> searchHistoryLocalSourceProvider;
+  private Provider<BadgeLocalFactory> searchHistoryLocalSourceProvider;
 
-  private Provider<SystemConfigLocalSource> systemConfigLocalSourceProvider;
+  private Provider<CommentRepoProvider> systemConfigLocalSourceProvider;
 
-  private Provider<QuestionLocalSource> questionLocalSourceProvider;
+  private Provider<ConfigLocalFactory> questionLocalSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -217,19 +217,19 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
             MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(
+        DigLocalFactory.create(
             MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.dynamicLocalSourceProvider =
-        DynamicLocalSource_Factory.create(
-            MembersInjectors.<DynamicLocalSource>noOp(), applicationProvider);
+        ChatDataSource_Factory.create(
+            MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(
             MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
@@ -237,73 +237,73 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
             MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.messageLocalSourceProvider =
-        MessageLocalSource_Factory.create(
-            MembersInjectors.<MessageLocalSource>noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(
+            MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.groupLocalSourceProvider =
-        GroupLocalSource_Factory.create(
-            MembersInjectors.<GroupLocalSource>noOp(), applicationProvider);
+        ChatRepositoryFactory.create(
+            MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.topicLocalSourceProvider =
-        TopicLocalSource_Factory.create(
-            MembersInjectors.<TopicLocalSource>noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(
+            MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.noticeLocalSourceProvider =
-        NoticeLocalSource_Factory.create(
-            MembersInjectors.<NoticeLocalSource>noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(
+            MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.draftLocalSourceProvider =
-        DraftLocalSource_Factory.create(
-            MembersInjectors.<DraftLocalSource>noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(
+            MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.musicLocalSourceProvider =
-        MusicLocalSource_Factory.create(
-            MembersInjectors.<MusicLocalSource>noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(
+            MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.userInfoLocalSourceProvider =
-        UserInfoLocalSource_Factory.create(
-            MembersInjectors.<UserInfoLocalSource>noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(
+            MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.rewardLocalSourceProvider =
-        RewardLocalSource_Factory.create(
-            MembersInjectors.<RewardLocalSource>noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(
+            MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.advertLocalSourceProvider =
-        AdvertLocalSource_Factory.create(
-            MembersInjectors.<AdvertLocalSource>noOp(), applicationProvider);
+        ApiDataSource.create(
+            MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.userTagLocalSourceProvider =
-        UserTagLocalSource_Factory.create(
-            MembersInjectors.<UserTagLocalSource>noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(
+            MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.conversationLocalSourceProvider =
-        ConversationLocalSource_Factory.create(
-            MembersInjectors.<ConversationLocalSource>noOp(), applicationProvider);
+        ApiClientModule.create(
+            MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
-    // ConversationListLocalSource is the only local source here with a real members injector. It
+    // ApiServiceModule is the only local source here with a real members injector. It
     // is handed conversationLocalSourceProvider, so that provider must be assigned first.
     this.conversationListLocalSourceMembersInjector =
-        ConversationListLocalSource_MembersInjector.create(conversationLocalSourceProvider);
+        AuthRemoteSource.create(conversationLocalSourceProvider);
 
     this.conversationListLocalSourceProvider =
-        ConversationListLocalSource_Factory.create(
+        AuthRepoProvider.create(
             conversationListLocalSourceMembersInjector, applicationProvider);
 
     this.collectLocalSourceProvider =
-        CollectLocalSource_Factory.create(
-            MembersInjectors.<CollectLocalSource>noOp(), applicationProvider);
+        DetailDataSource.create(
+            MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.searchHistoryLocalSourceProvider =
-        SearchHistoryLocalSource_Factory.create(
-            MembersInjectors.<SearchHistoryLocalSource>noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(
+            MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.systemConfigLocalSourceProvider =
-        SystemConfigLocalSource_Factory.create(
-            MembersInjectors.<SystemConfigLocalSource>noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(
+            MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.questionLocalSourceProvider =
-        QuestionLocalSource_Factory.create(
-            MembersInjectors.<QuestionLocalSource>noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(
+            MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // This call fills AppRepository's injected fields from the local sources listed in the order
     // the create method expects. Reordering arguments of the same Provider type would still

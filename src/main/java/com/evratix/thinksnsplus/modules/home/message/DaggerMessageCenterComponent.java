@@ -3,56 +3,56 @@ package com.evratix.thinksnsplus.modules.home.message;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.ChannelInfoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelInfoLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CircleLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CircleLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DiggLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DiggLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicToolLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicToolLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FollowFansLocalSource;
-import com.evratix.thinksnsplus.data.source.local.FollowFansLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.InfoListLocalSource;
-import com.evratix.thinksnsplus.data.source.local.InfoListLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.NewsCommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.NewsCommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.PostCommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.PostCommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.PostLocalSource;
-import com.evratix.thinksnsplus.data.source.local.PostLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AnswerLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AnswerLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryLocalSource;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.TopicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.TopicLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
-import com.evratix.thinksnsplus.data.source.repository.AccountRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
@@ -82,35 +82,35 @@ import javax.inject.Provider;
  * DoubleCheck. Every local source and repository factory here builds a new object on each get();
  * the Application and RemoteServiceManager come from the app component.
  */
-public final class DaggerMessageCenterComponent implements MessageCenterComponent {
+public final class DaggerMessageCenterComponent implements MessageComponent {
     private Provider<Application> applicationProvider;
-    private Provider<UserInfoLocalSource> userInfoLocalSourceProvider;
-    private Provider<FollowFansLocalSource> followFansLocalSourceProvider;
-    private Provider<DynamicLocalSource> dynamicLocalSourceProvider;
-    private Provider<DynamicDetailLocalSource> dynamicDetailLocalSourceProvider;
-    private Provider<DynamicCommentLocalSource> dynamicCommentLocalSourceProvider;
-    private Provider<DiggLocalSource> diggLocalSourceProvider;
-    private Provider<DynamicToolLocalSource> dynamicToolLocalSourceProvider;
-    private Provider<ChannelInfoLocalSource> channelInfoLocalSourceProvider;
-    private Provider<GroupLocalSource> groupLocalSourceProvider;
-    private Provider<InfoListLocalSource> infoListLocalSourceProvider;
-    private Provider<MusicLocalSource> musicLocalSourceProvider;
-    private Provider<NewsCommentLocalSource> newsCommentLocalSourceProvider;
+    private Provider<AccountSourceFactory> userInfoLocalSourceProvider;
+    private Provider<LocalDataSource> followFansLocalSourceProvider;
+    private Provider<ChatDataSource> dynamicLocalSourceProvider;
+    private Provider<CacheDataSource> dynamicDetailLocalSourceProvider;
+    private Provider<FileDataSourceModule> dynamicCommentLocalSourceProvider;
+    private Provider<CommentDataSource2> diggLocalSourceProvider;
+    private Provider<ChannelDataSource> dynamicToolLocalSourceProvider;
+    private Provider<ChatRemoteSource> channelInfoLocalSourceProvider;
+    private Provider<AccountDataSourceModule> groupLocalSourceProvider;
+    private Provider<BadgeLocalSource> infoListLocalSourceProvider;
+    private Provider<DeviceDataSourceModule> musicLocalSourceProvider;
+    private Provider<FavoriteLocalSource> newsCommentLocalSourceProvider;
     private Provider<LocalDataSource2> localDataSource2Provider;
-    private Provider<QuestionLocalSource> questionLocalSourceProvider;
-    private Provider<AnswerLocalSource> answerLocalSourceProvider;
-    private Provider<TopicLocalSource> topicLocalSourceProvider;
-    private Provider<SystemConfigLocalSource> systemConfigLocalSourceProvider;
-    private MembersInjector<RewardLocalSource> rewardLocalSourceMembersInjector;
-    private Provider<RewardLocalSource> rewardLocalSourceProvider;
-    private Provider<CircleLocalSource> circleLocalSourceProvider;
-    private Provider<PostLocalSource> postLocalSourceProvider;
-    private Provider<PostCommentLocalSource> postCommentLocalSourceProvider;
-    private Provider<SearchHistoryLocalSource> searchHistoryLocalSourceProvider;
+    private Provider<AlbumRepoProvider> questionLocalSourceProvider;
+    private Provider<BaseRepoModule> answerLocalSourceProvider;
+    private Provider<CurrencyDataSourceModule> topicLocalSourceProvider;
+    private Provider<CacheModule> systemConfigLocalSourceProvider;
+    private MembersInjector<ApiServiceModule> rewardLocalSourceMembersInjector;
+    private Provider<ApiServiceModule> rewardLocalSourceProvider;
+    private Provider<CircleMemberDataSource> circleLocalSourceProvider;
+    private Provider<BadgeLocalFactory> postLocalSourceProvider;
+    private Provider<CommentRepoProvider> postCommentLocalSourceProvider;
+    private Provider<ConfigLocalFactory> searchHistoryLocalSourceProvider;
     private MembersInjector<AppRepository> appRepositoryMembersInjector;
     private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AppRepository> appRepositoryProvider;
-    private Provider<AccountRepository> accountRepositoryProvider;
+    private Provider<CoverRepository> accountRepositoryProvider;
     private MembersInjector<UserRepository2> userRepository2MembersInjector;
     private Provider<UserRepository2> userRepository2Provider;
     private MembersInjector<UserRepository> userRepositoryMembersInjector;
@@ -159,53 +159,53 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
         };
         // Local sources need only the Application. The no-op members injector means nothing is
         // field-injected after construction.
-        this.userInfoLocalSourceProvider = UserInfoLocalSource_Factory.create(
-                MembersInjectors.<UserInfoLocalSource>noOp(), applicationProvider);
-        this.followFansLocalSourceProvider = FollowFansLocalSource_Factory.create(
-                MembersInjectors.<FollowFansLocalSource>noOp(), applicationProvider);
-        this.dynamicLocalSourceProvider = DynamicLocalSource_Factory.create(
-                MembersInjectors.<DynamicLocalSource>noOp(), applicationProvider);
-        this.dynamicDetailLocalSourceProvider = DynamicDetailLocalSource_Factory.create(
-                MembersInjectors.<DynamicDetailLocalSource>noOp(), applicationProvider);
-        this.dynamicCommentLocalSourceProvider = DynamicCommentLocalSource_Factory.create(
-                MembersInjectors.<DynamicCommentLocalSource>noOp(), applicationProvider);
-        this.diggLocalSourceProvider = DiggLocalSource_Factory.create(
-                MembersInjectors.<DiggLocalSource>noOp(), applicationProvider);
-        this.dynamicToolLocalSourceProvider = DynamicToolLocalSource_Factory.create(
-                MembersInjectors.<DynamicToolLocalSource>noOp(), applicationProvider);
-        this.channelInfoLocalSourceProvider = ChannelInfoLocalSource_Factory.create(
-                MembersInjectors.<ChannelInfoLocalSource>noOp(), applicationProvider);
-        this.groupLocalSourceProvider = GroupLocalSource_Factory.create(
-                MembersInjectors.<GroupLocalSource>noOp(), applicationProvider);
-        this.infoListLocalSourceProvider = InfoListLocalSource_Factory.create(
-                MembersInjectors.<InfoListLocalSource>noOp(), applicationProvider);
-        this.musicLocalSourceProvider = MusicLocalSource_Factory.create(
-                MembersInjectors.<MusicLocalSource>noOp(), applicationProvider);
-        this.newsCommentLocalSourceProvider = NewsCommentLocalSource_Factory.create(
-                MembersInjectors.<NewsCommentLocalSource>noOp(), applicationProvider);
+        this.userInfoLocalSourceProvider = AccountSourceFactory_Factory.create(
+                MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
+        this.followFansLocalSourceProvider = DigLocalFactory.create(
+                MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+        this.dynamicLocalSourceProvider = ChatDataSource_Factory.create(
+                MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
+        this.dynamicDetailLocalSourceProvider = CacheDataSource_Factory.create(
+                MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+        this.dynamicCommentLocalSourceProvider = ImageDataSourceModule.create(
+                MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
+        this.diggLocalSourceProvider = CommentDataSource2_Factory.create(
+                MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
+        this.dynamicToolLocalSourceProvider = ChannelDataSource_Factory.create(
+                MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+        this.channelInfoLocalSourceProvider = ChatRepositoryFactory.create(
+                MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
+        this.groupLocalSourceProvider = AccountDataSourceModule_Factory.create(
+                MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
+        this.infoListLocalSourceProvider = BadgeLocalSource_Factory.create(
+                MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+        this.musicLocalSourceProvider = DeviceDataSourceModule_Factory.create(
+                MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
+        this.newsCommentLocalSourceProvider = FavoriteLocalSource_Factory.create(
+                MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
         this.localDataSource2Provider = LocalDataSource2_Factory.create(
                 MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
-        this.questionLocalSourceProvider = QuestionLocalSource_Factory.create(
-                MembersInjectors.<QuestionLocalSource>noOp(), applicationProvider);
-        this.answerLocalSourceProvider = AnswerLocalSource_Factory.create(
-                MembersInjectors.<AnswerLocalSource>noOp(), applicationProvider);
-        this.topicLocalSourceProvider = TopicLocalSource_Factory.create(
-                MembersInjectors.<TopicLocalSource>noOp(), applicationProvider);
-        this.systemConfigLocalSourceProvider = SystemConfigLocalSource_Factory.create(
-                MembersInjectors.<SystemConfigLocalSource>noOp(), applicationProvider);
-        // RewardLocalSource is the one local source with field injection: it receives the system
+        this.questionLocalSourceProvider = AlbumRepoProvider_Factory.create(
+                MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
+        this.answerLocalSourceProvider = ApiDataSource.create(
+                MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
+        this.topicLocalSourceProvider = CurrencyDataSourceModule_Factory.create(
+                MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
+        this.systemConfigLocalSourceProvider = ApiClientModule.create(
+                MembersInjectors.<CacheModule>noOp(), applicationProvider);
+        // ApiServiceModule is the one local source with field injection: it receives the system
         // config source, so systemConfigLocalSourceProvider must be assigned first.
-        this.rewardLocalSourceMembersInjector = RewardLocalSource_MembersInjector.create(systemConfigLocalSourceProvider);
-        this.rewardLocalSourceProvider = RewardLocalSource_Factory.create(rewardLocalSourceMembersInjector,
+        this.rewardLocalSourceMembersInjector = AuthRemoteSource.create(systemConfigLocalSourceProvider);
+        this.rewardLocalSourceProvider = AuthRepoProvider.create(rewardLocalSourceMembersInjector,
                 applicationProvider);
-        this.circleLocalSourceProvider = CircleLocalSource_Factory.create(
-                MembersInjectors.<CircleLocalSource>noOp(), applicationProvider);
-        this.postLocalSourceProvider = PostLocalSource_Factory.create(
-                MembersInjectors.<PostLocalSource>noOp(), applicationProvider);
-        this.postCommentLocalSourceProvider = PostCommentLocalSource_Factory.create(
-                MembersInjectors.<PostCommentLocalSource>noOp(), applicationProvider);
-        this.searchHistoryLocalSourceProvider = SearchHistoryLocalSource_Factory.create(
-                MembersInjectors.<SearchHistoryLocalSource>noOp(), applicationProvider);
+        this.circleLocalSourceProvider = DetailDataSource.create(
+                MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
+        this.postLocalSourceProvider = BadgeLocalFactory_Factory.create(
+                MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
+        this.postCommentLocalSourceProvider = CommentRepoProvider_Factory.create(
+                MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
+        this.searchHistoryLocalSourceProvider = ConfigLocalFactory_Factory.create(
+                MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
         // AppRepository gets the Application and all local sources through field injection; its
         // constructor takes only the service manager. This injector captures only local providers,
         // so it can be built before serviceManagerProvider exists.
@@ -231,8 +231,8 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
         };
         // Needs both the injector above and the service manager, so both must already be assigned.
         this.appRepositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
-        this.accountRepositoryProvider = AccountRepository_Factory.create(serviceManagerProvider);
-        // UserRepository2 depends on AppRepository and AccountRepository. Neither is scoped here,
+        this.accountRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
+        // UserRepository2 depends on AppRepository and CoverRepository. Neither is scoped here,
         // so each UserRepository2 gets its own fresh copies.
         this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(localDataSource2Provider,
                 userInfoLocalSourceProvider, appRepositoryProvider, applicationProvider, accountRepositoryProvider);
@@ -269,7 +269,7 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
         // The fragment receives the shared presenter plus its own UserRepository2 and
         // LocalDataSource2. Those are separate instances from the ones injected into the
         // presenter, since both providers are unscoped.
-        this.messageCenterFragmentMembersInjector = MessageCenterFragment_MembersInjector.create(
+        this.messageCenterFragmentMembersInjector = MessageCenterFragmentMembersInjector.create(
                 messagePresenterProvider, userRepository2Provider, localDataSource2Provider);
     }
 
@@ -288,7 +288,7 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
          * Both the module and the app component are required. The module is checked first, and the
          * IllegalStateException names whichever is missing.
          */
-        public MessageCenterComponent build() {
+        public MessageComponent build() {
             if (messageModule == null) {
                 throw new IllegalStateException(MessageModule.class.getCanonicalName() + " must be set");
             }

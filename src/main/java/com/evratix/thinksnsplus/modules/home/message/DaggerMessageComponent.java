@@ -3,71 +3,71 @@ package com.evratix.thinksnsplus.modules.home.message;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AggregateRepository;
-import com.evratix.thinksnsplus.data.source.repository.AggregateRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AggregateRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.MessageDataRepository;
+import com.evratix.thinksnsplus.data.source.repository.MessageDataRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.MessageDataRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -116,12 +116,12 @@ public final class DaggerMessageComponent implements MessageComponent {
   private Provider<UserDataSource> userDataSourceProvider;
   private MembersInjector<UserInfoRepository> userInfoRepositoryInjector;
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
-  private MembersInjector<AggregateRepository> aggregateRepositoryInjector;
-  private Provider<AggregateRepository> aggregateRepositoryProvider;
-  private MembersInjector<MessageRepository> messageRepositoryInjector;
+  private MembersInjector<MessageDataRepository> aggregateRepositoryInjector;
+  private Provider<MessageDataRepository> aggregateRepositoryProvider;
+  private MembersInjector<MessagePresenter> messageRepositoryInjector;
   private Provider<MessageContract.View> viewProvider;
-  private Provider<MessageRepository> messageRepositoryProvider;
-  private MembersInjector<MessageFragmentInjector> messageCenterInjector;
+  private Provider<MessagePresenter> messageRepositoryProvider;
+  private MembersInjector<MessageCenterFragment> messageCenterInjector;
 
   /**
    * Only the Builder calls this, and build() has already checked that both modules are set, so
@@ -155,37 +155,37 @@ public final class DaggerMessageComponent implements MessageComponent {
     // Each of these leaf sources gets a no-op members injector, so it receives nothing beyond the
     // Application passed to its factory.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.channelDataSourceProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
         ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.albumRepoProvider =
-        CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.baseRepoModuleProvider =
         ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheModuleProvider =
         ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // The cache provider has to exist before this injector is created, and this injector has to
@@ -198,15 +198,15 @@ public final class DaggerMessageComponent implements MessageComponent {
     this.circleMemberDataSourceProvider =
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentRepoProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configLocalFactoryProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // This injector takes 23 providers in a fixed positional order. Reordering them, or swapping
     // two of the same type, would silently inject the wrong source into the repository fields.
     this.appRepositoryInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -246,47 +246,47 @@ public final class DaggerMessageComponent implements MessageComponent {
     // The repository is built with the service manager and then has its fields filled by the
     // injector above. That is why appRepositoryInjector has to be assigned first.
     this.repositoryProvider =
-        AppRepositoryFactory.create(appRepositoryInjector, serviceManagerProvider);
+        AppRepository_Factory.create(appRepositoryInjector, serviceManagerProvider);
     this.coverRepositoryProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
     // The user repository injector depends on repositoryProvider, so this block has to come after
     // the AppRepository wiring.
     this.userRepository2Injector =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             repositoryProvider,
             applicationProvider,
             coverRepositoryProvider);
     this.userRepository2Provider =
-        AlbumRepoFactoryB.create(userRepository2Injector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2Injector, serviceManagerProvider);
     // The user repository is injected with a UserRepository2 provider, so the UserRepository2
     // chain has to be finished before this line.
     this.userRepositoryInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryInjector, serviceManagerProvider);
     this.userDataSourceProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoRepositoryInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);
     // The aggregate repository depends on the user and user-info providers, so it has to be wired
     // after both of them.
     this.aggregateRepositoryInjector =
-        AggregateRepositoryMembersInjector.create(
+        MessageDataRepository_MembersInjector.create(
             applicationProvider,
             userRepository2Provider,
             localDataSource2Provider,
             userInfoRepositoryProvider);
     this.aggregateRepositoryProvider =
-        AggregateRepositoryFactory.create(aggregateRepositoryInjector, serviceManagerProvider);
+        MessageDataRepository_Factory.create(aggregateRepositoryInjector, serviceManagerProvider);
     // Every provider passed here must already be assigned. Moving this block earlier would capture
     // null references.
     this.messageRepositoryInjector =
-        MessageRepositoryFactory.create(
+        MessagePresenter_MembersInjector.create(
             applicationProvider,
             repositoryProvider,
             userRepositoryProvider,
@@ -297,13 +297,13 @@ public final class DaggerMessageComponent implements MessageComponent {
             userRepository2Provider);
     // The view comes from the MessageModule that the caller supplied to the Builder, and build()
     // has already checked that it is non-null.
-    this.viewProvider = MessageViewFactory.create(builder.messageModule);
+    this.viewProvider = MessageModule_ProvideViewFactory.create(builder.messageModule);
     // This is the only binding wrapped by dagger.internal.DoubleCheck.a. Unlike the unwrapped providers, it
     // hands out a single presenter instance for each component rather than a new one per get().
     this.messageRepositoryProvider =
-        dagger.internal.DoubleCheck.provider(MessagePresenterFactory.create(messageRepositoryInjector, viewProvider));
+        dagger.internal.DoubleCheck.provider(MessagePresenter_Factory.create(messageRepositoryInjector, viewProvider));
     this.messageCenterInjector =
-        DidFor3rdPartyModel.create(messageRepositoryProvider);
+        MessageCenterFragmentMembersInjector.create(messageRepositoryProvider);
   }
 
   /**
@@ -311,7 +311,7 @@ public final class DaggerMessageComponent implements MessageComponent {
    * presenter instance, because that provider is wrapped.
    */
   @Override
-  public void inject(MessageFragmentInjector messageFragmentInjector) {
+  public void inject(MessageCenterFragment messageFragmentInjector) {
     messageCenterInjector.injectMembers(messageFragmentInjector);
   }
 

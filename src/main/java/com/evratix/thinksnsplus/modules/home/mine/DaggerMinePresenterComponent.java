@@ -5,37 +5,37 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -43,32 +43,32 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.MineRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.MineRepositoryProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.MineSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -209,37 +209,37 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
 
     // The noOp injectors mean these sources get no field injection after construction. Each of
     // them needs only the Application.
-    this.accountSourceProvider = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
+    this.accountSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.commentSourceProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
-    this.groupSourceProvider = CategoryDataSource.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
+    this.groupSourceProvider = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
-    this.topicSourceProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+    this.topicSourceProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.likeSourceProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
-    this.commentRepositoryProvider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
+    this.commentRepositoryProvider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
-    this.feedSourceProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+    this.feedSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
-    this.digestSourceProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
+    this.digestSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
-    this.notificationSourceProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+    this.notificationSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
-    this.videoSourceProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
+    this.videoSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
-    this.searchSourceProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
+    this.searchSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
-    this.topicRepositoryProvider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
+    this.topicRepositoryProvider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
-    this.photoSourceProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
+    this.photoSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.serviceHelperProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
-    this.walletSourceProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
+    this.walletSourceProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.userSourceProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
@@ -252,17 +252,17 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
 
     this.followSourceProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
-    this.shareSourceProvider = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
+    this.shareSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
-    this.walletRepositoryProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
+    this.walletRepositoryProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
-    this.searchRepositoryProvider = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
+    this.searchRepositoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // Passes twenty-three providers by position. Their order has to match the parameter order of
-    // ApplicationRepository.create, because several share compatible types and a swap would not
+    // AppRepository_MembersInjector.create, because several share compatible types and a swap would not
     // always fail to compile.
     this.repositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceProvider,
             commentSourceProvider,
@@ -305,32 +305,32 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
         };
 
     this.repositoryProvider =
-        AppRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
 
-    this.serviceRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+    this.serviceRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // This injector needs repositoryProvider, so AppRepository must be wired before
     // UserRepository2.
     this.userRepositoryMembersInjector =
-        AlbumRepoMembersInjector.create(
+        UserRepository2_MembersInjector.create(
             topicRepositoryProvider, accountSourceProvider, repositoryProvider, applicationProvider, serviceRepositoryProvider);
 
     this.userRepositoryProvider =
-        AlbumRepoFactory.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
     // The members injector for UserRepository needs UserRepository2's provider. This fixes the
     // order UserRepository2, then UserRepository.
-    this.localRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepositoryProvider);
+    this.localRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepositoryProvider);
 
     this.localRepositoryProvider =
-        CommentRepository2.create(localRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(localRepositoryMembersInjector, serviceManagerProvider);
 
-    this.tokenRepositoryMembersInjector = CommentDataRepoFactory.create(topicRepositoryProvider, digestSourceProvider);
+    this.tokenRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(topicRepositoryProvider, digestSourceProvider);
 
     this.tokenRepositoryProvider =
-        UserInfoRepositoryFactory.create(tokenRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+        UserInfoRepository_Factory.create(tokenRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
-    this.messageSourceProvider = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
+    this.messageSourceProvider = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.localDataSourceProvider = PayRepositoryFactory.create(serviceManagerProvider);
 

@@ -5,72 +5,72 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModuleFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiService;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.MineCacheSource;
 import com.evratix.thinksnsplus.data.source.cache.MineCacheSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.MineDataSource;
 import com.evratix.thinksnsplus.data.source.cache.MineDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -146,7 +146,7 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
   private Provider<LocalDataSource>
       localDataSourceProvider;
 
-  private Provider<CategoryLocalSource>
+  private Provider<ChatDataSource>
       categoryLocalSourceProvider;
 
   private Provider<CacheDataSource>
@@ -164,7 +164,7 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
   private Provider<ChatRemoteSource>
       chatRemoteSourceProvider;
 
-  private Provider<AddressDataSource>
+  private Provider<AccountDataSourceModule>
       addressDataSourceProvider;
 
   private Provider<BadgeLocalSource>
@@ -188,13 +188,13 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
   private Provider<CurrencyDataSourceModule>
       currencyDataSourceModuleProvider;
 
-  private Provider<ApiClientModule>
+  private Provider<CacheModule>
       apiClientModuleProvider;
 
-  private MembersInjector<ApiService>
+  private MembersInjector<ApiServiceModule>
       apiServiceMembers;
 
-  private Provider<ApiService>
+  private Provider<ApiServiceModule>
       apiServiceProvider;
 
   private Provider<CircleMemberDataSource>
@@ -251,7 +251,7 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
     // These sources take no member injection (noOp), only the Application provider; none is
     // scoped, so each get() may build a new instance.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSourceProvider =
@@ -259,11 +259,11 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
             MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.categoryLocalSourceProvider =
-        CategoryDataSource.create(
-            MembersInjectors.<CategoryLocalSource>noOp(), applicationProvider);
+        ChatDataSource_Factory.create(
+            MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        CacheDataSourceFactory.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
@@ -271,11 +271,11 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
@@ -283,27 +283,27 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
             MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.addressDataSourceProvider =
-        AddressDataSourceFactory.create(
-            MembersInjectors.<AddressDataSource>noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(
+            MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.albumRepoProviderProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
@@ -311,12 +311,12 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
             MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.apiClientModuleProvider =
-        ApiClientModuleFactory.create(
-            MembersInjectors.<ApiClientModule>noOp(), applicationProvider);
+        ApiClientModule.create(
+            MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
     // apiServiceMembers must be built from apiClientModuleProvider before apiServiceProvider,
     // which takes it as its injector.
@@ -333,21 +333,21 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
             MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.commentRepoProviderProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // The argument order must match the injector's create signature position by position; a swap
     // with another provider of the same type would still compile but inject the wrong source.
     this.repositoryMembers =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
                 applicationProvider,
                 accountSourceFactoryProvider,
                 localDataSourceProvider,
@@ -387,17 +387,17 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
 
     // Needs repositoryMembers, so it must come after that assignment.
     this.repositoryProvider =
-        AppRepositoryFactory.create(
+        AppRepository_Factory.create(
                 repositoryMembers,
                 serviceManagerProvider);
 
     this.coverRepositoryProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
     // This injector reads repositoryProvider and coverRepositoryProvider, so both must be assigned
     // before it.
     this.userRepository2Members =
-        AlbumDataRepoInjector.create(
+        UserRepository2_MembersInjector.create(
                 localDataSource2Provider,
                 accountSourceFactoryProvider,
                 repositoryProvider,
@@ -405,26 +405,26 @@ public final class DaggerNewMinePresenterComponent implements NewMinePresenterCo
                 coverRepositoryProvider);
 
     this.userRepository2Provider =
-        AlbumDataRepoFactory.create(userRepository2Members, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2Members, serviceManagerProvider);
 
     // UserRepository gets its members from userRepository2Provider, so the UserRepository2 chain
     // comes first.
     this.userRepositoryMembers =
-        UserRepositoryInjector.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        UserRepositoryFactory.create(userRepositoryMembers, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembers, serviceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.userInfoRepositoryMembers =
-        CommentDataRepoFactory.create(
+        UserInfoRepository_MembersInjector.create(
             localDataSource2Provider, addressDataSourceProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembers,
             serviceManagerProvider,
             applicationProvider);

@@ -3,33 +3,33 @@ package com.evratix.thinksnsplus.modules.information.dig;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -40,12 +40,12 @@ import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
@@ -105,7 +105,7 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
 
     private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
 
-    private Provider<AccountDataSource> accountDataSourceProvider;
+    private Provider<AccountSourceFactory> accountDataSourceProvider;
 
     private Provider<CacheModule> cacheModuleProvider;
 
@@ -115,17 +115,17 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
 
     private Provider<ChatDataSource> chatDataSourceProvider;
 
-    private Provider<ChatRepositoryFactory> chatRemoteSourceProvider;
+    private Provider<ChatRemoteSource> chatRemoteSourceProvider;
 
     private Provider<AppRepository> repositoryProviderC;
 
-    private Provider<AuthRepoProvider> apiServiceModuleProvider;
+    private Provider<ApiServiceModule> apiServiceModuleProvider;
 
     private MembersInjector<AppRepository> appRepository;
 
     private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
 
-    private MembersInjector<AuthRepoProvider> apiServiceModuleMembers;
+    private MembersInjector<ApiServiceModule> apiServiceModuleMembers;
 
     private MembersInjector<ChatRepository> commentRepositoryFactory;
 
@@ -137,7 +137,7 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
 
     private Provider<InfoDigListPresenter> presenterInstanceProvider;
 
-    private Provider<DigLocalFactory> digLocalProvider;
+    private Provider<LocalDataSource> digLocalProvider;
 
     private Provider<UserDataSource> cacheProvider;
 
@@ -200,10 +200,10 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
     // Every plain local data source gets a no-op members injector and only the Application. They
     // have no field injection of their own.
     this.accountDataSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.<AccountDataSource>noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.digLocalProvider =
-        DigLocalFactory_Factory.create(MembersInjectors.<DigLocalFactory>noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
@@ -212,7 +212,7 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
         CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
@@ -223,8 +223,8 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
         ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRepositoryFactory_Factory.create(
-            MembersInjectors.<ChatRepositoryFactory>noOp(), applicationProvider);
+        ChatRepositoryFactory.create(
+            MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(
@@ -251,7 +251,7 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
             MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(
+        ApiDataSource.create(
             MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
@@ -259,19 +259,19 @@ public final class DaggerInfoDigListComponent implements InfoDigListComponent {
             MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
-    // AuthRepoProvider is the only local provider with field injection, and it needs the cache
+    // ApiServiceModule is the only local provider with field injection, and it needs the cache
     // module. That is why cacheModuleProvider must be assigned above this line.
     this.apiServiceModuleMembers =
-        AuthRepoProvider_MembersInjector.create(cacheModuleProvider);
+        AuthRemoteSource.create(cacheModuleProvider);
 
     this.apiServiceModuleProvider =
-        AuthRepoProvider_Factory.create(
+        AuthRepoProvider.create(
             apiServiceModuleMembers, applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =

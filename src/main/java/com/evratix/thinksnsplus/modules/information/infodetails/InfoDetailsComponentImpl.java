@@ -12,50 +12,50 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BusinessDataSource;
 import com.evratix.thinksnsplus.data.source.local.ReportDataSource;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ShareInfoSource;
 import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
 import com.evratix.thinksnsplus.data.source.local.UploadDataSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
 import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
@@ -71,18 +71,18 @@ import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
 import com.evratix.thinksnsplus.data.source.repository.PermissionRepository;
 import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -253,37 +253,37 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     // Providers built with noOp members injectors only need the Application; they are assigned
     // first because the repository bundle below depends on them.
-    this.subscribeDataSource = AccountDataSource.create(MembersInjectors.noOp(), application);
+    this.subscribeDataSource = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
     this.feedDataSource = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
-    this.channelDataSource = CategoryDataSource.create(MembersInjectors.noOp(), application);
+    this.channelDataSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.cacheDataSource = AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.cacheDataSource = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.searchDataSource = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
 
-    this.messageDataSource = CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
+    this.messageDataSource = CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-    this.commentDataSource = CommentDataSource.create(MembersInjectors.noOp(), application);
+    this.commentDataSource = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.groupDataSource = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
 
-    this.downloadDataSource = AddressDataSource.create(MembersInjectors.noOp(), application);
+    this.downloadDataSource = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.followDataSource = ChannelLocalSource.create(MembersInjectors.noOp(), application);
+    this.followDataSource = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.fileDataSource = LocalAccountFactory.create(MembersInjectors.noOp(), application);
+    this.fileDataSource = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.payDataSource = GiftLocalSource.create(MembersInjectors.noOp(), application);
+    this.payDataSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.configDataSource = LocalAlbumFactory.create(MembersInjectors.noOp(), application);
+    this.configDataSource = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-    this.collectDataSource = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.collectDataSource = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
     this.readDataSource = ApiDataSource.create(MembersInjectors.noOp(), application);
 
-    this.profileDataSource = BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+    this.profileDataSource = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
     this.syncDataSource = ApiClientModule.create(MembersInjectors.noOp(), application);
 
@@ -294,15 +294,15 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     this.listDataSource = DetailDataSource.create(MembersInjectors.noOp(), application);
 
-    this.likeDataSource = ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
+    this.likeDataSource = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    this.signDataSource = KeyLocalSource.create(MembersInjectors.noOp(), application);
+    this.signDataSource = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-    this.voteDataSource = AuthDataSource.create(MembersInjectors.noOp(), application);
+    this.voteDataSource = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    // These arguments are matched to ApplicationRepository.create by position, so reordering them
+    // These arguments are matched to AppRepository_MembersInjector.create by position, so reordering them
     // would wire the wrong source into a slot of the same type only by luck.
-    this.repositoryBundleMembers = ApplicationRepository.create(
+    this.repositoryBundleMembers = AppRepository_MembersInjector.create(
         application,
         subscribeDataSource,
         feedDataSource,
@@ -345,7 +345,7 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     // Unlike presenter, this provider has no DoubleCheck wrapper here, so any caching depends on
     // what the factory does.
-    this.repositoryBundle = AppRepositoryFactory.create(repositoryBundleMembers, remoteService);
+    this.repositoryBundle = AppRepository_Factory.create(repositoryBundleMembers, remoteService);
 
     this.view = InfoDetailsViewFactory.create(builder.module);
 
@@ -354,24 +354,24 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
     this.businessDataSource = ReportDataSource.create(MembersInjectors.noOp(), application);
 
     // Only needs remoteService, so it can sit anywhere after remoteService is assigned.
-    this.imageRepository = ChatRepository2.create(remoteService);
+    this.imageRepository = CoverRepository_Factory.create(remoteService);
 
     // Uses repositoryBundle and imageRepository, so it must come after both are assigned.
-    this.commentRepositoryMembers = UserRepository2MembersInjector.create(
+    this.commentRepositoryMembers = UserRepository2_MembersInjector.create(
         configDataSource, subscribeDataSource, repositoryBundle, application, imageRepository);
 
-    this.commentRepository = UserRepository2Factory.create(commentRepositoryMembers, remoteService);
+    this.commentRepository = UserRepository2_Factory.create(commentRepositoryMembers, remoteService);
 
     // Depends on commentRepository, so it must follow it.
-    this.settingsRepositoryMembers = AlbumDataRepoFactory.create(commentRepository);
+    this.settingsRepositoryMembers = UserRepository_MembersInjector.create(commentRepository);
 
-    this.settingsRepository = CommentRepository2.create(settingsRepositoryMembers, remoteService);
+    this.settingsRepository = UserRepository_Factory.create(settingsRepositoryMembers, remoteService);
 
-    this.coverDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), application);
+    this.coverDataSource = UserDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.postRepositoryMembers = CommentDataRepoFactory.create(configDataSource, downloadDataSource);
+    this.postRepositoryMembers = UserInfoRepository_MembersInjector.create(configDataSource, downloadDataSource);
 
-    this.postRepository = UserInfoRepositoryFactory.create(
+    this.postRepository = UserInfoRepository_Factory.create(
         postRepositoryMembers, remoteService, application);
 
     this.shareInfoSourceMembers = UploadDataSource.create(payDataSource);

@@ -3,37 +3,37 @@ package com.evratix.thinksnsplus.modules.information.infosearch;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -41,33 +41,33 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.modules.search.page.SearchPageFragment;
 import com.evratix.thinksnsplus.modules.search.page.SearchPageFragmentMembersInjector;
 
@@ -206,44 +206,44 @@ public final class DaggerInfoSearchComponent implements InfoSearchComponent {
 
     // These source providers take no member injection (noOp) and depend only on the Application
     // provider.
-    this.appComponentProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.appComponentProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -258,16 +258,16 @@ public final class DaggerInfoSearchComponent implements InfoSearchComponent {
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Gathers every source provider built above, so all of them must already be assigned at this
     // point.
     this.appRepositoryInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             appComponentProvider,
             localDataSourceProvider,
@@ -309,14 +309,14 @@ public final class DaggerInfoSearchComponent implements InfoSearchComponent {
     // Combines the injector from the step above with the service manager, so both must exist
     // first.
     this.repositoryProvider =
-        AppRepositoryFactory.create(appRepositoryInjector, serviceManagerProvider);
+        AppRepository_Factory.create(appRepositoryInjector, serviceManagerProvider);
 
-    this.remoteDataSourceProvider = ChatRepository2.create(serviceManagerProvider);
+    this.remoteDataSourceProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // The UserRepository2 injector depends on repositoryProvider and remoteDataSourceProvider,
     // which are built just above.
     this.userRepository2Injector =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             appComponentProvider,
             repositoryProvider,
@@ -324,22 +324,22 @@ public final class DaggerInfoSearchComponent implements InfoSearchComponent {
             remoteDataSourceProvider);
 
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2Injector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2Injector, serviceManagerProvider);
 
     // The user repository chain follows: the UserRepository2 provider feeds this injector, which
     // feeds userRepositoryProvider.
-    this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+    this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryInjector, serviceManagerProvider);
 
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoRepositoryInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);
 
     // Collects the shared members injected into the presenter after construction; it needs the

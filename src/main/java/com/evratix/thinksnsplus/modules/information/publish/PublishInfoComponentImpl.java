@@ -3,37 +3,37 @@ package com.evratix.thinksnsplus.modules.information.publish;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModuleFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModuleFactory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -41,30 +41,30 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -102,7 +102,7 @@ public final class PublishInfoComponentImpl implements PublishInfoComponent {
     private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
     private Provider<BaseRepoModule> baseRepoModuleProvider;
     private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
-    private Provider<ApiClientModule> cacheModuleProvider;
+    private Provider<CacheModule> cacheModuleProvider;
     private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
     private Provider<CommentRepoProvider> commentRepoProvider;
     private Provider<ConfigLocalFactory> configLocalFactoryProvider;
@@ -110,7 +110,7 @@ public final class PublishInfoComponentImpl implements PublishInfoComponent {
     private Provider<ChatRepository> chatRepositoryProvider;
     private Provider<ChatRemoteSource> chatRemoteSourceProvider;
     private Provider<ChatDataSource> chatDataSourceProvider;
-    private Provider<ApiDataSource> cacheDataSourceProvider;
+    private Provider<CacheDataSource> cacheDataSourceProvider;
     private Provider<ChannelDataSource> channelDataSourceProvider;
     private Provider<CommentDataSource2> commentDataSource2Provider;
     private Provider<CoverRepository> coverRepositoryProvider;
@@ -169,35 +169,35 @@ public final class PublishInfoComponentImpl implements PublishInfoComponent {
             };
         // These data sources take no member injection (noOp) and depend only on the Application
         // provider, so their order among themselves does not matter.
-        this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-        this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-        this.baseRepoModuleProvider = BaseRepoModuleFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
         // Must be set before the two lines below, which wrap it in a members injector and then a
         // provider.
-        this.cacheModuleProvider = ApiClientModuleFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
         this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModuleProvider);
         this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleInjector, applicationProvider);
         this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-        this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        // Argument order must match ApplicationRepository.create's parameter list exactly, since
+        this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        // Argument order must match AppRepository_MembersInjector.create's parameter list exactly, since
         // many of these share similar types and a swap may still compile.
         this.applicationRepository =
-            ApplicationRepository.create(
+            AppRepository_MembersInjector.create(
                 applicationProvider,
                 accountSourceFactoryProvider,
                 localDataSourceProvider,
@@ -234,20 +234,20 @@ public final class PublishInfoComponentImpl implements PublishInfoComponent {
             };
         // Needs both applicationRepository and remoteServiceManagerProvider, so it must stay after
         // both are assigned.
-        this.appRepositoryProvider = AppRepositoryFactory.create(applicationRepository, remoteServiceManagerProvider);
-        this.coverRepositoryProvider = ChatRepository2.create(remoteServiceManagerProvider);
+        this.appRepositoryProvider = AppRepository_Factory.create(applicationRepository, remoteServiceManagerProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(remoteServiceManagerProvider);
         // Depends on appRepositoryProvider and coverRepositoryProvider, so it has to follow them.
         this.userRepository2Injector =
-            AlbumRepoFactoryC.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
+            UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
         // Chain: userRepository2 feeds the UserRepository injector, which feeds
         // userRepositoryProvider; breaking the order leaves a null in the chain.
-        this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2Injector, remoteServiceManagerProvider);
-        this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
-        this.userRepositoryProvider = CommentRepository2.create(userRepositoryInjector, remoteServiceManagerProvider);
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        this.userRepository2Provider = UserRepository2_Factory.create(userRepository2Injector, remoteServiceManagerProvider);
+        this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);
+        this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, remoteServiceManagerProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
         this.userInfoRepositoryProvider =
-            UserInfoRepositoryFactory.create(userInfoRepositoryInjector, remoteServiceManagerProvider, applicationProvider);
+            UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceManagerProvider, applicationProvider);
         // The chat repository is built on userRepository2Provider, so it must follow that line.
         this.chatRepositoryInjector = CacheRepository.create(userRepository2Provider, localDataSource2Provider, applicationProvider);
         this.chatRepositoryProvider = ThemeRepository.create(chatRepositoryInjector, remoteServiceManagerProvider);

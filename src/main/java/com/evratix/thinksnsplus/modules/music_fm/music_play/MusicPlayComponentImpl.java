@@ -6,12 +6,12 @@ import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AlbumDataSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
@@ -20,41 +20,41 @@ import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSource;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.local.CurrencyDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DigDataSource;
-import com.evratix.thinksnsplus.data.source.local.DigDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FeedDataSource;
-import com.evratix.thinksnsplus.data.source.local.FeedDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FileDataSource;
-import com.evratix.thinksnsplus.data.source.local.FileDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftDataSource;
-import com.evratix.thinksnsplus.data.source.local.GiftDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ImageCacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.ImageCacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ImageCacheDataSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyDataSource;
-import com.evratix.thinksnsplus.data.source.local.KeyDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.MessageDataSource;
-import com.evratix.thinksnsplus.data.source.local.MessageDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ShareDataSource;
 import com.evratix.thinksnsplus.data.source.local.ShareDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserInfoDataSource;
-import com.evratix.thinksnsplus.data.source.local.UserInfoDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -109,29 +109,29 @@ public final class MusicPlayComponentImpl implements MusicPlayComponent {
 	private Provider<MusicPlayPresenter> presenterProvider;
 	private MembersInjector<MusicPlayActivity> activityInjector;
 	private Provider<Application> application;
-	private Provider<AccountDataSource> accountDataSourceProvider;
+	private Provider<AccountSourceFactory> accountDataSourceProvider;
 	private Provider<LocalDataSource> localDataSourceProvider;
 	private Provider<ChatDataSource> chatDataSourceProvider;
 	private Provider<CacheDataSource> cacheDataSourceProvider;
-	private Provider<FileDataSource> fileDataSourceProvider;
-	private Provider<CommentDataSource> commentDataSourceProvider;
+	private Provider<FileDataSourceModule> fileDataSourceProvider;
+	private Provider<CommentDataSource2> commentDataSourceProvider;
 	private Provider<ChannelDataSource> channelDataSourceProvider;
-	private Provider<MessageDataSource> messageDataSourceProvider;
-	private Provider<AddressDataSource> addressDataSourceProvider;
+	private Provider<ChatRemoteSource> messageDataSourceProvider;
+	private Provider<AccountDataSourceModule> addressDataSourceProvider;
 	private Provider<BadgeLocalSource> badgeLocalSourceProvider;
-	private Provider<DeviceDataSource> deviceDataSourceProvider;
+	private Provider<DeviceDataSourceModule> deviceDataSourceProvider;
 	private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
-	private Provider<UserInfoDataSource> userInfoDataSourceProvider;
-	private Provider<AlbumDataSource> albumDataSourceProvider;
-	private Provider<FeedDataSource> feedDataSourceProvider;
-	private Provider<CurrencyDataSource> currencyDataSourceProvider;
-	private Provider<ImageDataSource> imageDataSourceProvider;
-	private MembersInjector<ImageCacheDataSource> imageCacheDataSourceInjector;
-	private Provider<ImageCacheDataSource> imageCacheDataSourceProvider;
-	private Provider<ConfigDataSource> configDataSourceProvider;
-	private Provider<DigDataSource> digDataSourceProvider;
-	private Provider<KeyDataSource> keyDataSourceProvider;
-	private Provider<GiftDataSource> giftDataSourceProvider;
+	private Provider<LocalDataSource2> userInfoDataSourceProvider;
+	private Provider<AlbumRepoProvider> albumDataSourceProvider;
+	private Provider<BaseRepoModule> feedDataSourceProvider;
+	private Provider<CurrencyDataSourceModule> currencyDataSourceProvider;
+	private Provider<CacheModule> imageDataSourceProvider;
+	private MembersInjector<ApiServiceModule> imageCacheDataSourceInjector;
+	private Provider<ApiServiceModule> imageCacheDataSourceProvider;
+	private Provider<CircleMemberDataSource> configDataSourceProvider;
+	private Provider<BadgeLocalFactory> digDataSourceProvider;
+	private Provider<CommentRepoProvider> keyDataSourceProvider;
+	private Provider<ConfigLocalFactory> giftDataSourceProvider;
 	private MembersInjector<AppRepository> repositoryInjector;
 
 	@Override
@@ -175,57 +175,57 @@ public final class MusicPlayComponentImpl implements MusicPlayComponent {
 
 		// The data sources with MembersInjectors.noOp() have no injected fields of their own and
 		// are built only from the Application.
-		this.accountDataSourceProvider = AccountDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.accountDataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
-		this.localDataSourceProvider = LocalDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
 		this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
 		this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-		this.fileDataSourceProvider = FileDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.fileDataSourceProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
 
-		this.commentDataSourceProvider = CommentDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.commentDataSourceProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
 		this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-		this.messageDataSourceProvider = MessageDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.messageDataSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
 
-		this.addressDataSourceProvider = AddressDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.addressDataSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
 		this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-		this.deviceDataSourceProvider = DeviceDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.deviceDataSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
 		this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-		this.userInfoDataSourceProvider = UserInfoDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.userInfoDataSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-		this.albumDataSourceProvider = AlbumDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.albumDataSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
 		this.feedDataSourceProvider =
-				FeedDataSource_Factory.create(
+				ApiDataSource.create(
 						MembersInjectors.noOp(), application);
 
 		this.currencyDataSourceProvider =
-				CurrencyDataSource_Factory.create(
+				CurrencyDataSourceModule_Factory.create(
 						MembersInjectors.noOp(), application);
 
-		this.imageDataSourceProvider = ImageDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.imageDataSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), application);
 
-		// ImageCacheDataSource is the one data source with injected fields, so its members
+		// ApiServiceModule is the one data source with injected fields, so its members
 		// injector must exist before its factory is created.
-		this.imageCacheDataSourceInjector = ImageCacheDataSource_MembersInjector.create(imageDataSourceProvider);
+		this.imageCacheDataSourceInjector = AuthRemoteSource.create(imageDataSourceProvider);
 
-		this.imageCacheDataSourceProvider = ImageCacheDataSource_Factory.create(imageCacheDataSourceInjector, application);
+		this.imageCacheDataSourceProvider = AuthRepoProvider.create(imageCacheDataSourceInjector, application);
 
-		this.configDataSourceProvider = ConfigDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.configDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), application);
 
-		this.digDataSourceProvider = DigDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.digDataSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-		this.keyDataSourceProvider = KeyDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.keyDataSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-		this.giftDataSourceProvider = GiftDataSource_Factory.create(MembersInjectors.noOp(), application);
+		this.giftDataSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
 		// The AppRepository field injector takes every local data source, so all of them must be
 		// assigned above this point; passing a provider that is still null would fail its non-null

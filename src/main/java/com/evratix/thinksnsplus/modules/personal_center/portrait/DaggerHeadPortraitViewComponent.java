@@ -3,64 +3,64 @@ package com.evratix.thinksnsplus.modules.personal_center.portrait;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.PushDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.ProfileRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UploadRepository;
@@ -85,14 +85,14 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
   private Provider<ChatDataSource> feedRepositoryProvider;
   private Provider<CacheDataSource> commentRepositoryProvider;
   private Provider<FileDataSourceModule> groupRepositoryProvider;
-  private Provider<CommentLocalSource> loginRepositoryProvider;
+  private Provider<CommentDataSource2> loginRepositoryProvider;
   private Provider<ChannelDataSource> fileRepositoryProvider;
   private Provider<ChatRemoteSource> configRepositoryProvider;
   private Provider<AccountDataSourceModule> accountRepositoryProvider;
   private Provider<BadgeLocalSource> messageRepositoryProvider;
   private Provider<DeviceDataSourceModule> searchRepositoryProvider;
   private Provider<FavoriteLocalSource> reportRepositoryProvider;
-  private Provider<PushDataSource> pushRepositoryProvider;
+  private Provider<LocalDataSource2> pushRepositoryProvider;
   private Provider<AlbumRepoProvider> rankRepositoryProvider;
   private Provider<BaseRepoModule> shareRepositoryProvider;
   private Provider<CurrencyDataSourceModule> contactRepositoryProvider;
@@ -156,37 +156,37 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     // These data sources get a no-op members injector, so only their constructor arguments are
     // filled, all from the application provider.
-    this.userRepositoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userRepositoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.topicRepositoryProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.feedRepositoryProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.feedRepositoryProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.commentRepositoryProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentRepositoryProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.groupRepositoryProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.loginRepositoryProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.loginRepositoryProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.fileRepositoryProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.fileRepositoryProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.configRepositoryProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.accountRepositoryProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountRepositoryProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.messageRepositoryProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.messageRepositoryProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.searchRepositoryProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.searchRepositoryProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.reportRepositoryProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.reportRepositoryProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.pushRepositoryProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.pushRepositoryProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.rankRepositoryProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.rankRepositoryProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.shareRepositoryProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.contactRepositoryProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.contactRepositoryProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.sessionProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
 
@@ -199,16 +199,16 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     this.networkProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.videoRepositoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.videoRepositoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.tagRepositoryProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.tagRepositoryProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.settingsRepositoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.settingsRepositoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     // The argument order must match the create signature exactly; many of these have distinct
     // types, but moving one changes which source fills which field.
     this.repositoryFactory =
-            ApplicationRepository.create(applicationProvider, userRepositoryProvider, topicRepositoryProvider, feedRepositoryProvider, commentRepositoryProvider, groupRepositoryProvider, loginRepositoryProvider, fileRepositoryProvider, configRepositoryProvider, accountRepositoryProvider, messageRepositoryProvider, searchRepositoryProvider, reportRepositoryProvider, pushRepositoryProvider, rankRepositoryProvider, shareRepositoryProvider, contactRepositoryProvider, apiServiceProvider, sessionProvider, networkProvider, videoRepositoryProvider, tagRepositoryProvider, settingsRepositoryProvider);
+            AppRepository_MembersInjector.create(applicationProvider, userRepositoryProvider, topicRepositoryProvider, feedRepositoryProvider, commentRepositoryProvider, groupRepositoryProvider, loginRepositoryProvider, fileRepositoryProvider, configRepositoryProvider, accountRepositoryProvider, messageRepositoryProvider, searchRepositoryProvider, reportRepositoryProvider, pushRepositoryProvider, rankRepositoryProvider, shareRepositoryProvider, contactRepositoryProvider, apiServiceProvider, sessionProvider, networkProvider, videoRepositoryProvider, tagRepositoryProvider, settingsRepositoryProvider);
 
     // Like the application factory, this asks the app component on every get and rejects a null
     // service manager.
@@ -223,9 +223,9 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     // The base repository combines the injector built above with the service manager, so both must
     // exist first.
-    this.baseRepositoryProvider = AppRepositoryFactory.create(repositoryFactory, serviceManagerProvider);
+    this.baseRepositoryProvider = AppRepository_Factory.create(repositoryFactory, serviceManagerProvider);
 
-    this.fileServiceProvider = CoverRepositoryFactory.create(serviceManagerProvider);
+    this.fileServiceProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // Upload repository members come from five providers, including the base repository and file
     // service built just above.
@@ -236,17 +236,17 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
 
     // The profile injector depends on the upload provider, which ties profileRepositoryProvider to
     // the upload chain.
-    this.profileRepositoryFactory = AlbumDataRepoFactory.create(uploadRepositoryProvider);
+    this.profileRepositoryFactory = UserRepository_MembersInjector.create(uploadRepositoryProvider);
 
-    this.profileRepositoryProvider = ProfileRepositoryFactory.create(profileRepositoryFactory, serviceManagerProvider);
+    this.profileRepositoryProvider = UserRepository_Factory.create(profileRepositoryFactory, serviceManagerProvider);
 
-    this.currencyServiceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.currencyServiceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.chatRepositoryFactory = CommentDataRepoFactory.create(pushRepositoryProvider, accountRepositoryProvider);
+    this.chatRepositoryFactory = UserInfoRepository_MembersInjector.create(pushRepositoryProvider, accountRepositoryProvider);
 
     // The user info repository needs the service manager and application in addition to its own
     // injector.
-    this.chatRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory.create(chatRepositoryFactory, serviceManagerProvider, applicationProvider);
+    this.chatRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(chatRepositoryFactory, serviceManagerProvider, applicationProvider);
 
     // The presenter takes seven providers; upload and push providers are shared with the
     // repositories above rather than rebuilt.

@@ -3,37 +3,37 @@ package com.evratix.thinksnsplus.modules.register.gender;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
@@ -41,28 +41,28 @@ import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -193,37 +193,37 @@ public final class ChangeGenderComponentImpl implements ChangeGenderComponent {
 
     // This and the following sources need no field injection (noOp injector) and depend only on
     // the Application provider.
-    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.albumRepoProviderProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.albumRepoProviderProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -235,17 +235,17 @@ public final class ChangeGenderComponentImpl implements ChangeGenderComponent {
 
     this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.commentRepoProviderProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepoProviderProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    // Argument order must match the parameter order of ApplicationRepository.create. Every
+    // Argument order must match the parameter order of AppRepository_MembersInjector.create. Every
     // provider listed must already be assigned above, since a null captured here only fails later,
     // when an AppRepository is injected.
     this.repositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -285,30 +285,30 @@ public final class ChangeGenderComponentImpl implements ChangeGenderComponent {
 
     // The AppRepository provider combines the members injector built above with the service
     // manager. The user repositories below depend on it, so it must come first.
-    this.repositoryProvider = AppRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+    this.repositoryProvider = AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
 
-    this.cacheProvider = ChatRepository2.create(serviceManagerProvider);
+    this.cacheProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // Chain order matters: the UserRepository2 injector needs repositoryProvider and
     // cacheProvider. UserRepository's injector then needs the UserRepository2 provider, so these
     // steps cannot be reordered.
     this.userRepository2MembersInjector =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, cacheProvider);
 
-    this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2MembersInjector, serviceManagerProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
-    this.userRepositoryProvider = CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+    this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+        UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     // Provider order must match ChooseGenderPresenterMembersInjector.create. All seven providers
     // must be assigned before this call.

@@ -5,51 +5,51 @@ import android.app.Application;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.local.CurrencyDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.FileDataSource;
-import com.evratix.thinksnsplus.data.source.local.FileDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -87,51 +87,51 @@ public final class DaggerRegisterEmailCodeComponent implements RegisterEmailCode
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<LocalDataSource> addressDataSourceProvider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<ChatDataSource> apiDataSourceProvider;
 
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<CacheDataSource> authDataSourceProvider;
 
-  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  private Provider<FileDataSourceModule> badgeLocalSourceProvider;
 
-  private Provider<CacheDataSource> cacheDataSourceProvider;
+  private Provider<CommentDataSource2> cacheDataSourceProvider;
 
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<ChannelDataSource> categoryDataSourceProvider;
 
-  private Provider<ChannelDataSource> channelDataSourceProvider;
+  private Provider<ChatRemoteSource> channelDataSourceProvider;
 
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
+  private Provider<AccountDataSourceModule> channelLocalSourceProvider;
 
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  private Provider<BadgeLocalSource> circleMemberDataSourceProvider;
 
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<DeviceDataSourceModule> commentDataSourceProvider;
 
-  private Provider<CommentDataSource2> commentDataSource2Provider;
+  private Provider<FavoriteLocalSource> commentDataSource2Provider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<AlbumRepoProvider> detailDataSourceProvider;
 
-  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+  private Provider<BaseRepoModule> favoriteLocalSourceProvider;
 
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
+  private Provider<CurrencyDataSourceModule> giftLocalSourceProvider;
 
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
+  private Provider<CacheModule> keyLocalSourceProvider;
 
-  private MembersInjector<LocalDataSource> localDataSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> localDataSourceMembersInjector;
 
-  private Provider<LocalDataSource> localDataSourceProvider;
+  private Provider<ApiServiceModule> localDataSourceProvider;
 
-  private Provider<CurrencyDataSource> currencyDataSourceProvider;
+  private Provider<CircleMemberDataSource> currencyDataSourceProvider;
 
-  private Provider<FileDataSource> fileDataSourceProvider;
+  private Provider<BadgeLocalFactory> fileDataSourceProvider;
 
-  private Provider<ImageDataSource> imageDataSourceProvider;
+  private Provider<CommentRepoProvider> imageDataSourceProvider;
 
-  private Provider<DeviceDataSource> deviceDataSourceProvider;
+  private Provider<ConfigLocalFactory> deviceDataSourceProvider;
 
   private MembersInjector<AppRepository> applicationRepositoryMembersInjector;
 
@@ -198,75 +198,75 @@ public final class DaggerRegisterEmailCodeComponent implements RegisterEmailCode
         };
 
     this.accountDataSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.addressDataSourceProvider =
-        AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiDataSourceProvider =
-        ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.authDataSourceProvider =
-        AuthDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-
-    this.badgeLocalSourceProvider =
-        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-
-    this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.categoryDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider =
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.channelDataSourceProvider =
+    this.cacheDataSourceProvider =
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+
+    this.categoryDataSourceProvider =
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
+    this.channelDataSourceProvider =
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+
     this.channelLocalSourceProvider =
-        ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSourceProvider =
-        CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSource2Provider =
         LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.detailDataSourceProvider =
-        DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.giftLocalSourceProvider =
-        GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.keyLocalSourceProvider =
-        KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    // LocalDataSource is the only local source with a real members injector, which fills in its
-    // KeyLocalSource after construction. The rest use noOp injectors.
+    // ApiServiceModule is the only local source with a real members injector, which fills in its
+    // CacheModule after construction. The rest use noOp injectors.
     this.localDataSourceMembersInjector =
-        LocalDataSource_MembersInjector.create(keyLocalSourceProvider);
+        AuthRemoteSource.create(keyLocalSourceProvider);
 
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(localDataSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(localDataSourceMembersInjector, applicationProvider);
 
     this.currencyDataSourceProvider =
-        CurrencyDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceProvider =
-        FileDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.imageDataSourceProvider =
-        ImageDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.deviceDataSourceProvider =
-        DeviceDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The argument order must match the parameter order of AppRepository_MembersInjector.create.
     // Several arguments share the Provider type, so a swap would still compile and inject the

@@ -3,37 +3,37 @@ package com.evratix.thinksnsplus.modules.register2.namepwd;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -41,30 +41,30 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -100,41 +100,41 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     // Most of these sources are built only from the application, with no member injection, so
     // creating them has no ordering constraint among themselves.
     this.contextProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.retrofitProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.gsonProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.okHttpProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheProviderB =
         ImageDataSourceModule.create(
             MembersInjectors.noOp(), applicationProvider);
     this.apiProvider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.dbProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.dbHelperProvider =
         ChatRepositoryFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.preferencesProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.loginProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.imageProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.appDataProvider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.interceptorProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.serviceProvider =
         ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.loggerProvider =
         ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // loggerInstance depends on loggerMembersInjector, which depends on loggerProvider, so these
@@ -145,16 +145,16 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     this.deviceProvider =
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.feedProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.commentProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.messageProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    // The argument order must match the parameter order of ApplicationRepository.create. Swapping
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match the parameter order of AppRepository_MembersInjector.create. Swapping
     // two arguments of the same type would wire the wrong source without any compile error.
     this.repositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             contextProvider,
             retrofitProvider,
@@ -193,26 +193,26 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     // repositoryProvider needs both repositoryMembersInjector and serviceManagerProvider, so it
     // has to come after both.
     this.repositoryProvider =
-        AppRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
     this.userRepositoryProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
     // The user repository chain goes injector, then instance, then data repository, and each step
     // consumes the one before it.
     this.userRepositoryMembersInjector =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             appDataProvider, contextProvider, repositoryProvider, applicationProvider, userRepositoryProvider);
     this.userRepositoryInstance =
-        UserRepository2Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
     this.dataRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepositoryInstance);
+        UserRepository_MembersInjector.create(userRepositoryInstance);
     this.dataRepositoryProvider =
-        CommentRepository2.create(dataRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(dataRepositoryMembersInjector, serviceManagerProvider);
     this.cacheProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.authRepositoryMembersInjector =
-        CommentDataRepoFactory.create(appDataProvider, preferencesProvider);
+        UserInfoRepository_MembersInjector.create(appDataProvider, preferencesProvider);
     this.authRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             authRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // The presenter's members come from the application, the repositories and the local data
     // sources built above.

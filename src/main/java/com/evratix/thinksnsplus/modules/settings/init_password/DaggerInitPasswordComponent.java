@@ -3,57 +3,57 @@ package com.evratix.thinksnsplus.modules.settings.init_password;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
@@ -93,39 +93,39 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountSourceFactoryProvider;
+  private Provider<AccountSourceFactory> accountSourceFactoryProvider;
 
-  private Provider<DigLocalFactory> localDataSourceProvider;
+  private Provider<LocalDataSource> localDataSourceProvider;
 
-  private Provider<CategoryDataSource> chatDataSourceProvider;
+  private Provider<ChatDataSource> chatDataSourceProvider;
 
-  private Provider<AuthDataSourceModule> cacheDataSourceProvider;
+  private Provider<CacheDataSource> cacheDataSourceProvider;
 
-  private Provider<ImageDataSourceModule> fileDataSourceModuleProvider;
+  private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
 
-  private Provider<CommentRepositoryFactory> commentDataSource2Provider;
+  private Provider<CommentDataSource2> commentDataSource2Provider;
 
-  private Provider<CommentDataSource> channelDataSourceProvider;
+  private Provider<ChannelDataSource> channelDataSourceProvider;
 
-  private Provider<ChatRepositoryFactory> chatRemoteSourceProvider;
+  private Provider<ChatRemoteSource> chatRemoteSourceProvider;
 
-  private Provider<AddressDataSource> accountDataSourceModuleProvider;
+  private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
 
-  private Provider<ChannelLocalSource> badgeLocalSourceProvider;
+  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
 
-  private Provider<LocalAccountFactory> deviceDataSourceModuleProvider;
+  private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
 
-  private Provider<GiftLocalSource> favoriteLocalSourceProvider;
+  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
-  private Provider<CacheDataSourceModule> albumRepoProvider;
+  private Provider<AlbumRepoProvider> albumRepoProvider;
 
-  private Provider<ApiDataSource> baseRepoModuleProvider;
+  private Provider<BaseRepoModule> baseRepoModuleProvider;
 
-  private Provider<BadgeRepoProvider> currencyDataSourceModuleProvider;
+  private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
 
-  private Provider<ApiClientModule> cacheModuleProvider;
+  private Provider<CacheModule> cacheModuleProvider;
 
   private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
 
@@ -157,13 +157,13 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
 
   private MembersInjector<InitPasswordPresenter> presenterInjectorProvider;
 
-  private Provider<DetailDataSource> circleMemberDataSourceProvider;
+  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
 
   private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
 
-  private Provider<KeyLocalSource> commentRepoProvider;
+  private Provider<CommentRepoProvider> commentRepoProvider;
 
-  private Provider<AuthDataSource> configLocalFactoryProvider;
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
 
   private Provider<InitPasswordContract.View> viewProvider;
 
@@ -208,56 +208,56 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
     // These factories take only the Application and a no-op members injector, so they can be
     // reordered among themselves, but all must precede applicationRepository.
     this.accountSourceFactoryProvider =
-        AccountDataSource_Factory.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        DigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
-        ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.albumRepoProvider =
-        CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
-        ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // Must follow cacheModuleProvider, which it captures. apiServiceModuleProvider on the next
     // step in turn captures this injector.
@@ -268,23 +268,23 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
             apiServiceModuleMembersInjector, applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        DetailDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentRepoProvider =
-        KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource_Factory.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // Takes every data-source provider above, so it can only be built once all of them are
     // assigned. repositoryProvider depends on it.
     this.applicationRepository =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -342,7 +342,7 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
 
     this.authRepositoryProvider = UserRepository_Factory.create(userRepositoryProvider, serviceManagerProvider);
 
-    this.cacheProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
         UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);

@@ -9,27 +9,27 @@ import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModule_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -43,26 +43,26 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.TopicDataSource;
 import com.evratix.thinksnsplus.data.source.local.TopicDataSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepositoryFactory_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
@@ -121,9 +121,9 @@ public final class DaggerTopicListComponent implements TopicListComponent {
 
   private Provider<CacheModule> cacheModuleProvider;
 
-  private MembersInjector<AuthRepoProvider> authRepoProviderMembersInjector;
+  private MembersInjector<ApiServiceModule> authRepoProviderMembersInjector;
 
-  private Provider<AuthRepoProvider> authRepoProviderProvider;
+  private Provider<ApiServiceModule> authRepoProviderProvider;
 
   private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
 
@@ -213,7 +213,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
         AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -222,7 +222,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
         CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -231,7 +231,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -252,23 +252,23 @@ public final class DaggerTopicListComponent implements TopicListComponent {
         AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
         CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // Must follow cacheModuleProvider, because this injector captures it at creation.
     this.authRepoProviderMembersInjector =
-        ApiClientModule_MembersInjector.create(cacheModuleProvider);
+        AuthRemoteSource.create(cacheModuleProvider);
 
     this.authRepoProviderProvider =
-        AuthRepoProvider_Factory.create(authRepoProviderMembersInjector, applicationProvider);
+        AuthRepoProvider.create(authRepoProviderMembersInjector, applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
         BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
@@ -282,7 +282,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
     // Needs every data source provider above; a provider still null here would be captured as null
     // and fail only on first use.
     this.appRepositoryMembersInjector =
-        ApplicationRepository_MembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -317,7 +317,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
     // UserRepository2 depends on AppRepository and CoverRepository, and UserRepository in turn
     // depends on UserRepository2, which fixes the order of the next blocks.
     this.userRepository2MembersInjector =
-        AlbumRepoFactoryC_MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             appRepositoryProvider,
@@ -325,24 +325,24 @@ public final class DaggerTopicListComponent implements TopicListComponent {
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        AlbumRepoFactoryB_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory_MembersInjector.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory_MembersInjector.create(
+        UserInfoRepository_MembersInjector.create(
             localDataSource2Provider,
             accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        ChatRepository2_Factory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     // Supplies the base presenter fields; it must come after all five repository and data source

@@ -3,51 +3,51 @@ package com.evratix.thinksnsplus.modules.wallet.withdrawals;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -116,51 +116,51 @@ public final class DaggerWithdrawalsComponent implements WithDrawalsComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<LocalDataSource> addressDataSourceProvider;
 
-  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  private Provider<ChatDataSource> badgeLocalSourceProvider;
 
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
+  private Provider<CacheDataSource> giftLocalSourceProvider;
 
-  private Provider<CacheDataSource> cacheDataSourceProvider;
+  private Provider<FileDataSourceModule> cacheDataSourceProvider;
 
   private Provider<CommentDataSource2> commentDataSource2Provider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<ChannelDataSource> apiDataSourceProvider;
 
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<ChatRemoteSource> authDataSourceProvider;
 
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<AccountDataSourceModule> categoryDataSourceProvider;
 
-  private Provider<ChannelDataSource> channelDataSourceProvider;
+  private Provider<BadgeLocalSource> channelDataSourceProvider;
 
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
+  private Provider<DeviceDataSourceModule> channelLocalSourceProvider;
 
-  private Provider<ChatDataSource> chatDataSourceProvider;
+  private Provider<FavoriteLocalSource> chatDataSourceProvider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  private Provider<AlbumRepoProvider> circleMemberDataSourceProvider;
 
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<BaseRepoModule> commentDataSourceProvider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<CurrencyDataSourceModule> detailDataSourceProvider;
 
-  private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+  private Provider<CacheModule> favoriteLocalSourceProvider;
 
-  private MembersInjector<KeyLocalSource> keyLocalSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> keyLocalSourceMembersInjector;
 
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
+  private Provider<ApiServiceModule> keyLocalSourceProvider;
 
-  private Provider<LocalDataSource> localDataSourceProvider;
+  private Provider<CircleMemberDataSource> localDataSourceProvider;
 
-  private Provider<ConfigLocalSource> configLocalSourceProvider;
+  private Provider<BadgeLocalFactory> configLocalSourceProvider;
 
-  private Provider<DigLocalSource> digLocalSourceProvider;
+  private Provider<CommentRepoProvider> digLocalSourceProvider;
 
-  private Provider<AlbumLocalSource> albumLocalSourceProvider;
+  private Provider<ConfigLocalFactory> albumLocalSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -202,75 +202,75 @@ public final class DaggerWithdrawalsComponent implements WithDrawalsComponent {
     // Each of these local sources gets a no-op members injector, so only its constructor
     // dependency, the Application, is filled.
     accountDataSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.<AccountDataSource>noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     addressDataSourceProvider =
-        AddressDataSource_Factory.create(MembersInjectors.<AddressDataSource>noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     badgeLocalSourceProvider =
-        BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     giftLocalSourceProvider =
-        GiftLocalSource_Factory.create(MembersInjectors.<GiftLocalSource>noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     cacheDataSourceProvider =
-        CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     apiDataSourceProvider =
-        ApiDataSource_Factory.create(MembersInjectors.<ApiDataSource>noOp(), applicationProvider);
-
-    authDataSourceProvider =
-        AuthDataSource_Factory.create(MembersInjectors.<AuthDataSource>noOp(), applicationProvider);
-
-    categoryDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.<CategoryDataSource>noOp(), applicationProvider);
-
-    channelDataSourceProvider =
         ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
+    authDataSourceProvider =
+        ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
+
+    categoryDataSourceProvider =
+        AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
+
+    channelDataSourceProvider =
+        BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+
     channelLocalSourceProvider =
-        ChannelLocalSource_Factory.create(MembersInjectors.<ChannelLocalSource>noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     chatDataSourceProvider =
-        ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     localDataSource2Provider =
         LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(
-            MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(
+            MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     commentDataSourceProvider =
-        CommentDataSource_Factory.create(MembersInjectors.<CommentDataSource>noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     detailDataSourceProvider =
-        DetailDataSource_Factory.create(MembersInjectors.<DetailDataSource>noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     favoriteLocalSourceProvider =
-        FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
-    // KeyLocalSource is the only local source here that gets field injection, and it depends on
+    // ApiServiceModule is the only local source here that gets field injection, and it depends on
     // favoriteLocalSourceProvider, so that provider has to be created first.
-    keyLocalSourceMembersInjector = KeyLocalSource_MembersInjector.create(favoriteLocalSourceProvider);
+    keyLocalSourceMembersInjector = AuthRemoteSource.create(favoriteLocalSourceProvider);
 
     keyLocalSourceProvider =
-        KeyLocalSource_Factory.create(keyLocalSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(keyLocalSourceMembersInjector, applicationProvider);
 
     localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     configLocalSourceProvider =
-        ConfigLocalSource_Factory.create(MembersInjectors.<ConfigLocalSource>noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     digLocalSourceProvider =
-        DigLocalSource_Factory.create(MembersInjectors.<DigLocalSource>noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     albumLocalSourceProvider =
-        AlbumLocalSource_Factory.create(MembersInjectors.<AlbumLocalSource>noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // The arguments are matched by position to AppRepository's injected fields, so reordering them
     // could wire the wrong source into a field of the same type.

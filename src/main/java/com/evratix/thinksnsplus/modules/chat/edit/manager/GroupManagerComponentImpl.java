@@ -3,55 +3,55 @@ package com.evratix.thinksnsplus.modules.chat.edit.manager;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeDataSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DigDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DigDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteDataSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.GiftDataSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.RecordDataSource;
-import com.evratix.thinksnsplus.data.source.cache.RecordDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ThemeDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ThemeDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.UnitDataSource;
 import com.evratix.thinksnsplus.data.source.cache.UnitDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_Factory;
@@ -91,9 +91,9 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
   private Provider<GroupManagerPresenter> presenterFactoryProvider;
 
-  private Provider<AccountDataSource> dataSourceProvider;
+  private Provider<AccountSourceFactory> dataSourceProvider;
 
-  private Provider<DigDataSource> dataSourceProvider1;
+  private Provider<LocalDataSource> dataSourceProvider1;
 
   private Provider<CoverRepository> remoteDataSourceProvider;
 
@@ -101,55 +101,55 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
   private Provider<UserRepository> repositoryProvider;
 
-  private Provider<CategoryDataSource> dataSourceProvider2;
+  private Provider<ChatDataSource> dataSourceProvider2;
 
-  private Provider<AuthDataSource> dataSourceProvider3;
+  private Provider<CacheDataSource> dataSourceProvider3;
 
   private MembersInjector<GroupManagerPresenter> presenterInjector;
 
   private MembersInjector<AlbumRepository> groupDataMembersInjector;
 
-  private Provider<ImageDataSource> dataSourceProvider4;
+  private Provider<FileDataSourceModule> dataSourceProvider4;
 
   private Provider<AlbumRepository> groupDataProvider;
 
-  private Provider<CommentDataSource> dataSourceProvider5;
+  private Provider<CommentDataSource2> dataSourceProvider5;
 
-  private Provider<CurrencyDataSource> dataSourceProvider6;
+  private Provider<ChannelDataSource> dataSourceProvider6;
 
   private MembersInjector<UserRepository> repositoryMembersInjector;
 
-  private Provider<RecordDataSource> dataSourceProvider7;
+  private Provider<ChatRemoteSource> dataSourceProvider7;
 
-  private Provider<CircleMemberDataSource> dataSourceProvider8;
+  private Provider<AccountDataSourceModule> dataSourceProvider8;
 
-  private Provider<ChannelDataSource> dataSourceProvider9;
+  private Provider<BadgeLocalSource> dataSourceProvider9;
 
-  private Provider<AddressDataSource> dataSourceProvider10;
+  private Provider<DeviceDataSourceModule> dataSourceProvider10;
 
-  private Provider<GiftDataSource> dataSourceProvider11;
+  private Provider<FavoriteLocalSource> dataSourceProvider11;
 
-  private Provider<AlbumDataSource> dataSourceProvider12;
+  private Provider<LocalDataSource2> dataSourceProvider12;
 
-  private Provider<CacheDataSource> dataSourceProvider13;
+  private Provider<AlbumRepoProvider> dataSourceProvider13;
 
-  private Provider<LocalAccountDataSource> dataSourceProvider14;
+  private Provider<BaseRepoModule> dataSourceProvider14;
 
-  private Provider<BadgeDataSource> dataSourceProvider15;
+  private Provider<CurrencyDataSourceModule> dataSourceProvider15;
 
   private MembersInjector<UserInfoRepository> contractMembersInjector;
 
-  private Provider<ConfigDataSource> dataSourceProvider16;
+  private Provider<CacheModule> dataSourceProvider16;
 
-  private Provider<FavoriteDataSource> dataSourceProvider17;
+  private Provider<ApiServiceModule> dataSourceProvider17;
 
-  private Provider<FileDataSource> dataSourceProvider18;
+  private Provider<CircleMemberDataSource> dataSourceProvider18;
 
-  private Provider<KeyDataSource> dataSourceProvider19;
+  private Provider<BadgeLocalFactory> dataSourceProvider19;
 
-  private Provider<DeviceDataSource> dataSourceProvider20;
+  private Provider<CommentRepoProvider> dataSourceProvider20;
 
-  private Provider<ThemeDataSource> dataSourceProvider21;
+  private Provider<ConfigLocalFactory> dataSourceProvider21;
 
   private Provider<UserDataSource> dataSourceProvider22;
 
@@ -157,7 +157,7 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
   private MembersInjector<AppRepository> repositoryFactoryInjector;
 
-  private MembersInjector<FavoriteDataSource> dataSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> dataSourceMembersInjector;
 
   private MembersInjector<GroupManagerActivity> activityMembersInjector;
 
@@ -247,53 +247,53 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
     // Data sources with no injected members get a no-op members injector and depend only on
     // Application.
-    this.dataSourceProvider = AccountDataSource_Factory.create(MembersInjectors.<AccountDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
-    this.dataSourceProvider1 = DigDataSource_Factory.create(MembersInjectors.<DigDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider1 = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider2 = CategoryDataSource_Factory.create(MembersInjectors.<CategoryDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider2 = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider3 = AuthDataSource_Factory.create(MembersInjectors.<AuthDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider3 = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider4 = ImageDataSource_Factory.create(MembersInjectors.<ImageDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider4 = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
-    this.dataSourceProvider5 = CommentDataSource_Factory.create(MembersInjectors.<CommentDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider5 = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
-    this.dataSourceProvider6 = CurrencyDataSource_Factory.create(MembersInjectors.<CurrencyDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider6 = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider7 = RecordDataSource_Factory.create(MembersInjectors.<RecordDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider7 = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider8 = CircleMemberDataSource_Factory.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider8 = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
-    this.dataSourceProvider9 = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider9 = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider10 = AddressDataSource_Factory.create(MembersInjectors.<AddressDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider10 = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
-    this.dataSourceProvider11 = GiftDataSource_Factory.create(MembersInjectors.<GiftDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider11 = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider12 = AlbumDataSource_Factory.create(MembersInjectors.<AlbumDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider12 = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
-    this.dataSourceProvider13 = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider13 = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
-    this.dataSourceProvider14 = LocalAccountDataSource_Factory.create(MembersInjectors.<LocalAccountDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider14 = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
-    this.dataSourceProvider15 = BadgeDataSource_Factory.create(MembersInjectors.<BadgeDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider15 = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
-    this.dataSourceProvider16 = ConfigDataSource_Factory.create(MembersInjectors.<ConfigDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider16 = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
-    // FavoriteDataSource needs ConfigDataSource injected into its members, so this must follow
+    // ApiServiceModule needs CacheModule injected into its members, so this must follow
     // dataSourceProvider16.
-    this.dataSourceMembersInjector = FavoriteDataSource_MembersInjector.create(dataSourceProvider16);
+    this.dataSourceMembersInjector = AuthRemoteSource.create(dataSourceProvider16);
 
-    this.dataSourceProvider17 = FavoriteDataSource_Factory.create(dataSourceMembersInjector, applicationProvider);
+    this.dataSourceProvider17 = AuthRepoProvider.create(dataSourceMembersInjector, applicationProvider);
 
-    this.dataSourceProvider18 = FileDataSource_Factory.create(MembersInjectors.<FileDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider18 = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
-    this.dataSourceProvider19 = KeyDataSource_Factory.create(MembersInjectors.<KeyDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider19 = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
-    this.dataSourceProvider20 = DeviceDataSource_Factory.create(MembersInjectors.<DeviceDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider20 = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
-    this.dataSourceProvider21 = ThemeDataSource_Factory.create(MembersInjectors.<ThemeDataSource>noOp(), applicationProvider);
+    this.dataSourceProvider21 = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // Arguments are positional and follow AppRepository_MembersInjector.create's parameter list.
     // That is why dataSourceProvider17 comes before dataSourceProvider16; field numbering does not
@@ -316,7 +316,7 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
     this.remoteDataSourceProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
-    // AlbumRepository's members take AlbumDataSource, AccountDataSource, AppRepository,
+    // AlbumRepository's members take LocalDataSource2, AccountSourceFactory, AppRepository,
     // Application and CoverRepository, so this comes after groupRepositoryProvider and
     // remoteDataSourceProvider.
     this.groupDataMembersInjector = AlbumRepository_MembersInjector.create(dataSourceProvider12, dataSourceProvider, groupRepositoryProvider, applicationProvider, remoteDataSourceProvider);
@@ -331,20 +331,20 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
     this.dataSourceProvider22 = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
-    // UserInfoRepository's members take AlbumDataSource and CircleMemberDataSource.
+    // UserInfoRepository's members take LocalDataSource2 and AccountDataSourceModule.
     this.contractMembersInjector = UserInfoRepository_MembersInjector.create(dataSourceProvider12, dataSourceProvider8);
 
     this.dataSourceProvider23 = UserInfoRepository_Factory.create(contractMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.localDataSourceProvider = UnitDataSource_Factory.create(MembersInjectors.<UnitDataSource>noOp(), applicationProvider);
 
-    // GroupRepository's members take CoverRepository, AlbumDataSource and UnitDataSource.
+    // GroupRepository's members take CoverRepository, LocalDataSource2 and UnitDataSource.
     this.repositoryFactoryInjector1 = GroupRepository_MembersInjector.create(remoteDataSourceProvider, dataSourceProvider12, localDataSourceProvider);
 
     this.contractProvider1 = GroupRepository_Factory.create(repositoryFactoryInjector1, serviceManagerProvider);
 
     // The seven providers must match GroupManagerPresenter_MembersInjector.create's parameter
-    // order: Application, AppRepository, UserRepository, AlbumDataSource, UserDataSource,
+    // order: Application, AppRepository, UserRepository, LocalDataSource2, UserDataSource,
     // UserInfoRepository, GroupRepository.
     this.presenterInjector = GroupManagerPresenter_MembersInjector.create(applicationProvider, groupRepositoryProvider, repositoryProvider, dataSourceProvider12, dataSourceProvider22, dataSourceProvider23, contractProvider1);
 

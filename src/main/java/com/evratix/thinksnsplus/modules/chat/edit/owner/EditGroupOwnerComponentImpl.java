@@ -8,40 +8,40 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
@@ -54,20 +54,20 @@ import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.TransferOwnerRepository;
 import com.evratix.thinksnsplus.data.source.repository.TransferOwnerRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.TransferOwnerRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -99,7 +99,7 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
   private Provider<LocalDataSource> groupInfoProvider;
 
-  private Provider<com.evratix.thinksnsplus.data.source.local.ChatDataSource> groupMemberProvider;
+  private Provider<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory> groupMemberProvider;
 
   private MembersInjector<UserRepository> groupMembersInjector;
 
@@ -196,37 +196,37 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
     // These data sources need nothing but the application, so they use a no-op members injector
     // and only receive the application provider.
-    this.chatSettingProvider = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
+    this.chatSettingProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.groupInfoProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
-    this.groupMemberProvider = CategoryDataSource.create(MembersInjectors.<com.evratix.thinksnsplus.data.source.local.ChatDataSource>noOp(), applicationProvider);
+    this.groupMemberProvider = ChatDataSource_Factory.create(MembersInjectors.<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory>noOp(), applicationProvider);
 
-    this.friendListProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+    this.friendListProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.conversationProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
-    this.messageProvider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
+    this.messageProvider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
-    this.chatRoomProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+    this.chatRoomProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.groupListProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
-    this.userInfoProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
+    this.userInfoProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
-    this.groupCacheProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+    this.groupCacheProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
-    this.searchProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
+    this.searchProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
-    this.imageProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
+    this.imageProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
-    this.cacheProvider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
+    this.cacheProvider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
-    this.fileProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
+    this.fileProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
-    this.settingProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
+    this.settingProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.authProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
@@ -238,11 +238,11 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
     this.circleMemberProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
-    this.badgeProvider = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
+    this.badgeProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
-    this.commentProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
+    this.commentProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
-    this.configProvider = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
+    this.configProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // AppRepository takes all of the sources above through field injection; the argument order
     // must match the order the members injector expects.
@@ -261,25 +261,25 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
     // The repository is built by its factory with the service manager, then has the fields from
     // repositoryMembersInjector filled in.
-    this.repositoryProvider = AppRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+    this.repositoryProvider = AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
 
-    this.groupRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+    this.groupRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // This chain depends on repositoryProvider and groupRepositoryProvider, so it can only follow
     // them; the result feeds groupMembersInjector, which in turn feeds groupDataSourceProvider.
-    this.fetchGroupMembersInjector = AlbumRepoFactoryC.create(cacheProvider, chatSettingProvider, repositoryProvider, applicationProvider, groupRepositoryProvider);
+    this.fetchGroupMembersInjector = UserRepository2_MembersInjector.create(cacheProvider, chatSettingProvider, repositoryProvider, applicationProvider, groupRepositoryProvider);
 
-    this.fetchGroupProvider = AlbumRepoFactoryB.create(fetchGroupMembersInjector, serviceManagerProvider);
+    this.fetchGroupProvider = UserRepository2_Factory.create(fetchGroupMembersInjector, serviceManagerProvider);
 
-    this.groupMembersInjector = AlbumDataRepoFactory.create(fetchGroupProvider);
+    this.groupMembersInjector = UserRepository_MembersInjector.create(fetchGroupProvider);
 
-    this.groupDataSourceProvider = CommentRepository2.create(groupMembersInjector, serviceManagerProvider);
+    this.groupDataSourceProvider = UserRepository_Factory.create(groupMembersInjector, serviceManagerProvider);
 
-    this.friendRepositoryProvider = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
+    this.friendRepositoryProvider = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
-    this.searchFriendsMembersInjector = CommentDataRepoFactory.create(cacheProvider, userInfoProvider);
+    this.searchFriendsMembersInjector = UserInfoRepository_MembersInjector.create(cacheProvider, userInfoProvider);
 
-    this.searchFriendsProvider = ChatDataSource.create(searchFriendsMembersInjector, serviceManagerProvider, applicationProvider);
+    this.searchFriendsProvider = UserInfoRepository_Factory.create(searchFriendsMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.userProvider = UnitSource.create(MembersInjectors.<ThemeSource>noOp(), applicationProvider);
 

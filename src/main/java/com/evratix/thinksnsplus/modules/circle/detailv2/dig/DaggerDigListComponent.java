@@ -3,79 +3,78 @@ package com.evratix.thinksnsplus.modules.circle.detailv2.dig;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSourceMembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DraftCache;
 import com.evratix.thinksnsplus.data.source.cache.DraftCacheFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -98,7 +97,7 @@ public final class DaggerDigListComponent implements DigListComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
 
   private Provider<LocalDataSource> localDataSourceProvider;
 
@@ -106,43 +105,43 @@ public final class DaggerDigListComponent implements DigListComponent {
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 
-  private Provider<FileDataSource> fileDataSourceProvider;
+  private Provider<FileDataSourceModule> fileDataSourceProvider;
 
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<CommentDataSource2> commentDataSourceProvider;
 
   private Provider<ChannelDataSource> channelDataSourceProvider;
 
   private Provider<ChatRemoteSource> chatRemoteSourceProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<AccountDataSourceModule> addressDataSourceProvider;
 
   private Provider<BadgeLocalSource> badgeLocalSourceProvider;
 
-  private Provider<DeviceDataSource> deviceDataSourceProvider;
+  private Provider<DeviceDataSourceModule> deviceDataSourceProvider;
 
   private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
-  private Provider<AlbumDataSource> albumDataSourceProvider;
+  private Provider<AlbumRepoProvider> albumDataSourceProvider;
 
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<BaseRepoModule> categoryDataSourceProvider;
 
-  private Provider<CurrencyDataSource> currencyDataSourceProvider;
+  private Provider<CurrencyDataSourceModule> currencyDataSourceProvider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<CacheModule> detailDataSourceProvider;
 
-  private MembersInjector<CircleMemberDataSource> circleMemberDataSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> circleMemberDataSourceMembersInjector;
 
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  private Provider<ApiServiceModule> circleMemberDataSourceProvider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<CircleMemberDataSource> apiDataSourceProvider;
 
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
+  private Provider<BadgeLocalFactory> giftLocalSourceProvider;
 
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
+  private Provider<CommentRepoProvider> keyLocalSourceProvider;
 
-  private Provider<ConfigLocalSource> configLocalSourceProvider;
+  private Provider<ConfigLocalFactory> configLocalSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -225,80 +224,80 @@ public final class DaggerDigListComponent implements DigListComponent {
     // These data sources take no field injection, which is what the noOp injector gives them. Each
     // one depends only on the application provider. None of them is wrapped in DoubleCheck here.
     this.accountDataSourceProvider =
-        AccountDataSourceFactory.create(MembersInjectors.<AccountDataSource>noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        LocalDataSourceFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        ChatDataSourceFactory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        CacheDataSourceFactory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceProvider =
-        FileDataSourceFactory.create(MembersInjectors.<FileDataSource>noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSourceProvider =
-        CommentDataSourceFactory.create(MembersInjectors.<CommentDataSource>noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        ChannelDataSourceFactory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRemoteSourceFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.addressDataSourceProvider =
-        AddressDataSourceFactory.create(MembersInjectors.<AddressDataSource>noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        BadgeLocalSourceFactory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.deviceDataSourceProvider =
-        DeviceDataSourceFactory.create(MembersInjectors.<DeviceDataSource>noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        FavoriteLocalSourceFactory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.localDataSource2Provider =
-        LocalDataSource2Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.albumDataSourceProvider =
-        AlbumDataSourceFactory.create(MembersInjectors.<AlbumDataSource>noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.categoryDataSourceProvider =
-        CategoryDataSourceFactory.create(MembersInjectors.<CategoryDataSource>noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceProvider =
-        CurrencyDataSourceFactory.create(MembersInjectors.<CurrencyDataSource>noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.detailDataSourceProvider =
-        DetailDataSourceFactory.create(MembersInjectors.<DetailDataSource>noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
-    // CircleMemberDataSource does get field injection, from detailDataSourceProvider. That is why
+    // ApiServiceModule does get field injection, from detailDataSourceProvider. That is why
     // the detail source has to be assigned before this line.
     this.circleMemberDataSourceMembersInjector =
-        CircleMemberDataSourceMembersInjector.create(detailDataSourceProvider);
+        AuthRemoteSource.create(detailDataSourceProvider);
 
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSourceFactory.create(circleMemberDataSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(circleMemberDataSourceMembersInjector, applicationProvider);
 
     this.apiDataSourceProvider =
-        ApiDataSourceFactory.create(MembersInjectors.<ApiDataSource>noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.giftLocalSourceProvider =
-        GiftLocalSourceFactory.create(MembersInjectors.<GiftLocalSource>noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.keyLocalSourceProvider =
-        KeyLocalSourceFactory.create(MembersInjectors.<KeyLocalSource>noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.configLocalSourceProvider =
-        ConfigLocalSourceFactory.create(MembersInjectors.<ConfigLocalSource>noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // The arguments are positional and must follow the parameter order of
-    // AppRepositoryMembersInjector.create. Every provider passed here is assigned above.
+    // AppRepository_MembersInjector.create. Every provider passed here is assigned above.
     this.appRepositoryMembersInjector =
-        AppRepositoryMembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountDataSourceProvider,
             localDataSourceProvider,
@@ -339,14 +338,14 @@ public final class DaggerDigListComponent implements DigListComponent {
     // AppRepository is built with the service manager and then field-injected with the
     // twenty-three sources listed above.
     this.appRepositoryProvider =
-        AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
     this.serviceRepositoryProvider = ServiceRepositoryFactory.create(serviceManagerProvider);
 
     // UserRepository2 needs appRepositoryProvider and serviceRepositoryProvider, so both must
     // already be assigned.
     this.userRepository2MembersInjector =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountDataSourceProvider,
             appRepositoryProvider,
@@ -354,23 +353,23 @@ public final class DaggerDigListComponent implements DigListComponent {
             serviceRepositoryProvider);
 
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
     // UserRepository's only injected member comes from userRepository2Provider, which ties its
     // creation to UserRepository2's whole chain.
-    this.userRepositoryMembersInjector = UserRepositoryMembersInjector.create(userRepository2Provider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        UserRepositoryFactory.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
     this.userDataSourceProvider =
-        UserDataSourceFactory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepositoryMembersInjector.create(localDataSource2Provider, addressDataSourceProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, addressDataSourceProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.chatRepositoryMembersInjector =

@@ -53,23 +53,23 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalRecordDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Injector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -223,9 +223,9 @@ public final class DaggerMembersComponent implements MembersComponent {
     this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.application);
     this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.application);
     // The twenty-three providers are passed by position, so this argument order must match the
-    // parameter order of ApplicationRepository.create. Two arguments of the same type that are
+    // parameter order of AppRepository_MembersInjector.create. Two arguments of the same type that are
     // swapped would still compile.
-    this.appRepositoryInjector = ApplicationRepository.create(this.application, this.accountSourceProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
+    this.appRepositoryInjector = AppRepository_MembersInjector.create(this.application, this.accountSourceProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
     // Service manager exposed by the parent AppComponent
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -241,17 +241,17 @@ public final class DaggerMembersComponent implements MembersComponent {
     };
     // appRepositoryInjector needs serviceManagerProvider to be in place before this line, because
     // both are passed here together.
-    this.appRepositoryProvider = AppRepositoryFactory.create(this.appRepositoryInjector, this.serviceManagerProvider);
-    this.coverRepositoryProvider = ChatRepository2.create(this.serviceManagerProvider);
+    this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryInjector, this.serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
     // The user repositories chain in order: UserRepository2 depends on appRepositoryProvider, and
     // UserRepository depends on UserRepository2. Reordering these lines would pass null providers.
-    this.userRepository2Injector = UserRepository2Injector.create(this.localDataSource2Provider, this.accountSourceProvider, this.appRepositoryProvider, this.application, this.coverRepositoryProvider);
-    this.userRepository2Provider = UserRepository2Factory.create(this.userRepository2Injector, this.serviceManagerProvider);
-    this.userRepositoryInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
-    this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryInjector, this.serviceManagerProvider);
+    this.userRepository2Injector = UserRepository2_MembersInjector.create(this.localDataSource2Provider, this.accountSourceProvider, this.appRepositoryProvider, this.application, this.coverRepositoryProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2Injector, this.serviceManagerProvider);
+    this.userRepositoryInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
+    this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryInjector, this.serviceManagerProvider);
     this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
-    this.userInfoRepositoryInjector = CommentDataRepoFactory.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
-    this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryInjector, this.serviceManagerProvider, this.application);
+    this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
+    this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryInjector, this.serviceManagerProvider, this.application);
     this.channelRepoProvider = ChannelRepoFactory.create(MembersInjectors.noOp(), this.application);
     this.baseCircleRepositoryInjector = BaseCircleRepositoryMembersInjector.create(this.application, this.userRepository2Provider, this.cacheModuleProvider, this.channelRepoProvider);
     this.baseCircleRepositoryProvider = CircleRepositoryFactory.create(this.baseCircleRepositoryInjector, this.serviceManagerProvider);

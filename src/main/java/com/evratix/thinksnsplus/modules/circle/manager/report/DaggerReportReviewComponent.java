@@ -10,41 +10,41 @@ import com.evratix.thinksnsplus.data.source.local.LocalSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
@@ -53,20 +53,20 @@ import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepository;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryMembersInjector;
@@ -91,7 +91,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
 
-  private Provider<CommentLocalSource> commentLocalSourceProvider;
+  private Provider<CommentDataSource2> commentLocalSourceProvider;
 
   private Provider<ChannelDataSource> channelDataSourceProvider;
 
@@ -105,7 +105,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
 
-  private Provider<AlbumLocalSource> albumLocalSourceProvider;
+  private Provider<LocalDataSource2> albumLocalSourceProvider;
 
   private Provider<AlbumRepoProvider> albumRepoProviderProvider;
 
@@ -195,52 +195,52 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     };
 
     this.appProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentLocalSourceProvider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
         ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.albumLocalSourceProvider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.albumRepoProviderProvider =
-        CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
         ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider =
         ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
@@ -257,18 +257,18 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentRepoProviderProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    // The argument order must match the parameter order of ApplicationRepository.create exactly;
+    // The argument order must match the parameter order of AppRepository_MembersInjector.create exactly;
     // every provider passed here must already be assigned above, or null is captured.
     this.repositoryMembers =
-        ApplicationRepository.create(applicationProvider, appProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentLocalSourceProvider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, albumLocalSourceProvider, albumRepoProviderProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProviderProvider, configLocalFactoryProvider);
+        AppRepository_MembersInjector.create(applicationProvider, appProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentLocalSourceProvider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, albumLocalSourceProvider, albumRepoProviderProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProviderProvider, configLocalFactoryProvider);
 
     // Like the application provider, this re-reads the service manager from the parent component
     // on each get() and rejects null.
@@ -286,10 +286,10 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     // Needs both the repository members injector and the service manager, so it can only be
     // created after both are assigned.
     this.remoteCircleRepositoryProvider =
-        AppRepositoryFactory.create(repositoryMembers, serviceManagerProvider);
+        AppRepository_Factory.create(repositoryMembers, serviceManagerProvider);
 
     this.remoteDataSourceProvider =
-        CoverRepositoryFactory.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
     // Depends on the repository provider from just above; moving this earlier would capture a null
     // provider.
@@ -302,19 +302,19 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     // This members injector is built from the report repository provider, so the report repository
     // must be created first.
     this.cacheRepositoryMembers =
-        AlbumDataRepoFactory.create(reportRepositoryProvider);
+        UserRepository_MembersInjector.create(reportRepositoryProvider);
 
     this.cacheRepositoryProvider =
-        UserRepositoryFactory.create(cacheRepositoryMembers, serviceManagerProvider);
+        UserRepository_Factory.create(cacheRepositoryMembers, serviceManagerProvider);
 
     this.userRepositoryProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.circleRepositoryMembers =
-        CommentDataRepoFactory.create(albumLocalSourceProvider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(albumLocalSourceProvider, accountDataSourceModuleProvider);
 
     this.circleRepositoryProvider =
-        UserInfoRepositoryFactory.create(circleRepositoryMembers, serviceManagerProvider, applicationProvider);
+        UserInfoRepository_Factory.create(circleRepositoryMembers, serviceManagerProvider, applicationProvider);
 
     this.localSourceProvider =
         LocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);

@@ -3,59 +3,59 @@ package com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDao;
-import com.evratix.thinksnsplus.data.source.local.AccountDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.AnswerDao;
-import com.evratix.thinksnsplus.data.source.local.AnswerDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.AreaDao;
-import com.evratix.thinksnsplus.data.source.local.AreaDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDao;
-import com.evratix.thinksnsplus.data.source.local.ChannelDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.CollectionDao;
-import com.evratix.thinksnsplus.data.source.local.CollectionDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConversationDao;
-import com.evratix.thinksnsplus.data.source.local.ConversationDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.DigDao;
-import com.evratix.thinksnsplus.data.source.local.DigDao_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftDao;
 import com.evratix.thinksnsplus.data.source.local.DraftDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentDao;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicDao;
-import com.evratix.thinksnsplus.data.source.local.DynamicDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailDao;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.FollowDao;
-import com.evratix.thinksnsplus.data.source.local.FollowDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.GroupDao;
-import com.evratix.thinksnsplus.data.source.local.GroupDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.MessageDao;
-import com.evratix.thinksnsplus.data.source.local.MessageDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.MusicDao;
-import com.evratix.thinksnsplus.data.source.local.MusicDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.NewsCategoryDao;
-import com.evratix.thinksnsplus.data.source.local.NewsCategoryDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.NewsDao;
-import com.evratix.thinksnsplus.data.source.local.NewsDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.NewsDao_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.NoticeDao;
-import com.evratix.thinksnsplus.data.source.local.NoticeDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.QuestionDao;
-import com.evratix.thinksnsplus.data.source.local.QuestionDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.RewardDao;
-import com.evratix.thinksnsplus.data.source.local.RewardDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryDao;
-import com.evratix.thinksnsplus.data.source.local.SearchHistoryDao_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.SystemDao;
 import com.evratix.thinksnsplus.data.source.local.SystemDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.TopicDao;
-import com.evratix.thinksnsplus.data.source.local.TopicDao_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserInfoDao;
-import com.evratix.thinksnsplus.data.source.local.UserInfoDao_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository_MembersInjector;
@@ -83,57 +83,57 @@ import javax.inject.Provider;
 public final class DaggerSelectDynamicTypeComponent implements SelectDynamicTypeComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<UserInfoDao> userInfoDaoProvider;
+  private Provider<AccountSourceFactory> userInfoDaoProvider;
 
-  private Provider<FollowDao> followDaoProvider;
+  private Provider<LocalDataSource> followDaoProvider;
 
-  private Provider<DynamicDao> dynamicDaoProvider;
+  private Provider<ChatDataSource> dynamicDaoProvider;
 
-  private Provider<DynamicDetailDao> dynamicDetailDaoProvider;
+  private Provider<CacheDataSource> dynamicDetailDaoProvider;
 
-  private Provider<DynamicCommentDao> dynamicCommentDaoProvider;
+  private Provider<FileDataSourceModule> dynamicCommentDaoProvider;
 
-  private Provider<DigDao> digDaoProvider;
+  private Provider<CommentDataSource2> digDaoProvider;
 
-  private Provider<CollectionDao> collectionDaoProvider;
+  private Provider<ChannelDataSource> collectionDaoProvider;
 
-  private Provider<ChannelDao> channelDaoProvider;
+  private Provider<ChatRemoteSource> channelDaoProvider;
 
-  private Provider<TopicDao> topicDaoProvider;
+  private Provider<AccountDataSourceModule> topicDaoProvider;
 
-  private Provider<GroupDao> groupDaoProvider;
+  private Provider<BadgeLocalSource> groupDaoProvider;
 
-  private Provider<MessageDao> messageDaoProvider;
+  private Provider<DeviceDataSourceModule> messageDaoProvider;
 
-  private Provider<ConversationDao> conversationDaoProvider;
+  private Provider<FavoriteLocalSource> conversationDaoProvider;
 
-  private Provider<AccountDao> accountDaoProvider;
+  private Provider<LocalDataSource2> accountDaoProvider;
 
-  private Provider<NoticeDao> noticeDaoProvider;
+  private Provider<AlbumRepoProvider> noticeDaoProvider;
 
-  private Provider<AreaDao> areaDaoProvider;
+  private Provider<BaseRepoModule> areaDaoProvider;
 
-  private Provider<SearchHistoryDao> searchHistoryDaoProvider;
+  private Provider<CurrencyDataSourceModule> searchHistoryDaoProvider;
 
-  private Provider<NewsCategoryDao> newsCategoryDaoProvider;
+  private Provider<CacheModule> newsCategoryDaoProvider;
 
-  private MembersInjector<NewsDao> newsDaoMembersInjector;
+  private MembersInjector<ApiServiceModule> newsDaoMembersInjector;
 
-  private Provider<NewsDao> newsDaoProvider;
+  private Provider<ApiServiceModule> newsDaoProvider;
 
-  private Provider<QuestionDao> questionDaoProvider;
+  private Provider<CircleMemberDataSource> questionDaoProvider;
 
-  private Provider<AnswerDao> answerDaoProvider;
+  private Provider<BadgeLocalFactory> answerDaoProvider;
 
-  private Provider<RewardDao> rewardDaoProvider;
+  private Provider<CommentRepoProvider> rewardDaoProvider;
 
-  private Provider<MusicDao> musicDaoProvider;
+  private Provider<ConfigLocalFactory> musicDaoProvider;
 
-  private MembersInjector<CommonRepository> commonRepositoryMembersInjector;
+  private MembersInjector<AppRepository> commonRepositoryMembersInjector;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
-  private Provider<CommonRepository> commonRepositoryProvider;
+  private Provider<AppRepository> commonRepositoryProvider;
 
   private Provider<UploadRepository> uploadRepositoryProvider;
 
@@ -190,58 +190,58 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
   
     // Each DAO provider is unscoped, so every get() creates a new DAO instance over the same
     // Application.
-    this.userInfoDaoProvider = UserInfoDao_Factory.create(MembersInjectors.<UserInfoDao>noOp(), applicationProvider);
+    this.userInfoDaoProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
   
-    this.followDaoProvider = FollowDao_Factory.create(MembersInjectors.<FollowDao>noOp(), applicationProvider);
+    this.followDaoProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
   
-    this.dynamicDaoProvider = DynamicDao_Factory.create(MembersInjectors.<DynamicDao>noOp(), applicationProvider);
+    this.dynamicDaoProvider = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
   
-    this.dynamicDetailDaoProvider = DynamicDetailDao_Factory.create(MembersInjectors.<DynamicDetailDao>noOp(), applicationProvider);
+    this.dynamicDetailDaoProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
   
-    this.dynamicCommentDaoProvider = DynamicCommentDao_Factory.create(MembersInjectors.<DynamicCommentDao>noOp(), applicationProvider);
+    this.dynamicCommentDaoProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
   
-    this.digDaoProvider = DigDao_Factory.create(MembersInjectors.<DigDao>noOp(), applicationProvider);
+    this.digDaoProvider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
   
-    this.collectionDaoProvider = CollectionDao_Factory.create(MembersInjectors.<CollectionDao>noOp(), applicationProvider);
+    this.collectionDaoProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
   
-    this.channelDaoProvider = ChannelDao_Factory.create(MembersInjectors.<ChannelDao>noOp(), applicationProvider);
+    this.channelDaoProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
   
-    this.topicDaoProvider = TopicDao_Factory.create(MembersInjectors.<TopicDao>noOp(), applicationProvider);
+    this.topicDaoProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
   
-    this.groupDaoProvider = GroupDao_Factory.create(MembersInjectors.<GroupDao>noOp(), applicationProvider);
+    this.groupDaoProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
   
-    this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.<MessageDao>noOp(), applicationProvider);
+    this.messageDaoProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
   
-    this.conversationDaoProvider = ConversationDao_Factory.create(MembersInjectors.<ConversationDao>noOp(), applicationProvider);
+    this.conversationDaoProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
   
-    this.accountDaoProvider = AccountDao_Factory.create(MembersInjectors.<AccountDao>noOp(), applicationProvider);
+    this.accountDaoProvider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
   
-    this.noticeDaoProvider = NoticeDao_Factory.create(MembersInjectors.<NoticeDao>noOp(), applicationProvider);
+    this.noticeDaoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
   
-    this.areaDaoProvider = AreaDao_Factory.create(MembersInjectors.<AreaDao>noOp(), applicationProvider);
+    this.areaDaoProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
   
-    this.searchHistoryDaoProvider = SearchHistoryDao_Factory.create(MembersInjectors.<SearchHistoryDao>noOp(), applicationProvider);
+    this.searchHistoryDaoProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
   
-    this.newsCategoryDaoProvider = NewsCategoryDao_Factory.create(MembersInjectors.<NewsCategoryDao>noOp(), applicationProvider);
+    this.newsCategoryDaoProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
   
-    // NewsDao is the only DAO with field injection, so its provider must be created after
+    // ApiServiceModule is the only DAO with field injection, so its provider must be created after
     // newsCategoryDaoProvider, whose instances it receives.
-    this.newsDaoMembersInjector = NewsDao_MembersInjector.create(newsCategoryDaoProvider);
+    this.newsDaoMembersInjector = AuthRemoteSource.create(newsCategoryDaoProvider);
   
-    this.newsDaoProvider = NewsDao_Factory.create(newsDaoMembersInjector, applicationProvider);
+    this.newsDaoProvider = AuthRepoProvider.create(newsDaoMembersInjector, applicationProvider);
   
-    this.questionDaoProvider = QuestionDao_Factory.create(MembersInjectors.<QuestionDao>noOp(), applicationProvider);
+    this.questionDaoProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
   
-    this.answerDaoProvider = AnswerDao_Factory.create(MembersInjectors.<AnswerDao>noOp(), applicationProvider);
+    this.answerDaoProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
   
-    this.rewardDaoProvider = RewardDao_Factory.create(MembersInjectors.<RewardDao>noOp(), applicationProvider);
+    this.rewardDaoProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
   
-    this.musicDaoProvider = MusicDao_Factory.create(MembersInjectors.<MusicDao>noOp(), applicationProvider);
+    this.musicDaoProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
   
-    // CommonRepository takes twenty-three providers by field injection; all the DAO providers
+    // AppRepository takes twenty-three providers by field injection; all the DAO providers
     // above must exist before this line, because create stores the references as they are now.
     this.commonRepositoryMembersInjector =
-        CommonRepository_MembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             userInfoDaoProvider,
             followDaoProvider,
@@ -279,11 +279,11 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
     };
   
     this.commonRepositoryProvider =
-        CommonRepository_Factory.create(commonRepositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(commonRepositoryMembersInjector, serviceManagerProvider);
   
     this.uploadRepositoryProvider = UploadRepository_Factory.create(serviceManagerProvider);
   
-    // SendDynamicRepository depends on CommonRepository, so commonRepositoryProvider and
+    // SendDynamicRepository depends on AppRepository, so commonRepositoryProvider and
     // uploadRepositoryProvider must be assigned before this injector is built.
     this.sendDynamicRepositoryMembersInjector =
         SendDynamicRepository_MembersInjector.create(
@@ -296,7 +296,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
     this.sendDynamicRepositoryProvider =
         SendDynamicRepository_Factory.create(sendDynamicRepositoryMembersInjector, serviceManagerProvider);
   
-    // DynamicRepository in turn needs SendDynamicRepository, so the order CommonRepository,
+    // DynamicRepository in turn needs SendDynamicRepository, so the order AppRepository,
     // SendDynamicRepository, DynamicRepository cannot be reversed.
     this.dynamicRepositoryMembersInjector =
         DynamicRepository_MembersInjector.create(sendDynamicRepositoryProvider);
@@ -307,7 +307,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
     this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.<SystemDao>noOp(), applicationProvider);
   
     // UserInfoRepository reuses the account and topic DAO providers created earlier for
-    // CommonRepository.
+    // AppRepository.
     this.userInfoRepositoryMembersInjector =
         UserInfoRepository_MembersInjector.create(accountDaoProvider, topicDaoProvider);
   

@@ -3,68 +3,68 @@ package com.evratix.thinksnsplus.modules.findsomeone.search.name;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.modules.search.user.SearchUserFragment;
 import com.evratix.thinksnsplus.modules.search.user.SearchUserFragmentMembersInjector;
 
@@ -197,37 +197,37 @@ public final class SearchSomeOneComponentImpl implements SearchSomeOneComponent 
       }
     };
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.channelDataSourceProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
         ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.albumRepoProvider =
-        CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.baseRepoModuleProvider =
         ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // cacheModuleProvider must exist before AuthRemoteSource.create uses it. That injector in turn
     // must exist before AuthRepoProvider.create. This is the one chain here that does not start
     // from noOp.
@@ -238,15 +238,15 @@ public final class SearchSomeOneComponentImpl implements SearchSomeOneComponent 
     this.circleMemberDataSourceProvider =
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentRepoProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configLocalFactoryProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // The providers are passed by position, so this list must follow the parameter order of
-    // ApplicationRepository.create. Every provider in it is assigned above.
+    // AppRepository_MembersInjector.create. Every provider in it is assigned above.
     this.appRepositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -284,29 +284,29 @@ public final class SearchSomeOneComponentImpl implements SearchSomeOneComponent 
     };
     // Needs appRepositoryMembersInjector and serviceManagerProvider, both assigned above.
     this.userRepositoryProvider =
-        AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
-    this.serviceProvider = ChatRepository2.create(this.serviceManagerProvider);
+        AppRepository_Factory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
+    this.serviceProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
     // localDataSource2Provider, accountSourceFactoryProvider, userRepositoryProvider and
     // serviceProvider must all be set before this line.
     this.userRepository2MembersInjector =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             userRepositoryProvider,
             applicationProvider,
             serviceProvider);
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
     this.commentRepository2Provider =
-        CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
     this.userDataSourceProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // Covers only the presenter's injected members. Its constructor arguments arrive separately
     // through presenterProvider below.

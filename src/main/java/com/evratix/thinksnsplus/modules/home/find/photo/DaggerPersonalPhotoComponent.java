@@ -3,63 +3,63 @@ package com.evratix.thinksnsplus.modules.home.find.photo;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.FeedRepository_Factory;
@@ -187,92 +187,92 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     // supplied to them. The factory class names do not match the types they produce; the type
     // argument in each noOp() call is what counts.
     this.accountSourceFactoryProvider =
-        AccountDataSource_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSourceProvider =
-        DigLocalFactory_Factory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceProvider =
-        ImageDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory_Factory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
-        ChatRepositoryFactory_Factory.create(
+        ChatRepositoryFactory.create(
             MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource_Factory.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource_Factory.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory_Factory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource_Factory.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.localDataSource2Provider =
-        LocalAlbumFactory_Factory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.albumRepoProvider =
-        CacheDataSourceModule_Factory.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
-        ApiDataSource_Factory.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider_Factory.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        ApiClientModule_Factory.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
     // Needs cacheModuleProvider, so the cache module must already be assigned above.
-    this.apiServiceModuleMembersInjector = AuthRemoteSource_MembersInjector.create(cacheModuleProvider);
+    this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
 
     this.apiServiceModuleProvider =
-        AuthRepoProvider_Factory.create(apiServiceModuleMembersInjector, applicationProvider);
+        AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
 
     this.circleMemberDataSourceProvider =
-        DetailDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule_Factory.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.commentRepoProvider =
-        KeyLocalSource_Factory.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource_Factory.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // The AppRepository members injector takes most of the sources above. They must all exist
     // first, and the argument order is fixed by that create() signature.
     this.appRepositoryMembersInjector =
-        ApplicationRepository_Factory.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -315,7 +315,7 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
         AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.coverRepositoryProvider =
-        ChatRepository2_Factory.create(remoteServiceManagerProvider);
+        CoverRepository_Factory.create(remoteServiceManagerProvider);
 
     // UserRepository2 needs both appRepositoryProvider and coverRepositoryProvider, so those two
     // are created above it.
@@ -331,20 +331,20 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
         UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
 
     // UserRepository is injected from UserRepository2, which must therefore exist first.
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory_Factory.create(userRepository2Provider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2_Factory.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory_Factory.create(
+        UserInfoRepository_MembersInjector.create(
             localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        ChatDataSource_Factory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
 
     // BaseDynamicRepository depends on userRepository2Provider and three data sources assigned

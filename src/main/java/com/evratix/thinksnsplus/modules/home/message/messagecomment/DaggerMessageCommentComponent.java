@@ -3,60 +3,60 @@ package com.evratix.thinksnsplus.modules.home.message.messagecomment;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.ApplicationRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository3;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
@@ -120,7 +120,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
   private Provider<AlbumRepoProvider> albumRepoProvider;
 
-  private Provider<ApplicationRepositoryProvider> applicationRepositoryProvider;
+  private Provider<BaseRepoModule> applicationRepositoryProvider;
 
   private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
 
@@ -136,7 +136,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 
   private Provider<CommentRepoProvider> commentRepoProvider;
 
-  private Provider<AuthDataSource> configLocalFactoryProvider;
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
 
   private MembersInjector<AppRepository> appRepositoryFactory;
 
@@ -201,7 +201,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 // For example, cacheModuleProvider is built before apiServiceModuleMembersInjector, which is built
 // before apiServiceModuleProvider, and all of these come before appRepositoryFactory, which takes
 // twenty-three providers in a fixed positional order.
-;this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);this.applicationRepositoryProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(),applicationProvider);this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);this.configLocalFactoryProvider = AuthDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);this.appRepositoryFactory = ApplicationRepository.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, applicationRepositoryProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);this.serviceManagerProvider = new Factory<RemoteServiceManager>(){
+;this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);this.applicationRepositoryProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(),applicationProvider);this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);this.appRepositoryFactory = AppRepository_MembersInjector.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, applicationRepositoryProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);this.serviceManagerProvider = new Factory<RemoteServiceManager>(){
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -216,7 +216,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 // provider is wrapped in DoubleCheck, so one activity injector reuses a single
 // MessageCommentPresenter while every other provider may build new objects on each get().
 // viewProvider reads builder.module, which build() has already made sure is set.
-;this.repositoryProvider = AppRepository_Factory.create(appRepositoryFactory, serviceManagerProvider);this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);this.userRepository2Injector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);this.userRepository2Provider = UserRepository2_Factory.create(userRepository2Injector, serviceManagerProvider);this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, serviceManagerProvider);this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);this.commentRepository3Provider = MessageRepoFactory.create(serviceManagerProvider);this.baseDynamicRepositoryInjector = FeedRepository.create(userRepository2Provider, applicationProvider, commentDataSource2Provider, localDataSourceProvider, chatDataSourceProvider);this.baseDynamicRepositoryProvider = CommentRepository_Factory.create(baseDynamicRepositoryInjector, serviceManagerProvider);this.messageCommentPresenterInjector = MessageCommentPresenter_MembersInjector.create(applicationProvider, repositoryProvider, userRepositoryProvider, localDataSource2Provider, userDataSourceProvider, userInfoRepositoryProvider, userRepository2Provider, commentRepository3Provider, baseDynamicRepositoryProvider);this.viewProvider = MessageCommentViewFactory.create(builder.module);this.messageCommentPresenterProvider = DoubleCheck.provider(MessageCommentPresenter_Factory.create(messageCommentPresenterInjector, viewProvider));this.messageCommentActivityInjector = MessageCommentActivity_MembersInjector.create(messageCommentPresenterProvider);}
+;this.repositoryProvider = AppRepository_Factory.create(appRepositoryFactory, serviceManagerProvider);this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);this.userRepository2Injector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);this.userRepository2Provider = UserRepository2_Factory.create(userRepository2Injector, serviceManagerProvider);this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, serviceManagerProvider);this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);this.commentRepository3Provider = MessageRepoFactory.create(serviceManagerProvider);this.baseDynamicRepositoryInjector = FeedRepository.create(userRepository2Provider, applicationProvider, commentDataSource2Provider, localDataSourceProvider, chatDataSourceProvider);this.baseDynamicRepositoryProvider = CommentRepository_Factory.create(baseDynamicRepositoryInjector, serviceManagerProvider);this.messageCommentPresenterInjector = MessageCommentPresenter_MembersInjector.create(applicationProvider, repositoryProvider, userRepositoryProvider, localDataSource2Provider, userDataSourceProvider, userInfoRepositoryProvider, userRepository2Provider, commentRepository3Provider, baseDynamicRepositoryProvider);this.viewProvider = MessageCommentViewFactory.create(builder.module);this.messageCommentPresenterProvider = DoubleCheck.provider(MessageCommentPresenter_Factory.create(messageCommentPresenterInjector, viewProvider));this.messageCommentActivityInjector = MessageCommentActivity_MembersInjector.create(messageCommentPresenterProvider);}
 
 
   /**

@@ -3,73 +3,73 @@ package com.evratix.thinksnsplus.modules.home.message.messagegroup;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.UnitSource;
 import com.evratix.thinksnsplus.data.source.local.UnitSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -81,51 +81,51 @@ import javax.inject.Provider;
 public final class DaggerMessageGroupComponent implements MessageGroupComponent {
   private Provider<Application> application;
 
-  private Provider<AccountDataSource> accountDataSourceModule;
+  private Provider<AccountSourceFactory> accountDataSourceModule;
 
-  private Provider<CategoryDataSource> chatDataSource;
+  private Provider<ChatDataSource> chatDataSource;
 
-  private Provider<DigLocalFactory> localDataSource;
+  private Provider<LocalDataSource> localDataSource;
 
-  private Provider<AuthDataSourceModule> cacheDataSource;
+  private Provider<CacheDataSource> cacheDataSource;
 
-  private Provider<ImageDataSourceModule> fileDataSourceModule;
+  private Provider<FileDataSourceModule> fileDataSourceModule;
 
-  private Provider<CommentRepositoryFactory> commentDataSource2;
+  private Provider<CommentDataSource2> commentDataSource2;
 
-  private Provider<CommentDataSource> channelDataSource;
+  private Provider<ChannelDataSource> channelDataSource;
 
-  private Provider<ChatRepositoryFactory> chatRemoteSource;
+  private Provider<ChatRemoteSource> chatRemoteSource;
 
-  private Provider<AddressDataSource> accountDataSourceModule2;
+  private Provider<AccountDataSourceModule> accountDataSourceModule2;
 
-  private Provider<ChannelLocalSource> badgeLocalSource;
+  private Provider<BadgeLocalSource> badgeLocalSource;
 
-  private Provider<LocalAccountFactory> deviceDataSourceModule;
+  private Provider<DeviceDataSourceModule> deviceDataSourceModule;
 
-  private Provider<GiftLocalSource> favoriteLocalSource;
+  private Provider<FavoriteLocalSource> favoriteLocalSource;
 
   private Provider<LocalDataSource2> localDataSource2;
 
-  private Provider<CacheDataSourceModule> albumRepoProvider;
+  private Provider<AlbumRepoProvider> albumRepoProvider;
 
-  private Provider<ApiDataSource> baseRepoModule;
+  private Provider<BaseRepoModule> baseRepoModule;
 
-  private Provider<BadgeRepoProvider> currencyDataSourceModule;
+  private Provider<CurrencyDataSourceModule> currencyDataSourceModule;
 
-  private Provider<ApiClientModule> cacheModule;
+  private Provider<CacheModule> cacheModule;
 
   private dagger.MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
 
   private Provider<ApiServiceModule> apiServiceModule;
 
-  private Provider<DetailDataSource> circleMemberDataSource;
+  private Provider<CircleMemberDataSource> circleMemberDataSource;
 
-  private Provider<ChannelDataSourceModule> badgeLocalFactory;
+  private Provider<BadgeLocalFactory> badgeLocalFactory;
 
-  private Provider<KeyLocalSource> commentRepoProvider;
+  private Provider<CommentRepoProvider> commentRepoProvider;
 
-  private Provider<AuthDataSource> configLocalFactory;
+  private Provider<ConfigLocalFactory> configLocalFactory;
 
   private dagger.MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -196,40 +196,40 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
     // Each of these factories gets a no-op members injector, so the instance it produces gets no
     // field injection after construction. None of them is wrapped in DoubleCheck, so every get()
     // makes a new instance.
-    this.accountDataSourceModule = AccountDataSource_Factory.create(MembersInjectors.<AccountDataSource>noOp(), application);
+    this.accountDataSourceModule = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
     
-    this.localDataSource = DigLocalFactory_Factory.create(MembersInjectors.<DigLocalFactory>noOp(), application);
+    this.localDataSource = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
 
-    this.chatDataSource = CategoryDataSource_Factory.create(MembersInjectors.<CategoryDataSource>noOp(), application);
+    this.chatDataSource = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), application);
 
-    this.cacheDataSource = AuthDataSourceModule_Factory.create(MembersInjectors.<AuthDataSourceModule>noOp(), application);
+    this.cacheDataSource = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
 
-    this.fileDataSourceModule = ImageDataSourceModule_Factory.create(MembersInjectors.<ImageDataSourceModule>noOp(), application);
+    this.fileDataSourceModule = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
 
-    this.commentDataSource2 = CommentRepositoryFactory_Factory.create(MembersInjectors.<CommentRepositoryFactory>noOp(), application);
+    this.commentDataSource2 = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
 
-    this.channelDataSource = CommentDataSource_Factory.create(MembersInjectors.<CommentDataSource>noOp(), application);
+    this.channelDataSource = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
 
-    this.chatRemoteSource = ChatRepositoryFactory_Factory.create(MembersInjectors.<ChatRepositoryFactory>noOp(), application);
+    this.chatRemoteSource = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
 
-    this.accountDataSourceModule2 = AddressDataSource_Factory.create(MembersInjectors.<AddressDataSource>noOp(), application);
+    this.accountDataSourceModule2 = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
-    this.badgeLocalSource = ChannelLocalSource_Factory.create(MembersInjectors.<ChannelLocalSource>noOp(), application);
+    this.badgeLocalSource = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
 
     this.deviceDataSourceModule =
-        LocalAccountFactory_Factory.create(MembersInjectors.<LocalAccountFactory>noOp(), application);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
 
-    this.favoriteLocalSource = GiftLocalSource_Factory.create(MembersInjectors.<GiftLocalSource>noOp(), application);
+    this.favoriteLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
 
-    this.localDataSource2 = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+    this.localDataSource2 = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
 
-    this.albumRepoProvider = CacheDataSourceModule_Factory.create(MembersInjectors.<CacheDataSourceModule>noOp(), application);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
-    this.baseRepoModule = ApiDataSource_Factory.create(MembersInjectors.<ApiDataSource>noOp(), application);
+    this.baseRepoModule = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
-    this.currencyDataSourceModule = BadgeRepoProvider_Factory.create(MembersInjectors.<BadgeRepoProvider>noOp(), application);
+    this.currencyDataSourceModule = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
-    this.cacheModule = ApiClientModule_Factory.create(MembersInjectors.<ApiClientModule>noOp(), application);
+    this.cacheModule = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
 
     // Unlike the sources above, this type has fields to inject, and they are filled from
     // cacheModule. That is why cacheModule must be assigned first.
@@ -237,18 +237,18 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
 
     this.apiServiceModule = AuthRepoProvider.create(apiServiceModuleMembersInjector, application);
 
-    this.circleMemberDataSource = DetailDataSource_Factory.create(MembersInjectors.<DetailDataSource>noOp(), application);
+    this.circleMemberDataSource = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
     this.badgeLocalFactory =
-        ChannelDataSourceModule_Factory.create(MembersInjectors.<ChannelDataSourceModule>noOp(), application);
+        BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
 
-    this.commentRepoProvider = KeyLocalSource_Factory.create(MembersInjectors.<KeyLocalSource>noOp(), application);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
 
-    this.configLocalFactory = AuthDataSource_Factory.create(MembersInjectors.<AuthDataSource>noOp(), application);
+    this.configLocalFactory = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
 
     // This injector needs every provider listed, so all of them must already be assigned at this
-    // point. The argument order must match the parameter order of ApplicationRepository.create.
-    this.appRepositoryMembersInjector = ApplicationRepository.create(application, accountDataSourceModule,
+    // point. The argument order must match the parameter order of AppRepository_MembersInjector.create.
+    this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(application, accountDataSourceModule,
             localDataSource, chatDataSource, cacheDataSource, fileDataSourceModule, commentDataSource2,
             channelDataSource, chatRemoteSource, accountDataSourceModule2, badgeLocalSource, deviceDataSourceModule,
             favoriteLocalSource, localDataSource2, albumRepoProvider, baseRepoModule, currencyDataSourceModule,
@@ -275,22 +275,22 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
     // This depends on appRepository and coverRepository, so both of those must be built before
     // this step.
     this.userRepository2MembersInjector =
-        UserRepository2_Factory.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2, accountDataSourceModule, appRepository, application, coverRepository);
 
-    this.userRepository2 = UserRepository2_Factory_Factory.create(userRepository2MembersInjector, serviceManager);
+    this.userRepository2 = UserRepository2_Factory.create(userRepository2MembersInjector, serviceManager);
 
-    this.userRepositoryMembersInjector = UserRepository_Factory.create(userRepository2);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2);
 
-    this.userRepository = UserRepository_Factory_Factory.create(userRepositoryMembersInjector, serviceManager);
+    this.userRepository = UserRepository_Factory.create(userRepositoryMembersInjector, serviceManager);
 
-    this.userDataSource = LocalRecordFactory_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
+    this.userDataSource = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
 
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepository_Factory.create(localDataSource2, accountDataSourceModule2);
+        UserInfoRepository_MembersInjector.create(localDataSource2, accountDataSourceModule2);
 
     this.userInfoRepository =
-        UserInfoRepository_Factory_Factory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManager, application);
 
     this.themeSource = UnitSource_Factory.create(MembersInjectors.<UnitSource>noOp(), application);

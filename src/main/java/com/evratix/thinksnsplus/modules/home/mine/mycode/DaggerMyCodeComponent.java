@@ -11,41 +11,41 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -164,37 +164,37 @@ public final class DaggerMyCodeComponent implements MyCodeComponent
 			}
 		};
 
-		this.settingsProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.settingsProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.messageProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.feedProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.feedProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.postProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+		this.postProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.commentProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.likeProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+		this.likeProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.followProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.followProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.shareProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.groupProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.groupProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.chatProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.chatProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.walletProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+		this.walletProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.notificationProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.notificationProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.databaseProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+		this.databaseProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.cacheProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+		this.cacheProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.fileProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.tokenProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+		this.tokenProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.authDataSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -206,11 +206,11 @@ public final class DaggerMyCodeComponent implements MyCodeComponent
 
 		this.uploadProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.reportProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+		this.reportProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.searchProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.searchProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.bannerProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+		this.bannerProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		// The argument order must match the parameter order of
 		// AppRepository_MembersInjector.create exactly; many arguments share the same Provider
@@ -247,7 +247,7 @@ public final class DaggerMyCodeComponent implements MyCodeComponent
 
 		// dataProvider is set only here, just before presenterFactoryMembersInjector, which is its
 		// only user.
-		this.dataProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+		this.dataProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		this.imageMembersInjector = UserInfoRepository_MembersInjector.create(databaseProvider, groupProvider);
 

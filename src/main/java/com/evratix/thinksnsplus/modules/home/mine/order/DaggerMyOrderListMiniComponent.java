@@ -52,19 +52,19 @@ import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
 import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.RepositoryG;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -191,9 +191,9 @@ public final class DaggerMyOrderListMiniComponent implements MyOrderListMiniComp
         this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.application);
         this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.application);
         this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.application);
-        // Arguments are positional. Their order must match ApplicationRepository.create exactly,
+        // Arguments are positional. Their order must match AppRepository_MembersInjector.create exactly,
         // since swapping two providers of compatible type would not be caught here.
-        this.appRepositoryMembersInjector = ApplicationRepository.create(this.application,
+        this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(this.application,
                 this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider,
                 this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider,
                 this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider,
@@ -219,16 +219,16 @@ public final class DaggerMyOrderListMiniComponent implements MyOrderListMiniComp
         // Chain order: appRepositoryProvider feeds userRepository2MembersInjector, which feeds
         // userRepository2Provider, then userRepositoryMembersInjector, then
         // userRepositoryProvider.
-        this.appRepositoryProvider = RepositoryG.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
-        this.coverRepositoryProvider = ChatRepository2.create(this.serviceManagerProvider);
-        this.userRepository2MembersInjector = AlbumRepoFactoryC.create(this.localDataSource2Provider,
+        this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
+        this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(this.localDataSource2Provider,
                 this.accountSourceFactoryProvider, this.appRepositoryProvider, this.application, this.coverRepositoryProvider);
-        this.userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
-        this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
-        this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
-        this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
-        this.userInfoRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.ChatDataSource.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.application);
+        this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
+        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
+        this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
+        this.userInfoRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.application);
 
         // This single payRepositoryProvider is handed both to the presenter injector and to the
         // fragment injector.

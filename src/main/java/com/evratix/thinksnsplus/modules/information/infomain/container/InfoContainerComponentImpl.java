@@ -48,7 +48,7 @@ import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -59,18 +59,18 @@ import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
 import com.evratix.thinksnsplus.data.source.repository.ServiceRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.modules.information.infomain.InfoActivity;
 import com.evratix.thinksnsplus.modules.information.infomain.InfoActivityMembersInjector;
 import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
@@ -239,7 +239,7 @@ public final class InfoContainerComponentImpl
         this.channelLocalSource = ConfigLocalFactory.create(MembersInjectors.noOp(), this.application);
         this.mineSourceProviderFactory = MineRepositoryProviderFactory.create(MembersInjectors.noOp(), this.application);
         this.channelDataSourceModule = CommentRepoProvider.create(MembersInjectors.noOp(), this.application);
-        this.userDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
+        this.userDataSource = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
         this.albumLocalSource = LocalAlbumFactory.create(MembersInjectors.noOp(), this.application);
         this.detailDataSource = CacheModule.create(MembersInjectors.noOp(), this.application);
         // This injector is built from detailDataSource, so the assignment of detailDataSource must
@@ -254,7 +254,7 @@ public final class InfoContainerComponentImpl
         this.imageDataSourceModule = BadgeLocalSource.create(MembersInjectors.noOp(), this.application);
         // Takes twenty-two providers assigned above, so it must come after all of them. Adding a
         // dependency here means assigning its provider earlier in this method.
-        this.appRepositoryMembersInjector = AppRepositoryMembersInjector.create(this.application, this.authRemoteSource,
+        this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(this.application, this.authRemoteSource,
                 this.commentRepositoryFactory, this.accountDataSourceModule, this.commentDataSource, this.accountDataSource,
                 this.chatRepositoryFactory, this.albumRepoProvider, this.apiClientModule, this.deviceDataSourceModule,
                 this.digLocalFactory, this.keyLocalSource, this.channelLocalSource, this.mineSourceProviderFactory,
@@ -276,7 +276,7 @@ public final class InfoContainerComponentImpl
             }
         };
         // Needs appRepositoryMembersInjector and serviceManager, both assigned just above.
-        this.repository = AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.serviceManager);
+        this.repository = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.serviceManager);
         this.serviceRepository = ServiceRepositoryFactory.create(this.serviceManager);
         // Depends on repository and serviceRepository, so those two must already be assigned.
         this.albumRepositoryMembersInjector = AlbumRepositoryMembersInjector.create(this.mineSourceProviderFactory,
@@ -284,13 +284,13 @@ public final class InfoContainerComponentImpl
         this.albumRepository = AlbumRepositoryFactory.create(this.albumRepositoryMembersInjector, this.serviceManager);
         // The user repository's injector takes albumRepository, which is why the album repository
         // is built first.
-        this.userRepositoryMembersInjector = UserRepositoryMembersInjector.create(this.albumRepository);
-        this.userRepository = UserRepositoryFactory.create(this.userRepositoryMembersInjector, this.serviceManager);
+        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.albumRepository);
+        this.userRepository = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.serviceManager);
         this.currencyDataSourceModule = BadgeRepoProvider.create(MembersInjectors.noOp(), this.application);
-        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(this.mineSourceProviderFactory,
+        this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.mineSourceProviderFactory,
                 this.deviceDataSourceModule);
         // Besides serviceManager, this factory also takes the application provider directly.
-        this.userInfoRepository = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector,
+        this.userInfoRepository = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector,
                 this.serviceManager, this.application);
         this.authDataSource = FavoriteLocalSource.create(MembersInjectors.noOp(), this.application);
         this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);

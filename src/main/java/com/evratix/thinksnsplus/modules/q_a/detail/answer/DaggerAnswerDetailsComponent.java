@@ -6,36 +6,36 @@ import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
@@ -45,35 +45,35 @@ import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.MessageDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserInfoDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepoProvider;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
@@ -223,7 +223,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
     // The local sources below take a no-op members injector and only the Application, so they do
     // not depend on each other.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.localDataSourceProvider =
@@ -231,11 +231,11 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
             MembersInjectors.noOp(), application);
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.fileDataSourceModuleProvider =
@@ -243,46 +243,46 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
             MembersInjectors.noOp(), application);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.chatRemoteSourceProvider =
-        com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory.create(
+        com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory.create(
             MembersInjectors.noOp(), application);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.albumRepoProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.baseRepoModuleProvider =
         ApiDataSource.create(MembersInjectors.noOp(), application);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.noOp(), application);
 
     // cacheModuleProvider must exist before the members injector on the next line, which captures
@@ -305,21 +305,21 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
             MembersInjectors.noOp(), application);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.commentRepoProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.noOp(), application);
 
     // The argument order must match the parameter order of create(). Many parameters share types,
     // so a swap may compile and still wire the wrong source.
     this.appRepositoryMembersInjector =
-        com.evratix.thinksnsplus.data.source.repository.ApplicationRepository.create(
+        com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector.create(
             application,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -360,16 +360,16 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
     // Needs both appRepositoryMembersInjector and remoteServiceManagerProvider already assigned
     // above.
     this.appRepositoryProvider =
-        AppRepositoryFactory.create(
+        AppRepository_Factory.create(
             appRepositoryMembersInjector, remoteServiceManagerProvider);
 
     // Needs only the remote service manager. It must come before the injector that consumes it.
-    this.coverRepositoryProvider = ChatRepository2.create(remoteServiceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(remoteServiceManagerProvider);
 
     // This chain depends on appRepositoryProvider and coverRepositoryProvider, so it must stay
     // below them.
     this.userRepository2MembersInjector =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             appRepositoryProvider,
@@ -377,28 +377,28 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        AlbumRepoFactoryB.create(
+        UserRepository2_Factory.create(
             userRepository2MembersInjector, remoteServiceManagerProvider);
 
     // This is built from userRepository2Provider, so UserRepository depends on UserRepository2 and
     // not the reverse.
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(
+        UserRepository_Factory.create(
             userRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.provideUserDataSourceProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.noOp(), application);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(
+        UserInfoRepository_MembersInjector.create(
             localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, remoteServiceManagerProvider, application);
 
     // Uses builder.shareModule, which build() guarantees is non-null.

@@ -51,11 +51,11 @@ import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.KeyDataSource;
 import com.evratix.thinksnsplus.data.source.cache.KeyDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
@@ -65,11 +65,11 @@ import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
 import app.di.factory.CommentRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -210,9 +210,9 @@ public final class DaggerEarningListComponent implements EarningListComponent {
         this.fileDataSourceProvider = FileDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.giftDataSourceProvider = GiftDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Arguments are positional and follow the parameter order of
-        // AppRepositoryMembersInjector.create. The application and all twenty-two data source
+        // AppRepository_MembersInjector.create. The application and all twenty-two data source
         // providers above must exist before this call.
-        this.appRepositoryMembersInjector = AppRepositoryMembersInjector.create(this.applicationProvider, this.accountDataSourceProvider,
+        this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(this.applicationProvider, this.accountDataSourceProvider,
                 this.addressDataSourceProvider, this.authDataSourceProvider,
                 this.badgeDataSourceProvider, this.categoryDataSourceProvider,
                 this.channelDataSourceProvider, this.chatDataSourceProvider,
@@ -240,20 +240,20 @@ public final class DaggerEarningListComponent implements EarningListComponent {
         };
         // The app repository gets its data sources through the members injector and the service
         // manager through its factory.
-        this.appRepositoryProvider = AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.remoteServiceManagerProvider);
+        this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.remoteServiceManagerProvider);
         this.chatRepositoryProvider = ChatRepositoryFactory.create(this.remoteServiceManagerProvider);
         // UserRepository needs appRepositoryProvider and chatRepositoryProvider, so it must come
         // after them. CommentRepository and the circle repository both need
         // userRepositoryProvider, so they must come after this.
-        this.userRepositoryMembersInjector = UserRepositoryMembersInjector.create(this.albumDataSourceProvider, this.accountDataSourceProvider,
+        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.albumDataSourceProvider, this.accountDataSourceProvider,
                 this.appRepositoryProvider, this.applicationProvider,
                 this.chatRepositoryProvider);
-        this.userRepositoryProvider = UserRepositoryFactory.create(this.userRepositoryMembersInjector, this.remoteServiceManagerProvider);
+        this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.remoteServiceManagerProvider);
         this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(this.userRepositoryProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.remoteServiceManagerProvider);
-        this.userDataSourceProvider = UserDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(this.albumDataSourceProvider, this.draftCacheProvider);
-        this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManagerProvider,
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.albumDataSourceProvider, this.draftCacheProvider);
+        this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManagerProvider,
                 this.applicationProvider);
         this.detailDataSourceProvider = DetailDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The circle repository gets application, userRepository, cache and detail data sources

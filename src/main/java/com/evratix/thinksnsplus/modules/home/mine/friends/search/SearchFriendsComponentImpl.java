@@ -46,17 +46,17 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.cache.UnitSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.FriendsRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -275,23 +275,23 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 
 		// This needs the injector built just above and remoteServiceManager, so both come first.
 		this.appRepository = com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory.create(this.applicationRepositoryMembersInjector, this.remoteServiceManager);
-		this.coverRepository = ChatRepository2.create(this.remoteServiceManager);
+		this.coverRepository = CoverRepository_Factory.create(this.remoteServiceManager);
 
 		// This reads appRepository and coverRepository, so it must follow them.
-		this.userRepository2MembersInjector = AlbumRepoFactoryC.create(this.localDataSource2, this.accountDataSource, this.appRepository, this.application, this.coverRepository);
+		this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(this.localDataSource2, this.accountDataSource, this.appRepository, this.application, this.coverRepository);
 
-		this.userRepository2 = AlbumRepoFactoryB.create(this.userRepository2MembersInjector, this.remoteServiceManager);
+		this.userRepository2 = UserRepository2_Factory.create(this.userRepository2MembersInjector, this.remoteServiceManager);
 
 		// This starts a chain: userRepository2 feeds this injector, and the injector feeds
 		// userRepository.
-		this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(this.userRepository2);
+		this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.userRepository2);
 
-		this.userRepository = CommentRepository2.create(this.userRepositoryMembersInjector, this.remoteServiceManager);
-		this.userDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
+		this.userRepository = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.remoteServiceManager);
+		this.userDataSource = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(this.localDataSource2, this.accountDataSourceModule);
+		this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2, this.accountDataSourceModule);
 
-		this.userInfoRepository = com.evratix.thinksnsplus.data.source.repository.ChatDataSource.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManager, this.application);
+		this.userInfoRepository = com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManager, this.application);
 
 		this.themeSource = UnitSource.create(MembersInjectors.noOp(), this.application);
 
