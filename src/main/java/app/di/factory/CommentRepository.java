@@ -9,6 +9,9 @@ public class CommentRepository {
     protected final RemoteServiceManager mServiceManager;
 
     @Inject
+    UserInfoRepository2 mUserInfoRepository;
+
+    @Inject
     public CommentRepository(RemoteServiceManager serviceManager) {
         mServiceManager = serviceManager;
     }

@@ -7,6 +7,9 @@ import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
+
 import javax.inject.Inject;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -20,6 +23,11 @@ public class SystemRepository {
 
     private final CommonClient mCommonClient;
     private final Application mContext;
+
+    @Inject
+    UserInfoBeanGreenDao mUserInfoBeanGreenDao;
+    @Inject
+    SystemConversationBeanGreenDao mSystemConversationBeanGreenDao;
 
     @Inject
     public SystemRepository(RemoteServiceManager serviceManager, Application context) {

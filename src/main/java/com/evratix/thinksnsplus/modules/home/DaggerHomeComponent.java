@@ -57,11 +57,11 @@ import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
-import com.evratix.thinksnsplus.data.source.repository.ImageRepository;
-import com.evratix.thinksnsplus.data.source.repository.LikeRepository;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -290,12 +290,12 @@ public final class DaggerHomeComponent implements HomeComponent {
         // Takes adRepository, topicRepository and themeSource, so all three must be assigned
         // above.
         this.groupRepositoryInjector =
-                LikeRepository.create(application, adRepository, userInfoLocalSource, topicRepository, themeSource);
-        this.groupRepository = ImageRepository.create(groupRepositoryInjector, apiServiceManager);
+                GroupRepository_MembersInjector.create(application, adRepository, userInfoLocalSource, topicRepository, themeSource);
+        this.groupRepository = GroupRepository_Factory.create(groupRepositoryInjector, apiServiceManager);
         // Shares likeRemoteSource, settingsLocalSource and rankLocalSource with the dynamic
         // repository injector instead of creating new ones.
-        this.baseDynamicRepositoryInjector = FeedRepository.create(adRepository, application, likeRemoteSource, settingsLocalSource, rankLocalSource);
-        this.baseDynamicRepository = CommentRepository.create(baseDynamicRepositoryInjector, apiServiceManager);
+        this.baseDynamicRepositoryInjector = BaseDynamicRepository_MembersInjector.create(adRepository, application, likeRemoteSource, settingsLocalSource, rankLocalSource);
+        this.baseDynamicRepository = BaseDynamicRepository_Factory.create(baseDynamicRepositoryInjector, apiServiceManager);
         // Collects every provider the presenter needs; it must come after all of them, and its
         // argument order has to match the HomePresenter_MembersInjector constructor.
         this.homePresenterInjector =
@@ -311,12 +311,9 @@ public final class DaggerHomeComponent implements HomeComponent {
                 HomeFragment_MembersInjector.create(dataService, adRepository, userInfoLocalSource, homePresenter);
     }
 
-    /**
-     * Casts without checking the type, so anything other than a HomeFragment throws
-     * ClassCastException.
-     */
+    /** Fills the fragment's injected fields through injectFragment. */
     @Override
-    public void inject(Object instance) {
+    public void inject(HomeFragment instance) {
         injectFragment((HomeFragment) instance);
 
     }

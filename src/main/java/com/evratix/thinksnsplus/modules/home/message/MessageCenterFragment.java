@@ -65,7 +65,7 @@ public class MessageCenterFragment extends TSFragment<MessageContract.Presenter>
     LocalDataSource2 userInfoRepository;
 
     @Inject
-    protected MessageRepository messageRepository;
+    protected MessagePresenter messageRepository;
     @Inject
     protected UserRepository2 customerRepository;
 

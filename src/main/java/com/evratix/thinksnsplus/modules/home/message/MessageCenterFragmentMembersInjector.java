@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class MessageCenterFragmentMembersInjector
     implements MembersInjector<MessageCenterFragment> {
-  private final Provider<MessageRepository> messageRepositoryProvider;
+  private final Provider<MessagePresenter> messageRepositoryProvider;
   private final Provider<UserRepository2> userRepository2Provider;
   private final Provider<LocalDataSource2> localDataSource2Provider;
 
   public MessageCenterFragmentMembersInjector(
-      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<MessagePresenter> messageRepositoryProvider,
       Provider<UserRepository2> userRepository2Provider,
       Provider<LocalDataSource2> localDataSource2Provider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored as
@@ -32,7 +32,7 @@ public final class MessageCenterFragmentMembersInjector
   }
 
   public static MembersInjector<MessageCenterFragment> create(
-      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<MessagePresenter> messageRepositoryProvider,
       Provider<UserRepository2> userRepository2Provider,
       Provider<LocalDataSource2> localDataSource2Provider) {
     return new MessageCenterFragmentMembersInjector(
@@ -57,7 +57,7 @@ public final class MessageCenterFragmentMembersInjector
    * NullPointerException at the assignment.
    */
   public static void injectPresenter(
-      MessageCenterFragment instance, Provider<MessageRepository> presenterProvider) {
+      MessageCenterFragment instance, Provider<MessagePresenter> presenterProvider) {
     instance.messageRepository = presenterProvider.get();
   }
 

@@ -8,6 +8,6 @@ import dagger.Component;
 
 @FragmentScoped
 @Component(modules = MessageModule.class, dependencies = AppComponent.class)
-public interface MessageComponent extends InjectComponent<MessageFragmentInjector> {
+public interface MessageComponent extends InjectComponent<MessageCenterFragment> {
 
 }
