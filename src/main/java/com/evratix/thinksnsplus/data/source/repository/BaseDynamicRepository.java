@@ -1,10 +1,15 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import android.app.Application;
+
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
@@ -23,6 +28,17 @@ public class BaseDynamicRepository {
     static final String APP_NAME = "EvtaVo_Pro";
 
     protected final DiagnoseClient mDiagnoseClient;
+
+    @Inject
+    UserRepository2 mUserRepository2;
+    @Inject
+    Application mApplication;
+    @Inject
+    CommentDataSource2 mCommentDataSource2;
+    @Inject
+    LocalDataSource mLocalDataSource;
+    @Inject
+    ChatDataSource mChatDataSource;
 
     @Inject
     public BaseDynamicRepository(RemoteServiceManager serviceManager) {
