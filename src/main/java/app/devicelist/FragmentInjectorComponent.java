@@ -51,7 +51,7 @@ import app.data.repository.AccelerationTimerRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
-import app.data.repository.AuthRepository2_MembersInjector;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CommonRepository;
 import app.data.repository.CommonRepository_Factory;
@@ -59,10 +59,10 @@ import app.data.repository.CommonRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.data.repository.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.data.local.AnswerDigDao;
-import app.data.local.AnswerDigDao_Factory;
-import app.data.local.AnswerDraftGreenDao;
-import app.data.local.AnswerDraftGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -72,34 +72,34 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConversationGreenDao;
-import app.di.dao.ConversationGreenDao_Factory;
-import app.di.dao.DigBeanGreenDao;
-import app.di.dao.DigBeanGreenDao_Factory;
-import app.di.dao.DraftGreenDao;
-import app.data.local.DraftGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.data.local.FlushMessageGreenDao;
-import app.data.local.FlushMessageGreenDao_Factory;
-import app.data.local.GroupInfoGreenDao;
-import app.data.local.GroupInfoGreenDao_Factory;
-import app.di.dao.NoticeGreenDao;
-import app.di.dao.NoticeGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RewardGreenDao;
-import app.di.dao.RewardGreenDao_Factory;
-import app.data.local.SystemMessageGreenDao;
-import app.data.local.SystemMessageGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 
@@ -108,6 +108,8 @@ import app.injector.namepwd.RegisterNamePwdFragmentInjector;
 import app.order.client.OrderClientFactory;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Dagger-style component that wires the fragments, presenters and services listed in
@@ -162,11 +164,11 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
     private MembersInjector<AuthRepository2> authRepository2Injector;
 
-    private Provider<DraftGreenDao> draftGreenDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> draftGreenDaoProvider;
 
-    private Provider<RewardGreenDao> rewardGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> rewardGreenDaoProvider;
 
-    private Provider<NoticeGreenDao> noticeGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> noticeGreenDaoProvider;
 
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
@@ -176,33 +178,33 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoInjector;
 
-    private Provider<AnswerDraftGreenDao> answerDraftGreenDaoProvider;
+    private Provider<UserTagBeanGreenDao> answerDraftGreenDaoProvider;
 
-    private Provider<AnswerDigDao> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
-    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> questionBeanGreenDaoProvider;
 
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-    private Provider<GroupInfoGreenDao> groupInfoGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupInfoGreenDaoProvider;
 
-    private Provider<ConversationGreenDao> conversationGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> conversationGreenDaoProvider;
 
-    private Provider<FlushMessageGreenDao> flushMessageGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> flushMessageGreenDaoProvider;
 
-    private Provider<SystemMessageGreenDao> systemMessageGreenDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemMessageGreenDaoProvider;
 
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+    private Provider<DigedBeanGreenDao> commentedBeanGreenDaoProvider;
 
-    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> digBeanGreenDaoProvider;
 
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-    private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> topicBeanGreenDaoProvider;
 
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
@@ -338,31 +340,31 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
 
-        topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), application);
+        topicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.<TopDynamicBeanGreenDao>noOp(), application);
 
-        dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
+        dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), application);
 
         executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
 
-        digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.<DigBeanGreenDao>noOp(), application);
+        digBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
 
-        commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+        commentedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), application);
 
         configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
-        systemMessageGreenDaoProvider = SystemMessageGreenDao_Factory.create(MembersInjectors.<SystemMessageGreenDao>noOp(), application);
+        systemMessageGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.<SystemConversationBeanGreenDao>noOp(), application);
 
-        flushMessageGreenDaoProvider = FlushMessageGreenDao_Factory.create(MembersInjectors.<FlushMessageGreenDao>noOp(), application);
+        flushMessageGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.<GroupInfoBeanGreenDao>noOp(), application);
 
-        conversationGreenDaoProvider = ConversationGreenDao_Factory.create(MembersInjectors.<ConversationGreenDao>noOp(), application);
+        conversationGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), application);
 
-        groupInfoGreenDaoProvider = GroupInfoGreenDao_Factory.create(MembersInjectors.<GroupInfoGreenDao>noOp(), application);
+        groupInfoGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.<InfoListDataBeanGreenDao>noOp(), application);
 
-        questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), application);
+        questionBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.<QAPublishBeanGreenDao>noOp(), application);
 
-        answerDigDaoFactoryProvider = AnswerDigDao_Factory.create(MembersInjectors.<AnswerDigDao>noOp(), application);
+        answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), application);
 
-        answerDraftGreenDaoProvider = AnswerDraftGreenDao_Factory.create(MembersInjectors.<AnswerDraftGreenDao>noOp(), application);
+        answerDraftGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), application);
 
         circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
 
@@ -374,17 +376,17 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
 
-        noticeGreenDaoProvider = NoticeGreenDao_Factory.create(MembersInjectors.<NoticeGreenDao>noOp(), application);
+        noticeGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), application);
 
-        rewardGreenDaoProvider = RewardGreenDao_Factory.create(MembersInjectors.<RewardGreenDao>noOp(), application);
+        rewardGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.<PostDraftBeanGreenDao>noOp(), application);
 
-        draftGreenDaoProvider = DraftGreenDao_Factory.create(MembersInjectors.<DraftGreenDao>noOp(), application);
+        draftGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.<InfoDraftBeanGreenDao>noOp(), application);
 
         // The argument order is positional and must match what
         // AuthRepository2_MembersInjector.create expects. Swapping two providers of different
         // types fails to compile, but the list must be kept in step whenever that signature
         // changes. Every DAO provider above must be assigned before this call.
-        this.authRepository2Injector = AuthRepository2_MembersInjector.create(application,
+        this.authRepository2Injector = DynamicBeanMembersInjector.create(application,
                 dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, digBeanGreenDaoProvider, commentedBeanGreenDaoProvider, configFactoryProvider, systemMessageGreenDaoProvider, flushMessageGreenDaoProvider, conversationGreenDaoProvider, groupInfoGreenDaoProvider, userInfoBeanGreenDaoProvider, questionBeanGreenDaoProvider, answerDigDaoFactoryProvider, answerDraftGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, noticeGreenDaoProvider, rewardGreenDaoProvider, draftGreenDaoProvider);
 
         // The AuthRepository2 provider is needed by userInfoRepository2Injector, so it is created

@@ -14,10 +14,10 @@ import diagnose.cloud.CloudRepositoryFactory;
 
 import app.data.PayRepository;
 import app.data.PayRepositoryFactory;
-import app.data.local.AnswerDigDao;
-import app.data.local.AnswerDigDao_Factory;
-import app.data.local.AnswerDraftGreenDao;
-import app.data.local.AnswerDraftGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -27,34 +27,34 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConversationGreenDao;
-import app.di.dao.ConversationGreenDao_Factory;
-import app.di.dao.DigBeanGreenDao;
-import app.di.dao.DigBeanGreenDao_Factory;
-import app.di.dao.DraftGreenDao;
-import app.data.local.DraftGreenDao_Factory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.data.local.FlushMessageGreenDao;
-import app.data.local.FlushMessageGreenDao_Factory;
-import app.data.local.GroupInfoGreenDao;
-import app.data.local.GroupInfoGreenDao_Factory;
-import app.di.dao.NoticeGreenDao;
-import app.di.dao.NoticeGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RewardGreenDao;
-import app.di.dao.RewardGreenDao_Factory;
-import app.data.local.SystemMessageGreenDao;
-import app.data.local.SystemMessageGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
@@ -65,7 +65,7 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
-import app.data.repository.AuthRepository2_MembersInjector;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CacheRepositoryMembers;
 import app.di.factory.CommentRepository;
@@ -78,6 +78,8 @@ import app.data.repository.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Component for the SN list screen. It wires SnListFragment with a SnListPresenter whose
@@ -123,33 +125,33 @@ public final class SnListInjectorComponent implements SnListComponent {
 
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-    private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> topicBeanGreenDaoProvider;
 
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> digBeanGreenDaoProvider;
 
-    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+    private Provider<DigedBeanGreenDao> commentedBeanGreenDaoProvider;
 
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-    private Provider<SystemMessageGreenDao> systemMessageGreenDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemMessageGreenDaoProvider;
 
-    private Provider<FlushMessageGreenDao> flushMessageGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> flushMessageGreenDaoProvider;
 
-    private Provider<ConversationGreenDao> conversationGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> conversationGreenDaoProvider;
 
-    private Provider<GroupInfoGreenDao> groupInfoGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupInfoGreenDaoProvider;
 
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> questionBeanGreenDaoProvider;
 
-    private Provider<AnswerDigDao> answerDigDaoFactoryProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
-    private Provider<AnswerDraftGreenDao> answerDraftGreenDaoProvider;
+    private Provider<UserTagBeanGreenDao> answerDraftGreenDaoProvider;
 
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -159,11 +161,11 @@ public final class SnListInjectorComponent implements SnListComponent {
 
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-    private Provider<NoticeGreenDao> noticeGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> noticeGreenDaoProvider;
 
-    private Provider<RewardGreenDao> rewardGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> rewardGreenDaoProvider;
 
-    private Provider<DraftGreenDao> draftGreenDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> draftGreenDaoProvider;
 
     private Provider<SnListContract.View2> view2Provider;
 
@@ -193,34 +195,34 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
 
-        this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), application);
+        this.topicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.<TopDynamicBeanGreenDao>noOp(), application);
 
 
-        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
+        this.dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), application);
 
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
 
-        this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.<DigBeanGreenDao>noOp(), application);
+        this.digBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
 
-        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+        this.commentedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), application);
 
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
 
-        this.systemMessageGreenDaoProvider = SystemMessageGreenDao_Factory.create(MembersInjectors.<SystemMessageGreenDao>noOp(), application);
+        this.systemMessageGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.<SystemConversationBeanGreenDao>noOp(), application);
 
-        this.flushMessageGreenDaoProvider = FlushMessageGreenDao_Factory.create(MembersInjectors.<FlushMessageGreenDao>noOp(), application);
+        this.flushMessageGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.<GroupInfoBeanGreenDao>noOp(), application);
 
-        this.conversationGreenDaoProvider = ConversationGreenDao_Factory.create(MembersInjectors.<ConversationGreenDao>noOp(), application);
+        this.conversationGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), application);
 
-        this.groupInfoGreenDaoProvider = GroupInfoGreenDao_Factory.create(MembersInjectors.<GroupInfoGreenDao>noOp(), application);
+        this.groupInfoGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.<InfoListDataBeanGreenDao>noOp(), application);
 
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
 
-        this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), application);
+        this.questionBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.<QAPublishBeanGreenDao>noOp(), application);
 
-        this.answerDigDaoFactoryProvider = AnswerDigDao_Factory.create(MembersInjectors.<AnswerDigDao>noOp(), application);
+        this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), application);
 
-        this.answerDraftGreenDaoProvider = AnswerDraftGreenDao_Factory.create(MembersInjectors.<AnswerDraftGreenDao>noOp(), application);
+        this.answerDraftGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), application);
 
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), application);
 
@@ -231,16 +233,16 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
 
-        this.noticeGreenDaoProvider = NoticeGreenDao_Factory.create(MembersInjectors.<NoticeGreenDao>noOp(), application);
+        this.noticeGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), application);
 
-        this.rewardGreenDaoProvider = RewardGreenDao_Factory.create(MembersInjectors.<RewardGreenDao>noOp(), application);
+        this.rewardGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.<PostDraftBeanGreenDao>noOp(), application);
 
-        this.draftGreenDaoProvider = DraftGreenDao_Factory.create(MembersInjectors.<DraftGreenDao>noOp(), application);
+        this.draftGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.<InfoDraftBeanGreenDao>noOp(), application);
 
         // The argument list is positional and mirrors the same call in FragmentInjectorComponent.
         // It must be kept matching AuthRepository2_MembersInjector.create, and all DAO providers
         // must already be assigned.
-        this.authRepository2Injector = AuthRepository2_MembersInjector.create(application,
+        this.authRepository2Injector = DynamicBeanMembersInjector.create(application,
                 dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, executorFactoryProvider, digBeanGreenDaoProvider, commentedBeanGreenDaoProvider, configFactoryProvider, systemMessageGreenDaoProvider, flushMessageGreenDaoProvider, conversationGreenDaoProvider, groupInfoGreenDaoProvider, userInfoBeanGreenDaoProvider, questionBeanGreenDaoProvider, answerDigDaoFactoryProvider, answerDraftGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, noticeGreenDaoProvider, rewardGreenDaoProvider, draftGreenDaoProvider);
 
         // serviceManagerProvider is assigned here, after the DAOs that do not use it, but before

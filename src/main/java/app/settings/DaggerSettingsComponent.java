@@ -17,7 +17,7 @@ import diagnose.cloud.CloudRepositoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CacheBeanGreenDao;
-import app.di.dao.CacheBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -28,35 +28,35 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ConverterBeanGreenDao;
-import app.di.dao.ConverterBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DataSourceBeanGreenDao;
-import app.di.dao.DataSourceBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DbBeanGreenDao;
-import app.di.dao.DbBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DeviceBeanGreenDao;
-import app.di.dao.DeviceBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.ExecutorBeanGreenDao;
-import app.di.dao.ExecutorBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.FactoryBeanGreenDao;
-import app.di.dao.FactoryBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.FileBeanGreenDao;
-import app.di.dao.FileBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InterceptorBeanGreenDao;
-import app.di.dao.InterceptorBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.LocalBeanGreenDao;
-import app.di.dao.LocalBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.MapperBeanGreenDao;
-import app.di.dao.MapperBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.SessionBeanGreenDao;
-import app.di.dao.SessionBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.TokenBeanGreenDao;
-import app.di.dao.TokenBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
@@ -81,6 +81,19 @@ import app.di.factory.CommentRepository_Factory;
 import app.di.factory.CommentRepositoryFactory;
 
 import javax.inject.Provider;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Dagger component for the settings screen. Its shared DAO and repository wiring matches the
@@ -93,33 +106,33 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     private Provider<DynamicDetailBeanV2GreenDao> settingProvider;
 
-    private Provider<CacheBeanGreenDao> cacheProvider;
+    private Provider<TopDynamicBeanGreenDao> cacheProvider;
 
-    private Provider<DbBeanGreenDao> dbProvider;
+    private Provider<DynamicDetailBeanGreenDao> dbProvider;
 
     private Provider<DynamicToolBeanGreenDao> networkProvider;
 
-    private Provider<ConverterBeanGreenDao> converterProvider;
+    private Provider<DynamicCommentBeanGreenDao> converterProvider;
 
-    private Provider<InterceptorBeanGreenDao> interceptorProvider;
+    private Provider<DigedBeanGreenDao> interceptorProvider;
 
     private Provider<CommentedBeanGreenDao> gsonProvider;
 
-    private Provider<DataSourceBeanGreenDao> dataSourceProvider;
+    private Provider<SystemConversationBeanGreenDao> dataSourceProvider;
 
-    private Provider<FileBeanGreenDao> fileProvider;
+    private Provider<GroupInfoBeanGreenDao> fileProvider;
 
-    private Provider<SessionBeanGreenDao> sessionProvider;
+    private Provider<RechargeSuccessBeanGreenDao> sessionProvider;
 
-    private Provider<DeviceBeanGreenDao> deviceProvider;
+    private Provider<InfoListDataBeanGreenDao> deviceProvider;
 
     private Provider<UserInfoBeanGreenDao> apiProvider;
 
-    private Provider<LocalBeanGreenDao> localProvider;
+    private Provider<QAPublishBeanGreenDao> localProvider;
 
     private Provider<AnswerDraftBeanGreenDao> remoteProvider;
 
-    private Provider<TokenBeanGreenDao> tokenProvider;
+    private Provider<UserTagBeanGreenDao> tokenProvider;
 
     private Provider<CirclePostCommentBeanGreenDao> loggerProvider;
 
@@ -129,11 +142,11 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     private Provider<CircleInfoGreenDao> policyProvider;
 
-    private Provider<MapperBeanGreenDao> mapperProvider;
+    private Provider<MusicAlbumListBeanGreenDao> mapperProvider;
 
-    private Provider<FactoryBeanGreenDao> factoryProvider;
+    private Provider<PostDraftBeanGreenDao> factoryProvider;
 
-    private Provider<ExecutorBeanGreenDao> executorProvider;
+    private Provider<InfoDraftBeanGreenDao> executorProvider;
 
     private MembersInjector<AuthRepository2> dataHolder;
 
@@ -205,11 +218,11 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.settingProvider = settingProvider;
-        Provider<CacheBeanGreenDao> cacheProvider = CacheBeanGreenDao_Factory.create(
+        Provider<CacheBeanGreenDao> cacheProvider = TopDynamicBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.cacheProvider = cacheProvider;
-        Provider<DbBeanGreenDao> dbProvider = DbBeanGreenDao_Factory.create(
+        Provider<DbBeanGreenDao> dbProvider = DynamicDetailBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.dbProvider = dbProvider;
@@ -217,11 +230,11 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.networkProvider = networkProvider;
-        Provider<ConverterBeanGreenDao> converterProvider = ConverterBeanGreenDao_Factory.create(
+        Provider<ConverterBeanGreenDao> converterProvider = DynamicCommentBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.converterProvider = converterProvider;
-        Provider<InterceptorBeanGreenDao> interceptorProvider = InterceptorBeanGreenDao_Factory.create(
+        Provider<InterceptorBeanGreenDao> interceptorProvider = DigedBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.interceptorProvider = interceptorProvider;
@@ -229,19 +242,19 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.gsonProvider = gsonProvider;
-        Provider<DataSourceBeanGreenDao> dataSourceProvider = DataSourceBeanGreenDao_Factory.create(
+        Provider<DataSourceBeanGreenDao> dataSourceProvider = SystemConversationBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.dataSourceProvider = dataSourceProvider;
-        Provider<FileBeanGreenDao> fileProvider = FileBeanGreenDao_Factory.create(
+        Provider<FileBeanGreenDao> fileProvider = GroupInfoBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.fileProvider = fileProvider;
-        Provider<SessionBeanGreenDao> sessionProvider = SessionBeanGreenDao_Factory.create(
+        Provider<SessionBeanGreenDao> sessionProvider = RechargeSuccessBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.sessionProvider = sessionProvider;
-        Provider<DeviceBeanGreenDao> deviceProvider = DeviceBeanGreenDao_Factory.create(
+        Provider<DeviceBeanGreenDao> deviceProvider = InfoListDataBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.deviceProvider = deviceProvider;
@@ -249,7 +262,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.apiProvider = apiProvider;
-        Provider<LocalBeanGreenDao> localProvider = LocalBeanGreenDao_Factory.create(
+        Provider<LocalBeanGreenDao> localProvider = QAPublishBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.localProvider = localProvider;
@@ -257,7 +270,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.remoteProvider = remoteProvider;
-        Provider<TokenBeanGreenDao> tokenProvider = TokenBeanGreenDao_Factory.create(
+        Provider<TokenBeanGreenDao> tokenProvider = UserTagBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.tokenProvider = tokenProvider;
@@ -274,15 +287,15 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.policyProvider = policyProvider;
-        Provider<MapperBeanGreenDao> mapperProvider = MapperBeanGreenDao_Factory.create(
+        Provider<MapperBeanGreenDao> mapperProvider = MusicAlbumListBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.mapperProvider = mapperProvider;
-        Provider<FactoryBeanGreenDao> factoryProvider = FactoryBeanGreenDao_Factory.create(
+        Provider<FactoryBeanGreenDao> factoryProvider = PostDraftBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.factoryProvider = factoryProvider;
-        Factory<ExecutorBeanGreenDao> executorProvider = ExecutorBeanGreenDao_Factory.create(
+        Factory<ExecutorBeanGreenDao> executorProvider = InfoDraftBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.executorProvider = executorProvider;

@@ -14,48 +14,48 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.local.AnswerDigGreenDao;
-import app.di.local.AnswerDigGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.local.AnswerDigGreenDao_MembersInjector;
-import app.di.local.ApiGreenDao;
-import app.di.local.ApiGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.factory.AuthRepository2;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.local.ConfigGreenDao;
-import app.di.local.ConfigGreenDao_Factory;
-import app.di.local.CookieGreenDao;
-import app.di.local.CookieGreenDao_Factory;
-import app.di.local.DataStoreGreenDao;
-import app.di.local.DataStoreGreenDao_Factory;
-import app.di.local.DbGreenDao;
-import app.di.local.DbGreenDao_Factory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.local.FileGreenDao;
-import app.di.local.FileGreenDao_Factory;
-import app.di.local.HandlerGreenDao;
-import app.di.local.HandlerGreenDao_Factory;
-import app.di.local.ImageLoaderGreenDao;
-import app.di.local.ImageLoaderGreenDao_Factory;
-import app.di.local.LoggerGreenDao;
-import app.di.local.LoggerGreenDao_Factory;
-import app.di.local.NetworkClientGreenDao;
-import app.di.local.NetworkClientGreenDao_Factory;
-import app.di.local.NetworkGreenDao;
-import app.di.local.NetworkGreenDao_Factory;
-import app.di.local.PrefsGreenDao;
-import app.di.local.PrefsGreenDao_Factory;
-import app.di.local.ServiceGreenDao;
-import app.di.local.ServiceGreenDao_Factory;
-import app.di.local.SessionGreenDao;
-import app.di.local.SessionGreenDao_Factory;
-import app.di.local.StorageGreenDao;
-import app.di.local.StorageGreenDao_Factory;
-import app.di.local.ThreadGreenDao;
-import app.di.local.ThreadGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserCacheGreenDao;
 import app.di.dao.UserCacheGreenDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
@@ -65,7 +65,7 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceProvider_Factory;
 import app.di.factory.AuthRepository;
 import app.di.factory.AuthRepository_Factory;
-import app.di.factory.AuthRepository_MembersInjector;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.factory.BaseDynamicRepository_Factory;
 import app.di.factory.BaseDynamicRepository_MembersInjector;
 import app.di.factory.CommentRepository;
@@ -79,6 +79,8 @@ import app.di.factory.UserInfoRepository_Factory;
 import app.di.factory.UserInfoRepository_MembersInjector;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Dagger component for the personal photo screen; it wires repositories and data-access objects
@@ -123,49 +125,49 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<LoggerGreenDao> loggerGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> loggerGreenDaoProvider;
 
-  private Provider<ConfigGreenDao> configGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> configGreenDaoProvider;
 
-  private Provider<NetworkGreenDao> networkGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> networkGreenDaoProvider;
 
-  private Provider<ImageLoaderGreenDao> imageLoaderGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> imageLoaderGreenDaoProvider;
 
-  private Provider<FileGreenDao> fileGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> fileGreenDaoProvider;
 
-  private Provider<DataStoreGreenDao> dataStoreGreenDaoProvider;
+  private Provider<CommentedBeanGreenDao> dataStoreGreenDaoProvider;
 
-  private Provider<PrefsGreenDao> prefsGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> prefsGreenDaoProvider;
 
-  private Provider<StorageGreenDao> storageGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> storageGreenDaoProvider;
 
-  private Provider<CookieGreenDao> cookieGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> cookieGreenDaoProvider;
 
-  private Provider<SessionGreenDao> sessionGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> sessionGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<ServiceGreenDao> serviceGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> serviceGreenDaoProvider;
 
-  private Provider<ApiGreenDao> apiGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> apiGreenDaoProvider;
 
-  private Provider<NetworkClientGreenDao> networkClientGreenDaoProvider;
+  private Provider<UserTagBeanGreenDao> networkClientGreenDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
   private MembersInjector<AnswerDigGreenDao> answerDigGreenDaoMembersInjector;
 
-  private Provider<AnswerDigGreenDao> answerDigGreenDaoProvider;
+  private Provider<CirclePostListBeanGreenDao> answerDigGreenDaoProvider;
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<DbGreenDao> dbGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> dbGreenDaoProvider;
 
-  private Provider<HandlerGreenDao> handlerGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> handlerGreenDaoProvider;
 
-  private Provider<ThreadGreenDao> threadGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> threadGreenDaoProvider;
 
-  private MembersInjector<AuthRepository> authRepositoryMembersInjector;
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
   /**
    * Every provider is built once, here, so each later call to inject reuses the same graph.
@@ -202,31 +204,31 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     // only the Application.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.loggerGreenDaoProvider = LoggerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configGreenDaoProvider = ConfigGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.networkGreenDaoProvider = NetworkGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.imageLoaderGreenDaoProvider = ImageLoaderGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fileGreenDaoProvider = FileGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dataStoreGreenDaoProvider = DataStoreGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.prefsGreenDaoProvider = PrefsGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.storageGreenDaoProvider = StorageGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cookieGreenDaoProvider = CookieGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.sessionGreenDaoProvider = SessionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.imageLoaderGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dataStoreGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.prefsGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.storageGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cookieGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sessionGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.serviceGreenDaoProvider = ServiceGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.apiGreenDaoProvider = ApiGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.networkClientGreenDaoProvider = NetworkClientGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.serviceGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkClientGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // AnswerDigGreenDao is the only one with member injection, so
     // circlePostCommentBeanGreenDaoProvider must exist before this line.
     this.answerDigGreenDaoMembersInjector = AnswerDigGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
-    this.answerDigGreenDaoProvider = AnswerDigGreenDao_Factory.create(answerDigGreenDaoMembersInjector, applicationProvider);
+    this.answerDigGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(answerDigGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dbGreenDaoProvider = DbGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.handlerGreenDaoProvider = HandlerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.threadGreenDaoProvider = ThreadGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dbGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.handlerGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.threadGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // AuthRepository needs every data-access provider above, so this must stay after all of them.
-    this.authRepositoryMembersInjector = AuthRepository_MembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, loggerGreenDaoProvider, configGreenDaoProvider, networkGreenDaoProvider, imageLoaderGreenDaoProvider, fileGreenDaoProvider, dataStoreGreenDaoProvider, prefsGreenDaoProvider, storageGreenDaoProvider, cookieGreenDaoProvider, sessionGreenDaoProvider, userInfoBeanGreenDaoProvider, serviceGreenDaoProvider, apiGreenDaoProvider, networkClientGreenDaoProvider, answerDigGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, dbGreenDaoProvider, handlerGreenDaoProvider, threadGreenDaoProvider);
+    this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, loggerGreenDaoProvider, configGreenDaoProvider, networkGreenDaoProvider, imageLoaderGreenDaoProvider, fileGreenDaoProvider, dataStoreGreenDaoProvider, prefsGreenDaoProvider, storageGreenDaoProvider, cookieGreenDaoProvider, sessionGreenDaoProvider, userInfoBeanGreenDaoProvider, serviceGreenDaoProvider, apiGreenDaoProvider, networkClientGreenDaoProvider, answerDigGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, dbGreenDaoProvider, handlerGreenDaoProvider, threadGreenDaoProvider);
     // RemoteServiceManager also comes from the parent component; the same null check applies.
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;

@@ -12,44 +12,44 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.local.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.QuestionBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.dao.QuestionBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.SearchHistoryBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.local.SearchHistoryDataProvider;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.local.GoodsBeanGreenDao;
-import app.di.local.GoodsBeanGreenDaoFactory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.local.CommentedBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
-import app.di.local.KnowledgeBeanGreenDao;
-import app.di.local.KnowledgeBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDaoFactory;
-import app.di.dao.MusicAlbumBeanGreenDao;
-import app.di.dao.DynamicDigBeanGreenDao;
-import app.di.dao.MusicAlbumBeanGreenDaoFactory;
-import app.di.dao.DynamicDigBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.dao.InfoListBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDaoFactory;
-import app.di.dao.TopicListBeanGreenDao;
-import app.di.dao.TopicListBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
@@ -75,6 +75,8 @@ import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Generated-style component wiring; the suppressions cover the raw MembersInjectors.noOp()
@@ -101,31 +103,31 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 
 	private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
 
-	private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+	private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
 	private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-	private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+	private Provider<DynamicCommentBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
-	private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+	private Provider<DigedBeanGreenDao> dynamicDigBeanGreenDaoProvider;
 
 	private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-	private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+	private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
 	private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
-	private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+	private Provider<RechargeSuccessBeanGreenDao> questionBeanGreenDaoProvider;
 
-	private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+	private Provider<InfoListDataBeanGreenDao> infoListBeanGreenDaoProvider;
 
 	private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-	private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+	private Provider<QAPublishBeanGreenDao> musicAlbumBeanGreenDaoProvider;
 
 	private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
-	private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+	private Provider<UserTagBeanGreenDao> topicListBeanGreenDaoProvider;
 
 	private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -135,11 +137,11 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 
 	private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-	private Provider<GoodsBeanGreenDao> goodsBeanGreenDaoProvider;
+	private Provider<MusicAlbumListBeanGreenDao> goodsBeanGreenDaoProvider;
 
-	private Provider<KnowledgeBeanGreenDao> knowledgeBeanGreenDaoProvider;
+	private Provider<PostDraftBeanGreenDao> knowledgeBeanGreenDaoProvider;
 
-	private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+	private Provider<InfoDraftBeanGreenDao> followFansBeanGreenDaoProvider;
 
 	private Provider<RemoteServiceManager> serviceManager;
 
@@ -203,19 +205,19 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 		this.eventBusProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicToolBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.dynamicDigBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.questionBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.infoListBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.musicAlbumBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.topicListBeanGreenDaoProvider = TopicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.topicListBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		// This DAO is the exception: it gets field injection of the post comment DAO, so
 		// circlePostCommentBeanGreenDaoProvider must already be set.
@@ -224,9 +226,9 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 		this.circlePostListBeanGreenDaoProvider =
 				CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
 		this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.goodsBeanGreenDaoProvider = GoodsBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.knowledgeBeanGreenDaoProvider = KnowledgeBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.goodsBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.knowledgeBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+		this.followFansBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
 		// Takes twenty-three providers positionally; the argument order must match
 		// DynamicBeanMembersInjector.create exactly, since many share the same application-derived
 		// shape.

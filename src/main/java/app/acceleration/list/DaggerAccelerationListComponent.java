@@ -36,46 +36,47 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CommentCacheDao;
-import app.di.dao.CommentCacheDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConversationCacheDao;
-import app.di.dao.ConversationCacheDao_Factory;
-import app.di.dao.DraftCacheDao;
-import app.di.dao.DraftCacheDao_Factory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FeedCacheDao;
-import app.di.dao.FeedCacheDao_Factory;
-import app.di.dao.FollowCacheDao;
-import app.di.dao.FollowCacheDao_Factory;
-import app.di.dao.GroupCacheDao;
-import app.di.dao.GroupCacheDao_Factory;
-import app.di.dao.HistoryCacheDao;
-import app.di.dao.HistoryCacheDao_Factory;
-import app.di.dao.MessageCacheDao;
-import app.di.dao.MessageCacheDao_Factory;
-import app.di.dao.NoticeCacheDao;
-import app.di.dao.NoticeCacheDao_Factory;
-import app.di.dao.SearchCacheDao;
-import app.di.dao.SearchCacheDao_Factory;
-import app.di.dao.SettingsCacheDao;
-import app.di.dao.SettingsCacheDao_Factory;
-import app.di.dao.TagCacheDao;
-import app.di.dao.TagCacheDao_Factory;
-import app.di.dao.TopicCacheDao;
-import app.di.dao.TopicCacheDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Component wiring the acceleration list fragment. Providers are created in dependency order
@@ -88,33 +89,33 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<NoticeCacheDao> noticeCacheDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> noticeCacheDaoProvider;
 
-  private Provider<FeedCacheDao> feedCacheDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> feedCacheDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<DraftCacheDao> draftCacheDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> draftCacheDaoProvider;
 
-  private Provider<CommentCacheDao> commentCacheDaoProvider;
+  private Provider<DigedBeanGreenDao> commentCacheDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<SettingsCacheDao> settingsCacheDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> settingsCacheDaoProvider;
 
-  private Provider<TagCacheDao> tagCacheDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> tagCacheDaoProvider;
 
-  private Provider<MessageCacheDao> messageCacheDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> messageCacheDaoProvider;
 
-  private Provider<GroupCacheDao> groupCacheDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> groupCacheDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<FollowCacheDao> followCacheDaoProvider;
+  private Provider<QAPublishBeanGreenDao> followCacheDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
-  private Provider<HistoryCacheDao> historyCacheDaoProvider;
+  private Provider<UserTagBeanGreenDao> historyCacheDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -125,11 +126,11 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<TopicCacheDao> topicCacheDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> topicCacheDaoProvider;
 
-  private Provider<ConversationCacheDao> conversationCacheDaoProvider;
+  private Provider<PostDraftBeanGreenDao> conversationCacheDaoProvider;
 
-  private Provider<SearchCacheDao> searchCacheDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> searchCacheDaoProvider;
 
   private MembersInjector<AuthRepository2>authRepository2MembersInjector;
 
@@ -195,35 +196,35 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
         DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider =
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.noticeCacheDaoProvider = NoticeCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.feedCacheDaoProvider = FeedCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.noticeCacheDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.feedCacheDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.executorFactoryProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.draftCacheDaoProvider = DraftCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentCacheDaoProvider = CommentCacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.draftCacheDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentCacheDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
-    this.settingsCacheDaoProvider = SettingsCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.tagCacheDaoProvider = TagCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.messageCacheDaoProvider = MessageCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.groupCacheDaoProvider = GroupCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.settingsCacheDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+    this.tagCacheDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+    this.messageCacheDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+    this.groupCacheDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
-    this.followCacheDaoProvider = FollowCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.followCacheDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
-    this.historyCacheDaoProvider = HistoryCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.historyCacheDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
     // This is the only DAO with real member injection. It needs the comment DAO provider, so that
     // line has to come first.
     this.circlePostListBeanGreenDaoMembersInjector =CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector,applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
-    this.topicCacheDaoProvider = TopicCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.conversationCacheDaoProvider=ConversationCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
-    this.searchCacheDaoProvider = SearchCacheDao_Factory.create(MembersInjectors.noOp(),applicationProvider);
+    this.topicCacheDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+    this.conversationCacheDaoProvider=PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+    this.searchCacheDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
 
     // This argument list must match the parameter order of AuthRepository2_MembersInjector.create
     // exactly. Several arguments share similar types, and a swap could still compile while wiring
     // the wrong DAO.
-    this.authRepository2MembersInjector =app.di.factory.AuthRepository2_MembersInjector.create(
+    this.authRepository2MembersInjector =DynamicBeanMembersInjector.create(
             applicationProvider,
             dynamicBeanGreenDaoProvider,
             dynamicDetailBeanV2GreenDaoProvider,

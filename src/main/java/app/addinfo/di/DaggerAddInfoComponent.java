@@ -34,14 +34,14 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FlushMessageBeanGreenDao;
-import app.di.dao.FlushMessageBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InfoTypeBeanGreenDao;
 import app.di.dao.InfoTypeBeanGreenDaoFactory;
-import app.di.dao.MessageGroupBeanGreenDao;
-import app.di.dao.MessageGroupBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.PostDraftBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDaoFactory;
 import app.di.dao.QAPublishBeanGreenDao;
@@ -76,6 +76,12 @@ import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 
 /**
  * Component for the two add-info screens. The whole provider graph is assembled once, at
@@ -125,29 +131,29 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> digedBeanGreenDaoProvider;
 
-  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> commentedBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
-  private Provider<FlushMessageBeanGreenDao> flushMessageBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> flushMessageBeanGreenDaoProvider;
 
-  private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> topDynamicBeanGreenDaoProvider;
 
-  private Provider<QAPublishBeanGreenDao> qaPublishBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> qaPublishBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<AnswerDraftBeanGreenDao> answerDraftBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> answerDraftBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -161,11 +167,11 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<PostDraftBeanGreenDao> postDraftBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> postDraftBeanGreenDaoProvider;
 
-  private Provider<MessageGroupBeanGreenDao> messageGroupBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> messageGroupBeanGreenDaoProvider;
 
-  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> followFansBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -215,11 +221,11 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicCommentBeanGreenDaoProvider =
-        DynamicCommentBeanGreenDaoFactory.create(
+        TopDynamicBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicToolBeanGreenDaoProvider =
-        DynamicToolBeanGreenDaoFactory.create(
+        DynamicDetailBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
@@ -227,11 +233,11 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.digedBeanGreenDaoProvider =
-        DigedBeanGreenDaoFactory.create(
+        DynamicCommentBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.commentedBeanGreenDaoProvider =
-        CommentedBeanGreenDaoFactory.create(
+        DigedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
@@ -243,15 +249,15 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.flushMessageBeanGreenDaoProvider =
-        FlushMessageBeanGreenDaoFactory.create(
+        GroupInfoBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.topDynamicBeanGreenDaoProvider =
-        TopDynamicBeanGreenDaoFactory.create(
+        RechargeSuccessBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.qaPublishBeanGreenDaoProvider =
-        QAPublishBeanGreenDaoFactory.create(
+        InfoListDataBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
@@ -259,7 +265,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.answerDraftBeanGreenDaoProvider =
-        AnswerDraftBeanGreenDaoFactory.create(
+        QAPublishBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
@@ -290,15 +296,15 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.postDraftBeanGreenDaoProvider =
-        PostDraftBeanGreenDaoFactory.create(
+        MusicAlbumListBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.messageGroupBeanGreenDaoProvider =
-        MessageGroupBeanGreenDaoFactory.create(
+        PostDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.followFansBeanGreenDaoProvider =
-        FollowFansBeanGreenDaoFactory.create(
+        InfoDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // Takes every DAO provider above as positional arguments. The argument order must follow the

@@ -21,8 +21,8 @@ import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.data.source.local.BaseCircleDep;
 import app.data.source.local.BaseCircleRepositoryDep;
-import app.di.dao.ChatGroupBeanGreenDao;
-import app.di.dao.ChatGroupBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -37,29 +37,29 @@ import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.DynamicDigBeanGreenDao;
-import app.data.source.local.DynamicDigBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
-import app.di.dao.InfoListBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDao_Factory;
-import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.MessageItemBeanGreenDao_Factory;
-import app.di.dao.QaListBeanGreenDao;
-import app.di.dao.QaListBeanGreenDao_Factory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.TopDynamicBeanGreenDao_Factory;
-import app.di.dao.TopicListBeanGreenDao;
-import app.di.dao.TopicListBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -85,6 +85,8 @@ import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Dagger-style component for the circle detail screen. Every provider is built once in initialize
@@ -97,18 +99,18 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
-    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicToolBeanGreenDaoProvider;
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
-    private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
-    private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+    private Provider<DigedBeanGreenDao> topDynamicBeanGreenDaoProvider;
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
-    private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
-    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
-    private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
-    private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> topicListBeanGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupInfoBeanGreenDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
-    private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> qaListBeanGreenDaoProvider;
     private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
@@ -118,9 +120,9 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
-    private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
-    private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> messageItemBeanGreenDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
     private Provider<CircleDetailPresenter> circleDetailPresenterProvider;
 
@@ -197,39 +199,39 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.dynamicCommentBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(),
+        this.dynamicToolBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.dynamicDigBeanGreenDaoProvider = DynamicDigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.dynamicDigBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.topDynamicBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.followFansBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider);
-        this.topicListBeanGreenDaoProvider = TopicListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.topicListBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.groupInfoBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.qaListBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
         this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),
@@ -253,13 +255,13 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
                 MembersInjectors.noOp(),
                 bindApplicationProvider);
 
-        this.infoListBeanGreenDaoProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.infoListBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.messageItemBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                 );
-        this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        this.chatGroupBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 this.bindApplicationProvider
                );
 

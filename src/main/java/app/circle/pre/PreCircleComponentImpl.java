@@ -15,19 +15,19 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.BaseCircleDep;
 import app.di.dao.BaseCircleRepositoryDep;
-import app.di.dao.ChatGroupBeanGreenDao;
-import app.di.dao.ChatGroupBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
-import app.di.dao.CircleMemberBeanGreenDao;
-import app.di.dao.CircleMemberBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CircleSearchHistoryBeanGreenDao;
-import app.di.dao.CircleSearchHistoryBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
@@ -38,20 +38,20 @@ import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.DynamicListBeanGreenDao;
-import app.di.dao.DynamicListBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDaoFactory;
-import app.di.dao.QATopicBeanGreenDao;
-import app.di.dao.QATopicBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDaoFactory;
-import app.di.dao.UserCertificationBeanGreenDao;
-import app.di.dao.UserCertificationBeanGreenDaoFactory;
-import app.di.dao.UserFollowerCountBeanGreenDao;
-import app.di.dao.UserFollowerCountBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -77,6 +77,10 @@ import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Dagger component for the pre-circle screen. Every provider is built once in initialize, so each
@@ -89,33 +93,33 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> userTagBeanGreenDaoProvider;
 
-  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<DynamicListBeanGreenDao> dynamicListBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> dynamicListBeanGreenDaoProvider;
 
-  private Provider<CircleMemberBeanGreenDao> circleMemberBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> circleMemberBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<UserCertificationBeanGreenDao> userCertificationBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> userCertificationBeanGreenDaoProvider;
 
-  private Provider<QATopicBeanGreenDao> qaTopicBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> qaTopicBeanGreenDaoProvider;
 
-  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
-  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> commentedBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> followFansBeanGreenDaoProvider;
 
-  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
-  private Provider<UserFollowerCountBeanGreenDao> userFollowerCountBeanGreenDaoProvider;
+  private Provider<UserTagBeanGreenDao> userFollowerCountBeanGreenDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -125,11 +129,11 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> digedBeanGreenDaoProvider;
 
-  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
-  private Provider<CircleSearchHistoryBeanGreenDao> circleSearchHistoryBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> circleSearchHistoryBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -195,20 +199,20 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
     // beyond the Application.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userTagBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicListBeanGreenDaoProvider = DynamicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.circleMemberBeanGreenDaoProvider = CircleMemberBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicListBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.circleMemberBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.userCertificationBeanGreenDaoProvider = UserCertificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.qaTopicBeanGreenDaoProvider = QATopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userCertificationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.qaTopicBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.systemConversationBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.commentedBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.userFollowerCountBeanGreenDaoProvider = UserFollowerCountBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.followFansBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.chatGroupBeanGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.userFollowerCountBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // The post-list DAO is the one DAO with field injection, and it needs the post-comment DAO, so
     // circlePostCommentBeanGreenDaoProvider must be assigned before this line.
@@ -217,9 +221,9 @@ public final class PreCircleComponentImpl implements PreCircleComponent {
     // comment DAO field unset.
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, application);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.circleSearchHistoryBeanGreenDaoProvider = CircleSearchHistoryBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.digedBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicToolBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.circleSearchHistoryBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // The AuthRepository2 injector takes the Application plus every DAO provider above, in this
     // positional order, so all of them must be assigned first and the argument order must match
     // the create signature.

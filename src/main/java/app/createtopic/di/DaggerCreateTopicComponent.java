@@ -13,41 +13,41 @@ import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
-import app.di.dao.CircleMemberBeanGreenDao;
-import app.di.dao.CircleMemberBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CircleSearchBeanGreenDao;
-import app.di.dao.CircleSearchBeanGreenDao_Factory;
-import app.di.dao.CircleTypeBeanGreenDao;
-import app.di.dao.CircleTypeBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
-import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
-import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.MessageItemBeanGreenDao_Factory;
-import app.di.dao.QaListInfoBeanGreenDao;
-import app.di.dao.QaListInfoBeanGreenDao_Factory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -78,6 +78,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * CreateTopicComponent 的 dagger2 实现类
@@ -95,29 +97,29 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-    private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> messageItemBeanGreenDaoProvider;
 
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
     private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
 
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-    private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
-    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> followFansBeanGreenDaoProvider;
 
-    private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> topicBeanGreenDaoProvider;
 
-    private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProviderWrapped;
 
-    private Provider<QaListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
     private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -131,11 +133,11 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-    private Provider<CircleMemberBeanGreenDao> circleMemberBeanGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> circleMemberBeanGreenDaoProvider;
 
-    private Provider<CircleTypeBeanGreenDao> circleTypeBeanGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> circleTypeBeanGreenDaoProvider;
 
-    private Provider<CircleSearchBeanGreenDao> circleSearchBeanGreenDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> circleSearchBeanGreenDaoProvider;
 
     private MembersInjector<AuthRepository2> authMembersInjector;
 
@@ -211,18 +213,18 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
         // get no field injection from this component.
         this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.messageItemBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicToolBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followFansBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.topicBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupInfoBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoBeanGreenDaoProviderWrapped = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.qaListInfoBeanGreenDaoProvider = QaListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.qaListInfoBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
@@ -234,9 +236,9 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.circleMemberBeanGreenDaoProvider = CircleMemberBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.circleTypeBeanGreenDaoProvider = CircleTypeBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.circleSearchBeanGreenDaoProvider = CircleSearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circleMemberBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circleTypeBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circleSearchBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // Arguments are positional and all must be assigned above. The post list provider comes
         // before the post comment provider here, the reverse of their creation order.

@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopContract;
 
 import dagger.internal.MembersInjectors;
 
-import app.client.core.data.source.local.AnswerDigDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
@@ -37,19 +37,19 @@ import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.MusicAlbumListBeanGreenDao;
-import app.client.core.data.source.local.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDaoFactory;
-import app.client.core.data.source.local.QAPublishBeanDao;
-import app.client.core.data.source.local.QAPublishBeanDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDaoFactory;
-import app.client.core.data.source.local.TopDynamicGreenDao;
-import app.client.core.data.source.local.TopDynamicGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -116,9 +116,9 @@ public final class StickTopComponentImpl implements StickTopComponent {
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<QAPublishBeanDao> qaPublishBeanDaoProvider;
+  private Provider<QAPublishBeanGreenDao> qaPublishBeanDaoProvider;
 
-  private Provider<AnswerDigDao> answerDraftBeanDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanDaoProvider;
 
@@ -130,11 +130,11 @@ public final class StickTopComponentImpl implements StickTopComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
 
-  private Provider<TopDynamicGreenDao> topDynamicProvider;
+  private Provider<MusicAlbumListBeanGreenDao> topDynamicProvider;
 
-  private Provider<MusicAlbumListBeanGreenDao> musicAlbumListDaoProvider;
+  private Provider<PostDraftBeanGreenDao> musicAlbumListDaoProvider;
 
-  private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> postDraftBeanDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -202,7 +202,7 @@ public final class StickTopComponentImpl implements StickTopComponent {
     this.rechargeSuccessBeanDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.infoListDataBeanDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaPublishBeanDaoProvider = QAPublishBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaPublishBeanDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.answerDraftBeanDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userTagBeanDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -211,9 +211,9 @@ public final class StickTopComponentImpl implements StickTopComponent {
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
     this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.topDynamicProvider = TopDynamicGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.musicAlbumListDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.postDraftBeanDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topDynamicProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.musicAlbumListDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.postDraftBeanDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Despite its name, this injector for AuthRepository2 takes the Application and all 22 DAO
     // providers made above, so every one of them must exist before this line.
     this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanDaoProvider, dynamicDetailBeanV2DaoProvider, topDynamicBeanDaoProvider, dynamicDetailBeanDaoProvider, dynamicToolBeanDaoProvider, dynamicCommentBeanDaoProvider, digedBeanDaoProvider, commentedBeanDaoProvider, systemConversationBeanDaoProvider, groupInfoBeanDaoProvider, rechargeSuccessBeanDaoProvider, infoListDataBeanDaoProvider, userInfoBeanGreenDaoProvider, qaPublishBeanDaoProvider, answerDraftBeanDaoProvider, userTagBeanDaoProvider, circlePostListBeanDaoProvider, circlePostCommentBeanDaoProvider, circleInfoDaoProvider, topDynamicProvider, musicAlbumListDaoProvider, postDraftBeanDaoProvider);

@@ -12,10 +12,10 @@ import dagger.internal.MembersInjectors;
 
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
-import app.di.dao.AccountBeanGreenDao;
-import app.di.dao.AccountBeanGreenDaoFactory;
-import app.di.dao.AnswerDigBeanGreenDao;
-import app.di.dao.AnswerDigBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -25,46 +25,46 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.ConfigBeanGreenDao;
-import app.main.core.data.source.local.ConfigBeanGreenDaoFactory;
-import app.di.dao.DraftBeanGreenDao;
-import app.di.dao.DraftBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.FollowBeanGreenDao;
-import app.di.dao.FollowBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDaoFactory;
-import app.di.dao.MusicBeanGreenDao;
-import app.di.dao.MusicBeanGreenDaoFactory;
-import app.di.dao.NewsBeanGreenDao;
-import app.di.dao.NewsBeanGreenDaoFactory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDaoFactory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDaoFactory;
-import app.di.dao.RankBeanGreenDao;
-import app.di.dao.RankBeanGreenDaoFactory;
-import app.main.core.data.source.local.SystemMessageBeanGreenDao;
-import app.main.core.data.source.local.SystemMessageBeanGreenDaoFactory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.VideoBeanGreenDao;
-import app.di.dao.VideoBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.main.core.data.source.repository.AuthRepositoryMembersInjectorFactory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.main.core.data.source.repository.BaseDynamicRepositoryFactory;
 import app.main.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.BaseMessageRepository;
@@ -97,35 +97,35 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<AccountBeanGreenDao> accountBeanGreenDaoProvider;
+  private Provider<DynamicBeanGreenDao> accountBeanGreenDaoProvider;
 
-  private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanV2GreenDao> dynamicBeanGreenDaoProvider;
 
-  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> followBeanGreenDaoProvider;
 
-  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> draftBeanGreenDaoProvider;
 
-  private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> noticeBeanGreenDaoProvider;
 
-  private Provider<ConfigBeanGreenDao> configBeanGreenDaoProvider;
+  private Provider<CommentedBeanGreenDao> configBeanGreenDaoProvider;
 
-  private Provider<SystemMessageBeanGreenDao> systemMessageBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> systemMessageBeanGreenDaoProvider;
 
-  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> topicBeanGreenDaoProvider;
 
-  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> musicBeanGreenDaoProvider;
 
-  private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
-  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> newsBeanGreenDaoProvider;
 
-  private Provider<AnswerDigBeanGreenDao> answerDigBeanGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigBeanGreenDaoProvider;
 
-  private Provider<VideoBeanGreenDao> videoBeanGreenDaoProvider;
+  private Provider<UserTagBeanGreenDao> videoBeanGreenDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao>
       circlePostCommentBeanGreenDaoProvider;
@@ -137,11 +137,11 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> questionBeanGreenDaoProvider;
 
-  private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> rankBeanGreenDaoProvider;
 
-  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> messageBeanGreenDaoProvider;
 
   private dagger.MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -237,35 +237,35 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.userInfoBeanGreenDaoProvider =
             UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.accountBeanGreenDaoProvider =
-            AccountBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicBeanGreenDaoProvider =
             DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicCommentBeanGreenDaoProvider =
-            DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.followBeanGreenDaoProvider =
-            FollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.draftBeanGreenDaoProvider =
-            DraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.dynamicDetailBeanV2GreenDaoProvider =
+    this.dynamicBeanGreenDaoProvider =
             DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicCommentBeanGreenDaoProvider =
+            TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.followBeanGreenDaoProvider =
+            DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.draftBeanGreenDaoProvider =
+            DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.dynamicDetailBeanV2GreenDaoProvider =
+            DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.noticeBeanGreenDaoProvider =
-            NoticeBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.configBeanGreenDaoProvider =
-            ConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemMessageBeanGreenDaoProvider =
-            SystemMessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.topicBeanGreenDaoProvider =
-            TopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.musicBeanGreenDaoProvider =
-            MusicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-    this.groupInfoBeanGreenDaoProvider =
             GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.musicBeanGreenDaoProvider =
+            RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+    this.groupInfoBeanGreenDaoProvider =
+            InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.newsBeanGreenDaoProvider =
-            NewsBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.answerDigBeanGreenDaoProvider =
-            AnswerDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.videoBeanGreenDaoProvider =
-            VideoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.circlePostCommentBeanGreenDaoProvider =
             CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Built from the comment DAO provider, so the circle post comment line must stay above it.
@@ -278,15 +278,15 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.circleInfoGreenDaoProvider =
             CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.questionBeanGreenDaoProvider =
-            QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.rankBeanGreenDaoProvider =
-            RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.messageBeanGreenDaoProvider =
-            MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
+            InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // Arguments are positional, so the factory's parameter list decides which DAO lands where.
     // Note that userInfoBeanGreenDaoProvider sits in the middle, not first.
     this.authRepositoryMembersInjector =
-        AuthRepositoryMembersInjectorFactory.create(
+        DynamicBeanMembersInjector.create(
             application,
             accountBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,

@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerDigBeanGreenDao;
-import app.di.dao.AnswerDigBeanGreenDaoFactory;
-import app.di.dao.ChatBeanGreenDao;
-import app.di.dao.ChatBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.factory.AuthRepository2;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -23,50 +23,50 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.DraftBeanGreenDao;
-import app.di.dao.DraftBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.FollowBeanGreenDao;
-import app.di.dao.FollowBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
 import app.di.dao.FollowFansBeanGreenDao;
 import app.di.dao.FollowFansBeanGreenDaoFactory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDaoFactory;
-import app.di.dao.NotificationBeanGreenDao;
-import app.client.core.data.source.local.NotificationBeanGreenDaoFactory;
-import app.di.dao.PostBeanGreenDao;
-import app.client.core.data.source.local.PostBeanGreenDaoFactory;
-import app.di.dao.SearchBeanGreenDao;
-import app.client.core.data.source.local.SearchBeanGreenDaoFactory;
-import app.client.core.data.source.local.SecretBeanGreenDao;
-import app.client.core.data.source.local.SecretBeanGreenDaoFactory;
-import app.client.core.data.source.local.SignBeanGreenDao;
-import app.client.core.data.source.local.SignBeanGreenDaoFactory;
-import app.di.dao.SystemBeanGreenDao;
-import app.di.dao.SystemBeanGreenDaoFactory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDaoFactory;
-import app.di.dao.TagBeanGreenDao;
-import app.di.dao.TagBeanGreenDaoFactory;
-import app.di.dao.UserBeanGreenDao;
-import app.di.dao.UserBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletRecordBeanGreenDao;
-import app.di.dao.WalletRecordBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.client.core.data.source.repository.AuthRepository;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.CommentRepositoryMembersInjector;
@@ -78,6 +78,7 @@ import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Dependency graph for the black list screen, built once from an AppComponent and a
@@ -90,31 +91,31 @@ public final class BlackListComponent implements BlackListPresenterComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<UserBeanGreenDao> userBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> userBeanGreenDaoProvider;
 
-  private Provider<WalletRecordBeanGreenDao> walletRecordBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> walletRecordBeanGreenDaoProvider;
 
-  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> followBeanGreenDaoProvider;
 
-  private Provider<SystemBeanGreenDao> systemBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> systemBeanGreenDaoProvider;
 
-  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private Provider<ChatBeanGreenDao> chatBeanGreenDaoProvider;
+  private Provider<CommentedBeanGreenDao> chatBeanGreenDaoProvider;
 
-  private Provider<PostBeanGreenDao> postBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> postBeanGreenDaoProvider;
 
-  private Provider<NotificationBeanGreenDao> notificationBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> notificationBeanGreenDaoProvider;
 
-  private Provider<TagBeanGreenDao> tagBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> tagBeanGreenDaoProvider;
 
-  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> draftBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<SearchBeanGreenDao> searchBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> searchBeanGreenDaoProvider;
 
-  private Provider<AnswerDigBeanGreenDao> answerDigBeanGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigBeanGreenDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -126,13 +127,13 @@ public final class BlackListComponent implements BlackListPresenterComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<SecretBeanGreenDao> secretBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> secretBeanGreenDaoProvider;
 
-  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
-  private Provider<SignBeanGreenDao> signBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> signBeanGreenDaoProvider;
 
-  private MembersInjector<AuthRepository> authRepositoryInjector;
+  private MembersInjector<AuthRepository2> authRepositoryInjector;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
@@ -195,19 +196,19 @@ public final class BlackListComponent implements BlackListPresenterComponent {
     // before any line that passes it on; reordering these lines would pass null.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userBeanGreenDaoProvider = UserBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.walletRecordBeanGreenDaoProvider = WalletRecordBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.followBeanGreenDaoProvider = FollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemBeanGreenDaoProvider = SystemBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatBeanGreenDaoProvider = ChatBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.postBeanGreenDaoProvider = PostBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.notificationBeanGreenDaoProvider = NotificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.tagBeanGreenDaoProvider = TagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.draftBeanGreenDaoProvider = DraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletRecordBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.followBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.postBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.notificationBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.tagBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.draftBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.searchBeanGreenDaoProvider = SearchBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.answerDigBeanGreenDaoProvider = AnswerDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.searchBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDigBeanGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The circle post list DAO is the one DAO built with a real members injector, so the comment
@@ -215,12 +216,12 @@ public final class BlackListComponent implements BlackListPresenterComponent {
     this.circlePostListBeanGreenDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.secretBeanGreenDaoProvider = SecretBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.signBeanGreenDaoProvider = SignBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.secretBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.signBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The argument order must match the injector's parameter list exactly; several parameters
     // share the same provider shape, so a swap could still compile yet wire the wrong DAO.
-    this.authRepositoryInjector = AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, userBeanGreenDaoProvider, walletRecordBeanGreenDaoProvider, followBeanGreenDaoProvider, systemBeanGreenDaoProvider, messageBeanGreenDaoProvider, chatBeanGreenDaoProvider, postBeanGreenDaoProvider, notificationBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, searchBeanGreenDaoProvider, answerDigBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, secretBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider, signBeanGreenDaoProvider);
+    this.authRepositoryInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, userBeanGreenDaoProvider, walletRecordBeanGreenDaoProvider, followBeanGreenDaoProvider, systemBeanGreenDaoProvider, messageBeanGreenDaoProvider, chatBeanGreenDaoProvider, postBeanGreenDaoProvider, notificationBeanGreenDaoProvider, tagBeanGreenDaoProvider, draftBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, searchBeanGreenDaoProvider, answerDigBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, secretBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider, signBeanGreenDaoProvider);
     // Same lazy, null-checked lookup as the Application factory, applied to the service manager.
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.getAppComponent();

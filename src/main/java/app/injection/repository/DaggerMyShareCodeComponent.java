@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.data.local.ApiServiceDao;
-import app.data.local.ApiServiceDao_Factory;
-import app.data.local.CacheDao;
-import app.data.local.CacheDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -27,34 +27,34 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.data.local.DatabaseDao;
-import app.data.local.DatabaseDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.data.local.ErrorDao;
-import app.data.local.ErrorDao_Factory;
-import app.data.local.EventDao;
-import app.data.local.EventDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.data.local.HttpClientDao;
-import app.data.local.HttpClientDao_Factory;
-import app.data.local.LoggerDao;
-import app.data.local.LoggerDao_Factory;
-import app.data.local.NetworkDao;
-import app.data.local.NetworkDao_Factory;
-import app.data.local.RxBusDao;
-import app.data.local.RxBusDao_Factory;
-import app.data.local.SchedulerDao;
-import app.data.local.SchedulerDao_Factory;
-import app.di.dao.SettingsDao;
-import app.data.local.SettingsDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.data.local.UserInfoDao;
-import app.data.local.UserInfoDao_Factory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
@@ -88,29 +88,29 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> sharedPrefProvider;
 
-  private Provider<CacheDao> cacheProvider;
+  private Provider<TopDynamicBeanGreenDao> cacheProvider;
 
-  private Provider<HttpClientDao> httpClientProvider;
+  private Provider<DynamicDetailBeanGreenDao> httpClientProvider;
 
   private Provider<DynamicToolBeanGreenDao> retrofitProvider;
 
-  private Provider<ApiServiceDao> apiServiceProvider;
+  private Provider<DynamicCommentBeanGreenDao> apiServiceProvider;
 
-  private Provider<LoggerDao> loggerProvider;
+  private Provider<DigedBeanGreenDao> loggerProvider;
 
   private Provider<CommentedBeanGreenDao> imageLoaderProvider;
 
-  private Provider<DatabaseDao> databaseProvider;
+  private Provider<SystemConversationBeanGreenDao> databaseProvider;
 
-  private Provider<NetworkDao> networkProvider;
+  private Provider<GroupInfoBeanGreenDao> networkProvider;
 
-  private Provider<UserInfoDao> userInfoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> userInfoProvider;
 
-  private Provider<SettingsDao> settingsProvider;
+  private Provider<InfoListDataBeanGreenDao> settingsProvider;
 
   private Provider<UserInfoBeanGreenDao> eventBusProvider;
 
-  private Provider<RxBusDao> rxBusProvider;
+  private Provider<QAPublishBeanGreenDao> rxBusProvider;
 
   private Provider<AnswerDraftBeanGreenDao> storageProvider;
 
@@ -124,11 +124,11 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
   private Provider<CircleInfoGreenDao> mapperProvider;
 
-  private Provider<EventDao> eventProvider;
+  private Provider<MusicAlbumListBeanGreenDao> eventProvider;
 
-  private Provider<SchedulerDao> schedulerProvider;
+  private Provider<PostDraftBeanGreenDao> schedulerProvider;
 
-  private Provider<ErrorDao> errorProvider;
+  private Provider<InfoDraftBeanGreenDao> errorProvider;
 
   private MembersInjector<AuthRepository2> presenterMembersInjectorProvider;
 
@@ -191,29 +191,29 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
     this.sharedPrefProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.httpClientProvider = HttpClientDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.httpClientProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.retrofitProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceProvider = ApiServiceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.loggerProvider = LoggerDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.imageLoaderProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.databaseProvider = DatabaseDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.databaseProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.networkProvider = NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.userInfoProvider = UserInfoDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.settingsProvider = SettingsDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.settingsProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.eventBusProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.rxBusProvider = RxBusDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rxBusProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.storageProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -232,11 +232,11 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
     this.mapperProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.eventProvider = EventDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.eventProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.schedulerProvider = SchedulerDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.schedulerProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.errorProvider = ErrorDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.errorProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Arguments are positional and must match DynamicBeanMembersInjector.create's parameter order.
     this.presenterMembersInjectorProvider =

@@ -32,34 +32,34 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.local.CommentDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.DigBeanGreenDao;
-import app.di.dao.DigBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
-import app.di.dao.InfoListBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDao_Factory;
-import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.MessageItemBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.PostDraftBeanGreenDao;
-import app.di.dao.PostDraftBeanGreenDao_Factory;
-import app.di.dao.QAListInfoBeanGreenDao;
-import app.di.dao.QAListInfoBeanGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RechargeBeanGreenDao;
-import app.di.dao.RechargeBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
-import app.di.dao.SystemConversationBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.TopDynamicBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
@@ -81,6 +81,8 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 public final class MineComponent implements MinePresenterComponent {
     private Provider<RemoteServiceManager> serviceManagerProvider;
@@ -104,26 +106,26 @@ public final class MineComponent implements MinePresenterComponent {
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
     private Provider<TopDynamicBeanGreenDao> topDynamicBeanGreenDaoProvider;
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
-    private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
-    private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+    private Provider<DigedBeanGreenDao> digBeanGreenDaoProvider;
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
-    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
-    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
-    private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> messageItemBeanGreenDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
-    private Provider<RechargeBeanGreenDao> rechargeBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> rechargeBeanGreenDaoProvider;
     private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
     private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
-    private Provider<PostDraftBeanGreenDao> postDraftBeanGreenDaoProvider;
-    private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
-    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> postDraftBeanGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> followFansBeanGreenDaoProvider;
     private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
     private MineComponent(Builder builder) {
@@ -153,18 +155,18 @@ public final class MineComponent implements MinePresenterComponent {
         // provider is passed to their constructors.
         dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        dynamicToolBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        digBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        infoListBeanGreenDaoProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        infoListBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        questionBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        messageItemBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        rechargeBeanGreenDaoProvider = RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        rechargeBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // The circle post comment dao provider is created inside this call so the same provider
@@ -172,9 +174,9 @@ public final class MineComponent implements MinePresenterComponent {
         // the repository injector; splitting the line must keep one shared instance.
         circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider)), applicationProvider);
         circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        postDraftBeanGreenDaoProvider = PostDraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        qaListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-        followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        postDraftBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        qaListInfoBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        followFansBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This injector takes twenty-three providers in a fixed order matching its create
         // signature; reordering any argument would wire the wrong dao into the repository without
         // a compile error when two types coincide.

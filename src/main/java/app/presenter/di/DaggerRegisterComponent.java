@@ -16,56 +16,56 @@ import dagger.internal.Preconditions;
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
 
-import app.di.dao.AppConfigDao;
-import app.di.dao.AppConfigDao_Factory;
-import app.di.dao.AuthDao;
-import app.di.dao.AuthDao_Factory;
-import app.di.dao.CacheDao;
-import app.di.dao.CacheDao_Factory;
-import app.di.dao.ChatDao;
-import app.di.dao.ChatDao_Factory;
-import app.di.dao.CountryCodeDao;
-import app.di.dao.CountryCodeDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.factory.AuthRepository2;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CountryCodeListDao;
-import app.di.dao.CountryCodeListDao_Factory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CountryCodeListDao_MembersInjector;
-import app.di.dao.DataCacheDao;
-import app.di.dao.DataCacheDao_Factory;
-import app.di.dao.DeviceDao;
-import app.di.dao.DeviceDao_Factory;
-import app.di.dao.DraftDao;
-import app.di.dao.DraftDao_Factory;
-import app.di.dao.FollowDao;
-import app.di.dao.FollowDao_Factory;
-import app.di.dao.ImageDao;
-import app.di.dao.ImageDao_Factory;
-import app.di.dao.LogDao;
-import app.di.dao.LogDao_Factory;
-import app.di.dao.MessageDao;
-import app.di.dao.MessageDao_Factory;
-import app.di.dao.MoneyDao;
-import app.di.dao.MoneyDao_Factory;
-import app.di.dao.NoticeDao;
-import app.di.dao.NoticeDao_Factory;
-import app.di.dao.ProfileDao;
-import app.di.dao.ProfileDao_Factory;
-import app.di.dao.RankDao;
-import app.di.dao.RankDao_Factory;
-import app.di.dao.RechargeDao;
-import app.di.dao.RechargeDao_Factory;
-import app.di.dao.SettingDao;
-import app.di.dao.SettingDao_Factory;
-import app.di.dao.SystemDao;
-import app.di.dao.SystemDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletDao;
-import app.di.dao.WalletDao_Factory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.factory.AuthRepository;
 import app.di.factory.AuthRepository_Factory;
-import app.di.factory.AuthRepository_MembersInjector;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepository_Factory;
 import app.di.factory.CommentRepository_MembersInjector;
@@ -82,6 +82,8 @@ import app.di.factory.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Object graph for the register screen. Every dependency is wired once in initialize, and inject
@@ -90,53 +92,53 @@ import javax.inject.Provider;
 public final class DaggerRegisterComponent implements RegisterComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<AppConfigDao> appConfigDaoProvider;
+  private Provider<DynamicBeanGreenDao> appConfigDaoProvider;
 
-  private Provider<ProfileDao> profileDaoProvider;
+  private Provider<DynamicDetailBeanV2GreenDao> profileDaoProvider;
 
-  private Provider<CacheDao> cacheDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> cacheDaoProvider;
 
-  private Provider<DeviceDao> deviceDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> deviceDaoProvider;
 
-  private Provider<ImageDao> imageDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> imageDaoProvider;
 
-  private Provider<DraftDao> draftDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> draftDaoProvider;
 
-  private Provider<LogDao> logDaoProvider;
+  private Provider<DigedBeanGreenDao> logDaoProvider;
 
-  private Provider<DataCacheDao> dataCacheDaoProvider;
+  private Provider<CommentedBeanGreenDao> dataCacheDaoProvider;
 
-  private Provider<RankDao> rankDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> rankDaoProvider;
 
-  private Provider<AuthDao> authDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> authDaoProvider;
 
-  private Provider<WalletDao> walletDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> walletDaoProvider;
 
-  private Provider<ChatDao> chatDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> chatDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoDaoProvider;
 
-  private Provider<SystemDao> systemDaoProvider;
+  private Provider<QAPublishBeanGreenDao> systemDaoProvider;
 
-  private Provider<NoticeDao> noticeDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> noticeDaoProvider;
 
-  private Provider<MessageDao> messageDaoProvider;
+  private Provider<UserTagBeanGreenDao> messageDaoProvider;
 
-  private Provider<CountryCodeDao> countryCodeDaoProvider;
+  private Provider<CirclePostCommentBeanGreenDao> countryCodeDaoProvider;
 
   private MembersInjector<CountryCodeListDao> countryCodeMembersInjector;
 
-  private Provider<CountryCodeListDao> countryCodeListDaoProvider;
+  private Provider<CirclePostListBeanGreenDao> countryCodeListDaoProvider;
 
-  private Provider<FollowDao> followDaoProvider;
+  private Provider<CircleInfoGreenDao> followDaoProvider;
 
-  private Provider<MoneyDao> moneyDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> moneyDaoProvider;
 
-  private Provider<RechargeDao> rechargeDaoProvider;
+  private Provider<PostDraftBeanGreenDao> rechargeDaoProvider;
 
-  private Provider<SettingDao> settingDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> settingDaoProvider;
 
-  private MembersInjector<AuthRepository> authRepositoryMembersInjector;
+  private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
@@ -197,32 +199,32 @@ public final class DaggerRegisterComponent implements RegisterComponent {
       };
     // Every DAO gets a no-op members injector and the same application provider; none of these
     // factories is wrapped in DoubleCheck, so each get() may build a new DAO.
-    this.appConfigDaoProvider = AppConfigDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.profileDaoProvider = ProfileDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.cacheDaoProvider = CacheDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.deviceDaoProvider = DeviceDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.imageDaoProvider = ImageDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.logDaoProvider = LogDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.dataCacheDaoProvider = DataCacheDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.rankDaoProvider = RankDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.authDaoProvider = AuthDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.walletDaoProvider = WalletDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.chatDaoProvider = ChatDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.appConfigDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.profileDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.cacheDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.deviceDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.imageDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.draftDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.logDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dataCacheDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.rankDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.authDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.walletDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.chatDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.noticeDaoProvider = NoticeDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.messageDaoProvider = MessageDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.systemDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.noticeDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.messageDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // Nested assignments: the country-code DAO provider is set first, then the injector that uses
     // it, then the list DAO factory. The inner DAO provider is also used again at line 463.
-    this.countryCodeListDaoProvider = CountryCodeListDao_Factory.create(this.countryCodeMembersInjector = CountryCodeListDao_MembersInjector.create(this.countryCodeDaoProvider = CountryCodeDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider)), this.applicationProvider);
-    this.followDaoProvider = FollowDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.moneyDaoProvider = MoneyDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.rechargeDaoProvider = RechargeDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.settingDaoProvider = SettingDao_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.countryCodeListDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.countryCodeMembersInjector = CountryCodeListDao_MembersInjector.create(this.countryCodeDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider)), this.applicationProvider);
+    this.followDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.moneyDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.rechargeDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.settingDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // Takes all 23 providers in a fixed position order; the argument order must match the
     // injector's constructor parameters exactly.
-    this.authRepositoryMembersInjector = AuthRepository_MembersInjector.create(this.applicationProvider, this.appConfigDaoProvider, this.profileDaoProvider, this.cacheDaoProvider, this.deviceDaoProvider, this.imageDaoProvider, this.draftDaoProvider, this.logDaoProvider, this.dataCacheDaoProvider, this.rankDaoProvider, this.authDaoProvider, this.walletDaoProvider, this.chatDaoProvider, this.userInfoDaoProvider, this.systemDaoProvider, this.noticeDaoProvider, this.messageDaoProvider, this.countryCodeListDaoProvider, this.countryCodeDaoProvider, this.followDaoProvider, this.moneyDaoProvider, this.rechargeDaoProvider, this.settingDaoProvider);
+    this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.appConfigDaoProvider, this.profileDaoProvider, this.cacheDaoProvider, this.deviceDaoProvider, this.imageDaoProvider, this.draftDaoProvider, this.logDaoProvider, this.dataCacheDaoProvider, this.rankDaoProvider, this.authDaoProvider, this.walletDaoProvider, this.chatDaoProvider, this.userInfoDaoProvider, this.systemDaoProvider, this.noticeDaoProvider, this.messageDaoProvider, this.countryCodeListDaoProvider, this.countryCodeDaoProvider, this.followDaoProvider, this.moneyDaoProvider, this.rechargeDaoProvider, this.settingDaoProvider);
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
         private final AppComponent appComponent = builder.appComponent;
 

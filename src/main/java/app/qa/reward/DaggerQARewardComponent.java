@@ -44,36 +44,36 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.QAAnswerGreenDao;
-import app.di.dao.QAAnswerGreenDao_Factory;
-import app.di.dao.QAAttachGreenDao;
-import app.di.dao.QAAttachGreenDao_Factory;
-import app.di.dao.QACacheGreenDao;
-import app.di.dao.QACacheGreenDao_Factory;
-import app.di.dao.QAFollowGreenDao;
-import app.di.dao.QAFollowGreenDao_Factory;
-import app.di.dao.QALikeGreenDao;
-import app.di.dao.QALikeGreenDao_Factory;
-import app.di.dao.QAPayGreenDao;
-import app.di.dao.QAPayGreenDao_Factory;
-import app.di.dao.QAQuestionGreenDao;
-import app.di.dao.QAQuestionGreenDao_Factory;
-import app.di.dao.QAReplyGreenDao;
-import app.di.dao.QAReplyGreenDao_Factory;
-import app.di.dao.QASearchCacheGreenDao;
-import app.di.dao.QASearchCacheGreenDao_Factory;
-import app.di.dao.QASearchGreenDao;
-import app.di.dao.QASearchGreenDao_Factory;
-import app.di.dao.QATopicGreenDao;
-import app.di.dao.QATopicGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.UserInfoCacheGreenDao;
-import app.di.dao.UserInfoCacheGreenDao_Factory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletCacheGreenDao;
-import app.di.dao.WalletCacheGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Provider;
@@ -94,33 +94,33 @@ public final class DaggerQARewardComponent implements QARewardComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> commentRepositoryProvider;
 
-  private Provider<UserInfoCacheGreenDao> userInfoBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<WalletCacheGreenDao> walletBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> walletBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> systemRepositoryFactoryProvider;
 
-  private Provider<QASearchCacheGreenDao> qaSearchBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> qaSearchBeanGreenDaoProvider;
 
-  private Provider<QACacheGreenDao> qaRepositoryProvider;
+  private Provider<DigedBeanGreenDao> qaRepositoryProvider;
 
   private Provider<CommentedBeanGreenDao> qaCommentProvider;
 
-  private Provider<QATopicGreenDao> qaTopicProvider;
+  private Provider<SystemConversationBeanGreenDao> qaTopicProvider;
 
-  private Provider<QAAnswerGreenDao> qaAnswerProvider;
+  private Provider<GroupInfoBeanGreenDao> qaAnswerProvider;
 
-  private Provider<QAQuestionGreenDao> qaQuestionProvider;
+  private Provider<RechargeSuccessBeanGreenDao> qaQuestionProvider;
 
-  private Provider<QASearchGreenDao> qaSearchProvider;
+  private Provider<InfoListDataBeanGreenDao> qaSearchProvider;
 
   private Provider<UserInfoBeanGreenDao> qaUserProvider;
 
-  private Provider<QAReplyGreenDao> qaReplyProvider;
+  private Provider<QAPublishBeanGreenDao> qaReplyProvider;
 
   private Provider<AnswerDraftBeanGreenDao> qaVoteProvider;
 
-  private Provider<QAFollowGreenDao> qaFollowProvider;
+  private Provider<UserTagBeanGreenDao> qaFollowProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> qaRewardProvider;
 
@@ -130,11 +130,11 @@ public final class DaggerQARewardComponent implements QARewardComponent {
 
   private Provider<CircleInfoGreenDao> qaCollectProvider;
 
-  private Provider<QALikeGreenDao> qaLikeProvider;
+  private Provider<MusicAlbumListBeanGreenDao> qaLikeProvider;
 
-  private Provider<QAAttachGreenDao> qaAttachProvider;
+  private Provider<PostDraftBeanGreenDao> qaAttachProvider;
 
-  private Provider<QAPayGreenDao> qaPayProvider;
+  private Provider<InfoDraftBeanGreenDao> qaPayProvider;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
@@ -198,29 +198,29 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     // members injector, so each built DAO receives only the Application through its constructor.
     this.walletRepositoryProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentRepositoryProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoBeanGreenDaoProvider = UserInfoCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.walletBeanGreenDaoProvider = WalletCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaSearchBeanGreenDaoProvider = QASearchCacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaRepositoryProvider = QACacheGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaSearchBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaRepositoryProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaCommentProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaTopicProvider = QATopicGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaAnswerProvider = QAAnswerGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaQuestionProvider = QAQuestionGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaSearchProvider = QASearchGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaTopicProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaAnswerProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaQuestionProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaSearchProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaUserProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaReplyProvider = QAReplyGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaReplyProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaVoteProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaFollowProvider = QAFollowGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaFollowProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.qaRewardProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CirclePostListBeanGreenDao is the only DAO here that needs field injection, so its injector
     // has to be created before rewardProvider.
     this.rewardMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(qaRewardProvider);
     this.rewardProvider = CirclePostListBeanGreenDaoFactory.create(rewardMembersInjector, applicationProvider);
     this.qaCollectProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaLikeProvider = QALikeGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaAttachProvider = QAAttachGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaPayProvider = QAPayGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaLikeProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaAttachProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaPayProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The 23 providers are passed positionally. Changing their order or count requires a matching
     // change in DynamicBeanMembersInjector.create, or values end up in the wrong fields.
     this.qaPresenterMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, walletRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryFactoryProvider, qaSearchBeanGreenDaoProvider, qaRepositoryProvider, qaCommentProvider, qaTopicProvider, qaAnswerProvider, qaQuestionProvider, qaSearchProvider, qaUserProvider, qaReplyProvider, qaVoteProvider, qaFollowProvider, rewardProvider, qaRewardProvider, qaCollectProvider, qaLikeProvider, qaAttachProvider, qaPayProvider);

@@ -14,35 +14,35 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
-import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanGreenDao;
-import app.di.dao.DynamicDetailBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InfoDraftBeanGreenDao;
-import app.di.dao.InfoDraftBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
-import app.di.dao.InfoListDataBeanGreenDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.MusicAlbumListBeanGreenDao;
-import app.di.dao.MusicAlbumListBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.PostDraftBeanGreenDao;
-import app.di.dao.PostDraftBeanGreenDao_Factory;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
 import app.di.dao.QAPublishBeanGreenDao;
-import app.di.dao.QAPublishBeanGreenDao_Factory;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.RechargeSuccessBeanGreenDao;
-import app.di.dao.RechargeSuccessBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
-import app.di.dao.SystemConversationBeanGreenDao_Factory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.TopDynamicBeanGreenDao_Factory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -203,31 +203,31 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     this.dynamicDetailBeanV2DaoProvider =
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.topDynamicBeanDaoProvider =
-        TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicDetailBeanDaoProvider =
-        DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicToolBeanDaoProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.dynamicCommentBeanDaoProvider =
-        DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.digedBeanDaoProvider =
-        DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.commentedBeanDaoProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemConversationBeanDaoProvider =
-        SystemConversationBeanGreenDao_Factory.create(
+        SystemConversationBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     this.groupInfoBeanDaoProvider =
-        GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.rechargeSuccessBeanDaoProvider =
-        RechargeSuccessBeanGreenDao_Factory.create(MembersInjectors.noOp(),
+        RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(),
             application);
     this.infoListDataBeanDaoProvider =
-        InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userInfoBeanGreenDaoProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.qaPublishBeanDaoProvider =
-        QAPublishBeanGreenDao_Factory.create(MembersInjectors.noOp(), application);
+        QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.answerDraftBeanDaoProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.userTagBeanDaoProvider =
@@ -245,13 +245,13 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
         CircleInfoGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     this.musicAlbumListDaoProvider =
-        MusicAlbumListBeanGreenDao_Factory.create(
+        MusicAlbumListBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     this.postDraftBeanDaoProvider =
-        PostDraftBeanGreenDao_Factory.create(
+        PostDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     this.infoDraftBeanDaoProvider =
-        InfoDraftBeanGreenDao_Factory.create(
+        InfoDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), application);
     // This injector takes twenty-two DAO providers plus the Application. All of them must already
     // be assigned here, which is why it comes after the whole DAO block.

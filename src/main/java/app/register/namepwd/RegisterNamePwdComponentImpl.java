@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.main.social.data.source.local.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -23,44 +23,44 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.main.social.data.source.local.CommonDao;
-import app.main.social.data.source.local.CommonDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
-import app.main.social.data.source.local.CommentedBeanGreenDaoFactory;
-import app.main.social.data.source.local.DataBaseDao;
-import app.main.social.data.source.local.DataBaseDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.main.social.data.source.local.DynamicDao;
-import app.main.social.data.source.local.DynamicDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.main.social.data.source.local.ImageLoaderDao;
-import app.main.social.data.source.local.ImageLoaderDaoFactory;
-import app.main.social.data.source.local.LoginDao;
-import app.main.social.data.source.local.LoginDaoFactory;
-import app.main.social.data.source.local.MediaModelDao;
-import app.main.social.data.source.local.MediaModelDaoFactory;
-import app.di.dao.SettingsDao;
-import app.main.social.data.source.local.SettingsDaoFactory;
-import app.main.social.data.source.local.SharedPreferencesDao;
-import app.main.social.data.source.local.SharedPreferencesDaoFactory;
-import app.main.social.data.source.local.UserInfoBeanDao;
-import app.main.social.data.source.local.UserInfoBeanDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.main.social.data.source.local.UserInfoModelDao;
-import app.main.social.data.source.local.UserInfoModelDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
-import app.main.social.data.source.local.WalletBeanDao;
-import app.main.social.data.source.local.WalletBeanDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.main.social.data.source.local.WalletModelDao;
-import app.main.social.data.source.local.WalletModelDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -97,30 +97,30 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
 
   private Provider<DynamicDetailBeanV2GreenDao> gsonProvider;
 
-  private Provider<UserInfoBeanDao> userInfoBeanDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> userInfoBeanDaoProvider;
 
-  private Provider<WalletBeanDao> walletBeanDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> walletBeanDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> cacheProvider;
 
-  private Provider<SharedPreferencesDao> sharedPreferencesProvider;
+  private Provider<DynamicCommentBeanGreenDao> sharedPreferencesProvider;
 
-  private Provider<DataBaseDao> dataBaseProvider;
+  private Provider<DigedBeanGreenDao> dataBaseProvider;
 
   private Provider<CommentedBeanGreenDao> launchRepositoryProvider;
 
-  private Provider<ImageLoaderDao> imageLoaderProvider;
+  private Provider<SystemConversationBeanGreenDao> imageLoaderProvider;
 
-  private Provider<SettingsDao> settingsProvider;
+  private Provider<GroupInfoBeanGreenDao> settingsProvider;
 
-  private Provider<CommonDao> commonRepositoryProvider;
+  private Provider<RechargeSuccessBeanGreenDao> commonRepositoryProvider;
 
-  private Provider<LoginDao> loginRepositoryProvider;
+  private Provider<InfoListDataBeanGreenDao> loginRepositoryProvider;
 
   private Provider<UserInfoBeanGreenDao> networkProvider;
 
 
-  private Provider<DynamicDao> dynamicRepositoryProvider;
+  private Provider<QAPublishBeanGreenDao> dynamicRepositoryProvider;
 
   private Provider<AnswerDraftBeanGreenDao> systemConfigProvider;
 
@@ -135,11 +135,11 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
 
   private Provider<CircleInfoGreenDao> apiServiceProvider;
 
-  private Provider<UserInfoModelDao> userInfoModelProvider;
+  private Provider<MusicAlbumListBeanGreenDao> userInfoModelProvider;
 
-  private Provider<WalletModelDao> walletModelProvider;
+  private Provider<PostDraftBeanGreenDao> walletModelProvider;
 
-  private Provider<MediaModelDao> mediaModelProvider;
+  private Provider<InfoDraftBeanGreenDao> mediaModelProvider;
 
   private MembersInjector<AuthRepository2> repositoryInjector;
 
@@ -202,29 +202,29 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
     this.gsonProvider =
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanDaoProvider =
-        UserInfoBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.walletBeanDaoProvider =
-        WalletBeanDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.sharedPreferencesProvider =
-        SharedPreferencesDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dataBaseProvider =
-        DataBaseDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.launchRepositoryProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.imageLoaderProvider =
-        ImageLoaderDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.settingsProvider =
-        SettingsDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.commonRepositoryProvider =
-        CommonDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.loginRepositoryProvider =
-        LoginDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.networkProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicRepositoryProvider =
-        DynamicDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConfigProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.tokenProvider =
@@ -244,11 +244,11 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
         CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoModelProvider =
-        UserInfoModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.walletModelProvider =
-        WalletModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.mediaModelProvider =
-        MediaModelDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // This injector takes all 23 DAO providers, so every one of them has to be set above this
     // point.
     this.repositoryInjector =

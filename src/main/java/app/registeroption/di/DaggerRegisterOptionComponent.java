@@ -13,9 +13,9 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.data.source.local.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.ChannelBeanGreenDao;
-import app.di.dao.ChannelBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -24,34 +24,34 @@ import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.data.source.local.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.DynamicDigBeanGreenDao;
-import app.di.dao.DynamicDigBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.data.source.local.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
-import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.MessageItemBeanGreenDaoFactory;
-import app.di.dao.MusicAlbumBeanGreenDao;
-import app.di.dao.MusicAlbumBeanGreenDaoFactory;
-import app.di.dao.QaListBeanGreenDao;
-import app.data.source.local.QaListBeanGreenDaoFactory;
-import app.di.dao.RankBeanGreenDao;
-import app.di.dao.RankBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDaoFactory;
-import app.di.dao.TopicListBeanGreenDao;
-import app.di.dao.TopicListBeanGreenDaoFactory;
-import app.data.source.local.UserFollowBeanGreenDao;
-import app.data.source.local.UserFollowBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -75,6 +75,7 @@ import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Dagger component that wires RegisterOptionsActivity. Every dependency is a Provider built once
@@ -82,7 +83,7 @@ import javax.inject.Provider;
  * builds a fresh object.
  */
 public final class DaggerRegisterOptionComponent implements RegisterOptionComponent {
-  private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> musicAlbumBeanGreenDaoProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
@@ -94,29 +95,29 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> topicListBeanGreenDaoProvider;
 
-  private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<DynamicDigBeanGreenDao> dynamicDigBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> dynamicDigBeanGreenDaoProvider;
 
-  private Provider<DynamicToolBeanGreenDao> dynamicToolBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> dynamicToolBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<UserFollowBeanGreenDao> userFollowBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> userFollowBeanGreenDaoProvider;
 
   private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
-  private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
-  private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> qaListBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<RankBeanGreenDao> rankBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> rankBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -128,9 +129,9 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<ChannelBeanGreenDao> channelBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> channelBeanGreenDaoProvider;
 
-  private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> messageItemBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -201,40 +202,40 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.topicListBeanGreenDaoProvider =
-        TopicListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicCommentBeanGreenDaoProvider =
-        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicDigBeanGreenDaoProvider =
-        DynamicDigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicToolBeanGreenDaoProvider =
-        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userFollowBeanGreenDaoProvider =
-        UserFollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.groupInfoBeanGreenDaoProvider =
         GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemConversationBeanGreenDaoProvider =
-        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.qaListBeanGreenDaoProvider =
-        QaListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.rankBeanGreenDaoProvider =
-        RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -258,13 +259,13 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelBeanGreenDaoProvider =
-        ChannelBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.messageItemBeanGreenDaoProvider =
-        MessageItemBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.musicAlbumBeanGreenDaoProvider =
-        MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The injector for AuthRepository2 takes all the DAO providers above, which is why every DAO
     // is built before it. The argument order must match the create signature exactly, since

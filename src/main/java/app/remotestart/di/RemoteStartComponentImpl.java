@@ -8,8 +8,8 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import dagger.internal.MembersInjectors;
 
-import app.di.dao.AnswerDigListBeanGreenDao;
-import app.di.dao.AnswerDigListBeanGreenDao_Factory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -20,35 +20,35 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
-import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.factory.DynamicBeanMembersInjector;
 import app.di.dao.DynamicDetailBeanGreenDao;
-import app.di.dao.DynamicDetailBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FlushMessageBeanGreenDao;
-import app.di.dao.FlushMessageBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDao;
-import app.di.dao.InfoListDataBeanGreenDao_Factory;
-import app.di.dao.MessageItemBeanGreenDao;
-import app.di.dao.MessageItemBeanGreenDao_Factory;
-import app.di.dao.QAListInfoBeanGreenDao;
-import app.di.dao.QAListInfoBeanGreenDao_Factory;
-import app.di.dao.QuestionCommentBeanGreenDao;
-import app.di.dao.QuestionCommentBeanGreenDao_Factory;
-import app.di.dao.RealAdvertListBeanGreenDao;
-import app.di.dao.RealAdvertListBeanGreenDao_Factory;
-import app.di.dao.SendDynamicDataBeanGreenDao;
-import app.di.dao.SendDynamicDataBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao;
-import app.di.dao.SystemConversationBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.TopDynamicBeanGreenDao_Factory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -60,7 +60,7 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.factory.BaseDynamicRepositoryFactory;
 import app.di.factory.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
@@ -105,17 +105,17 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
 
   private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
 
-  private Provider<FlushMessageBeanGreenDao> flushMessageBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> flushMessageBeanGreenDaoProvider;
 
-  private Provider<SendDynamicDataBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
 
-  private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> messageItemBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<RealAdvertListBeanGreenDao> realAdvertListBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> realAdvertListBeanGreenDaoProvider;
 
-  private Provider<AnswerDigListBeanGreenDao> answerDigListBeanGreenDaoProvider;
+  private Provider<AnswerDraftBeanGreenDao> answerDigListBeanGreenDaoProvider;
 
   private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
 
@@ -127,11 +127,11 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
-  private Provider<QuestionCommentBeanGreenDao> questionCommentBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> questionCommentBeanGreenDaoProvider;
 
-  private Provider<InfoListDataBeanGreenDao> infoListDataBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> infoListDataBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -193,20 +193,20 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     // These DAOs take a no-op members injector and need only the Application.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topDynamicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicToolBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.digedBeanGreenDaoProvider = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemConversationBeanGreenDaoProvider =
-        SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.flushMessageBeanGreenDaoProvider = FlushMessageBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.flushMessageBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sendDynamicDataBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageItemBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.realAdvertListBeanGreenDaoProvider = RealAdvertListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.answerDigListBeanGreenDaoProvider = AnswerDigListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.realAdvertListBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.answerDigListBeanGreenDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider =
         CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -217,13 +217,13 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     this.circlePostListBeanGreenDaoProvider =
         CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaListInfoBeanGreenDaoProvider = QAListInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.questionCommentBeanGreenDaoProvider = QuestionCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.infoListDataBeanGreenDaoProvider = InfoListDataBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaListInfoBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.questionCommentBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.infoListDataBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Argument order must match AuthRepositoryMembersInjector.create exactly. Several arguments
     // share DAO-provider types, so a swap could still compile and put the wrong DAO into a field.
     this.authRepositoryMembersInjector =
-        AuthRepositoryMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicDetailBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, digedBeanGreenDaoProvider, commentedBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider, flushMessageBeanGreenDaoProvider, sendDynamicDataBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, realAdvertListBeanGreenDaoProvider, answerDigListBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListInfoBeanGreenDaoProvider, questionCommentBeanGreenDaoProvider, infoListDataBeanGreenDaoProvider);
+        DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider, dynamicDetailBeanGreenDaoProvider, dynamicToolBeanGreenDaoProvider, dynamicCommentBeanGreenDaoProvider, digedBeanGreenDaoProvider, commentedBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider, flushMessageBeanGreenDaoProvider, sendDynamicDataBeanGreenDaoProvider, messageItemBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, realAdvertListBeanGreenDaoProvider, answerDigListBeanGreenDaoProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListInfoBeanGreenDaoProvider, questionCommentBeanGreenDaoProvider, infoListDataBeanGreenDaoProvider);
     // Same deferral as the Application provider, for the parent's RemoteServiceManager.
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;

@@ -13,8 +13,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.CacheBeanGreenDao;
-import app.di.dao.CacheBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -22,50 +22,50 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CommentBeanGreenDao;
-import app.di.dao.CommentBeanGreenDaoFactory;
-import app.di.dao.ContactBeanGreenDao;
-import app.di.dao.ContactBeanGreenDaoFactory;
+import app.di.factory.AuthRepository2;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.dao.FeedBeanGreenDao;
-import app.di.dao.FeedBeanGreenDaoFactory;
-import app.di.dao.FollowBeanGreenDao;
-import app.di.dao.FollowBeanGreenDaoFactory;
-import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.GroupBeanGreenDaoFactory;
-import app.di.dao.LikeBeanGreenDao;
-import app.core.client.data.source.local.LikeBeanGreenDaoFactory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDaoFactory;
-import app.core.client.data.source.local.PageBeanGreenDao;
-import app.core.client.data.source.local.PageBeanGreenDaoFactory;
-import app.core.client.data.source.local.PhotoBeanGreenDao;
-import app.core.client.data.source.local.PhotoBeanGreenDaoFactory;
-import app.di.dao.SettingBeanGreenDao;
-import app.di.dao.SettingBeanGreenDaoFactory;
-import app.core.client.data.source.local.SqlBeanGreenDao;
-import app.core.client.data.source.local.SqlBeanGreenDaoFactory;
-import app.di.dao.TagBeanGreenDao;
-import app.di.dao.TagBeanGreenDaoFactory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDaoFactory;
-import app.di.dao.UserBeanGreenDao;
-import app.di.dao.UserBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.VideoBeanGreenDao;
-import app.di.dao.VideoBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletRecordBeanGreenDao;
-import app.di.dao.WalletRecordBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.core.client.data.source.repository.AuthRepository;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.CommentRepositoryMembersInjector;
@@ -77,6 +77,7 @@ import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Hand-wired component for the scan-code screen. Every provider is created once in initialize, and
@@ -88,45 +89,45 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
 
   private Provider<DynamicBeanGreenDao> beanGreenDaoProvider;
 
-  private Provider<SettingBeanGreenDao> settingProvider;
+  private Provider<DynamicToolBeanGreenDao> settingProvider;
 
-  private Provider<FeedBeanGreenDao> feedProvider;
+  private Provider<CommentedBeanGreenDao> feedProvider;
 
-  private Provider<TagBeanGreenDao> tagProvider;
+  private Provider<SystemConversationBeanGreenDao> tagProvider;
 
-  private Provider<TopicBeanGreenDao> topicProvider;
+  private Provider<GroupInfoBeanGreenDao> topicProvider;
 
-  private Provider<ContactBeanGreenDao> contactProvider;
+  private Provider<PostDraftBeanGreenDao> contactProvider;
 
-  private Provider<GroupBeanGreenDao> groupProvider;
+  private Provider<InfoDraftBeanGreenDao> groupProvider;
 
-  private Provider<SqlBeanGreenDao> sqlProvider;
+  private Provider<DynamicCommentBeanGreenDao> sqlProvider;
 
-  private Provider<FollowBeanGreenDao> followProvider;
+  private Provider<InfoListDataBeanGreenDao> followProvider;
 
-  private Provider<LikeBeanGreenDao> likeProvider;
+  private Provider<RechargeSuccessBeanGreenDao> likeProvider;
 
-  private Provider<VideoBeanGreenDao> videoProvider;
+  private Provider<AnswerDraftBeanGreenDao> videoProvider;
 
   private Provider<UserInfoBeanGreenDao> userProvider;
 
   private Provider<WalletBeanGreenDao> walletBeanGreenDaoProvider;
 
-  private Provider<PhotoBeanGreenDao> photoProvider;
+  private Provider<QAPublishBeanGreenDao> photoProvider;
 
-  private Provider<WalletRecordBeanGreenDao> walletProvider;
+  private Provider<UserTagBeanGreenDao> walletProvider;
 
-  private Provider<CommentBeanGreenDao> commentBeanProvider;
+  private Provider<DynamicDetailBeanV2GreenDao> commentBeanProvider;
 
-  private Provider<PageBeanGreenDao> pageProvider;
+  private Provider<DigedBeanGreenDao> pageProvider;
 
   private Provider<CirclePostListBeanGreenDao> dataProvider;
 
-  private Provider<CacheBeanGreenDao> cacheProvider;
+  private Provider<DynamicDetailBeanGreenDao> cacheProvider;
 
   private Provider<CircleInfoGreenDao> chatProvider;
 
-  private Provider<MessageBeanGreenDao> messageProvider;
+  private Provider<MusicAlbumListBeanGreenDao> messageProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> noticeProvider;
 
@@ -136,9 +137,9 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
 
   private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
 
-  private Provider<UserBeanGreenDao> userBeanProvider;
+  private Provider<TopDynamicBeanGreenDao> userBeanProvider;
 
-  private MembersInjector<AuthRepository> authMembersInjector;
+  private MembersInjector<AuthRepository2> authMembersInjector;
 
   private Provider<ApiServiceProvider> dataSourceProvider;
 
@@ -200,47 +201,47 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.commentBeanProvider =
-        CommentBeanGreenDaoFactory.create(
+        DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.userBeanProvider =
-        UserBeanGreenDaoFactory.create(
+        TopDynamicBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.cacheProvider =
-        CacheBeanGreenDaoFactory.create(
+        DynamicDetailBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.settingProvider =
-        SettingBeanGreenDaoFactory.create(
+        DynamicToolBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.sqlProvider =
-        SqlBeanGreenDaoFactory.create(
+        DynamicCommentBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.pageProvider =
-        PageBeanGreenDaoFactory.create(
+        DigedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.feedProvider =
-        FeedBeanGreenDaoFactory.create(
+        CommentedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.tagProvider =
-        TagBeanGreenDaoFactory.create(
+        SystemConversationBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.topicProvider =
-        TopicBeanGreenDaoFactory.create(
+        GroupInfoBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.likeProvider =
-        LikeBeanGreenDaoFactory.create(
+        RechargeSuccessBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.followProvider =
-        FollowBeanGreenDaoFactory.create(
+        InfoListDataBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.userProvider =
@@ -248,15 +249,15 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.photoProvider =
-        PhotoBeanGreenDaoFactory.create(
+        QAPublishBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.videoProvider =
-        VideoBeanGreenDaoFactory.create(
+        AnswerDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.walletProvider =
-        WalletRecordBeanGreenDaoFactory.create(
+        UserTagBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // noticeProvider must be assigned before dataMembersInjector below, which captures it.
@@ -280,21 +281,21 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.messageProvider =
-        MessageBeanGreenDaoFactory.create(
+        MusicAlbumListBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.contactProvider =
-        ContactBeanGreenDaoFactory.create(
+        PostDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.groupProvider =
-        GroupBeanGreenDaoFactory.create(
+        InfoDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // Takes every DAO provider created above, so this block must stay after all of them.
     // walletBeanGreenDaoProvider is not among them and is created later.
     this.authMembersInjector =
-        AuthRepositoryMembersInjector.create(
+        DynamicBeanMembersInjector.create(
             applicationProvider,
             beanGreenDaoProvider,
             commentBeanProvider,

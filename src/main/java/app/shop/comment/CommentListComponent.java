@@ -38,36 +38,36 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.DigBeanGreenDao;
-import app.di.dao.DigBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanGreenDao;
-import app.di.dao.DynamicDetailBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowBeanGreenDao;
-import app.di.dao.FollowBeanGreenDao_Factory;
-import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.GroupBeanGreenDao_Factory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDao_Factory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RewardBeanGreenDao;
-import app.di.dao.RewardBeanGreenDao_Factory;
-import app.di.dao.SearchHistoryBeanGreenDao;
-import app.di.dao.SearchHistoryBeanGreenDao_Factory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -122,7 +122,7 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> topicBeanGreenDaoProvider;
 
   private Provider<DynamicDetailBeanGreenDao> dynamicDetailBeanGreenDaoProvider;
 
@@ -130,19 +130,19 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> digBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
-  private Provider<FollowBeanGreenDao> followBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> followBeanGreenDaoProvider;
 
-  private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> searchHistoryBeanGreenDaoProvider;
 
-  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> rewardBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -152,11 +152,11 @@ public final class CommentListComponent implements SoftCommentComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> noticeBeanGreenDaoProvider;
 
-  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> questionBeanGreenDaoProvider;
 
-  private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> groupBeanGreenDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -195,30 +195,30 @@ public final class CommentListComponent implements SoftCommentComponent {
         MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(
         MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
-    this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(
-        MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
-    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDao_Factory.create(
+    this.topicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(
+        MembersInjectors.<TopDynamicBeanGreenDao>noOp(), applicationProvider);
+    this.dynamicDetailBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(
         MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
     this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(
         MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
-    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDao_Factory.create(
+    this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(
         MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
-    this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(
-        MembersInjectors.<DigBeanGreenDao>noOp(), applicationProvider);
+    this.digBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(
+        MembersInjectors.<DigedBeanGreenDao>noOp(), applicationProvider);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(
         MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
-    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(
-        MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
-    this.followBeanGreenDaoProvider = FollowBeanGreenDao_Factory.create(
-        MembersInjectors.<FollowBeanGreenDao>noOp(), applicationProvider);
-    this.searchHistoryBeanGreenDaoProvider = SearchHistoryBeanGreenDao_Factory.create(
-        MembersInjectors.<SearchHistoryBeanGreenDao>noOp(), applicationProvider);
-    this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(
-        MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(
+        MembersInjectors.<SystemConversationBeanGreenDao>noOp(), applicationProvider);
+    this.followBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(
+        MembersInjectors.<GroupInfoBeanGreenDao>noOp(), applicationProvider);
+    this.searchHistoryBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(
+        MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(
+        MembersInjectors.<InfoListDataBeanGreenDao>noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(
         MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
-    this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(
-        MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
+    this.rewardBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(
+        MembersInjectors.<QAPublishBeanGreenDao>noOp(), applicationProvider);
     this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(
         MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(
@@ -235,12 +235,12 @@ public final class CommentListComponent implements SoftCommentComponent {
         circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(
         MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
-    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(
-        MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
-    this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(
-        MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
-    this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(
-        MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
+    this.noticeBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(
+        MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), applicationProvider);
+    this.questionBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(
+        MembersInjectors.<PostDraftBeanGreenDao>noOp(), applicationProvider);
+    this.groupBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(
+        MembersInjectors.<InfoDraftBeanGreenDao>noOp(), applicationProvider);
     // This takes 23 providers in the order its create signature lists them. Every DAO provider
     // above must already be assigned, or a null is captured.
     this.authRepositoryMembersInjector =

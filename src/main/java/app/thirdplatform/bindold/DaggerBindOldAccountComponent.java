@@ -15,45 +15,45 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.main.core.data.source.local.SettingRecordDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.main.core.data.source.local.SettingRecordDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.main.core.data.source.local.TopicRecordDao;
-import app.main.core.data.source.local.TopicRecordDaoFactory;
-import app.main.core.data.source.local.MessageRecordDao;
-import app.main.core.data.source.local.MessageRecordDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.main.core.data.source.local.SearchRecordDao;
-import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
-import app.main.core.data.source.local.SearchRecordDaoFactory;
-import app.main.core.data.source.local.MediaRecordDao;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.main.core.data.source.local.MediaRecordDaoFactory;
-import app.main.core.data.source.local.CacheRecordDao;
-import app.main.core.data.source.local.AnswerDraftBeanGreenDaoFactory;
-import app.main.core.data.source.local.CacheRecordDaoFactory;
-import app.main.core.data.source.local.TaskRecordDao;
-import app.main.core.data.source.local.TaskRecordDaoFactory;
-import app.main.core.data.source.local.RankRecordDao;
-import app.main.core.data.source.local.NoticeRecordDao;
-import app.main.core.data.source.local.RankRecordDaoFactory;
-import app.main.core.data.source.local.NoticeRecordDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.main.core.data.source.local.GroupRecordDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.main.core.data.source.local.HistoryRecordDao;
-import app.main.core.data.source.local.GroupRecordDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao;
-import app.main.core.data.source.local.HistoryRecordDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDaoFactory;
-import app.main.core.data.source.local.DraftRecordDao;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.main.core.data.source.local.DraftRecordDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
@@ -86,27 +86,27 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private Provider< DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-    private Provider< CacheRecordDao> cacheRecordDaoProvider;
+    private Provider< TopDynamicBeanGreenDao> cacheRecordDaoProvider;
 
-    private Provider< DraftRecordDao> draftRecordDaoProvider;
+    private Provider< DynamicDetailBeanGreenDao> draftRecordDaoProvider;
 
     private Provider< DynamicToolBeanGreenDao> executorFactoryProvider;
 
-    private Provider< HistoryRecordDao> historyRecordDaoProvider;
+    private Provider< DynamicCommentBeanGreenDao> historyRecordDaoProvider;
 
-    private Provider< NoticeRecordDao> noticeRecordDaoProvider;
+    private Provider< DigedBeanGreenDao> noticeRecordDaoProvider;
 
     private Provider< CommentedBeanGreenDao> configFactoryProvider;
 
-    private Provider< MessageRecordDao> messageRecordDaoProvider;
+    private Provider< SystemConversationBeanGreenDao> messageRecordDaoProvider;
 
-    private Provider< SearchRecordDao> searchRecordDaoProvider;
+    private Provider< GroupInfoBeanGreenDao> searchRecordDaoProvider;
 
-    private Provider< SettingRecordDao> settingRecordDaoProvider;
+    private Provider< RechargeSuccessBeanGreenDao> settingRecordDaoProvider;
 
-    private Provider< GroupRecordDao> groupRecordDaoProvider;
+    private Provider< InfoListDataBeanGreenDao> groupRecordDaoProvider;
 
-    private Provider< RankRecordDao> rankRecordDaoProvider;
+    private Provider< QAPublishBeanGreenDao> rankRecordDaoProvider;
 
     private Provider< AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -120,11 +120,11 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
     private Provider< CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-    private Provider< TopicRecordDao> topicRecordDaoProvider;
+    private Provider< MusicAlbumListBeanGreenDao> topicRecordDaoProvider;
 
-    private Provider< MediaRecordDao> mediaRecordDaoProvider;
+    private Provider< PostDraftBeanGreenDao> mediaRecordDaoProvider;
 
-    private Provider< TaskRecordDao> taskRecordDaoProvider;
+    private Provider< InfoDraftBeanGreenDao> taskRecordDaoProvider;
 
     private MembersInjector< AuthRepository2> authRepositoryProvider;
 
@@ -170,27 +170,27 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.cacheRecordDaoProvider = CacheRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.cacheRecordDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.draftRecordDaoProvider = DraftRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.draftRecordDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.historyRecordDaoProvider = HistoryRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.historyRecordDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.noticeRecordDaoProvider = NoticeRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.noticeRecordDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.messageRecordDaoProvider = MessageRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.messageRecordDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.searchRecordDaoProvider = SearchRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.searchRecordDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.settingRecordDaoProvider = SettingRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.settingRecordDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.groupRecordDaoProvider = GroupRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.groupRecordDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.rankRecordDaoProvider = RankRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.rankRecordDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
@@ -207,11 +207,11 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.topicRecordDaoProvider = TopicRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.topicRecordDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.mediaRecordDaoProvider = MediaRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.mediaRecordDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
-        this.taskRecordDaoProvider = TaskRecordDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
+        this.taskRecordDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors. noOp(), applicationProvider);
 
         // The argument order must match the parameter order of DynamicBeanMembersInjector.create
         // exactly. The providers are all typed differently, but swapping two of the same type

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.ApiDao;
-import app.di.dao.ApiDaoFactory;
-import app.di.dao.ApiServiceDao;
-import app.di.dao.ApiServiceDaoFactory;
-import app.di.dao.ApplicationDao;
-import app.di.dao.ApplicationDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -27,38 +27,38 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CommentDao;
-import app.di.dao.CommentDaoFactory;
-import app.di.dao.ConfigDao;
-import app.di.dao.ConfigDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ContextDao;
-import app.di.dao.ContextDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.EventBusDao;
-import app.di.dao.EventBusDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.RepositoryDao;
-import app.di.dao.RepositoryDaoFactory;
-import app.di.dao.ServiceDao;
-import app.di.dao.ServiceDaoFactory;
-import app.di.dao.UserDao;
-import app.di.dao.UserDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.UserInfoDao;
-import app.di.dao.UserInfoDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletDao;
-import app.di.dao.WalletDaoFactory;
-import app.di.dao.WalletInfoDao;
-import app.di.dao.WalletInfoDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
@@ -90,33 +90,33 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
     private Provider<DynamicBeanGreenDao> contextMembersInjector;
     private Provider<DynamicDetailBeanV2GreenDao> wallet;
 
-    private Provider<UserInfoDao> userInfoDao;
+    private Provider<TopDynamicBeanGreenDao> userInfoDao;
 
-    private Provider<WalletDao> walletDao;
+    private Provider<DynamicDetailBeanGreenDao> walletDao;
 
     private Provider<DynamicToolBeanGreenDao> systemRepository;
 
-    private Provider<ContextDao> contextFactory;
+    private Provider<DynamicCommentBeanGreenDao> contextFactory;
 
-    private Provider<ServiceDao> serviceFactory;
+    private Provider<DigedBeanGreenDao> serviceFactory;
 
     private Provider<CommentedBeanGreenDao> billFactory;
 
-    private Provider<WalletInfoDao> walletFactory;
+    private Provider<SystemConversationBeanGreenDao> walletFactory;
 
-    private Provider<CommentDao> commentFactory;
+    private Provider<GroupInfoBeanGreenDao> commentFactory;
 
-    private Provider<ApiDao> apiFactory;
+    private Provider<RechargeSuccessBeanGreenDao> apiFactory;
 
-    private Provider<ApiServiceDao> apiServiceFactory;
+    private Provider<InfoListDataBeanGreenDao> apiServiceFactory;
 
     private Provider<UserInfoBeanGreenDao> walletDaoFactory;
 
-    private Provider<RepositoryDao> repositoryProvider;
+    private Provider<QAPublishBeanGreenDao> repositoryProvider;
 
     private Provider<AnswerDraftBeanGreenDao> databaseProvider;
 
-    private Provider<UserDao> userDaoFactory;
+    private Provider<UserTagBeanGreenDao> userDaoFactory;
 
     private Provider<CirclePostCommentBeanGreenDao> appCacheProvider;
 
@@ -126,11 +126,11 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
 
     private Provider<CircleInfoGreenDao> serviceProvider;
 
-    private Provider<EventBusDao> eventBusProvider;
+    private Provider<MusicAlbumListBeanGreenDao> eventBusProvider;
 
-    private Provider<ApplicationDao> applicationFactory;
+    private Provider<PostDraftBeanGreenDao> applicationFactory;
 
-    private Provider<ConfigDao> configProvider;
+    private Provider<InfoDraftBeanGreenDao> configProvider;
 
     private MembersInjector<AuthRepository2> walletRepositoryProvider;
 
@@ -197,33 +197,33 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         this.wallet =
                 DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userInfoDao =
-                UserInfoDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletDao =
-                WalletDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemRepository =
                 DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.contextFactory =
-                ContextDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.serviceFactory =
-                ServiceDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.billFactory =
                 CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletFactory =
-                WalletInfoDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentFactory =
-                CommentDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.apiFactory =
-                ApiDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.apiServiceFactory =
-                ApiServiceDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.walletDaoFactory =
                 UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.repositoryProvider =
-                RepositoryDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.databaseProvider =
                 AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.userDaoFactory =
-                UserDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.appCacheProvider =
                 CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // This DAO is the only one here with a real members injector, and it depends on the
@@ -234,11 +234,11 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         this.serviceProvider =
                 CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.eventBusProvider =
-                EventBusDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.applicationFactory =
-                ApplicationDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.configProvider =
-                ConfigDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+                InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // The positional argument list must match the factory's parameter order. Several entries
         // share generic types, so a swap would still compile but would inject the wrong DAO.
         this.walletRepositoryProvider =

@@ -27,33 +27,33 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
-import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FeedTypeGreenDao;
-import app.di.dao.FeedTypeGreenDao_Factory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
-import app.di.dao.InfoListBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.MusicAlbumListBeanGreenDao;
-import app.di.dao.MusicAlbumListBeanGreenDao_Factory;
-import app.di.dao.QAListInfoBeanGreenDao;
-import app.di.dao.QAListInfoBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
 import app.di.dao.RechargeSuccessBeanGreenDao;
-import app.di.dao.RechargeSuccessBeanGreenDao_Factory;
+import app.di.dao.QAPublishBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDao;
-import app.di.dao.SystemConversationBeanGreenDao_Factory;
-import app.di.dao.TopicListBeanGreenDao;
-import app.di.dao.TopicListBeanGreenDao_Factory;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -79,6 +79,8 @@ import app.di.factory.UserInfoRepositoryFactory;
 import app.di.factory.CertificationDetailHolder;
 
 import javax.inject.Provider;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Component that builds the provider graph for ReportReviewActivity. Every provider field is wired
@@ -93,15 +95,15 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> followFansBeanGreenDaoProvider;
 
-  private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> digedBeanGreenDaoProvider;
 
-  private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> circleInfoGreenDaoProvider;
 
   private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
 
-  private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> commentedBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
@@ -109,13 +111,13 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
-  private Provider<TopicListBeanGreenDao> topicListBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> topicListBeanGreenDaoProvider;
 
-  private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> infoListBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<QAListInfoBeanGreenDao> qaListInfoBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> qaListInfoBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -127,13 +129,13 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
 
-  private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
+  private Provider<CircleInfoGreenDao> executorFactoryProvider;
 
   private Provider<MusicAlbumListBeanGreenDao> musicAlbumListBeanGreenDaoProvider;
 
-  private Provider<RechargeSuccessBeanGreenDao> rechargeSuccessBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> rechargeSuccessBeanGreenDaoProvider;
 
-  private Provider<FeedTypeGreenDao> feedTypeGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> feedTypeGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -210,38 +212,38 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), application);
     this.followFansBeanGreenDaoProvider =
-        FollowFansBeanGreenDao_Factory.create(
-            MembersInjectors.<FollowFansBeanGreenDao>noOp(), application);
+        TopDynamicBeanGreenDaoFactory.create(
+            MembersInjectors.<TopDynamicBeanGreenDao>noOp(), application);
     this.digedBeanGreenDaoProvider =
-        DigedBeanGreenDao_Factory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), application);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), application);
     this.circleInfoGreenDaoProvider =
-        CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
+        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
     this.dynamicCommentBeanGreenDaoProvider =
-        DynamicCommentBeanGreenDao_Factory.create(
+        DynamicCommentBeanGreenDaoFactory.create(
             MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), application);
     this.commentedBeanGreenDaoProvider =
-        CommentedBeanGreenDaoFactory.create(
-            MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
+        DigedBeanGreenDaoFactory.create(
+            MembersInjectors.<DigedBeanGreenDao>noOp(), application);
     this.configFactoryProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), application);
     this.systemConversationBeanGreenDaoProvider =
-        SystemConversationBeanGreenDao_Factory.create(
+        SystemConversationBeanGreenDaoFactory.create(
             MembersInjectors.<SystemConversationBeanGreenDao>noOp(), application);
     this.groupInfoBeanGreenDaoProvider =
-        GroupInfoBeanGreenDao_Factory.create(
+        GroupInfoBeanGreenDaoFactory.create(
             MembersInjectors.<GroupInfoBeanGreenDao>noOp(), application);
     this.topicListBeanGreenDaoProvider =
-        TopicListBeanGreenDao_Factory.create(
-            MembersInjectors.<TopicListBeanGreenDao>noOp(), application);
+        RechargeSuccessBeanGreenDaoFactory.create(
+            MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), application);
     this.infoListBeanGreenDaoProvider =
-        InfoListBeanGreenDao_Factory.create(
-            MembersInjectors.<InfoListBeanGreenDao>noOp(), application);
+        InfoListDataBeanGreenDaoFactory.create(
+            MembersInjectors.<InfoListDataBeanGreenDao>noOp(), application);
     this.userInfoBeanGreenDaoProvider =
         UserInfoBeanGreenDaoFactory.create(
             MembersInjectors.<UserInfoBeanGreenDao>noOp(), application);
     this.qaListInfoBeanGreenDaoProvider =
-        QAListInfoBeanGreenDao_Factory.create(
-            MembersInjectors.<QAListInfoBeanGreenDao>noOp(), application);
+        QAPublishBeanGreenDaoFactory.create(
+            MembersInjectors.<QAPublishBeanGreenDao>noOp(), application);
     this.answerDigDaoFactoryProvider =
         AnswerDraftBeanGreenDaoFactory.create(
             MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), application);
@@ -260,15 +262,15 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         CirclePostListBeanGreenDaoFactory.create(
             circlePostListBeanGreenDaoMembersInjector, application);
     this.executorFactoryProvider =
-        DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), application);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), application);
     this.musicAlbumListBeanGreenDaoProvider =
-        MusicAlbumListBeanGreenDao_Factory.create(
+        MusicAlbumListBeanGreenDaoFactory.create(
             MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), application);
     this.rechargeSuccessBeanGreenDaoProvider =
-        RechargeSuccessBeanGreenDao_Factory.create(
-            MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), application);
+        PostDraftBeanGreenDaoFactory.create(
+            MembersInjectors.<PostDraftBeanGreenDao>noOp(), application);
     this.feedTypeGreenDaoProvider =
-        FeedTypeGreenDao_Factory.create(MembersInjectors.<FeedTypeGreenDao>noOp(), application);
+        InfoDraftBeanGreenDaoFactory.create(MembersInjectors.<InfoDraftBeanGreenDao>noOp(), application);
     // This injector for AuthRepository2 receives the application and 22 DAO or helper providers in
     // a fixed argument order. The arguments are matched by position, so reordering them, even
     // among providers of the same type, would feed the wrong provider to the injector. All of them

@@ -13,55 +13,55 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.CacheBeanGreenDao;
-import app.di.dao.CacheBeanGreenDaoFactory;
-import app.social.core.data.source.local.CertificationBeanGreenDao;
-import app.social.core.data.source.local.CertificationBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.CircleInfoGreenDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.social.core.data.source.local.CertificationRepository;
-import app.social.core.data.source.local.CertificationRepositoryFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.social.core.data.source.local.CertificationRepositoryMembersInjector;
-import app.di.dao.CommentBeanGreenDao;
-import app.di.dao.CommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao;
 import app.social.core.data.source.local.CommentDao;
-import app.di.dao.ConversationBeanGreenDao;
-import app.di.dao.ConversationBeanGreenDaoFactory;
-import app.di.dao.DbBeanGreenDao;
-import app.social.core.data.source.local.DbBeanGreenDaoFactory;
-import app.social.core.data.source.local.DynamicRepository;
-import app.social.core.data.source.local.DynamicRepositoryFactory;
-import app.di.dao.FeedBeanGreenDao;
-import app.di.dao.FeedBeanGreenDaoFactory;
-import app.social.core.data.source.local.FriendBeanGreenDao;
-import app.social.core.data.source.local.FriendBeanGreenDaoFactory;
-import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.GroupBeanGreenDaoFactory;
-import app.di.dao.ImageBeanGreenDao;
-import app.di.dao.ImageBeanGreenDaoFactory;
-import app.social.core.data.source.local.ImageRepository;
-import app.social.core.data.source.local.ImageRepositoryFactory;
-import app.social.core.data.source.local.LocalRepository;
-import app.social.core.data.source.local.LocalRepositoryFactory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDaoFactory;
-import app.social.core.data.source.local.PhotoRepository;
-import app.social.core.data.source.local.PhotoRepositoryFactory;
-import app.di.dao.SettingBeanGreenDao;
-import app.di.dao.SettingBeanGreenDaoFactory;
-import app.di.dao.TagBeanGreenDao;
-import app.di.dao.TagBeanGreenDaoFactory;
-import app.social.core.data.source.local.UploadRepository;
-import app.social.core.data.source.local.UploadRepositoryFactory;
-import app.di.dao.UserBeanGreenDao;
-import app.di.dao.UserBeanGreenDaoFactory;
-import app.social.core.data.source.local.UserCertificationDao;
-import app.social.core.data.source.local.UserCertificationDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserCertificationInfoDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.social.core.data.source.local.WalletRepository;
-import app.social.core.data.source.local.WalletRepositoryFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
@@ -79,6 +79,7 @@ import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 
 /**
  * Dagger component that builds the object graph for the send-certification screen. Every provider
@@ -87,51 +88,51 @@ import javax.inject.Provider;
 public final class SendCertificationComponentImpl implements SendCertificationComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<UserBeanGreenDao> userBeanGreenDaoProvider;
+  private Provider<DynamicBeanGreenDao> userBeanGreenDaoProvider;
 
-  private Provider<CommentBeanGreenDao> commentBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanV2GreenDao> commentBeanGreenDaoProvider;
 
-  private Provider<FeedBeanGreenDao> feedBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> feedBeanGreenDaoProvider;
 
-  private Provider<SettingBeanGreenDao> settingBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> settingBeanGreenDaoProvider;
 
-  private Provider<CacheBeanGreenDao> cacheBeanGreenDaoProvider;
+  private Provider<DynamicToolBeanGreenDao> cacheBeanGreenDaoProvider;
 
-  private Provider<ImageBeanGreenDao> imageBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> imageBeanGreenDaoProvider;
 
-  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> messageBeanGreenDaoProvider;
 
-  private Provider<TagBeanGreenDao> tagBeanGreenDaoProvider;
+  private Provider<CommentedBeanGreenDao> tagBeanGreenDaoProvider;
 
-  private Provider<DbBeanGreenDao> dbBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> dbBeanGreenDaoProvider;
 
-  private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> conversationBeanGreenDaoProvider;
 
-  private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> groupBeanGreenDaoProvider;
 
-  private Provider<FriendBeanGreenDao> friendBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> friendBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<LocalRepository> localRepositoryProvider;
+  private Provider<QAPublishBeanGreenDao> localRepositoryProvider;
 
-  private Provider<DynamicRepository> dynamicRepositoryProvider;
+  private Provider<AnswerDraftBeanGreenDao> dynamicRepositoryProvider;
 
-  private Provider<UserCertificationDao> userCertificationDaoProvider;
+  private Provider<UserTagBeanGreenDao> userCertificationDaoProvider;
 
   private MembersInjector<CertificationRepository> certificationRepositoryMembersInjector;
 
-  private Provider<CertificationBeanGreenDao> certificationBeanGreenDaoProvider;
+  private Provider<CirclePostCommentBeanGreenDao> certificationBeanGreenDaoProvider;
 
-  private Provider<CertificationRepository> certificationRepositoryProvider;
+  private Provider<CirclePostListBeanGreenDao> certificationRepositoryProvider;
 
-  private Provider<WalletRepository> walletRepositoryProvider;
+  private Provider<CircleInfoGreenDao> walletRepositoryProvider;
 
-  private Provider<UploadRepository> uploadRepositoryProvider;
+  private Provider<MusicAlbumListBeanGreenDao> uploadRepositoryProvider;
 
-  private Provider<ImageRepository> imageRepositoryProvider;
+  private Provider<PostDraftBeanGreenDao> imageRepositoryProvider;
 
-  private Provider<PhotoRepository> photoRepositoryProvider;
+  private Provider<InfoDraftBeanGreenDao> photoRepositoryProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -200,62 +201,62 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     // Each DAO and repository factory gets a no-op members injector, so only its constructor with
     // the Application sets it up.
     this.userBeanGreenDaoProvider =
-        UserBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.commentBeanGreenDaoProvider =
-        CommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.feedBeanGreenDaoProvider =
-        FeedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.settingBeanGreenDaoProvider =
-        SettingBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.cacheBeanGreenDaoProvider = CacheBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.cacheBeanGreenDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.imageBeanGreenDaoProvider = ImageBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.imageBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.messageBeanGreenDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.messageBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.tagBeanGreenDaoProvider = TagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.tagBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.dbBeanGreenDaoProvider = DbBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dbBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.conversationBeanGreenDaoProvider =
-        ConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.groupBeanGreenDaoProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.groupBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.friendBeanGreenDaoProvider = FriendBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.friendBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.localRepositoryProvider = LocalRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.localRepositoryProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.dynamicRepositoryProvider = DynamicRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.dynamicRepositoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.userCertificationDaoProvider =
-        UserCertificationDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     // The certification DAO provider is assigned inside this argument so it exists before the
     // repository injector captures it. The same provider is passed on to the auth injector below.
     this.certificationRepositoryMembersInjector =
         CertificationRepositoryMembersInjector.create(
             this.certificationBeanGreenDaoProvider =
-                CertificationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider));
+                CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider));
 
     // This is the only local repository here built with a real members injector. Its fields come
     // from the certification DAO provider.
     this.certificationRepositoryProvider =
-        CertificationRepositoryFactory.create(this.certificationRepositoryMembersInjector, this.applicationProvider);
+        CirclePostListBeanGreenDaoFactory.create(this.certificationRepositoryMembersInjector, this.applicationProvider);
 
-    this.walletRepositoryProvider = WalletRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.walletRepositoryProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.uploadRepositoryProvider = UploadRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.uploadRepositoryProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.imageRepositoryProvider = ImageRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.imageRepositoryProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-    this.photoRepositoryProvider = PhotoRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.photoRepositoryProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     // The auth repository's fields come from this injector. All of the providers above must
     // already be assigned, and the argument order must match what the create method expects.

@@ -13,7 +13,7 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.AnswerDraftBeanDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.BaseCircleDep;
 import app.di.dao.BaseCircleRepositoryDep;
 import app.di.dao.CircleInfoGreenDao;
@@ -23,7 +23,7 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CommentedBeanDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
@@ -35,7 +35,7 @@ import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.DynamicToolBeanDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
@@ -43,12 +43,12 @@ import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDaoFactory;
-import app.di.dao.MusicAlbumListGreenDao;
-import app.di.dao.MusicAlbumListGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.PostDraftBeanGreenDao;
 import app.di.dao.PostDraftBeanGreenDaoFactory;
-import app.di.dao.QaPublishBeanGreenDao;
-import app.di.dao.QaPublishBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
@@ -114,7 +114,7 @@ public final class DaggerCircleListComponent implements CircleListComponent {
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanDaoProvider;
 
-  private Provider<QaPublishBeanGreenDao> qaPublishBeanDaoProvider;
+  private Provider<QAPublishBeanGreenDao> qaPublishBeanDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDraftBeanDaoProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerCircleListComponent implements CircleListComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
 
-  private Provider<MusicAlbumListGreenDao> musicAlbumListDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> musicAlbumListDaoProvider;
 
   private Provider<PostDraftBeanGreenDao> postDraftBeanDaoProvider;
 
@@ -204,17 +204,17 @@ public final class DaggerCircleListComponent implements CircleListComponent {
     this.dynamicDetailBeanV2DaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.topDynamicBeanDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.dynamicDetailBeanDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.dynamicToolBeanDaoProvider = DynamicToolBeanDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.dynamicToolBeanDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.dynamicCommentBeanDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.digedBeanDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.commentedBeanDaoProvider = CommentedBeanDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.commentedBeanDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.systemConversationBeanDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.groupInfoBeanDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.rechargeSuccessBeanDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.infoListDataBeanDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userInfoBeanDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.qaPublishBeanDaoProvider = QaPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.answerDraftBeanDaoProvider = AnswerDraftBeanDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.qaPublishBeanDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.answerDraftBeanDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userTagBeanDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.circlePostCommentBeanDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     // This is the one DAO with an injector. It needs the comment DAO provider, so
@@ -223,7 +223,7 @@ public final class DaggerCircleListComponent implements CircleListComponent {
     this.circlePostListBeanMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanDaoProvider);
     this.circlePostListBeanDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanMembersInjector, contextProvider);
     this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.musicAlbumListDaoProvider = MusicAlbumListGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.musicAlbumListDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.postDraftBeanDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.infoDraftBeanDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     // Despite its name, this injector fills AuthRepository2 with the context and twenty-two DAO

@@ -20,8 +20,8 @@ import app.di.dao.AdvertListBeanGreenDao;
 import app.di.dao.AdvertListBeanGreenDao_Factory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.CacheGreenDao;
-import app.di.dao.CacheGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.sns.core.data.source.local.ChatFactory;
 import app.di.dao.ChatGreenDao;
 import app.di.dao.CircleInfoGreenDao;
@@ -33,8 +33,8 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
 import app.sns.core.data.source.local.CircleRepositoryDao_Factory;
-import app.sns.core.data.source.local.CommentGreenDao;
-import app.sns.core.data.source.local.CommentGreenDao_Factory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicCommentBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -43,38 +43,38 @@ import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FeedGreenDao;
-import app.di.dao.FeedGreenDao_Factory;
-import app.di.dao.GroupGreenDao;
-import app.di.dao.GroupGreenDao_Factory;
-import app.sns.core.data.source.local.LoginGreenDao;
-import app.sns.core.data.source.local.LoginGreenDao_Factory;
-import app.sns.core.data.source.local.PushGreenDao;
-import app.sns.core.data.source.local.PushGreenDao_Factory;
-import app.sns.core.data.source.local.RootGreenDao;
-import app.sns.core.data.source.local.RootGreenDao_Factory;
-import app.di.dao.SearchGreenDao;
-import app.di.dao.SearchGreenDao_Factory;
-import app.sns.core.data.source.local.SystemGreenDao;
-import app.sns.core.data.source.local.SystemGreenDao_Factory;
-import app.sns.core.data.source.local.TokenGreenDao;
-import app.sns.core.data.source.local.TokenGreenDao_Factory;
-import app.sns.core.data.source.local.UserDetailGreenDao;
-import app.sns.core.data.source.local.UserDetailGreenDao_Factory;
-import app.sns.core.data.source.local.UserGreenDao;
-import app.sns.core.data.source.local.UserGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletGreenDao;
-import app.sns.core.data.source.local.WalletGreenDao_Factory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.sns.core.data.source.repository.BaseDynamicRepositoryFactory;
 import app.sns.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
@@ -101,27 +101,27 @@ public final class DaggerDynamicComponent implements DynamicComponent {
   private Provider<Application> applicationProvider;
   private Provider<DynamicBeanGreenDao> appRepositoryProvider;
   private Provider<DynamicDetailBeanV2GreenDao> followFansProvider;
-  private Provider<UserDetailGreenDao> userInfoBeanGreenDaoProvider;
-  private Provider<WalletGreenDao> walletProvider;
+  private Provider<TopDynamicBeanGreenDao> userInfoBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> walletProvider;
   private Provider<DynamicToolBeanGreenDao> dynamicDetailProvider;
-  private Provider<UserGreenDao> userProvider;
-  private Provider<CommentGreenDao> commentProvider;
+  private Provider<DynamicCommentBeanGreenDao> userProvider;
+  private Provider<DigedBeanGreenDao> commentProvider;
   private Provider<CommentedBeanGreenDao> dynamicListProvider;
-  private Provider<SystemGreenDao> systemProvider;
-  private Provider<RootGreenDao> rootProvider;
-  private Provider<GroupGreenDao> groupProvider;
-  private Provider<FeedGreenDao> feedProvider;
+  private Provider<SystemConversationBeanGreenDao> systemProvider;
+  private Provider<GroupInfoBeanGreenDao> rootProvider;
+  private Provider<RechargeSuccessBeanGreenDao> groupProvider;
+  private Provider<InfoListDataBeanGreenDao> feedProvider;
   private Provider<UserInfoBeanGreenDao> apiProvider;
-  private Provider<CacheGreenDao> cacheProvider;
+  private Provider<QAPublishBeanGreenDao> cacheProvider;
   private Provider<AnswerDraftBeanGreenDao> presenterProvider;
-  private Provider<SearchGreenDao> searchProvider;
+  private Provider<UserTagBeanGreenDao> searchProvider;
   private Provider<CirclePostCommentBeanGreenDao> settingsProvider;
   private MembersInjector<CirclePostListBeanGreenDao> sharedProvider;
   private Provider<CirclePostListBeanGreenDao> imageProvider;
   private Provider<CircleInfoGreenDao> shareProvider;
-  private Provider<PushGreenDao> pushProvider;
-  private Provider<LoginGreenDao> loginProvider;
-  private Provider<TokenGreenDao> tokenProvider;
+  private Provider<MusicAlbumListBeanGreenDao> pushProvider;
+  private Provider<PostDraftBeanGreenDao> loginProvider;
+  private Provider<InfoDraftBeanGreenDao> tokenProvider;
   private MembersInjector<AuthRepository2> authMembersInjector;
   private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<AuthRepository2> authRepositoryProvider;
@@ -181,27 +181,27 @@ public final class DaggerDynamicComponent implements DynamicComponent {
         DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider =
-        UserDetailGreenDao_Factory.create(MembersInjectors.<UserDetailGreenDao>noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.<TopDynamicBeanGreenDao>noOp(), applicationProvider);
     this.walletProvider =
-        WalletGreenDao_Factory.create(MembersInjectors.<WalletGreenDao>noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
     this.dynamicDetailProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
     this.userProvider =
-        UserGreenDao_Factory.create(MembersInjectors.<UserGreenDao>noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
     this.commentProvider =
-        CommentGreenDao_Factory.create(MembersInjectors.<CommentGreenDao>noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), applicationProvider);
     this.dynamicListProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
-    this.systemProvider = SystemGreenDao_Factory.create(MembersInjectors.<SystemGreenDao>noOp(), applicationProvider);
-    this.rootProvider = RootGreenDao_Factory.create(MembersInjectors.<RootGreenDao>noOp(), applicationProvider);
-    this.groupProvider = GroupGreenDao_Factory.create(MembersInjectors.<GroupGreenDao>noOp(), applicationProvider);
-    this.feedProvider = FeedGreenDao_Factory.create(MembersInjectors.<FeedGreenDao>noOp(), applicationProvider);
+    this.systemProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.<SystemConversationBeanGreenDao>noOp(), applicationProvider);
+    this.rootProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.<GroupInfoBeanGreenDao>noOp(), applicationProvider);
+    this.groupProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), applicationProvider);
+    this.feedProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.<InfoListDataBeanGreenDao>noOp(), applicationProvider);
     this.apiProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
-    this.cacheProvider = CacheGreenDao_Factory.create(MembersInjectors.<CacheGreenDao>noOp(), applicationProvider);
+    this.cacheProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.<QAPublishBeanGreenDao>noOp(), applicationProvider);
     this.presenterProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
-    this.searchProvider = SearchGreenDao_Factory.create(MembersInjectors.<SearchGreenDao>noOp(), applicationProvider);
+    this.searchProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
     this.settingsProvider =
         CirclePostCommentBeanGreenDaoFactory.create(
             MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
@@ -211,13 +211,13 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     this.imageProvider = CirclePostListBeanGreenDaoFactory.create(sharedProvider, applicationProvider);
     this.shareProvider =
         CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
-    this.pushProvider = PushGreenDao_Factory.create(MembersInjectors.<PushGreenDao>noOp(), applicationProvider);
-    this.loginProvider = LoginGreenDao_Factory.create(MembersInjectors.<LoginGreenDao>noOp(), applicationProvider);
-    this.tokenProvider = TokenGreenDao_Factory.create(MembersInjectors.<TokenGreenDao>noOp(), applicationProvider);
+    this.pushProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), applicationProvider);
+    this.loginProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.<PostDraftBeanGreenDao>noOp(), applicationProvider);
+    this.tokenProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.<InfoDraftBeanGreenDao>noOp(), applicationProvider);
     // The 23 providers are passed positionally; every one used here must already be assigned
     // above, or the injector captures null.
     this.authMembersInjector =
-        AuthRepositoryMembersInjector.create(
+        DynamicBeanMembersInjector.create(
             applicationProvider, appRepositoryProvider, followFansProvider, userInfoBeanGreenDaoProvider,
             walletProvider, dynamicDetailProvider, userProvider, commentProvider, dynamicListProvider,
             systemProvider, rootProvider, groupProvider, feedProvider, apiProvider, cacheProvider,

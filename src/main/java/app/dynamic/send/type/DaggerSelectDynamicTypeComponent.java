@@ -29,47 +29,47 @@ import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.LikeStore;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.dao.LikeStore_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.FeedStore;
-import app.di.dao.FeedStore_Factory;
-import app.di.dao.DynamicListStore;
-import app.di.dao.DynamicListStore_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.CommentStore;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.CommentStore_Factory;
-import app.di.dao.SessionStore;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.SessionStore_Factory;
-import app.di.dao.DataBaseCache;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.DataBaseCache_Factory;
-import app.di.dao.PushStore;
-import app.di.dao.PushStore_Factory;
-import app.di.dao.ImageStore;
-import app.di.dao.DynamicTypeStore;
-import app.di.dao.ImageStore_Factory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
 import app.di.dao.UserCertificationInfoDao;
-import app.di.dao.DynamicTypeStore_Factory;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.dao.FollowStore;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.TopicRepository;
-import app.di.dao.FollowStore_Factory;
-import app.di.dao.UploadStore;
-import app.di.dao.TopicRepository_Factory;
-import app.di.dao.UploadStore_Factory;
-import app.di.dao.KeyValueCache;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.KeyValueCache_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
@@ -92,33 +92,33 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDao;
 
-  private Provider<DataBaseCache> dataBaseCache;
+  private Provider<TopDynamicBeanGreenDao> dataBaseCache;
 
-  private Provider<KeyValueCache> keyValueCache;
+  private Provider<DynamicDetailBeanGreenDao> keyValueCache;
 
   private Provider<DynamicToolBeanGreenDao> groupRepository;
 
-  private Provider<TopicRepository> topicRepository;
+  private Provider<DynamicCommentBeanGreenDao> topicRepository;
 
-  private Provider<DynamicTypeStore> dynamicTypeStore;
+  private Provider<DigedBeanGreenDao> dynamicTypeStore;
 
   private Provider<CommentedBeanGreenDao> sendDynamicDataStore;
 
-  private Provider<DynamicListStore> dynamicListStore;
+  private Provider<SystemConversationBeanGreenDao> dynamicListStore;
 
-  private Provider<CommentStore> commentStore;
+  private Provider<GroupInfoBeanGreenDao> commentStore;
 
-  private Provider<LikeStore> likeStore;
+  private Provider<RechargeSuccessBeanGreenDao> likeStore;
 
-  private Provider<FollowStore> followStore;
+  private Provider<InfoListDataBeanGreenDao> followStore;
 
   private Provider<UserInfoBeanGreenDao> userStore;
 
-  private Provider<ImageStore> imageStore;
+  private Provider<QAPublishBeanGreenDao> imageStore;
 
   private Provider<AnswerDraftBeanGreenDao> videoStore;
 
-  private Provider<UploadStore> uploadStore;
+  private Provider<UserTagBeanGreenDao> uploadStore;
 
   private Provider<CirclePostCommentBeanGreenDao> typeStore;
 
@@ -128,11 +128,11 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<CircleInfoGreenDao> typeListStore;
 
-  private Provider<FeedStore> feedStore;
+  private Provider<MusicAlbumListBeanGreenDao> feedStore;
 
-  private Provider<SessionStore> sessionStore;
+  private Provider<PostDraftBeanGreenDao> sessionStore;
 
-  private Provider<PushStore> pushStore;
+  private Provider<InfoDraftBeanGreenDao> pushStore;
 
   private MembersInjector<AuthRepository2> repositoryInjector;
 
@@ -193,29 +193,29 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
     this.draftRepository = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.dynamicDetailBeanV2GreenDao =
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.dataBaseCache = DataBaseCache_Factory.create(MembersInjectors.noOp(), this.application);
-    this.keyValueCache = KeyValueCache_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dataBaseCache = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.keyValueCache = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.groupRepository = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.topicRepository = TopicRepository_Factory.create(MembersInjectors.noOp(), this.application);
-    this.dynamicTypeStore = DynamicTypeStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.topicRepository = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.dynamicTypeStore = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.sendDynamicDataStore = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.dynamicListStore = DynamicListStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.commentStore = CommentStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.likeStore = LikeStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.followStore = FollowStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.dynamicListStore = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.commentStore = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.likeStore = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.followStore = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.userStore = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.imageStore = ImageStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.imageStore = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.videoStore = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.uploadStore = UploadStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.uploadStore = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     this.typeStore = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     // typeStore must exist before this injector, and this injector before typeProvider, which
     // fills those fields every time it creates an instance.
     this.typeStoreInjector = CirclePostListBeanGreenDao_MembersInjector.create(this.typeStore);
     this.typeProvider = CirclePostListBeanGreenDaoFactory.create(this.typeStoreInjector, this.application);
     this.typeListStore = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
-    this.feedStore = FeedStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.sessionStore = SessionStore_Factory.create(MembersInjectors.noOp(), this.application);
-    this.pushStore = PushStore_Factory.create(MembersInjectors.noOp(), this.application);
+    this.feedStore = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.sessionStore = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
+    this.pushStore = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     // Arguments are positional and must follow the order create expects. Both circle post stores
     // appear here, the list store before the comment store.
     this.repositoryInjector =

@@ -12,51 +12,51 @@ import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.SettingsCacheDao;
+import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.dao.SettingsCacheDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.NoticeCacheDao;
-import app.di.dao.NoticeCacheDaoFactory;
-import app.di.dao.SystemMessageDao;
-import app.di.dao.SystemMessageDaoFactory;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.ProfileCacheDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ProfileCacheDaoFactory;
-import app.di.dao.GroupCacheDao;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.GroupCacheDaoFactory;
-import app.di.dao.DynamicCacheDao;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.DynamicCacheDaoFactory;
-import app.di.dao.MediaCacheDao;
-import app.di.dao.MediaCacheDaoFactory;
-import app.di.dao.HistoryCacheDao;
-import app.di.dao.LikeMessageDao;
-import app.di.dao.HistoryCacheDaoFactory;
-import app.di.dao.LikeMessageDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.dao.DraftCacheDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.DynamicStateDao;
-import app.di.dao.DraftCacheDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.dao.DynamicStateDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
-import app.di.dao.AccountCacheDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.AccountCacheDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.di.dao.DiagnoseCompleteFragment;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -95,29 +95,29 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<DynamicCacheDao> dynamicCacheDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> dynamicCacheDaoProvider;
 
-  private Provider<AccountCacheDao> accountCacheDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> accountCacheDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<DynamicStateDao> dynamicStateDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> dynamicStateDaoProvider;
 
-  private Provider<LikeMessageDao> likeMessageDaoProvider;
+  private Provider<DigedBeanGreenDao> likeMessageDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<SystemMessageDao> systemMessageDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> systemMessageDaoProvider;
 
-  private Provider<ProfileCacheDao> profileCacheDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> profileCacheDaoProvider;
 
-  private Provider<SettingsCacheDao> settingsCacheDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> settingsCacheDaoProvider;
 
-  private Provider<DraftCacheDao> draftCacheDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> draftCacheDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<HistoryCacheDao> historyCacheDaoProvider;
+  private Provider<QAPublishBeanGreenDao> historyCacheDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -131,11 +131,11 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<NoticeCacheDao> noticeCacheDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> noticeCacheDaoProvider;
 
-  private Provider<GroupCacheDao> groupCacheDaoProvider;
+  private Provider<PostDraftBeanGreenDao> groupCacheDaoProvider;
 
-  private Provider<MediaCacheDao> mediaCacheDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> mediaCacheDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -206,40 +206,40 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicCacheDaoProvider =
-        DynamicCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountCacheDaoProvider =
-        AccountCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicStateDaoProvider =
-        DynamicStateDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.likeMessageDaoProvider =
-        LikeMessageDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemMessageDaoProvider =
-        SystemMessageDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.profileCacheDaoProvider =
-        ProfileCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.settingsCacheDaoProvider =
-        SettingsCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.draftCacheDaoProvider =
-        DraftCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.historyCacheDaoProvider =
-        HistoryCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -263,16 +263,16 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
     // circleInfoGreenDaoProvider is built by DiagnoseCompleteFragment.create with the same
     // arguments as the other DAO factories.
     this.circleInfoGreenDaoProvider =
-        DiagnoseCompleteFragment.create(MembersInjectors.noOp(), applicationProvider);
+        CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.noticeCacheDaoProvider =
-        NoticeCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.groupCacheDaoProvider =
-        GroupCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.mediaCacheDaoProvider =
-        MediaCacheDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Injector for AuthRepository2, fed with all the DAO providers above. It has to run after all
     // of them, because each argument is read as it is passed in.

@@ -13,47 +13,47 @@ import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.RewardBeanGreenDao;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.dao.RewardBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.QaListBeanGreenDao;
-import app.di.dao.QaListBeanGreenDao_Factory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
-import app.di.dao.SearchHistoryBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.dao.SearchHistoryBeanGreenDao_Factory;
-import app.di.dao.MessageItemBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.MessageItemBeanGreenDao_Factory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDao_Factory;
-import app.di.dao.MusicAlbumBeanGreenDao;
-import app.di.dao.ChatGroupBeanGreenDao;
-import app.di.dao.MusicAlbumBeanGreenDao_Factory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.UserCertificationInfoDao;
-import app.di.dao.ChatGroupBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.social.core.data.source.local.CommentDao;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.dao.CollectBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.social.core.data.source.local.CollectBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao_Factory;
-import app.di.dao.DigBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.dao.DigBeanGreenDao_Factory;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.InfoTypeBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
@@ -135,33 +135,33 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<MessageItemBeanGreenDao> messageItemBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> messageItemBeanGreenDaoProvider;
 
-  private Provider<DigBeanGreenDao> digBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> digBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<CollectBeanGreenDao> collectBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> collectBeanGreenDaoProvider;
 
-  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
-  private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> followFansBeanGreenDaoProvider;
 
-  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> rewardBeanGreenDaoProvider;
 
-  private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> groupInfoBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> musicAlbumBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
-  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+  private Provider<UserTagBeanGreenDao> topicBeanGreenDaoProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
 
@@ -171,11 +171,11 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<QaListBeanGreenDao> qaListBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> qaListBeanGreenDaoProvider;
 
-  private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> searchHistoryBeanGreenDaoProvider;
 
-  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> noticeBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -212,29 +212,29 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     // relative order is free. They must all precede the injector that is built from them below.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.messageItemBeanGreenDaoProvider = MessageItemBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.digBeanGreenDaoProvider = DigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageItemBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.digBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.collectBeanGreenDaoProvider = CollectBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatGroupBeanGreenDaoProvider = ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.collectBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatGroupBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.followFansBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.rewardBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.groupInfoBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.musicAlbumBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.topicBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Unlike its neighbours, this helper receives member injection from the comment helper. That
     // helper's provider must therefore be assigned first.
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaListBeanGreenDaoProvider = QaListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.searchHistoryBeanGreenDaoProvider = SearchHistoryBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaListBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.searchHistoryBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.noticeBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Takes the Application and every database helper provider in a fixed positional order.
     // Swapping two arguments of the same type would still compile but wire the wrong helper.
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, messageItemBeanGreenDaoProvider, digBeanGreenDaoProvider, executorFactoryProvider, collectBeanGreenDaoProvider, chatGroupBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, followFansBeanGreenDaoProvider, rewardBeanGreenDaoProvider, groupInfoBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, musicAlbumBeanGreenDaoProvider, answerDigDaoFactoryProvider, topicBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, qaListBeanGreenDaoProvider, searchHistoryBeanGreenDaoProvider, noticeBeanGreenDaoProvider);

@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.CacheBeanGreenDao;
-import app.di.dao.CacheBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -20,44 +20,44 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CollectBeanGreenDao;
-import app.di.dao.CollectBeanGreenDaoFactory;
-import app.di.dao.CommentBeanGreenDao;
-import app.di.dao.CommentBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.DatabaseGreenDao;
-import app.di.dao.DatabaseGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowBeanGreenDao;
-import app.di.dao.FollowBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.InfoListDataBeanGreenDaoFactory;
-import app.di.dao.PayBeanGreenDao;
-import app.di.dao.PayBeanGreenDaoFactory;
-import app.di.dao.SettingBeanGreenDao;
-import app.di.dao.SettingBeanGreenDaoFactory;
-import app.di.dao.ShareBeanGreenDao;
-import app.di.dao.ShareBeanGreenDaoFactory;
-import app.di.dao.SystemBeanGreenDao;
-import app.di.dao.SystemBeanGreenDaoFactory;
-import app.di.dao.UploadBeanGreenDao;
-import app.di.dao.UploadBeanGreenDaoFactory;
-import app.di.dao.UserBeanGreenDao;
-import app.di.dao.UserBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
-import app.di.dao.WalletGreenDao;
-import app.di.dao.WalletGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
@@ -91,31 +91,31 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
 
   private Provider<DynamicDetailBeanV2GreenDao> commentBeanGreenDaoProvider;
 
-  private Provider<UserBeanGreenDao> userInfoBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<WalletGreenDao> walletBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> walletBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> dynamicListProvider;
 
-  private Provider<CacheBeanGreenDao> cacheProvider;
+  private Provider<DynamicCommentBeanGreenDao> cacheProvider;
 
-  private Provider<DatabaseGreenDao> dbProvider;
+  private Provider<DigedBeanGreenDao> dbProvider;
 
   private Provider<CommentedBeanGreenDao> userRepositoryProvider;
 
-  private Provider<SystemBeanGreenDao> sysRepositoryProvider;
+  private Provider<SystemConversationBeanGreenDao> sysRepositoryProvider;
 
-  private Provider<CommentBeanGreenDao> commentProvider;
+  private Provider<GroupInfoBeanGreenDao> commentProvider;
 
-  private Provider<FollowBeanGreenDao> followProvider;
+  private Provider<RechargeSuccessBeanGreenDao> followProvider;
 
   private Provider<InfoListDataBeanGreenDao> infoDataProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoProvider;
 
-  private Provider<CollectBeanGreenDao> collectProvider;
+  private Provider<QAPublishBeanGreenDao> collectProvider;
 
-  private Provider<SettingBeanGreenDao> settingProvider;
+  private Provider<AnswerDraftBeanGreenDao> settingProvider;
 
   private Provider<UserTagBeanGreenDao> walletProvider;
 
@@ -127,11 +127,11 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
 
   private Provider<CircleInfoGreenDao> likeProvider;
 
-  private Provider<ShareBeanGreenDao> shareProvider;
+  private Provider<MusicAlbumListBeanGreenDao> shareProvider;
 
-  private Provider<UploadBeanGreenDao> uploadProvider;
+  private Provider<PostDraftBeanGreenDao> uploadProvider;
 
-  private Provider<PayBeanGreenDao> payProvider;
+  private Provider<InfoDraftBeanGreenDao> payProvider;
 
   private MembersInjector<AuthRepository2> baseRepositoryMembersInjector;
 
@@ -209,40 +209,40 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
-        UserBeanGreenDaoFactory.create(
-            MembersInjectors.<UserBeanGreenDao>noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(
+            MembersInjectors.<TopDynamicBeanGreenDao>noOp(), applicationProvider);
 
     this.walletBeanGreenDaoProvider =
-        WalletGreenDaoFactory.create(
-            MembersInjectors.<WalletGreenDao>noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(
+            MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
 
     this.dynamicListProvider =
         DynamicToolBeanGreenDaoFactory.create(
             MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
 
     this.cacheProvider =
-        CacheBeanGreenDaoFactory.create(
-            MembersInjectors.<CacheBeanGreenDao>noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(
+            MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
 
     this.dbProvider =
-        DatabaseGreenDaoFactory.create(
-            MembersInjectors.<DatabaseGreenDao>noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(
+            MembersInjectors.<DigedBeanGreenDao>noOp(), applicationProvider);
 
     this.userRepositoryProvider =
         CommentedBeanGreenDaoFactory.create(
             MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
 
     this.sysRepositoryProvider =
-        SystemBeanGreenDaoFactory.create(
-            MembersInjectors.<SystemBeanGreenDao>noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(
+            MembersInjectors.<SystemConversationBeanGreenDao>noOp(), applicationProvider);
 
     this.commentProvider =
-        CommentBeanGreenDaoFactory.create(
-            MembersInjectors.<CommentBeanGreenDao>noOp(), applicationProvider);
+        GroupInfoBeanGreenDaoFactory.create(
+            MembersInjectors.<GroupInfoBeanGreenDao>noOp(), applicationProvider);
 
     this.followProvider =
-        FollowBeanGreenDaoFactory.create(
-            MembersInjectors.<FollowBeanGreenDao>noOp(), applicationProvider);
+        RechargeSuccessBeanGreenDaoFactory.create(
+            MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), applicationProvider);
 
     this.infoDataProvider =
         InfoListDataBeanGreenDaoFactory.create(
@@ -253,12 +253,12 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
 
     this.collectProvider =
-        CollectBeanGreenDaoFactory.create(
-            MembersInjectors.<CollectBeanGreenDao>noOp(), applicationProvider);
+        QAPublishBeanGreenDaoFactory.create(
+            MembersInjectors.<QAPublishBeanGreenDao>noOp(), applicationProvider);
 
     this.settingProvider =
-        SettingBeanGreenDaoFactory.create(
-            MembersInjectors.<SettingBeanGreenDao>noOp(), applicationProvider);
+        AnswerDraftBeanGreenDaoFactory.create(
+            MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
 
     this.walletProvider =
         UserTagBeanGreenDaoFactory.create(
@@ -282,16 +282,16 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
 
     this.shareProvider =
-        ShareBeanGreenDaoFactory.create(
-            MembersInjectors.<ShareBeanGreenDao>noOp(), applicationProvider);
+        MusicAlbumListBeanGreenDaoFactory.create(
+            MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), applicationProvider);
 
     this.uploadProvider =
-        UploadBeanGreenDaoFactory.create(
-            MembersInjectors.<UploadBeanGreenDao>noOp(), applicationProvider);
+        PostDraftBeanGreenDaoFactory.create(
+            MembersInjectors.<PostDraftBeanGreenDao>noOp(), applicationProvider);
 
     this.payProvider =
-        PayBeanGreenDaoFactory.create(
-            MembersInjectors.<PayBeanGreenDao>noOp(), applicationProvider);
+        InfoDraftBeanGreenDaoFactory.create(
+            MembersInjectors.<InfoDraftBeanGreenDao>noOp(), applicationProvider);
 
     // Lists every DAO provider; the argument order must match the injector's create() parameters
     // exactly, since several share a provider type and a swap would still compile.

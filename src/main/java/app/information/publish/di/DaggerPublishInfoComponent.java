@@ -14,45 +14,45 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.local.ImageDao;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.local.ImageDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.local.ConfigDao;
-import app.di.local.ConfigDao_Factory;
-import app.di.local.SystemDao;
-import app.di.local.SystemDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.local.RecordDao;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.local.RecordDao_Factory;
-import app.di.local.EventDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.local.EventDao_Factory;
-import app.di.local.GroupDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.local.GroupDao_Factory;
-import app.di.local.PreferenceDao;
-import app.di.local.PreferenceDao_Factory;
-import app.di.local.SessionDao;
-import app.di.local.PageDao;
-import app.di.local.SessionDao_Factory;
-import app.di.local.PageDao_Factory;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.local.NetworkDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.local.DraftDao;
-import app.di.local.NetworkDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.UserTagBeanGreenDao;
-import app.di.local.DraftDao_Factory;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDaoFactory;
-import app.di.local.CacheDao;
+import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.local.CacheDao_Factory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
@@ -97,29 +97,29 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
     private Provider<DynamicDetailBeanV2GreenDao> chatDaoProvider;
 
-    private Provider<GroupDao> groupDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> groupDaoProvider;
 
-    private Provider<CacheDao> cacheDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> cacheDaoProvider;
 
     private Provider<DynamicToolBeanGreenDao> settingsDaoProvider;
 
-    private Provider<DraftDao> draftDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> draftDaoProvider;
 
-    private Provider<PageDao> pageDaoProvider;
+    private Provider<DigedBeanGreenDao> pageDaoProvider;
 
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-    private Provider<SystemDao> systemDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemDaoProvider;
 
-    private Provider<RecordDao> recordDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> recordDaoProvider;
 
-    private Provider<ImageDao> imageLoaderProvider;
+    private Provider<RechargeSuccessBeanGreenDao> imageLoaderProvider;
 
-    private Provider<NetworkDao> networkProvider;
+    private Provider<InfoListDataBeanGreenDao> networkProvider;
 
     private Provider<UserInfoBeanGreenDao> userInfoDaoProvider;
 
-    private Provider<SessionDao> sessionProvider;
+    private Provider<QAPublishBeanGreenDao> sessionProvider;
 
     private Provider<AnswerDraftBeanGreenDao> tokenProvider;
 
@@ -133,11 +133,11 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
     private Provider<CircleInfoGreenDao> localeProvider;
 
-    private Provider<ConfigDao> configProvider;
+    private Provider<MusicAlbumListBeanGreenDao> configProvider;
 
-    private Provider<EventDao> eventBusProvider;
+    private Provider<PostDraftBeanGreenDao> eventBusProvider;
 
-    private Provider<PreferenceDao> preferenceProvider;
+    private Provider<InfoDraftBeanGreenDao> preferenceProvider;
 
     private MembersInjector<AuthRepository2> repositoryMembersInjector;
 
@@ -205,29 +205,29 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
         this.chatDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.groupDaoProvider = GroupDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.groupDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.cacheDaoProvider = CacheDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cacheDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.settingsDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.draftDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.pageDaoProvider = PageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.pageDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.recordDaoProvider = RecordDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.recordDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.imageLoaderProvider = ImageDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.imageLoaderProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.networkProvider = NetworkDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.networkProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.sessionProvider = SessionDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.sessionProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.tokenProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -244,11 +244,11 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
         this.localeProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.configProvider = ConfigDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.configProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.eventBusProvider = EventDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.eventBusProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.preferenceProvider = PreferenceDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.preferenceProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         // The argument order must match the parameter order of DynamicBeanMembersInjector.create
         // exactly. Every argument is a Provider, so swapping two of the same generic shape may

@@ -25,34 +25,34 @@ import app.di.local.CommentListDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
-import app.di.dao.DigedBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicCommentBeanGreenDao;
-import app.di.dao.DynamicCommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FeedTypeBeanGreenDao;
-import app.di.dao.FeedTypeBeanGreenDao_Factory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDao;
-import app.di.dao.GroupInfoBeanGreenDao_Factory;
-import app.di.dao.InfoListBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDao_Factory;
-import app.di.dao.MusicAlbumBeanGreenDao;
-import app.di.dao.MusicAlbumBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.local.QaListDaoFactory;
-import app.di.dao.QaTopicBeanGreenDao;
-import app.di.dao.QaTopicBeanGreenDao_Factory;
-import app.di.dao.RechargeBeanGreenDao;
-import app.di.dao.RechargeBeanGreenDao_Factory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
-import app.di.dao.SystemConversationBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.TopDynamicBeanGreenDao;
-import app.di.dao.TopDynamicBeanGreenDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -79,6 +79,8 @@ import app.di.factory.BaseQaRepositoryFactory;
 import app.di.factory.BaseQaRepositoryBinder;
 
 import javax.inject.Provider;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Dagger component that builds the provider graph for injecting a QA_ListInfoFragment. Field names
@@ -92,47 +94,47 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dataSourceFactory;
 
-  private Provider<DynamicCommentBeanGreenDao> databaseFactory;
+  private Provider<TopDynamicBeanGreenDao> databaseFactory;
 
-  private Provider<TopDynamicBeanGreenDao> networkFactory;
+  private Provider<DynamicDetailBeanGreenDao> networkFactory;
 
   private Provider<DynamicToolBeanGreenDao> cacheFactory;
 
-  private Provider<DigedBeanGreenDao> preferenceFactory;
+  private Provider<DynamicCommentBeanGreenDao> preferenceFactory;
 
-  private Provider<CommentedBeanGreenDao> fileFactory;
+  private Provider<DigedBeanGreenDao> fileFactory;
 
   private Provider<CommentedBeanGreenDao> imageFactory;
 
-  private Provider<QaTopicBeanGreenDao> gsonFactory;
+  private Provider<SystemConversationBeanGreenDao> gsonFactory;
 
-  private Provider<FollowFansBeanGreenDao> retrofitFactory;
+  private Provider<GroupInfoBeanGreenDao> retrofitFactory;
 
-  private Provider<SystemConversationBeanGreenDao> okHttpFactory;
+  private Provider<RechargeSuccessBeanGreenDao> okHttpFactory;
 
-  private Provider<GroupInfoBeanGreenDao> loggerFactory;
+  private Provider<InfoListDataBeanGreenDao> loggerFactory;
 
   private Provider<UserInfoBeanGreenDao> apiFactory;
 
-  private Provider<AnswerDraftBeanGreenDao> userFactory;
+  private Provider<QAPublishBeanGreenDao> userFactory;
 
-  private Provider<UserTagBeanGreenDao> qaFactory;
+  private Provider<AnswerDraftBeanGreenDao> qaFactory;
 
-  private Provider<CirclePostCommentBeanGreenDao> pageFactory;
+  private Provider<UserTagBeanGreenDao> pageFactory;
 
-  private Provider<CirclePostListBeanGreenDao> cacheProvider;
+  private Provider<CirclePostCommentBeanGreenDao> cacheProvider;
 
   private MembersInjector<CircleInfoGreenDao> cacheLazy;
 
-  private Provider<CircleInfoGreenDao> cacheInstanceProvider;
+  private Provider<CirclePostListBeanGreenDao> cacheInstanceProvider;
 
-  private Provider<InfoListBeanGreenDao> eventProvider;
+  private Provider<CircleInfoGreenDao> eventProvider;
 
-  private Provider<MusicAlbumBeanGreenDao> sharedPrefProvider;
+  private Provider<MusicAlbumListBeanGreenDao> sharedPrefProvider;
 
-  private Provider<RechargeBeanGreenDao> configProvider;
+  private Provider<PostDraftBeanGreenDao> configProvider;
 
-  private Provider<FeedTypeBeanGreenDao> authProvider;
+  private Provider<InfoDraftBeanGreenDao> authProvider;
 
   private MembersInjector<AuthRepository2> cacheRepositoryLazy;
 
@@ -203,29 +205,29 @@ public final class QaListInfoComponentImpl implements QA_ListInfoComponent {
     // instance.
     this.rootFactory = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.dataSourceFactory = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.databaseFactory = DynamicCommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.networkFactory = TopDynamicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.databaseFactory = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.networkFactory = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheFactory = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.preferenceFactory = DigedBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fileFactory = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.preferenceFactory = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileFactory = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.imageFactory = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.gsonFactory = QaTopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.retrofitFactory = FollowFansBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.okHttpFactory = SystemConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.loggerFactory = GroupInfoBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.gsonFactory = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.retrofitFactory = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.okHttpFactory = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.loggerFactory = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.apiFactory = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userFactory = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.qaFactory = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.pageFactory = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheProvider = CirclePostListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userFactory = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.qaFactory = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.pageFactory = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // CircleInfoGreenDao is the one DAO here with field injection. It needs the
     // CirclePostListBeanGreenDao provider, so cacheProvider must be assigned before this line.
     this.cacheLazy = CircleInfoGreenDao_MembersInjector.create(cacheProvider);
-    this.cacheInstanceProvider = CircleInfoGreenDaoFactory.create(cacheLazy, applicationProvider);
-    this.eventProvider = InfoListBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.sharedPrefProvider = MusicAlbumBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configProvider = RechargeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.authProvider = FeedTypeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheInstanceProvider = CirclePostListBeanGreenDaoFactory.create(cacheLazy, applicationProvider);
+    this.eventProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.sharedPrefProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The argument order must match the parameter order of DynamicBeanMembersInjector.create.
     // Several arguments share a provider type, so a swap can still compile and inject the wrong
     // DAO. cacheProvider is passed both on its own and through cacheInstanceProvider.

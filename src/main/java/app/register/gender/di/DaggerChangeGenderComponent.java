@@ -14,8 +14,8 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.di.dao.ChatGroupBeanGreenDao;
-import app.di.dao.ChatGroupBeanGreenDao_Factory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -23,36 +23,36 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CommentBeanGreenDao;
-import app.di.dao.CommentBeanGreenDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.ConversationBeanGreenDao;
-import app.di.dao.ConversationBeanGreenDao_Factory;
-import app.di.dao.DraftBeanGreenDao;
-import app.di.dao.DraftBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.LikeBeanGreenDao;
-import app.di.dao.LikeBeanGreenDao_Factory;
-import app.di.dao.MusicBeanGreenDao;
-import app.di.dao.MusicBeanGreenDao_Factory;
-import app.di.dao.NewsBeanGreenDao;
-import app.di.dao.NewsBeanGreenDao_Factory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RewardBeanGreenDao;
-import app.di.dao.RewardBeanGreenDao_Factory;
-import app.di.dao.SearchHistoryBeanGreenDao;
-import app.di.dao.SearchHistoryBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -88,29 +88,29 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<CommentBeanGreenDao> commentBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> commentBeanGreenDaoProvider;
 
-  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> draftBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<LikeBeanGreenDao> likeBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> likeBeanGreenDaoProvider;
 
-  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> noticeBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<ConversationBeanGreenDao> conversationBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> conversationBeanGreenDaoProvider;
 
-  private Provider<ChatGroupBeanGreenDao> chatGroupBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> chatGroupBeanGreenDaoProvider;
 
-  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> topicBeanGreenDaoProvider;
 
-  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> newsBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> questionBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -124,11 +124,11 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> rewardBeanGreenDaoProvider;
 
-  private Provider<SearchHistoryBeanGreenDao> searchHistoryBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> searchHistoryBeanGreenDaoProvider;
 
-  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> musicBeanGreenDaoProvider;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
@@ -201,40 +201,40 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentBeanGreenDaoProvider =
-        CommentBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.draftBeanGreenDaoProvider =
-        DraftBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.executorFactoryProvider =
         DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.likeBeanGreenDaoProvider =
-        LikeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.noticeBeanGreenDaoProvider =
-        NoticeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.configFactoryProvider =
         CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.conversationBeanGreenDaoProvider =
-        ConversationBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatGroupBeanGreenDaoProvider =
-        ChatGroupBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.topicBeanGreenDaoProvider =
-        TopicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.newsBeanGreenDaoProvider =
-        NewsBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoBeanGreenDaoProvider =
         UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.questionBeanGreenDaoProvider =
-        QuestionBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerDigDaoFactoryProvider =
         AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
@@ -260,13 +260,13 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.rewardBeanGreenDaoProvider =
-        RewardBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.searchHistoryBeanGreenDaoProvider =
-        SearchHistoryBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.musicBeanGreenDaoProvider =
-        MusicBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The auth repository's field injector takes twenty-three providers in a fixed order, all of
     // which must already be assigned above.

@@ -11,42 +11,42 @@ import dagger.internal.MembersInjectors;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.local.ConfigDao;
+import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.local.ConfigDao_Factory;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.local.LocationDao;
-import app.di.local.LocationDao_Factory;
-import app.di.local.UserDao;
-import app.di.local.UserDao_Factory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.local.NotificationDao;
+import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.local.NotificationDao_Factory;
-import app.di.local.PaymentDao;
-import app.di.local.PaymentDao_Factory;
-import app.di.local.TaskDao;
-import app.di.local.TaskDao_Factory;
-import app.di.dao.SettingsDao;
-import app.di.local.SettingsDao_Factory;
-import app.di.local.ThemeDao;
-import app.di.local.CategoryDao;
-import app.di.local.ThemeDao_Factory;
-import app.di.local.CategoryDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
-import app.di.local.FollowDao;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
-import app.di.local.CommentDao;
-import app.di.local.FollowDao_Factory;
-import app.di.local.WalletDao;
-import app.di.local.CommentDao_Factory;
-import app.di.local.WalletDao_Factory;
-import app.di.local.DynamicDao;
-import app.di.local.DynamicDao_Factory;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -96,31 +96,31 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
   private Provider<DynamicDetailBeanV2GreenDao> imageProvider;
 
-  private Provider<TaskDao> taskProvider;
+  private Provider<TopDynamicBeanGreenDao> taskProvider;
 
-  private Provider<DynamicDao> dynamicProvider;
+  private Provider<DynamicDetailBeanGreenDao> dynamicProvider;
 
   private Provider<DynamicToolBeanGreenDao> chatProvider;
 
-  private Provider<CommentDao> commentProvider;
+  private Provider<DynamicCommentBeanGreenDao> commentProvider;
 
-  private Provider<CategoryDao> categoryProvider;
+  private Provider<DigedBeanGreenDao> categoryProvider;
 
   private Provider<CommentedBeanGreenDao> authProvider;
 
-  private Provider<UserDao> userProvider;
+  private Provider<SystemConversationBeanGreenDao> userProvider;
 
-  private Provider<NotificationDao> notificationProvider;
+  private Provider<GroupInfoBeanGreenDao> notificationProvider;
 
-  private Provider<ConfigDao> configProvider;
+  private Provider<RechargeSuccessBeanGreenDao> configProvider;
 
-  private Provider<FollowDao> followProvider;
+  private Provider<InfoListDataBeanGreenDao> followProvider;
 
-  private Provider<ThemeDao> themeProvider;
+  private Provider<QAPublishBeanGreenDao> themeProvider;
 
   private Provider<AnswerDraftBeanGreenDao> feedProvider;
 
-  private Provider<WalletDao> walletProvider;
+  private Provider<UserTagBeanGreenDao> walletProvider;
 
   private Provider<CirclePostCommentBeanGreenDao> searchProvider;
 
@@ -128,11 +128,11 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
   private Provider<CircleInfoGreenDao> videoProvider;
 
-  private Provider<LocationDao> locationProvider;
+  private Provider<MusicAlbumListBeanGreenDao> locationProvider;
 
-  private Provider<PaymentDao> paymentProvider;
+  private Provider<PostDraftBeanGreenDao> paymentProvider;
 
-  private Provider<SettingsDao> settingsProvider;
+  private Provider<InfoDraftBeanGreenDao> settingsProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -181,43 +181,43 @@ public final class DaggerAccountManagementComponent implements AccountManagement
         DynamicDetailBeanV2GreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.taskProvider =
-        TaskDao_Factory.create(
+        TopDynamicBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.dynamicProvider =
-        DynamicDao_Factory.create(
+        DynamicDetailBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.chatProvider =
         DynamicToolBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.commentProvider =
-        CommentDao_Factory.create(
+        DynamicCommentBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.categoryProvider =
-        CategoryDao_Factory.create(
+        DigedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.authProvider =
         CommentedBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.userProvider =
-        UserDao_Factory.create(
+        SystemConversationBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.notificationProvider =
-        NotificationDao_Factory.create(
+        GroupInfoBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.configProvider =
-        ConfigDao_Factory.create(
+        RechargeSuccessBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.followProvider =
-        FollowDao_Factory.create(
+        InfoListDataBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.themeProvider =
-        ThemeDao_Factory.create(
+        QAPublishBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.feedProvider =
             AnswerDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.walletProvider =
-        WalletDao_Factory.create(
+        UserTagBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.searchProvider =
         CirclePostCommentBeanGreenDaoFactory.create(
@@ -234,13 +234,13 @@ public final class DaggerAccountManagementComponent implements AccountManagement
         CircleInfoGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.locationProvider =
-        LocationDao_Factory.create(
+        MusicAlbumListBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.paymentProvider =
-        PaymentDao_Factory.create(
+        PostDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.settingsProvider =
-        SettingsDao_Factory.create(
+        InfoDraftBeanGreenDaoFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     // Takes twenty-two DAO and executor providers plus the application; all of them have to be
     // assigned above.

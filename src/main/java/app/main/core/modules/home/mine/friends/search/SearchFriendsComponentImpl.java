@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsCo
 import com.evratix.thinksnsplus.modules.home.mine.friends.search.SearchFriendsContract;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.main.core.data.source.local.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.ChatGroupBeanGreenDao;
 import app.di.dao.ChatGroupBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -20,7 +20,7 @@ import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.main.core.data.source.local.CommentedBeanGreenDaoFactory;
+import app.di.factory.AuthRepository2;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -30,23 +30,23 @@ import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
-import app.main.core.data.source.local.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.FollowFansBeanGreenDao;
-import app.di.dao.FollowFansBeanGreenDaoFactory;
+import app.di.factory.DynamicBeanMembersInjector;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.GroupInfoBeanGreenDao;
 import app.di.dao.GroupInfoBeanGreenDaoFactory;
-import app.di.dao.InfoListBeanGreenDao;
-import app.di.dao.InfoListBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
 import app.main.core.data.source.local.LocationBeanGreenDao;
-import app.main.core.data.source.local.LocationBeanGreenDaoFactory;
-import app.di.dao.MusicAlbumBeanGreenDao;
-import app.di.dao.MusicAlbumBeanGreenDaoFactory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDaoFactory;
-import app.di.dao.RechargeBeanGreenDao;
-import app.main.core.data.source.local.RechargeBeanGreenDaoFactory;
-import app.di.dao.SendDynamicDataBeanGreenDao;
-import app.main.core.data.source.local.SendDynamicDataBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
 import app.di.dao.SystemConversationBeanGreenDao;
 import app.di.dao.SystemConversationBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
@@ -60,7 +60,7 @@ import app.di.factory.ApiServiceProvider;
 import app.main.core.data.source.repository.ApiServiceProviderFactory;
 import app.main.core.data.source.repository.AuthRepository;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.dao.RechargeSuccessBeanGreenDao;
 import app.main.core.data.source.repository.BaseFriendsRepository;
 import app.main.core.data.source.repository.BaseFriendsRepositoryFactory;
 import app.main.core.data.source.repository.BaseFriendsRepositoryMembersInjector;
@@ -81,6 +81,9 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 
 /**
  * Wires the local stores and repositories for the search-friends presenter and injects the activity.
@@ -107,28 +110,28 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
     private Provider<Application> applicationProvider;
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
-    private Provider<FollowFansBeanGreenDao> followFansBeanGreenDaoProvider;
-    private Provider<DynamicCommentBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> followFansBeanGreenDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> dynamicCommentBeanGreenDaoProvider;
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
-    private Provider<DigedBeanGreenDao> digedBeanGreenDaoProvider;
-    private Provider<CommentedBeanGreenDao> commentedBeanGreenDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> digedBeanGreenDaoProvider;
+    private Provider<DigedBeanGreenDao> commentedBeanGreenDaoProvider;
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
     private Provider<SystemConversationBeanGreenDao> systemConversationBeanGreenDaoProvider;
-    private Provider<InfoListBeanGreenDao> infoListBeanGreenDaoProvider;
-    private Provider<SendDynamicDataBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
-    private Provider<GroupInfoBeanGreenDao> groupInfoBeanGreenDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> infoListBeanGreenDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> sendDynamicDataBeanGreenDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupInfoBeanGreenDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
-    private Provider<MusicAlbumBeanGreenDao> musicAlbumBeanGreenDaoProvider;
+    private Provider<QAPublishBeanGreenDao> musicAlbumBeanGreenDaoProvider;
     private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
     private Provider<UserTagBeanGreenDao> userTagBeanGreenDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
     private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
-    private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
-    private Provider<RechargeBeanGreenDao> rechargeBeanGreenDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> questionBeanGreenDaoProvider;
+    private Provider<PostDraftBeanGreenDao> rechargeBeanGreenDaoProvider;
     private Provider<LocationBeanGreenDao> locationBeanGreenDaoProvider;
-    private MembersInjector<AuthRepository> authRepositoryMembersInjector;
+    private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
     /**
      * Builds the whole provider graph up front. Order matters: each create call reads fields
@@ -153,18 +156,18 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         // supplied. The only one handed to create is the Application provider.
         this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.followFansBeanGreenDaoProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dynamicCommentBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followFansBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dynamicCommentBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.digedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentedBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digedBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentedBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.systemConversationBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.infoListBeanGreenDaoProvider = InfoListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.sendDynamicDataBeanGreenDaoProvider = SendDynamicDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.groupInfoBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.infoListBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.sendDynamicDataBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupInfoBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.musicAlbumBeanGreenDaoProvider = MusicAlbumBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.musicAlbumBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -175,16 +178,16 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         // the comment store provider.
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(this.circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.questionBeanGreenDaoProvider = QuestionBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.rechargeBeanGreenDaoProvider = RechargeBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.questionBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.rechargeBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Kept in a local so the same factory object can be passed below and also stored in the
         // field.
-        Factory<LocationBeanGreenDao> locationBeanGreenDaoFactory = LocationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        Factory<InfoDraftBeanGreenDao> locationBeanGreenDaoFactory = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.locationBeanGreenDaoProvider = locationBeanGreenDaoFactory;
         // These 23 providers are matched to AuthRepositoryMembersInjector.create by position. Here
         // the circle post list store comes before the comment store, which is the reverse of the
         // field order. Keep the argument order in line with that signature.
-        this.authRepositoryMembersInjector = AuthRepositoryMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.followFansBeanGreenDaoProvider, this.dynamicCommentBeanGreenDaoProvider, this.executorFactoryProvider, this.digedBeanGreenDaoProvider, this.commentedBeanGreenDaoProvider, this.configFactoryProvider, this.systemConversationBeanGreenDaoProvider, this.infoListBeanGreenDaoProvider, this.sendDynamicDataBeanGreenDaoProvider, this.groupInfoBeanGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.musicAlbumBeanGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.questionBeanGreenDaoProvider, this.rechargeBeanGreenDaoProvider, locationBeanGreenDaoFactory);
+        this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(this.applicationProvider, this.dynamicBeanGreenDaoProvider, this.dynamicDetailBeanV2GreenDaoProvider, this.followFansBeanGreenDaoProvider, this.dynamicCommentBeanGreenDaoProvider, this.executorFactoryProvider, this.digedBeanGreenDaoProvider, this.commentedBeanGreenDaoProvider, this.configFactoryProvider, this.systemConversationBeanGreenDaoProvider, this.infoListBeanGreenDaoProvider, this.sendDynamicDataBeanGreenDaoProvider, this.groupInfoBeanGreenDaoProvider, this.userInfoBeanGreenDaoProvider, this.musicAlbumBeanGreenDaoProvider, this.answerDigDaoFactoryProvider, this.userTagBeanGreenDaoProvider, this.circlePostListBeanGreenDaoProvider, this.circlePostCommentBeanGreenDaoProvider, this.circleInfoGreenDaoProvider, this.questionBeanGreenDaoProvider, this.rechargeBeanGreenDaoProvider, locationBeanGreenDaoFactory);
         // Raw Factory type. Like the Application provider, it asks appComponent for the
         // RemoteServiceManager on every get and rejects null.
         Factory serviceManagerFactory = new Factory<RemoteServiceManager>() {
