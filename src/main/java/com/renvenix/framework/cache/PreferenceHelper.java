@@ -71,6 +71,10 @@ public class PreferenceHelper {
         preferences.edit().putInt(key, value).apply();
     }
 
+    public long getLong(String key, long defValue) {
+        return preferences.getLong(key, defValue);
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }

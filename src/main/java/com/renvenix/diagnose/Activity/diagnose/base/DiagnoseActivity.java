@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseActivity;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
 import com.renvenix.diagnose.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.diagnosemodule.DiagnoseEdgeParameters;
@@ -45,6 +48,7 @@ import core.diag.net.sync.SyncClient;
 import core.diag.service.DiagnoseObserver;
 import com.renvenix.framework.cache.PreferenceHelper;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import android.app.Dialog;
@@ -54,13 +58,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
-import app.lib.base.utils.ToastUtils;
+import com.evratix.common.utils.ToastUtils;
 import com.renvenix.framework.utils.language.LanguageUtils;
 import app.config2.AppConfig;
 import app.config2.ConfigStore;
@@ -80,23 +84,20 @@ import app.lib.diag.ui.diagnose.fragment.VinInputFragment;
 import app.diagnose.manager.DiagnoseManager;
 import app.lib.diag.ui.diagnose.manager.DiagnoseStarter;
 import app.lib.diag.ui.diagnose.manager.LogicChainManager;
-import app.lib.diag.ui.diagnose.util.SerialNoHelper;
-import app.lib.diag.widget.dialog.CarListDialog;
 import com.renvenix.diagnose.widget.dialog.LoadingDialog;
 import app.lib.diag.widget.dialog.NoticeDialog;
 import app.core.link.ConnectionManager;
 import app.lib.link.SettingsStore;
 import physics.link.BaseConnection;
-import app.lib.link.device.BluetoothConnection;
+import app.core.link.bluetooth.BluetoothConnection;
 import app.lib.link.device.SyteVexDevice;
 import app.lib.link.firmware.FirmwareUpgrader;
 import app.lib.link.info.DeviceInfo;
 import app.lib.link.info.SoftDownloadInfo;
 import app.lib.link.status.DeviceStatusCallback;
 import app.lib.link.store.DeviceInfoStore;
-import app.lib.remote.WebRemoteClient;
-import app.lib.remote.config.WebRemoteConfig;
-import app.lib.scan.parser.AutoSearchParser;
+import com.renvenix.diagnosemodule.DiagnoseBusiness;
+import com.renvenix.common.tools.LaunchUtils;
 import app.lib.session.SessionClient;
 import app.sytevex.SyteVexManager;
 import java.math.BigDecimal;
@@ -110,7 +111,6 @@ import app.diagnose.fragment.LoadingConnectFragment;
 import app.diagnose.manager.DeviceStatusNotifier;
 import app.diag.ui.FixCommandBuilder;
 import app.config2.FileUtils2;
-import app.dialog.AbstractConfirmDialog;
 import app.dialog.LoadingDialog3;
 import java.util.Collections;
 import java.util.List;
@@ -152,7 +152,7 @@ import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
 import app.diagnose.util.ScannerUtils;
 import com.evratix.baseproject.model.widget.PreferencesManager;
-import app.core.common.app.ViewRecycler;
+import com.renvenix.framework.cache.ViewRecycler;
 import app.diagnose.display.DatastreamConfig;
 import app.core.diag.data.history.db.HistoryDbManager;
 import app.core.diag.data.report.ReportRecorder;
@@ -176,7 +176,7 @@ import com.renvenix.diagnosemodule.utils.JsonUtils;
 import com.renvenix.framework.network.http.HttpException;
 import com.google.gson.Gson;
 import com.lzy.okserver.OkDownload;
-import com.evratix.baseproject.model.scan.ScanCodeActivity;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
 import com.evratix.baseproject.utils.DiagLogUtils;
 import com.evratix.common.bean.EventInfo;
 import com.evratix.common.bean.LogInfo;
@@ -394,8 +394,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         data = msg.getData().getString("data");
                     }
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().stdJsonToUI(data);
-                    if (WebRemoteConfig.mode == 1) {
-                        WebRemoteClient.getInstance().send(data);
+                    if (AppUtils.isWebRemote()) {
+                        DiagnoseBusiness.getInstance(DiagnoseActivity.this).sendUIDataRemote(data);
                     }
                     DiagnoseActivity activity = DiagnoseActivity.this;
                     activity.setDiagnoseAfterMenuDisplay(activity.getDiagnoseUIDataBusiness().getIsDiagnoseFlagAfterMenuIsDisplay());
@@ -569,7 +569,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 case 107: {
                     String strData = msg.getData().getString("sendData");
                     MLog.e("WebRemote", "WEB\u6280\u5e08\u53d1\u9001\u547d\u4ee4:" + strData);
-                    WebRemoteClient.getInstance().send(strData);
+                    DiagnoseBusiness.getInstance(DiagnoseActivity.this).sendUIDataRemote(strData);
                     break;
                 }
                 default:
@@ -620,7 +620,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     break;
                 case 3:
                     MLog.e("ConnLog", "DiagnoseActivity.setAutoConnBluetooth();\u5ef6\u65f6\u7ed3\u675f");
-                    DiagnoseActivity.this.setAutoConnBluetooth();
+                    DiagnoseActivity.this.autoConnectBluetooth();
                     break;
                 case 4:
                     MLog.e("DiagLog",
@@ -641,7 +641,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     break;
                 case 12309:
                     MLog.e("WebRemote", "WEB\u7aef\u8fdc\u7a0b\u4f20\u8f93:" + msg.obj.toString());
-                    DiagnoseActivity.this.onWebRemoteData(msg.obj.toString());
+                    DiagnoseActivity.this.sendJsonMessage(msg.obj.toString());
                     break;
                 case 20512:
                     DiagnoseActivity.this.onConnectFinished(-1, DiagnoseConstants.DIAGNOSE_LIB_PATH,
@@ -657,9 +657,9 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (msg.arg1 > 0) {
                         DiagnoseConstants.driviceConnStatus = true;
                         String serialNo = PreferenceHelper.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this))
-                                .getValue("serialNo");
+                                .getString("serialNo");
                         SettingsStore.getInstance(PathUtils.getDataRoot()).getSerialValue(serialNo);
-                        SerialNoHelper.checkSerialNo(DiagnoseActivity.getAppContext(DiagnoseActivity.this), serialNo);
+                        DiagnoseUtils.isValidSerialNo(serialNo, DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                         DeviceInfo deviceInfo = DeviceInfoStore.getInstance().query(serialNo, PathUtils.getDataRoot());
                         if (deviceInfo != null && deviceInfo.getCode() != null
                                 && deviceInfo.getCode().equalsIgnoreCase("123456789abc")
@@ -770,7 +770,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             if (action.equals("com.renvenix.pro.InitClientMessager")) {
                 Message message = Message.obtain(null, 0);
                 message.replyTo = DiagnoseActivity.getMessenger(DiagnoseActivity.this);
-                DiagnoseActivity.this.sendServiceMessage(message);
+                DiagnoseActivity.this.sendMessage2(message);
                 return;
             }
             if (action.equals("com.renvenix.diagnose.exit")) {
@@ -970,11 +970,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                                 e.printStackTrace();
                                             }
                                             DiagnoseActivity.this.isDriverConnected = false;
-                                            String serial = PreferenceHelper.getInstance(DiagnoseActivity.this).getValue("serialNo");
+                                            String serial = PreferenceHelper.getInstance(DiagnoseActivity.this).getString("serialNo");
                                             String btMac = serial.equals(PreferenceHelper.getInstance(DiagnoseActivity.this)
-                                                    .getValue("bluetooth_name"))
+                                                    .getString("bluetooth_name"))
                                                     ? PreferenceHelper.getInstance(DiagnoseActivity.this)
-                                                    .getValue("bluetooth_address") : "";
+                                                    .getString("bluetooth_address") : "";
                                             reconnectTarget.resumeConnection(serial, btMac);
                                         }
                                     }.start();
@@ -1004,12 +1004,12 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     return;
                 }
                 DiagnoseActivity.diagnosing = true;
-                DiagnoseActivity.this.setCurrentTab(8);
+                DiagnoseActivity.this.setHeadVisibility(8);
                 DiagnoseActivity.this.remoteRunningInfo =
                         (RemoteDiagRunningInfo) intent.getSerializableExtra("RemoteDiagInfo");
                 DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this).setLan(LanguageUtils.getLanguage());
                 DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this)
-                        .setUserID(PreferenceHelper.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getValue("user_id"));
+                        .setUserID(PreferenceHelper.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getString("user_id"));
                 DiagnoseActivity activity = DiagnoseActivity.this;
                 activity.setMode(DiagnoseActivity.getRemoteRunningInfo(activity).getIndetify());
                 return;
@@ -1070,7 +1070,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         && DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).getRetryCount() < 6) {
                     DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
                     Message message = Message.obtain(null, 52);
-                    DiagnoseActivity.this.sendServiceMessage(message);
+                    DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
                 }
                 return;
@@ -1091,7 +1091,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                 }
                                 ConnectionManager.getInstance().getTpmsDevices().add(syteVexDevice);
                                 String tempSerialNo = syteVexDevice.getSerialNo();
-                                String currentSerialNo = PreferenceHelper.getInstance(DiagnoseActivity.this).getValue("SyteVexSerialNo");
+                                String currentSerialNo = PreferenceHelper.getInstance(DiagnoseActivity.this).getString("SyteVexSerialNo");
                                 MLog.e("DiagLog",
                                         "\u5f53\u524d\u8fde\u63a5\u7684\u80ce\u538b\u67aa\u84dd\u7259\u8bbe\u5907\uff1a"
                                         + tempSerialNo
@@ -1278,7 +1278,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         if (bluetoothConnection != null && bluetoothConnection.isReconnecting()) {
                             Intent bluetoothIntent = new Intent();
                             bluetoothIntent.setClass(DiagnoseActivity.getAppContext(DiagnoseActivity.this),
-                                    BluetoothActivity.class);
+                                    BluetoothTcarActivity.class);
                             bluetoothIntent.putExtra("isDiagModel", true);
                             bluetoothIntent.putExtra("Lib_path", DiagnoseConstants.DIAGNOSE_LIB_PATH);
                             bluetoothIntent.putExtra("Lib_language", DiagnoseConstants.DIAGNOSE_LANGUAGE);
@@ -1363,7 +1363,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2) {
                     DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
                     Message message = Message.obtain(null, 52);
-                    DiagnoseActivity.this.sendServiceMessage(message);
+                    DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
                 } else {
                     if (DiagnoseUtils.checkNeedLicense(context) && !AppConfig.licenseChecked) {
@@ -1457,7 +1457,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).onAutoSearchArgs(ret);
                     } else {
                         MLog.e("RemoteDiag", "\u975e\u667a\u80fd\u8bca\u65ad\u6a21\u5f0f:" + ret);
-                        DiagnoseActivity.this.autoSearchResult = AutoSearchParser.parse(ret);
+                        DiagnoseActivity.this.autoSearchResult = LaunchUtils.parseAutoSearchResult(ret);
                         DiagnoseConstants.VIN_CODE = DiagnoseActivity.getAutoSearchResult(DiagnoseActivity.this).getVin();
                         String packageId = DiagnoseActivity.getAutoSearchResult(DiagnoseActivity.this).getSoftIds();
                         String resolvedPackageId = DiagnoseManager.getInstance().resolvePackageId(DiagnoseActivity.getAppContext(DiagnoseActivity.this), packageId);
@@ -1811,6 +1811,170 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 		return diagnoseActivity.uiHandler;
 	}
 
+	public static FixCommandBuilder getDiagnoseView(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.loadingDialog;
+	}
+
+	public static IRemoteDownloadListener getEventListener(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.dataStream;
+	}
+
+	public static void disconnectDevice(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.handleDisconnectedAction();
+	}
+
+	public static String[] getVehicleArray(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.menuItems;
+	}
+
+	public static void setVehicleArray(DiagnoseActivity diagnoseActivity, String[] menuItems) {
+		diagnoseActivity.menuItems = menuItems;
+	}
+
+	public static void runDiagnoseTask(DiagnoseActivity diagnoseActivity, String name, String path, String language, boolean needConnectDriver) {
+		diagnoseActivity.launchDiagnoseSession(name, path, language, needConnectDriver);
+	}
+
+	public static void triggerStatusCheck(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.sendReportResult();
+	}
+
+	public static void triggerResume(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.onDiagnoseResumed();
+	}
+
+	public static void setConnectFailed(DiagnoseActivity diagnoseActivity, boolean connectedFail) {
+		diagnoseActivity.connectedFail = connectedFail;
+	}
+
+	public static void onRemoteDiagEnded(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.showFirstPage();
+	}
+
+	public static String getSavedVin(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.extraValue;
+	}
+
+	public static void setSavedVin(DiagnoseActivity diagnoseActivity, String vin) {
+		diagnoseActivity.extraValue = vin;
+	}
+
+	public static String getProtocolName(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.carName;
+	}
+
+	public static Timer getLogTimer(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.timer;
+	}
+
+	public static TimerTask getLogTimerTask(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.refreshTask;
+	}
+
+	public static void checkNeedLicenseHelper(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.checkTrialTime();
+	}
+
+	public static void triggerStartDiagnose(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.startDiagnose();
+	}
+
+	public static void triggerServiceRemainCheck(DiagnoseActivity diagnoseActivity, boolean isNeedRemainDiagnoseServices) {
+		diagnoseActivity.showDisconnectDialog(isNeedRemainDiagnoseServices);
+	}
+
+	public static void triggerResetExitDialog(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.resetExitDialog();
+	}
+
+	public static void triggerEobd2Check(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.tryConnectBluetooth();
+	}
+
+	public static void triggerConnectionCheck(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.autoConnectBluetooth();
+	}
+
+	public static void triggerBluetoothDisconnected(DiagnoseActivity diagnoseActivity, boolean needPlaySound) {
+		diagnoseActivity.onBluetoothDisconnected(needPlaySound);
+	}
+
+	public static void startEobdDiagnose(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.setupEobd2Diagnose();
+	}
+
+	public static void showVehicleSelect(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.selectVehicle();
+	}
+
+	public static boolean isWaitingReconnect(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.autoReconnect;
+	}
+
+	public static void setWaitingReconnect(DiagnoseActivity diagnoseActivity, boolean autoReconnect) {
+		diagnoseActivity.autoReconnect = autoReconnect;
+	}
+
+	public static void setStatusCode(DiagnoseActivity diagnoseActivity, int selectedIndex) {
+		diagnoseActivity.selectedIndex = selectedIndex;
+	}
+
+	public static void setRemoteDiagnosing(DiagnoseActivity diagnoseActivity, boolean hasRemoteDiagService) {
+		diagnoseActivity.hasRemoteDiagService = hasRemoteDiagService;
+	}
+
+	public static void setNotAllowed(DiagnoseActivity diagnoseActivity, boolean notAllow) {
+		diagnoseActivity.setReconnectDialogBlocked(notAllow);
+	}
+
+	public static void setDiagnoseFlagAfterMenu(DiagnoseActivity diagnoseActivity, boolean diagnoseFlagAfterMenu) {
+		diagnoseActivity.diagnoseFlagAfterMenu = diagnoseFlagAfterMenu;
+	}
+
+	public static void setLogicChainShown(DiagnoseActivity diagnoseActivity, boolean isConnected) {
+		diagnoseActivity.isConnected = isConnected;
+	}
+
+	public static void resetDiagnoseState2(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.clearDiagnoseState();
+	}
+
+	public static void triggerBackPressed(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.handleBackPressed();
+	}
+
+	public static void onScreenChange(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.refreshLayout();
+	}
+
+	public static void finishVinSearch(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.releaseDiagnoseSession();
+	}
+
+	public static PreferenceHelper getPreferenceStore(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.bluetoothHelper;
+	}
+
+	public static Messenger getMessenger(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.replyMessenger;
+	}
+
+	public static Messenger getReplyMessenger(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.replyMessenger;
+	}
+
+	public static BaseDialog getBaseDialogHolder(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.baseDialog;
+	}
+
+	public static MessageView getDiagnoseManager(DiagnoseActivity diagnoseActivity) {
+		return diagnoseActivity.diagnoseManager;
+	}
+
+	public static void prepareDiagnose(DiagnoseActivity diagnoseActivity) {
+		diagnoseActivity.initDiagnoseManager();
+	}
+
 	private void handleDisconnectedAction() {
 		connectionHelper.sendDisconnect(true);
 
@@ -1856,7 +2020,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 				.autoDiagnoseFragmentName) && !DiagnoseManager.getInstance()
 				.isDiagType(DiagnoseManager.aiDiagFragmentName)) {
 			DiagnoseManager.getInstance().clearDiagInfo();
-			finishActivities();
+			finish();
 		}
 	}
 
@@ -2022,7 +2186,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 						message = String.format("%1$s: %2$s......",
 								getResources().getString(R.string.connect_bluetooth_tip_message)
 								, PreferenceHelper.getInstance(DiagnoseActivity.this).getString("serialNo"));
-						getDiagnoseView(DiagnoseActivity.this).setTip(message);
+						getDiagnoseView(DiagnoseActivity.this).setMessage(message);
 						getDiagnoseView(DiagnoseActivity.this).show();
 						if (mConnetor instanceof BluetoothConnection) {
 							final BluetoothConnection bluetoothConnection = (BluetoothConnection) mConnetor;
@@ -2047,20 +2211,20 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 						message = String.format("%1$s: %2$s......",
 								getResources().getString(R.string.connect_dpu_device_with_usb_tip_message)
 								, PreferenceHelper.getInstance(getAppContext(DiagnoseActivity.this)).getString("serialNo"));
-						getDiagnoseView(DiagnoseActivity.this).setTip(message);
+						getDiagnoseView(DiagnoseActivity.this).setMessage(message);
 						getDiagnoseView(DiagnoseActivity.this).show();
 
 					} else if (connectType == 1) {//WIFI
 						message = String.format("%1$s: %2$s......",
 								getResources().getString(R.string.connect_dpu_device_with_wifi_tip_message)
 								, PreferenceHelper.getInstance(getAppContext(DiagnoseActivity.this)).getString("serialNo"));
-						getDiagnoseView(DiagnoseActivity.this).setTip(message);
+						getDiagnoseView(DiagnoseActivity.this).setMessage(message);
 						getDiagnoseView(DiagnoseActivity.this).show();
 					} else if (connectType == 2) {//串口
 						message = String.format("%1$s: %2$s......",
 								getResources().getString(R.string.connect_dpu_device_with_serialport_tip_message)
 								, PreferenceHelper.getInstance(getAppContext(DiagnoseActivity.this)).getString("serialNo"));
-						getDiagnoseView(DiagnoseActivity.this).setTip(message);
+						getDiagnoseView(DiagnoseActivity.this).setMessage(message);
 						getDiagnoseView(DiagnoseActivity.this).show();
 					}
 				}
@@ -2160,7 +2324,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					disconnectAndReset();
 					updateInfo(path, language);
 				} else if(!ApplicationConfig.mDemo.getDevice_sn().equals(PreferenceHelper.getInstance(this).getString("serialNo"))){
-					new AbstractConfirmDialog() {
+					new ConfirmDialog() {
 						@Override
 						public void onCancel() {
 							DiagnoseActivity.this.onResult(0, path, language);
@@ -2181,7 +2345,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 							}
 							DiagnoseActivity.this.updateInfo(path, language);
 						}
-					}.showDialogWithButtons(this,R.string.dialog_title_default, R.string.if_connect_bluetooth_message,
+					}.showMessageWithButtons(this,R.string.dialog_title_default, R.string.if_connect_bluetooth_message,
 							R.string.if_connect_bluetooth_left_btn, R.string.if_connect_bluetooth_right_btn,
 							false);
 				} else {
@@ -2601,14 +2765,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             Bundle bundle = new Bundle();
                             bundle.putString("config", ConfigStore.getDiagnosingConfig());
                             message.setData(bundle);
-                            DiagnoseActivity.this.sendMessage(message);
+                            DiagnoseActivity.this.sendMessage2(message);
                         } else if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() == 0) {
                             Message message = Message.obtain(null, 20);
                             message.replyTo = DiagnoseActivity.getReplyMessenger(DiagnoseActivity.this);
                             Bundle bundle = new Bundle();
                             bundle.putString("config", ConfigStore.getIdleConfig());
                             message.setData(bundle);
-                            DiagnoseActivity.this.sendMessage(message);
+                            DiagnoseActivity.this.sendMessage2(message);
                             DiagnoseActivity.this.startDiagnose(DiagnoseConstants.DIAGNOSE_LIB_PATH,
                                     DiagnoseConstants.DIAGNOSE_LANGUAGE);
                         }
@@ -2620,7 +2784,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         DiagnoseActivity.onRemoteDiagEnded(DiagnoseActivity.this);
                         LoadingDialog3.showLoading(DiagnoseActivity.getAppContext(DiagnoseActivity.this), R.string.tip_exiting_remotediag);
                         Message message = Message.obtain(null, 52);
-                        DiagnoseActivity.this.sendMessage(message);
+                        DiagnoseActivity.this.sendMessage2(message);
                         if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
                             DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                         }
@@ -2639,16 +2803,16 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         }
                         if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() == 1) {
                             DiagnoseActivity.onRemoteDiagEnded(DiagnoseActivity.this);
-                            if (getPeerVersion() >= 6 && DiagnoseActivity.this.remoteRunningInfo != null) {
+                            if (DiagnoseActivity.this.getDiagnoseUIDataBusiness().getCurrentVer() >= 6 && DiagnoseActivity.this.remoteRunningInfo != null) {
                                 DiagnoseActivity.this.remoteRunningInfo.getOtherUseID();
                             }
                             if (DiagnoseActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
                                 DiagnoseActivity.this.getSupportFragmentManager().popBackStack(null, 1);
                             }
-                            DiagnoseActivity.this.setTitleBarVisibility(8);
+                            DiagnoseActivity.this.setHeadVisibility(8);
                             DiagnoseActivity.setRemoteDiagnosing(DiagnoseActivity.this, false);
                         } else if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() == 0) {
-                            DiagnoseActivity.this.exitDiagnose(1);
+                            DiagnoseActivity.this.exitDiagnose(null);
                         }
                         break;
                     default:
@@ -2699,8 +2863,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         remoteRunningInfo = new RemoteDiagRunningInfo();
         remoteRunningInfo.setLan(LanguageUtils2.getCurrentLanguage());
         remoteRunningInfo.setUserID(PreferenceHelper.getInstance(appContext).getString("user_id"));
-        requestNetwork(40033, true);
-        initConnectorCallback();
+        requestData(40033, true);
+        initRemoteDiagHandler();
         EventDispatcher.getInstance().setHandler(uiHandler);
     }
 
@@ -2731,7 +2895,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // still continues.
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 try {
-                    getSupportFragmentManager().n1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3098,7 +3262,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
         });
     }
-    public AbstractConfirmDialog confirmCallback;
+    public ConfirmDialog confirmCallback;
 	private KeyActivityHandler activityResultListener = null;
     private final int firstCode;
     private final int secondCode;
@@ -3113,7 +3277,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         if (ConnectionManager.getInstance().getConnectState() == 0) {
             String msg = String.format("%1$s %2$s......", getResources().getString(R.string.try_to_connect_bluetooth),
                     PreferencesManager.getInstance(this).get("serialNo"));
-            loadingDialog.setLoadingText(msg);
+            loadingDialog.setMessage(msg);
             if (diagnoseManager != null) {
                 diagnoseManager.showMessage(msg);
             } else {
@@ -3187,7 +3351,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     public void sendConnectRequest() {
         Message msg = Message.obtain(null, 103);
         msg.replyTo = replyMessenger;
-        sendServiceMessage(msg);
+        sendMessage2(msg);
     }
 
     public void setRemoteDownloadListener(IRemoteDownloadListener mIRemoteDownloadListener) {
@@ -3228,7 +3392,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             if (getDiagnoseUIDataBusiness() != null) {
                 getDiagnoseUIDataBusiness().setCallbackListener(null);
             }
-            finishActivities();
+            finish();
         }
         setContentVisible(false);
         sendBroadcast(new Intent("tcar_remote_diagnose_exit"));
@@ -3249,7 +3413,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         Bundle bundle = new Bundle();
         bundle.putByteArray("cmd", data);
         msg.setData(bundle);
-        sendServiceMessage(msg);
+        sendMessage2(msg);
     }
 
     @Override
@@ -3261,7 +3425,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         Bundle bundle = new Bundle();
         bundle.putBoolean("datastream_record", flag);
         msg.setData(bundle);
-        sendServiceMessage(msg);
+        sendMessage2(msg);
     }
 
     public void showVehicleSelectDialog(String[] vehiclesArray, VinSelectDialog.OnCarSelectListener listener) {
@@ -3311,12 +3475,12 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         PreferencesManager.getInstance(appContext).put("diagnose_evtavo_type", "0");
         if (type == 1) {
             // finish diag
-            if (getDiagnoseRunningInfo().getDiagnoseStatue() == 0) {
+            if (getRunningInfoLocal().getDiagnoseStatue() == 0) {
                 DiagnoseManager.getInstance().finishDiagInfo();
                 DiagnoseManager.getInstance().uploadVehicleInfo();
             }
-            getDiagnoseRunningInfo().setDiagnoseStatue(DatastreamConfig.getRefreshCount());
-            DiagnoseConstants.setDiagIdentity(getDiagnoseRunningInfo().getDiagnoseStatue());
+            getRunningInfoLocal().setDiagnoseStatue(DatastreamConfig.getRefreshCount());
+            DiagnoseConstants.setDiagIdentity(getRunningInfoLocal().getDiagnoseStatue());
 
             cleanupDiagnose();
 
@@ -3324,7 +3488,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // cleared, so it suppresses a single send and is consumed here.
             Message msg = Message.obtain(null, 52);
             if (!isDestroyed) {
-                sendServiceMessage(msg);
+                sendMessage2(msg);
             }
             isDestroyed = false;
             if (getDiagnoseUIDataBusiness() != null) {
@@ -3345,7 +3509,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 // assumes at least one task is returned.
                 String runningActivity = mActivityManager.getRunningTasks(1).get(0).topActivity.getShortClassName();
                 if (runningActivity.equals("com.renvenix.x431pro.activity.bluetooth.BluetoothActivity")) {
-                    ViewRecycler.finishActivity(BluetoothActivity.class);
+                    ViewRecycler.finishActivities(BluetoothTcarActivity.class);
                 }
             }
         } else if (type == 2) {
@@ -3425,11 +3589,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             // The guard is only armed once the diagnose status is 2 or higher. At lower statuses,
             // repeated calls can each show a dialog.
-            if (getDiagnoseRunningInfo().getDiagnoseStatue() >= 2) {
+            if (getRunningInfoLocal().getDiagnoseStatue() >= 2) {
                 isSelected = true;
             }
             isExiting = false;
-            confirmCallback = new AbstractConfirmDialog() {
+            confirmCallback = new ConfirmDialog() {
 
                 @Override
                 public void onCancel() {
@@ -3442,7 +3606,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     DiagnoseActivity.this.isSelected = false;
                 }
             };
-            confirmCallback.showTrackedDialog(this,
+            confirmCallback.showTrackedMessage(this,
                     R.string.dialog_title_default, R.string.dialog_diagnose_exit, false);
         }
 
@@ -3530,7 +3694,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         bundle.putInt("type", dataType);
         bundle.putByteArray("cmd", data);
         msg.setData(bundle);
-        sendServiceMessage(msg);
+        sendMessage2(msg);
     }
 
     public void requestWithNetwork(int requestCode) {
@@ -3602,14 +3766,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         if (json == null) {
             Message msg = Message.obtain(null, 99);
             msg.replyTo = replyMessenger;
-            sendServiceMessage(msg);
+            sendMessage2(msg);
         } else {
             Message msg = Message.obtain(null, 99);
             msg.replyTo = replyMessenger;
             Bundle bundle = new Bundle();
             bundle.putString("json", json);
             msg.setData(bundle);
-            sendServiceMessage(msg);
+            sendMessage2(msg);
         }
     }
 
@@ -3672,14 +3836,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         DiagnoseInfo.getInstance().setEngine(vi.getEngine());
         DiagnoseInfo.getInstance().setVin(vi.getVIN());
 
-        this.getDiagnoseRunningInfo().setCarSoftName(DiagnoseUtils.getCarSoftName(activity, vi.getVehicleUID()));
-        this.getDiagnoseRunningInfo().setSerialNum(vi.getSN());
-        this.getDiagnoseRunningInfo().setSoftPackageid(vi.getVehicleUID());
-        getDiagnoseRunningInfo().setSoftVersion(version);
-        getDiagnoseRunningInfo().setSoftLan(DiagnoseUtils.getSoftLanguage(activity));
-        getDiagnoseRunningInfo().setVID(vehicleID);
+        this.getRunningInfoLocal().setCarSoftName(DiagnoseUtils.getCarSoftName(activity, vi.getVehicleUID()));
+        this.getRunningInfoLocal().setSerialNum(vi.getSN());
+        this.getRunningInfoLocal().setSoftPackageid(vi.getVehicleUID());
+        getRunningInfoLocal().setSoftVersion(version);
+        getRunningInfoLocal().setSoftLan(DiagnoseUtils.getSoftLanguage(activity));
+        getRunningInfoLocal().setVID(vehicleID);
         softPackageId = vi.getVehicleUID();
-        getDiagnoseRunningInfo().setVin(vi.getVIN());
+        getRunningInfoLocal().setVin(vi.getVIN());
         DiagnoseConstants.VIN_CODE = vi.getVIN();
         DiagnoseConstants.DIAG_INPUT_TYPE = "2";
         if (carVersionList == null) {
@@ -3709,6 +3873,9 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
 	private boolean isLoaded = false;
 	private Messenger gMsgHandler;
+	private KeyEventListener keyListener;
+	private StatusListener statusListener;
+	private DiagnoseDataListener dataListener;
 
 	@Override
 	public void startSession(String ecuId, String writeBuf, int blockSize) {
@@ -4287,7 +4454,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 				// counter resets and a dialog offers a manual retry or exit.
 				if (retryCount < 1) { //retry once
 					retryCount++;
-					requestWithNetworkCheck(20014);
+					requestWithNetwork(20014);
 				} else { //retry failed
 					retryCount = 0;
 					if (connectorCallback != null) {
@@ -4301,7 +4468,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					alertDialog.setAlphaOnClickListener(R.string.retry, true, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							requestWithNetworkCheck(20014);
+							requestWithNetwork(20014);
 						}
 					});
 					alertDialog.setBetaOnClickListener(R.string.exitbtn, true, new View.OnClickListener() {
@@ -4381,7 +4548,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // Each release here pairs with the acquire in onResume, so the lock is held only while the
         // activity is in the foreground.
         wakeLock.release();
-        this.setMultitaskingEnabled(false);
+        AppUtils.setDiagnoseActive(false);
     }
 
     @Override
@@ -4391,7 +4558,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // The wake lock is created outside onResume; if it is still null at this point, this call
         // throws.
         wakeLock.acquire();
-        this.setMultitaskingEnabled(true);
+        AppUtils.setDiagnoseActive(true);
     }
 
     @Override
@@ -4675,13 +4842,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // Stored in seconds: for example, 1700000000123 ms is stored as "1700000000".
         this.getRunningInfo().setRomote_diag_start_time(Long.toString(System.currentTimeMillis() / 1000));
         DiagnoseConstants.setDiagIdentity(mode);
-        this.initConnectorCallback();
+        this.initRemoteDiagHandler();
         this.selectItem(1);
         if (mode == 1) {
             //先尝试是否缓存过服务器ip地址和端口，如果没有命中，再从网络获取
             if (!this.updateServiceAddress(PreferenceHelper.getInstance(this.appContext).getString("device_remote_host_ip", ""), PreferenceHelper.getInstance(this.appContext).getInt("device_remote_host_port", 0),
                     PreferenceHelper.getInstance(this.appContext).getString("device_remote_host_domain", ""))) {
-                this.requestNetwork(20014, true);
+                this.requestData(20014, true);
             }
         } else {
             this.parseLaunchBundle(this.getRunningInfo().getDiagSoft().getSoftBundle());
@@ -4830,6 +4997,58 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void handleKeyCode(long keyCode) {
+    }
+
+    @Override
+    public void setKeyListener(KeyEventListener listener) {
+        this.keyListener = listener;
+    }
+
+    @Override
+    public void setStatusListener(StatusListener listener) {
+        this.statusListener = listener;
+    }
+
+    @Override
+    public void setDataListener(DiagnoseDataListener listener) {
+        this.dataListener = listener;
+    }
+
+    @Override
+    public void setVisibility2(int state) {
+        setHeadVisibility(state);
+    }
+
+    @Override
+    public void showPage(int page) {
+        setStatus(page);
+    }
+
+    /**
+     * Result of loading the vehicle software: -1 means the device is not connected yet and is
+     * connected first; otherwise the software starts over the current connection.
+     */
+    @Override
+    public void onResult(int result, String path, String language) {
+        if (result == -1) {
+            prepareDiagnose(0, path, language);
+        } else {
+            updateInfo(path, language);
+        }
+    }
+
+    public void onConnectFinished(int result, String path, String language) {
+        if (result == -1) {
+            handleConnectFailure();
+        } else {
+            updateInfo(path, language);
+        }
+    }
+
+    /** The position of the vehicle in the vehicle list of the VIN search, or -1. */
+    @Override
+    public int queryIndex(String enter) {
+        return menuItems == null ? -1 : Arrays.asList(menuItems).indexOf(enter);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.lib.diag.ui.diagnose.manager;
+
+/**
+ * The starter of a diagnosis: DiagnoseActivity holds one; none of its members is called yet.
+ */
+public class DiagnoseStarter {
+}

@@ -1,0 +1,76 @@
+package app.lib.link.firmware;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.config2.PathUtils;
+import app.lib.link.device.SyteVexDevice;
+import app.lib.link.info.SoftDownloadInfo;
+import lib.core.link.FileOperationUtil;
+import physics.callback.StatusCallback;
+import physics.link.BaseConnection;
+
+/**
+ * Sends a device's firmware (DOWNLOAD.bin in its firmware folder) over its link, reporting the
+ * progress, and answers questions about the firmware a device has.
+ */
+public class FirmwareUpgrader {
+    private static final int BLOCK = 1024;
+    private final StatusCallback callback;
+    private final BaseConnection connection;
+
+    public FirmwareUpgrader(StatusCallback callback, BaseConnection connection) {
+        this.callback = callback;
+        this.connection = connection;
+    }
+
+    public void start() {
+        new Thread(this::upgrade).start();
+    }
+
+    private void upgrade() {
+        String serialNo = com.renvenix.framework.cache.PreferenceHelper
+                .getInstance(com.evratix.common.base.BaseApplication.getContext()).getString("serialNo");
+        File bin = new File(PathUtils.getFirmwarePath(serialNo, true), "DOWNLOAD.bin");
+        if (connection == null || connection.getOutputStream() == null || !bin.isFile()) {
+            callback.onFailure(-1, bin.getPath());
+            return;
+        }
+        long length = bin.length();
+        long sent = 0;
+        byte[] buffer = new byte[BLOCK];
+        try (InputStream in = new FileInputStream(bin)) {
+            OutputStream out = connection.getOutputStream();
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+                sent += read;
+                callback.onProgress((int) (sent * 100 / length), sent, length);
+            }
+            out.flush();
+            callback.onMessage(bin.getPath());
+        } catch (IOException e) {
+            callback.onFailure(-2, e.getMessage());
+        }
+    }
+
+    /** Where the firmware download of the TPMS gun is kept. */
+    public static SoftDownloadInfo queryDownloadInfo(SyteVexDevice device) {
+        String serialNo = device.getSerialNo();
+        return TextUtils.isEmpty(serialNo) ? null : new SoftDownloadInfo(PathUtils.getFirmwarePath(serialNo, true));
+    }
+
+    /** Whether the firmware recorded for the device under the path is at least the given version. */
+    public static boolean isVersionSupported(BaseConnection connection, String serialNo, String path, String minVersion) {
+        if (connection == null) {
+            return false;
+        }
+        String version = FileOperationUtil.getInstance(path).readBinVersion(serialNo);
+        return !TextUtils.isEmpty(version) && version.compareToIgnoreCase(minVersion) >= 0;
+    }
+}

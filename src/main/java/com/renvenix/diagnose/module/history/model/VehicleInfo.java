@@ -1,0 +1,60 @@
+package com.renvenix.diagnose.module.history.model;
+
+import java.io.Serializable;
+
+/**
+ * A vehicle of the diagnosis history: the device and software it was diagnosed with and what is
+ * known of the car.
+ */
+public class VehicleInfo implements Serializable {
+    private int vehicleId;
+    private String SN;
+    private String vehicleUID;
+    private String car_name;
+    private String mark;
+    private String model;
+    private String year;
+    private String engine;
+    private String VIN;
+    private long timeStamp;
+
+    public int getVehicleId() {
+        return vehicleId;
+    }
+
+    public String getSN() {
+        return SN;
+    }
+
+    public String getVehicleUID() {
+        return vehicleUID;
+    }
+
+    public String getCar_name() {
+        return car_name;
+    }
+
+    public String getMark() {
+        return mark;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public String getEngine() {
+        return engine;
+    }
+
+    public String getVIN() {
+        return VIN;
+    }
+
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+}
