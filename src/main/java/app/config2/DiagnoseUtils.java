@@ -1,11 +1,19 @@
 package app.config2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.x431.diag.R;
+import app.dialog.MessageDialog;
 
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -218,5 +226,56 @@ public class DiagnoseUtils {
 
     public static boolean isSpeechSupported(Context context) {
         return PreferenceHelper.getInstance(context).getBoolean("is_enable_speech", false);
+    }
+
+    // ---- vehicle software and product class
+
+    /** The name of the vehicle software of the package, or the package id when it has no icon. */
+    public static String getCarSoftName(Activity activity, String softPackageId) {
+        CarIcon icon = CarIconManager.getInstance(activity).getCarIcon(softPackageId);
+        return icon == null || TextUtils.isEmpty(icon.getName()) ? softPackageId : icon.getName();
+    }
+
+    /** Tells the user that no version of the package is downloaded. */
+    public static void showNoCarVersion(Activity activity, String softPackageId) {
+        MessageDialog dialog = new MessageDialog(activity, R.string.dialog_title_default, R.string.no_this_carversion);
+        dialog.setAlphaOnClickListener(R.string.btn_confirm, true, null);
+        dialog.show();
+    }
+
+    /** A light-duty (car) connector: its serial number starts with one of the "serialNo_Prefix" prefixes. */
+    public static boolean isLightDutyProduct(String serialNo, Context context) {
+        return hasPrefix(serialNo, PreferenceHelper.getInstance(context).getString("serialNo_Prefix"));
+    }
+
+    /** A heavy-duty connector: its serial number starts with one of the "heavyduty_serialNo_Prefix" prefixes. */
+    public static boolean isHeavyDutyProduct(String serialNo, Context context) {
+        return hasPrefix(serialNo, PreferenceHelper.getInstance(context).getString("heavyduty_serialNo_Prefix"));
+    }
+
+    private static boolean hasPrefix(String serialNo, String prefixes) {
+        if (TextUtils.isEmpty(serialNo) || TextUtils.isEmpty(prefixes)) {
+            return false;
+        }
+        for (String prefix : prefixes.split(",")) {
+            if (!prefix.trim().isEmpty() && serialNo.startsWith(prefix.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A menu of buttons (image above text) in a dialog, in the order given. */
+    public static Dialog createPopMenuDialog(Activity activity, int[] btnImageRes, int[] btnStringRes) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.title_right_pop_menu);
+        LinearLayout menu = dialog.findViewById(R.id.title_right_pop_menu_main);
+        for (int i = 0; i < btnImageRes.length; i++) {
+            TextView button = new TextView(activity);
+            button.setCompoundDrawablesWithIntrinsicBounds(0, btnImageRes[i], 0, 0);
+            button.setText(btnStringRes[i]);
+            menu.addView(button);
+        }
+        return dialog;
     }
 }

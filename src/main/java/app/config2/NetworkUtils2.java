@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import lib.core.link.FileOperationUtil;
+import physics.link.BaseConnection;
 
 import java.io.InputStream;
 import java.util.Properties;
@@ -52,5 +56,11 @@ public class NetworkUtils2 {
     /** The dimension resource in whole pixels. */
     public static int getDimensionValue(Context context, int resId) {
         return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /** Whether the device is connected (state 3) and its firmware version is recorded under the path. */
+    public static boolean isDeviceReady(BaseConnection connection, String serialNo, String path) {
+        return connection != null && connection.getState() == 3
+                && !TextUtils.isEmpty(FileOperationUtil.getInstance(path).readBinVersion(serialNo));
     }
 }

@@ -19,6 +19,15 @@ import java.util.List;
 public class PathUtils {
     public static String packagePath;
 
+    public PathUtils(Context context) {
+    }
+
+    /** The folder of a version of a vehicle software package of a device, or "" when it is not there. */
+    public String getVehicleSoftPath(Context context, String serialNo, String softPackageId, String version) {
+        File dir = new File(getSoftPath(serialNo, true), softPackageId + File.separator + version);
+        return dir.isDirectory() ? dir.getPath() : "";
+    }
+
     /** The root folder, ending with a separator. */
     public static String getRootPath(Context context) {
         File dir = context.getExternalFilesDir(null);

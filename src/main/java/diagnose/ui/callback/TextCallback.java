@@ -1,8 +1,10 @@
 package diagnose.ui.callback;
 
 /**
- * Single-method callback for text messages.
+ * Callback for text messages and for the address of an uploaded report.
  */
 public interface TextCallback {
     void onText(String msg);
+
+    void onReportUploaded(String url);
 }

@@ -532,9 +532,9 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         // An Integer is treated as a resource id. Any other value must be a String, because the
         // cast throws otherwise, and null produces a text view with null text.
         if (strid instanceof Integer) {
-            titleLeft = viewFactory.createSizedView((Integer) strid, (int) getResources().getDimension(R.dimen.title_left_textsize));
+            titleLeft = viewFactory.createView((Integer) strid, (int) getResources().getDimension(R.dimen.title_left_textsize));
         } else {
-            titleLeft = viewFactory.createSizedTextView((String) strid, R.color.white, (int) getResources().getDimension(R.dimen.title_left_textsize));
+            titleLeft = viewFactory.createTextView((String) strid, R.color.white, (int) getResources().getDimension(R.dimen.title_left_textsize));
         }
         // titleLeftView now points at the wrapper when wrapping added one. That keeps later
         // removal and visibility changes working on the view that was actually added.
@@ -969,7 +969,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
                 // dp in either case. Every button also receives the params through addView.
                 if (index != num - 1) {
                     btn.setLayoutParams(bottomButtonlp);
-                    bottomButtonlp.setMargins(0, 0, ScreenUtil.dp2px(0), 0);
+                    bottomButtonlp.setMargins(0, 0, ScreenUtil.dpToPx(0), 0);
                 }
                 bottomButtons.add(btn);
                 bottomRightLayout.addView(btn, bottomButtonlp);
@@ -1012,7 +1012,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
                         LinearLayout.LayoutParams.MATCH_PARENT);
                 if (i != num - 1) {
                     btn.setLayoutParams(bottomButtonlp);
-                    bottomButtonlp.setMargins(0, 0, ScreenUtil.dp2px(0), 0);
+                    bottomButtonlp.setMargins(0, 0, ScreenUtil.dpToPx(0), 0);
                 }
                 bottomButtons.add(btn);
                 bottomRightLayout.addView(btn, bottomButtonlp);
@@ -1585,7 +1585,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {
-            finishActivities();
+            finish();
         }
     }
 
@@ -1717,7 +1717,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
     public void request(int requsetCode, boolean isCheckNetwork) {
         // The result comes back through this activity's doInBackground, onSuccess and onFailure.
         // Here those do nothing, unless a subclass overrides them.
-        presenter.execute(requsetCode, isCheckNetwork, this);
+        presenter.downloadWithCheck(requsetCode, isCheckNetwork, this);
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 
+import app.config2.AppConfig;
+
 /**
  * Printing of the text of the diagnosis dialogs: when it is switched on in the settings, the
  * screen registers a listener that a dialog's print button hands its text to.
@@ -16,7 +18,7 @@ public class DialogContentPrintUtil {
     }
 
     public static boolean enable(Context context) {
-        return PreferenceHelper.getInstance(context).getBoolean("enable_dialog_content_print", false);
+        return PreferenceHelper.getInstance(context).getBoolean(AppConfig.dialogContentPrint, false);
     }
 
     public static void setOnClickPrintListener(OnClickPrintListener printListener) {

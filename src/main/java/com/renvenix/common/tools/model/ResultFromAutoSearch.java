@@ -13,6 +13,7 @@ public class ResultFromAutoSearch {
     public void setVin(String vin) { this.vin = vin; }
     public String getSoftIds() { return softIds; }
     public void setSoftIds(String softIds) { this.softIds = softIds; }
+    public String[] getSoftArray() { return softArray; }
     public void setSoftArray(String[] softArray) { this.softArray = softArray; }
     public ArrayList<AutoSearchSoftInfo> getAutoSearchSoftInfoArrayList() { return autoSearchSoftInfoArrayList; }
     public void setAutoSearchSoftInfoArrayList(ArrayList<AutoSearchSoftInfo> list) { this.autoSearchSoftInfoArrayList = list; }

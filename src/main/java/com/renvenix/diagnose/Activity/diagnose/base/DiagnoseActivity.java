@@ -61,6 +61,7 @@ import android.text.TextUtils;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
+import com.renvenix.diagnose.utils.SpecialLogUploader;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
@@ -134,9 +135,9 @@ import androidx.fragment.app.FragmentManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.SoftKeyboardUtils;
-import app.main.diag.connect.BluetoothConnectCallback;
+import app.callback.CarYearListener;
 import app.main.diag.ui.diagnose.callback.DataStreamCallback;
-import app.main.diag.util.BluetoothConnector;
+import app.diag.datastream.BluetoothConnector;
 import app.main.remote.DataRecorder;
 import app.diag.packet.EventDispatcher;
 import java.nio.ByteBuffer;
@@ -449,7 +450,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         } else if (type == 2) {
                             MLog.e("DiagLog",
                                     "\u7279\u6b8a\u529f\u80fd\u8bca\u65ad\u65e5\u5fd7\u8def\u5f84" + data.getString("data", ""));
-                            AppUtils.getLogUploader(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).upload();
+                            SpecialLogUploader.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).uploadSpecialDiagnoseLog();
                         }
                     }
                     break;
@@ -1612,7 +1613,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 String softPackageId = DiagnoseActivity.this.getRunningInfoLocal().getSoftPackageid();
                 String softVersion = DiagnoseActivity.this.getRunningInfoLocal().getSoftVersion();
                 String softPath = intent.getStringExtra("softPath");
-                DiagnoseActivity.this.carInfoHelper.reportMissingSo(serialNum, softPackageId, softPath, softVersion);
+                DiagnoseActivity.this.carInfoHelper.deleteCarVersion(serialNum, softPackageId, softPath, softVersion);
                 ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this),
                         DiagnoseActivity.this.getResources().getString(R.string.no_this_carversion));
                 DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, softPackageId);
@@ -1751,8 +1752,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             DiagnoseConstants.DIAG_INPUT_TYPE = "0";
         }
 
-        List<CarVersion> carVersions = carInfoHelper.loadCarVersions(productId, softPackageId);
-        carVersionList = carInfoHelper.filterCarVersions(carVersions);
+        List<CarVersion> carVersions = carInfoHelper.getCarVersions(productId, softPackageId);
+        carVersionList = carInfoHelper.toCarVersionInfoList(carVersions);
         // The newest version, index 0 after sorting, is started. A null list means no downloaded
         // version exists, so the user is told so and any loading state for AUTOSEARCH is cleared.
         if (carVersionList != null) {
@@ -2540,7 +2541,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             if (index >= carVersionList.size()) return;
             String version = carVersionList.get(index).getVersion();
             String packetFullPath = diagnoseHandler.getVehicleSoftPath(appContext, productId, softPackageId, version);
-            String softLibPath = diagnoseHandler.getVehicleLibPath(appContext, productId, softPackageId, version);
+            String softLibPath = diagnoseHandler.getVehicleSoftPath(appContext, productId, softPackageId, version);
 
             // Only the auto-search package gets entry arguments. The FunType depends on AI mode,
             // on whether a VIN is known, on the light- or heavy-duty product class, and on the
@@ -3050,15 +3051,15 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         MLog.e("weige", "start AutoConnect mBtName=" + btName + " ,address=" + address);
         // Only success is handled: it sets the global connected flag, while failure codes are
         // ignored.
-        BluetoothConnector.getInstance(appContext).connect(btName, address, new BluetoothConnectCallback() {
+        BluetoothConnector.getInstance(appContext).connectDevice(btName, address, new CarYearListener() {
             @Override
-            public void onConnected(String address) {
+            public void onValueSelected(String address) {
                 MLog.e("weige", "onSucc address=" + address);
                 DiagnoseConstants.driviceConnStatus = true;
             }
 
             @Override
-            public void onFailed(int code) {
+            public void onItemSelected(int code) {
 
             }
         });
@@ -3221,7 +3222,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // When already connected the launch happens at once; otherwise DiagnoseEdgeLogic must
         // first report the license ready, and confirming its dialog finishes the activity.
         if (isConnected) {
-            diagnoseLauncher.launch(remoteTips, remoteContent);
+            diagnoseSession.initDiagnoseLib(remoteTips, remoteContent);
         } else {
             DiagnoseEdgeLogic diagnoseEdgeLogic = new DiagnoseEdgeLogic();
             diagnoseEdgeLogic.diagnoseInit(DiagnoseActivity.this, remoteTips, getRunningInfoLocal(), new DiagnoseEdgeLogic.AuthCallback() {
@@ -3232,7 +3233,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
                 @Override
                 public void onLicenseReady() {
-                    diagnoseLauncher.launch(remoteTips, remoteContent);
+                    diagnoseSession.initDiagnoseLib(remoteTips, remoteContent);
                 }
             });
             diagnoseEdgeLogic.startDiagnose();
@@ -3810,7 +3811,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // A missing version is reported, but the launch is not stopped. An empty version is still
         // used in the path and the running info.
         if (TextUtils.isEmpty(version)) {
-            DiagnoseUtils.handleMissingVersion(activity, vi.getVehicleUID());
+            DiagnoseUtils.showNoCarVersion(activity, vi.getVehicleUID());
         }
         //防快速点击。
         if (ScannerUtils.isFastClick(3000L, 291) || AppUtils.isBusy()) {
@@ -3826,7 +3827,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
         //设置数据库取出的路径
         PathUtils po = new PathUtils(activity);
-        String downloadPath = po.getDownloadPath(activity, vi.getSN(), vi.getVehicleUID(), version);
+        String downloadPath = po.getVehicleSoftPath(activity, vi.getSN(), vi.getVehicleUID(), version);
         // DiagnoseInfo is cleared before it is refilled, so fields absent from this history record
         // do not carry over from the previous vehicle.
         DiagnoseInfo.getInstance().clear();
@@ -4101,7 +4102,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					PreferenceHelper.getInstance(appContext).putLong("diagStartTime", diagStartTime);
 					AppConfig.isEnabledB = true;
 				} else {
-					ToastUtils2.showMessage(appContext, getResources().getString(R.string.tryflag_illegal_operation));
+					ToastUtils2.showToast(appContext, getResources().getString(R.string.tryflag_illegal_operation));
 					AppConfig.isEnabledB = false;
 					finish();
 				}
@@ -4609,7 +4610,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         DiagnoseConstants.DIAGNOSE_LANGUAGE = language;
         // While firmware repair runs, diagnosis is refused and the start control is disabled.
         // Nothing below runs until the repair flag clears.
-        if (BaseActivity.isFirmwareRepairing) {
+        if (BaseActivity.fixing) {
             BaseDialog dialog = new MessageDialog(this, R.string.dialog_title_default,
                     R.string.msg_forbid_diagnose_with_fireware_repair, false);
             dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
@@ -4997,6 +4998,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void handleKeyCode(long keyCode) {
+    }
+
+    @Override
+    public void setDuration(long duration) {
+        diagDuration = duration;
     }
 
     @Override
