@@ -30,4 +30,6 @@ public class AppConfig {
     public static boolean dcFlagUnused;
     public static Bundle extrasBundle;
     public static ArrayList<BasicSelectMenuBean> basicSelectMenuBeans;
+    /** Start time (Unix seconds) of the black-box record being read or shown. */
+    public static long lastUpdateTime;
 }
