@@ -219,4 +219,13 @@ public class DiagnoseUtils {
     public static boolean isSpeechSupported(Context context) {
         return PreferenceHelper.getInstance(context).getBoolean("is_enable_speech", false);
     }
+
+    /** The IP address of host (a DNS lookup); empty when it cannot be resolved. */
+    public static String resolveHostIp(String host) {
+        try {
+            return java.net.InetAddress.getByName(host).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -19,6 +19,14 @@ import java.util.List;
 public class PathUtils {
     public static String packagePath;
 
+    public PathUtils(Context context) {
+    }
+
+    /** The folder of one version of a vehicle software package: .../Vehicles/packageId/version. */
+    public String getVersionPath(Context context, String serialNo, String packageId, String version) {
+        return getSoftPath(serialNo, true) + File.separator + packageId + File.separator + version;
+    }
+
     /** The root folder, ending with a separator. */
     public static String getRootPath(Context context) {
         File dir = context.getExternalFilesDir(null);

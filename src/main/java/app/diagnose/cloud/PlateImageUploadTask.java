@@ -9,8 +9,8 @@ import com.renvenix.framework.network.http.HttpException;
 import com.evratix.common.utils.MLog;
 
 import app.config2.FileUtils2;
-import app.diag.datastream.BitmapUtils;
-import app.diagnose.remote.CloudApi;
+import com.renvenix.diagnose.utils.ImageUtils;
+import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;
 import app.license.base.DefaultRequestCallback;
 import com.renvenix.framework.cache.PreferenceHelper;
 
@@ -42,11 +42,11 @@ public class PlateImageUploadTask  extends DefaultRequestCallback {
                 if (TextUtils.isEmpty(imageFileName)) {
                     return false;
                 }
-                Bitmap bitmap = BitmapUtils.loadBitmap(imageFileName);
+                Bitmap bitmap = ImageUtils.decodeFile(imageFileName);
                 if (bitmap != null) {
                     // The bitmap is scaled with 220, then both bitmaps are recycled, so neither
                     // can be used after this point.
-                    Bitmap newBmp = BitmapUtils.scaleBitmap(bitmap, 220);
+                    Bitmap newBmp = ImageUtils.resizeBitmap(bitmap, 220);
                     if (newBmp != null) {
                         FileUtils2.saveBitmap(newBmp, DiagnoseConstants.LICENSEPLATE_PIC_PATH);
                         newBmp.recycle();
@@ -61,7 +61,7 @@ public class PlateImageUploadTask  extends DefaultRequestCallback {
                 }
             }
             case 20020:
-                return new CloudApi(context).uploadPlatePicture(DiagnoseConstants.LICENSEPLATE_PIC_PATH);
+                return new CloudReportApi(context).uploadPlateImage(DiagnoseConstants.LICENSEPLATE_PIC_PATH);
         }
         return null;
     }

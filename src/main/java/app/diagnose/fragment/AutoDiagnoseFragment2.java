@@ -18,7 +18,7 @@ import app.diag.ui.DrawerManager;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.util.ScannerUtils;
 import app.dialog.MessageDialog;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 

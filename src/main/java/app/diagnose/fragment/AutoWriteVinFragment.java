@@ -22,7 +22,7 @@ import com.evratix.common.utils.MLog;
 
 import app.diagnose.util.ScannerUtils;
 import app.diag.datastream.AppUtils;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import diagnose.ui.callback.DiagnoseResultListener;
 import diagnose.ui.callback.KeyActivityHandler;
 import diagnose.ui.callback.MessageView;

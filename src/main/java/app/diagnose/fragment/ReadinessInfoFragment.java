@@ -40,7 +40,7 @@ import app.dialog.CarInfoDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.vin.store.VinInfoStore;
 import diag.ui.adapter.ImUseValueDualAdapter;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import diagnose.ui.callback.KeyActivityHandler;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TabListener;

@@ -49,7 +49,7 @@ import app.dialog.CarInfoDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import diag.ui.adapter.ImDataAdapter;
 import diag.ui.adapter.ImDualColumnAdapter;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -31,7 +31,7 @@ import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
 import app.diagnose.ui.BaseFragment2;
-import app.diagnose.remote.CloudApi;
+import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;
 import app.diagnose.vehicle.VehicleInfoBuilder;
 import app.diagnose.manager.DiagnoseManager;
 import app.diag.datastream.AppInitializer;
@@ -42,14 +42,14 @@ import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import com.evratix.common.utils.StringUtils;
 import diag.ui.adapter.RepairRecordAdapter;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import app.diagnose.selection.CarSelectionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /*修车记录*/
-public class RepairRecordFragment extends BaseFragment2 implements PullToRefreshBase.h_2<ListView> {
+public class RepairRecordFragment extends BaseFragment2 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     private View recordView;
     private LinearLayout emptyView;
@@ -272,7 +272,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
     }
 
     @Override
-    public void a0(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Treats the list as fully loaded when pageNumber equals the count of full pages. After a
         // successful load pageNumber is set to full pages plus one, so with 12 records it is 3 and
         // 12 / 6 is 2, and more is requested.
@@ -284,7 +284,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                 public void run() {
                     try {
                         Thread.sleep(1000);
-                        listView.i();
+                        listView.onRefreshComplete();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -305,15 +305,15 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
     public Object doInBackground(int requestCode) throws HttpException {
         switch (requestCode) {
             case REQUEST_LOAD_MORE:
-                return new CloudApi(context).getReportList(vin, plateNumber, "", "", "", pageNumber, PAGE_SIZE, 0, 0);
+                return new CloudReportApi(context).getReportList(vin, plateNumber, "", "", "", pageNumber, PAGE_SIZE, 0, 0);
             case REQUEST_RELOAD:
                 // A reload always restarts from page 1.
                 pageNumber = 1;
-                return new CloudApi(context).getReportList(vin, plateNumber, "", "", "", pageNumber, PAGE_SIZE, 0, 0);
+                return new CloudReportApi(context).getReportList(vin, plateNumber, "", "", "", pageNumber, PAGE_SIZE, 0, 0);
             case REQUEST_INIT:
                 // The initial load asks for every report of the vehicle at once rather than one
                 // page.
-                return new CloudApi(context).getReportListByVehicle(vin, plateNumber);
+                return new CloudReportApi(context).getReportListByVehicle(vin, plateNumber);
             default:
                 break;
         }
@@ -361,7 +361,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
         }
         switch (requestCode) {
             case REQUEST_LOAD_MORE:
-                listView.i();
+                listView.onRefreshComplete();
                 LoadingDialog3.dismissLoading(context);
                 if (reportList.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                 if (!isAdded()) {
                     return;
                 }
-                listView.i();
+                listView.onRefreshComplete();
                 CloudReportListResponse response = (CloudReportListResponse)result;
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
                     appendReports(response.getData());

@@ -46,7 +46,7 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 
 import diagnose.job.MeasureConverter;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import app.config2.ConfigStore;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;

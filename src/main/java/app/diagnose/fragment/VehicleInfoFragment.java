@@ -40,7 +40,7 @@ import diagnose.ui.callback.DiagnoseView;
 import diagnose.ui.callback.KeyActivityHandler;
 import diagnose.ui.callback.KeyCallback;
 import diagnose.ui.callback.TabListener;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.lang.LanguageUtils2;

@@ -36,7 +36,7 @@ import app.diag.datastream.AppUtils;
 import app.diagnose.ui.BaseFragment2;
 import app.diagnose.cloud.CarInfoQuery;
 import app.diagnose.cloud.PlateImageUploadTask;
-import diag.ui.adapter.ViewPagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import diagnose.ui.callback.DiagnoseView;
 import diagnose.ui.callback.KeyActivityHandler;
 import diagnose.ui.callback.KeyCallback;

@@ -9,9 +9,9 @@ import com.renvenix.framework.network.http.RequestParams;
 import com.evratix.common.utils.MLog;
 
 import app.config2.StringUtils2;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.diag.datastream.AppInitializer;
-import app.core.common.settings.UrlConstants;
+import com.renvenix.framework.cache.ConfigKeys;
 import app.license.base.BaseCloudService;
 
 import java.io.BufferedReader;
@@ -33,12 +33,12 @@ public class RemoteAddressFetcher extends BaseCloudService {
     public String getRemoteDomain() throws HttpException {
         String domian;
         if (AppInitializer.isAlternateBrand()) {
-            domian = getConfigValue(UrlConstants.ALT_REMOTE_DOMAIN);
+            domian = getConfigValue(ConfigKeys.BRANDED_REMOTE_DIAG_DOMAIN);
         } else {
-            domian = getConfigValue(UrlConstants.REMOTE_DOMAIN);
+            domian = getConfigValue(ConfigKeys.REMOTE_DIAG_DOMAIN);
         }
         if (TextUtils.isEmpty(domian)) {
-            if (DiagnoseUtils.useRemoteHost()) {
+            if (FormatUtils.useAlternateRemoteHost()) {
                 domian = "http://host-one.example";
             } else {
                 domian = "http://host-two.example";
@@ -148,7 +148,7 @@ public class RemoteAddressFetcher extends BaseCloudService {
 
 
     public String getConfigDomainUrl() throws HttpException {
-        String configDomainUrl = getConfigValue(UrlConstants.CONFIG_DOMAIN_URL);
+        String configDomainUrl = getConfigValue(ConfigKeys.CONFIG_ISSUED_DOMAIN);
         MLog.e("XEE", "配置下发域名url:" + configDomainUrl);
         return configDomainUrl;
     }

@@ -17,7 +17,7 @@ import com.renvenix.common.tools.model.CarzooInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.evratix.common.utils.MLog;
 
-import app.common.config.AppConstants;
+import com.renvenix.framework.cache.DiagConfig;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.io.FileInputStream;
@@ -384,9 +384,9 @@ public class ScannerUtils {
     public static boolean isMatcoResetItem(String softPackageId, Context context) {
         // Both conditions are needed: the stored app id must be one of the two Matco ids, and the
         // package id must be one of the listed reset items.
-        if ((AppConstants.MATCO_APP_ID.equals(PreferenceHelper.getInstance(context).getString("MATCO_APPID"))
-                || AppConstants.MATCO_APP_ID_ALT.equals(PreferenceHelper.getInstance(context).getString("MATCO_APPID")))
-                && (AppConstants.SPECIAL_SOFT_PACKAGE_ID.equals(softPackageId)
+        if ((DiagConfig.MFX_CODE.equals(PreferenceHelper.getInstance(context).getString("MATCO_APPID"))
+                || DiagConfig.MFL_CODE.equals(PreferenceHelper.getInstance(context).getString("MATCO_APPID")))
+                && (DiagConfig.PRODUCT_AUTOSEARCH.equals(softPackageId)
                         || "RESETSAS".equals(softPackageId)
                         || "RESETBRAKE".equals(softPackageId)
                         || "RESETBLEED".equals(softPackageId)

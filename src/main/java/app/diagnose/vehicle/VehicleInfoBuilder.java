@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import com.renvenix.diagnose.module.cloud.model.CloudDiagSystemInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudReportListInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudSystemInfo;
-import com.renvenix.diagnose.module.diagnose.model.VehicleInfo;
+import com.renvenix.diagnose.module.history.model.VehicleInfo;
 import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.evratix.common.utils.MLog;
 
 import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class VehicleInfoBuilder {
         vehicleInfo.setSN(PreferenceHelper.getInstance(activity).getString("serialNo"));
         vehicleInfo.setMark(vehiclesInfo.getVehicle_series());
         vehicleInfo.setYear(vehiclesInfo.getModel_years());
-        vehicleInfo.setLanguage(AndroidToLan.languages(DiagnoseUtils.getCurrentLanguage(activity)));
+        vehicleInfo.setLanguage(AndroidToLan.getLanId(DiagnoseUtils.getCurrentLanguage(activity)));
         ArrayList<CloudSystemInfo> cloudSystemInfos = new ArrayList<>();
 
         // A null system_list gives an empty system list rather than an error.
@@ -51,7 +52,7 @@ public class VehicleInfoBuilder {
                 // are never read.
                 if (TextUtils.isEmpty(diagSystemInfo.getSystem_uid())) {
                     MLog.e("XEE", "获取的报告是之前服务器没有将system_uid入库的的记录，导致APK无法快速测试! 改用packageid进入");
-                    DiagnoseUtils.startDiagnose(activity, "", vehiclesInfo.getSoftpackageid());
+                    FormatUtils.startDiagnose(activity, "", vehiclesInfo.getSoftpackageid());
                     return;
                 }
             }

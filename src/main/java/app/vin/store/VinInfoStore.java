@@ -11,8 +11,9 @@ import android.text.TextUtils;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.evratix.common.utils.MLog;
 
-import app.config2.DbContext;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.diagnose.Common.HistoryDbContext;
+import com.renvenix.diagnose.module.dao.VinDatabaseHelper;
 import app.config2.StringUtils2;
 import app.diagnose.util.ScannerUtils;
 
@@ -34,14 +35,14 @@ public class VinInfoStore {
      * so older databases gain the new fields without raising DB_VERSION.
      */
     private VinInfoStore(Context context) {
-        dbHelper = new VinDbOpenHelper(new DbContext(context), DB_NAME, null, DB_VERSION);
+        dbHelper = new VinDatabaseHelper(new HistoryDbContext(context), DB_NAME, null, DB_VERSION);
         addColumnIfMissing( "CAR_BRAND", "TEXT");
         addColumnIfMissing( "ENGINE", "TEXT");
         addColumnIfMissing( "CYLINDERS", "TEXT");
         addColumnIfMissing( "CAMSHAFT", "TEXT");
         // Read once here; the singleton keeps this flag for the life of the process even if the
         // setting changes later.
-        if (DiagnoseUtils.shouldHideVinDetails(context)) {
+        if (FormatUtils.shouldHideVinDetails(context)) {
             hideDetails = true;
         }
     }

@@ -9,4 +9,5 @@ public class UrlConstants {
     public static final String DOC_DOWNLOAD_URL = "doc_download_url";
     public static final String userOrderServiceUrl = "user_order_service_url";
     public static final String productRegisterKey = "product_register_url";
+    public static final String remoteServiceInfoKey = "remote_service_info_url";
 }

@@ -39,7 +39,7 @@ import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
 import app.printer2.ToastUtils2;
-import com.renvenix.framework.printing.config.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.mysnackbar.Prompt;
@@ -310,7 +310,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * @param drawable
      */
     public void setBackground(Drawable drawable) {
-        if (!LanguageUtil.getLanguage().equalsIgnoreCase("")) {
+        if (!LanguageUtils2.getLanguage().equalsIgnoreCase("")) {
             if (!isBaseActivityAttached()) {
                 return;
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
-import com.renvenix.framework.TaskExecutor;
+import com.renvenix.diagnose.Common.ThreadPoolManager;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.http.HttpException;
@@ -79,14 +79,14 @@ public class SpecialLogUploader implements RequestCallback {
      * 有日志文件或离线反馈记录时上传特殊功能诊断日志
      */
     public void uploadSpecialDiagnoseLog() {
-        TaskExecutor taskExecutor = TaskExecutor.getInstance();
-        taskExecutor.submit(new Runnable() {
+        ThreadPoolManager taskExecutor = ThreadPoolManager.getInstance();
+        taskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if (!CommonUtils2.isNetworkAvailable(context)) {
                     return;
                 }
-                File logFile = new File(PathUtils.getSpecialLogPath());
+                File logFile = new File(PathUtils.getSpecificLogsPath());
                 String[] fileArray = logFile.list();
                 // Uploads proceed when either log files or offline feedback items exist; with
                 // neither, nothing is sent.
@@ -120,7 +120,7 @@ public class SpecialLogUploader implements RequestCallback {
      * with cache
      */
     public void sendRequest(int requestCode, boolean showProcessDlg) {
-        requestManager.sendRequestWithCache(requestCode, showProcessDlg, this);
+        requestManager.request(requestCode, showProcessDlg, this);
     }
 
     @Override

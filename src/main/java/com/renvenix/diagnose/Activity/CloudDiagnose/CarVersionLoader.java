@@ -3,7 +3,7 @@ package com.renvenix.diagnose.Activity.CloudDiagnose;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.module.base.NetworkCallback;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.diagnose.model.CarVersionInfo;
@@ -12,7 +12,7 @@ import com.renvenix.diagnose.module.icon.CarVersion;
 import com.renvenix.diagnose.utils.LanguageIniLoader;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.language.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,10 @@ public class CarVersionLoader extends NetworkCallback{
                 if(mCarVersionInfoList!=null&& mCarVersionInfoList.size()!=0){
                     // The language code is uppercased with the default locale before the ini is
                     // looked up.
-                    String english=  LanguageUtil.getLanguage().toUpperCase(Locale.getDefault());
+                    String english=  LanguageUtils2.getLanguage().toUpperCase(Locale.getDefault());
                     for(int i=0;i<mCarVersionInfoList.size();i++){
                         // Versions whose ini is null keep no title or text.
-                        String ini =  LanguageIniLoader.loadLanguageIni(english,new PathUtils(context).getIniPath(context, serialNo, carId, mCarVersionInfoList.get(i).getVersion()));
+                        String ini =  LanguageIniLoader.loadLanguageIni(english,new PathUtils(context).getVersionPath(context, serialNo, carId, mCarVersionInfoList.get(i).getVersion()));
                         if(ini!=null){
                             String[] data=ini.split("\n");
                             // With two or more lines, the first line becomes the title. Every

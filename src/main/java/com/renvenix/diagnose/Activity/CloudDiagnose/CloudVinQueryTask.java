@@ -24,7 +24,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.json.JsonHelper;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.utils.language.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.utils.log.LogUtil;
@@ -341,7 +341,7 @@ public class CloudVinQueryTask extends NetworkCallback {
                 String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
                 CarIcon carIcon = CarIconManager.getInstance(context).getCarIcon(serialNo, packageId);
                 if (null != carIcon && carIcon.getIsDownload()) {
-                    carBrand = LanguageUtil.getLanguage().equalsIgnoreCase("zh") ? carIcon.getZhShowName(context) : carIcon.getName();
+                    carBrand = LanguageUtils2.getLanguage().equalsIgnoreCase("zh") ? carIcon.getZhShowName(context) : carIcon.getName();
                 } else {
                     carBrand = packageId;
                 }

@@ -35,7 +35,7 @@ public class VinCarSelectDialog extends BaseDialog {
 		this.listener = carIconSelectListener;
 		contentView = LayoutInflater.from(context).inflate(
 				R.layout.vinscan_car_select, null);
-		prepareContentView();
+		hideBottomButtons();
 		recyclerView = (RecyclerView) contentView.findViewById(R.id.gridview);
 		CarIconAdapter adapter = new CarIconAdapter(this.context);
 		recyclerView.setAdapter(adapter);
@@ -65,7 +65,7 @@ public class VinCarSelectDialog extends BaseDialog {
 		super.dismiss();
 	}
 	
-	class CarIconAdapter extends BaseQuickAdapter{
+	class CarIconAdapter extends BaseQuickAdapter<Object, BaseViewHolder>{
 
 		@Override
 		protected void convert(BaseViewHolder helper, Object item) {
@@ -75,7 +75,7 @@ public class VinCarSelectDialog extends BaseDialog {
 		public CarIconAdapter(Context context) {
 			// Starts with an empty list; the real data arrives through setNewData.
 			super(R.layout.soft_select_mian_list_item, new ArrayList());
-			mContext = context;
+			VinCarSelectDialog.this.context = context;
 		}
 
 		private int[] iconColors = {R.drawable.shape_car_icon_red, R.drawable.shape_car_icon_org, R.drawable.shape_car_icon_blue};

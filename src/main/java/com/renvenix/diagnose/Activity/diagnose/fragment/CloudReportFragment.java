@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 云诊断历史报告
  */
-public class CloudReportFragment extends BaseFragment2 implements PullToRefreshBase.c<ListView>{
+public class CloudReportFragment extends BaseFragment2 implements PullToRefreshBase.OnRefreshListener<ListView>{
 	private LinearLayout noRecordTip;
 	private PullToRefreshListView refreshListView;
 	private CloudReportAdapter historyAdapter;
@@ -205,7 +205,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pulling from the end asks for another page only when pageIndex differs from the count of
 		// full pages already held.
 		if (pageIndex != reportList.size()/pageSize){
@@ -216,7 +216,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 				public void run() {
 					try {
 						Thread.sleep(1000);
-						refreshListView.f();
+						refreshListView.onRefreshComplete();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -301,7 +301,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			if(!isAdded()){
 				return;
 			}
-			refreshListView.f();
+			refreshListView.onRefreshComplete();
 			CloudReportListResponse result3 = (CloudReportListResponse) result;
 			if (result3 != null && result3.getData() != null && result3.getData().size() > 0){
 				appendReports(result3.getData());
@@ -337,7 +337,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		// No break here: a failed page load also runs the reload branch below, so the dialog is
 		// dismissed and the empty-state tip is shown when nothing is held.
 		case refreshRequestCode:
-			refreshListView.f();
+			refreshListView.onRefreshComplete();
 		case reloadRequestCode:
 			LoadingDialog.dismiss(context);
 			if(reportList.size() == 0){

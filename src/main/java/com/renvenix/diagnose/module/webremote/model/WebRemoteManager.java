@@ -30,7 +30,7 @@ import com.renvenix.framework.cache.ViewRecycler;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
 import app.printer2.ToastUtils2;
-import com.renvenix.framework.printing.locale.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 import com.renvenix.notice.NoticeHelper;
 import com.renvenix.remotediag.ExplainResult;
 import com.renvenix.remotediag.RemoteDiagClient;
@@ -106,7 +106,7 @@ public class WebRemoteManager extends NetworkCallback {
                         }
                         // Only a "zh" language code picks the Chinese car name; every other
                         // language uses the default name.
-                        if (LanguageUtil.getLanguage().equalsIgnoreCase("zh")) {
+                        if (LanguageUtils2.getLanguage().equalsIgnoreCase("zh")) {
                             carName = bundle.getString("carname_zh");
                         } else {
                             carName = bundle.getString("carname");
