@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvenix.common.tools.CommonUtils;
+import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.CloudDiagnose.CarVersionLoader;
 import com.renvenix.diagnose.Activity.CloudDiagnose.PlateImageUpload;
@@ -34,7 +34,7 @@ import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import com.renvenix.diagnose.utils.ClickUtils;
+import com.evratix.baseproject.utils.FastClickUtil;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.config.PreferencesManager;
@@ -264,7 +264,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         }
 
         if (engineView != null) {
-            if (CommonUtils.isEmpty(engine)) {
+            if (LaunchUtils.isBlankOrNull(engine)) {
                 engine = "";
             }
             engineView.setText(engine);
@@ -275,13 +275,13 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         // DOHC"; if camshaft is empty the result keeps a trailing space, "2.0L L4 ".
         if (engineSizeView != null) {
             engineSizeText = "";
-            if (!CommonUtils.isEmpty(displacement)) {
+            if (!LaunchUtils.isBlankOrNull(displacement)) {
                 engineSizeText = displacement + " ";
             }
-            if (!CommonUtils.isEmpty(cylinders)) {
+            if (!LaunchUtils.isBlankOrNull(cylinders)) {
                 engineSizeText += (cylinders + " ");
             }
-            if (!CommonUtils.isEmpty(camshaft)) {
+            if (!LaunchUtils.isBlankOrNull(camshaft)) {
                 engineSizeText += (camshaft);
             }
             engineSizeView.setText(engineSizeText);
@@ -321,7 +321,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         // downloadDone records whether the icon package is present; onResume and downloadDoneMsg
         // use it to decide whether to retry.
         if (carIcon != null && carIcon.getIsDownload()) {
-            if (CommonUtils.isEmpty(carBrand)) {
+            if (LaunchUtils.isBlankOrNull(carBrand)) {
                 // Chinese display names are used only when the app language is "zh"; every other
                 // language uses the icon's plain name.
                 if (com.renvenix.framework.utils.language.LanguageUtils.getLanguage().equalsIgnoreCase("zh")) {
@@ -410,7 +410,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         else if (R.id.btn_scan_plate == viewId) {
             // Result code 1 in the scan request is passed as is. When no scanner app can be
             // started, a tip tells the user instead.
-            boolean bScan = CommonUtils.startScanActivity(getActivity(), scanRequestCode, 1);
+            boolean bScan = LaunchUtils.startScanner(getActivity(), scanRequestCode, 1);
             if (!bScan)
                 DiagnoseUtils.showTip(getActivity(), getActivity().getString(R.string.license_plate_scanapk));
         }
@@ -470,7 +470,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         // Only the key-down half of the back press is handled, and repeated presses within the
         // fast-click window are ignored.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (!ClickUtils.isFastClick()) {
+            if (!FastClickUtil.isFastClick()) {
                 // Outside the default mode, back resets the diagnose state and detaches this
                 // page's handlers, then returns false so the activity's own back handling still
                 // runs. In default mode the activity is closed and the key is consumed.

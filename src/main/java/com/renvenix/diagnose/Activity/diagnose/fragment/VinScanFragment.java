@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.renvenix.common.tools.ScreenUtils;
+import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseManager;
 import com.renvenix.diagnose.Activity.diagnose.callback.AutoDiagnoseCallback;
@@ -89,7 +89,7 @@ public class VinScanFragment extends DiagnoseBaseFragment {
             tvMessageTip.setVisibility(View.INVISIBLE);
             // The arrow drawable has separate horizontal and vertical variants to match the layout
             // orientation.
-            if (ScreenUtils.isLandscape(context)) {
+            if (LaunchUtils.isLandscape(context)) {
                 imageAllowStep1.setImageResource(R.drawable.vin_scan_allow_normal_h);
             } else {
                 imageAllowStep1.setImageResource(R.drawable.vin_scan_allow_normal_v);
@@ -135,7 +135,7 @@ public class VinScanFragment extends DiagnoseBaseFragment {
             progressStepVin.setVisibility(View.INVISIBLE);
             // A successful VIN read starts step 2, mirroring how step 1 starts the VIN step.
             progressStep2.setVisibility(View.VISIBLE);
-            if (ScreenUtils.isLandscape(context)) {
+            if (LaunchUtils.isLandscape(context)) {
                 imageAllowStep2.setImageResource(R.drawable.vin_scan_allow_normal_h);
             } else {
                 imageAllowStep2.setImageResource(R.drawable.vin_scan_allow_normal_v);
