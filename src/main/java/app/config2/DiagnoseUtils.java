@@ -278,4 +278,13 @@ public class DiagnoseUtils {
         }
         return dialog;
     }
+
+    /** The IP address of host (a DNS lookup); empty when it cannot be resolved. */
+    public static String resolveHostIp(String host) {
+        try {
+            return java.net.InetAddress.getByName(host).getHostAddress();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

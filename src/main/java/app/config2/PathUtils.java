@@ -22,9 +22,14 @@ public class PathUtils {
     public PathUtils(Context context) {
     }
 
+    /** The folder of one version of a vehicle software package: .../Vehicles/packageId/version. */
+    public String getVersionPath(Context context, String serialNo, String packageId, String version) {
+        return getSoftPath(serialNo, true) + File.separator + packageId + File.separator + version;
+    }
+
     /** The folder of a version of a vehicle software package of a device, or "" when it is not there. */
     public String getVehicleSoftPath(Context context, String serialNo, String softPackageId, String version) {
-        File dir = new File(getSoftPath(serialNo, true), softPackageId + File.separator + version);
+        File dir = new File(getVersionPath(context, serialNo, softPackageId, version));
         return dir.isDirectory() ? dir.getPath() : "";
     }
 
