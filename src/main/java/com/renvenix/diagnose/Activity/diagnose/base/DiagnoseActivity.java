@@ -2109,7 +2109,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	}
 
 	public static void triggerInitConnectorManager(DiagnoseActivity diagnoseActivity) {
-		diagnoseActivity.initConnectorManager();
+		diagnoseActivity.initRemoteDiagHandler();
 	}
 
 	/**
@@ -2783,7 +2783,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     case 109: {
                         stop();
                         DiagnoseActivity.onRemoteDiagEnded(DiagnoseActivity.this);
-                        LoadingDialog3.showLoading(DiagnoseActivity.getAppContext(DiagnoseActivity.this), R.string.tip_exiting_remotediag);
+                        LoadingDialog3.showLoadingMsg(DiagnoseActivity.getAppContext(DiagnoseActivity.this), R.string.tip_exiting_remotediag);
                         Message message = Message.obtain(null, 52);
                         DiagnoseActivity.this.sendMessage2(message);
                         if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
@@ -3661,7 +3661,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     public void releaseDiagnoseResources() {
-        showDiagnoseDialog("100", "90", getString(R.string.custom_diaglog_title),
+        sendRequest("100", "90", getString(R.string.custom_diaglog_title),
                 getString(R.string.common_loading_tips), 12);
         if (ConnectionManager.getInstance().isBluetoothSeeking()) {
             // Seeking is stopped before its dialog is dismissed. The dialog reference is then
@@ -4602,7 +4602,6 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     /**
      * 检查设备连接状态，已连接时开始检测，否则提示连接设备
      */
-    @Override
     public void prepareDiagnose(int connectStyle, String path, String language) {
         // The path and language are stored globally first, so they are already set even when one
         // of the checks below returns early.
@@ -4996,7 +4995,6 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             @NonNull @NotNull PersistableBundle outPersistentState) {
     }
 
-    @Override
     public void handleKeyCode(long keyCode) {
     }
 
@@ -5057,7 +5055,6 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         return menuItems == null ? -1 : Arrays.asList(menuItems).indexOf(enter);
     }
 
-    @Override
     public int parseData(String data) {
         return 0;
     }
