@@ -333,32 +333,25 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	private boolean connectedFlag = false;
 	private KeyActivityHandler keyActivityHandler = null;
 	public boolean isExiting = false;
-	/**
-	 * A final field with no initializer must be assigned exactly once in every constructor, or the
-	 * class does not compile; the same holds for the other final int fields below.
-	 */
-	private final int maxRetries;
+	private int maxRetries;
     private final int linkModeBluetooth = 0;
-	private final int linkModeSerial;
+	private int linkModeSerial;
     private final int linkModeWifi = 1;
 	private boolean hasVin;
 	private boolean canRemoteDiag;
 	private String carVersion;
-	private final int errorCodeOne;
-	private final int errorCodeThree;
-	private final int errorCodeFour;
-	private final int errorCodeFive;
-	private final int errorCodeSix;
-	/**
-     * Set once at construction and never reassigned afterwards.
-     */
-	private final int errorCodeSeven;
-	private final int errorCodeEight;
-	private final int errorCodeNine;
-	private final int errorCodeEleven;
+	private int errorCodeOne;
+	private int errorCodeThree;
+	private int errorCodeFour;
+	private int errorCodeFive;
+	private int errorCodeSix;
+	private int errorCodeSeven;
+	private int errorCodeEight;
+	private int errorCodeNine;
+	private int errorCodeEleven;
 
 	private int diagType;
-	private final int connectTimeoutMs;
+	private int connectTimeoutMs;
     private String softPackageId = "";
     private String areaId = "";//大区地区ID
     private String productId = "";//序列号
@@ -583,10 +576,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     private String lastMessage = "";
 	private int lastErrorCode;
 	private boolean hasStoragePermission;
-	/**
-	 * Final, so the same receiver object must be used for both registering and unregistering.
-	 */
-	private final BroadcastReceiver dialogDismissReceiver;
+	private BroadcastReceiver dialogDismissReceiver;
     private boolean autoReconnect = false;
 	/**
 	 * Dialog instance use for displaying.
@@ -1680,14 +1670,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	private FixCommandBuilder loadingDialog;
 	private MessageDialog alertDialog2;
 
-	private final int codeConnect;
-	private final int codeDisconnect;
-	private final int codeTimeout;
-	private final int codeError;
+	private int codeConnect;
+	private int codeDisconnect;
+	private int codeTimeout;
+	private int codeError;
 	private boolean isConnected;
 	public boolean isExiting2;
 
-	private final BroadcastReceiver broadcastReceiver;
+	private BroadcastReceiver broadcastReceiver;
 
 	/**
      * Sorts versions in descending order after stripping "V", so V2.10 comes before V2.05. The
@@ -2836,7 +2826,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     private boolean isDriverConnected;
     private ResultCallback callback2;
-    private final int requestCode;
+    private int requestCode;
     private String extraValue;
     private DataStreamCallback dataStreamCallback;
     private boolean isDiagLaunched;
@@ -3265,10 +3255,10 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
     public ConfirmDialog confirmCallback;
 	private KeyActivityHandler activityResultListener = null;
-    private final int firstCode;
-    private final int secondCode;
-    private final int thirdCode;
-    private final int fourthCode;
+    private int firstCode;
+    private int secondCode;
+    private int thirdCode;
+    private int fourthCode;
 
     @Deprecated
     private void tryConnectBluetooth() {
