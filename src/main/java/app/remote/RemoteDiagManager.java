@@ -35,7 +35,7 @@ import app.license.base.ResultListener;
 import app.net.callback.MessageListener;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.recorder.DataRecorder;
+import app.main.remote.DataRecorder;
 import diag.timer.TimeCounter;
 
 /**

@@ -14,7 +14,7 @@ import app.dialog.BaseDialog;
 import app.diag.datastream.AppUtils;
 import app.diagnose.connect.RemoteDiagController;
 import app.net.callback.TimeoutListener;
-import app.recorder.DataRecorder;
+import app.main.remote.DataRecorder;
 import diag.timer.TimeCounter;
 
 public abstract class WebRemoteWaitingDialog extends BaseDialog {

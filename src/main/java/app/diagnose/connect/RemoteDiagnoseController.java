@@ -25,7 +25,7 @@ import app.diag.datastream.AppUtils;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import diag.timer.TimeCounter;
-import app.base.transport.DataRecorder;
+import app.main.remote.DataRecorder;
 import app.base.transport.packet.PacketUtils;
 
 /**

@@ -27,7 +27,7 @@ import app.core.link.ConnectionManager;
 import app.diag.datastream.AppUtils;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
-import app.core.socket.DataRecorder;
+import app.main.remote.DataRecorder;
 import socket.callback.ByteDataCallback;
 import app.net.codec.ByteUtils;
 

@@ -27,7 +27,7 @@ import app.dialog.MessageDialog;
 import app.diagnose.edge.LicenseManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.core.link.ConnectionManager;
-import device.firmware.FirmwareUpgrader;
+import app.lib.link.firmware.FirmwareUpgrader;
 import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 

@@ -57,7 +57,7 @@ import app.core.physics.SettingsStore;
 import physics.callback.StatusCallback;
 import physics.link.BaseConnection;
 import app.core.physics.serial.SerialNoParser;
-import app.core.physics.upgrade.FirmwareUpgrader;
+import app.lib.link.firmware.FirmwareUpgrader;
 import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 import app.sytevex.SyteVexManager;

@@ -79,7 +79,7 @@ import app.fca.login.FcaLogicUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.recorder.DataRecorder;
+import app.main.remote.DataRecorder;
 import app.service.ServiceHelper;
 import chart.datastream.DataStreamManager;
 import diagnose.ui.callback.DiagnoseResultListener;

@@ -31,7 +31,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
 import app.core.common.net.soap.HttpRequest;
 import app.core.link.ConnectionManager;
-import app.core.device.firmware.FirmwareUpgrader;
+import app.lib.link.firmware.FirmwareUpgrader;
 
 import java.io.IOException;
 import java.util.ArrayList;

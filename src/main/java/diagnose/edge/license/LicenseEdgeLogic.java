@@ -15,7 +15,7 @@ import app.diag.datastream.VinListDownloader;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import app.core.link.ConnectionManager;
-import app.core.device.command.FirmwareUpgrader;
+import app.lib.link.firmware.FirmwareUpgrader;
 import com.renvenix.physics.utils.HexUtils;
 
 import org.bouncycastle.util.Arrays;

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.config2.PathUtils;
-import app.lib.link.device.SyteVexDevice;
+import app.core.link.bluetooth.TpmsGunDevice;
 import app.lib.link.info.SoftDownloadInfo;
 import lib.core.link.FileOperationUtil;
 import physics.callback.StatusCallback;
@@ -60,7 +60,7 @@ public class FirmwareUpgrader {
     }
 
     /** Where the firmware download of the TPMS gun is kept. */
-    public static SoftDownloadInfo queryDownloadInfo(SyteVexDevice device) {
+    public static SoftDownloadInfo queryDownloadInfo(TpmsGunDevice device) {
         String serialNo = device.getSerialNo();
         return TextUtils.isEmpty(serialNo) ? null : new SoftDownloadInfo(PathUtils.getFirmwarePath(serialNo, true));
     }

@@ -91,7 +91,7 @@ import app.core.link.ConnectionManager;
 import app.lib.link.SettingsStore;
 import physics.link.BaseConnection;
 import app.core.link.bluetooth.BluetoothConnection;
-import app.lib.link.device.SyteVexDevice;
+import app.core.link.bluetooth.TpmsGunDevice;
 import app.lib.link.firmware.FirmwareUpgrader;
 import app.lib.link.info.DeviceInfo;
 import app.lib.link.info.SoftDownloadInfo;
@@ -756,7 +756,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 System.exit(0);
                 return;
             }
-            SyteVexDevice syteVexDevice = null;
+            TpmsGunDevice syteVexDevice = null;
             BluetoothConnection bluetoothConnection = null;
             if (action.equals("com.renvenix.pro.InitClientMessager")) {
                 Message message = Message.obtain(null, 0);
@@ -1073,8 +1073,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         if (DiagnoseActivity.this.isTpmsSoftware() && !ConnectionManager.getInstance().isTpmsLinked()) {
                             SyteVexManager syteVexManager = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                             BaseConnection connection = syteVexManager.getConnection();
-                            if (connection instanceof SyteVexDevice) {
-                                syteVexDevice = (SyteVexDevice) connection;
+                            if (connection instanceof TpmsGunDevice) {
+                                syteVexDevice = (TpmsGunDevice) connection;
                             }
                             if (syteVexDevice != null) {
                                 if (ConnectionManager.getInstance().getTpmsDevices().size() != 0) {

@@ -42,7 +42,7 @@ import app.remote.RemoteDiagManager;
 import app.remotestart.di.RemoteStartContract;
 import app.config2.StringUtils2;
 import app.dialog.MessageDialog;
-import lib.core.record.DataRecorder;
+import app.main.remote.DataRecorder;
 import lib.core.update.RemoteUpdateModel;
 
 import java.text.SimpleDateFormat;
