@@ -19,6 +19,20 @@ import java.util.List;
 public class PathUtils {
     public static String packagePath;
 
+    public PathUtils(Context context) {
+    }
+
+    /** The folder of one version of a vehicle software package: .../Vehicles/packageId/version. */
+    public String getVersionPath(Context context, String serialNo, String packageId, String version) {
+        return getSoftPath(serialNo, true) + File.separator + packageId + File.separator + version;
+    }
+
+    /** The folder of a version of a vehicle software package of a device, or "" when it is not there. */
+    public String getVehicleSoftPath(Context context, String serialNo, String softPackageId, String version) {
+        File dir = new File(getVersionPath(context, serialNo, softPackageId, version));
+        return dir.isDirectory() ? dir.getPath() : "";
+    }
+
     /** The root folder, ending with a separator. */
     public static String getRootPath(Context context) {
         File dir = context.getExternalFilesDir(null);
