@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.diagnose.fragment.ReadinessInfoFragment2;
-import app.util.NetworkUtils;
+import com.renvenix.diagnose.Common.CommonUtils2;
 import com.evratix.common.utils.StringUtils;
 
 import com.renvenix.diagnose.widget.view.ClearEditText;
@@ -68,7 +68,7 @@ public class CarInfoDialog extends BaseDialog {
         // In landscape, the spacer row is shown only on screens under 650 high; otherwise it keeps
         // its layout default. In portrait it is always hidden.
         if (this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            screenHeight = NetworkUtils.getScreenHeight(this.context);
+            screenHeight = CommonUtils2.getScreenHeight(this.context);
             if (screenHeight < 650) {
                 lineSpace.setVisibility(View.VISIBLE);
 

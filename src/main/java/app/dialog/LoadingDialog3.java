@@ -193,7 +193,7 @@ public class LoadingDialog3 extends Dialog {
      * Shows nothing while automatic diagnosis is running.
      */
     public static void showLoadingOnce(Context context, boolean cancelable) {
-        if (DiagnoseManager.identify().isAutoDiagnose()) {
+        if (DiagnoseManager.getInstance().isAutoDiagnose()) {
             return;
         } else {
             showLoadingCancelable(context, null, cancelable);

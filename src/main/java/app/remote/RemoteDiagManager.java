@@ -27,7 +27,7 @@ import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import app.diag.datastream.AppUtils;
 import app.diagnose.connect.HostAddressTask;
-import app.diagnose.connect.RemoteDiagController;
+import app.diagnose.connect.RemoteDiagnoseController;
 import app.diagnose.remote.RemoteAddressFetcher;
 import app.diagnose.remote2.RemoteMessenger;
 import app.license.base.DefaultRequestCallback;
@@ -94,7 +94,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                     break;
 
                 case 4113:
-                    Bundle bundle = RemoteDiagController.getInstance().getExtras();
+                    Bundle bundle = RemoteDiagnoseController.getInstance().getExtras();
                     // A null bundle means no car extras were set, so the server is told to exit
                     // instead of reconnecting.
                     if (bundle != null) {
@@ -114,8 +114,8 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                             carName = bundle.getString("carname");
                         }
                         serialNum = bundle.getString("serialNum");
-                        RemoteDiagController.getInstance().setAllowReconnect(true);
-                        RemoteDiagController.getInstance().reconnect();
+                        RemoteDiagnoseController.getInstance().setAllowReconnect(true);
+                        RemoteDiagnoseController.getInstance().reconnect();
 
                         if (isAcceptTechRemote) {
                             // explainResult must be non-null here; it is set by startRemoteFlow
@@ -147,7 +147,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
         remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
         remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
         remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
-        RemoteDiagController.getInstance().setListener(messageListener);
+        RemoteDiagnoseController.getInstance().setListener(messageListener);
     }
 
     /**
@@ -243,7 +243,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
             needInitConnect = false;
             // This condition is always false, so the callback branch always runs.
             if (0 != 0) {
-                RemoteDiagController.getInstance().clearExtras();
+                RemoteDiagnoseController.getInstance().clearExtras();
             } else {
                 if (callback != null) {
                     callback.onSuccess();
@@ -283,7 +283,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                     // needInitConnect was just set to false, so this always reaches the callback
                     // branch.
                     if (needInitConnect) {
-                        RemoteDiagController.getInstance().clearExtras();
+                        RemoteDiagnoseController.getInstance().clearExtras();
                     } else {
                         if (callback != null) {
                             callback.onSuccess();
@@ -615,7 +615,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
             // Stored statically on DataRecorder, not on this manager.
             DataRecorder.libPath = PathUtils.formatPath(info.getLib_path());
         }
-        RemoteDiagController.getInstance().setExtras(bundle);
+        RemoteDiagnoseController.getInstance().setExtras(bundle);
     }
 
     public interface RemoteInitCallback {

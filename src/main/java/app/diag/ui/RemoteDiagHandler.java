@@ -8,7 +8,7 @@ import android.view.View;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
-import app.config2.NetworkUtils2;
+import com.renvenix.common.tools.LaunchUtils;
 import app.dialog.LoadingDialog2;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
@@ -95,7 +95,7 @@ public abstract class RemoteDiagHandler extends Handler {
                 break;
             case 7:
                 // Suppresses this notice when it repeats within 5 seconds.
-                if (!NetworkUtils2.isRepeatedWithin(5000L)) {
+                if (!LaunchUtils.isRecentCall(5000L, 7)) {
                     showInfoDialog(R.string.dialog_remotediag_handler_07);
                 }
                 break;

@@ -17,7 +17,7 @@ import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.printer2.lang.LanguageUtils2;
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.util.json.JsonParser;
+import com.renvenix.framework.cache.converter.JsonMapperProvider;
 import app.vin.store.VinInfoStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -270,7 +270,7 @@ public class CarInfoQuery extends DefaultRequestCallback {
 			if (!ScannerUtils.isEmptyOrNull(info.getRemark_json()) && info.getRemark_json().endsWith("}")) {
 				try {
 					MLog.e("QDD", "获取缓存数据: " + info.getRemark_json());
-					AutoCodeResponse response = JsonParser.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
+					AutoCodeResponse response = JsonMapperProvider.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
 					applyAutoCode(response.getCtAutoCodeResult());
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -102,7 +102,7 @@ public class CloudReportUploader {
                 if (info != null) {
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(info.getJson());
+                        jsonObject = new JSONObject(info.getCarInfo());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -131,7 +131,7 @@ public class CloudReportUploader {
             for (int i = 0; i < cloudDataList.size(); i++) {
                 CloudData info = cloudDataList.get(i);
                 // 使用Gson解析诊断结果，提取故障码：
-                String jsonString = info.getJson();
+                String jsonString = info.getCarInfo();
                 // A null or blank JSON string makes Gson return null, and getDtcs on that throws;
                 // nothing here catches it.
                 DiagnoseAllResultBean dataBean = new Gson().fromJson(jsonString, DiagnoseAllResultBean.class);
@@ -166,15 +166,15 @@ public class CloudReportUploader {
                         MLog.e("wxt", "bundle=" + obj.toString());
                         CloudData cloudData = obj.getParcelable("info");
                         if (cloudData != null) {
-                            JSONObject jsonObject = new JSONObject(cloudData.getJson());
+                            JSONObject jsonObject = new JSONObject(cloudData.getCarInfo());
                             reportInfo.setCar_brand(jsonObject.optString("car_series"));
                             reportInfo.setCar_style(jsonObject.optString("car_model"));
                             reportInfo.setCar_year(jsonObject.optString("car_producing_year"));
                             reportInfo.setSupport_system_sum(jsonObject.optInt("sys_num", 0));
                             reportInfo.setVin(jsonObject.optString("vin"));
-                            reportInfo.setCreate_time(cloudData.getCreateTime());
+                            reportInfo.setCreate_time(cloudData.getCreateDate());
                             reportInfo.setSub_report_type(obj.getString("tcar_sub_type"));
-                            reportInfo.setDevice_sn(cloudData.getDeviceSn());
+                            reportInfo.setDevice_sn(cloudData.getSerialNo());
                             reportInfo.setDiag_time(cloudData.getDiagTime());
                             reportInfo.setSupport_system(obj.getString("supportSystem"));
 

@@ -70,7 +70,7 @@ import app.car.diag.ui.diagnose.fragment.VinInputFragment;
 import app.config2.DeviceUtils2;
 import app.config2.DiagnoseUtils;
 import app.config2.FileUtils2;
-import app.config2.IniFile;
+import com.renvenix.diagnose.Common.IniFile;
 import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import app.dialog.LoadingDialog2;
@@ -514,7 +514,7 @@ public class DiagnoseManager
                 if (!mDiagCarInfo.isUpdata() && !carInfoLoaded ){
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
-                    cloudDataList.get(0).setUploadFlag(1);
+                    cloudDataList.get(0).setState(1);
                     DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
                 }
             }
@@ -524,7 +524,7 @@ public class DiagnoseManager
                 if ( !mDiagCarInfo.isUpdata() && !carInfoLoaded){
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
-                    cloudDataList.get(0).setUploadFlag(1);
+                    cloudDataList.get(0).setState(1);
                     DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
                 }
             }
@@ -835,7 +835,7 @@ public class DiagnoseManager
             }
             MLog.e("DiagReport","DiagnoseUtil uploadCCCReport type:"+type);
             cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null, type);
-            cloudDataList.get(0).setUploadFlag(1);
+            cloudDataList.get(0).setState(1);
             DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
         }
         mDiagCarInfo.setReport_type(reportType);
@@ -1596,10 +1596,10 @@ public class DiagnoseManager
             IniFile iniFile = new IniFile(new File(apkDir + File.separator + "StdCfg.ini"), true);
             if (isSet){
                 MLog.e("DiagFlow","*******************增加配置**************");
-                iniFile.put("STD_CFG", "SysFunSrv", "1;");
+                iniFile.putValue("STD_CFG", "SysFunSrv", "1;");
             }else{
                 MLog.e("DiagFlow","*******************去掉配置**************");
-                iniFile.remove("STD_CFG", "SysFunSrv");
+                iniFile.removeValue("STD_CFG", "SysFunSrv");
             }
             iniFile.save();
         } catch (Exception ex) {

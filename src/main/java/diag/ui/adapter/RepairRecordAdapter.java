@@ -12,7 +12,7 @@ import com.renvenix.diagnose.module.cloud.model.CloudReportListInfo;
 import com.renvenix.x431.diag.R;
 
 import app.diagnose.fragment.RepairRecordFragment;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 
 import java.util.List;
 
@@ -104,8 +104,8 @@ public class RepairRecordAdapter extends BaseAdapter {
             holder.nullView.setVisibility(View.GONE);
             holder.yearView.setVisibility(View.VISIBLE);
             holder.dateView.setVisibility(View.VISIBLE);
-        } else if (DiagnoseUtils.formatTime(Integer.valueOf(records.get(position - 1).getRec_date()), "yyyy-MM-dd")
-                        .equalsIgnoreCase(DiagnoseUtils.formatTime(time, "yyyy-MM-dd")) // 此部分比较当前日期和前一个item的日期
+        } else if (FormatUtils.formatDate(Integer.valueOf(records.get(position - 1).getRec_date()), "yyyy-MM-dd")
+                        .equalsIgnoreCase(FormatUtils.formatDate(time, "yyyy-MM-dd")) // 此部分比较当前日期和前一个item的日期
         ) { // 当前时间和前一个item在同一天
             // Rows on the same calendar day as the row above hide year and date but stay
             // INVISIBLE, keeping their width so the columns line up.
@@ -119,9 +119,9 @@ public class RepairRecordAdapter extends BaseAdapter {
             holder.dateView.setVisibility(View.VISIBLE);
         }
         // 显示日期和时间
-        holder.yearView.setText(DiagnoseUtils.formatTime(time, "yyyy"));
-        holder.dateView.setText(DiagnoseUtils.formatTime(time, "MM/dd"));
-        holder.timeView.setText(DiagnoseUtils.formatTime(time, "HH:mm:ss"));
+        holder.yearView.setText(FormatUtils.formatDate(time, "yyyy"));
+        holder.dateView.setText(FormatUtils.formatDate(time, "MM/dd"));
+        holder.timeView.setText(FormatUtils.formatDate(time, "HH:mm:ss"));
 
         // The position is captured per bind, so a recycled row reports its current record.
         holder.viewRecordButton.setOnClickListener(new View.OnClickListener() {

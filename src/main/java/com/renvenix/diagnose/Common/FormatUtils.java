@@ -36,6 +36,9 @@ import app.config2.StringUtils2;
  * diagnosis screen.
  */
 public class FormatUtils {
+    /** The text typed into the reset diagnosis search, highlighted in its results. */
+    public static String highlightText = "";
+
 
     /** The diagnosis screen, started by name: it lives in the diagnosis engine. */
     private static final String DIAGNOSE_ACTIVITY = "com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity";

@@ -22,7 +22,7 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.cache.json.JsonHelper;
+import com.renvenix.framework.cache.converter.JsonMapperProvider;
 import com.renvenix.framework.network.http.HttpException;
 import app.printer2.lang.LanguageUtils2;
 import com.renvenix.physics.utils.LogUtils;
@@ -168,7 +168,7 @@ public class CloudVinQueryTask extends NetworkCallback {
             if (!LaunchUtils.isBlankOrNull(info.getRemark_json()) && info.getRemark_json().endsWith("}")) {
                 try {
                     LogUtil.e("QDD", "获取缓存数据: " + info.getRemark_json());
-                    AutoCodeResponse autoCodeResponse = JsonHelper.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
+                    AutoCodeResponse autoCodeResponse = JsonMapperProvider.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
                     AutoCode autoCode = autoCodeResponse.getCtAutoCodeResult();
                     applyAutoCode(autoCode);
                 } catch (Exception e) {

@@ -91,7 +91,7 @@ public class LoadingDialog extends Dialog {
      * No loading dialog is shown while a DiagnoseSession is active.
      */
     public static void showLoadingCancelable(final Context context, boolean cancelable) {
-        if (DiagnoseSession.getInstance().isActive()) {
+        if (DiagnoseSession.getInstance().isAutoDiagnose()) {
             return;
         }
         showLoadingDialogSafe(context, null, cancelable);

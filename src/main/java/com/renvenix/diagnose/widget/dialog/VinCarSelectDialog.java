@@ -65,10 +65,10 @@ public class VinCarSelectDialog extends BaseDialog {
 		super.dismiss();
 	}
 	
-	class CarIconAdapter extends BaseQuickAdapter<Object, BaseViewHolder>{
+	class CarIconAdapter extends BaseQuickAdapter<CarIcon, BaseViewHolder>{
 
 		@Override
-		protected void convert(BaseViewHolder helper, Object item) {
+		protected void convert(BaseViewHolder helper, CarIcon item) {
 			bindItem(helper, (CarIcon) item);
 		}
 

@@ -1777,10 +1777,10 @@ public class DiagnoseSession {
             IniFile iniFile = new IniFile(new File(path), true);
             if (enabled) {
                 LogUtils.log("", "");
-                iniFile.setValue("", "", (Object) "1;");
+                iniFile.putValue("", "", (Object) "1;");
             } else {
                 LogUtils.log("", "");
-                iniFile.remove("", "");
+                iniFile.removeValue("", "");
             }
             iniFile.save();
         } catch (Exception e) {

@@ -42,7 +42,7 @@ import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Activity.diagnose.view.ObservableScrollView;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
-import com.renvenix.diagnose.Common.AppInfoUtils;
+import app.config2.DateUtils;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
@@ -644,7 +644,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
         } else {
 
-            messageDialog.setMessage(msg + AppInfoUtils.formatDate(String.valueOf(time), "MM/dd/yyyy"));
+            messageDialog.setMessage(msg + DateUtils.formatDate(String.valueOf(time), "MM/dd/yyyy"));
         }
 
         messageDialog.show();

@@ -38,7 +38,7 @@ import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshBase;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.utils.ToastUtils;
+import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.renvenix.x431.diag.R;
@@ -82,7 +82,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 						}
 					}).start();
 				}else{
-					ToastUtils.show(getView(), CloudReportFragment.this.context, R.string.cloud_report_upload_failed);
+					ToastUtils2.show(getView(), CloudReportFragment.this.context, R.string.cloud_report_upload_failed);
 				}
             }
         }

@@ -39,7 +39,6 @@ import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Common.CommonUtils2;
-import com.renvenix.diagnose.Common.DiagnoseUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
@@ -207,7 +206,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                DiagnoseUtils.highlightText = s.toString();
+                FormatUtils.highlightText = s.toString();
                 mIvClear.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
 
             }
@@ -607,7 +606,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 showPrompt(getString(R.string.connect_lost), Prompt.DONE);
             }
             Logger.debug("devuser", "软件已下载，直接进入诊断");
-            DiagnoseUtils.enterDiagnose(getActivity(), serialNo, packageId);
+            FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
         } else if (orderState.equals("1001")) {
             Logger.debug("devuser", "");
             mTvRenew.setVisibility(View.GONE);
@@ -662,7 +661,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 if (!DiagnoseConstants.driviceConnStatus) {
                     showPrompt(getString(R.string.connect_lost), Prompt.DONE);
                 }
-                DiagnoseUtils.enterDiagnose(getActivity(), serialNo, packageId);
+                FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
                 break;
             case "1001":
                 ARouter.getInstance().build("/soft/drenew")
@@ -713,7 +712,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     if(!DiagnoseConstants.driviceConnStatus){
                         showPrompt(getString(R.string.connect_lost), Prompt.DONE);
                     }
-                    DiagnoseUtils.enterDiagnose(getActivity(), serialNo,packageId);
+                    FormatUtils.startDiagnose(getActivity(), serialNo,packageId);
                     break;
                 case 1006:
                     LogUtils.debug("devuser",   "手动输入VIN码界面返回值");
@@ -742,7 +741,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             if(!DiagnoseConstants.driviceConnStatus){
                 showPrompt(getString(R.string.connect_lost), Prompt.DONE);
             }
-            DiagnoseUtils.enterDiagnose(getActivity(), serialNo,packageId);
+            FormatUtils.startDiagnose(getActivity(), serialNo,packageId);
         }
     }
     @Subscriber(mode = ThreadMode.MAIN)
@@ -935,10 +934,10 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             @Override
             public void onClick(View v) {
                 rebuildVinCells();
-                DiagnoseUtils.cacheVin(mContext, vin,  "");
+                FormatUtils.saveVinRecord(mContext, vin,  "");
                 onVinReadResult(true);
                 DiagnoseConstants.VIN_CODE = vin;
-                DiagnoseUtils.applyVin(getActivity(), vin);
+                FormatUtils.openDiagnoseByVin(getActivity(), vin);
                 vinFromInput = true;
             }
         });
@@ -1036,7 +1035,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             view = LayoutInflater.from(context).inflate(itemLayoutId, null);
             TextView tvName = (TextView) view.findViewById(R.id.username);
             ImageView deleteBtn = (ImageView) view.findViewById(R.id.delete);
-            String inputStr = DiagnoseUtils.highlightText;
+            String inputStr = FormatUtils.highlightText;
 
             if (!TextUtils.isEmpty(inputStr)) {
                 tvName.setText(CommonUtil.getSpannable(context, filteredVins.get(i), inputStr,
