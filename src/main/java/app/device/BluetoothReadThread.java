@@ -68,15 +68,15 @@ public class BluetoothReadThread extends Thread {
 
                 MLog.e("ykw","ReadByteSytevexData backOrder:"+backOrder);
                 if (!TextUtils.isEmpty(backOrder)) {
-                    byte[] request = HexUtils.hexStringToBytes(backOrder);
+                    byte[] request = HexUtils.hexToBytes(backOrder);
                     // Assumes both order and the reply hold at least 9 bytes; a shorter reply
                     // throws and ends the loop through the catch.
                     MLog.e("ykw",String.format("writeDPUCommand sendOrder[6]=%x request[6]=%x ", this.order[6], request[6]));
                     // Only a reply whose byte 6 matches the order and carries 0x67 0x01 at bytes 7
                     // and 8 is taken.
                     if (this.order[6] == request[6] && request[7] == 0x67 && request[8] == 0x01) {
-                        byte[] receiverBuffer = CreatorFactory.createAnalysisCreator().createAnalysis(this.order, request).getReceiveBuffer();
-                        MLog.e("ykw","receiverBuffer:"+HexUtils.bytesToHexString(receiverBuffer));
+                        byte[] receiverBuffer = CreatorFactory.createAnalysisCreator().analyze(this.order, request).getData();
+                        MLog.e("ykw","receiverBuffer:"+HexUtils.toHexString(receiverBuffer));
 
                         if (receiverBuffer != null && receiverBuffer.length > 2 && receiverBuffer[0] == 'a' && receiverBuffer[1] == 0x2c) {
                             // drop the two header bytes
@@ -88,7 +88,7 @@ public class BluetoothReadThread extends Thread {
                                 sendDiagSoftData[index] = receiverBuffer[i];
                                 index++;
                             }
-                            MLog.e("ykw","给TPMS传的处理后的蓝牙数据 sendDiagSoftData:"+HexUtils.bytesToHexString(sendDiagSoftData));
+                            MLog.e("ykw","给TPMS传的处理后的蓝牙数据 sendDiagSoftData:"+HexUtils.toHexString(sendDiagSoftData));
                             handler.obtainMessage(0, sendDiagSoftData).sendToTarget();
 
                             // Reset the reply slot so the same answer is not posted twice.

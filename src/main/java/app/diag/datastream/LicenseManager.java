@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.renvenix.diagnose.module.upgrade.model.LicenseNewBean;
-import com.renvenix.diagnosemodule.DiagnoseModuleBusinessCommonContext;
+import com.evratix.common.config.ApplicationConfig;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.utils.MLog;
 import com.evratix.common.utils.StringUtils;
@@ -336,7 +336,7 @@ public class LicenseManager
         this.softpackId = softPackageId;
         // The given vehicle path is appended directly to the external files directory, so it must
         // begin with a separator.
-        this.vehiclePath = DiagnoseModuleBusinessCommonContext.mContext.getExternalFilesDir("").getPath() + _vehiclePath;
+        this.vehiclePath = ApplicationConfig.context.getExternalFilesDir("").getPath() + _vehiclePath;
         this.handler = _handler;
 
         switchConnectorMode(softPackageId);

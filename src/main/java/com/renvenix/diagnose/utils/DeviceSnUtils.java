@@ -3,7 +3,7 @@ package com.renvenix.diagnose.utils;
 import android.text.TextUtils;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.physics.DeviceManager;
+import app.core.link.ConnectionManager;
 import com.evratix.common.config.ApplicationConfig;
 
 public class DeviceSnUtils {
@@ -42,16 +42,16 @@ public class DeviceSnUtils {
         if (sn.startsWith(SN_PREFIX_DRIVER)) {
             ApplicationConfig.selectSN = 3;
             // Equivalent to !isDefault; XK/DIAG and HML always pass false.
-            DeviceManager.getInstance().selectDevice(isDefault ? false : true, "");
+            ConnectionManager.getInstance().setOldBleMode(isDefault ? false : true, "");
         } else if (sn.startsWith(SN_PREFIX_MINI)) {
             ApplicationConfig.selectSN = 1;
-            DeviceManager.getInstance().selectDevice(isDefault ? false : true, "");
+            ConnectionManager.getInstance().setOldBleMode(isDefault ? false : true, "");
         } else if (sn.startsWith(SN_PREFIX_XK) || sn.startsWith(SN_PREFIX_DIAG)) {
             ApplicationConfig.selectSN = 2;
-            DeviceManager.getInstance().selectDevice(false, "");
+            ConnectionManager.getInstance().setOldBleMode(false, "");
         } else if (sn.startsWith(SN_PREFIX_HML)) {
             ApplicationConfig.selectSN = 4;
-            DeviceManager.getInstance().selectDevice(false, "");
+            ConnectionManager.getInstance().setOldBleMode(false, "");
         }
     }
 

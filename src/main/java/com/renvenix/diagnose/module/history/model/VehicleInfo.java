@@ -1,6 +1,9 @@
 package com.renvenix.diagnose.module.history.model;
 
+import com.renvenix.diagnose.module.cloud.model.CloudSystemInfo;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * A vehicle of the diagnosis history: the device and software it was diagnosed with and what is
@@ -17,6 +20,8 @@ public class VehicleInfo implements Serializable {
     private String engine;
     private String VIN;
     private long timeStamp;
+    private String language;
+    private ArrayList<CloudSystemInfo> sysInfo;
 
     public int getVehicleId() {
         return vehicleId;
@@ -56,5 +61,33 @@ public class VehicleInfo implements Serializable {
 
     public long getTimeStamp() {
         return timeStamp;
+    }
+
+    public void setVehicleUID(String vehicleUID) {
+        this.vehicleUID = vehicleUID;
+    }
+
+    public void setVIN(String VIN) {
+        this.VIN = VIN;
+    }
+
+    public void setSN(String SN) {
+        this.SN = SN;
+    }
+
+    public void setMark(String mark) {
+        this.mark = mark;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setSysInfo(ArrayList<CloudSystemInfo> sysInfo) {
+        this.sysInfo = sysInfo;
     }
 }
