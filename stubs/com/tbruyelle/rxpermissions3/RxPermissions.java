@@ -1,5 +1,6 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions3, not served by the registry): runtime permissions
-// asked through a headless fragment of the Activity; request() emits true once when all were granted.
+// asked through a headless fragment of the Activity or Fragment; requestEach() emits one Permission per name,
+// request() emits true once when all were granted.
 package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
@@ -17,9 +18,16 @@ public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private static final int REQUEST_CODE = 42;
     private final FragmentActivity activity;
+    private final FragmentManager fragmentManager;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
+        fragmentManager = activity.getSupportFragmentManager();
+    }
+
+    public RxPermissions(@NonNull Fragment fragment) {
+        activity = fragment.requireActivity();
+        fragmentManager = fragment.getChildFragmentManager();
     }
 
     public boolean isGranted(String permission) {
@@ -31,29 +39,35 @@ public class RxPermissions {
             boolean all = true;
             for (String permission : permissions) all &= isGranted(permission);
             if (all) return Observable.just(true);
-            FragmentManager fm = activity.getSupportFragmentManager();
-            RequestFragment fragment = (RequestFragment) fm.findFragmentByTag(TAG);
+            return requestEach(permissions).all(p -> p.granted).toObservable();
+        });
+    }
+
+    public Observable<Permission> requestEach(final String... permissions) {
+        return Observable.defer(() -> {
+            RequestFragment fragment = (RequestFragment) fragmentManager.findFragmentByTag(TAG);
             if (fragment == null) {
                 fragment = new RequestFragment();
-                fm.beginTransaction().add(fragment, TAG).commitNow();
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
             }
-            PublishSubject<Boolean> result = PublishSubject.create();
-            fragment.result = result;
+            PublishSubject<Permission> results = PublishSubject.create();
+            fragment.results = results;
             fragment.requestPermissions(permissions, REQUEST_CODE);
-            return result.take(1);
+            return results.take(permissions.length);
         });
     }
 
     public static class RequestFragment extends Fragment {
-        PublishSubject<Boolean> result;
+        PublishSubject<Permission> results;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            if (requestCode != REQUEST_CODE || result == null) return;
-            boolean all = grantResults.length == permissions.length;
-            for (int grant : grantResults) all &= grant == PackageManager.PERMISSION_GRANTED;
-            result.onNext(all);
-            result.onComplete();
+            if (requestCode != REQUEST_CODE || results == null) return;
+            for (int i = 0; i < permissions.length; i++) {
+                results.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED,
+                        shouldShowRequestPermissionRationale(permissions[i])));
+            }
+            results.onComplete();
         }
     }
 }

@@ -36,10 +36,10 @@ public class LocationPermissionHelperTest {
 
         PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
         dialog.getBtnAlpha().performClick();
-        Fragment requester = activity.getSupportFragmentManager().findFragmentByTag("PermissionRequester");
+        Fragment requester = activity.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         String[] asked = {Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
         shadowOf(activity.getApplication()).grantPermissions(asked);
-        requester.onRequestPermissionsResult(43, asked,
+        requester.onRequestPermissionsResult(42, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         assertTrue(granted[0]);
