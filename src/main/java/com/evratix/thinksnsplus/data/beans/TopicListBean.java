@@ -19,6 +19,7 @@ public class TopicListBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
         dest.writeByte(isHotTopic ? (byte) 1 : (byte) 0);
     }
 
@@ -26,6 +27,7 @@ public class TopicListBean implements Parcelable {
         @Override
         public TopicListBean createFromParcel(Parcel source) {
             TopicListBean bean = new TopicListBean();
+            bean.id = (Long) source.readValue(Long.class.getClassLoader());
             bean.isHotTopic = source.readByte() != 0;
             return bean;
         }

@@ -19,6 +19,7 @@ public class UserCertificationInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
         dest.writeLong(status);
     }
 
@@ -26,6 +27,7 @@ public class UserCertificationInfo implements Parcelable {
         @Override
         public UserCertificationInfo createFromParcel(Parcel source) {
             UserCertificationInfo info = new UserCertificationInfo();
+            info.id = (Long) source.readValue(Long.class.getClassLoader());
             info.status = source.readLong();
             return info;
         }
