@@ -1,7 +1,10 @@
 package com.evratix.common.dagger.module;
 
+import android.app.Application;
+
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
+import com.evratix.rxerrorhandler.RxErrorHandler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,5 +72,11 @@ public class HttpClientModule {
                 .cache(cache)
                 .addNetworkInterceptor(intercept)
                 .build();
+    }
+
+    @Singleton
+    @Provides
+    RxErrorHandler proRxErrorHandler(Application application) {
+        return new RxErrorHandler(application);
     }
 }
