@@ -2,6 +2,6 @@ package app.download.mission
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class LambdaConsumer<T>(private val callback: (T) -> Unit) : Consumer<T> {
+class LambdaConsumer<T : Any>(private val callback: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) = callback(t)
 }
