@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.data.source;
 
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.order.OrderInfo;
 import com.evratix.thinksnsplus.data.beans.order.ProductDetail;
@@ -14,9 +14,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Wraps the remote order client. Every method returns the client's Observable with work subscribed
@@ -137,8 +137,8 @@ public class PayRepository implements BasePayRepository {
 
     public Observable<List<DeviceListBean>> getDeviceSnList(int type) {
 
-        // The second argument is always 1 here. Only the type comes from the caller.
-        return orderClient.getSnList(type,1, "EvtaVo_Pro")
+        // The client lists all the account's devices; the type is not sent.
+        return orderClient.getSnList().map(result -> result.getData().getList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
