@@ -1,9 +1,14 @@
 package app.di.factory;
 
+import android.app.Application;
+
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.UserInfoBeanGreenDao;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -17,6 +22,17 @@ import javax.inject.Inject;
  */
 public class UserInfoRepository2 {
     protected final RemoteServiceManager mServiceManager;
+
+    @Inject
+    UserInfoBeanGreenDao mUserInfoBeanGreenDao;
+    @Inject
+    DynamicBeanGreenDao mDynamicBeanGreenDao;
+    @Inject
+    AuthRepository2 mAuthRepository;
+    @Inject
+    Application mApplication;
+    @Inject
+    ApiServiceProvider mApiServiceProvider;
 
     @Inject
     public UserInfoRepository2(RemoteServiceManager serviceManager) {

@@ -27,8 +27,8 @@ import app.dialog.MessageDialog;
 import app.diagnose.edge.LicenseManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.core.link.ConnectionManager;
-import device.firmware.FirmwareUpgrader;
-import device.util.BytesUtil;
+import app.lib.link.firmware.FirmwareUpgrader;
+import app.core.link.util.BytesUtil;
 import com.renvenix.physics.utils.HexUtils;
 
 public class DiagnoseEdgeLogic {

@@ -22,9 +22,9 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.framework.cache.json.JsonHelper;
+import com.renvenix.framework.cache.converter.JsonMapperProvider;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.utils.language.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.utils.log.LogUtil;
@@ -168,7 +168,7 @@ public class CloudVinQueryTask extends NetworkCallback {
             if (!LaunchUtils.isBlankOrNull(info.getRemark_json()) && info.getRemark_json().endsWith("}")) {
                 try {
                     LogUtil.e("QDD", "获取缓存数据: " + info.getRemark_json());
-                    AutoCodeResponse autoCodeResponse = JsonHelper.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
+                    AutoCodeResponse autoCodeResponse = JsonMapperProvider.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
                     AutoCode autoCode = autoCodeResponse.getCtAutoCodeResult();
                     applyAutoCode(autoCode);
                 } catch (Exception e) {
@@ -341,7 +341,7 @@ public class CloudVinQueryTask extends NetworkCallback {
                 String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
                 CarIcon carIcon = CarIconManager.getInstance(context).getCarIcon(serialNo, packageId);
                 if (null != carIcon && carIcon.getIsDownload()) {
-                    carBrand = LanguageUtil.getLanguage().equalsIgnoreCase("zh") ? carIcon.getZhShowName(context) : carIcon.getName();
+                    carBrand = LanguageUtils2.getLanguage().equalsIgnoreCase("zh") ? carIcon.getZhShowName(context) : carIcon.getName();
                 } else {
                     carBrand = packageId;
                 }
