@@ -1,5 +1,8 @@
 package com.evratix.thinksnsplus.data.source.cache;
 
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
