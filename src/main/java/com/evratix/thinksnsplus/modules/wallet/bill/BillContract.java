@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 
 public interface BillContract {
     interface View extends ITSListView<RechargeSuccessBean, Presenter> {
+        Integer getBillType();
     }
 
     interface Presenter extends ITSListPresenter<RechargeSuccessBean> {

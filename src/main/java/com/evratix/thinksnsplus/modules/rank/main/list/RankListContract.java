@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.data.beans.RankIndexBean;
 
 public interface RankListContract {
     interface View extends ITSListView<RankIndexBean, Presenter> {
+        String getCategory();
     }
 
     interface Presenter extends ITSListPresenter<RankIndexBean> {
