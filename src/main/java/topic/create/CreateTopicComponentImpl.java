@@ -3,9 +3,9 @@ package topic.create;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.modules.topic.create.CreateTopicActivity;
-import com.evratix.thinksnsplus.modules.topic.create.CreateTopicComponent;
-import com.evratix.thinksnsplus.modules.topic.create.CreateTopicContract;
+import com.evratix.thinksnsplus.modules.q_a.publish.create_topic.CreateTopicActivity;
+import com.evratix.thinksnsplus.modules.q_a.publish.create_topic.CreateTopicComponent;
+import com.evratix.thinksnsplus.modules.q_a.publish.create_topic.CreateTopicContract;
 
 import dagger.internal.MembersInjectors;
 
