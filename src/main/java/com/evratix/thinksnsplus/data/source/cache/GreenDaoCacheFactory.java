@@ -9,14 +9,14 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ApplicationDataSource. Each get() returns a new instance, with no scoping or
+ * Dagger factory for AppRepositoryModule. Each get() returns a new instance, with no scoping or
  * caching here.
  */
 public final class GreenDaoCacheFactory implements Factory {
-  private final MembersInjector<ApplicationDataSource> membersInjector;
+  private final MembersInjector<AppRepositoryModule> membersInjector;
   private final Provider<Application> applicationProvider;
 
-  public GreenDaoCacheFactory(MembersInjector<ApplicationDataSource> membersInjector, Provider<Application> applicationProvider) {
+  public GreenDaoCacheFactory(MembersInjector<AppRepositoryModule> membersInjector, Provider<Application> applicationProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert applicationProvider != null;
@@ -29,13 +29,13 @@ public final class GreenDaoCacheFactory implements Factory {
   }
 
 
-  public ApplicationDataSource newInstance() {
+  public AppRepositoryModule newInstance() {
     // The Application is read from the provider on every call. Member injection runs after
     // construction.
-    return MembersInjectors.injectMembers(membersInjector, new ApplicationDataSource(applicationProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new AppRepositoryModule(applicationProvider.get()));
   }
 
-  public static Factory<ApplicationDataSource> create(MembersInjector<ApplicationDataSource> membersInjector, Provider<Application> applicationProvider) {
+  public static Factory<AppRepositoryModule> create(MembersInjector<AppRepositoryModule> membersInjector, Provider<Application> applicationProvider) {
     return new GreenDaoCacheFactory(membersInjector, applicationProvider);
   }
 }
