@@ -67,13 +67,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepository_Factory;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
@@ -323,12 +323,12 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
         this.serviceManagerHolderProvider = serviceManagerHolderProvider;
         // The UserInfoRepository2 injector reuses apiProvider, userProvider and
         // authRepositoryProvider from above, so it must come after all three.
-        MembersInjector<UserInfoRepository2> repositoryProviderHolder = CertificationDetailHolder.create(apiProvider, userProvider, authRepositoryProvider, applicationProvider, serviceManagerHolderProvider);
+        MembersInjector<UserInfoRepository2> repositoryProviderHolder = UserInfoRepository2_MembersInjector.create(apiProvider, userProvider, authRepositoryProvider, applicationProvider, serviceManagerHolderProvider);
         this.repositoryProviderHolder = repositoryProviderHolder;
         this.repositoryProvider = UserInfoRepositoryFactory.create(repositoryProviderHolder, serviceManagerProvider);
         // The CommentRepository injector depends on the user-info repository, which gives the
         // order user info, then comments.
-        MembersInjector<CommentRepository> presenterHolder = CommentRepositoryFactory.create(repositoryProvider);
+        MembersInjector<CommentRepository> presenterHolder = CommentRepository_MembersInjector.create(repositoryProvider);
         this.presenterHolder = presenterHolder;
         this.presenterProvider = CommentRepository_Factory.create(presenterHolder, serviceManagerProvider);
         // The wallet DAO is created late because only the presenter injector needs it. It has no
@@ -336,7 +336,7 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
         Provider<WalletBeanGreenDao> commonRepositoryProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 applicationProvider);
         this.commonRepositoryProvider = commonRepositoryProvider;
-        MembersInjector<SystemRepository> systemRepositoryHolder = SystemRepositoryFactory2.create(apiProvider, dataSourceProvider);
+        MembersInjector<SystemRepository> systemRepositoryHolder = SystemRepository_MembersInjector.create(apiProvider, dataSourceProvider);
         this.systemRepositoryHolder = systemRepositoryHolder;
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryHolder, serviceManagerProvider, applicationProvider);
         // The presenter's fields come from seven providers, every one built above. Any new

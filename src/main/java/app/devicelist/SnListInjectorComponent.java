@@ -67,14 +67,14 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
-import app.data.repository.UserInfoRepository2_MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
@@ -269,7 +269,7 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         // The CommentRepository injector is built from the user-info repository, so
         // userInfoRepository2Provider must be assigned before this line.
-        this.commentRepositoryInjector = CacheRepositoryMembers.create(
+        this.commentRepositoryInjector = CommentRepository_MembersInjector.create(
                 userInfoRepository2Provider);
 
         this.commentRepositoryProvider = CommentRepositoryFactory.create(
@@ -279,7 +279,7 @@ public final class SnListInjectorComponent implements SnListComponent {
 
         // The injector is created by a class named as a factory, while SystemRepositoryFactory
         // then builds the repository and applies that injector.
-        this.systemRepositoryInjector = SystemRepositoryFactory2.create(
+        this.systemRepositoryInjector = SystemRepository_MembersInjector.create(
                 userInfoBeanGreenDaoProvider, systemMessageGreenDaoProvider);
 
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryInjector,

@@ -70,15 +70,15 @@ import app.di.factory.CommonRepository_Factory;
 import app.di.factory.CommonRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepository_Factory;
-import app.di.factory.CommentRepositoryFactory;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
@@ -319,18 +319,18 @@ public final class DaggerSettingsComponent implements SettingsComponent {
         Factory<ApiServiceProvider> serviceManagerHolderProvider = ApiServiceFactory.create(serviceManagerProvider);
         this.serviceManagerHolderProvider = serviceManagerHolderProvider;
         // Depends on the auth repository and the user DAOs above.
-        MembersInjector<UserInfoRepository2> repositoryProviderHolder = CertificationDetailHolder.create(apiProvider, userProvider, authRepositoryProvider, applicationProvider, serviceManagerHolderProvider);
+        MembersInjector<UserInfoRepository2> repositoryProviderHolder = UserInfoRepository2_MembersInjector.create(apiProvider, userProvider, authRepositoryProvider, applicationProvider, serviceManagerHolderProvider);
         this.repositoryProviderHolder = repositoryProviderHolder;
         this.repositoryProvider = UserInfoRepositoryFactory.create(repositoryProviderHolder, serviceManagerProvider);
         // The comment repository is injected with the user-info repository, so this order must be
         // kept.
-        MembersInjector<CommentRepository> presenterHolder = CommentRepositoryFactory.create(repositoryProvider);
+        MembersInjector<CommentRepository> presenterHolder = CommentRepository_MembersInjector.create(repositoryProvider);
         this.presenterHolder = presenterHolder;
         this.presenterProvider = CommentRepository_Factory.create(presenterHolder, serviceManagerProvider);
         Provider<WalletBeanGreenDao> commonRepositoryProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(),
                 applicationProvider);
         this.commonRepositoryProvider = commonRepositoryProvider;
-        MembersInjector<SystemRepository> systemRepositoryHolder = SystemRepositoryFactory2.create(apiProvider, dataSourceProvider);
+        MembersInjector<SystemRepository> systemRepositoryHolder = SystemRepository_MembersInjector.create(apiProvider, dataSourceProvider);
         this.systemRepositoryHolder = systemRepositoryHolder;
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryHolder, serviceManagerProvider, applicationProvider);
         // CommonRepository is injected with the Application and constructed with the service

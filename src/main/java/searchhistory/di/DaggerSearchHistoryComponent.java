@@ -66,13 +66,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 import app.di.dao.UserTagBeanGreenDao;
@@ -251,13 +251,13 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
 		this.searchRepository = AuthRepositoryFactory.create(searchDataSourceProvider, serviceManager);
 		this.serviceManagerProvider = ApiServiceFactory.create(serviceManager);
 		// Needs searchRepository and serviceManagerProvider set first.
-		this.userInfoRepositoryMembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, eventBusProvider, searchRepository, application, serviceManagerProvider);
+		this.userInfoRepositoryMembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, eventBusProvider, searchRepository, application, serviceManagerProvider);
 		this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManager);
 		// Comment repository members depend on the user info repository provider built just above.
-		this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
+		this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
 		this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
 		this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
-		this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+		this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
 		this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManager, application);
 		this.searchHistoryPresenterMembersInjector = SearchHistoryPresenterMembersInjectorFactory.create(application, searchRepository, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider);
 		// The view comes from the module supplied to the builder; build() guarantees it is

@@ -63,14 +63,14 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseInfoRepository;
 import app.di.factory.BaseInfoRepositoryFactory;
 import app.di.factory.BaseInfoRepositoryMembersInjector;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -337,14 +337,14 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
     // Depends on authRepositoryProvider and apiServiceProvider, so both must be assigned before
     // this line.
     this.userInfoRepository2MembersInjector =
-        CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+        UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
 
     this.userInfoRepository2Provider =
         UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
 
     // The comment repository is filled with the user-info repository provider built just above.
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepository2Provider);
+        CommentRepository_MembersInjector.create(userInfoRepository2Provider);
 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
@@ -356,7 +356,7 @@ public final class DaggerAddInfoComponent implements AddInfoComponent {
     // The system repository's injector uses the user-info DAO and the system-conversation DAO,
     // both of which were created earlier.
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);

@@ -73,14 +73,14 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseCircleRepositoryFactory;
 import app.di.factory.BaseCircleRepositoryProvider;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -320,7 +320,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         // User info injection depends on the auth repository provider, so auth must be wired above
         // this line.
         this.userInfoRepositoryMembersInjector =
-                CertificationDetailHolder.create(
+                UserInfoRepository2_MembersInjector.create(
                         userInfoBeanGreenDaoProvider,
                         dynamicBeanGreenDaoProvider,
                         authRepositoryProvider,
@@ -335,7 +335,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         // Comment repository injection needs only the user info repository provider, which must
         // already be set.
         this.commentRepositoryMembersInjector =
-                CacheRepositoryMembers.create(
+                CommentRepository_MembersInjector.create(
                         userInfoRepositoryProvider);
 
         this.commentRepositoryProvider = CommentRepositoryFactory.create(
@@ -346,7 +346,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
                 WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), bindApplicationProvider);
 
         this.systemRepositoryMembersInjector =
-                SystemRepositoryFactory2.create(
+                SystemRepository_MembersInjector.create(
                         userInfoBeanGreenDaoProvider,
                         systemConfigBeanGreenDaoProvider
                         );

@@ -62,13 +62,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.BaseQaRepository;
 import app.di.factory.BaseQaRepositoryFactory;
 import app.di.factory.BaseQaRepositoryBinder;
@@ -289,7 +289,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
         // Depends on authRepositoryProviderWrapped and systemServiceProvider, so it must stay
         // after both.
-        this.presenterSourceMembersInjector = CertificationDetailHolder.create(
+        this.presenterSourceMembersInjector = UserInfoRepository2_MembersInjector.create(
                 userInfoBeanGreenDaoProviderWrapped,
                 dynamicBeanGreenDaoProvider,
                 authRepositoryProviderWrapped,
@@ -299,7 +299,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
         // The comment repository's members injector takes presenterSourceProvider, so this chain
         // follows the UserInfoRepository2 setup.
-        this.commentMembersInjector = CacheRepositoryMembers.create(presenterSourceProvider);
+        this.commentMembersInjector = CommentRepository_MembersInjector.create(presenterSourceProvider);
         this.commentRepositoryProviderWrapped = CommentRepositoryFactory.create(commentMembersInjector, serviceManagerProvider);
 
         // Used only by presenterMembersInjector below.
@@ -307,7 +307,7 @@ public final class DaggerCreateTopicComponent implements CreateTopicComponent {
 
         // Takes the user info and system config DAO providers; the repository factory on the next
         // line also needs the application provider.
-        this.systemMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProviderWrapped, systemConfigBeanGreenDaoProvider);
+        this.systemMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProviderWrapped, systemConfigBeanGreenDaoProvider);
         systemRepositoryProviderWrapped = SystemRepositoryFactory.create(systemMembersInjector, serviceManagerProvider, applicationProvider);
 
         // The QA repository gets the application, the QA list and answer dig DAOs, and

@@ -61,7 +61,7 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.client.core.data.source.repository.ChannelRepository;
 import app.client.core.data.source.repository.ChannelRepositoryFactory;
 import app.di.factory.CommentRepository;
@@ -69,9 +69,9 @@ import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
-import app.client.core.data.source.repository.UserInfoRepository2MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
@@ -232,16 +232,16 @@ public final class StickTopComponentImpl implements StickTopComponent {
     this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
     // Depends on authRepositoryProvider and apiServiceProvider, so it must stay below both.
-    this.userInfoRepository2MembersInjector = UserInfoRepository2MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
     this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
     // The comment repository's injector takes the user-info repository provider, which makes this
     // ordering required.
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // The system repository's injector takes the user-info and system-conversation DAOs made
     // earlier.
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     this.channelRepositoryProvider = ChannelRepositoryFactory.create(serviceManagerProvider);
     // The view comes from the builder's presenter module, which build has already checked is

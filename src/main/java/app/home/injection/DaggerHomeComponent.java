@@ -70,17 +70,17 @@ import app.main.core.data.source.repository.BaseDynamicRepositoryMembersInjector
 import app.di.factory.BaseMessageRepository;
 import app.main.core.data.source.repository.BaseMessageRepositoryFactory;
 import app.main.core.data.source.repository.BaseMessageRepositoryMembersInjector;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.main.core.data.source.repository.UserInfoClient;
 import app.main.core.data.source.repository.UserInfoClientFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.main.core.data.source.repository.UserInfoRepositoryMembersInjectorFactory;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -316,7 +316,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.userInfoClientProvider = UserInfoClientFactory.create(serviceManager);
     // Depends on authRepositoryProvider, so the user info wiring must come after the auth wiring.
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepositoryMembersInjectorFactory.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             accountBeanGreenDaoProvider,
             authRepositoryProvider,
@@ -327,14 +327,14 @@ public final class DaggerHomeComponent implements HomeComponent {
     // The comment repository injector is built with CacheRepositoryMembers and receives only the
     // user info repository provider.
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+        CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider =
             CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
             WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     // The system repository injector takes only the user info and system message DAO providers.
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(
+        SystemRepository_MembersInjector.create(
             userInfoBeanGreenDaoProvider, systemMessageBeanGreenDaoProvider);
     // Unlike the other repositories, this factory also receives the Application provider.
     this.systemRepositoryProvider =

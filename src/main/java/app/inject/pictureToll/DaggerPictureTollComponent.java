@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollFra
 
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.dao.SessionDao;
 import app.di.dao.SessionDao_Factory;
 import app.di.dao.UserInfoBeanGreenDao;
@@ -81,7 +81,7 @@ public final class DaggerPictureTollComponent implements PictureTollComponent {
 
         // Injector for the SystemRepository's own fields, fed from the two DAO providers above.
         this.systemRepositoryInjector =
-                SystemRepositoryFactory2.create(userInfoDaoProvider, sessionDaoProvider);
+                SystemRepository_MembersInjector.create(userInfoDaoProvider, sessionDaoProvider);
 
         // Gets the RemoteServiceManager from the AppComponent, with the same null check as the context
         // factory.

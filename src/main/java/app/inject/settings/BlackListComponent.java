@@ -69,10 +69,10 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.dao.TopDynamicBeanGreenDao;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.client.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
@@ -240,10 +240,10 @@ public final class BlackListComponent implements BlackListPresenterComponent {
     this.userInfoRepositoryInjector = UserInfoRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, sessionProvider);
     this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryInjector, serviceManagerProvider);
     // The comment repository is injected with the user info repository and must follow it.
-    this.commentRepositoryInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+    this.commentRepositoryInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemRepositoryInjector = SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, postBeanGreenDaoProvider);
+    this.systemRepositoryInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, postBeanGreenDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryInjector, serviceManagerProvider, applicationProvider);
     // This provider is the one passed as the presenter's follow-fans DAO.
     this.followFansBeanProvider = FollowFansBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);

@@ -64,14 +64,14 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -265,7 +265,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
     // Needs repositoryProvider and dataManagerProvider already assigned.
     this.shareCodeServiceMembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             eventBusProvider,
             dbHelperProvider,
             repositoryProvider,
@@ -277,7 +277,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
 
     // Takes shareCodeServiceProvider, so that provider is built just above.
     this.couponServiceMembersInjector =
-        CacheRepositoryMembers.create(shareCodeServiceProvider);
+        CommentRepository_MembersInjector.create(shareCodeServiceProvider);
 
     this.couponServiceProvider =
         CommentRepositoryFactory.create(couponServiceMembersInjector, serviceManagerProvider);
@@ -285,7 +285,7 @@ public final class DaggerMyShareCodeComponent implements MyShareCodeComponent {
     this.beanProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheServiceMembersInjector =
-        SystemRepositoryFactory2.create(eventBusProvider, databaseProvider);
+        SystemRepository_MembersInjector.create(eventBusProvider, databaseProvider);
 
     this.cacheServiceProvider =
         SystemRepositoryFactory.create(cacheServiceMembersInjector, serviceManagerProvider, applicationProvider);

@@ -8,14 +8,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.AccountBeanGreenDao;
@@ -196,9 +196,9 @@ public final class MineComponent implements MinePresenterComponent {
         // These nested assignments build the user info repository first, then the comment
         // repository members injector that depends on it; the stored user info repository provider
         // is reused below by the manager factory, so it must be assigned before that line runs.
-        commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider), serviceManagerProvider)), serviceManagerProvider);
+        commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProviderProvider), serviceManagerProvider)), serviceManagerProvider);
         walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider), serviceManagerProvider, applicationProvider);
+        systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider), serviceManagerProvider, applicationProvider);
         remoteRepositoryProvider = DraftBoxFragment.create(serviceManagerProvider);
         mineDataManagerMembersInjector = MineDataManager_MembersInjector.create(applicationProvider, authRepository2Provider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, remoteRepositoryProvider);
         // Reads the view from the module given to the builder; build rejects a missing module, so

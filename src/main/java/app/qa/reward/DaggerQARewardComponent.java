@@ -16,14 +16,14 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.BaseQaRepository;
 import app.di.factory.BaseQaRepositoryBinder;
 import app.di.factory.BaseQaRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -239,14 +239,14 @@ public final class DaggerQARewardComponent implements QARewardComponent {
     this.authRepositoryProvider = AuthRepositoryFactory.create(qaPresenterMembersInjector, serviceManagerProvider);
     this.serviceManagerHolder = ApiServiceFactory.create(serviceManagerProvider);
     // This needs authRepositoryProvider and serviceManagerHolder, so it comes after both of them.
-    this.chatRepositoryMembersInjector = CertificationDetailHolder.create(qaUserProvider, walletRepositoryProvider, authRepositoryProvider, applicationProvider, serviceManagerHolder);
+    this.chatRepositoryMembersInjector = UserInfoRepository2_MembersInjector.create(qaUserProvider, walletRepositoryProvider, authRepositoryProvider, applicationProvider, serviceManagerHolder);
     this.repositoryProvider = UserInfoRepositoryFactory.create(chatRepositoryMembersInjector, serviceManagerProvider);
     // The comment repository's injector is built from repositoryProvider, so the user-info
     // repository has to be created first.
-    this.repositoryMembersInjector = CacheRepositoryMembers.create(repositoryProvider);
+    this.repositoryMembersInjector = CommentRepository_MembersInjector.create(repositoryProvider);
     this.repositoryFactoryProvider = CommentRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
     this.userInfoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(qaUserProvider, qaTopicProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(qaUserProvider, qaTopicProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // repositoryProvider is shared here, and each get() builds a new instance because it is not
     // wrapped for caching.

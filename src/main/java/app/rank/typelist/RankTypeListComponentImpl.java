@@ -57,14 +57,14 @@ import app.di.factory.AuthRepositoryFactory;
 import app.social.core.data.source.repository.BaseRankRepository;
 import app.social.core.data.source.repository.BaseRankRepositoryFactory;
 import app.social.core.data.source.repository.BaseRankRepositoryMembersInjector;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -301,7 +301,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // Needs authRepository and apiServiceProvider, which forces this step to come after both were
     // created.
     this.userInfoRepositoryMembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanDaoProvider,
             authRepository,
@@ -312,13 +312,13 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // The comment repository is injected with the user info repository provider, so this chain
     // must stay in this order: auth, user info, comment.
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+        CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider,
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider,
             systemConversationBeanDaoProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

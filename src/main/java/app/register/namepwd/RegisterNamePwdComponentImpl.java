@@ -66,14 +66,14 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -296,13 +296,13 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
         ApiServiceFactory.create(serviceManagerProvider);
 
     this.userInfoRepositoryInjector =
-        CertificationDetailHolder.create(networkProvider, accountRepositoryProvider, authRepositoryProvider, applicationProvider, userInfoRepositoryFactory);
+        UserInfoRepository2_MembersInjector.create(networkProvider, accountRepositoryProvider, authRepositoryProvider, applicationProvider, userInfoRepositoryFactory);
 
     this.userInfoRepositoryProvider =
         UserInfoRepositoryFactory.create(userInfoRepositoryInjector, serviceManagerProvider);
 
     this.commentRepositoryInjector =
-        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+        CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryInjector, serviceManagerProvider);
@@ -311,7 +311,7 @@ public final class RegisterNamePwdComponentImpl implements RegisterNamePwdCompon
         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryInjector =
-        SystemRepositoryFactory2.create(networkProvider, imageLoaderProvider);
+        SystemRepository_MembersInjector.create(networkProvider, imageLoaderProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryInjector, serviceManagerProvider, applicationProvider);

@@ -63,14 +63,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.data.source.repository.SystemRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -321,7 +321,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
     // Chain: user info repository depends on auth; comment repository depends on user info; so
     // these three blocks must stay in this order.
     this.userInfoRepository2MembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,
             authRepository2Provider,
@@ -333,7 +333,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
             .create(userInfoRepository2MembersInjector, serviceManagerProvider);
 
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers
+        CommentRepository_MembersInjector
             .create(userInfoRepository2Provider);
 
     this.commentRepositoryProvider =
@@ -346,7 +346,7 @@ public final class DaggerRegisterOptionComponent implements RegisterOptionCompon
         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryMembersInjector
+        SystemRepository_MembersInjector
             .create(userInfoBeanGreenDaoProvider, userFollowBeanGreenDaoProvider);
 
     this.systemRepositoryProvider =

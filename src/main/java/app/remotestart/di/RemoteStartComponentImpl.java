@@ -65,13 +65,13 @@ import app.di.factory.BaseDynamicRepositoryFactory;
 import app.di.factory.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -237,7 +237,7 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     this.apiServiceProviderProvider = ApiServiceFactory.create(serviceManagerProvider);
     // Depends on authRepositoryProvider, so the auth repository must be wired before this line.
     this.userRepositoryMembersInjector =
-        UserInfoRepositoryMembersInjector.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,
             authRepositoryProvider,
@@ -248,12 +248,12 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     // The comment repository reaches user data only through userRepositoryProvider, which is built
     // just above.
     this.commentRepositoryMembersInjector =
-        CommentRepositoryMembersInjector.create(userRepositoryProvider);
+        CommentRepository_MembersInjector.create(userRepositoryProvider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.systemRepositoryMembersInjector =
-        SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // The presenter uses this repository for all four remote-start calls.

@@ -68,10 +68,10 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.dao.UserTagBeanGreenDao;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.core.client.data.source.repository.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
@@ -356,7 +356,7 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
     // The comment repository is injected with the user info repository provider, so
     // localDataSourceProvider must exist first.
     this.commentRepositoryMembersInjector =
-        CommentRepositoryMembersInjector.create(
+        CommentRepository_MembersInjector.create(
             localDataSourceProvider
         );
 
@@ -371,7 +371,7 @@ public final class DaggerScanCodeComponent implements ScanCodeComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryMembersInjector.create(
+        SystemRepository_MembersInjector.create(
             userProvider,
             tagProvider
         );

@@ -67,7 +67,7 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.ServiceManagerHolder;
 import app.di.factory.ServiceManagerHolderFactory;
 
@@ -188,7 +188,7 @@ public final class DaggerAccountBindComponent implements AccountBindComponent {
         this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
         // Uses authRepository2Provider and apiServiceProvider, so it must follow both assignments.
         this.userInfoRepository2MembersInjector =
-                CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProvider);
+                UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepository2Provider, applicationProvider, apiServiceProvider);
         this.userInfoRepository2Provider =
                 UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
         this.passwordRepository2Provider =

@@ -13,14 +13,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -285,17 +285,17 @@ public final class CommentListComponent implements SoftCommentComponent {
     // The user info repository injector needs authRepositoryProvider and apiServiceProvider, so it
     // has to follow them.
     this.userInfoRepositoryMembersInjector =
-        CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+        UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
     this.userInfoRepositoryProvider =
         UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
     // Comment repository members come from the user info repository provider, which extends the
     // chain built above.
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(
         MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     // The system repository injector needs only the user info and system config DAOs.
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);

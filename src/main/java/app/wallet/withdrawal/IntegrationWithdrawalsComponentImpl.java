@@ -66,14 +66,14 @@ import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BillDaoProvider;
 import app.di.factory.BillRepository;
 import app.di.factory.BillRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -285,7 +285,7 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         // The user info repository depends on the auth repository, which in turn feeds the comment
         // and bill repositories. That chain fixes the order of the next few assignments.
         this.contextRepositoryProvider =
-                CertificationDetailHolder.create(
+                UserInfoRepository2_MembersInjector.create(
                         walletDaoFactory,
                         contextMembersInjector,
                         authRepositoryProvider,
@@ -295,14 +295,14 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
                 UserInfoRepositoryFactory.create(
                         contextRepositoryProvider, serviceManagerProvider);
         this.commentRepositoryProvider =
-                CacheRepositoryMembers.create(contextProvider);
+                CommentRepository_MembersInjector.create(contextProvider);
         this.commentRepositoryFactory =
                 CommentRepositoryFactory.create(
                         commentRepositoryProvider, serviceManagerProvider);
         this.walletBeanProvider =
                 WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.systemDaoProvider =
-                SystemRepositoryFactory2.create(
+                SystemRepository_MembersInjector.create(
                         walletDaoFactory, walletFactory);
         this.systemRepositoryProvider =
                 SystemRepositoryFactory.create(

@@ -70,13 +70,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 import app.di.dao.TopDynamicBeanGreenDao;
@@ -318,7 +318,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManager);
     this.apiServiceProvider = ApiServiceFactory.create(serviceManager);
     this.userInfoRepository2MembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,
             authRepository2Provider,
@@ -328,7 +328,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManager);
     // CommentRepository's members come only from userInfoRepository2Provider. Its constructor side
     // gets only serviceManager.
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManager);
     this.walletBeanGreenDaoProvider =
@@ -336,7 +336,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     // SystemRepository's members come from two DAO providers. Its factory additionally takes both
     // serviceManager and application.
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(
+        SystemRepository_MembersInjector.create(
             userInfoBeanGreenDaoProvider, systemConversationBeanGreenDaoProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManager, application);

@@ -67,14 +67,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -311,7 +311,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     // This injector needs the auth repository and the API service, so it can only be built after
     // both exist.
     this.userInfoRepositoryMembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             userBeanGreenDaoProvider,
             authRepositoryProvider,
@@ -324,7 +324,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     // The comment repository's injector depends on the user-info repository provider, so this must
     // follow it.
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+        CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
@@ -332,7 +332,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, dbBeanGreenDaoProvider);
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, dbBeanGreenDaoProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

@@ -71,13 +71,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -245,12 +245,12 @@ public final class DaggerCircleListComponent implements CircleListComponent {
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
     // The user-info repository depends on authRepositoryProvider and apiServiceProvider, so both
     // must exist first. In turn, the comment and circle repositories below depend on it.
-    this.userInfoRepositoryMembersInjector = CertificationDetailHolder.create(userInfoBeanDaoProvider, dynamicBeanDaoProvider, authRepositoryProvider, contextProvider, apiServiceProvider);
+    this.userInfoRepositoryMembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanDaoProvider, dynamicBeanDaoProvider, authRepositoryProvider, contextProvider, apiServiceProvider);
     this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepositoryProvider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, contextProvider);
     // Repositories and DAOs must be ready before this line, because the presenter injector
     // captures their providers here.

@@ -79,13 +79,13 @@ import app.sns.core.data.source.repository.BaseDynamicRepositoryFactory;
 import app.sns.core.data.source.repository.BaseDynamicRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.sns.core.data.source.repository.SystemRepositoryMembers;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -240,18 +240,18 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     this.authRepositoryProvider = AuthRepositoryFactory.create(authMembersInjector, serviceManagerProvider);
     this.managerBoundProvider = ApiServiceFactory.create(serviceManagerProvider);
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepositoryMembersInjector.create(
+        UserInfoRepository2_MembersInjector.create(
             apiProvider, appRepositoryProvider, authRepositoryProvider, applicationProvider, managerBoundProvider);
     this.userInfoRepositoryProvider =
         UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
     // The comment repository depends on the user info repository, so that provider must be created
     // first.
-    this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider =
         WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
-    this.systemRepositoryMembersInjector = SystemRepositoryMembers.create(apiProvider, systemProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(apiProvider, systemProvider);
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(
             systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);

@@ -17,14 +17,14 @@ import app.di.factory.AuthRepository2;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -262,18 +262,18 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
         AuthRepositoryFactory.create(this.repositoryInjector, this.serviceManager);
     this.iUploadRepository = ApiServiceFactory.create(this.serviceManager);
     this.repositoryMembersInjector =
-        CertificationDetailHolder.create(this.userStore, this.draftRepository, this.authRepository, this.application, this.iUploadRepository);
+        UserInfoRepository2_MembersInjector.create(this.userStore, this.draftRepository, this.authRepository, this.application, this.iUploadRepository);
     this.repository =
         UserInfoRepositoryFactory.create(repositoryMembersInjector, this.serviceManager);
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(this.repository);
+        CommentRepository_MembersInjector.create(this.repository);
     this.commentRepository =
         CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManager);
     this.walletBeanGreenDao = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.application);
     // The system repository's injector depends only on the user and dynamic list stores, so it can
     // be built after the chain above.
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(this.userStore, this.dynamicListStore);
+        SystemRepository_MembersInjector.create(this.userStore, this.dynamicListStore);
     this.systemRepository =
         SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManager, this.application);
     this.cacheProvider = CommentDao.create(MembersInjectors.noOp(), this.application);

@@ -69,13 +69,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -326,7 +326,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
     // Depends on authRepository2Provider, which makes the auth repository a dependency of the user
     // info repository; keep this after the auth provider.
     this.userInfoRepository2MembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,
             authRepository2Provider,
@@ -340,7 +340,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
     // Comment repository injection uses the user info repository, so this step follows
     // userInfoRepository2Provider.
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepository2Provider);
+        CommentRepository_MembersInjector.create(userInfoRepository2Provider);
 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
@@ -349,7 +349,7 @@ public final class DaggerMessageLikeComponent implements MessageLikeComponent {
         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemMessageDaoProvider);
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemMessageDaoProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

@@ -70,8 +70,8 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.social.core.data.source.repository.BaseInfoRepository;
 import app.di.factory.ApiServiceFactory;
@@ -79,7 +79,7 @@ import app.social.core.data.source.repository.BaseInfoRepositoryFactory;
 import app.di.factory.UserInfoRepository2;
 import app.social.core.data.source.repository.BaseInfoRepositoryMembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -254,17 +254,17 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
     // This injector depends on the auth repository provider and the API service provider, so the
     // chain here must keep this order: auth, API service, then user info.
-    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
     this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
     // The comment repository is injected with the user info repository provider, so that provider
     // must already be set.
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     // This helper is needed only by the presenter injector below, so it could sit anywhere before
     // that line.
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     // Draws on the user info and system config helpers assigned near the top.
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     this.infoTypeBeanGreenDaoProvider = InfoTypeBeanGreenDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // The result is stored as the certification info provider even though the factory class name

@@ -66,8 +66,8 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.BaseInfoRepository;
 import app.di.factory.ApiServiceFactory;
@@ -75,7 +75,7 @@ import app.di.factory.BaseInfoRepositoryFactory;
 import app.di.factory.BaseInfoRepositoryMembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -347,7 +347,7 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
     // Feeds the user info repository; it uses the auth repository provider, so it has to come
     // after that provider is assigned.
     this.presenterMembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoProvider,
             infoListDataBeanGreenDaoProvider,
             authRepositoryProvider,
@@ -361,7 +361,7 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
     // The comment repository's members come from the user info repository provider, which must
     // already exist here.
     this.listPresenterMembersInjector =
-        CacheRepositoryMembers.create(presenterProvider);
+        CommentRepository_MembersInjector.create(presenterProvider);
 
     this.listPresenterProvider =
         CommentRepositoryFactory.create(
@@ -374,7 +374,7 @@ public final class DaggerManuscriptListComponent implements ManuscriptListCompon
             MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoProvider, sysRepositoryProvider);
+        SystemRepository_MembersInjector.create(userInfoProvider, sysRepositoryProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

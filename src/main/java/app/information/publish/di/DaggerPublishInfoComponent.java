@@ -67,8 +67,8 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.BaseInfoRepository;
 import app.di.factory.ApiServiceFactory;
@@ -76,7 +76,7 @@ import app.di.factory.BaseInfoRepositoryFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.BaseInfoRepositoryMembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.information.publish.di.uploadcover.DynamicCommentTopPresenter;
 
 import javax.inject.Provider;
@@ -301,14 +301,14 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
         // Builds the UserInfoRepository2 injector from the auth and upload providers, so those two
         // must be assigned first.
         this.mediaRepositoryMembersInjector1 =
-                CertificationDetailHolder.create(userInfoDaoProvider, userDaoProvider, authRepositoryProvider, applicationProvider, upLoadRepositoryProvider);
+                UserInfoRepository2_MembersInjector.create(userInfoDaoProvider, userDaoProvider, authRepositoryProvider, applicationProvider, upLoadRepositoryProvider);
 
         this.mediaRepositoryProvider =
                 UserInfoRepositoryFactory.create(mediaRepositoryMembersInjector1, serviceManagerProvider);
 
         // The CommentRepository members injector depends only on the UserInfoRepository2 provider,
         // which is why it comes after mediaRepositoryProvider.
-        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(mediaRepositoryProvider);
+        this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(mediaRepositoryProvider);
 
         this.commentRepositoryProvider =
                 CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
@@ -317,7 +317,7 @@ public final class DaggerPublishInfoComponent implements PublishInfoComponent {
 
         // The SystemRepository injector takes the user-info and system DAOs; its factory
         // additionally takes the Application.
-        this.systemRepositoryMembersInjector =  SystemRepositoryFactory2.create(userInfoDaoProvider, systemDaoProvider);
+        this.systemRepositoryMembersInjector =  SystemRepository_MembersInjector.create(userInfoDaoProvider, systemDaoProvider);
         this.systemRepositoryProvider =
                 SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 

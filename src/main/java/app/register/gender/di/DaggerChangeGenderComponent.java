@@ -64,14 +64,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -318,7 +318,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
     // This chain runs in order: the user info repository needs auth, comment needs user info, and
     // the presenter needs all of them.
     this.userInfoRepositoryMembersInjector =
-        CertificationDetailHolder.create(
+        UserInfoRepository2_MembersInjector.create(
             userInfoBeanGreenDaoProvider,
             dynamicBeanGreenDaoProvider,
             authRepositoryProvider,
@@ -329,7 +329,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
 
     this.commentRepositoryMembersInjector =
-        CacheRepositoryMembers.create(userInfoRepositoryProvider);
+        CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
 
     this.commentRepositoryProvider =
         CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
@@ -340,7 +340,7 @@ public final class DaggerChangeGenderComponent implements ChangeGenderComponent 
         WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, conversationBeanGreenDaoProvider);
+        SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, conversationBeanGreenDaoProvider);
 
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(

@@ -62,7 +62,7 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -290,7 +290,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
     // Needs the auth repository provider and the API service provider, so both of those are
     // assigned before it.
     this.userInfoRepositoryMembersInjector =
-            CertificationDetailHolder.create(
+            UserInfoRepository2_MembersInjector.create(
             greenDaoProvider, serviceProvider, authRepositoryProvider, applicationProvider, cacheRepositoryProvider);
     this.userInfoRepositoryProvider =
             UserInfoRepositoryFactory.create(

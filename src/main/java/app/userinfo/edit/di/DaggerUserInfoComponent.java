@@ -20,13 +20,13 @@ import app.di.factory.SystemRepository;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepositoryFactory;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
-import app.di.factory.CacheRepositoryMembers;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
@@ -199,15 +199,15 @@ public final class DaggerUserInfoComponent implements UserInfoComponent {
         this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
         // Depends on authRepository2Provider and apiServiceProvider, so both lines above must run
         // first.
-        this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanDaoProvider, dynamicBeanDaoProvider, authRepository2Provider, application, apiServiceProvider);
+        this.userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanDaoProvider, dynamicBeanDaoProvider, authRepository2Provider, application, apiServiceProvider);
         this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
         // The comment repository is injected with the user info repository provider, which is
         // assigned on the line before.
-        this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+        this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
         this.walletBeanDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), application);
         // The system repository injector only needs the user info and system conversation DAOs.
-        this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
+        this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanDaoProvider, systemConversationBeanDaoProvider);
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, application);
         // Collects every repository and DAO the presenter takes by field injection; all of them
         // must be assigned above this line.

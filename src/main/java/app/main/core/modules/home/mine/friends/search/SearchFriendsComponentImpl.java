@@ -66,10 +66,10 @@ import app.main.core.data.source.repository.BaseFriendsRepositoryFactory;
 import app.main.core.data.source.repository.BaseFriendsRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import app.di.factory.UserInfoRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
@@ -215,12 +215,12 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         this.userInfoRepositoryProvider = userInfoRepositoryFactory;
         // The comment repository is injected with the user info repository factory built just
         // above.
-        this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryFactory);
+        this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryFactory);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.serviceManagerProvider);
         this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The system repository injector takes the user info and system conversation stores
         // created near the top.
-        this.systemRepositoryMembersInjector = SystemRepositoryMembersInjector.create(this.userInfoBeanGreenDaoProvider, this.systemConversationBeanGreenDaoProvider);
+        this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(this.userInfoBeanGreenDaoProvider, this.systemConversationBeanGreenDaoProvider);
         Factory systemRepositoryFactory = SystemRepositoryFactory.create(this.systemRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
         this.systemRepositoryProvider = systemRepositoryFactory;
         Factory chatGroupBeanGreenDaoFactory = ChatGroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
