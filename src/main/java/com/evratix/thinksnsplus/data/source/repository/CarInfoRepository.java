@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
-
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Inject;
