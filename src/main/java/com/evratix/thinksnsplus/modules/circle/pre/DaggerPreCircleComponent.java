@@ -88,7 +88,7 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
 
   private Provider<LocalDataSource> localDataSourceProvider;
 
-  private Provider<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory> chatDataSourceProvider;
+  private Provider<com.evratix.thinksnsplus.data.source.local.ChatDataSource> chatDataSourceProvider;
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 

@@ -303,7 +303,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     this.messageRepositoryProvider =
         dagger.internal.DoubleCheck.provider(MessagePresenter_Factory.create(messageRepositoryInjector, viewProvider));
     this.messageCenterInjector =
-        MessageCenterFragmentMembersInjector.create(messageRepositoryProvider);
+        MessageCenterFragmentMembersInjector.create(messageRepositoryProvider, userRepository2Provider, localDataSource2Provider);
   }
 
   /**

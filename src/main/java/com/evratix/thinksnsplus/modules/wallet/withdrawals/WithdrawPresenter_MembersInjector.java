@@ -103,7 +103,7 @@ public final class WithdrawPresenter_MembersInjector implements MembersInjector<
         PresenterInjector.injectUserRepository(withdrawPresenter, this.commonRepositoryProvider);
         PresenterInjector.injectLocalDataSource2(withdrawPresenter, this.serviceProvider);
         PresenterInjector.injectUserDataSource(withdrawPresenter, this.cacheProvider);
-        PresenterInjector.injectUserRepository(withdrawPresenter, this.userRepositoryProvider);
+        PresenterInjector.injectUserInfoRepository(withdrawPresenter, this.userRepositoryProvider);
         // Each injection calls get() again, so whether two presenters share a repository instance
         // depends on the scope of the provider.
         withdrawPresenter.walletRepository = this.walletRepositoryProvider.get();

@@ -99,7 +99,7 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
   private Provider<LocalDataSource> groupInfoProvider;
 
-  private Provider<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory> groupMemberProvider;
+  private Provider<com.evratix.thinksnsplus.data.source.local.ChatDataSource> groupMemberProvider;
 
   private MembersInjector<UserRepository> groupMembersInjector;
 
@@ -200,7 +200,7 @@ public final class EditGroupOwnerComponentImpl implements EditGroupOwnerComponen
 
     this.groupInfoProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
-    this.groupMemberProvider = ChatDataSource_Factory.create(MembersInjectors.<com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory>noOp(), applicationProvider);
+    this.groupMemberProvider = ChatDataSource_Factory.create(MembersInjectors.<com.evratix.thinksnsplus.data.source.local.ChatDataSource>noOp(), applicationProvider);
 
     this.friendListProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
