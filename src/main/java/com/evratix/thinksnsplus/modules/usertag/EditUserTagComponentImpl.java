@@ -27,7 +27,7 @@ import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
@@ -46,11 +46,11 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -250,7 +250,7 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
         AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.application);
 
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        DigLocalFactory.create(MembersInjectors.noOp(), this.application);
 
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
@@ -259,7 +259,7 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
         CacheDataSource_Factory.create(MembersInjectors.noOp(), this.application);
 
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), this.application);
 
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
@@ -268,7 +268,7 @@ public final class EditUserTagComponentImpl implements EditUserTagComponent {
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.application);
 
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), this.application);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), this.application);
 
     this.badgeLocalSourceProvider =
         BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.application);

@@ -56,8 +56,8 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -136,7 +136,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
 
   private Provider<AppRepository> appRepositoryProvider;
 
-  private Provider<ChatRepository2> chatRepository2Provider;
+  private Provider<CoverRepository> chatRepository2Provider;
 
   private MembersInjector<UserRepository2> userRepository2MembersInjector;
 
@@ -288,7 +288,7 @@ public final class SendCertificationComponentImpl implements SendCertificationCo
         };
     this.appRepositoryProvider =
         AppRepository_Factory.create(appRepositoryMembersInjectorProvider, serviceManagerProvider);
-    this.chatRepository2Provider = ChatRepository2_Factory.create(serviceManagerProvider);
+    this.chatRepository2Provider = CoverRepository_Factory.create(serviceManagerProvider);
     // UserRepository2 depends on appRepositoryProvider and chatRepository2Provider, so both must
     // be built first.
     this.userRepository2MembersInjector =

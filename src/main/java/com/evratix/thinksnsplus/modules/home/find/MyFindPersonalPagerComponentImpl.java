@@ -29,8 +29,8 @@ import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FollowLocalSource;
-import com.evratix.thinksnsplus.data.source.local.FollowLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
@@ -66,9 +66,9 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Fac
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -149,11 +149,11 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
 
   private Provider<UserRepository2> userRepository2Provider;
 
-  private MembersInjector<FeedRepository> feedRepositoryMembersInjector;
+  private MembersInjector<UserRepository> feedRepositoryMembersInjector;
 
-  private Provider<FeedRepository> feedRepositoryProvider;
+  private Provider<UserRepository> feedRepositoryProvider;
 
-  private Provider<FollowLocalSource> followLocalSourceProvider;
+  private Provider<UserDataSource> followLocalSourceProvider;
 
   private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
 
@@ -365,17 +365,17 @@ public final class MyFindPersonalPagerComponentImpl implements MyFindPersonalPag
     this.userRepository2Provider =
         UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
-    // FeedRepository receives UserRepository2 through field injection, so userRepository2Provider
+    // UserRepository receives UserRepository2 through field injection, so userRepository2Provider
     // must be built first.
     this.feedRepositoryMembersInjector =
-        FeedRepository_MembersInjector.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.feedRepositoryProvider =
-        FeedRepository_Factory.create(feedRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(feedRepositoryMembersInjector, serviceManagerProvider);
 
     this.followLocalSourceProvider =
-        FollowLocalSource_Factory.create(
-            MembersInjectors.<FollowLocalSource>noOp(), applicationProvider);
+        UserDataSource_Factory.create(
+            MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
         UserInfoRepository_MembersInjector.create(

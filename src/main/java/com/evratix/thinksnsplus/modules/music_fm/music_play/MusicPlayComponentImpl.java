@@ -59,11 +59,11 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
-import com.evratix.thinksnsplus.data.source.repository.AuthRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AuthRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.MusicRepository;
 import com.evratix.thinksnsplus.data.source.repository.MusicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.MusicRepository_MembersInjector;
@@ -92,9 +92,9 @@ public final class MusicPlayComponentImpl implements MusicPlayComponent {
 	 */
 	private Provider<RemoteServiceManager> serviceManager;
 	private Provider<AppRepository> appRepositoryProvider;
-	private Provider<CommonRepository> commonRepositoryProvider;
-	private MembersInjector<AuthRepository> authRepositoryInjector;
-	private Provider<AuthRepository> authRepositoryProvider;
+	private Provider<CoverRepository> commonRepositoryProvider;
+	private MembersInjector<UserRepository2> authRepositoryInjector;
+	private Provider<UserRepository2> authRepositoryProvider;
 	private MembersInjector<UserRepository> userRepositoryInjector;
 	private Provider<UserRepository> userRepositoryProvider;
 	private Provider<UserDataSource> userDataSourceProvider;
@@ -278,16 +278,16 @@ public final class MusicPlayComponentImpl implements MusicPlayComponent {
 		// manager, so the injector line must come first.
 		this.appRepositoryProvider = AppRepository_Factory.create(repositoryInjector, serviceManager);
 
-		this.commonRepositoryProvider = CommonRepository_Factory.create(serviceManager);
+		this.commonRepositoryProvider = CoverRepository_Factory.create(serviceManager);
 
-		// AuthRepository depends on AppRepository and CommonRepository, so both providers have to
+		// UserRepository2 depends on AppRepository and CoverRepository, so both providers have to
 		// be created before this line.
-		this.authRepositoryInjector = AuthRepository_MembersInjector.create(userInfoDataSourceProvider,
+		this.authRepositoryInjector = UserRepository2_MembersInjector.create(userInfoDataSourceProvider,
 				accountDataSourceProvider, appRepositoryProvider, application, commonRepositoryProvider);
 
-		this.authRepositoryProvider = AuthRepository_Factory.create(authRepositoryInjector, serviceManager);
+		this.authRepositoryProvider = UserRepository2_Factory.create(authRepositoryInjector, serviceManager);
 
-		// UserRepository is wired through AuthRepository, and so it depends on the chain set up
+		// UserRepository is wired through UserRepository2, and so it depends on the chain set up
 		// just above.
 		this.userRepositoryInjector = UserRepository_MembersInjector.create(authRepositoryProvider);
 

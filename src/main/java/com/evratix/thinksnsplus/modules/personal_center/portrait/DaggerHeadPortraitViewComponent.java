@@ -52,8 +52,8 @@ import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UploadRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
@@ -63,7 +63,7 @@ import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UploadRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -107,8 +107,8 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
   private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<AppRepository> baseRepositoryProvider;
   private Provider<CoverRepository> fileServiceProvider;
-  private MembersInjector<UploadRepository> uploadRepositoryFactory;
-  private Provider<UploadRepository> uploadRepositoryProvider;
+  private MembersInjector<UserRepository2> uploadRepositoryFactory;
+  private Provider<UserRepository2> uploadRepositoryProvider;
   private MembersInjector<UserRepository> profileRepositoryFactory;
   private Provider<UserRepository> profileRepositoryProvider;
   private Provider<UserDataSource> currencyServiceProvider;
@@ -230,9 +230,9 @@ public final class DaggerHeadPortraitViewComponent implements HeadPortraitViewCo
     // Upload repository members come from five providers, including the base repository and file
     // service built just above.
     this.uploadRepositoryFactory =
-            UploadRepositoryMembersInjector.create(pushRepositoryProvider, userRepositoryProvider, baseRepositoryProvider, applicationProvider, fileServiceProvider);
+            UserRepository2_MembersInjector.create(pushRepositoryProvider, userRepositoryProvider, baseRepositoryProvider, applicationProvider, fileServiceProvider);
 
-    this.uploadRepositoryProvider = UploadRepositoryFactory.create(uploadRepositoryFactory, serviceManagerProvider);
+    this.uploadRepositoryProvider = UserRepository2_Factory.create(uploadRepositoryFactory, serviceManagerProvider);
 
     // The profile injector depends on the upload provider, which ties profileRepositoryProvider to
     // the upload chain.

@@ -56,8 +56,8 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -137,7 +137,7 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
 
   private Provider<AppRepository> repositoryProvider;
 
-  private Provider<ChatRepository2> jobManagerProvider;
+  private Provider<CoverRepository> jobManagerProvider;
 
   private MembersInjector<UserRepository2> presenterProvider;
 
@@ -329,7 +329,7 @@ public final class DaggerInitPasswordComponent implements InitPasswordComponent 
         AppRepository_Factory.create(applicationRepository, serviceManagerProvider);
 
     this.jobManagerProvider =
-        ChatRepository2_Factory.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
     // These four steps form one chain: injector, then factory, then injector, then factory.
     // UserRepository's injector needs UserRepository2's provider, so the chain cannot be

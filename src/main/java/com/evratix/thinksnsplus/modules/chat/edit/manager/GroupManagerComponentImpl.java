@@ -53,9 +53,9 @@ import com.evratix.thinksnsplus.data.source.cache.UnitDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
@@ -107,11 +107,11 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
   private MembersInjector<GroupManagerPresenter> presenterInjector;
 
-  private MembersInjector<AlbumRepository> groupDataMembersInjector;
+  private MembersInjector<UserRepository2> groupDataMembersInjector;
 
   private Provider<FileDataSourceModule> dataSourceProvider4;
 
-  private Provider<AlbumRepository> groupDataProvider;
+  private Provider<UserRepository2> groupDataProvider;
 
   private Provider<CommentDataSource2> dataSourceProvider5;
 
@@ -316,15 +316,15 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
     this.remoteDataSourceProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
-    // AlbumRepository's members take LocalDataSource2, AccountSourceFactory, AppRepository,
+    // UserRepository2's members take LocalDataSource2, AccountSourceFactory, AppRepository,
     // Application and CoverRepository, so this comes after groupRepositoryProvider and
     // remoteDataSourceProvider.
-    this.groupDataMembersInjector = AlbumRepository_MembersInjector.create(dataSourceProvider12, dataSourceProvider, groupRepositoryProvider, applicationProvider, remoteDataSourceProvider);
+    this.groupDataMembersInjector = UserRepository2_MembersInjector.create(dataSourceProvider12, dataSourceProvider, groupRepositoryProvider, applicationProvider, remoteDataSourceProvider);
 
-    this.groupDataProvider = AlbumRepository_Factory.create(groupDataMembersInjector, serviceManagerProvider);
+    this.groupDataProvider = UserRepository2_Factory.create(groupDataMembersInjector, serviceManagerProvider);
 
-    // UserRepository's members receive the AlbumRepository provider, giving the chain
-    // AppRepository, then AlbumRepository, then UserRepository.
+    // UserRepository's members receive the UserRepository2 provider, giving the chain
+    // AppRepository, then UserRepository2, then UserRepository.
     this.repositoryMembersInjector = UserRepository_MembersInjector.create(groupDataProvider);
 
     this.repositoryProvider = UserRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);

@@ -64,8 +64,8 @@ import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -149,7 +149,7 @@ public final class DaggerDigListComponent implements DigListComponent {
 
   private Provider<AppRepository> appRepositoryProvider;
 
-  private Provider<ServiceRepository> serviceRepositoryProvider;
+  private Provider<CoverRepository> serviceRepositoryProvider;
 
   private MembersInjector<UserRepository2> userRepository2MembersInjector;
 
@@ -340,7 +340,7 @@ public final class DaggerDigListComponent implements DigListComponent {
     this.appRepositoryProvider =
         AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-    this.serviceRepositoryProvider = ServiceRepositoryFactory.create(serviceManagerProvider);
+    this.serviceRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // UserRepository2 needs appRepositoryProvider and serviceRepositoryProvider, so both must
     // already be assigned.

@@ -3,55 +3,55 @@ package com.evratix.thinksnsplus.modules.circle.manager.members;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelRepoFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChatDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.DigLocalDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
@@ -85,7 +85,7 @@ import javax.inject.Provider;
 public final class DaggerMembersComponent implements MembersComponent {
   private Provider<AccountSourceFactory> accountSourceProvider;
 
-  private Provider<AddressDataSource> accountDataSourceModuleProvider;
+  private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
 
   private MembersInjector<ApiServiceModule> apiServiceModuleInjector;
 
@@ -115,7 +115,7 @@ public final class DaggerMembersComponent implements MembersComponent {
 
   private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
 
-  private Provider<CategoryDataSource> channelDataSourceProvider;
+  private Provider<ChannelDataSource> channelDataSourceProvider;
 
   private Provider<CommentDataSource2> commentDataSource2Provider;
 
@@ -131,7 +131,7 @@ public final class DaggerMembersComponent implements MembersComponent {
 
   private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
 
-  private Provider<DigLocalDataSource> localDataSourceProvider;
+  private Provider<LocalDataSource> localDataSourceProvider;
 
   private Provider<LocalDataSource2> localDataSource2Provider;
 
@@ -159,7 +159,7 @@ public final class DaggerMembersComponent implements MembersComponent {
 
   private MembersInjector<UserInfoRepository> userInfoRepositoryInjector;
 
-  private Provider<LocalRecordDataSource> userDataSourceProvider;
+  private Provider<UserDataSource> userDataSourceProvider;
 
   private MembersInjector<UserRepository> userRepositoryInjector;
 
@@ -197,31 +197,31 @@ public final class DaggerMembersComponent implements MembersComponent {
     };
     // These sources take MembersInjectors.noOp(), so nothing is field-injected into them after
     // construction. They depend only on the Application provider.
-    this.accountSourceProvider = AccountDataSource.create(MembersInjectors.noOp(), this.application);
+    this.accountSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.application);
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.application);
-    this.chatDataSourceProvider = ChatDataSourceFactory.create(MembersInjectors.noOp(), this.application);
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.application);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.application);
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.application);
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.application);
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.application);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.application);
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.application);
-    this.accountDataSourceModuleProvider = AddressDataSourceFactory.create(MembersInjectors.noOp(), this.application);
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.application);
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.application);
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.application);
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.application);
-    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.application);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
     this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), this.application);
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.application);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), this.application);
     // Unlike its neighbours, this provider gets a real members injector fed by
     // cacheModuleProvider, so cacheModuleProvider must be assigned before this line.
     this.apiServiceModuleInjector = AuthRemoteSource.create(this.cacheModuleProvider);
     this.apiServiceModuleProvider = AuthRepoProvider.create(this.apiServiceModuleInjector, this.application);
     this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.application);
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.application);
-    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.application);
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.application);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
     // The twenty-three providers are passed by position, so this argument order must match the
     // parameter order of AppRepository_MembersInjector.create. Two arguments of the same type that are
     // swapped would still compile.
@@ -249,7 +249,7 @@ public final class DaggerMembersComponent implements MembersComponent {
     this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2Injector, this.serviceManagerProvider);
     this.userRepositoryInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
     this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryInjector, this.serviceManagerProvider);
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
     this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryInjector, this.serviceManagerProvider, this.application);
     this.channelRepoProvider = ChannelRepoFactory.create(MembersInjectors.noOp(), this.application);

@@ -67,9 +67,9 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factor
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ReportRepository;
-import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -135,9 +135,9 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<CoverRepository> remoteDataSourceProvider;
 
-  private MembersInjector<ReportRepository> reportRepositoryMembers;
+  private MembersInjector<UserRepository2> reportRepositoryMembers;
 
-  private Provider<ReportRepository> reportRepositoryProvider;
+  private Provider<UserRepository2> reportRepositoryProvider;
 
   private MembersInjector<UserRepository> cacheRepositoryMembers;
 
@@ -294,10 +294,10 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
     // Depends on the repository provider from just above; moving this earlier would capture a null
     // provider.
     this.reportRepositoryMembers =
-        ReportRepositoryMembersInjector.create(albumLocalSourceProvider, appProvider, remoteCircleRepositoryProvider, applicationProvider, remoteDataSourceProvider);
+        UserRepository2_MembersInjector.create(albumLocalSourceProvider, appProvider, remoteCircleRepositoryProvider, applicationProvider, remoteDataSourceProvider);
 
     this.reportRepositoryProvider =
-        ReportRepositoryFactory.create(reportRepositoryMembers, serviceManagerProvider);
+        UserRepository2_Factory.create(reportRepositoryMembers, serviceManagerProvider);
 
     // This members injector is built from the report repository provider, so the report repository
     // must be created first.

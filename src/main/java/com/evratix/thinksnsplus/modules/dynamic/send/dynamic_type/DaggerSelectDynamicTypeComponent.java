@@ -46,8 +46,8 @@ import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.SystemDao;
-import com.evratix.thinksnsplus.data.source.local.SystemDao_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
@@ -56,14 +56,14 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.SendDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.SendDynamicRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.SendDynamicRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.UploadRepository;
-import com.evratix.thinksnsplus.data.source.repository.UploadRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -135,17 +135,17 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<AppRepository> commonRepositoryProvider;
 
-  private Provider<UploadRepository> uploadRepositoryProvider;
+  private Provider<CoverRepository> uploadRepositoryProvider;
 
-  private MembersInjector<SendDynamicRepository> sendDynamicRepositoryMembersInjector;
+  private MembersInjector<UserRepository2> sendDynamicRepositoryMembersInjector;
 
-  private Provider<SendDynamicRepository> sendDynamicRepositoryProvider;
+  private Provider<UserRepository2> sendDynamicRepositoryProvider;
 
-  private MembersInjector<DynamicRepository> dynamicRepositoryMembersInjector;
+  private MembersInjector<UserRepository> dynamicRepositoryMembersInjector;
 
-  private Provider<DynamicRepository> dynamicRepositoryProvider;
+  private Provider<UserRepository> dynamicRepositoryProvider;
 
-  private Provider<SystemDao> systemDaoProvider;
+  private Provider<UserDataSource> systemDaoProvider;
 
   private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
 
@@ -281,12 +281,12 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
     this.commonRepositoryProvider =
         AppRepository_Factory.create(commonRepositoryMembersInjector, serviceManagerProvider);
   
-    this.uploadRepositoryProvider = UploadRepository_Factory.create(serviceManagerProvider);
+    this.uploadRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
   
-    // SendDynamicRepository depends on AppRepository, so commonRepositoryProvider and
+    // UserRepository2 depends on AppRepository, so commonRepositoryProvider and
     // uploadRepositoryProvider must be assigned before this injector is built.
     this.sendDynamicRepositoryMembersInjector =
-        SendDynamicRepository_MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             accountDaoProvider,
             userInfoDaoProvider,
             commonRepositoryProvider,
@@ -294,17 +294,17 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
             uploadRepositoryProvider);
   
     this.sendDynamicRepositoryProvider =
-        SendDynamicRepository_Factory.create(sendDynamicRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(sendDynamicRepositoryMembersInjector, serviceManagerProvider);
   
-    // DynamicRepository in turn needs SendDynamicRepository, so the order AppRepository,
-    // SendDynamicRepository, DynamicRepository cannot be reversed.
+    // UserRepository in turn needs UserRepository2, so the order AppRepository,
+    // UserRepository2, UserRepository cannot be reversed.
     this.dynamicRepositoryMembersInjector =
-        DynamicRepository_MembersInjector.create(sendDynamicRepositoryProvider);
+        UserRepository_MembersInjector.create(sendDynamicRepositoryProvider);
   
     this.dynamicRepositoryProvider =
-        DynamicRepository_Factory.create(dynamicRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(dynamicRepositoryMembersInjector, serviceManagerProvider);
   
-    this.systemDaoProvider = SystemDao_Factory.create(MembersInjectors.<SystemDao>noOp(), applicationProvider);
+    this.systemDaoProvider = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), applicationProvider);
   
     // UserInfoRepository reuses the account and topic DAO providers created earlier for
     // AppRepository.

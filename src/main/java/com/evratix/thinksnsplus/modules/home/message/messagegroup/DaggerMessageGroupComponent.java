@@ -56,7 +56,7 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
@@ -133,7 +133,7 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
 
   private Provider<AppRepository> appRepository;
 
-  private Provider<ChatRepository2> coverRepository;
+  private Provider<CoverRepository> coverRepository;
 
   private dagger.MembersInjector<UserRepository2> userRepository2MembersInjector;
 

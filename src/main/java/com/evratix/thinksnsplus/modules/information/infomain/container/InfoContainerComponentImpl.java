@@ -3,68 +3,66 @@ package com.evratix.thinksnsplus.modules.information.infomain.container;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.InfoTypeCache;
-import com.evratix.thinksnsplus.data.source.local.InfoTypeCacheFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory;
-import com.evratix.thinksnsplus.data.source.local.MineRepositoryProviderFactory;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -102,51 +100,51 @@ public final class InfoContainerComponentImpl
 
     private Provider<Application> application;
 
-    private Provider<AuthRemoteSource> authRemoteSource;
+    private Provider<AccountSourceFactory> authRemoteSource;
 
-    private Provider<CommentRepositoryFactory> commentRepositoryFactory;
+    private Provider<LocalDataSource> commentRepositoryFactory;
 
-    private Provider<AccountDataSourceModule> accountDataSourceModule;
+    private Provider<ChatDataSource> accountDataSourceModule;
 
-    private Provider<CommentDataSource> commentDataSource;
+    private Provider<CacheDataSource> commentDataSource;
 
-    private Provider<AuthDataSourceModule> accountDataSource;
+    private Provider<FileDataSourceModule> accountDataSource;
 
-    private Provider<ChatRepositoryFactory> chatRepositoryFactory;
+    private Provider<CommentDataSource2> chatRepositoryFactory;
 
-    private Provider<AlbumRepoProvider> albumRepoProvider;
+    private Provider<ChannelDataSource> albumRepoProvider;
 
-    private Provider<ApiClientModule> apiClientModule;
+    private Provider<ChatRemoteSource> apiClientModule;
 
-    private Provider<DeviceDataSourceModule> deviceDataSourceModule;
+    private Provider<AccountDataSourceModule> deviceDataSourceModule;
 
-    private Provider<DigLocalFactory> digLocalFactory;
+    private Provider<BadgeLocalSource> digLocalFactory;
 
-    private Provider<KeyLocalSource> keyLocalSource;
+    private Provider<DeviceDataSourceModule> keyLocalSource;
 
-    private Provider<ChannelLocalSource> channelLocalSource;
+    private Provider<FavoriteLocalSource> channelLocalSource;
 
-    private Provider<MineSourceProviderFactory> mineSourceProviderFactory;
+    private Provider<LocalDataSource2> mineSourceProviderFactory;
 
-    private Provider<ChannelDataSourceModule> channelDataSourceModule;
+    private Provider<AlbumRepoProvider> channelDataSourceModule;
 
-    private Provider<UserDataSource> userDataSource;
+    private Provider<BaseRepoModule> userDataSource;
 
-    private Provider<AlbumLocalSource> albumLocalSource;
+    private Provider<CurrencyDataSourceModule> albumLocalSource;
 
-    private Provider<DetailDataSource> detailDataSource;
+    private Provider<CacheModule> detailDataSource;
 
-    private MembersInjector<CircleMemberDataSource> circleMemberDataSourceMembersInjector;
+    private MembersInjector<ApiServiceModule> circleMemberDataSourceMembersInjector;
 
-    private Provider<CircleMemberDataSource> circleMemberDataSource;
+    private Provider<ApiServiceModule> circleMemberDataSource;
 
-    private Provider<BaseRepoModule> baseRepoModule;
+    private Provider<CircleMemberDataSource> baseRepoModule;
 
-    private Provider<GiftLocalSource> giftLocalSource;
+    private Provider<BadgeLocalFactory> giftLocalSource;
 
-    private Provider<InfoTypeCacheFactory> infoTypeCacheFactory;
+    private Provider<CommentRepoProvider> infoTypeCacheFactory;
 
-    private Provider<ImageDataSourceModule> imageDataSourceModule;
+    private Provider<ConfigLocalFactory> imageDataSourceModule;
 
     private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -154,17 +152,17 @@ public final class InfoContainerComponentImpl
 
     private Provider<AppRepository> repository;
 
-    private Provider<ServiceRepository> serviceRepository;
+    private Provider<CoverRepository> serviceRepository;
 
-    private MembersInjector<AlbumRepository> albumRepositoryMembersInjector;
+    private MembersInjector<UserRepository2> albumRepositoryMembersInjector;
 
-    private Provider<AlbumRepository> albumRepository;
+    private Provider<UserRepository2> albumRepository;
 
     private MembersInjector<UserRepository> userRepositoryMembersInjector;
 
     private Provider<UserRepository> userRepository;
 
-    private Provider<CurrencyDataSourceModule> currencyDataSourceModule;
+    private Provider<UserDataSource> currencyDataSourceModule;
 
     private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
 
@@ -225,33 +223,33 @@ public final class InfoContainerComponentImpl
         };
         // These sources need only the application, which is why a no-op members injector is used
         // for each of them.
-        this.authRemoteSource = ChatRemoteSource.create(MembersInjectors.noOp(), this.application);
-        this.commentRepositoryFactory = CacheDataSource.create(MembersInjectors.noOp(), this.application);
-        this.accountDataSourceModule = AddressDataSource.create(MembersInjectors.noOp(), this.application);
-        this.commentDataSource = CommentDataSourceFactory.create(MembersInjectors.noOp(), this.application);
-        this.accountDataSource = LocalDataSource.create(MembersInjectors.noOp(), this.application);
-        this.chatRepositoryFactory = ChannelDataSource.create(MembersInjectors.noOp(), this.application);
-        this.albumRepoProvider = AuthRepoProvider.create(MembersInjectors.noOp(), this.application);
-        this.apiClientModule = ApiServiceModule.create(MembersInjectors.noOp(), this.application);
-        this.deviceDataSourceModule = LocalAccountFactory.create(MembersInjectors.noOp(), this.application);
-        this.digLocalFactory = FileDataSourceModule.create(MembersInjectors.noOp(), this.application);
-        this.keyLocalSource = CacheDataSourceModule.create(MembersInjectors.noOp(), this.application);
-        this.channelLocalSource = ConfigLocalFactory.create(MembersInjectors.noOp(), this.application);
-        this.mineSourceProviderFactory = MineRepositoryProviderFactory.create(MembersInjectors.noOp(), this.application);
-        this.channelDataSourceModule = CommentRepoProvider.create(MembersInjectors.noOp(), this.application);
-        this.userDataSource = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
-        this.albumLocalSource = LocalAlbumFactory.create(MembersInjectors.noOp(), this.application);
-        this.detailDataSource = CacheModule.create(MembersInjectors.noOp(), this.application);
+        this.authRemoteSource = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.commentRepositoryFactory = DigLocalFactory.create(MembersInjectors.noOp(), this.application);
+        this.accountDataSourceModule = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.commentDataSource = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.accountDataSource = ImageDataSourceModule.create(MembersInjectors.noOp(), this.application);
+        this.chatRepositoryFactory = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
+        this.albumRepoProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.apiClientModule = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.application);
+        this.deviceDataSourceModule = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+        this.digLocalFactory = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.keyLocalSource = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+        this.channelLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.mineSourceProviderFactory = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
+        this.channelDataSourceModule = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userDataSource = ApiDataSource.create(MembersInjectors.noOp(), this.application);
+        this.albumLocalSource = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+        this.detailDataSource = ApiClientModule.create(MembersInjectors.noOp(), this.application);
         // This injector is built from detailDataSource, so the assignment of detailDataSource must
         // stay above it.
-        this.circleMemberDataSourceMembersInjector = AccountSourceFactory.create(this.detailDataSource);
+        this.circleMemberDataSourceMembersInjector = AuthRemoteSource.create(this.detailDataSource);
         // Unlike its neighbours, this source gets a real members injector, the one created just
         // above, instead of a no-op.
-        this.circleMemberDataSource = AccountDataSource.create(this.circleMemberDataSourceMembersInjector, this.application);
-        this.baseRepoModule = ApiDataSource.create(MembersInjectors.noOp(), this.application);
-        this.giftLocalSource = InfoTypeCache.create(MembersInjectors.noOp(), this.application);
-        this.infoTypeCacheFactory = BadgeLocalFactory.create(MembersInjectors.noOp(), this.application);
-        this.imageDataSourceModule = BadgeLocalSource.create(MembersInjectors.noOp(), this.application);
+        this.circleMemberDataSource = AuthRepoProvider.create(this.circleMemberDataSourceMembersInjector, this.application);
+        this.baseRepoModule = DetailDataSource.create(MembersInjectors.noOp(), this.application);
+        this.giftLocalSource = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.infoTypeCacheFactory = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
+        this.imageDataSourceModule = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
         // Takes twenty-two providers assigned above, so it must come after all of them. Adding a
         // dependency here means assigning its provider earlier in this method.
         this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(this.application, this.authRemoteSource,
@@ -277,16 +275,16 @@ public final class InfoContainerComponentImpl
         };
         // Needs appRepositoryMembersInjector and serviceManager, both assigned just above.
         this.repository = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.serviceManager);
-        this.serviceRepository = ServiceRepositoryFactory.create(this.serviceManager);
+        this.serviceRepository = CoverRepository_Factory.create(this.serviceManager);
         // Depends on repository and serviceRepository, so those two must already be assigned.
-        this.albumRepositoryMembersInjector = AlbumRepositoryMembersInjector.create(this.mineSourceProviderFactory,
+        this.albumRepositoryMembersInjector = UserRepository2_MembersInjector.create(this.mineSourceProviderFactory,
                 this.authRemoteSource, this.repository, this.application, this.serviceRepository);
-        this.albumRepository = AlbumRepositoryFactory.create(this.albumRepositoryMembersInjector, this.serviceManager);
+        this.albumRepository = UserRepository2_Factory.create(this.albumRepositoryMembersInjector, this.serviceManager);
         // The user repository's injector takes albumRepository, which is why the album repository
         // is built first.
         this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.albumRepository);
         this.userRepository = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.serviceManager);
-        this.currencyDataSourceModule = BadgeRepoProvider.create(MembersInjectors.noOp(), this.application);
+        this.currencyDataSourceModule = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
         this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.mineSourceProviderFactory,
                 this.deviceDataSourceModule);
         // Besides serviceManager, this factory also takes the application provider directly.
@@ -296,9 +294,9 @@ public final class InfoContainerComponentImpl
         this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);
         this.chatRepositoryMembersInjector = ChatRepositoryMembersInjector.create(this.albumRepository,
                 this.mineSourceProviderFactory, this.application);
-        // Fully qualified because a different ChatRepositoryFactory from data.source.local is
+        // Fully qualified because a different CommentDataSource2 from data.source.local is
         // imported under the same simple name.
-        this.chatRepository = com.evratix.thinksnsplus.data.source.repository.ChatRepositoryFactory.create(
+        this.chatRepository = com.evratix.thinksnsplus.data.source.local.CommentDataSource2.create(
                 this.chatRepositoryMembersInjector, this.serviceManager);
         // Receives ten providers, so every repository and source it lists must be assigned before
         // this line.

@@ -3,53 +3,52 @@ package com.evratix.thinksnsplus.modules.circle.manager.earning.record;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSourceMembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeDataSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.DiggDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DiggDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.DraftCache;
-import com.evratix.thinksnsplus.data.source.cache.DraftCacheFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.GiftDataSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.KeyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -58,18 +57,18 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -90,11 +89,11 @@ public final class DaggerEarningListComponent implements EarningListComponent {
     private static final boolean $assertionsOff;
     private Provider<RemoteServiceManager> remoteServiceManagerProvider;
     private Provider<AppRepository> appRepositoryProvider;
-    private Provider<ChatRepository> chatRepositoryProvider;
-    private MembersInjector<UserRepository> userRepositoryMembersInjector;
-    private Provider<UserRepository> userRepositoryProvider;
-    private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
-    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<CoverRepository> chatRepositoryProvider;
+    private MembersInjector<UserRepository2> userRepositoryMembersInjector;
+    private Provider<UserRepository2> userRepositoryProvider;
+    private MembersInjector<UserRepository> commentRepositoryMembersInjector;
+    private Provider<UserRepository> commentRepositoryProvider;
     private Provider<UserDataSource> userDataSourceProvider;
     private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
     private Provider<UserInfoRepository> userInfoRepositoryProvider;
@@ -106,29 +105,29 @@ public final class DaggerEarningListComponent implements EarningListComponent {
     private Provider<EarningListPresenter> presenterProvider;
     private MembersInjector<EarningListActivity> activityMembersInjector;
     private Provider<Application> applicationProvider;
-    private Provider<AccountDataSource> accountDataSourceProvider;
-    private Provider<AddressDataSource> addressDataSourceProvider;
-    private Provider<AuthDataSource> authDataSourceProvider;
-    private Provider<BadgeDataSource> badgeDataSourceProvider;
-    private Provider<CategoryDataSource> categoryDataSourceProvider;
-    private Provider<ChannelDataSource> channelDataSourceProvider;
-    private Provider<ChatDataSource> chatDataSourceProvider;
-    private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
-    private Provider<DraftCache> draftCacheProvider;
-    private Provider<CommentDataSource> commentDataSourceProvider;
-    private Provider<ConfigDataSource> configDataSourceProvider;
-    private Provider<CurrencyDataSource> currencyDataSourceProvider;
-    private Provider<AlbumDataSource> albumDataSourceProvider;
-    private Provider<DeviceDataSource> deviceDataSourceProvider;
-    private Provider<DiggDataSource> diggDataSourceProvider;
-    private Provider<FavoriteDataSource> favoriteDataSourceProvider;
-    private Provider<CacheDataSource> cacheDataSourceProvider;
-    private MembersInjector<ApiDataSource> apiDataSourceMembersInjector;
-    private Provider<ApiDataSource> apiDataSourceProvider;
-    private Provider<ImageDataSource> imageDataSourceProvider;
-    private Provider<KeyDataSource> keyDataSourceProvider;
-    private Provider<FileDataSource> fileDataSourceProvider;
-    private Provider<GiftDataSource> giftDataSourceProvider;
+    private Provider<AccountSourceFactory> accountDataSourceProvider;
+    private Provider<LocalDataSource> addressDataSourceProvider;
+    private Provider<ChatDataSource> authDataSourceProvider;
+    private Provider<CacheDataSource> badgeDataSourceProvider;
+    private Provider<FileDataSourceModule> categoryDataSourceProvider;
+    private Provider<CommentDataSource2> channelDataSourceProvider;
+    private Provider<ChannelDataSource> chatDataSourceProvider;
+    private Provider<ChatRemoteSource> circleMemberDataSourceProvider;
+    private Provider<AccountDataSourceModule> draftCacheProvider;
+    private Provider<BadgeLocalSource> commentDataSourceProvider;
+    private Provider<DeviceDataSourceModule> configDataSourceProvider;
+    private Provider<FavoriteLocalSource> currencyDataSourceProvider;
+    private Provider<LocalDataSource2> albumDataSourceProvider;
+    private Provider<AlbumRepoProvider> deviceDataSourceProvider;
+    private Provider<BaseRepoModule> diggDataSourceProvider;
+    private Provider<CurrencyDataSourceModule> favoriteDataSourceProvider;
+    private Provider<CacheModule> cacheDataSourceProvider;
+    private MembersInjector<ApiServiceModule> apiDataSourceMembersInjector;
+    private Provider<ApiServiceModule> apiDataSourceProvider;
+    private Provider<CircleMemberDataSource> imageDataSourceProvider;
+    private Provider<BadgeLocalFactory> keyDataSourceProvider;
+    private Provider<CommentRepoProvider> fileDataSourceProvider;
+    private Provider<ConfigLocalFactory> giftDataSourceProvider;
     private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
     static {
@@ -184,31 +183,31 @@ public final class DaggerEarningListComponent implements EarningListComponent {
         };
         // These data sources get a no-op members injector. They need only the application passed
         // to their factory and have no field injection.
-        this.accountDataSourceProvider = AccountDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.addressDataSourceProvider = AddressDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.authDataSourceProvider = AuthDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.badgeDataSourceProvider = BadgeDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.categoryDataSourceProvider = CategoryDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.channelDataSourceProvider = ChannelDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.chatDataSourceProvider = ChatDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.circleMemberDataSourceProvider = CircleMemberDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.draftCacheProvider = DraftCacheFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentDataSourceProvider = CommentDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.configDataSourceProvider = ConfigDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.currencyDataSourceProvider = CurrencyDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.albumDataSourceProvider = AlbumDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.deviceDataSourceProvider = DeviceDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.diggDataSourceProvider = DiggDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.favoriteDataSourceProvider = FavoriteDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.cacheDataSourceProvider = CacheDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        // ApiDataSource is the one data source with field injection. It needs
+        this.accountDataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.addressDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.authDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.badgeDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.categoryDataSourceProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.channelDataSourceProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.circleMemberDataSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.draftCacheProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentDataSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configDataSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.currencyDataSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.albumDataSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.deviceDataSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.diggDataSourceProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.favoriteDataSourceProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.cacheDataSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        // ApiServiceModule is the one data source with field injection. It needs
         // cacheDataSourceProvider, which is why that provider is created on the line above.
-        this.apiDataSourceMembersInjector = ApiDataSourceMembersInjector.create(this.cacheDataSourceProvider);
-        this.apiDataSourceProvider = ApiDataSourceFactory.create(this.apiDataSourceMembersInjector, this.applicationProvider);
-        this.imageDataSourceProvider = ImageDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.keyDataSourceProvider = KeyDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.fileDataSourceProvider = FileDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.giftDataSourceProvider = GiftDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.apiDataSourceMembersInjector = AuthRemoteSource.create(this.cacheDataSourceProvider);
+        this.apiDataSourceProvider = AuthRepoProvider.create(this.apiDataSourceMembersInjector, this.applicationProvider);
+        this.imageDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.keyDataSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.fileDataSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.giftDataSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Arguments are positional and follow the parameter order of
         // AppRepository_MembersInjector.create. The application and all twenty-two data source
         // providers above must exist before this call.
@@ -241,16 +240,16 @@ public final class DaggerEarningListComponent implements EarningListComponent {
         // The app repository gets its data sources through the members injector and the service
         // manager through its factory.
         this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.remoteServiceManagerProvider);
-        this.chatRepositoryProvider = ChatRepositoryFactory.create(this.remoteServiceManagerProvider);
-        // UserRepository needs appRepositoryProvider and chatRepositoryProvider, so it must come
-        // after them. CommentRepository and the circle repository both need
+        this.chatRepositoryProvider = CoverRepository_Factory.create(this.remoteServiceManagerProvider);
+        // UserRepository2 needs appRepositoryProvider and chatRepositoryProvider, so it must come
+        // after them. UserRepository and the circle repository both need
         // userRepositoryProvider, so they must come after this.
-        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.albumDataSourceProvider, this.accountDataSourceProvider,
+        this.userRepositoryMembersInjector = UserRepository2_MembersInjector.create(this.albumDataSourceProvider, this.accountDataSourceProvider,
                 this.appRepositoryProvider, this.applicationProvider,
                 this.chatRepositoryProvider);
-        this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.remoteServiceManagerProvider);
-        this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(this.userRepositoryProvider);
-        this.commentRepositoryProvider = CommentRepositoryFactory.create(this.commentRepositoryMembersInjector, this.remoteServiceManagerProvider);
+        this.userRepositoryProvider = UserRepository2_Factory.create(this.userRepositoryMembersInjector, this.remoteServiceManagerProvider);
+        this.commentRepositoryMembersInjector = UserRepository_MembersInjector.create(this.userRepositoryProvider);
+        this.commentRepositoryProvider = UserRepository_Factory.create(this.commentRepositoryMembersInjector, this.remoteServiceManagerProvider);
         this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.albumDataSourceProvider, this.draftCacheProvider);
         this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManagerProvider,

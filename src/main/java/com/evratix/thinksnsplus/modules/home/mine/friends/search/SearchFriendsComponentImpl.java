@@ -3,49 +3,49 @@ package com.evratix.thinksnsplus.modules.home.mine.friends.search;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.cache.UnitSource;
@@ -114,7 +114,7 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 
 	private  Provider<Application> application;
 
-	private Provider<AccountDataSource> accountDataSource;
+	private Provider<AccountSourceFactory> accountDataSource;
 
 	private Provider<LocalDataSource> localDataSource;
 
@@ -144,7 +144,7 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 
 	private Provider<CurrencyDataSourceModule> currencyDataSourceModule;
 
-	private Provider<com.evratix.thinksnsplus.data.source.cache.BaseRepoModule> baseRepoModule;
+	private Provider<com.evratix.thinksnsplus.data.source.local.BaseRepoModule> baseRepoModule;
 
 	private Provider<CacheModule> cacheModule;
 
@@ -208,15 +208,15 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 		};
 
 		// Each data source below gets a no-op members injector and only the application provider.
-		this.accountDataSource = AccountDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+		this.accountDataSource = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.localDataSource = LocalDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+		this.localDataSource = DigLocalFactory.create(MembersInjectors.noOp(), this.application);
 
 		this.chatDataSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
 
 		this.cacheDataSource = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.fileDataSourceModule = FileDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+		this.fileDataSourceModule = ImageDataSourceModule.create(MembersInjectors.noOp(), this.application);
 
 		this.commentDataSource2 = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
 
@@ -236,11 +236,11 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 
 		this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.baseRepoModule = com.evratix.thinksnsplus.data.source.cache.BaseRepoModule_Factory.create(MembersInjectors.noOp(), this.application);
+		this.baseRepoModule = com.evratix.thinksnsplus.data.source.cache.ApiDataSource.create(MembersInjectors.noOp(), this.application);
 
 		this.currencyDataSourceModule = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.cacheModule = CacheModule_Factory.create(MembersInjectors.noOp(), this.application);
+		this.cacheModule = ApiClientModule.create(MembersInjectors.noOp(), this.application);
 
 		// The cacheModule field must already be set, because its current value is stored here.
 		this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModule);
@@ -248,11 +248,11 @@ public final  class SearchFriendsComponentImpl implements SearchFriendsComponent
 
 		this.circleMemberDataSource = DetailDataSource.create(MembersInjectors.noOp(), this.application);
 
-		this.badgeLocalFactory = ApiClientModule.create(MembersInjectors.noOp(), this.application);
+		this.badgeLocalFactory = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.application);
+		this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
 
-		this.configLocalFactory = AuthDataSource.create(MembersInjectors.noOp(), this.application);
+		this.configLocalFactory = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
 
 		// This takes 23 providers in the positional order of its create signature. That order
 		// differs from field declaration order, for example apiServiceModule before cacheModule.
