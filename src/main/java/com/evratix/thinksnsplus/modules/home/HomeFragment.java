@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
+import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
@@ -80,6 +81,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        addPage(0, new CarMainFragment());
         mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
