@@ -28,6 +28,7 @@ public class HomeFragmentTest {
         ViewPager pager = home.findViewById(R.id.vp_home);
 
         home.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, pager.getCurrentItem());
         assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof CarMainFragment);
