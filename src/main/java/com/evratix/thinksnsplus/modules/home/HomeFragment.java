@@ -16,6 +16,7 @@ import com.evratix.common.widget.NoPullViewPager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
-        mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        addPage(0, new CarMainFragment());
+        mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
