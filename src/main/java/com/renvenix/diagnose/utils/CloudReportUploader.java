@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renvenix.diagnose.Activity.CloudDiagnose.CloudReportSubmitter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
-import com.renvenix.diagnose.module.cloud.model.CloudDataHelper;
+import app.diagnose.vehicle.ReportFactory;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -32,8 +32,8 @@ public class CloudReportUploader {
             return;
         }
         ArrayList<BasicSystemStatusBean> basicSystemStatusBeen = DiagnoseSession.getInstance().getBasicSystemStatusList();
-        ArrayList<CloudData> cloudDatas = CloudDataHelper.getInstance(context).buildCloudData(carInfo, basicSystemStatusBeen, true);
-        TCarReportInfo tCarReportInfo = CloudDataHelper.getInstance(context).buildReportInfo(carInfo, basicSystemStatusBeen, 1);
+        ArrayList<CloudData> cloudDatas = ReportFactory.getInstance(context).buildCloudData(carInfo, basicSystemStatusBeen, true);
+        TCarReportInfo tCarReportInfo = ReportFactory.getInstance(context).buildReportInfo(carInfo, basicSystemStatusBeen, 1);
         // Sub report type "3" is used only when buildReportInfo returns null.
         String sub_report_type = "3";
         if (tCarReportInfo != null) {

@@ -43,7 +43,7 @@ import com.renvenix.diagnose.Common.IniFile;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
-import com.renvenix.diagnose.module.cloud.model.CloudDataService;
+import app.diagnose.vehicle.ReportFactory;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.cloud.socket.RemoteDiagnoseManager;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
@@ -643,7 +643,7 @@ public class DiagnoseSession {
                                      path, Handler mHandler, final StatusListener statusListener) {
         LogUtils.log("", "initDiagInfo vin:" + DiagnoseConstants.VIN_CODE);
         initialized = true;
-        CloudDataService.getInstance(activity).reset();
+        ReportFactory.getInstance(activity).resetReportState();
         String name = activity.getRunningInfo().getCarSoftName(); //车系名称
         String packageid = activity.getRunningInfo().getSoftPackageid().toUpperCase(Locale
                 .getDefault());
@@ -716,7 +716,7 @@ public class DiagnoseSession {
             // 不记录测试信息的
             if (!SpecialLogUploader.isAutoUploadEnabled() && !SpecialLogUploader.isFeedbackEnabled()
                     && !"DEMO".equalsIgnoreCase(carInfo.getPackageId())) {
-                CloudDataService.getInstance(appContext).start();
+                ReportFactory.getInstance(appContext).prepareReportCache();
             }
         }
 
@@ -790,7 +790,7 @@ public class DiagnoseSession {
 
         carInfo.setCvn(DiagnoseConstants.RECORD_CVN);
         carInfo.setNetInfo_type("" + PreferenceHelper.getInstance(appContext).getString("netInfo_type"));
-        String[] location = CloudDataService.getInstance(appContext).getLocation();
+        String[] location = ReportFactory.getInstance(appContext).getLocation();
         carInfo.setLat(location[0]);
         carInfo.setLon(location[1]);
         carInfo.setGpsType(location[2]);
@@ -892,7 +892,7 @@ public class DiagnoseSession {
                 carInfo.setRemote_type("");
             }
 
-            String[] location = CloudDataService.getInstance(appContext).getLocation();
+            String[] location = ReportFactory.getInstance(appContext).getLocation();
             carInfo.setLat(location[0]);
             carInfo.setLon(location[1]);
             carInfo.setGpsType(location[2]);
@@ -924,7 +924,7 @@ public class DiagnoseSession {
 
     public void startNewReport(String packageid, String carSoftName) {
         DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
-        CloudDataService.getInstance(activity).reset();
+        ReportFactory.getInstance(activity).resetReportState();
         if (carInfo == null) {
             carInfo = new DiagCarInfo();
         }
@@ -970,7 +970,7 @@ public class DiagnoseSession {
                 }
 
                 LogUtils.log("alder", "DiagnoseUtil upLoadIMReport type:" + diagMode);
-                cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo, null,
+                cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
                 FormatUtils.sendCloudReports(activity, cloudDataList);
             }
@@ -982,7 +982,7 @@ public class DiagnoseSession {
         if (carInfo == null)
             return;
 
-        CloudDataService.getInstance(appContext).flush();
+        ReportFactory.getInstance(appContext).clearReportCache();
         ArrayList<BasicSystemStatusBean> diagnosedSystemList = DiagnoseProcessInfoUtil.getInstance
                 ().getArSysData();
         LogUtils.log("", "" + diagnosedSystemList.size() + "" + carInfo.getVin());
@@ -1000,18 +1000,18 @@ public class DiagnoseSession {
         if (diagnosedSystemList.size() > 0 && !"DEMO".equalsIgnoreCase(carInfo.getPackageId())
                 && !DiagnoseConstants.DIAG_INPUT_TYPE.equals("5")) {
             if (DiagnoseSession.getInstance().getDiagnoseMode() == 2 || SpecialLogUploader.isFeedbackEnabled()) {
-                cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo,
+                cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo,
                         diagnosedSystemList, type);
 
-                TCarReportInfo upReportInfo = CloudDataService.getInstance(appContext)
-                        .buildReportInfo(carInfo, diagnosedSystemList, type);
+                TCarReportInfo upReportInfo = ReportFactory.getInstance(appContext)
+                        .createReportInfo(carInfo, diagnosedSystemList, type);
                 CloudReportUploader uploader = new CloudReportUploader(activity);
                 uploader.uploadReportWithInfo(cloudDataList, upReportInfo, String.valueOf(type));
             }
 
             if (!TextUtils.isEmpty(carInfo.getVin()) && !carInfo.isUpdata() && !reportUploaded) {
                 carInfo.setReport_type("CCC");
-                cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo, null,
+                cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         type);
                 cloudDataList.get(0).setState(1);
                 FormatUtils.sendCloudReports(activity, cloudDataList);
@@ -1020,22 +1020,22 @@ public class DiagnoseSession {
                 .getPackageId()) && !TextUtils.isEmpty(carInfo.getVin()) && !carInfo.isUpdata()
                 && !reportUploaded) {
             carInfo.setReport_type("CCC");
-            cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo, null,
+            cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                     type);
             cloudDataList.get(0).setState(1);
             FormatUtils.sendCloudReports(activity, cloudDataList);
         } else if (diagnosedSystemList.size() > 0 && "DEMO".equalsIgnoreCase(carInfo.getPackageId())
                 && "".equalsIgnoreCase(carInfo.getRemote_type())) {//web远程DEMO报告上传
             LogUtils.log("", "WEB远程开始上传DEMO报告");
-            cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo, diagnosedSystemList, type);
+            cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, diagnosedSystemList, type);
             new CloudReportUploader(activity).uploadReport(cloudDataList);
         }
 
         if (PreferenceHelper.getInstance(appContext).getBoolean("is_enable_send_report_to_icarzoo", false)) {
             reportJson = carInfo.getJSONObject(carInfo);
             try {
-                reportJson.put("diagnose_data", CloudDataService.getInstance(activity)
-                        .buildDiagnoseData(diagnosedSystemList));
+                reportJson.put("diagnose_data", ReportFactory.getInstance(activity)
+                        .toJson(diagnosedSystemList));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1098,7 +1098,7 @@ public class DiagnoseSession {
                 }
 
                 LogUtils.log("alder", "DiagnoseUtil uploadCCCReport type:" + diagMode);
-                cloudDataList = CloudDataService.getInstance(activity).buildReports(carInfo, null,
+                cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
                 cloudDataList.get(0).setState(1);
                 FormatUtils.sendCloudReports(activity, cloudDataList);
@@ -1177,7 +1177,7 @@ public class DiagnoseSession {
             carInfo.setPlate(DiagnoseConstants.LICENSEPLATE);
             carInfo.setCarVender(bundle.getString("carVender"));
 
-            String[] location = CloudDataService.getInstance(appContext).getLocation();
+            String[] location = ReportFactory.getInstance(appContext).getLocation();
             carInfo.setLat(location[0]);
             carInfo.setLon(location[1]);
             carInfo.setGpsType(location[2]);
@@ -1320,12 +1320,12 @@ public class DiagnoseSession {
                             .getInstance().getArSysData();
                     object.put(
                             "diagnose_data",
-                            CloudDataService.getInstance(activity).buildDiagnoseData(
+                            ReportFactory.getInstance(activity).toJson(
                                     systemList));
                 } else {
                     object.put(
                             "diagnose_data",
-                            CloudDataService.getInstance(activity).buildDiagnoseData(
+                            ReportFactory.getInstance(activity).toJson(
                                     resultList));
                 }
             } catch (JSONException e) {

@@ -42,6 +42,22 @@ public class CloudData implements Parcelable {
         return diagTime;
     }
 
+    public void setCarInfo(String carInfo) {
+        this.carInfo = carInfo;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+    public void setDiagTime(int diagTime) {
+        this.diagTime = diagTime;
+    }
+
     public void setState(int state) {
         this.state = state;
     }
