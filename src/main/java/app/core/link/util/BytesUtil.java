@@ -80,4 +80,22 @@ public class BytesUtil {
                 && name.equals(((BluetoothConnection) connection).getDeviceName())
                 && (serialNos == null || serialNos.isEmpty() || serialNos.contains(name));
     }
+
+    /** Whether name is a well-formed class name: Java identifiers joined by dots. */
+    public static boolean isValidClassName(String name) {
+        if (name == null || name.isEmpty()) {
+            return false;
+        }
+        for (String part : name.split("\\.", -1)) {
+            if (part.isEmpty() || !Character.isJavaIdentifierStart(part.charAt(0))) {
+                return false;
+            }
+            for (int i = 1; i < part.length(); i++) {
+                if (!Character.isJavaIdentifierPart(part.charAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -75,7 +75,6 @@ import app.printer2.ToastUtils2;
 import app.diag.soft.SoftDataManager;
 import app.diag.soft.TpmsManager;
 import app.core.link.ConnectionManager;
-import app.core.link.util.BytesUtil;
 import core.social.app.BuyDiagDialogServiceImpl;
 import app.di.component.SearchKeywords;
 import app.di.factory.AuthRepository2;
@@ -295,7 +294,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     String devName = intent.getStringExtra("deviceName");
                     // Devices whose names match these prefixes do not mark the diagnose connection
                     // as established, although listeners are still notified.
-                    if (!BytesUtil.matchesAny(devName, "90002,96075")) {
+                    if (!DeviceTypeUtils.isSn90002Or96075(devName)) {
                         DiagnoseConstants.driviceConnStatus = true;
                     }
                     if (connectNotify != null) {
