@@ -13,8 +13,9 @@ import app.core.link.model.BluetoothDeviceDto;
 import physics.callback.ScanCallback2;
 
 /**
- * Searches Bluetooth interfaces: the paired ones first, then those the adapter discovers; each
- * find and the end of a search go to the scan callback.
+ * Searches Bluetooth interfaces: the paired ones first, then those the adapter discovers. Each
+ * find, the end of a search and, until stopScan, the link to an interface coming up go to the scan
+ * callback.
  */
 public class BluetoothSearcher {
     /** Status passed with each find. */
@@ -35,10 +36,12 @@ public class BluetoothSearcher {
                     callback.onDeviceFound(adapter, DEVICE_FOUND, getDeviceList(), null);
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
-                stopScan();
                 if (callback != null) {
                     callback.onComplete();
                 }
+            } else if (callback != null) {
+                // the link to an interface is up: the scan callback's onError is its connect-success call
+                callback.onError("");
             }
         }
     };
@@ -72,6 +75,7 @@ public class BluetoothSearcher {
         if (!registered) {
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+            filter.addAction("action.bt.device.con.success");
             context.registerReceiver(receiver, filter);
             registered = true;
         }
