@@ -79,7 +79,7 @@ public class FullScanManager {
             running = true;
             step = 0;
             // Cycles through the scan status messages until stopped or interrupted
-            ThreadPool.getInstance(FullScanManager.class.getSimpleName()).submit(new Runnable() {
+            TaskScheduler.getInstance(FullScanManager.class.getSimpleName()).submit(new Runnable() {
                 @Override
                 public void run() {
                     try {

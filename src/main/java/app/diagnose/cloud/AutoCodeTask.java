@@ -8,7 +8,7 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.network.http.HttpException;
 import com.evratix.common.utils.MLog;
 
-import app.diagnose.remote.VehicleCloudService;
+import com.renvenix.diagnose.module.cloud.remote.VehicleCloudService;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 

@@ -11,7 +11,8 @@ import app.config2.NetworkUtils2;
 import app.config2.SignUtils;
 import app.config2.StringUtils2;
 import app.diagnose.manager.DiagnoseManager;
-import app.diagnose.remote.VehicleCloudService;
+import com.renvenix.diagnose.module.cloud.remote.VehicleCloudService;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.diagnose.util.ScannerUtils;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
@@ -100,7 +101,7 @@ public class CarInfoQuery extends DefaultRequestCallback {
 		carModel=_model;
 		year=_year;
 		carVender=_CarVendor;
-		if (NetworkUtils2.isNetworkConnected(context) && DiagnoseUtils.isSupported(context)){
+		if (NetworkUtils2.isNetworkConnected(context) && FormatUtils.isUploadVehicleInfoEnabled(context)){
 			request(REQUEST_QUERY_MODEL, true);
 		}
 	}
@@ -338,13 +339,13 @@ public class CarInfoQuery extends DefaultRequestCallback {
 			if (repository == null) {
 				repository = new VehicleCloudService(context);
 			}
-			return repository.queryAutoCode(vin, cvn, serialNo);
+			return repository.getAutoCodeByVin(vin, cvn, serialNo);
 		}
 		else if (id == REQUEST_QUERY_MODEL) {
 			if (repository == null) {
 				repository = new VehicleCloudService(context);
 			}
-			repository.uploadVehicleInfo(vin,carModel,year,carVender);
+			repository.uploadUserSelectVehicleInfo(vin,carModel,year,carVender);
 		}
 		return null;
 	}

@@ -13,7 +13,8 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
-import app.diagnose.remote.CloudApi;
+import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.diagnose.util.ScannerUtils;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
@@ -80,7 +81,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
             case plateRequestCode:
                 // An empty VIN returns null, which onSuccess turns into onFailed(-1).
                 if (!TextUtils.isEmpty(vinCode)) {
-                    return new CloudApi(context4).queryPlateByVin(vinCode);
+                    return new CloudReportApi(context4).queryPlateByVin(vinCode);
                 }
                 break;
         }
@@ -100,7 +101,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
         timedOut = false;
 
         //海外项目不需要上传车牌获取
-        if (!DiagnoseUtils.isChinaVersion()){
+        if (!FormatUtils.isDomesticVersion()){
             MLog.e("XEE","海外项目不查询车牌");
             listener.onFailed(-1);
             return;

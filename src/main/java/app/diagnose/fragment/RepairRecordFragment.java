@@ -36,7 +36,7 @@ import app.diagnose.vehicle.VehicleInfoBuilder;
 import app.diagnose.manager.DiagnoseManager;
 import app.diag.datastream.AppInitializer;
 import app.diag.ui.DrawerManager;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.printer2.ToastUtils2;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
@@ -187,7 +187,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                 DiagnoseConstants.VIN_CODE = vin;
             }
             emptyView.setVisibility(View.GONE);
-            if(DiagnoseUtils.isSimpleTitleMode(context)){
+            if(FormatUtils.isSimpleCarTitle(context)){
                 setLeftTexts(new String[]{plateNumber, vehicleSeries, !TextUtils.isEmpty(vin) ? context.getResources().getString(R.string.vin_code)+" "+vin :""});
             }else{
                 setLeftTexts(new String[]{plateNumber, vehicleSeries+" "+model+" "+modelYear, !TextUtils.isEmpty(vin) ? context.getResources().getString(R.string.vin_code)+" "+vin :""});
@@ -242,7 +242,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
         // Publishes the plate and VIN to shared constants read elsewhere in diagnosis.
         DiagnoseConstants.LICENSEPLATE = plateNumber;
         DiagnoseConstants.VIN_CODE = vin;
-        if(DiagnoseUtils.isSimpleTitleMode(context)){
+        if(FormatUtils.isSimpleCarTitle(context)){
             setRightMenu(new String[]{plateNumber, vehicleSeries, !TextUtils.isEmpty(vin) ? context.getResources().getString(R.string.vin_code)+" "+vin :""}, R.string.tab_menu_diagnose,R.string.quick_enter);
         }else{
             DiagnoseConstants.MARKET_CAR_MODEL=model;
@@ -488,7 +488,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                     selectManager.setSelectType(2);
                     replaceFragmentWithStack(AppInitializer.getDiagClassName(), null, true);
                 }else{
-                    DiagnoseUtils.startDiagnoseByPackageId(getActivity(),"",packageId);
+                    FormatUtils.startDiagnose(getActivity(),"",packageId);
                 }
             }
             return;
@@ -502,7 +502,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                     VehicleInfoBuilder.buildVehicleInfo(getActivity(),reportList.get(0),systemList);
                 }else if(!TextUtils.isEmpty(packageId)) {
                     MLog.e("XEE", " 通过packageid进入诊断 ");
-                    DiagnoseUtils.startDiagnoseByPackageId(getActivity(), "", packageId);
+                    FormatUtils.startDiagnose(getActivity(), "", packageId);
                 }
             }
             return;

@@ -53,7 +53,7 @@ import com.evratix.common.utils.MLog;
 
 import app.config2.AppHelper;
 import app.config2.ConfigStore;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.FileUtils2;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
@@ -124,18 +124,18 @@ public class DiagnoseDataBusiness {
         @Override
         public void dealWithDialogDismiss(Object arg) {
             if (AppInitializer.isEnableMultitasking()
-                    || DiagnoseUtils.isDialogTipEnabled(context)
-                    || DiagnoseUtils.isDialogHintEnabled(context)) {
-                DiagnoseUtils.setDialogShowing(context, false);
+                    || FormatUtils.isDialogStateSyncedModel(context)
+                    || FormatUtils.isDialogStateSyncedVersion(context)) {
+                FormatUtils.setDialogShowing(context, false);
             }
         }
 
         @Override
         public void dealWithDialogShowing(Object arg) {
             if (AppInitializer.isEnableMultitasking()
-                    || DiagnoseUtils.isDialogTipEnabled(context)
-                    || DiagnoseUtils.isDialogHintEnabled(context)) {
-                DiagnoseUtils.setDialogShowing(context, true);
+                    || FormatUtils.isDialogStateSyncedModel(context)
+                    || FormatUtils.isDialogStateSyncedVersion(context)) {
+                FormatUtils.setDialogShowing(context, true);
             }
         }
 
@@ -719,7 +719,7 @@ public class DiagnoseDataBusiness {
     private void requestLogin() {
         if (!PreferenceHelper.getInstance(context)
                 .getString("login_state").equalsIgnoreCase("1")) {
-            if (DiagnoseUtils.isNeedLogin(context)) {
+            if (FormatUtils.isOfflineMode(context)) {
                 ToastUtils2.showToast(context, R.string.login_tip);
                 sendCommand("82", new byte[]{});
             } else {
@@ -978,7 +978,7 @@ public class DiagnoseDataBusiness {
                                     ArrayList<BasicBean> responseData) {
         if (!PreferenceHelper.getInstance(context)
                 .getString("login_state").equalsIgnoreCase("1")) {
-            if (DiagnoseUtils.isNeedLogin(context)) {
+            if (FormatUtils.isOfflineMode(context)) {
                 ToastUtils2.showToast(context, R.string.login_tip);
                 sendCommand("82", new byte[]{});
             } else {
@@ -1042,7 +1042,7 @@ public class DiagnoseDataBusiness {
                 .get(0);
         if ("0".equals(PreferenceHelper.getInstance(context)
                 .getString("login_state", "0"))) {
-            if (DiagnoseUtils.isNeedLogin(context)) {
+            if (FormatUtils.isOfflineMode(context)) {
                 ToastUtils2.showToast(context, R.string.login_tip);
                 sendCommand("82", new byte[]{});
             } else {
@@ -1078,7 +1078,7 @@ public class DiagnoseDataBusiness {
         }
         if (!PreferenceHelper.getInstance(context)
                 .getString("login_state").equalsIgnoreCase("1")) {
-            if (DiagnoseUtils.isNeedLogin(context)) {
+            if (FormatUtils.isOfflineMode(context)) {
                 ToastUtils2.showToast(context, R.string.login_tip);
                 handleOnlineFaultCodes(dataType, codeLisDatas);
             } else {
@@ -1163,7 +1163,7 @@ public class DiagnoseDataBusiness {
         final String newTypeKey = dataType + hasContinue;
         if (!PreferenceHelper.getInstance(context)
                 .getString("login_state", "0").equalsIgnoreCase("1")) {
-            if (DiagnoseUtils.isNeedLogin(context)) {
+            if (FormatUtils.isOfflineMode(context)) {
                 ToastUtils2.showToast(context, R.string.login_tip);
                 handleFaultCodeRefresh(newTypeKey, beans, hasContinue);
             } else {
@@ -1210,7 +1210,7 @@ public class DiagnoseDataBusiness {
                             + faultCode.substring(2, 4) + ","
                             + faultCode.substring(4, 6) + ","
                             + faultCode.substring(6, 8);
-                    title += DiagnoseUtils.getFaultCodeDesc(faultCode.substring(4, 6), faultCode.substring(6, 8));
+                    title += FormatUtils.getFaultCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
                     BasicFaultCodeBean codeBean = new BasicFaultCodeBean();
                     codeBean.setId(faultCode);
                     codeBean.setTitle(title);
@@ -1235,7 +1235,7 @@ public class DiagnoseDataBusiness {
                         + faultCode.substring(2, 4) + ","
                         + faultCode.substring(4, 6) + ","
                         + faultCode.substring(6, 8);
-                title += DiagnoseUtils.getFaultCodeDesc(faultCode.substring(4, 6), faultCode.substring(6, 8));
+                title += FormatUtils.getFaultCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
                 BasicFaultCodeBean codeBean = new BasicFaultCodeBean();
                 codeBean.setId(faultCode);
                 codeBean.setTitle(title);

@@ -61,14 +61,16 @@ import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TextReceiver;
 import app.car.diag.ui.diagnose.fragment.AiDiagFragment;
 import app.diagnose.fragment.AutoDiagnoseFragment2;
-import app.diagnose.fragment.AutoWriteVinFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.AutoWriteVinFragment;
 import app.diagnose.fragment.LoadingConnectFragment;
 import app.diagnose.fragment.RepairRecordFragment;
-import app.diagnose.fragment.VehicleInfoFragment;
-import app.diagnose.fragment.VehiclesInfoCheckFragment;
-import app.car.diag.ui.diagnose.fragment.VinInputFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.VehiclesInfoCheckFragment;
+import app.lib.diag.ui.diagnose.fragment.VinInputFragment;
 import app.config2.DeviceUtils2;
 import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.diagnose.Common.CommonUtils2;
 import app.config2.FileUtils2;
 import com.renvenix.diagnose.Common.IniFile;
 import app.config2.NetworkUtils2;
@@ -77,8 +79,8 @@ import app.dialog.LoadingDialog2;
 import app.dialog.MessageDialog;
 import app.car.remote.DataRecorder;
 import app.diag.packet.EventDispatcher;
-import app.car.remote.packet.RemoteTechInfo;
-import app.car.settings.RemoteSettings;
+import com.renvenix.socket.model.SocketConfig;
+import com.renvenix.remotediag.RemoteDiagFlags;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -335,7 +337,7 @@ public class DiagnoseManager
     }
 
     public void showAutoDiagnoseIfValid(Activity activity){
-        if (DiagnoseUtils.isLoginValid(activity)) {
+        if (FormatUtils.isAutoDiagAvailable(activity)) {
             showAutoDiagnoseIfIdle();
         }
     }
@@ -369,7 +371,7 @@ public class DiagnoseManager
             mDiagCarInfo.setModel(!ScannerUtils.isEmptyOrNull(mDiagCarInfo.getModel()) ? mDiagCarInfo.getModel() : "");
             mDiagCarInfo.setYear(!ScannerUtils.isEmptyOrNull(mDiagCarInfo.getYear()) ? mDiagCarInfo.getYear() : "");
             String plate = mDiagCarInfo.getPlate();
-            if (!DiagnoseUtils.isPlateVisible()){
+            if (!FormatUtils.isPlateVisible()){
                 plate = "";
             }
             String model = mDiagCarInfo.getCar_series() + " " + mDiagCarInfo.getModel() + " " + mDiagCarInfo.getYear();
@@ -582,11 +584,11 @@ public class DiagnoseManager
      * selectSn callback.
      */
     public void startVinScanCheck(final Activity activity, final int requestCode){
-        if (DiagnoseUtils.isActivityBusy(activity)) {
+        if (FormatUtils.isAppLocked(activity)) {
             return;
         }
 
-        if (!DiagnoseUtils.hasSerialNumber(activity))
+        if (!FormatUtils.checkDeviceReady(activity))
         {
             selectSn(activity, new TextReceiver() {
                 @Override
@@ -629,10 +631,10 @@ public class DiagnoseManager
     public int startDiagByModel(final Activity activity, int modelFlag, final int requestCode) {
         // Return codes: 163 when the network is busy and diagnosis is not allowed, 164 when not
         // logged in, and 160 otherwise, even for an unknown modelFlag that starts nothing.
-        if (NetworkUtils2.isNetworkBusy(activity) && !DiagnoseUtils.canDiagnose(activity)) {
+        if (CommonUtils2.isSpecialEnvironment(activity) && !FormatUtils.isDeviceAllowed(activity)) {
             return 163;
         }
-        if (DiagnoseUtils.isLoginValid(activity)) {
+        if (FormatUtils.isAutoDiagAvailable(activity)) {
             if (modelFlag == 0) {
                 getInstance().enterDiagModule(activity, autoDiagnoseFragmentName);
             } else if (modelFlag == 1) {
@@ -650,7 +652,7 @@ public class DiagnoseManager
 
     public void startPlateScanApp(final Activity activity, final int requestCode) {
         if (!ScannerUtils.startScanner(activity, requestCode, 1)) {
-            DiagnoseUtils.showToast(activity, activity.getString(R.string.license_plate_scanapk));
+            FormatUtils.showToast(activity, activity.getString(R.string.license_plate_scanapk));
         }
     }
 
@@ -694,7 +696,7 @@ public class DiagnoseManager
         } else {
             applyCloudVinInfo(DiagnoseConstants.VIN_CODE);
         }
-        mDiagCarInfo.setApkVersion(DiagnoseUtils.getApkVersion(diagnoseActivity));
+        mDiagCarInfo.setApkVersion(FormatUtils.getAppVersion(diagnoseActivity));
         // 语言：设备语言
         mDiagCarInfo.setCountry(DiagnoseConstants.DIAGNOSE_LANGUAGE);
         // 设备序列号
@@ -704,7 +706,7 @@ public class DiagnoseManager
         // 诊断开始时间
         mDiagCarInfo.setDiag_start_time(System.currentTimeMillis() / 1000);
         //当前语言
-        mDiagCarInfo.setLanguage(DiagnoseUtils.getLanguage(diagnoseActivity));
+        mDiagCarInfo.setLanguage(FormatUtils.getLanguageCode(diagnoseActivity));
         // The software version is taken only inside a diagnosis; cloud-only and IM reports skip
         // it.
         if (isInDiag) {
@@ -721,7 +723,7 @@ public class DiagnoseManager
         mDiagCarInfo.setLon(location[1]);
         mDiagCarInfo.setGpsType(location[2]);
         //是否定制版
-        mDiagCarInfo.setFlag_customized(DiagnoseUtils.isCustomized(mContext));
+        mDiagCarInfo.setFlag_customized(FormatUtils.isCustomized(mContext));
         //安卓版本号
         mDiagCarInfo.setSystem_ver(Build.DISPLAY);
     }
@@ -934,9 +936,9 @@ public class DiagnoseManager
         }
 
         if (AppUtils.isWebRemote()){
-            mDiagCarInfo.setRemote_tech_advise(RemoteTechInfo.techAdvise);
-            mDiagCarInfo.setRemote_tech_id(RemoteTechInfo.techId);
-            mDiagCarInfo.setRemote_tech_name(RemoteTechInfo.techName);
+            mDiagCarInfo.setRemote_tech_advise(SocketConfig.TECH_ADVISE);
+            mDiagCarInfo.setRemote_tech_id(SocketConfig.TECH_ID);
+            mDiagCarInfo.setRemote_tech_name(SocketConfig.TECH_NAME);
             mDiagCarInfo.setRemote_type("TC");
         }
 
@@ -979,7 +981,7 @@ public class DiagnoseManager
         mPreferenceHelper.putString("report_sensing_normal", "");
         mPreferenceHelper.putInt("repair_type", 0);//维修类型
 
-        if (DiagnoseUtils.isCustomReport(mContext)) {
+        if (FormatUtils.isReportFieldEnabled(mContext)) {
             mPreferenceHelper.putString("report_comment", ""); // 备注
             mPreferenceHelper.putString("report_vehicle_info", "");
         }
@@ -1172,7 +1174,7 @@ public class DiagnoseManager
             diagnoseActivity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             target = Fragment.instantiate(diagnoseActivity, fragmentClassName);
         }
-        ((BaseFragment2) target).setFragmentArgs(args);
+        ((BaseFragment2) target).setFragmentArguments(args);
         FragmentTransaction transaction = diagnoseActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.layout_fragment_contanier, target, fragmentClassName);
         if (isAddStack) {
@@ -1371,7 +1373,7 @@ public class DiagnoseManager
         if (!TextUtils.isEmpty(packageId)){
 
             PreferenceHelper.getInstance(mContext).putString("serialNo", intent.getStringExtra("remote_sn"));
-            DiagnoseUtils.startDiagByPackage(diagnoseActivity, packageId);
+            FormatUtils.openPackage(diagnoseActivity, packageId);
         }
     }
 
@@ -1389,10 +1391,10 @@ public class DiagnoseManager
         String vin = intent.getStringExtra("VIN");
         String packageId = intent.getStringExtra("package_id");
         if (TextUtils.isEmpty(packageId)) {
-            DiagnoseUtils.startDiagByVin(diagnoseActivity, vin);
+            FormatUtils.openDiagnoseByVin(diagnoseActivity, vin);
         } else {
             MLog.e("XEE", "通过packageID启动2:"+packageId);
-            DiagnoseUtils.startDiagByPackage(diagnoseActivity, packageId);
+            FormatUtils.openPackage(diagnoseActivity, packageId);
         }
     }
 
@@ -1425,7 +1427,7 @@ public class DiagnoseManager
         clearDiagInfo();
         clearFragmentStack();
         DiagnoseConstants.VIN_CODE = bundle.getString("VIN_CODE");
-        DiagnoseUtils.startDiagByVin(diagnoseActivity, DiagnoseConstants.VIN_CODE);
+        FormatUtils.openDiagnoseByVin(diagnoseActivity, DiagnoseConstants.VIN_CODE);
     }
 
     /**
@@ -1662,7 +1664,7 @@ public class DiagnoseManager
         }
         mDiagCarInfo.setReport_type("CCC");
         mDiagCarInfo.setPackageId(packageid);
-        if (!ScannerUtils.isEmptyOrNull(car_name) || !TextUtils.isEmpty(car_name = DiagnoseUtils.getCarNameByPackage(diagnoseActivity, packageid))) {
+        if (!ScannerUtils.isEmptyOrNull(car_name) || !TextUtils.isEmpty(car_name = FormatUtils.getSoftNameByPackage(diagnoseActivity, packageid))) {
             packageid = car_name;
         }
         mDiagCarInfo.setCar_series(packageid);
@@ -1830,7 +1832,7 @@ public class DiagnoseManager
         RemoteDiagnoseController.getInstance().stopRemoteService();
         AppUtils.setRemoteActive(false);
         resetDiagState();
-        if(RemoteSettings.useNewService){
+        if(RemoteDiagFlags.webRemoteEnabled){
             RemoteDiagManager.getInstance().sendExitMessage();
         }
     }
@@ -1896,13 +1898,13 @@ public class DiagnoseManager
             return 165;
         }
 
-        if (DiagnoseUtils.isLocalLocked(mContext) ||
-                DiagnoseUtils.isActivityBusy(activity))
+        if (FormatUtils.isDeviceRegistered(mContext) ||
+                FormatUtils.isAppLocked(activity))
         {
             return 161;
         }
 
-        if (!DiagnoseUtils.hasSerialNumber(activity))
+        if (!FormatUtils.checkDeviceReady(activity))
         {
             selectSn(activity, new TextReceiver() {
                 @Override
@@ -1922,7 +1924,7 @@ public class DiagnoseManager
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                DiagnoseUtils.startActivity(activity, DiagnoseActivity.class, null);
+                FormatUtils.startActivity(activity, DiagnoseActivity.class, null);
             }
         });
         dialog.show();
@@ -1931,7 +1933,7 @@ public class DiagnoseManager
     private void startVinScan(final Activity activity, final int requestCode){
         boolean result = ScannerUtils.startScanner(activity, requestCode, 0);
         if (!result){
-            DiagnoseUtils.showToast(activity, activity.getString(R.string.vin_scanapk));
+            FormatUtils.showToast(activity, activity.getString(R.string.vin_scanapk));
         }
     }
 
@@ -2031,12 +2033,12 @@ public class DiagnoseManager
     {
         if (!AppUtils.isDiagnosing() && isInDiagMode() && type.equals(DiagnoseManager.remoteDiagType))
         {
-            DiagnoseUtils.startActivity(curActivity, DiagnoseActivity.class, new Intent().putExtra("diagnose_flag", type));
+            FormatUtils.startActivity(curActivity, DiagnoseActivity.class, new Intent().putExtra("diagnose_flag", type));
             return false;
         }
         else if (AppUtils.isDiagnosing() && (AppUtils.isWebRemote() || AppUtils.isRemoteConnected()))  //远程服务中都不允许启动了
         {
-            DiagnoseUtils.startActivity(curActivity, DiagnoseActivity.class, null);
+            FormatUtils.startActivity(curActivity, DiagnoseActivity.class, null);
             return true;
         }
         else if (AppUtils.isDiagnosing() || isInDiagMode())   //已经在诊断中了
@@ -2049,14 +2051,14 @@ public class DiagnoseManager
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        DiagnoseUtils.startActivity(curActivity, DiagnoseActivity.class, null);
+                        FormatUtils.startActivity(curActivity, DiagnoseActivity.class, null);
                     }
                 });
                 dialog.show();
             }
             else
             {
-                    DiagnoseUtils.startActivity(curActivity, DiagnoseActivity.class, null);
+                    FormatUtils.startActivity(curActivity, DiagnoseActivity.class, null);
             }
             return true;
         }
@@ -2086,7 +2088,7 @@ public class DiagnoseManager
             }
             else
             {
-                DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+                FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
             }
         }
         else if (!isDiagType(type))
@@ -2094,11 +2096,11 @@ public class DiagnoseManager
             mDiagCarInfo = null;
             DiagnoseConstants.isStudyDiag = false;
             currentFragmentName = null;
-            DiagnoseUtils.startActivityWithIntent(currentActivity, DiagnoseActivity.class, new Intent().putExtra("sytevex_softinfo",bundle));
+            FormatUtils.startActivityNewTask(currentActivity, DiagnoseActivity.class, new Intent().putExtra("sytevex_softinfo",bundle));
         }
         else
         {
-            DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+            FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
         }
     }
 
@@ -2113,11 +2115,11 @@ public class DiagnoseManager
 
         if (!AppUtils.isDiagnosing() && isInDiagMode() && type.equals(DiagnoseManager.remoteDiagType))
         {
-            DiagnoseUtils.startActivityWithIntent(currentActivity, DiagnoseActivity.class, new Intent().putExtra("diagnose_flag", DiagnoseManager.remoteDiagType));
+            FormatUtils.startActivityNewTask(currentActivity, DiagnoseActivity.class, new Intent().putExtra("diagnose_flag", DiagnoseManager.remoteDiagType));
         }
         else if (AppUtils.isDiagnosing() && (AppUtils.isWebRemote() || AppUtils.isRemoteConnected()))  //远程服务中都不允许启动了
         {
-            DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+            FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
             return;
         }
         else if (AppUtils.isDiagnosing() || isInDiagMode())   //已经在诊断中了
@@ -2129,7 +2131,7 @@ public class DiagnoseManager
             }
             else
             {
-                    DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+                    FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
             }
         }
         else if (!isDiagType(type))
@@ -2137,7 +2139,7 @@ public class DiagnoseManager
             mDiagCarInfo = null;
             // Reference comparison; only the same constant instance opens without a flag.
             if(type == DiagnoseManager.traditionalDiagName){
-                DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+                FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
             }else{
                 currentFragmentName = null;
                 Intent intent = new Intent(currentActivity, DiagnoseActivity.class);
@@ -2165,7 +2167,7 @@ public class DiagnoseManager
             currentActivity.startActivity(intent);
         }else
         {
-            DiagnoseUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
+            FormatUtils.startActivity(currentActivity, DiagnoseActivity.class, null);
         }
     }
 

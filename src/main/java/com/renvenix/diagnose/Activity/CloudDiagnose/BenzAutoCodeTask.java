@@ -80,7 +80,7 @@ public class BenzAutoCodeTask extends NetworkCallback {
                     return;
                 }
                 AutoCode autoCode = (AutoCode) t;
-                if (isSuccess(autoCode.getCode())) {
+                if (isOk(autoCode.getCode())) {
                     // A null entrance id is stored as "", so readers never see null.
                     DiagnoseConstants.RECORD_AutoEntranceID = autoCode.getEntranceId() == null ? "" : autoCode.getEntranceId();
                     LogUtils.log("haizhi", "---DiagnoseConstants.RECORD_AutoEntranceID ="+DiagnoseConstants.RECORD_AutoEntranceID);

@@ -315,7 +315,7 @@ public class CloudVinQueryTask extends NetworkCallback {
      * later checks and the bundle never hold null.
      */
     private void applyAutoCode(AutoCode autoCode) {
-        if (isSuccess(autoCode.getCode())) {
+        if (isOk(autoCode.getCode())) {
             timeoutHandler.removeMessages(TIMEOUT_WHAT);
             diagCarModel = LaunchUtils.isBlankOrNull(autoCode.getDiagCarModel()) ? "" : autoCode.getDiagCarModel();
             year = LaunchUtils.isBlankOrNull(autoCode.getYear()) ? "" : autoCode.getYear();
@@ -431,7 +431,7 @@ public class CloudVinQueryTask extends NetworkCallback {
             listener.onErrorCode(1);
             return;
         }
-        packageId = DiagnoseSession.getInstance().resolvePackageId(context, packageId);
+        packageId = DiagnoseSession.getInstance().selectDownloadedPackage(context, packageId);
         Bundle bundle = new Bundle();
         bundle.putString(AUTO_CODE_KEY, packageId);
         bundle.putString(MARKET_CAR_MODEL_KEY, marketCarModel);

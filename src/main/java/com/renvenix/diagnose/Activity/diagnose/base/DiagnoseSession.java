@@ -30,7 +30,7 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehiclesInfoCheckFragment;
-import com.renvenix.diagnose.Activity.diagnose.fragment.VinInputFragment;
+import app.lib.diag.ui.diagnose.fragment.VinInputFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VinScanFragment;
 import com.renvenix.diagnose.Activity.diagnose.listener.InitListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;

@@ -357,7 +357,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 	 * report only where the current value is empty, so values already set are never overwritten.
 	 */
 	private void refreshHeaderInfo() {
-	    if (!DiagnoseSession.getInstance().isMode(DiagnoseSession.DEFAULT_MODE)) {
+	    if (!DiagnoseSession.getInstance().isDiagnoseType(DiagnoseSession.emptyText)) {
             return;
         }
 		if(reportList.size() > 0){

@@ -15,6 +15,7 @@ public class CloudReportListInfo implements Serializable {
     private int dtcnumber;
     private int sysnumber;
     private String rec_date;
+    private String report_url;
 
     public String getVin() {
         return vin;
@@ -78,5 +79,9 @@ public class CloudReportListInfo implements Serializable {
 
     public void setRec_date(String rec_date) {
         this.rec_date = rec_date;
+    }
+
+    public String getReport_url() {
+        return report_url;
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.renvenix.diagnose.module.base.BaseService;
 import com.renvenix.diagnose.module.cloud.model.CloudReportListResponse;
+import com.renvenix.diagnose.module.cloud.model.PlateResponse;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 
@@ -68,6 +69,14 @@ public class CloudReportApi extends BaseService {
         String url = getConfigValue("query_vin_by_plate_url");
         if (TextUtils.isEmpty(url)) return null;
         return dataField(CloudHttpClient.post(url, new RequestParams("plate_number", plate)), "vin");
+    }
+
+    /** The licence plate registered for a VIN, with the car's model and year. */
+    public PlateResponse queryPlateByVin(String vin) throws HttpException {
+        String url = getConfigValue("query_plate_by_vin_url");
+        if (TextUtils.isEmpty(url)) return null;
+        String json = CloudHttpClient.post(url, new RequestParams("vin", vin));
+        return TextUtils.isEmpty(json) ? null : parseJson(json, PlateResponse.class);
     }
 
     /** Uploads the photo of a licence plate; gives the photo's address on the server. */
