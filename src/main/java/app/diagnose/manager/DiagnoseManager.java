@@ -77,7 +77,7 @@ import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import app.dialog.LoadingDialog2;
 import app.dialog.MessageDialog;
-import app.car.remote.DataRecorder;
+import app.main.remote.DataRecorder;
 import app.diag.packet.EventDispatcher;
 import com.renvenix.socket.model.SocketConfig;
 import com.renvenix.remotediag.RemoteDiagFlags;
