@@ -165,7 +165,6 @@ import app.diag.datastream.FullScanManager;
 import app.diag.datastream.SerialNoManager;
 import app.core.link.bluetooth.BluetoothController;
 import app.core.link.controller.DeviceController;
-import app.core.link.device.DeviceHelper;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -673,7 +672,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     break;
                 case 20504:
                     if (DiagnoseConstants.driviceConnStatus) {
-                        ConnectionManager.getInstance().resetConnection(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                        ConnectionManager.getInstance().resetConnection();
                     }
                     break;
                 case 20505:
@@ -852,7 +851,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         }
                     }
                 } else {
-                    BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                    BaseConnection connection = ConnectionManager.getInstance().getConnection();
                     if (connection != null && connection.getState() == 2) {
                         DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
                     }
@@ -879,7 +878,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                     && ConnectionManager.getInstance().getLinkMode() != 3
                                     && !ConnectionManager.getInstance().isUsbLinked()) {
                                 MLog.d("DiagLog", "current link mode is LINK_MODE_Bluetooth");
-                                BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                                BaseConnection connection = ConnectionManager.getInstance().getConnection();
                                 if (connection != null && connection.getState() != 2
                                         && !DiagnoseActivity.this.isDriverConnected) {
                                     DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
@@ -1220,7 +1219,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 if (intent.getBooleanExtra("isFix", false)) {
                     return;
                 }
-                BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                BaseConnection connection = ConnectionManager.getInstance().getConnection();
                 if (connection instanceof BluetoothConnection) {
                     bluetoothConnection = (BluetoothConnection) connection;
                 }
@@ -1262,7 +1261,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 } else {
                     int linkMode = ConnectionManager.getInstance().getLinkMode();
                     if (linkMode == 0) {
-                        BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                        BaseConnection connection = ConnectionManager.getInstance().getConnection();
                         if (connection instanceof BluetoothConnection) {
                             bluetoothConnection = (BluetoothConnection) connection;
                         }
@@ -1547,7 +1546,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 // reconnect unless the connected device is known to match the requested serial number
                 boolean shouldReconnect = true;
                 if (DiagnoseConstants.driviceConnStatus) {
-                    BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                    BaseConnection connection = ConnectionManager.getInstance().getConnection();
                     if (connection != null) {
                         String deviceName = connection.getDeviceName();
                         MLog.e("DiagLog",
@@ -2167,7 +2166,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					setConnectFailed(DiagnoseActivity.this, true);
 					setDiagnoseFlagAfterMenu(DiagnoseActivity.this, false);
 					setNotAllowed(DiagnoseActivity.this, false);
-					BaseConnection mConnetor = ConnectionManager.getInstance().getConnection(getAppContext(DiagnoseActivity.this), false);
+					BaseConnection mConnetor = ConnectionManager.getInstance().getConnection();
 					// Connect types used here: 0 Bluetooth, 1 WiFi, 2 serial port, 3 USB. Only
 					// Bluetooth starts a connection from this dialog; the other types only show
 					// the tip.
@@ -2473,7 +2472,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     private void startFirmwareUpgrade() {
-        BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+        BaseConnection connection = ConnectionManager.getInstance().getConnection();
         new FirmwareUpgrader(softwareInfo, connection).start();
     }
 
@@ -3320,8 +3319,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     public void disconnectAndReset() {
-        if (ConnectionManager.getInstance().getDevice() != null) {
-            DeviceHelper.closeDevice(ConnectionManager.getInstance().getDevice());
+        if (ConnectionManager.getInstance().getConnection() != null) {
+            ConnectionManager.getInstance().getConnection().closeDevice();
         }
         // A failure while dismissing the dialog is logged and swallowed, so the flags are still
         // reset and the disconnect still happens.
@@ -3336,7 +3335,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         setDiagnoseAfterMenuDisplay(false);
         // The connection status is cleared before disconnect is called.
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.getInstance().disconnect(appContext);
+        ConnectionManager.getInstance().disconnect();
     }
 
     public void sendConnectRequest() {
