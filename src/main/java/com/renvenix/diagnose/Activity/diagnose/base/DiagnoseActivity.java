@@ -411,7 +411,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this).setOtherVer(msg.arg2);
                     }
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).setStep(step);
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).setStatus(step);
                     DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).obtainMessage(step).sendToTarget();
                     break;
                 }
@@ -455,7 +455,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).obtainMessage(108).sendToTarget();
                         }
                     }
-                    DiagnoseActivity.this.getDeviceInfo().sendCommand(order);
+                    DiagnoseActivity.this.getDeviceInfo().dispatch(order);
                     break;
                 }
                 case 55:
@@ -900,7 +900,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         MLog.e("DiagLog",
                                 "\u84dd\u7259\u8fde\u63a5\u4e2d\u65ad\uff0c\u80ce\u538b\u67aa\u5e8f\u5217\u53f7\uff1a"
                                 + syteVexSerialNo + ",btDevice:" + bluetoothDevice.getName());
-                        BaseConnection connection = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getConnection();
+                        BaseConnection connection = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getDevice();
                         if (connection != null && connection.getState() != 2) {
                             SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).reconnectSyteVex(DiagnoseActivity.this);
                         }
@@ -1058,7 +1058,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             if (action.equals("StopRemotoDiagnose")) {
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2
                         && DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).getRetryCount() < 6) {
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelTimeout();
                     Message message = Message.obtain(null, 52);
                     DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
@@ -1071,7 +1071,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (libPath != null && libPath.length() >= 1) {
                         if (DiagnoseActivity.this.isTpmsSoftware() && !ConnectionManager.getInstance().isTpmsLinked()) {
                             SyteVexManager syteVexManager = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                            BaseConnection connection = syteVexManager.getConnection();
+                            BaseConnection connection = syteVexManager.getDevice();
                             if (connection instanceof TpmsGunDevice) {
                                 syteVexDevice = (TpmsGunDevice) connection;
                             }
@@ -1351,7 +1351,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this), "Had .so File Not Copy");
                 }
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2) {
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelTimeout();
                     Message message = Message.obtain(null, 52);
                     DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
@@ -2736,7 +2736,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         }
         connectorCallback = new RemoteDiagHandler(this) {
             @Override
-            public void onStatusChanged(int statue) {
+            public void dispatchStep(int statue) {
                 switch (statue) {
                     case 101:
                         // Peers below version 3 are ignored, and the loading dialog stays up.
@@ -4621,7 +4621,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     PreferenceHelper.getInstance(this).getString("SyteVexSerialNo"));
             loadingDialog.setMessage(tip);
             loadingDialog.show();
-            SyteVexManager.getInstance(appContext).connect(appContext);
+            SyteVexManager.getInstance(appContext).connectSyteVex(appContext);
             return;
         }
         if (DiagnoseConstants.driviceConnStatus) {
