@@ -1388,7 +1388,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.this);
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.this);
                 DiagnoseActivity.getUiHandler(DiagnoseActivity.this).sendEmptyMessageDelayed(20545, 500L);
                 return;
             }
@@ -1399,7 +1399,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.this);
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.this);
                 DiagnoseActivity.setVehicleArray(DiagnoseActivity.this, intent.getStringArrayExtra("VinArray"));
                 DiagnoseConstants.VIN_CODE = intent.getStringExtra("cur_vin_code");
                 if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
@@ -1436,14 +1436,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                         if (ret == null || ret.contains("Status=0")) {
                             DiagnoseActivity.this.unbindDiagnoseServer();
-                            DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                            DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                             if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                                 DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startAutoSearchDiagnose("", "", "", false);
                             }
                         }
                     } else if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.this.unbindDiagnoseServer();
-                        DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                        DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                         DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).onAutoSearchArgs(ret);
                     } else {
                         MLog.e("RemoteDiag", "\u975e\u667a\u80fd\u8bca\u65ad\u6a21\u5f0f:" + ret);
@@ -1490,7 +1490,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 }
                 DiagnoseActivity.setSavedVin(DiagnoseActivity.this, DiagnoseConstants.VIN_CODE);
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                 DiagnoseConstants.VIN_CODE = DiagnoseActivity.getSavedVin(DiagnoseActivity.this);
                 if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                     DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startVinDiagnose(DiagnoseConstants.VIN_CODE, cvnCode, softId);
@@ -2035,13 +2035,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					MLog.e("jqd", "跳转至智能诊断");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "1");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "fullscan_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "fullscan_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("evtavo_obd")) {
 					MLog.e("jqd", "跳转至EOBD");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "2");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "obd_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "obd_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("LaunchWebRemoteDiag")) {
 					MLog.e("jqd", "LaunchWebRemoteDiag");
@@ -2059,12 +2059,12 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					MLog.e("jqd", "跳转至传统诊断");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "4");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "car_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "car_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("evtavo_tpms")) {
 					MLog.e("hrv", "tpms快捷方式");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "tpms_diag", null);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "tpms_diag", null);
 					}
 				}
 			}
@@ -2620,7 +2620,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // Binds with mode 1 only when no binding exists, so an update while bound just changes the
         // address.
         if (!getRunningInfoLocal().isBinding()) {
-            diagnoseSession.bindDiagnoseService(1);
+            diagnoseSession.bindDiagService(1);
         }
 
         return true;
@@ -2723,7 +2723,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     private void initDiagnoseManager() {
-        DiagnoseManager.init(appContext);
+        DiagnoseManager.getInstance().init(this, appContext);
     }
 
     /**
@@ -3356,7 +3356,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     public void exitDiagnose(String fragmentName) {
         MLog.e("tqm", "doOnExitDiagnose fragmentName:" + fragmentName);
         disconnectAndReset();
-        DiagnoseManager.getInstance().clearReportPrefs();
+        DiagnoseManager.getInstance().clearReportPreferences();
         DiagnoseManager.getInstance().clearSystemLists();
         if (connectorCallback != null) {
             connectorCallback.dismissIfDismissible();
@@ -3733,7 +3733,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         ReportRecorder.getInstance().setYear(DiagnoseInfo.getInstance().getYear());
         ReportRecorder.getInstance().save();
         DiagnoseManager.getInstance().resetDiagState();
-        DiagnoseManager.getInstance().clearReportPrefs();
+        DiagnoseManager.getInstance().clearReportPreferences();
         DiagnoseDataBusiness.fragmentShowing = false;
         AppConfig.basicSelectMenuBeans = null;
         AppUtils.setDiagnoseRunning(false);
@@ -3887,7 +3887,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	 */
 	@Override
 	public void finishSession() {
-		DiagnoseManager.deleteLibFiles(this);
+		DiagnoseManager.deleteLibCache(this);
 		/**
 		 * Pass the serial number and Bluetooth address to the Bluetooth connection
 		 */
@@ -4288,7 +4288,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 		rootLayout = (RelativeLayout) findViewById(R.id.layout_remote_mask);
 		// Initialize DiagnoseManager
 		DiagnoseManager.getInstance().init(this, appContext);
-		DiagnoseManager.getInstance().clearReportPrefs();
+		DiagnoseManager.getInstance().clearReportPreferences();
 
 		registerActionReceiver();
 
@@ -4671,7 +4671,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             // The current connection is for a different device than the bound serial number, so it
             // is stopped before a fresh connection is opened below.
-            connectionHelper.stopConnection();
+            connectionHelper.disconnect();
         }
         // The return value is dereferenced without a null check when the link mode is 0.
         BaseConnection connection = ConnectionManager.getInstance().openConnection(appContext, false);
@@ -4693,7 +4693,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     }
                     return;
                 }
-                connectionHelper.disconnectBluetooth();
+                connectionHelper.disconnect();
                 ConnectionManager.getInstance().openConnection(appContext, false);
             }
             String tip = String.format("%1$s: %2$s......",
@@ -4773,7 +4773,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void setDataStreamListener(DiagnoseResultListener listener) {
-        diagnoseSession.setDataStreamListener(listener);
+        diagnoseSession.setCallback(listener);
     }
 
     public void setBaseDialog(BaseDialog dialog) {
@@ -4865,7 +4865,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void writeData(String type, byte[] cmd) {
-        this.diagnoseSession.sendData(type, cmd, this.replyMessenger);
+        this.diagnoseSession.sendMessage(type, cmd, this.replyMessenger);
     }
 
     /**
