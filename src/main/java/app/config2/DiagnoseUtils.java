@@ -236,6 +236,11 @@ public class DiagnoseUtils {
         return icon == null || TextUtils.isEmpty(icon.getName()) ? softPackageId : icon.getName();
     }
 
+    /** The licence file (LICENSE.DAT) in the folder of the installed package. */
+    public static String getOfflineConfigPath(Context context, String serialNo, String softPackageId) {
+        return CarIconManager.getInstance(context).getConfigDir(serialNo, softPackageId) + "LICENSE.DAT";
+    }
+
     /** Tells the user that no version of the package is downloaded. */
     public static void showNoCarVersion(Activity activity, String softPackageId) {
         MessageDialog dialog = new MessageDialog(activity, R.string.dialog_title_default, R.string.no_this_carversion);

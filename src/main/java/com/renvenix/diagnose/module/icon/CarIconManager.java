@@ -62,6 +62,13 @@ public class CarIconManager {
         return icons.isEmpty() ? null : icons.get(0);
     }
 
+    /** The folder of the installed software (ending with a separator), or "" when it is not installed. */
+    public String getConfigDir(String serialNo, String softPackageId) {
+        CarIcon icon = getCarIcon(serialNo, softPackageId);
+        return icon == null || icon.getVehiclePath() == null || icon.getVehiclePath().isEmpty()
+                ? "" : icon.getVehiclePath() + File.separator;
+    }
+
     /** The software of the current serial number with the package id, or null. */
     public CarIcon getCarIcon(String softPackageId) {
         return getCarIcon(currentSerialNo(), softPackageId);
