@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseActivity;
+import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
@@ -1605,14 +1606,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 DiagnoseActivity.this.carInfoHelper.deleteCarVersion(serialNum, softPackageId, softPath, softVersion);
                 ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this),
                         DiagnoseActivity.this.getResources().getString(R.string.no_this_carversion));
-                DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, softPackageId);
+                DiagnoseActivity.this.showDownloadDialog(softPackageId);
             }
             if (action.equals("UpdateDatastreamCount")) {
                 DiagnoseActivity.this.getRunningInfoLocal().setDataStreamCount(intent.getIntExtra("count", 0));
                 return;
             }
             if (action.equals("NEED_DOWN_LOAD_VEHICLES")) {
-                DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, intent.getStringExtra("vehicles"));
+                DiagnoseActivity.this.showDownloadDialog(intent.getStringExtra("vehicles"));
                 return;
             }
             if (action.equals("com.renvenix.intent.action.DIAG_UNCONNECTED")) {
@@ -3231,6 +3232,20 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     private void showFirstPage() {
         setStatus(0);
+    }
+
+    /** Offers to download the vehicle software of the package on the download screen. */
+    private void showDownloadDialog(final String softPackageId) {
+        MessageDialog dialog = new MessageDialog(this, R.string.dialog_title_default, R.string.no_this_carversion);
+        dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DiagnoseActivity.this, DiagSoftDownloadActvitiy.class)
+                        .putExtra("softPackageID", softPackageId));
+            }
+        });
+        dialog.setBetaOnClickListener(R.string.btn_canlce, true, null);
+        dialog.show();
     }
 
     /**
