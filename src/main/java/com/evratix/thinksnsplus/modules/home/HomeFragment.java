@@ -17,7 +17,6 @@ import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
