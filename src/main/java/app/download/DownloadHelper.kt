@@ -1,6 +1,6 @@
 package app.download
 
-import app.util.FileUtils2
+import com.evratix.common.utils.FileUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -13,7 +13,7 @@ import com.elvishew.xlog.XLog
  */
 object DownloadHelper {
     fun download(url: String, path: String, listener: DownListener? = null) {
-        val file = FileUtils2.getFileByPath(path)
+        val file = FileUtils.getFileByPath(path)
         // Only download when the target file is not there yet
         if (!file.exists()) {
             val downloadTask = FileDownloader.getImpl().create(url).setPath(path)
