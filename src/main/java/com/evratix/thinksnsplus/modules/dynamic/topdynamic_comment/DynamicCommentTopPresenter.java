@@ -75,7 +75,7 @@ public class DynamicCommentTopPresenter extends BasePresenter2<DynamicCommentTop
     public long getBalance() {
         AuthBean authBean = AppApplication.getAuthBean();
         if (authBean != null) {
-            UserInfoBean userInfoBean = UserInfoCache.getUserInfo(authBean.getUser_id());
+            UserInfoBean userInfoBean = mLocalDataSource.getUserInfo(authBean.getUser_id());
             if (userInfoBean != null) {
                 return userInfoBean.getCurrency() == null ? 0 : userInfoBean.getCurrency().getSum();
             }

@@ -31,7 +31,7 @@ public class HeadPortraitViewPresenter extends BasePresenter2<HeadPortraitViewCo
 
     @Override
     public UserInfoBean getCurrentUser(long user_id) {
-        return UserInfoCache.getUserInfo(user_id);
+        return mLocalDataSource.getUserInfo(user_id);
     }
 
     /**
@@ -39,8 +39,8 @@ public class HeadPortraitViewPresenter extends BasePresenter2<HeadPortraitViewCo
      * @param avatarStatus 值为零时，接口请求失败
      */
     private void saveUserAvatar(int avatarStatus) {
-        long user_id = AppApplication.e().getUser_id();
-        UserInfoBean userInfoBean = UserInfoCache.getUserInfo(user_id);
+        long user_id = AppApplication.getAuthBean().getUser_id();
+        UserInfoBean userInfoBean = mLocalDataSource.getUserInfo(user_id);
         // Both a cached user and a nonzero status are needed. Otherwise the view is told the
         // upload failed, with state -1.
         if (userInfoBean != null && avatarStatus != 0) {
@@ -52,7 +52,7 @@ public class HeadPortraitViewPresenter extends BasePresenter2<HeadPortraitViewCo
             // bare bean.
             EventBus.getDefault().post(userInfoBeanList, "event_userinfo_update");
             //修改缓存
-            UserInfoCache.saveUserInfo(userInfoBean);
+            mUserInfoBeanGreenDao.insertOrReplace(userInfoBean);
         } else {
             mRootView.setUpLoadHeadIconState(-1, 0);
         }
