@@ -82,7 +82,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public void initView(View rootView) {
         super.initView(rootView);
         addPage(0, new CarMainFragment());
-        mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
