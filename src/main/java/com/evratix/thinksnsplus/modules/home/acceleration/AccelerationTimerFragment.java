@@ -52,7 +52,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
 import app.di.component.BaseSubscriber;
-import app.di.factory.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
