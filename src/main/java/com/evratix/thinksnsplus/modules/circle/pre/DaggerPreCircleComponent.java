@@ -34,8 +34,8 @@ import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSource;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
@@ -152,7 +152,7 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
 
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private Provider<ConfigDataSource> configDataSourceProvider;
+  private Provider<LocalStore> configDataSourceProvider;
 
   private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
 
@@ -335,7 +335,7 @@ public final class DaggerPreCircleComponent implements PreCircleComponent {
         UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
 
     this.configDataSourceProvider =
-        ConfigDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalStore_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // This needs userRepository2Provider and configDataSourceProvider, so both must be assigned
     // first.

@@ -36,8 +36,8 @@ import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DraftCache;
-import com.evratix.thinksnsplus.data.source.cache.DraftCacheFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
@@ -169,7 +169,7 @@ public final class DaggerDigListComponent implements DigListComponent {
 
   private Provider<ChatRepository> chatRepositoryProvider;
 
-  private Provider<DraftCache> draftCacheProvider;
+  private Provider<LocalStore> draftCacheProvider;
 
   private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
 
@@ -380,7 +380,7 @@ public final class DaggerDigListComponent implements DigListComponent {
         ChatRepositoryFactory.create(chatRepositoryMembersInjector, serviceManagerProvider);
 
     this.draftCacheProvider =
-        DraftCacheFactory.create(MembersInjectors.<DraftCache>noOp(), applicationProvider);
+        LocalStore_Factory.create(MembersInjectors.<LocalStore>noOp(), applicationProvider);
 
     // The circle repository's injector uses userRepository2Provider, detailDataSourceProvider and
     // draftCacheProvider, and each of these is assigned earlier.

@@ -25,8 +25,8 @@ import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelRepoFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
@@ -119,7 +119,7 @@ public final class DaggerMembersComponent implements MembersComponent {
 
   private Provider<CommentDataSource2> commentDataSource2Provider;
 
-  private Provider<ChannelRepoProvider> channelRepoProvider;
+  private Provider<LocalStore> channelRepoProvider;
 
   private Provider<CommentRepoProvider> commentRepoProvider;
 
@@ -252,7 +252,7 @@ public final class DaggerMembersComponent implements MembersComponent {
     this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
     this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryInjector, this.serviceManagerProvider, this.application);
-    this.channelRepoProvider = ChannelRepoFactory.create(MembersInjectors.noOp(), this.application);
+    this.channelRepoProvider = LocalStore_Factory.create(MembersInjectors.noOp(), this.application);
     this.baseCircleRepositoryInjector = BaseCircleRepositoryMembersInjector.create(this.application, this.userRepository2Provider, this.cacheModuleProvider, this.channelRepoProvider);
     this.baseCircleRepositoryProvider = CircleRepositoryFactory.create(this.baseCircleRepositoryInjector, this.serviceManagerProvider);
     // The presenter's field dependencies are gathered here. They are applied only after

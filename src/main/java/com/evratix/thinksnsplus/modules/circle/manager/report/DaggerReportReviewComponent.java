@@ -5,8 +5,8 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.LocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
@@ -149,7 +149,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
 
   private Provider<UserInfoRepository> circleRepositoryProvider;
 
-  private Provider<LocalSource> localSourceProvider;
+  private Provider<LocalStore> localSourceProvider;
 
   private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembers;
 
@@ -317,7 +317,7 @@ public final class DaggerReportReviewComponent implements ReportReviewComponent 
         UserInfoRepository_Factory.create(circleRepositoryMembers, serviceManagerProvider, applicationProvider);
 
     this.localSourceProvider =
-        LocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalStore_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Reuses the report repository and cache module providers created earlier; this dependency
     // ordering is why initialization is strictly sequential.

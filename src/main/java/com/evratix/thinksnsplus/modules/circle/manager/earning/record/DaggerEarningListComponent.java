@@ -33,7 +33,8 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
@@ -97,7 +98,7 @@ public final class DaggerEarningListComponent implements EarningListComponent {
     private Provider<UserDataSource> userDataSourceProvider;
     private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
     private Provider<UserInfoRepository> userInfoRepositoryProvider;
-    private Provider<DetailDataSource> detailDataSourceProvider;
+    private Provider<LocalStore> detailDataSourceProvider;
     private MembersInjector<BaseCircleRepository> circleRepositoryMembersInjector;
     private Provider<BaseCircleRepository> circleRepositoryProvider;
     private MembersInjector<EarningListPresenter> presenterMembersInjector;
@@ -254,7 +255,7 @@ public final class DaggerEarningListComponent implements EarningListComponent {
         this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.albumDataSourceProvider, this.draftCacheProvider);
         this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.remoteServiceManagerProvider,
                 this.applicationProvider);
-        this.detailDataSourceProvider = DetailDataSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.detailDataSourceProvider = LocalStore_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The circle repository gets application, userRepository, cache and detail data sources
         // through field injection, and the service manager through its factory.
         this.circleRepositoryMembersInjector = BaseCircleRepositoryMembersInjector.create(this.applicationProvider, this.userRepositoryProvider,
