@@ -56,8 +56,8 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ArticleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ArticleRepositoryModule;
+import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -312,9 +312,9 @@ public final class DaggerSettingsComponent implements SettingsComponent {
 
     this.hyProvider = UserInfoRepository_Factory.create(hyFactory, remoteServiceProvider, applicationProvider);
 
-    this.frFactory = ArticleRepositoryModule.create(applicationProvider);
+    this.frFactory = CarInfoRepository_MembersInjector.create(applicationProvider);
 
-    this.frProvider = ArticleRepositoryFactory.create(frFactory, remoteServiceProvider);
+    this.frProvider = CarInfoRepository_Factory.create(frFactory, remoteServiceProvider);
 
     this.renvenixProvider = RemoteRepositoryFactory.create(remoteServiceProvider);
 

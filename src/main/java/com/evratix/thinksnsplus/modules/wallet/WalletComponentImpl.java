@@ -59,8 +59,8 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Member
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -236,9 +236,9 @@ public final class WalletComponentImpl implements WalletComponent {
   
     this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceProvider, application);
   
-    this.feeRepositoryInjector = FeeRepositoryFactory.create(userRepository2Provider);
+    this.feeRepositoryInjector = FeeRepository_MembersInjector.create(userRepository2Provider);
   
-    this.feeRepositoryProvider = FeeRepositoryProvider.create(feeRepositoryInjector, remoteServiceProvider);
+    this.feeRepositoryProvider = FeeRepository_Factory.create(feeRepositoryInjector, remoteServiceProvider);
   
     // Argument order must match WalletPresenter_Factory.create; all eight providers are created
     // above this line.

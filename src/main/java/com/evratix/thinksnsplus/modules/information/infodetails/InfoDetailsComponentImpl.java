@@ -66,8 +66,8 @@ import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.PermissionRepository;
 import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -386,9 +386,9 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     // Reuses commentRepository and configDataSource; any change to their wiring also reaches
     // chatRepository.
-    this.chatRepositoryMembers = CacheRepository.create(commentRepository, configDataSource, application);
+    this.chatRepositoryMembers = ChatRepository_MembersInjector.create(commentRepository, configDataSource, application);
 
-    this.chatRepository = ThemeRepository.create(chatRepositoryMembers, remoteService);
+    this.chatRepository = ChatRepository_Factory.create(chatRepositoryMembers, remoteService);
 
     this.permissionRepository = WalletRepository.create(remoteService);
 

@@ -55,13 +55,13 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -358,11 +358,11 @@ public final class DaggerInfoSearchComponent implements InfoSearchComponent {
     this.searchViewProvider = SearchViewFactory.create(builder.searchModule);
 
     this.chatRepositoryInjector =
-        CacheRepository.create(
+        ChatRepository_MembersInjector.create(
             userRepository2Provider, localDataSource2Provider, applicationProvider);
 
     this.chatRepositoryProvider =
-        ThemeRepository.create(chatRepositoryInjector, serviceManagerProvider);
+        ChatRepository_Factory.create(chatRepositoryInjector, serviceManagerProvider);
 
     // The presenter provider creates a new presenter on every get; the activity and the fragment
     // each get their own instance.

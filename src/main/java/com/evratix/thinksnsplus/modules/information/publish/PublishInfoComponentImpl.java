@@ -56,13 +56,13 @@ import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersIn
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -249,8 +249,8 @@ public final class PublishInfoComponentImpl implements PublishInfoComponent {
         this.userInfoRepositoryProvider =
             UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceManagerProvider, applicationProvider);
         // The chat repository is built on userRepository2Provider, so it must follow that line.
-        this.chatRepositoryInjector = CacheRepository.create(userRepository2Provider, localDataSource2Provider, applicationProvider);
-        this.chatRepositoryProvider = ThemeRepository.create(chatRepositoryInjector, remoteServiceManagerProvider);
+        this.chatRepositoryInjector = ChatRepository_MembersInjector.create(userRepository2Provider, localDataSource2Provider, applicationProvider);
+        this.chatRepositoryProvider = ChatRepository_Factory.create(chatRepositoryInjector, remoteServiceManagerProvider);
         // The last two arguments are the cover and chat repositories, matching the extra fields
         // the publish presenter injector sets.
         this.publishInfoPresenterInjector =

@@ -69,12 +69,10 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepositoryCacheFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -111,9 +109,9 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
 
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private MembersInjector<DynamicRepositoryFactory> dynamicRepositoryFactoryInjector;
+  private MembersInjector<BaseDynamicRepository> dynamicRepositoryFactoryInjector;
 
-  private Provider<DynamicRepositoryFactory> dynamicRepositoryFactoryProvider;
+  private Provider<BaseDynamicRepository> dynamicRepositoryFactoryProvider;
 
   private Provider<SharePolicy> sharePolicyProvider;
 
@@ -299,13 +297,13 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
         localDataSource2Provider, accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(
         userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);
-    this.dynamicRepositoryFactoryInjector = CommentRepositoryCacheFactory
+    this.dynamicRepositoryFactoryInjector = BaseDynamicRepository_MembersInjector
         .create(userRepository2Provider,
             applicationProvider,
             commentDataSource2Provider,
             localDataSourceProvider,
             chatDataSourceProvider);
-    this.dynamicRepositoryFactoryProvider = com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory.create(
+    this.dynamicRepositoryFactoryProvider = com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory.create(
         dynamicRepositoryFactoryInjector, serviceManagerProvider);
     // The share policy comes from the ShareModule passed to the builder, which the activity builds
     // around itself.
@@ -327,13 +325,13 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
     this.configLocalSourceProvider = BaseDataSource.create(configLocalSourceInjector,
         applicationProvider);
     this.localDownloadFactoryProvider = LocalUploadFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.baseDynamicRepositoryInjector = FeedRepository.create(
+    this.baseDynamicRepositoryInjector = BaseDynamicRepository_MembersInjector.create(
         userRepository2Provider,
         applicationProvider,
         commentDataSource2Provider,
         localDataSourceProvider,
         chatDataSourceProvider);
-    this.baseDynamicRepositoryProvider = CommentRepository.create(
+    this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(
         baseDynamicRepositoryInjector, serviceManagerProvider);
     // The presenter provider needs the member injector, the view and the data sources, so it is
     // created near the end.

@@ -61,12 +61,12 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -157,9 +157,9 @@ public final class DaggerTopicListComponent implements TopicListComponent {
 
   private Provider<TopicListContract.View> viewProvider;
 
-  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
+  private MembersInjector<BaseDynamicRepository> commentRepositoryMembersInjector;
 
-  private Provider<CommentRepository> commentRepositoryProvider;
+  private Provider<BaseDynamicRepository> commentRepositoryProvider;
 
   private Provider<TopicDataSource> topicDataSourceProvider;
 
@@ -361,7 +361,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
     this.viewProvider = TopicListModule_ViewFactory.create(builder.topicListModule);
 
     this.commentRepositoryMembersInjector =
-        DynamicRepositoryFactory_MembersInjector.create(
+        BaseDynamicRepository_MembersInjector.create(
             userRepository2Provider,
             applicationProvider,
             commentDataSource2Provider,
@@ -369,7 +369,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
             chatDataSourceProvider);
 
     this.commentRepositoryProvider =
-        CommentRepositoryFactory_Factory.create(
+        BaseDynamicRepository_Factory.create(
             commentRepositoryMembersInjector, serviceManagerProvider);
 
     this.topicDataSourceProvider =

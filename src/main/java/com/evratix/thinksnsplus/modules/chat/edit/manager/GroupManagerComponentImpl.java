@@ -48,8 +48,8 @@ import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.UnitDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UnitDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
+import com.evratix.thinksnsplus.data.source.cache.UnitSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -161,7 +161,7 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
   private MembersInjector<GroupManagerActivity> activityMembersInjector;
 
-  private Provider<UnitDataSource> localDataSourceProvider;
+  private Provider<ThemeSource> localDataSourceProvider;
 
   private Provider<RemoteServiceManager> serviceManagerProvider;
 
@@ -336,9 +336,9 @@ public final class GroupManagerComponentImpl implements GroupManagerComponent {
 
     this.dataSourceProvider23 = UserInfoRepository_Factory.create(contractMembersInjector, serviceManagerProvider, applicationProvider);
 
-    this.localDataSourceProvider = UnitDataSource_Factory.create(MembersInjectors.<UnitDataSource>noOp(), applicationProvider);
+    this.localDataSourceProvider = UnitSource.create(MembersInjectors.<ThemeSource>noOp(), applicationProvider);
 
-    // GroupRepository's members take CoverRepository, LocalDataSource2 and UnitDataSource.
+    // GroupRepository's members take CoverRepository, LocalDataSource2 and ThemeSource.
     this.repositoryFactoryInjector1 = GroupRepository_MembersInjector.create(remoteDataSourceProvider, dataSourceProvider12, localDataSourceProvider);
 
     this.contractProvider1 = GroupRepository_Factory.create(repositoryFactoryInjector1, serviceManagerProvider);

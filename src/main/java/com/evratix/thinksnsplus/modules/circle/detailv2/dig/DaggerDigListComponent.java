@@ -59,11 +59,12 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -373,11 +374,11 @@ public final class DaggerDigListComponent implements DigListComponent {
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.chatRepositoryMembersInjector =
-        ChatRepositoryMembersInjector.create(
+        ChatRepository_MembersInjector.create(
             userRepository2Provider, localDataSource2Provider, applicationProvider);
 
     this.chatRepositoryProvider =
-        ChatRepositoryFactory.create(chatRepositoryMembersInjector, serviceManagerProvider);
+        ChatRepository_Factory.create(chatRepositoryMembersInjector, serviceManagerProvider);
 
     this.draftCacheProvider =
         LocalStore_Factory.create(MembersInjectors.<LocalStore>noOp(), applicationProvider);
@@ -392,7 +393,7 @@ public final class DaggerDigListComponent implements DigListComponent {
         CircleRepositoryFactory.create(baseCircleRepositoryMembersInjector, serviceManagerProvider);
 
     this.baseDynamicRepositoryMembersInjector =
-        BaseDynamicRepositoryMembersInjector.create(
+        BaseDynamicRepository_MembersInjector.create(
             userRepository2Provider,
             applicationProvider,
             commentDataSourceProvider,
@@ -400,7 +401,7 @@ public final class DaggerDigListComponent implements DigListComponent {
             chatDataSourceProvider);
 
     this.dynamicRepositoryProvider =
-        DynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+        BaseDynamicRepository_Factory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
 
     // These are the ten providers the presenter's injector needs, in its constructor order. Only
     // four of them feed DigListPresenter's own fields; the rest fill base presenter fields.

@@ -60,9 +60,9 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factor
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -350,7 +350,7 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
     // BaseDynamicRepository depends on userRepository2Provider and three data sources assigned
     // earlier.
     this.baseDynamicRepositoryMembersInjector =
-        FeedRepository_Factory.create(
+        BaseDynamicRepository_MembersInjector.create(
             userRepository2Provider,
             applicationProvider,
             commentDataSource2Provider,
@@ -358,7 +358,7 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
             chatDataSourceProvider);
 
     this.baseDynamicRepositoryProvider =
-        CommentRepository_Factory.create(
+        BaseDynamicRepository_Factory.create(
             baseDynamicRepositoryMembersInjector, remoteServiceManagerProvider);
 
     // The presenter's members injector needs all seven providers, so it comes after the

@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.UnitSource;
-import com.evratix.thinksnsplus.data.source.local.UnitSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
@@ -59,8 +59,8 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
@@ -149,7 +149,7 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
 
   private Provider<UserInfoRepository> userInfoRepository;
 
-  private Provider<UnitSource> themeSource;
+  private Provider<ThemeSource> themeSource;
 
   private dagger.MembersInjector<GroupRepository> groupRepositoryMembersInjector;
 
@@ -293,15 +293,15 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
         UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManager, application);
 
-    this.themeSource = UnitSource_Factory.create(MembersInjectors.<UnitSource>noOp(), application);
+    this.themeSource = UnitSource.create(MembersInjectors.<ThemeSource>noOp(), application);
 
     // userRepository2 and userInfoRepository must already exist, since this injector captures them
     // here.
     this.groupRepositoryMembersInjector =
-        GroupRepository_Factory.create(
+        GroupRepository_MembersInjector.create(
             application, userRepository2, localDataSource2, userInfoRepository, themeSource);
 
-    this.groupRepository = GroupRepository_Factory_Factory.create(groupRepositoryMembersInjector, serviceManager);
+    this.groupRepository = GroupRepository_Factory.create(groupRepositoryMembersInjector, serviceManager);
 
     this.messageGroupPresenterMembersInjector =
         MessageGroupPresenter_MembersInjector.create(

@@ -59,10 +59,10 @@ import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersIn
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryInjectorFactory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryProviderFactory;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
@@ -160,9 +160,9 @@ public final class MessageConversationComponentImpl implements MessageConversati
 
   private Provider<ThemeSource> chatSourceProvider;
 
-  private MembersInjector<ChatRepository> chatRepositoryFactory;
+  private MembersInjector<GroupRepository> chatRepositoryFactory;
 
-  private Provider<ChatRepository> chatRepositoryProvider;
+  private Provider<GroupRepository> chatRepositoryProvider;
 
   private MembersInjector<MessageConversationPresenter> presenterFactory;
 
@@ -333,14 +333,14 @@ public final class MessageConversationComponentImpl implements MessageConversati
     this.chatSourceProvider =
         UnitSource.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRepositoryFactory =
-        ChatRepositoryInjectorFactory.create(
+        GroupRepository_MembersInjector.create(
             applicationProvider,
             conversationRepositoryProvider,
             localDataSource2Provider,
             messageSourceProvider,
             chatSourceProvider);
     this.chatRepositoryProvider =
-        ChatRepositoryProviderFactory.create(chatRepositoryFactory, serviceManagerProvider);
+        GroupRepository_Factory.create(chatRepositoryFactory, serviceManagerProvider);
     // The fragment presenter and the choose-friend presenter receive the same eight providers in
     // the same order; change them together.
     this.presenterFactory =

@@ -60,7 +60,7 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -292,11 +292,11 @@ public final class InfoContainerComponentImpl
                 this.serviceManager, this.application);
         this.authDataSource = FavoriteLocalSource.create(MembersInjectors.noOp(), this.application);
         this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);
-        this.chatRepositoryMembersInjector = ChatRepositoryMembersInjector.create(this.albumRepository,
+        this.chatRepositoryMembersInjector = ChatRepository_MembersInjector.create(this.albumRepository,
                 this.mineSourceProviderFactory, this.application);
         // Fully qualified because a different CommentDataSource2 from data.source.local is
         // imported under the same simple name.
-        this.chatRepository = com.evratix.thinksnsplus.data.source.local.CommentDataSource2.create(
+        this.chatRepository = com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory.create(
                 this.chatRepositoryMembersInjector, this.serviceManager);
         // Receives ten providers, so every repository and source it lists must be assigned before
         // this line.

@@ -55,8 +55,8 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -229,8 +229,8 @@ public final class DaggerIntegrationRechargeComponent implements
     this.userInfoRepositoryProvider =  UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
     // FeeRepository likewise takes its injected UserRepository2 from the same provider, so each
     // presenter holds several separately created UserRepository2 instances.
-    this.feeRepositoryMembersInjector = FeeRepositoryFactory.create(userRepository2Provider);
-    this.feeRepositoryProvider =  FeeRepositoryProvider.create(feeRepositoryMembersInjector, remoteServiceManagerProvider);
+    this.feeRepositoryMembersInjector = FeeRepository_MembersInjector.create(userRepository2Provider);
+    this.feeRepositoryProvider =  FeeRepository_Factory.create(feeRepositoryMembersInjector, remoteServiceManagerProvider);
     // The argument order must match IntegrationRechargePresenter_MembersInjector.create; swapping
     // two providers of the same type would compile and inject the wrong source.
     this.presenterMembersInjector =

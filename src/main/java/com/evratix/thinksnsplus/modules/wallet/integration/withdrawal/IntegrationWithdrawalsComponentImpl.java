@@ -55,8 +55,8 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -345,10 +345,10 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
         UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
-    this.feeRepositoryMembersInjector = FeeRepositoryFactory.create(presenterProvider);
+    this.feeRepositoryMembersInjector = FeeRepository_MembersInjector.create(presenterProvider);
 
     this.feeRepositoryProvider =
-        FeeRepositoryProvider.create(feeRepositoryMembersInjector, serviceManagerProvider);
+        FeeRepository_Factory.create(feeRepositoryMembersInjector, serviceManagerProvider);
 
     // The seven providers are positional, in the same order as
     // IntegrationWithdrawalsPresenter_MembersInjector's constructor.
