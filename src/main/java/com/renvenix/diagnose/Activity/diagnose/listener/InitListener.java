@@ -3,20 +3,20 @@ package com.renvenix.diagnose.Activity.diagnose.listener;
 import android.os.Bundle;
 
 /**
- * Callbacks from a diagnosis page to its host for closing and for page transitions.
+ * What DiagnoseSession reports once it has looked a VIN up: decoded data to restore, or none.
  */
 public interface InitListener {
 
     /**
-     * Activity红色关闭按钮
+     * No decoded vehicle data to restore: the page initialises itself
      */
-    void onCloseClicked();
+    void onInit();
 
 
     /**
-     * fragment被隐藏，页面跳转
+     * Restores the decoded vehicle data
      *
      * @param savedInstanceState 保存的Bundle
      */
-    void onFragmentHidden(Bundle savedInstanceState);
+    void onRestore(Bundle savedInstanceState);
 }
