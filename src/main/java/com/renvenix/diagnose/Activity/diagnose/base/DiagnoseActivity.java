@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseActivity;
+import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
@@ -165,7 +166,6 @@ import app.diag.datastream.FullScanManager;
 import app.diag.datastream.SerialNoManager;
 import app.core.link.bluetooth.BluetoothController;
 import app.core.link.controller.DeviceController;
-import app.core.link.device.DeviceHelper;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -412,7 +412,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.getRemoteRunningInfo(DiagnoseActivity.this).setOtherVer(msg.arg2);
                     }
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).setStep(step);
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).setStatus(step);
                     DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).obtainMessage(step).sendToTarget();
                     break;
                 }
@@ -456,7 +456,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).obtainMessage(108).sendToTarget();
                         }
                     }
-                    DiagnoseActivity.this.getDeviceInfo().sendCommand(order);
+                    DiagnoseActivity.this.getDeviceInfo().dispatch(order);
                     break;
                 }
                 case 55:
@@ -673,7 +673,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     break;
                 case 20504:
                     if (DiagnoseConstants.driviceConnStatus) {
-                        ConnectionManager.getInstance().resetConnection(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                        ConnectionManager.getInstance().resetConnection();
                     }
                     break;
                 case 20505:
@@ -852,7 +852,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         }
                     }
                 } else {
-                    BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                    BaseConnection connection = ConnectionManager.getInstance().getConnection();
                     if (connection != null && connection.getState() == 2) {
                         DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
                     }
@@ -879,7 +879,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                     && ConnectionManager.getInstance().getLinkMode() != 3
                                     && !ConnectionManager.getInstance().isUsbLinked()) {
                                 MLog.d("DiagLog", "current link mode is LINK_MODE_Bluetooth");
-                                BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                                BaseConnection connection = ConnectionManager.getInstance().getConnection();
                                 if (connection != null && connection.getState() != 2
                                         && !DiagnoseActivity.this.isDriverConnected) {
                                     DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
@@ -901,7 +901,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         MLog.e("DiagLog",
                                 "\u84dd\u7259\u8fde\u63a5\u4e2d\u65ad\uff0c\u80ce\u538b\u67aa\u5e8f\u5217\u53f7\uff1a"
                                 + syteVexSerialNo + ",btDevice:" + bluetoothDevice.getName());
-                        BaseConnection connection = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getConnection();
+                        BaseConnection connection = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).getDevice();
                         if (connection != null && connection.getState() != 2) {
                             SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this)).reconnectSyteVex(DiagnoseActivity.this);
                         }
@@ -1059,7 +1059,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             if (action.equals("StopRemotoDiagnose")) {
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2
                         && DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).getRetryCount() < 6) {
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelTimeout();
                     Message message = Message.obtain(null, 52);
                     DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
@@ -1072,7 +1072,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (libPath != null && libPath.length() >= 1) {
                         if (DiagnoseActivity.this.isTpmsSoftware() && !ConnectionManager.getInstance().isTpmsLinked()) {
                             SyteVexManager syteVexManager = SyteVexManager.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                            BaseConnection connection = syteVexManager.getConnection();
+                            BaseConnection connection = syteVexManager.getDevice();
                             if (connection instanceof TpmsGunDevice) {
                                 syteVexDevice = (TpmsGunDevice) connection;
                             }
@@ -1220,7 +1220,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 if (intent.getBooleanExtra("isFix", false)) {
                     return;
                 }
-                BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                BaseConnection connection = ConnectionManager.getInstance().getConnection();
                 if (connection instanceof BluetoothConnection) {
                     bluetoothConnection = (BluetoothConnection) connection;
                 }
@@ -1262,7 +1262,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 } else {
                     int linkMode = ConnectionManager.getInstance().getLinkMode();
                     if (linkMode == 0) {
-                        BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                        BaseConnection connection = ConnectionManager.getInstance().getConnection();
                         if (connection instanceof BluetoothConnection) {
                             bluetoothConnection = (BluetoothConnection) connection;
                         }
@@ -1352,7 +1352,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this), "Had .so File Not Copy");
                 }
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2) {
-                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelRetry();
+                    DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelTimeout();
                     Message message = Message.obtain(null, 52);
                     DiagnoseActivity.this.sendMessage2(message);
                     DiagnoseActivity.this.setStatus(1);
@@ -1389,7 +1389,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.this);
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.this);
                 DiagnoseActivity.getUiHandler(DiagnoseActivity.this).sendEmptyMessageDelayed(20545, 500L);
                 return;
             }
@@ -1400,7 +1400,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                 }
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.this);
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.this);
                 DiagnoseActivity.setVehicleArray(DiagnoseActivity.this, intent.getStringArrayExtra("VinArray"));
                 DiagnoseConstants.VIN_CODE = intent.getStringExtra("cur_vin_code");
                 if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
@@ -1437,14 +1437,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                         if (ret == null || ret.contains("Status=0")) {
                             DiagnoseActivity.this.unbindDiagnoseServer();
-                            DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                            DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                             if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                                 DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startAutoSearchDiagnose("", "", "", false);
                             }
                         }
                     } else if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.this.unbindDiagnoseServer();
-                        DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                        DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                         DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).onAutoSearchArgs(ret);
                     } else {
                         MLog.e("RemoteDiag", "\u975e\u667a\u80fd\u8bca\u65ad\u6a21\u5f0f:" + ret);
@@ -1491,7 +1491,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 }
                 DiagnoseActivity.setSavedVin(DiagnoseActivity.this, DiagnoseConstants.VIN_CODE);
                 DiagnoseActivity.this.unbindDiagnoseServer();
-                DiagnoseManager.deleteLibFiles(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                 DiagnoseConstants.VIN_CODE = DiagnoseActivity.getSavedVin(DiagnoseActivity.this);
                 if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                     DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startVinDiagnose(DiagnoseConstants.VIN_CODE, cvnCode, softId);
@@ -1547,7 +1547,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 // reconnect unless the connected device is known to match the requested serial number
                 boolean shouldReconnect = true;
                 if (DiagnoseConstants.driviceConnStatus) {
-                    BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+                    BaseConnection connection = ConnectionManager.getInstance().getConnection();
                     if (connection != null) {
                         String deviceName = connection.getDeviceName();
                         MLog.e("DiagLog",
@@ -1606,14 +1606,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 DiagnoseActivity.this.carInfoHelper.deleteCarVersion(serialNum, softPackageId, softPath, softVersion);
                 ToastUtils.showShort(DiagnoseActivity.getAppContext(DiagnoseActivity.this),
                         DiagnoseActivity.this.getResources().getString(R.string.no_this_carversion));
-                DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, softPackageId);
+                DiagnoseActivity.this.showDownloadDialog(softPackageId);
             }
             if (action.equals("UpdateDatastreamCount")) {
                 DiagnoseActivity.this.getRunningInfoLocal().setDataStreamCount(intent.getIntExtra("count", 0));
                 return;
             }
             if (action.equals("NEED_DOWN_LOAD_VEHICLES")) {
-                DiagnoseUtils.showDownloadDialog(DiagnoseActivity.this, intent.getStringExtra("vehicles"));
+                DiagnoseActivity.this.showDownloadDialog(intent.getStringExtra("vehicles"));
                 return;
             }
             if (action.equals("com.renvenix.intent.action.DIAG_UNCONNECTED")) {
@@ -2036,13 +2036,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					MLog.e("jqd", "跳转至智能诊断");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "1");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "fullscan_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "fullscan_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("evtavo_obd")) {
 					MLog.e("jqd", "跳转至EOBD");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "2");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "obd_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "obd_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("LaunchWebRemoteDiag")) {
 					MLog.e("jqd", "LaunchWebRemoteDiag");
@@ -2060,12 +2060,12 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					MLog.e("jqd", "跳转至传统诊断");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
 						PreferenceHelper.getInstance(appContext).putString("diagnose_evtavo_type", "4");
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "car_diag", evtaVoBundle);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "car_diag", evtaVoBundle);
 					}
 				} else if (diagnose_id.equalsIgnoreCase("evtavo_tpms")) {
 					MLog.e("hrv", "tpms快捷方式");
 					if (!DiagnoseManager.getInstance().checkDiagRunning(LoadingConnectFragment.class.getName())) {
-						DiagnoseManager.getInstance().gotoGuardDiag(LoadingConnectFragment.class.getName(), "tpms_diag", null);
+						DiagnoseManager.getInstance().showGuardFragment(LoadingConnectFragment.class.getName(), "tpms_diag", null);
 					}
 				}
 			}
@@ -2167,7 +2167,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					setConnectFailed(DiagnoseActivity.this, true);
 					setDiagnoseFlagAfterMenu(DiagnoseActivity.this, false);
 					setNotAllowed(DiagnoseActivity.this, false);
-					BaseConnection mConnetor = ConnectionManager.getInstance().getConnection(getAppContext(DiagnoseActivity.this), false);
+					BaseConnection mConnetor = ConnectionManager.getInstance().getConnection();
 					// Connect types used here: 0 Bluetooth, 1 WiFi, 2 serial port, 3 USB. Only
 					// Bluetooth starts a connection from this dialog; the other types only show
 					// the tip.
@@ -2473,7 +2473,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     private void startFirmwareUpgrade() {
-        BaseConnection connection = ConnectionManager.getInstance().getCurrentConnection();
+        BaseConnection connection = ConnectionManager.getInstance().getConnection();
         new FirmwareUpgrader(softwareInfo, connection).start();
     }
 
@@ -2621,7 +2621,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // Binds with mode 1 only when no binding exists, so an update while bound just changes the
         // address.
         if (!getRunningInfoLocal().isBinding()) {
-            diagnoseSession.bindDiagnoseService(1);
+            diagnoseSession.bindDiagService(1);
         }
 
         return true;
@@ -2724,7 +2724,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     private void initDiagnoseManager() {
-        DiagnoseManager.init(appContext);
+        DiagnoseManager.getInstance().init(this, appContext);
     }
 
     /**
@@ -2737,7 +2737,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         }
         connectorCallback = new RemoteDiagHandler(this) {
             @Override
-            public void onStatusChanged(int statue) {
+            public void dispatchStep(int statue) {
                 switch (statue) {
                     case 101:
                         // Peers below version 3 are ignored, and the loading dialog stays up.
@@ -3234,6 +3234,20 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         setStatus(0);
     }
 
+    /** Offers to download the vehicle software of the package on the download screen. */
+    private void showDownloadDialog(final String softPackageId) {
+        MessageDialog dialog = new MessageDialog(this, R.string.dialog_title_default, R.string.no_this_carversion);
+        dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DiagnoseActivity.this, DiagSoftDownloadActvitiy.class)
+                        .putExtra("softPackageID", softPackageId));
+            }
+        });
+        dialog.setBetaOnClickListener(R.string.btn_canlce, true, null);
+        dialog.show();
+    }
+
     /**
      * [功能描述]监听键盘状态
      */
@@ -3320,8 +3334,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     }
 
     public void disconnectAndReset() {
-        if (ConnectionManager.getInstance().getDevice() != null) {
-            DeviceHelper.closeDevice(ConnectionManager.getInstance().getDevice());
+        if (ConnectionManager.getInstance().getConnection() != null) {
+            ConnectionManager.getInstance().getConnection().closeDevice();
         }
         // A failure while dismissing the dialog is logged and swallowed, so the flags are still
         // reset and the disconnect still happens.
@@ -3336,7 +3350,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         setDiagnoseAfterMenuDisplay(false);
         // The connection status is cleared before disconnect is called.
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.getInstance().disconnect(appContext);
+        ConnectionManager.getInstance().disconnect();
     }
 
     public void sendConnectRequest() {
@@ -3357,7 +3371,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     public void exitDiagnose(String fragmentName) {
         MLog.e("tqm", "doOnExitDiagnose fragmentName:" + fragmentName);
         disconnectAndReset();
-        DiagnoseManager.getInstance().clearReportPrefs();
+        DiagnoseManager.getInstance().clearReportPreferences();
         DiagnoseManager.getInstance().clearSystemLists();
         if (connectorCallback != null) {
             connectorCallback.dismissIfDismissible();
@@ -3734,7 +3748,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         ReportRecorder.getInstance().setYear(DiagnoseInfo.getInstance().getYear());
         ReportRecorder.getInstance().save();
         DiagnoseManager.getInstance().resetDiagState();
-        DiagnoseManager.getInstance().clearReportPrefs();
+        DiagnoseManager.getInstance().clearReportPreferences();
         DiagnoseDataBusiness.fragmentShowing = false;
         AppConfig.basicSelectMenuBeans = null;
         AppUtils.setDiagnoseRunning(false);
@@ -3888,7 +3902,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	 */
 	@Override
 	public void finishSession() {
-		DiagnoseManager.deleteLibFiles(this);
+		DiagnoseManager.deleteLibCache(this);
 		/**
 		 * Pass the serial number and Bluetooth address to the Bluetooth connection
 		 */
@@ -4289,7 +4303,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 		rootLayout = (RelativeLayout) findViewById(R.id.layout_remote_mask);
 		// Initialize DiagnoseManager
 		DiagnoseManager.getInstance().init(this, appContext);
-		DiagnoseManager.getInstance().clearReportPrefs();
+		DiagnoseManager.getInstance().clearReportPreferences();
 
 		registerActionReceiver();
 
@@ -4622,7 +4636,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     PreferenceHelper.getInstance(this).getString("SyteVexSerialNo"));
             loadingDialog.setMessage(tip);
             loadingDialog.show();
-            SyteVexManager.getInstance(appContext).connect(appContext);
+            SyteVexManager.getInstance(appContext).connectSyteVex(appContext);
             return;
         }
         if (DiagnoseConstants.driviceConnStatus) {
@@ -4672,7 +4686,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             // The current connection is for a different device than the bound serial number, so it
             // is stopped before a fresh connection is opened below.
-            connectionHelper.stopConnection();
+            connectionHelper.disconnect();
         }
         // The return value is dereferenced without a null check when the link mode is 0.
         BaseConnection connection = ConnectionManager.getInstance().openConnection(appContext, false);
@@ -4694,7 +4708,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     }
                     return;
                 }
-                connectionHelper.disconnectBluetooth();
+                connectionHelper.disconnect();
                 ConnectionManager.getInstance().openConnection(appContext, false);
             }
             String tip = String.format("%1$s: %2$s......",
@@ -4774,7 +4788,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void setDataStreamListener(DiagnoseResultListener listener) {
-        diagnoseSession.setDataStreamListener(listener);
+        diagnoseSession.setCallback(listener);
     }
 
     public void setBaseDialog(BaseDialog dialog) {
@@ -4866,7 +4880,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Override
     public void writeData(String type, byte[] cmd) {
-        this.diagnoseSession.sendData(type, cmd, this.replyMessenger);
+        this.diagnoseSession.sendMessage(type, cmd, this.replyMessenger);
     }
 
     /**
