@@ -450,7 +450,7 @@ import java.util.Map;
     public void popBackStackSafely() {
         if (fragmentManager != null) {
             try {
-                fragmentManager.l1();
+                fragmentManager.popBackStack();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -659,7 +659,7 @@ import java.util.Map;
     public void setTitleBarVisibility(int visibility) {
         if (!isBaseActivity())
             return;
-        ((BaseActivity) getActivity()).setTitleBarVisibility(visibility);
+        ((BaseActivity) getActivity()).setHeadVisibility(visibility);
     }
 
     /**
@@ -804,7 +804,7 @@ import java.util.Map;
         if (!isBaseActivity())
             return;
 
-        ((BaseActivity) getActivity()).setBottomButtonBackgroundAt(index, resId);
+        ((BaseActivity) getActivity()).setButtonBackground(index, resId);
     }
 
     public void setTopButtonImageByName(String name, int resId) {
@@ -840,7 +840,7 @@ import java.util.Map;
             return;
         needsTitleReset = true;
 
-        ((BaseActivity) getActivity()).setBottomButtonBeans(index, buttonList);
+        ((BaseActivity) getActivity()).setBottomBeanButtons(index, buttonList);
         ((BaseActivity) getActivity()).setRightBottomListener(bottomClickListener);
     }
 

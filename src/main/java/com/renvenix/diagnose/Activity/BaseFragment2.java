@@ -279,7 +279,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * @param color
      */
     public void setTitleBarColor(@ColorInt int color) {
-        ((BaseActivity) getActivity()).setTitleBarColor(color);
+        ((BaseActivity) getActivity()).setHeadBackgroundColor(color);
     }
 
     /**
@@ -648,7 +648,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
                 return;
             }
         }
-        ((BaseActivity) getActivity()).setTitleRightMenu(ids);
+        ((BaseActivity) getActivity()).setTitleRightButtons(ids);
 
         if (ids != null && ids.length == 1) {
             if (ids[0] == R.drawable.select_right_top_btn_home) {
@@ -706,7 +706,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
             return;
         }
         bottomMenuShown = true;
-        ((BaseActivity) getActivity()).setBottomMenu(buttonLabels, drawableIds);
+        ((BaseActivity) getActivity()).setBottomLayout(buttonLabels, drawableIds);
         ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
 
     }
@@ -717,7 +717,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         }
         bottomMenuShown = true;
 
-        ((BaseActivity) getActivity()).setBottomMenuItems(itemIds);
+        ((BaseActivity) getActivity()).setBottomResButtons(itemIds);
         ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
     }
 
@@ -728,7 +728,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         }
         bottomMenuShown = true;
 
-        ((BaseActivity) getActivity()).setBottomMenuButtons(layoutId, buttons);
+        ((BaseActivity) getActivity()).setBottomBeanButtons(layoutId, buttons);
         ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
     }
 
@@ -817,7 +817,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleBarVisible(isVisible);
+        ((BaseActivity) getActivity()).setTitleLayoutVisible(isVisible);
     }
 
     /**
@@ -922,7 +922,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return new View(context);
         }
-        return ((BaseActivity) getActivity()).getBottomButtonView(tag);
+        return ((BaseActivity) getActivity()).getButtonByText(tag);
     }
 
     /**
@@ -1160,7 +1160,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleLeftClickListener(listener);
+        ((BaseActivity) getActivity()).setTitleClickListener(listener);
     }
 
     /**
@@ -1197,7 +1197,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMiddleVisible(visible);
+        ((BaseActivity) getActivity()).setTitleMiddleVisibility(visible);
     }
 
 
