@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
+import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
