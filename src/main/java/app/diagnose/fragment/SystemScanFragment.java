@@ -57,8 +57,8 @@ public class SystemScanFragment extends BaseDiagnoseFragment2 {
     }
 
     private void initView() {
-        setBackButtonVisible(false);//进度界面 标题返回键无效
-        setTitle(R.string.auto_inspection_title);
+        setBackVisible(View.GONE);//进度界面 标题返回键无效
+        setTitleRes(R.string.auto_inspection_title);
         progressBar = (TCarProgressBar) getActivity().findViewById(
                 R.id.system_Progressbar);
         listView = (ListView) getActivity().findViewById(R.id.system_value);
