@@ -25,7 +25,7 @@ import com.renvenix.diagnose.Activity.CloudDiagnose.PlateVinQuery;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.CarIconFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.CloudReportFragment;
-import com.renvenix.diagnose.Activity.diagnose.fragment.GuardDiagnoseFragment;
+import app.diagnose.fragment.LoadingConnectFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
@@ -105,7 +105,7 @@ public class DiagnoseSession {
     public static final String traditionDiagnoseName = AppSettings.getDiagClassName();
     public static final String inputTypeFragmentName = ImReadinessFragment.class.getName();
     public static final String stepDiagFragmentName = VinInputFragment.class.getName();
-    public static final String guardDiagFragmentName = GuardDiagnoseFragment.class.getName();
+    public static final String guardDiagFragmentName = LoadingConnectFragment.class.getName();
     public static final String resetDiagnoseFragmentName = ResetDiagnoseFragment.class.getName();
 
     private int selectedVersion = -1;
@@ -437,17 +437,17 @@ public class DiagnoseSession {
         Logger.debug(logTag, "" + currentFragment);
         if (diagnoseName.equals(guardDiagFragmentName)) {
             diagnoseType = guardDiagFragmentName;
-            if (TextUtils.isEmpty(currentFragment) || !currentFragment.equals(GuardDiagnoseFragment
+            if (TextUtils.isEmpty(currentFragment) || !currentFragment.equals(LoadingConnectFragment
                     .class.getName())) {
                 resetFragments();
-                currentFragment = GuardDiagnoseFragment.class.getName();
+                currentFragment = LoadingConnectFragment.class.getName();
 
                 Bundle params = new Bundle();
                 params.putString("guard_Type", type);
                 if (bundle != null) {
                     params.putBundle("bundle_data", bundle);
                 }
-                activity.showFragment(GuardDiagnoseFragment.class.getName(), params, false);
+                activity.showFragment(LoadingConnectFragment.class.getName(), params, false);
             }
         }
     }
