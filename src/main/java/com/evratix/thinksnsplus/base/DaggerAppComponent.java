@@ -32,66 +32,66 @@ import com.evratix.thinksnsplus.comment.CommentActivity_MembersInjector;
 import com.evratix.thinksnsplus.comment.CommentFragment;
 import com.evratix.thinksnsplus.comment.CommentFragment_MembersInjector;
 import com.evratix.thinksnsplus.comment.CommonCommentClient;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AppLocalDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AppLocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.cache.BadgeDataSource;
 import com.evratix.thinksnsplus.data.source.cache.BadgeDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.BusinessDataSource;
 import com.evratix.thinksnsplus.data.source.cache.BusinessDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.CacheManager;
 import com.evratix.thinksnsplus.data.source.cache.CacheManager_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleDataSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.DraftLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FeedDataSource;
 import com.evratix.thinksnsplus.data.source.cache.FeedDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.LocalAlbumSource;
 import com.evratix.thinksnsplus.data.source.cache.LocalAlbumSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.cache.LocalDownloadFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.MessageLocalSource;
@@ -99,7 +99,7 @@ import com.evratix.thinksnsplus.data.source.cache.MessageLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.AccelerationTimerClient;
 import com.evratix.thinksnsplus.data.source.remote.ChannelClient;
 import com.evratix.thinksnsplus.data.source.remote.ChatInfoClient;
@@ -128,14 +128,11 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -202,17 +199,17 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<CommentDataSource2> commentDataSource;
   private Provider<ChannelDataSource> channelDataSource;
   private Provider<ChatRemoteSource> chatRemoteSource;
-  private Provider<AddressDataSource> addressDataSource;
+  private Provider<AccountDataSourceModule> addressDataSource;
   private Provider<BadgeLocalSource> badgeLocalSource;
   private Provider<DeviceDataSourceModule> deviceDataSource;
   private Provider<FavoriteLocalSource> favoriteLocalSource;
   private Provider<LocalDataSource2> localDataSource2;
   private Provider<BaseRepoModule> baseRepoModule;
   private Provider<CurrencyDataSourceModule> currencyDataSource;
-  private Provider<CircleMemberDataSource> circleMemberDataSource;
-  private MembersInjector<CircleDataSource> circleDataSourceInjector;
-  private Provider<CircleDataSource> circleDataSourceProvider;
-  private Provider<AppLocalDataSource> appLocalDataSource;
+  private Provider<CacheModule> circleMemberDataSource;
+  private MembersInjector<ApiServiceModule> circleDataSourceInjector;
+  private Provider<ApiServiceModule> circleDataSourceProvider;
+  private Provider<CircleMemberDataSource> appLocalDataSource;
   private Provider<BadgeLocalFactory> badgeLocalFactory;
   private Provider<CommentRepoProvider> commentRepoProvider;
   private Provider<ConfigLocalFactory> configLocalFactory;
@@ -252,13 +249,13 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
   private MembersInjector<AppApplication> applicationInjector;
   private Provider<MessageLocalSource> messageLocalSource;
-  private Provider<ChatRepository2> chatRepository2Provider;
+  private Provider<CoverRepository> chatRepository2Provider;
   private MembersInjector<UserRepository2> userRepository2Injector;
   private Provider<UserRepository2> userRepository2Provider;
   private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryInjector;
   private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
-  private MembersInjector<ServiceRepository> serviceRepositoryInjector;
-  private Provider<ServiceRepository> serviceRepositoryProvider;
+  private MembersInjector<BaseDynamicRepository> serviceRepositoryInjector;
+  private Provider<BaseDynamicRepository> serviceRepositoryProvider;
   private Provider<FeedDataSource> feedDataSource;
   private Provider<BadgeDataSource> badgeDataSource;
   private Provider<BusinessDataSource> businessDataSource;
@@ -338,21 +335,21 @@ public final class DaggerAppComponent implements AppComponent {
     this.accountSource =
         AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
     this.localDataSource =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), application);
+        DigLocalFactory.create(MembersInjectors.noOp(), application);
     this.categoryDataSource =
         ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
     this.cacheDataSource =
         CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
     this.fileDataSource =
-        FileDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), application);
     this.commentDataSource =
         CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
     this.channelDataSource =
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
     this.chatRemoteSource =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), application);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
     this.addressDataSource =
-        AddressDataSource_Factory.create(MembersInjectors.noOp(), application);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
     this.badgeLocalSource =
         BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
     this.deviceDataSource =
@@ -364,19 +361,19 @@ public final class DaggerAppComponent implements AppComponent {
     this.albumRepoProvider =
         AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
     this.baseRepoModule =
-        BaseRepoModule_Factory.create(MembersInjectors.noOp(), application);
+        ApiDataSource.create(MembersInjectors.noOp(), application);
     this.currencyDataSource =
         CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
     this.circleMemberDataSource =
-        CircleMemberDataSource_Factory.create(MembersInjectors.noOp(), application);
-    // CircleDataSource is the one data source here with field injection. Its injector needs
+        ApiClientModule.create(MembersInjectors.noOp(), application);
+    // ApiServiceModule is the one data source here with field injection. Its injector needs
     // circleMemberDataSource, so that provider must be assigned first.
     this.circleDataSourceInjector =
-        CircleDataSource_MembersInjector.create(circleMemberDataSource);
+        AuthRemoteSource.create(circleMemberDataSource);
     this.circleDataSourceProvider =
-        CircleDataSource_Factory.create(circleDataSourceInjector, application);
+        AuthRepoProvider.create(circleDataSourceInjector, application);
     this.appLocalDataSource =
-        AppLocalDataSource_Factory.create(MembersInjectors.noOp(), application);
+        DetailDataSource.create(MembersInjectors.noOp(), application);
     this.badgeLocalFactory =
         BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
     this.commentRepoProvider =
@@ -473,7 +470,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.messageLocalSource =
         MessageLocalSource_Factory.create(MembersInjectors.noOp(), application);
     this.chatRepository2Provider =
-        ChatRepository2_Factory.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
     // UserRepository2 depends on repositoryProvider and chatRepository2Provider. Many injectors
     // below take userRepository2Provider, so this pair must stay ahead of them.
     this.userRepository2Injector =
@@ -485,9 +482,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.baseDynamicRepositoryProvider =
         BaseDynamicRepository_Factory.create(baseDynamicRepositoryInjector, serviceManagerProvider);
     this.serviceRepositoryInjector =
-        ServiceRepository_MembersInjector.create(userRepository2Provider, application, commentDataSource, localDataSource, categoryDataSource);
+        BaseDynamicRepository_MembersInjector.create(userRepository2Provider, application, commentDataSource, localDataSource, categoryDataSource);
     this.serviceRepositoryProvider =
-        ServiceRepository_Factory.create(serviceRepositoryInjector, serviceManagerProvider);
+        BaseDynamicRepository_Factory.create(serviceRepositoryInjector, serviceManagerProvider);
     this.feedDataSource =
         FeedDataSource_Factory.create(MembersInjectors.noOp(), application);
     this.badgeDataSource =

@@ -3,77 +3,77 @@ package com.evratix.thinksnsplus.modules.login;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.LoginPreferenceSource;
 import com.evratix.thinksnsplus.data.source.local.LoginPreferenceSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AppRepositoryModule;
 import com.evratix.thinksnsplus.data.source.local.AppRepositoryModuleFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
 import com.evratix.thinksnsplus.data.source.repository.AccountRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepositoryMembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -209,38 +209,38 @@ public final class DaggerLoginComponent implements LoginComponent {
     // Each of these sources takes a no-op members injector, so only the application is passed to
     // its constructor.
     this.contextProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.viewProvider = LoginViewModule_ProvideViewFactory.create(builder.loginViewModule);
     this.dbProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.preferenceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.gsonProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.retrofitProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
     this.okHttpProvider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.apiProvider =
         ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.loggerProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.interceptorProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.converterProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.errorProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.storageProvider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileProvider =
-        CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.deviceProvider =
         ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.versionProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configProvider =
         ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // configProvider must exist before this point, because the bridge injector reads it when
@@ -251,15 +251,15 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.socketProvider =
         DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.pushProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.mediaProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.uploadProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    // The argument order must match ApplicationRepository.create's parameter order. Several
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match AppRepository_MembersInjector.create's parameter order. Several
     // providers share supertypes, so a swap may still compile.
     this.repositoryFactory =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             contextProvider,
             dbProvider,
@@ -296,11 +296,11 @@ public final class DaggerLoginComponent implements LoginComponent {
         };
     // The app repository is built from the members injector above plus the service manager, which
     // is also taken from AppComponent.
-    this.repositoryManagerProvider = AppRepositoryFactory.create(repositoryFactory, serviceManagerProvider);
+    this.repositoryManagerProvider = AppRepository_Factory.create(repositoryFactory, serviceManagerProvider);
     this.requestInterceptorProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
     this.oauthProvider =
-        UserRepository2MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             storageProvider,
             contextProvider,
             repositoryManagerProvider,
@@ -308,16 +308,16 @@ public final class DaggerLoginComponent implements LoginComponent {
             requestInterceptorProvider);
     // authProvider is shared by the comment repository, the circle injector and the presenter.
     // Each get() may return a new instance because it is not cached.
-    this.authProvider = UserRepository2Factory.create(oauthProvider, serviceManagerProvider);
-    this.tokenProvider = AlbumDataRepoFactory.create(authProvider);
+    this.authProvider = UserRepository2_Factory.create(oauthProvider, serviceManagerProvider);
+    this.tokenProvider = UserRepository_MembersInjector.create(authProvider);
     this.tokenRepositoryProvider =
-        CommentRepository2.create(tokenProvider, serviceManagerProvider);
+        UserRepository_Factory.create(tokenProvider, serviceManagerProvider);
     this.userProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.accountMembersInjector =
-        CommentDataRepoFactory.create(storageProvider, loggerProvider);
+        UserInfoRepository_MembersInjector.create(storageProvider, loggerProvider);
     this.accountRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             accountMembersInjector, serviceManagerProvider, applicationProvider);
     this.paymentProvider =
         AppRepositoryModuleFactory.create(MembersInjectors.noOp(), applicationProvider);

@@ -6,75 +6,75 @@ import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.BlacklistFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.cache.LocalDownloadFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.LocalUploadFactory;
 import com.evratix.thinksnsplus.data.source.cache.RecommendFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2InjectorFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -188,52 +188,52 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
         // The sources built with MembersInjectors.noOp() receive no field injection;
         // applicationProvider is their only input.
         this.accountSourceFactoryProvider =
-                AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.localDataSourceProvider =
                 DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.chatDataSourceProvider =
-                CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.cacheDataSourceProvider =
-                AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.fileDataSourceModuleProvider =
                 ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
         this.commentDataSource2Provider =
-                CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.channelDataSourceProvider =
-                CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.chatRemoteSourceProvider =
                 ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.accountDataSourceModuleProvider =
-                AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.badgeLocalSourceProvider =
-                ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.deviceDataSourceModuleProvider =
-                LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.favoriteLocalSourceProvider =
-                GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.localDataSource2Provider =
-                LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+                LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.albumRepoProvider =
-                CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.baseRepoModuleProvider =
                 ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
         this.currencyDataSourceModuleProvider =
-                BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+                CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         // Must stay above the assignments at 582 and 600, which both take cacheModuleProvider.
         this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
@@ -249,18 +249,18 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
                 DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
         this.badgeLocalFactoryProvider =
-                ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.commentRepoProvider =
-                KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configLocalFactoryProvider =
-                AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         // Takes 23 providers by position, and every one must already be assigned above. Any
         // reordering must match the create() signature exactly.
         this.appRepositoryMembersInjector =
-                ApplicationRepository.create(
+                AppRepository_MembersInjector.create(
                         applicationProvider,
                         accountSourceFactoryProvider,
                         localDataSourceProvider,
@@ -302,15 +302,15 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
         // Must come before 644, which passes appRepositoryProvider into the UserRepository2
         // injector.
         this.appRepositoryProvider =
-                AppRepositoryFactory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
+                AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
 
         // Uses only the service manager, and must stay above both 644 and 692, which take
         // coverRepositoryProvider.
         this.coverRepositoryProvider =
-                ChatRepository2.create(remoteServiceManagerProvider);
+                CoverRepository_Factory.create(remoteServiceManagerProvider);
 
         this.userRepository2MembersInjector =
-                UserRepository2InjectorFactory.create(
+                UserRepository2_MembersInjector.create(
                         localDataSource2Provider,
                         accountSourceFactoryProvider,
                         appRepositoryProvider,
@@ -320,24 +320,24 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
         // userRepository2Provider feeds the assignments at 655, 677 and 692. Moving this line
         // below any of them passes null there.
         this.userRepository2Provider =
-                UserRepository2Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
+                UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
 
         this.userRepositoryMembersInjector =
-                AlbumDataRepoFactory.create(userRepository2Provider);
+                UserRepository_MembersInjector.create(userRepository2Provider);
 
         this.userRepositoryProvider =
-                CommentRepository2.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
+                UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
 
         this.userDataSourceProvider =
-                LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+                UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         // Reuses the same localDataSource2Provider and accountDataSourceModuleProvider instances
         // as AppRepository, so a change to either affects both repositories.
         this.userInfoRepositoryMembersInjector =
-                CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+                UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
         this.userInfoRepositoryProvider =
-                UserInfoRepositoryFactory.create(
+                UserInfoRepository_Factory.create(
                         userInfoRepositoryMembersInjector, remoteServiceManagerProvider, applicationProvider);
 
         this.localDownloadFactoryProvider =
@@ -349,7 +349,7 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
         // Needs userRepository2Provider, commentDataSource2Provider, localDataSourceProvider and
         // chatDataSourceProvider, all assigned above.
         this.baseDynamicRepositoryMembersInjector =
-                FeedRepository.create(
+                BaseDynamicRepository_MembersInjector.create(
                         userRepository2Provider,
                         applicationProvider,
                         commentDataSource2Provider,
@@ -357,7 +357,7 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
                         chatDataSourceProvider);
 
         this.baseDynamicRepositoryProvider =
-                CommentRepository.create(
+                BaseDynamicRepository_Factory.create(
                         baseDynamicRepositoryMembersInjector, remoteServiceManagerProvider);
 
         // Reads builder.shareModule, which build() guarantees is non-null.

@@ -3,65 +3,65 @@ package com.evratix.thinksnsplus.modules.certification.detail;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.MineRepositoryProviderFactory;
 import com.evratix.thinksnsplus.data.source.cache.MineSourceProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -142,7 +142,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
   
   private Provider<AlbumRepoProvider> albumRepoProvider;
   
-  private Provider<com.evratix.thinksnsplus.data.source.cache.BaseRepoModule> baseRepoModuleProvider;
+  private Provider<com.evratix.thinksnsplus.data.source.local.BaseRepoModule> baseRepoModuleProvider;
   
   private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
   
@@ -216,34 +216,34 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
       };
     // These sources are created with a no-op members injector, so nothing beyond their constructor
     // argument is injected into them.
-    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.baseRepoModuleProvider = com.evratix.thinksnsplus.data.source.cache.ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
     // This is the one source in the block that gets a real members injector instead of noOp. It
     // depends on cacheModuleProvider, so that provider must be assigned first.
     this.apiServiceModuleMembersInjector = AuthRemoteSource.create(this.cacheModuleProvider);
     this.apiServiceModuleProvider = AuthRepoProvider.create(this.apiServiceModuleMembersInjector, this.applicationProvider);
     this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
     // The positional argument order must match the injector's create signature exactly. Many
     // arguments share similar types, so a swap may still compile while injecting the wrong source.
-    this.appRepositoryMembersInjector = ApplicationRepository.create(this.applicationProvider, this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
+    this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(this.applicationProvider, this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
     // Fetched from the parent component on each get call. The shown code adds no caching of its
     // own.
     this.serviceManagerProvider = new Factory<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager>() {
@@ -261,18 +261,18 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
       };
     // Needs both the members injector built above and serviceManagerProvider, so it has to follow
     // both.
-    this.appRepositoryProvider = AppRepositoryFactory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
-    this.coverRepositoryProvider = ChatRepository2.create(this.serviceManagerProvider);
+    this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryMembersInjector, this.serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
     // Reads appRepositoryProvider and coverRepositoryProvider, so it must come after both are set.
-    this.userRepository2MembersInjector = AlbumRepoFactoryC.create(this.localDataSource2Provider, this.accountSourceFactoryProvider, this.appRepositoryProvider, this.applicationProvider, this.coverRepositoryProvider);
-    this.userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
+    this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(this.localDataSource2Provider, this.accountSourceFactoryProvider, this.appRepositoryProvider, this.applicationProvider, this.coverRepositoryProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
     // Chains the repositories: UserRepository's injector takes the UserRepository2 provider, so
     // userRepository2Provider must be set first.
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
-    this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-    this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
-    this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
+    this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+    this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
+    this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.applicationProvider);
     this.mineSourceProviderFactoryProvider = MineRepositoryProviderFactory.create(MembersInjectors.noOp(), this.applicationProvider);
     // Gathers every repository and source the presenter receives by field injection. Each one must
     // already be assigned at this point.

@@ -8,41 +8,41 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ThemeSource;
@@ -54,22 +54,22 @@ import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.GroupMemberRepository;
 import com.evratix.thinksnsplus.data.source.repository.GroupMemberRepoProvider;
 import com.evratix.thinksnsplus.data.source.repository.GroupMemberRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -204,52 +204,52 @@ public final class DaggerGroupMemberListComponent implements GroupMemberListComp
     // These data sources need no member injection, so each one gets a no-op injector and the
     // shared application provider.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(MembersInjectors.noOp(), (applicationProvider));
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.localDataSourceProvider =
         DigLocalFactory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), (applicationProvider));
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), (applicationProvider));
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(MembersInjectors.noOp(), (applicationProvider));
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(MembersInjectors.noOp(), (applicationProvider));
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.chatRemoteSourceProvider =
         ChatRepositoryFactory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(MembersInjectors.noOp(), (applicationProvider));
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(MembersInjectors.noOp(), (applicationProvider));
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(MembersInjectors.noOp(), (applicationProvider));
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(MembersInjectors.noOp(), (applicationProvider));
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(MembersInjectors.noOp(), (applicationProvider));
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.albumRepoProvider =
-        CacheDataSourceModule.create(MembersInjectors.noOp(), (applicationProvider));
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.baseRepoModuleProvider =
         ApiDataSource.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(MembersInjectors.noOp(), (applicationProvider));
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.cacheModuleProvider =
         ApiClientModule.create(MembersInjectors.noOp(), (applicationProvider));
@@ -265,18 +265,18 @@ public final class DaggerGroupMemberListComponent implements GroupMemberListComp
         DetailDataSource.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), (applicationProvider));
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.commentRepoProvider =
-        KeyLocalSource.create(MembersInjectors.noOp(), (applicationProvider));
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(MembersInjectors.noOp(), (applicationProvider));
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
-    // The argument order must match ApplicationRepository.create's parameter order, because
+    // The argument order must match AppRepository_MembersInjector.create's parameter order, because
     // several of these providers could be swapped without a compile error.
     this.appRepositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -318,14 +318,14 @@ public final class DaggerGroupMemberListComponent implements GroupMemberListComp
     // user repository 2 injector, that feeds the user repository, so these lines can't be
     // reordered.
     this.repositoryProvider =
-        AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
     // One cover repository provider is shared by the user repository 2 injector and the group
     // member repository injector.
-    this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     this.userRepository2MembersInjector =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             repositoryProvider,
@@ -333,22 +333,22 @@ public final class DaggerGroupMemberListComponent implements GroupMemberListComp
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        AlbumRepoFactoryB.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory.create(MembersInjectors.noOp(), (applicationProvider));
+        UserDataSource_Factory.create(MembersInjectors.noOp(), (applicationProvider));
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.themeSourceProvider =

@@ -3,70 +3,70 @@ package com.evratix.thinksnsplus.modules.collect.album;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.MusicAlbumRepository;
 import com.evratix.thinksnsplus.data.source.repository.MusicAlbumRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.MusicAlbumRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.modules.music_fm.music_album_list.MusicAlbumListPresenter;
 import com.evratix.thinksnsplus.modules.music_fm.music_album_list.MusicAlbumListPresenter_Factory;
 import com.evratix.thinksnsplus.modules.music_fm.music_album_list.MusicAlbumListPresenter_MembersInjector;
@@ -93,30 +93,30 @@ public final class DaggerCollectAlbumListPresenterComponent implements CollectAl
     private MembersInjector<UserRepository> userRepositoryInjector;
 
     private MembersInjector<UserRepository2> userRepository2Injector;
-    private Provider<AccountDataSource> accountSourceFactoryProvider;
+    private Provider<AccountSourceFactory> accountSourceFactoryProvider;
     private Provider<LocalDataSource> localDataSourceProvider;
-    private Provider<CategoryDataSource> chatDataSourceProvider;
-    private Provider<AuthDataSourceModule> cacheDataSourceProvider;
-    private Provider<ImageDataSourceModule> fileDataSourceModuleProvider;
-    private Provider<CommentRepositoryFactory> commentDataSource2Provider;
-    private Provider<CommentDataSource> channelDataSourceProvider;
-    private Provider<ChatRepositoryFactory> chatRemoteSourceProvider;
-    private Provider<AddressDataSource> accountDataSourceModuleProvider;
-    private Provider<ChannelLocalSource> badgeLocalSourceProvider;
-    private Provider<LocalAccountFactory> deviceDataSourceModuleProvider;
-    private Provider<GiftLocalSource> favoriteLocalSourceProvider;
-    private Provider<LocalAlbumFactory> localAlbumSourceProvider;
-    private Provider<CacheDataSourceModule> albumRepoProvider;
-    private Provider<ApiDataSource> baseRepoModuleProvider;
-    private Provider<BadgeRepoProvider> currencyDataSourceModuleProvider;
+    private Provider<ChatDataSource> chatDataSourceProvider;
+    private Provider<CacheDataSource> cacheDataSourceProvider;
+    private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
+    private Provider<CommentDataSource2> commentDataSource2Provider;
+    private Provider<ChannelDataSource> channelDataSourceProvider;
+    private Provider<ChatRemoteSource> chatRemoteSourceProvider;
+    private Provider<AccountDataSourceModule> accountDataSourceModuleProvider;
+    private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+    private Provider<DeviceDataSourceModule> deviceDataSourceModuleProvider;
+    private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
+    private Provider<LocalDataSource2> localAlbumSourceProvider;
+    private Provider<AlbumRepoProvider> albumRepoProvider;
+    private Provider<BaseRepoModule> baseRepoModuleProvider;
+    private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
     private Provider<RemoteServiceManager> serviceManagerProvider;
-    private Provider<ApiClientModule> cacheModuleProvider;
-    private MembersInjector<AuthRepoProvider> apiServiceModuleInjector;
-    private Provider<AuthRepoProvider> apiServiceModuleProvider;
-    private Provider<DetailDataSource> circleMemberDataSourceProvider;
-    private Provider<ChannelDataSourceModule> badgeLocalFactoryProvider;
-    private Provider<KeyLocalSource> commentRepoProvider;
-    private Provider<AuthDataSource> configLocalFactoryProvider;
+    private Provider<CacheModule> cacheModuleProvider;
+    private MembersInjector<ApiServiceModule> apiServiceModuleInjector;
+    private Provider<ApiServiceModule> apiServiceModuleProvider;
+    private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+    private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+    private Provider<CommentRepoProvider> commentRepoProvider;
+    private Provider<ConfigLocalFactory> configLocalFactoryProvider;
     private Provider<AppRepository> repositoryProvider;
     private Provider<UserDataSource> userDataSourceProvider;
     private Provider<CoverRepository> coverRepositoryProvider;
@@ -171,35 +171,35 @@ public final class DaggerCollectAlbumListPresenterComponent implements CollectAl
         };
         // These data sources need only the application and have no members to inject, hence the
         // no-op injector.
-        this.accountSourceFactoryProvider = AccountDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp() , applicationProvider);
-        this.chatDataSourceProvider = CategoryDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.cacheDataSourceProvider = AuthDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.fileDataSourceModuleProvider = ImageDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.commentDataSource2Provider = CommentRepositoryFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.channelDataSourceProvider = CommentDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.chatRemoteSourceProvider = ChatRepositoryFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.accountDataSourceModuleProvider = AddressDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.badgeLocalSourceProvider = ChannelLocalSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.deviceDataSourceModuleProvider = LocalAccountFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.favoriteLocalSourceProvider = GiftLocalSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.localAlbumSourceProvider = LocalAlbumFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.albumRepoProvider = CacheDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.baseRepoModuleProvider = ApiDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.currencyDataSourceModuleProvider = BadgeRepoProvider_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        // Created before the AuthRepoProvider injector, which takes it as input.
-        this.cacheModuleProvider = ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp() , applicationProvider);
+        this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp() , applicationProvider);
+        this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.localAlbumSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp() , applicationProvider);
+        this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        // Created before the ApiServiceModule injector, which takes it as input.
+        this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
         this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModuleProvider);
         // Unlike its neighbours, this source is built with a real members injector fed by
         // cacheModuleProvider.
-        this.apiServiceModuleProvider = AuthRepoProvider_Factory.create(apiServiceModuleInjector, applicationProvider);
-        this.circleMemberDataSourceProvider = DetailDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.badgeLocalFactoryProvider = ChannelDataSourceModule_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.commentRepoProvider = KeyLocalSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
-        this.configLocalFactoryProvider = AuthDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleInjector, applicationProvider);
+        this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp() , applicationProvider);
+        this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp() , applicationProvider);
         // Takes twenty-three providers positionally; their order must match what
-        // ApplicationRepository.create expects, since several share types with the same source.
-        this.appRepositoryInjector = ApplicationRepository.create(applicationProvider,
+        // AppRepository_MembersInjector.create expects, since several share types with the same source.
+        this.appRepositoryInjector = AppRepository_MembersInjector.create(applicationProvider,
                 accountSourceFactoryProvider,
                 localDataSourceProvider,
                 chatDataSourceProvider,
@@ -240,18 +240,18 @@ public final class DaggerCollectAlbumListPresenterComponent implements CollectAl
         // The app repository needs both the injector above, with all local sources, and the
         // service manager.
         this.repositoryProvider = AppRepository_Factory.create( appRepositoryInjector, serviceManagerProvider);
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp() , applicationProvider);
-        this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp() , applicationProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
         // Depends on repositoryProvider and coverRepositoryProvider, so it must stay after both.
-        this.userRepository2Injector = AlbumRepoFactoryC.create(this.localAlbumSourceProvider ,this.accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);
+        this.userRepository2Injector = UserRepository2_MembersInjector.create(this.localAlbumSourceProvider ,this.accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);
         // Several later repositories and the music album repository build on this provider.
-        userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2Injector, this.serviceManagerProvider);
-        this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+        userRepository2Provider = UserRepository2_Factory.create(this.userRepository2Injector, this.serviceManagerProvider);
+        this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);
         // Built from the injector on the line above, which in turn needs userRepository2Provider.
-        this.userRepositoryProvider = CommentRepository2.create(userRepositoryInjector, this.serviceManagerProvider);
-        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localAlbumSourceProvider, accountDataSourceModuleProvider);
+        this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, this.serviceManagerProvider);
+        this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localAlbumSourceProvider, accountDataSourceModuleProvider);
         // Needs the service manager and the application in addition to its injector.
-        this.userInfoRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.ChatDataSource.create(userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);
+        this.userInfoRepositoryProvider = com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);
         // Uses userRepository2Provider and badgeLocalFactoryProvider, so it must follow both.
         musicAlbumRepositoryInjector = MusicAlbumRepository_MembersInjector.create(applicationProvider,userRepository2Provider ,badgeLocalFactoryProvider);
         musicAlbumRepositoryProvider = MusicAlbumRepository_Factory.create( musicAlbumRepositoryInjector,serviceManagerProvider);

@@ -6,58 +6,58 @@ import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiClientDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiClientDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_MembersInjector;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DynamicBeanDataSource;
 import com.evratix.thinksnsplus.data.source.local.DynamicBeanDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -136,51 +136,51 @@ public final class DynamicDetailComponentImpl implements DynamicDetailPresenterC
 
   private Provider<Application> application;
 
-  private Provider<AccountDataSource> accountDataSource;
+  private Provider<AccountSourceFactory> accountDataSource;
 
   private Provider<LocalDataSource> digLocalFactory;
 
-  private Provider<CategoryDataSource> categoryDataSource;
+  private Provider<ChatDataSource> categoryDataSource;
 
-  private Provider<AuthDataSourceModule> authDataSourceModule;
+  private Provider<CacheDataSource> authDataSourceModule;
 
   private Provider<FileDataSourceModule> imageDataSourceModule;
 
   private Provider<CommentDataSource2> commentRepositoryFactory;
 
-  private Provider<CommentDataSource> commentDataSource;
+  private Provider<ChannelDataSource> commentDataSource;
 
-  private Provider<ChatLocalSource> chatRepositoryFactory;
+  private Provider<ChatRemoteSource> chatRepositoryFactory;
 
-  private Provider<AddressDataSource> addressDataSource;
+  private Provider<AccountDataSourceModule> addressDataSource;
 
-  private Provider<ChannelLocalSource> channelLocalSource;
+  private Provider<BadgeLocalSource> channelLocalSource;
 
-  private Provider<LocalAccountSource> localAccountFactory;
+  private Provider<DeviceDataSourceModule> localAccountFactory;
 
-  private Provider<GiftLocalSource> giftLocalSource;
+  private Provider<FavoriteLocalSource> giftLocalSource;
 
   private Provider<LocalDataSource2> localAlbumFactory;
 
-  private Provider<CacheDataSource> cacheDataSourceModule;
+  private Provider<AlbumRepoProvider> cacheDataSourceModule;
 
-  private Provider<ApiDataSource> apiDataSource;
+  private Provider<BaseRepoModule> apiDataSource;
 
-  private Provider<BadgeLocalSource> badgeRepoProvider;
+  private Provider<CurrencyDataSourceModule> badgeRepoProvider;
 
-  private Provider<ApiClientDataSource> apiClientModule;
+  private Provider<CacheModule> apiClientModule;
 
-  private MembersInjector<AuthRemoteSource> authRemoteSourceInjector;
+  private MembersInjector<ApiServiceModule> authRemoteSourceInjector;
 
-  private Provider<AuthRemoteSource> authRepoProvider;
+  private Provider<ApiServiceModule> authRepoProvider;
 
-  private Provider<DetailDataSource> detailDataSource;
+  private Provider<CircleMemberDataSource> detailDataSource;
 
-  private Provider<ChannelDataSource> channelDataSourceModule;
+  private Provider<BadgeLocalFactory> channelDataSourceModule;
 
-  private Provider<KeyLocalSource> keyLocalSource;
+  private Provider<CommentRepoProvider> keyLocalSource;
 
-  private Provider<AuthDataSource> authDataSource;
+  private Provider<ConfigLocalFactory> authDataSource;
 
   private MembersInjector<AppRepository> applicationRepositoryInjector;
 
@@ -222,31 +222,31 @@ public final class DynamicDetailComponentImpl implements DynamicDetailPresenterC
         };
     // Each local data source gets a no-op members injector, so only its constructor argument, the
     // Application, is supplied. These factories build a new instance on every get().
-    this.accountDataSource = AccountDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.digLocalFactory = LocalDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.categoryDataSource = CategoryDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.authDataSourceModule = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
-    this.imageDataSourceModule = FileDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.accountDataSource = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.digLocalFactory = DigLocalFactory.create(MembersInjectors.noOp(), application);
+    this.categoryDataSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.authDataSourceModule = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.imageDataSourceModule = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
     this.commentRepositoryFactory = CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
-    this.commentDataSource = CommentDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.chatRepositoryFactory = ChatLocalSource_Factory.create(MembersInjectors.noOp(), application);
-    this.addressDataSource = AddressDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.channelLocalSource = ChannelLocalSource_Factory.create(MembersInjectors.noOp(), application);
-    this.localAccountFactory = LocalAccountSource_Factory.create(MembersInjectors.noOp(), application);
-    this.giftLocalSource = GiftLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.commentDataSource = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.chatRepositoryFactory = ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
+    this.addressDataSource = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.channelLocalSource = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.localAccountFactory = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.giftLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
     this.localAlbumFactory = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
-    this.cacheDataSourceModule = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.apiDataSource = ApiDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.badgeRepoProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
-    this.apiClientModule = ApiClientDataSource_Factory.create(MembersInjectors.noOp(), application);
-    // AuthRemoteSource is the one local source with member injection, and it needs
+    this.cacheDataSourceModule = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
+    this.apiDataSource = ApiDataSource.create(MembersInjectors.noOp(), application);
+    this.badgeRepoProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.apiClientModule = ApiClientModule.create(MembersInjectors.noOp(), application);
+    // ApiServiceModule is the one local source with member injection, and it needs
     // apiClientModule, so that provider must exist before this line.
-    this.authRemoteSourceInjector = AuthRemoteSource_MembersInjector.create(apiClientModule);
-    this.authRepoProvider = AuthRemoteSource_Factory.create(authRemoteSourceInjector, application);
-    this.detailDataSource = DetailDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.channelDataSourceModule = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
-    this.keyLocalSource = KeyLocalSource_Factory.create(MembersInjectors.noOp(), application);
-    this.authDataSource = AuthDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.authRemoteSourceInjector = AuthRemoteSource.create(apiClientModule);
+    this.authRepoProvider = AuthRepoProvider.create(authRemoteSourceInjector, application);
+    this.detailDataSource = DetailDataSource.create(MembersInjectors.noOp(), application);
+    this.channelDataSourceModule = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.keyLocalSource = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
+    this.authDataSource = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
     // The AppRepository injector takes twenty-three providers in a fixed positional order that
     // must match AppRepository_MembersInjector.create; swapping two of the same type would compile
     // but wire the wrong source.

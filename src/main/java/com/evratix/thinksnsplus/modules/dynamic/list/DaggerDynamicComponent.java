@@ -4,38 +4,38 @@ import android.app.Application;
 
 import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
@@ -45,32 +45,32 @@ import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
 import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -224,7 +224,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     // These local sources need only the Application and take no member injection, hence the no-op
     // injector. They must all exist before appRepositoryLazy is built below.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.localDataSourceProvider =
@@ -232,21 +232,21 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
    
     this.chatRemoteSourceProvider =
@@ -254,39 +254,39 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
   
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.albumRepoProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.noOp(), this.applicationProvider);
 
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(
+        ApiDataSource.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.cacheModuleProvider =
-        CacheModule_Factory.create(
+        ApiClientModule.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // The member injector is built from cacheModuleProvider, so that provider must already be
@@ -307,21 +307,21 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentRepoProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
    
     // Twenty-three providers are passed by position. Their order has to match the parameter order
-    // of ApplicationRepository.create exactly, and swapping two of the same type would compile
+    // of AppRepository_MembersInjector.create exactly, and swapping two of the same type would compile
     // without error but inject the wrong source.
     this.appRepositoryLazy =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -366,11 +366,11 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             appRepositoryLazy, serviceManagerProvider);
    
     this.coverRepositoryProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
     // Needs appRepositoryProvider and coverRepositoryProvider, so it cannot move above them.
     this.userRepository2Lazy =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             appRepositoryProvider,
@@ -378,20 +378,20 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        AlbumRepoFactoryB.create(
+        UserRepository2_Factory.create(
             userRepository2Lazy, serviceManagerProvider);
 
     // Built on userRepository2Provider, which chains this repository to the one assigned just
     // before it.
     this.userRepositoryLazy =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(
+        UserRepository_Factory.create(
             userRepositoryLazy, serviceManagerProvider);
 
     this.userInfoRepositoryLazy =
-        CommentDataRepoFactory.create(
+        UserInfoRepository_MembersInjector.create(
             localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
@@ -399,7 +399,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
             userInfoRepositoryLazy,serviceManagerProvider,applicationProvider);
    
     this.userDataSourceProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // Member injection for the presenter reuses the shared application, repository and
@@ -436,12 +436,12 @@ public final class DaggerDynamicComponent implements DynamicComponent {
 
     // Depends on userRepository2Provider, so it must stay after that assignment.
     this.baseDynamicRepositoryLazy =
-        FeedRepository.create(
+        BaseDynamicRepository_MembersInjector.create(
             userRepository2Provider, applicationProvider,commentDataSource2Provider ,
             localDataSourceProvider,chatDataSourceProvider);
 
     this.baseDynamicRepositoryProvider =
-        CommentRepository.create(
+        BaseDynamicRepository_Factory.create(
             baseDynamicRepositoryLazy, serviceManagerProvider);
 
     // Every provider passed here must already be assigned, including baseDynamicRepositoryProvider

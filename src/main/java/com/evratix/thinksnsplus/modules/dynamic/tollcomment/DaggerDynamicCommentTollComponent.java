@@ -5,67 +5,67 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -206,37 +206,37 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
         // These providers take only the Application and a no-op members injector, so nothing is
         // injected into what they create beyond construction.
         this.activityProvider =
-                AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.localDataSourceProvider =
                 DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.chatDataSourceProvider =
-                CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.cacheDataSourceProvider =
-                AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.fileDataSourceModuleProvider =
                 ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
         this.commentDataSource2Provider =
-                CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.channelDataSourceProvider =
-                CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.chatRemoteSourceProvider =
                 ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.accountDataSourceModuleProvider =
-                AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.badgeLocalSourceProvider =
-                ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.deviceDataSourceModuleProvider =
-                LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.favoriteLocalSourceProvider =
-                GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.localDataSource2Provider =
-                LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+                LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.albumRepoProvider =
-                CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.baseRepoModuleProvider =
                 ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
         this.currencyDataSourceModuleProvider =
-                BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+                CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.cacheModuleProvider =
                 ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
         // Needs cacheModuleProvider, so it must stay after that assignment.
@@ -247,15 +247,15 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
         this.circleMemberDataSourceProvider =
                 DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
         this.badgeLocalFactoryProvider =
-                ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentRepoProvider =
-                KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.configLocalFactoryProvider =
-                AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         // Twenty-three positional arguments. Each one must already be assigned above, or null is
         // passed and only shows up when the repository is used.
         this.repositoryFactory =
-                ApplicationRepository.create(
+                AppRepository_MembersInjector.create(
                         applicationProvider,
                         activityProvider,
                         localDataSourceProvider,
@@ -298,46 +298,46 @@ public final class DaggerDynamicCommentTollComponent implements DynamicCommentTo
                 };
         // Both repositoryFactory and remoteServiceManager must be assigned before this line.
         this.appRepositoryProvider =
-                AppRepositoryFactory.create(repositoryFactory, remoteServiceManager);
+                AppRepository_Factory.create(repositoryFactory, remoteServiceManager);
         this.coverRepositoryProvider =
-                ChatRepository2.create(remoteServiceManager);
+                CoverRepository_Factory.create(remoteServiceManager);
         // Depends on appRepositoryProvider and coverRepositoryProvider, so it has to come after
         // both.
         this.userRepository2Factory =
-                UserRepository2MembersInjector.create(
+                UserRepository2_MembersInjector.create(
                         localDataSource2Provider,
                         activityProvider,
                         appRepositoryProvider,
                         applicationProvider,
                         coverRepositoryProvider);
         this.userRepository2Provider =
-                UserRepository2Factory.create(userRepository2Factory, remoteServiceManager);
+                UserRepository2_Factory.create(userRepository2Factory, remoteServiceManager);
         // userRepositoryFactory wraps userRepository2Provider, so the chain from
         // userRepository2Factory to userRepositoryProvider must keep this order.
         this.userRepositoryFactory =
-                AlbumDataRepoFactory.create(userRepository2Provider);
+                UserRepository_MembersInjector.create(userRepository2Provider);
         this.userRepositoryProvider =
-                CommentRepository2.create(userRepositoryFactory, remoteServiceManager);
+                UserRepository_Factory.create(userRepositoryFactory, remoteServiceManager);
         this.userDataSourceProvider =
-                LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+                UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         // Reuses localDataSource2Provider and accountDataSourceModuleProvider from the first
         // block, which must stay above.
         this.userInfoRepositoryFactory =
-                CommentDataRepoFactory.create(localDataSource2Provider,
+                UserInfoRepository_MembersInjector.create(localDataSource2Provider,
                         accountDataSourceModuleProvider);
         this.userInfoRepositoryProvider =
-                UserInfoRepositoryFactory.create(
+                UserInfoRepository_Factory.create(
                         userInfoRepositoryFactory, remoteServiceManager, applicationProvider);
         // Draws on userRepository2Provider, so it must follow that chain.
         this.dynamicRepositoryFactory =
-                FeedRepository.create(
+                BaseDynamicRepository_MembersInjector.create(
                         userRepository2Provider,
                         applicationProvider,
                         commentDataSource2Provider,
                         localDataSourceProvider,
                         chatDataSourceProvider);
         this.dynamicRepositoryProvider =
-                CommentRepository.create(dynamicRepositoryFactory, remoteServiceManager);
+                BaseDynamicRepository_Factory.create(dynamicRepositoryFactory, remoteServiceManager);
         // Supplies the presenter's injected fields. All seven providers passed here must already
         // be set.
         this.presenterFactory =

@@ -3,36 +3,36 @@ package com.evratix.thinksnsplus.modules.dynamic.topdynamic_comment;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
@@ -41,31 +41,31 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -167,34 +167,34 @@ public final class DaggerDynamicCommentTopComponent
         };
         // Most local sources here take a no-op members injector and only the application, so they
         // depend on nothing else in this graph.
-        this.localSourceProvider = AccountDataSource.create(MembersInjectors.noOp(), this.contextProvider);
+        this.localSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.userSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.feedSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.commentSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.contextProvider);
+        this.feedSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.commentSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.likeSourceProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.contextProvider);
-        this.topicSourceProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.groupSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.contextProvider);
+        this.topicSourceProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.groupSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.photoSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.videoSourceProvider = AddressDataSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.walletSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.rewardSourceProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.noticeSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.dynamicSourceProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.dynamicListProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.contextProvider);
+        this.videoSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.walletSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.rewardSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.noticeSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.dynamicSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.dynamicListProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.cacheSourceProvider = ApiDataSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.tagSourceProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.contextProvider);
+        this.tagSourceProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         this.configSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), this.contextProvider);
         // The config provider depends on the config source, so the config source must be created
         // before both lines below.
         this.configMembersInjector = AuthRemoteSource.create(this.configSourceProvider);
         this.configProvider = AuthRepoProvider.create(this.configMembersInjector, this.contextProvider);
         this.userInfoSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.shareSourceProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.contextProvider);
-        this.searchSourceProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.contextProvider);
-        this.messageSourceProvider = AuthDataSource.create(MembersInjectors.noOp(), this.contextProvider);
+        this.shareSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.searchSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.messageSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.contextProvider);
         // Takes all the sources above plus configProvider, so every one of them must already be
         // assigned; a provider still null at this point would be captured as null.
-        this.repositoryFactory = ApplicationRepository.create(this.contextProvider, this.localSourceProvider, this.userSourceProvider, this.feedSourceProvider, this.commentSourceProvider, this.likeSourceProvider, this.topicSourceProvider, this.groupSourceProvider, this.photoSourceProvider, this.videoSourceProvider, this.walletSourceProvider, this.rewardSourceProvider, this.noticeSourceProvider, this.dynamicSourceProvider, this.dynamicListProvider, this.cacheSourceProvider, this.tagSourceProvider, this.configProvider, this.configSourceProvider, this.userInfoSourceProvider, this.shareSourceProvider, this.searchSourceProvider, this.messageSourceProvider);
+        this.repositoryFactory = AppRepository_MembersInjector.create(this.contextProvider, this.localSourceProvider, this.userSourceProvider, this.feedSourceProvider, this.commentSourceProvider, this.likeSourceProvider, this.topicSourceProvider, this.groupSourceProvider, this.photoSourceProvider, this.videoSourceProvider, this.walletSourceProvider, this.rewardSourceProvider, this.noticeSourceProvider, this.dynamicSourceProvider, this.dynamicListProvider, this.cacheSourceProvider, this.tagSourceProvider, this.configProvider, this.configSourceProvider, this.userInfoSourceProvider, this.shareSourceProvider, this.searchSourceProvider, this.messageSourceProvider);
         // Like the context factory, this reads the service manager from the app component on each
         // get and rejects null.
         this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
@@ -211,23 +211,23 @@ public final class DaggerDynamicCommentTopComponent
         };
         // The repository factory needs both the members injector built above and the service
         // manager, so it must come after both.
-        this.repositoryProvider = AppRepositoryFactory.create(this.repositoryFactory, this.serviceManagerProvider);
-        this.coverRepositoryProvider = ChatRepository2.create(this.serviceManagerProvider);
+        this.repositoryProvider = AppRepository_Factory.create(this.repositoryFactory, this.serviceManagerProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
         // UserRepository2 needs repositoryProvider and coverRepositoryProvider, so this chain must
         // follow their assignment.
-        this.userRepository2MembersInjector = AlbumRepoFactoryC.create(this.dynamicSourceProvider, this.localSourceProvider, this.repositoryProvider, this.contextProvider, this.coverRepositoryProvider);
-        this.userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
+        this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(this.dynamicSourceProvider, this.localSourceProvider, this.repositoryProvider, this.contextProvider, this.coverRepositoryProvider);
+        this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2MembersInjector, this.serviceManagerProvider);
         // UserRepository is built from the UserRepository2 provider, so these two steps must keep
         // this order.
-        this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
-        this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.contextProvider);
-        this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(this.dynamicSourceProvider, this.videoSourceProvider);
-        this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.contextProvider);
+        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
+        this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryMembersInjector, this.serviceManagerProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.contextProvider);
+        this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(this.dynamicSourceProvider, this.videoSourceProvider);
+        this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector, this.serviceManagerProvider, this.contextProvider);
         // The base dynamic repository reuses the UserRepository2 provider and three local sources;
         // moving this above line 337 would pass a null provider.
-        this.baseDynamicRepositoryMembersInjector = FeedRepository.create(this.userRepository2Provider, this.contextProvider, this.topicSourceProvider, this.userSourceProvider, this.feedSourceProvider);
-        this.baseDynamicRepositoryProvider = CommentRepository.create(this.baseDynamicRepositoryMembersInjector, this.serviceManagerProvider);
+        this.baseDynamicRepositoryMembersInjector = BaseDynamicRepository_MembersInjector.create(this.userRepository2Provider, this.contextProvider, this.topicSourceProvider, this.userSourceProvider, this.feedSourceProvider);
+        this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(this.baseDynamicRepositoryMembersInjector, this.serviceManagerProvider);
         // Collects the seven providers the presenter needs; all must be assigned above this line.
         this.presenterMembersInjector = DynamicCommentTopPresenter_MembersInjector.create(this.contextProvider, this.repositoryProvider, this.userRepositoryProvider, this.dynamicSourceProvider, this.userDataSourceProvider, this.userInfoRepositoryProvider, this.baseDynamicRepositoryProvider);
         // The view comes from the module passed to the builder, which build has already checked is

@@ -3,62 +3,62 @@ package com.evratix.thinksnsplus.modules.findsomeone.list;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -180,7 +180,7 @@ public final class FindSomeOneListComponentImpl implements FindSomeOneListPresen
      * Order matters. Each create() call receives the current value of the provider fields passed
      * to it, so a field must be assigned before any line that passes it. For example,
      * cacheModuleProvider is set before AuthRemoteSource.create uses it, and
-     * serviceManagerProvider before AppRepositoryFactory.create. Moving an assignment below its
+     * serviceManagerProvider before AppRepository_Factory.create. Moving an assignment below its
      * first use passes null.
      */
     private void initialize(final Builder builder) {
@@ -202,53 +202,53 @@ public final class FindSomeOneListComponentImpl implements FindSomeOneListPresen
                 };
 
         this.accountSourceFactoryProvider =
-                AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.localDataSourceProvider =
                 DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.chatDataSourceProvider =
-                ChatDataSourceFactory.create(
+                ChatDataSource_Factory.create(
                         MembersInjectors.noOp(), applicationProvider);
 
         this.cacheDataSourceProvider =
-                AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.fileDataSourceModuleProvider =
                 ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
         this.commentDataSource2Provider =
-                CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+                CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.channelDataSourceProvider =
-                CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.chatRemoteSourceProvider =
                 ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.accountDataSourceModuleProvider =
-                CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+                AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.badgeLocalSourceProvider =
-                ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.deviceDataSourceModuleProvider =
-                LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+                DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.favoriteLocalSourceProvider =
-                GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.localDataSource2Provider =
-                LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+                LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.albumRepoProvider =
-                CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.baseRepoModuleProvider =
                 ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
         this.currencyDataSourceModuleProvider =
-                BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+                CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.cacheModuleProvider =
                 ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
@@ -265,18 +265,18 @@ public final class FindSomeOneListComponentImpl implements FindSomeOneListPresen
                 DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
         this.badgeLocalFactoryProvider =
-                AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+                BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.commentRepoProvider =
-                KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+                CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configLocalFactoryProvider =
-                ConfigLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+                ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         // Uses 23 providers, and all of them must already be assigned above; that is why the
         // data-source providers are created first.
         this.appRepositoryMembersInjector =
-                com.evratix.thinksnsplus.data.source.repository.ApplicationRepository
+                com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector
                         .create(
                                 applicationProvider,
                                 accountSourceFactoryProvider,
@@ -318,14 +318,14 @@ public final class FindSomeOneListComponentImpl implements FindSomeOneListPresen
         // Combines appRepositoryMembersInjector with serviceManagerProvider, so both must be set
         // above.
         this.repositoryProvider =
-                AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+                AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
         this.coverRepositoryProvider =
-                ChatRepository2.create(serviceManagerProvider);
+                CoverRepository_Factory.create(serviceManagerProvider);
 
         // Depends on repositoryProvider and coverRepositoryProvider, so it cannot move above them.
         this.userRepository2MembersInjector =
-                AlbumRepoFactoryC.create(
+                UserRepository2_MembersInjector.create(
                         localDataSource2Provider,
                         accountSourceFactoryProvider,
                         repositoryProvider,
@@ -333,24 +333,24 @@ public final class FindSomeOneListComponentImpl implements FindSomeOneListPresen
                         coverRepositoryProvider);
 
         this.userRepository2Provider =
-                AlbumRepoFactoryB.create(userRepository2MembersInjector, serviceManagerProvider);
+                UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
         // Chain: userRepository2Provider feeds this injector, which feeds userRepositoryProvider.
         // Keep the three in this order.
         this.userRepositoryMembersInjector =
-                AlbumDataRepoFactory.create(userRepository2Provider);
+                UserRepository_MembersInjector.create(userRepository2Provider);
 
         this.userRepositoryProvider =
-                CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+                UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
         this.userDataSourceProvider =
-                UserDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+                UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.userInfoRepositoryMembersInjector =
-                CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+                UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
         this.userInfoRepositoryProvider =
-                com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory.create(
+                com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(
                         userInfoRepositoryMembersInjector,
                         serviceManagerProvider,
                         applicationProvider);

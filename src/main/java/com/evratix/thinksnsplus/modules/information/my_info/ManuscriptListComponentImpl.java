@@ -5,69 +5,69 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ThemeRepository;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -209,48 +209,48 @@ public final class ManuscriptListComponentImpl implements ManuscriptListComponen
         // These data-source providers take only the Application. The no-op injector means no
         // fields are filled on them after construction.
         this.accountSourceFactoryProvider =
-                AccountDataSource.create(MembersInjectors.noOp(), application);
+                AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
-        this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), application);
+        this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.cacheDataSourceProvider =
-                AuthDataSourceModule.create(MembersInjectors.noOp(), application);
+                CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.fileDataSourceModuleProvider =
                 ImageDataSourceModule.create(MembersInjectors.noOp(), application);
 
         this.commentDataSource2Provider =
-                CommentRepositoryFactory.create(MembersInjectors.noOp(), application);
+                CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
         this.channelDataSourceProvider =
-                CommentDataSource.create(MembersInjectors.noOp(), application);
+                ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.chatRemoteSourceProvider =
                 ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
 
         this.accountDataSourceModuleProvider =
-                AddressDataSource.create(MembersInjectors.noOp(), application);
+                AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
         this.badgeLocalSourceProvider =
-                ChannelLocalSource.create(MembersInjectors.noOp(), application);
+                BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.deviceDataSourceModuleProvider =
-                LocalAccountFactory.create(MembersInjectors.noOp(), application);
+                DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
         this.favoriteLocalSourceProvider =
-                GiftLocalSource.create(MembersInjectors.noOp(), application);
+                FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.localDataSource2Provider =
-                LocalAlbumFactory.create(MembersInjectors.noOp(), application);
+                LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), application);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
         this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), application);
 
         this.currencyDataSourceModuleProvider =
-                BadgeRepoProvider.create(MembersInjectors.noOp(), application);
+                CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
         this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), application);
 
@@ -264,16 +264,16 @@ public final class ManuscriptListComponentImpl implements ManuscriptListComponen
                 DetailDataSource.create(MembersInjectors.noOp(), application);
 
         this.badgeLocalFactoryProvider =
-                ChannelDataSourceModule.create(MembersInjectors.noOp(), application);
+                BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-        this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), application);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), application);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
         // Takes every data-source provider above plus apiServiceModuleProvider and
         // cacheModuleProvider, so this call must stay after all of them have been assigned.
         this.appRepositoryInjector =
-                ApplicationRepository.create(
+                AppRepository_MembersInjector.create(
                         application,
                         accountSourceFactoryProvider,
                         localDataSourceProvider,
@@ -319,14 +319,14 @@ public final class ManuscriptListComponentImpl implements ManuscriptListComponen
         // Needs both appRepositoryInjector and remoteServiceProvider. This is why the remote
         // service factory is built between the two.
         this.appRepositoryProvider =
-                AppRepositoryFactory.create(appRepositoryInjector, remoteServiceProvider);
+                AppRepository_Factory.create(appRepositoryInjector, remoteServiceProvider);
 
-        this.coverRepositoryProvider = ChatRepository2.create(remoteServiceProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(remoteServiceProvider);
 
         // Start of the user repository chain. UserRepository2's provider feeds the UserRepository
         // injector, so these assignments have to keep this order.
         this.userRepository2Injector =
-                UserRepository2MembersInjector.create(
+                UserRepository2_MembersInjector.create(
                         localDataSource2Provider,
                         accountSourceFactoryProvider,
                         appRepositoryProvider,
@@ -334,25 +334,25 @@ public final class ManuscriptListComponentImpl implements ManuscriptListComponen
                         coverRepositoryProvider);
 
         this.userRepository2Provider =
-                UserRepository2Factory.create(
+                UserRepository2_Factory.create(
                         userRepository2Injector, remoteServiceProvider);
 
         this.userRepositoryInjector =
-                AlbumDataRepoFactory.create(userRepository2Provider);
+                UserRepository_MembersInjector.create(userRepository2Provider);
 
         this.userRepositoryProvider =
-                CommentRepository2.create(
+                UserRepository_Factory.create(
                         userRepositoryInjector, remoteServiceProvider);
 
         this.userDataSourceProvider =
-                LocalRecordFactory.create(MembersInjectors.noOp(), application);
+                UserDataSource_Factory.create(MembersInjectors.noOp(), application);
 
         this.userInfoRepositoryInjector =
-                CommentDataRepoFactory.create(
+                UserInfoRepository_MembersInjector.create(
                         localDataSource2Provider, accountDataSourceModuleProvider);
 
         this.userInfoRepositoryProvider =
-                UserInfoRepositoryFactory.create(
+                UserInfoRepository_Factory.create(
                         userInfoRepositoryInjector, remoteServiceProvider, application);
 
         // Field injections for the presenter. PresenterFactory.get() applies them only after the
@@ -373,11 +373,11 @@ public final class ManuscriptListComponentImpl implements ManuscriptListComponen
         // Builds the chat repository passed to the presenter constructor. It depends on the
         // UserRepository2 provider above.
         this.chatRepositoryInjector =
-                CacheRepository.create(
+                ChatRepository_MembersInjector.create(
                         userRepository2Provider, localDataSource2Provider, application);
 
         this.chatRepositoryProvider =
-                ThemeRepository.create(chatRepositoryInjector, remoteServiceProvider);
+                ChatRepository_Factory.create(chatRepositoryInjector, remoteServiceProvider);
 
         // PresenterFactory creates a new presenter on every get(), so each injection gives the
         // fragment its own presenter.

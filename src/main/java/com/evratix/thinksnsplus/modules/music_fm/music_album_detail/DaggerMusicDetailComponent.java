@@ -11,68 +11,68 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ShareRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AudioRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
 import com.evratix.thinksnsplus.data.source.repository.PlaylistDataRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.FavoriteDataRepoProvider;
-import com.evratix.thinksnsplus.data.source.repository.FavoriteDataRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -104,9 +104,9 @@ public final class DaggerMusicDetailComponent implements MusicDetailComponent {
 
   private Provider<UserDataSource> commentProvider;
 
-  private MembersInjector<FavoriteDataRepoFactory> favoriteDataRepoFactoryMembersInjector;
+  private MembersInjector<UserInfoRepository> favoriteDataRepoFactoryMembersInjector;
 
-  private Provider<FavoriteDataRepoFactory> favoriteDataRepoFactoryProvider;
+  private Provider<UserInfoRepository> favoriteDataRepoFactoryProvider;
 
   private MembersInjector<ApplicationRepository> applicationRepositoryMembersInjector;
 
@@ -158,13 +158,13 @@ public final class DaggerMusicDetailComponent implements MusicDetailComponent {
 
   private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<CacheModule> detailDataSourceProvider;
 
-  private MembersInjector<ApiClientModule> apiClientModuleMembersInjector;
+  private MembersInjector<ApiServiceModule> apiClientModuleMembersInjector;
 
-  private Provider<ApiClientModule> apiClientModuleProvider;
+  private Provider<ApiServiceModule> apiClientModuleProvider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<CircleMemberDataSource> apiDataSourceProvider;
 
   private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
 
@@ -202,31 +202,31 @@ public final class DaggerMusicDetailComponent implements MusicDetailComponent {
     };
     // Each local source below depends only on the Application and has no member injection of its
     // own, hence the noOp injector.
-    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.albumRepoProviderProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.baseRepoModuleProvider = ApiServiceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
-    this.detailDataSourceProvider = CacheModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.albumRepoProviderProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.detailDataSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // The one local source with member injection: its injector takes detailDataSourceProvider, so
     // that provider must be assigned before this line.
     this.apiClientModuleMembersInjector = AuthRemoteSource.create(detailDataSourceProvider);
     this.apiClientModuleProvider = AuthRepoProvider.create(apiClientModuleMembersInjector, applicationProvider);
-    this.apiDataSourceProvider = CircleMemberDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentRepoProviderProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepoProviderProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // The argument order must match the injector's parameter order exactly. Many of the arguments
     // share types with their neighbours, so a swap would still compile but inject the wrong
     // source.
@@ -244,17 +244,17 @@ public final class DaggerMusicDetailComponent implements MusicDetailComponent {
     // Repository providers are chained. The AppRepository provider feeds the UserRepository2
     // injector, whose provider feeds the UserRepository injector, so these assignments must keep
     // their order.
-    this.repositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, remoteServiceProvider);
-    this.coverRepositoryProvider = ChatRepository2.create(remoteServiceProvider);
-    this.userRepository2MembersInjector = AlbumRepoFactoryC.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);
-    this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2MembersInjector, remoteServiceProvider);
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2Provider);
-    this.userRepositoryProvider = CommentRepository2.create(userRepositoryMembersInjector, remoteServiceProvider);
+    this.repositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(remoteServiceProvider);
+    this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceProvider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
+    this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceProvider);
     // This provider is declared with the UserDataSource type but built by a local-source factory
     // taking only the Application.
-    this.commentProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.favoriteDataRepoFactoryMembersInjector = CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
-    this.favoriteDataRepoFactoryProvider = UserInfoRepository.create(favoriteDataRepoFactoryMembersInjector, remoteServiceProvider, applicationProvider);
+    this.commentProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.favoriteDataRepoFactoryMembersInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
+    this.favoriteDataRepoFactoryProvider = UserInfoRepository_Factory.create(favoriteDataRepoFactoryMembersInjector, remoteServiceProvider, applicationProvider);
     this.applicationRepositoryMembersInjector = FavoriteDataRepoProvider.create(applicationProvider, userRepository2Provider, badgeLocalFactoryProvider);
     this.applicationRepositoryProvider = PlaylistDataRepoFactory.create(applicationRepositoryMembersInjector, remoteServiceProvider);
     this.shareRepoProviderProvider = AudioRepoProvider.create(MembersInjectors.noOp(), applicationProvider);

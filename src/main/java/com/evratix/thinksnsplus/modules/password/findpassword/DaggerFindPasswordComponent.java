@@ -5,59 +5,59 @@ import android.app.Application;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.AppRepositoryModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.cache.GreenDaoCacheFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
@@ -201,37 +201,37 @@ public final class DaggerFindPasswordComponent implements FindPasswordComponent 
 
     this.renvenixDataProvider = RemoteRepositoryFactory.create(serviceManager);
 
-    this.userDataSourceProvider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+    this.userDataSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
 
-    this.authDataSourceProvider = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
+    this.authDataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
 
     this.feedDataSourceProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
 
-    this.commentDataSourceProvider = CategoryDataSource.create(MembersInjectors.<ChatDataSource>noOp(), application);
+    this.commentDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), application);
 
-    this.groupDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), application);
+    this.groupDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
 
     this.chatDataSourceProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
 
-    this.rewardDataSourceProvider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
+    this.rewardDataSourceProvider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
 
-    this.pushDataSourceProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), application);
+    this.pushDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
 
     this.captchaDataSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
 
-    this.imageDataSourceProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
+    this.imageDataSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
-    this.fileDataSourceProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
+    this.fileDataSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
 
-    this.dynamicDataSourceProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
+    this.dynamicDataSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
 
-    this.messageDataSourceProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
+    this.messageDataSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
 
-    this.walletDataSourceProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
+    this.walletDataSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
     this.configDataSourceProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
-    this.searchDataSourceProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
+    this.searchDataSourceProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
     this.deviceDataSourceProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
 
@@ -243,17 +243,17 @@ public final class DaggerFindPasswordComponent implements FindPasswordComponent 
 
     this.tokenDataSourceProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
-    this.verifyDataSourceProvider = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
+    this.verifyDataSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
 
-    this.smsDataSourceProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
+    this.smsDataSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
 
-    this.pwdDataSourceProvider = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
+    this.pwdDataSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
 
-    // Arguments are matched by position to the parameters of ApplicationRepository.create. Every
+    // Arguments are matched by position to the parameters of AppRepository_MembersInjector.create. Every
     // provider listed here must already be assigned above this line.
-    this.repositoryFactory = ApplicationRepository.create(application, authDataSourceProvider, feedDataSourceProvider, commentDataSourceProvider, groupDataSourceProvider, chatDataSourceProvider, rewardDataSourceProvider, pushDataSourceProvider, captchaDataSourceProvider, imageDataSourceProvider, fileDataSourceProvider, dynamicDataSourceProvider, messageDataSourceProvider, userDataSourceProvider, walletDataSourceProvider, configDataSourceProvider, searchDataSourceProvider, userInfoProvider, deviceDataSourceProvider, tokenDataSourceProvider, verifyDataSourceProvider, smsDataSourceProvider, pwdDataSourceProvider);
+    this.repositoryFactory = AppRepository_MembersInjector.create(application, authDataSourceProvider, feedDataSourceProvider, commentDataSourceProvider, groupDataSourceProvider, chatDataSourceProvider, rewardDataSourceProvider, pushDataSourceProvider, captchaDataSourceProvider, imageDataSourceProvider, fileDataSourceProvider, dynamicDataSourceProvider, messageDataSourceProvider, userDataSourceProvider, walletDataSourceProvider, configDataSourceProvider, searchDataSourceProvider, userInfoProvider, deviceDataSourceProvider, tokenDataSourceProvider, verifyDataSourceProvider, smsDataSourceProvider, pwdDataSourceProvider);
 
-    this.repositoryProvider = AppRepositoryFactory.create(repositoryFactory, serviceManager);
+    this.repositoryProvider = AppRepository_Factory.create(repositoryFactory, serviceManager);
 
     this.interceptorProvider = CoverRepositoryFactory.create(serviceManager);
 

@@ -10,16 +10,16 @@ import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.AppLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AppLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
@@ -27,7 +27,7 @@ import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -41,13 +41,13 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.LinkedLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LinkedLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.ApiService;
@@ -116,13 +116,13 @@ public final class QARewardComponentImpl implements QARewardComponent {
 
   private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
 
-  private Provider<LinkedLocalSource> linkedLocalSourceProvider;
+  private Provider<CacheModule> linkedLocalSourceProvider;
 
   private MembersInjector<ApiServiceModule> apiServiceModuleMembersInjector;
 
   private Provider<ApiServiceModule> apiServiceModuleProvider;
 
-  private Provider<AppLocalSource> appLocalSourceProvider;
+  private Provider<CircleMemberDataSource> appLocalSourceProvider;
 
   private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
 
@@ -205,19 +205,19 @@ public final class QARewardComponentImpl implements QARewardComponent {
     this.accountSourceFactoryProvider =
         AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.channelDataSourceProvider =
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
@@ -231,19 +231,19 @@ public final class QARewardComponentImpl implements QARewardComponent {
     this.albumRepoProviderProvider =
         AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.currencyDataSourceModuleProvider =
         CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.linkedLocalSourceProvider =
-        LinkedLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // ApiServiceModule has a member filled from linkedLocalSourceProvider, so that provider must
     // be assigned before this line.
     this.apiServiceModuleMembersInjector =
-        ApiServiceModule_MembersInjector.create(linkedLocalSourceProvider);
+        AuthRemoteSource.create(linkedLocalSourceProvider);
     this.apiServiceModuleProvider =
-        ApiServiceModule_Factory.create(apiServiceModuleMembersInjector, applicationProvider);
+        AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
     this.appLocalSourceProvider =
-        AppLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalFactoryProvider =
         BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentRepoProviderProvider =

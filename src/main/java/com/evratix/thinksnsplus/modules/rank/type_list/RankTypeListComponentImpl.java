@@ -4,70 +4,70 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.RankRepository;
 import com.evratix.thinksnsplus.data.source.repository.RankRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.RankRepositoryMembersInjectorFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjectorFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -198,7 +198,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // These sources get a no-op members injector, so they receive only the Application and nothing
     // through field injection.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             dagger.internal.MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSourceProvider =
@@ -206,11 +206,11 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             dagger.internal.MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             dagger.internal.MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             dagger.internal.MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceModuleProvider =
@@ -218,11 +218,11 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             dagger.internal.MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             dagger.internal.MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             dagger.internal.MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSourceProvider =
@@ -230,27 +230,27 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             dagger.internal.MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             dagger.internal.MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             dagger.internal.MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             dagger.internal.MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             dagger.internal.MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             dagger.internal.MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.albumRepoProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             dagger.internal.MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseRepoModuleProvider =
@@ -258,7 +258,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             dagger.internal.MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             dagger.internal.MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.cacheModuleProvider =
@@ -278,21 +278,21 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             dagger.internal.MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             dagger.internal.MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.commentRepoProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             dagger.internal.MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.configLocalFactoryProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             dagger.internal.MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // Injector for AppRepository fields; it takes every source provider above, so all of them must
     // already be assigned.
     this.appRepositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -332,13 +332,13 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // AppRepository is built from the service manager and then field-injected; UserRepository2
     // depends on it, so this must precede that block.
     this.appRepositoryProvider =
-        AppRepositoryFactory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
+        AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.coverRepositoryProvider =
-        ChatRepository2.create(remoteServiceManagerProvider);
+        CoverRepository_Factory.create(remoteServiceManagerProvider);
 
     this.userRepository2MembersInjector =
-        UserRepository2MembersInjectorFactory.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             accountSourceFactoryProvider,
             appRepositoryProvider,
@@ -346,25 +346,25 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
             coverRepositoryProvider);
 
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceManagerProvider);
 
     // UserRepository is field-injected with a UserRepository2 provider, which is why
     // userRepository2Provider is created first.
     this.userRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceManagerProvider);
 
     this.userDataSourceProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             dagger.internal.MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.userInfoRepositoryMembersInjector =
-        CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector,
             remoteServiceManagerProvider,
             applicationProvider);

@@ -4,65 +4,65 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.DigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.SearchHistoryDataSource;
 import com.evratix.thinksnsplus.data.source.local.SearchHistoryDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -212,61 +212,61 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
     // Each factory in this run gets a no-op members injector and the application provider. Nothing
     // is created until get() is called, and each get() may return a new instance because none of
     // them is wrapped in a caching provider.
-    this.accountSourceFactoryProvider = AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.localDataSourceProvider = DigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.chatDataSourceProvider = CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheDataSourceProvider = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.fileDataSourceProvider = ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileDataSourceProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.commentDataSource2Provider = CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.channelDataSourceProvider = CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.chatRemoteSourceProvider = ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.accountDataSourceModuleProvider = AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.badgeLocalSourceProvider = ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.deviceDataSourceModuleProvider = LocalAccountFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.favoriteLocalSourceProvider = GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.localDataSource2Provider = LocalAlbumFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.albumRepoProvider = CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.baseRepoModuleProvider = BaseRepoModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.cacheModuleProvider = ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // The members injector built here from cacheModuleProvider is fed into the next provider, so
     // cacheModuleProvider must be assigned before this line.
-    this.apiServiceModuleLazy = AuthRemoteSource_Factory.create(cacheModuleProvider);
+    this.apiServiceModuleLazy = AuthRemoteSource.create(cacheModuleProvider);
 
     this.apiServiceModuleProvider =
-        AuthRepoProvider_Factory.create(
+        AuthRepoProvider.create(
             apiServiceModuleLazy, applicationProvider);
 
-    this.circleMemberDataSourceProvider = DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.commentRepoProvider = KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.configLocalFactoryProvider = AuthDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // The argument order here must match the create() signature position by position. Several
     // arguments share the Provider type, so if two are swapped of the same generic shape the code
     // may still compile but inject the wrong source.
     this.appRepositoryLazy =
-        ApplicationRepository_Factory.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountSourceFactoryProvider,
             localDataSourceProvider,
@@ -308,31 +308,31 @@ public final class DaggerSearchHistoryComponent implements SearchHistoryComponen
     // serviceManagerProvider and appRepositoryLazy must both be assigned before this line.
     this.repositoryProvider = AppRepository_Factory.create(appRepositoryLazy, serviceManagerProvider);
 
-    this.remoteRepositoryProvider = ChatRepository2_Factory.create(serviceManagerProvider);
+    this.remoteRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // Takes repositoryProvider and remoteRepositoryProvider, so it has to come after both of them.
     this.userRepositoryProvider =
-        AlbumRepoFactoryC_Factory.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, remoteRepositoryProvider);
 
-    this.userRepositoryLazyProvider = AlbumRepoFactoryB_Factory.create(userRepositoryProvider, serviceManagerProvider);
+    this.userRepositoryLazyProvider = UserRepository2_Factory.create(userRepositoryProvider, serviceManagerProvider);
 
     this.searchRepositoryLazy =
-        AlbumDataRepoFactory_Factory.create(
+        UserRepository_MembersInjector.create(
             userRepositoryLazyProvider);
 
     this.searchRepositoryProvider =
-        CommentRepository2_Factory.create(
+        UserRepository_Factory.create(
             searchRepositoryLazy, serviceManagerProvider);
 
-    this.historyDaoProvider = LocalRecordFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.historyDaoProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Reuses localDataSource2Provider and accountDataSourceModuleProvider from above, so the
     // history chain shares those providers instead of building its own.
-    this.historyRepositoryLazy = CommentDataRepoFactory_Factory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+    this.historyRepositoryLazy = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
     this.historyRepositoryProvider =
-        ChatDataSource_Factory.create(
+        UserInfoRepository_Factory.create(
             historyRepositoryLazy, serviceManagerProvider, applicationProvider);
 
     // The presenter's injector depends on almost the whole chain above. Keep it after

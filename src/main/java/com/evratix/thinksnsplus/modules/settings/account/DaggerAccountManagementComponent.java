@@ -8,39 +8,39 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -49,8 +49,8 @@ import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -172,34 +172,34 @@ public final class DaggerAccountManagementComponent implements AccountManagement
 
     // These data-source providers wrap applicationProvider only. With the no-op injector, nothing
     // is injected after construction.
-    this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.albumRepoProviderProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.albumRepoProviderProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+    this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // Must come after cacheModuleProvider is assigned, and it must be ready before
     // apiServiceModuleProvider is built from it.
     this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
     this.apiServiceModuleProvider = AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
     this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentRepoProviderProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentRepoProviderProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // The long argument list is positional. Reordering it, or passing a provider before it is
     // assigned, wires the wrong source or a null into the repository.
-    this.appRepositoryMembersInjector = ApplicationRepository.create(applicationProvider,
+    this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(applicationProvider,
         accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider,
         fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider,
         chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider,
@@ -220,7 +220,7 @@ public final class DaggerAccountManagementComponent implements AccountManagement
     };
 
     // Depends on appRepositoryMembersInjector above, so it must stay below that assignment.
-    this.appRepositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+    this.appRepositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
     this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
     // Needs appRepositoryProvider and coverRepositoryProvider already assigned, since both are
     // passed in here.

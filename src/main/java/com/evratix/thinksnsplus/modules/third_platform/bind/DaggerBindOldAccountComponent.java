@@ -3,48 +3,48 @@ package com.evratix.thinksnsplus.modules.third_platform.bind;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AppRepositoryLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AppRepositoryLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
@@ -109,17 +109,17 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
 	private Provider<CacheModule> cacheModuleProvider;
 
-	private MembersInjector<CircleMemberDataSource> circleMemberDataSourceMembersInjector;
+	private MembersInjector<ApiServiceModule> circleMemberDataSourceMembersInjector;
 
-	private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+	private Provider<ApiServiceModule> circleMemberDataSourceProvider;
 
-	private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
+	private Provider<CircleMemberDataSource> badgeLocalFactoryProvider;
 
-	private Provider<CommentRepoProvider> commentRepoProviderProvider;
+	private Provider<BadgeLocalFactory> commentRepoProviderProvider;
 
-	private Provider<ConfigLocalFactory> configLocalFactoryProvider;
+	private Provider<CommentRepoProvider> configLocalFactoryProvider;
 
-	private Provider<AppRepositoryLocalSource> appRepositoryLocalSourceProvider;
+	private Provider<ConfigLocalFactory> appRepositoryLocalSourceProvider;
 
 	private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -173,31 +173,31 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 		};
 		// Each of these sources gets a no-op members injector, so nothing beyond the Application
 		// argument is set on them after construction.
-		this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp() , applicationProvider);
-		this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp() , applicationProvider);
+		this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp() , applicationProvider);
+		this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp() , applicationProvider);
 		this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp() , applicationProvider);
-		this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.<ChatDataSource>noOp() , applicationProvider);
-		this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp() , applicationProvider);
+		this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp() , applicationProvider);
+		this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp() , applicationProvider);
 		this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp() , applicationProvider);
-		this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp() , applicationProvider);
-		this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp() , applicationProvider);
+		this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp() , applicationProvider);
+		this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp() , applicationProvider);
 		this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp() , applicationProvider);
-		this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp() , applicationProvider);
-		this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp() , applicationProvider);
-		this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp() , applicationProvider);
-		this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp() , applicationProvider);
-		this.albumRepoProviderProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp() , applicationProvider);
+		this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp() , applicationProvider);
+		this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp() , applicationProvider);
+		this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp() , applicationProvider);
+		this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp() , applicationProvider);
+		this.albumRepoProviderProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp() , applicationProvider);
 		this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp() , applicationProvider);
-		this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp() , applicationProvider);
+		this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp() , applicationProvider);
 		this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp() , applicationProvider);
 		// Unlike its neighbours, this source has a real members injector, fed by
 		// cacheModuleProvider, so cacheModuleProvider must be assigned before this line.
 		this.circleMemberDataSourceMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
 		this.circleMemberDataSourceProvider = AuthRepoProvider.create(circleMemberDataSourceMembersInjector , applicationProvider);
-		this.badgeLocalFactoryProvider = DetailDataSource.create(MembersInjectors.<BadgeLocalFactory>noOp() , applicationProvider);
-		this.commentRepoProviderProvider = ChannelDataSourceModule.create(MembersInjectors.<CommentRepoProvider>noOp() , applicationProvider);
-		this.configLocalFactoryProvider = KeyLocalSource.create(MembersInjectors.<ConfigLocalFactory>noOp() , applicationProvider);
-		this.appRepositoryLocalSourceProvider = AppRepositoryLocalSourceFactory.create(MembersInjectors.<AppRepositoryLocalSource>noOp() , applicationProvider);
+		this.badgeLocalFactoryProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp() , applicationProvider);
+		this.commentRepoProviderProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp() , applicationProvider);
+		this.configLocalFactoryProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp() , applicationProvider);
+		this.appRepositoryLocalSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp() , applicationProvider);
 		// Depends on every source provider above, so it has to stay after all of them; the
 		// argument order must match the AppRepository_MembersInjector.create signature exactly,
 		// because several parameters share the Provider type shape only by generic type.

@@ -3,67 +3,67 @@ package com.evratix.thinksnsplus.modules.topic.search;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource;
 import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepositoryCacheFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -98,8 +98,8 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
     private Provider<UserInfoRepository> historyRemoteProvider;
     private MembersInjector<SearchTopicPresenter> presenterMembersInjector;
     private Provider<SearchTopicContract.View> viewProvider;
-    private MembersInjector<DynamicRepositoryFactory> presenterCacheProvider;
-    private Provider<DynamicRepositoryFactory> presenterRepositoryProvider;
+    private MembersInjector<BaseDynamicRepository> presenterCacheProvider;
+    private Provider<BaseDynamicRepository> presenterRepositoryProvider;
     private Provider<TopicListDataSource> presenterDaoProvider;
     private Provider<SearchTopicPresenter> presenterProvider;
     private MembersInjector<SearchTopicActivity> topicActivityMembersInjector;
@@ -108,17 +108,17 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
     private Provider<AccountSourceFactory> userBeanProvider;
     private Provider<LocalDataSource> userProvider;
     private Provider<ChatDataSource> followProvider;
-    private Provider<AuthDataSourceModule> postProvider;
-    private Provider<ImageDataSourceModule> messageProvider;
-    private Provider<CommentRepositoryFactory> friendProvider;
-    private Provider<CommentDataSource> chatProvider;
-    private Provider<CommentDataSource2> notificationProvider;
+    private Provider<CacheDataSource> postProvider;
+    private Provider<FileDataSourceModule> messageProvider;
+    private Provider<CommentDataSource2> friendProvider;
+    private Provider<ChannelDataSource> chatProvider;
+    private Provider<ChatRemoteSource> notificationProvider;
     private Provider<AccountDataSourceModule> dynamicProvider;
     private Provider<BadgeLocalSource> channelProvider;
     private Provider<DeviceDataSourceModule> tagProvider;
-    private Provider<GiftLocalSource> commentProvider;
+    private Provider<FavoriteLocalSource> commentProvider;
     private Provider<LocalDataSource2> searchProvider;
-    private Provider<CacheDataSourceModule> paymentProvider;
+    private Provider<AlbumRepoProvider> paymentProvider;
     private Provider<BaseRepoModule> configProvider;
     private Provider<CurrencyDataSourceModule> recommendProvider;
     private Provider<CacheModule> imageProvider;
@@ -171,57 +171,57 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
 
         // The local sources below get a no-op members injector, so the Application passed in is
         // their only input and nothing is injected after construction.
-        this.userBeanProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.userBeanProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.userProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.followProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.followProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.postProvider = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.postProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.messageProvider = ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.messageProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.friendProvider = CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.friendProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.chatProvider = CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.chatProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.notificationProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.dynamicProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.dynamicProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.channelProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.channelProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.tagProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.tagProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.commentProvider = GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.searchProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.searchProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.paymentProvider = CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.paymentProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.recommendProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.recommendProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.imageProvider = CacheModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        this.imageProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
         // This is the one local source with a real members injector: ApiServiceModule instances
         // receive the CacheModule provider. That is why imageProvider is assigned first.
-        this.uploadFactoryInjector = ApiClientModule.create(imageProvider);
+        this.uploadFactoryInjector = AuthRemoteSource.create(imageProvider);
 
         this.uploadProvider = AuthRepoProvider.create(uploadFactoryInjector, applicationProvider);
 
         this.fileProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.walletProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        this.walletProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.rewardProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.rewardProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.topicProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.topicProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        // The arguments are matched by position to ApplicationRepository.create's parameters.
+        // The arguments are matched by position to AppRepository_MembersInjector.create's parameters.
         // Every provider listed must already be assigned above.
-        this.repositoryInjector = ApplicationRepository.create(
+        this.repositoryInjector = AppRepository_MembersInjector.create(
                 applicationProvider,
                 userBeanProvider,
                 userProvider,
@@ -261,11 +261,11 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
         };
 
         // AppRepository takes repositoryInjector, so every local source passed to
-        // ApplicationRepository.create must exist before this line.
-        this.repositoryProvider = AppRepositoryFactory.create(
+        // AppRepository_MembersInjector.create must exist before this line.
+        this.repositoryProvider = AppRepository_Factory.create(
                 repositoryInjector, serviceManagerProvider);
 
-        this.cacheRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+        this.cacheRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
         // Needs repositoryProvider and cacheRepositoryProvider, both assigned just above, plus the
         // earlier local sources.
@@ -275,15 +275,15 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
         this.topicRepositoryProvider = UserRepository2_Factory.create(
                 localRepositoryProvider, serviceManagerProvider);
 
-        this.topicRemoteProvider = AlbumDataRepoFactory.create(topicRepositoryProvider);
+        this.topicRemoteProvider = UserRepository_MembersInjector.create(topicRepositoryProvider);
 
-        this.topicRemoteRepositoryProvider = CommentRepository2.create(
+        this.topicRemoteRepositoryProvider = UserRepository_Factory.create(
                 topicRemoteProvider, serviceManagerProvider);
 
         // This UserDataSource is used only as an input to the presenter's members injector below.
-        this.searchHistoryProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.searchHistoryProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.historyRepositoryProvider = CommentDataRepoFactory.create(
+        this.historyRepositoryProvider = UserInfoRepository_MembersInjector.create(
                 searchProvider, dynamicProvider);
 
         this.historyRemoteProvider = UserInfoRepository_Factory.create(historyRepositoryProvider, serviceManagerProvider, applicationProvider);
@@ -295,9 +295,9 @@ public final class DaggerSearchTopicComponent implements SearchTopicComponent {
         // Reads builder.searchTopicModule, which build() has already checked is non-null.
         this.viewProvider = SearchTopicModule_ProvideViewFactory.create(builder.searchTopicModule);
 
-        this.presenterCacheProvider = CommentRepositoryCacheFactory.create(topicRepositoryProvider, applicationProvider, friendProvider, userProvider, followProvider);
+        this.presenterCacheProvider = BaseDynamicRepository_MembersInjector.create(topicRepositoryProvider, applicationProvider, friendProvider, userProvider, followProvider);
 
-        this.presenterRepositoryProvider = DynamicRepositoryFactory_Factory.create(presenterCacheProvider, serviceManagerProvider);
+        this.presenterRepositoryProvider = BaseDynamicRepository_Factory.create(presenterCacheProvider, serviceManagerProvider);
 
         this.presenterDaoProvider = TopicListDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 

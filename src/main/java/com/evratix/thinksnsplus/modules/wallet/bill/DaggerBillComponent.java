@@ -3,71 +3,71 @@ package com.evratix.thinksnsplus.modules.wallet.bill;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.BillRepository;
-import com.evratix.thinksnsplus.data.source.repository.BillRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -83,40 +83,40 @@ import javax.inject.Provider;
  */
 public final class DaggerBillComponent implements BillComponent {
 	private Provider<Application> applicationProvider;
-	private Provider<AccountDataSource> accountDataSourceProvider;
-	private Provider<DigLocalFactory> digLocalFactoryProvider;
-	private Provider<CategoryDataSource> categoryDataSourceProvider;
-	private Provider<AuthDataSourceModule> authDataSourceModuleProvider;
-	private Provider<ImageDataSourceModule> imageDataSourceModuleProvider;
-	private Provider<CommentRepositoryFactory> commentRepositoryFactoryProvider;
-	private Provider<CommentDataSource> commentDataSourceProvider;
-	private Provider<ChatRepositoryFactory> chatRepositoryFactoryProvider;
-	private Provider<AddressDataSource> addressDataSourceProvider;
-	private Provider<ChannelLocalSource> channelLocalSourceProvider;
-	private Provider<LocalAccountFactory> localAccountFactoryProvider;
-	private Provider<GiftLocalSource> giftLocalSourceProvider;
-	private Provider<LocalAlbumFactory> localAlbumFactoryProvider;
-	private Provider<CacheDataSourceModule> cacheDataSourceModuleProvider;
-	private Provider<ApiDataSource> apiDataSourceProvider;
-	private Provider<BadgeRepoProvider> badgeRepoProvider;
-	private Provider<ApiClientModule> apiClientModuleProvider;
-	private MembersInjector<AuthRemoteSource> authRemoteSourceMembersInjector;
-	private Provider<AuthRemoteSource> authRemoteSourceProvider;
-	private Provider<DetailDataSource> detailDataSourceProvider;
-	private Provider<ChannelDataSourceModule> channelDataSourceModuleProvider;
-	private Provider<KeyLocalSource> keyLocalSourceProvider;
-	private Provider<AuthDataSource> authDataSourceProvider;
+	private Provider<AccountSourceFactory> accountDataSourceProvider;
+	private Provider<LocalDataSource> digLocalFactoryProvider;
+	private Provider<ChatDataSource> categoryDataSourceProvider;
+	private Provider<CacheDataSource> authDataSourceModuleProvider;
+	private Provider<FileDataSourceModule> imageDataSourceModuleProvider;
+	private Provider<CommentDataSource2> commentRepositoryFactoryProvider;
+	private Provider<ChannelDataSource> commentDataSourceProvider;
+	private Provider<ChatRemoteSource> chatRepositoryFactoryProvider;
+	private Provider<AccountDataSourceModule> addressDataSourceProvider;
+	private Provider<BadgeLocalSource> channelLocalSourceProvider;
+	private Provider<DeviceDataSourceModule> localAccountFactoryProvider;
+	private Provider<FavoriteLocalSource> giftLocalSourceProvider;
+	private Provider<LocalDataSource2> localAlbumFactoryProvider;
+	private Provider<AlbumRepoProvider> cacheDataSourceModuleProvider;
+	private Provider<BaseRepoModule> apiDataSourceProvider;
+	private Provider<CurrencyDataSourceModule> badgeRepoProvider;
+	private Provider<CacheModule> apiClientModuleProvider;
+	private MembersInjector<ApiServiceModule> authRemoteSourceMembersInjector;
+	private Provider<ApiServiceModule> authRemoteSourceProvider;
+	private Provider<CircleMemberDataSource> detailDataSourceProvider;
+	private Provider<BadgeLocalFactory> channelDataSourceModuleProvider;
+	private Provider<CommentRepoProvider> keyLocalSourceProvider;
+	private Provider<ConfigLocalFactory> authDataSourceProvider;
 	private MembersInjector<AppRepository> appRepositoryMembersInjector;
 	private Provider<RemoteServiceManager> serviceManagerProvider;
 	private Provider<AppRepository> repositoryProvider;
-	private Provider<BillRepository> billRepositoryProvider;
-	private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
-	private Provider<UserInfoRepository> userInfoRepositoryProvider;
-	private MembersInjector<AlbumRepository> albumRepositoryMembersInjector;
-	private Provider<AlbumRepository> albumRepositoryProvider;
-	private Provider<LocalRecordFactory> localRecordFactoryProvider;
-	private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
-	private Provider<CommentRepository> commentRepositoryProvider;
+	private Provider<CoverRepository> billRepositoryProvider;
+	private MembersInjector<UserRepository2> userInfoRepositoryMembersInjector;
+	private Provider<UserRepository2> userInfoRepositoryProvider;
+	private MembersInjector<UserRepository> albumRepositoryMembersInjector;
+	private Provider<UserRepository> albumRepositoryProvider;
+	private Provider<UserDataSource> localRecordFactoryProvider;
+	private MembersInjector<UserInfoRepository> commentRepositoryMembersInjector;
+	private Provider<UserInfoRepository> commentRepositoryProvider;
 	private MembersInjector<FeeRepository> feeRepositoryMembersInjector;
 	private Provider<FeeRepository> feeRepositoryProvider;
 	private MembersInjector<BillPresenter> presenterMembersInjector;
@@ -158,53 +158,53 @@ public final class DaggerBillComponent implements BillComponent {
 
 		// These sources take only the Application through their factory and get no field
 		// injection, hence the no-op members injector.
-		this.accountDataSourceProvider = AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.accountDataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.digLocalFactoryProvider = DigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.digLocalFactoryProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.categoryDataSourceProvider = CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.categoryDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.authDataSourceModuleProvider = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.authDataSourceModuleProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.imageDataSourceModuleProvider = ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.imageDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.commentRepositoryFactoryProvider = CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.commentRepositoryFactoryProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.commentDataSourceProvider = CommentDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.commentDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.chatRepositoryFactoryProvider = ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.chatRepositoryFactoryProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.addressDataSourceProvider = AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.addressDataSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.channelLocalSourceProvider = ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.channelLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.localAccountFactoryProvider = LocalAccountFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.localAccountFactoryProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.giftLocalSourceProvider = GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.giftLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.localAlbumFactoryProvider = LocalAlbumFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.localAlbumFactoryProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.cacheDataSourceModuleProvider = CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.cacheDataSourceModuleProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.apiDataSourceProvider = ApiDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.apiDataSourceProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.badgeRepoProvider = BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.badgeRepoProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.apiClientModuleProvider = ApiClientModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.apiClientModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
-		// AuthRemoteSource is the only data source here that also gets a field injected, the
-		// ApiClientModule provider. That provider must already be assigned above.
-		this.authRemoteSourceMembersInjector = AuthRemoteSource_MembersInjector.create(apiClientModuleProvider);
+		// ApiServiceModule is the only data source here that also gets a field injected, the
+		// CacheModule provider. That provider must already be assigned above.
+		this.authRemoteSourceMembersInjector = AuthRemoteSource.create(apiClientModuleProvider);
 
-		this.authRemoteSourceProvider = AuthRemoteSource_Factory.create(authRemoteSourceMembersInjector, applicationProvider);
+		this.authRemoteSourceProvider = AuthRepoProvider.create(authRemoteSourceMembersInjector, applicationProvider);
 
-		this.detailDataSourceProvider = DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.detailDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.channelDataSourceModuleProvider = ChannelDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.channelDataSourceModuleProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.keyLocalSourceProvider = KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.keyLocalSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.authDataSourceProvider = AuthDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.authDataSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
 		// Takes the Application plus every data-source provider assigned above. The argument order
 		// must match AppRepository_MembersInjector.create exactly.
@@ -229,25 +229,25 @@ public final class DaggerBillComponent implements BillComponent {
 		this.repositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
 		// Built only from the RemoteServiceManager, with no field injection.
-		this.billRepositoryProvider = BillRepository_Factory.create(serviceManagerProvider);
+		this.billRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
-		// UserInfoRepository has the AppRepository and BillRepository providers injected, so both
+		// UserRepository2 has the AppRepository and CoverRepository providers injected, so both
 		// must be assigned before this line.
-		this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localAlbumFactoryProvider, accountDataSourceProvider, repositoryProvider, applicationProvider, billRepositoryProvider);
+		this.userInfoRepositoryMembersInjector = UserRepository2_MembersInjector.create(localAlbumFactoryProvider, accountDataSourceProvider, repositoryProvider, applicationProvider, billRepositoryProvider);
 
-		this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+		this.userInfoRepositoryProvider = UserRepository2_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
 
-		// AlbumRepository and FeeRepository depend on userInfoRepositoryProvider and must stay
+		// UserRepository and FeeRepository depend on userInfoRepositoryProvider and must stay
 		// below it.
-		this.albumRepositoryMembersInjector = AlbumRepository_MembersInjector.create(userInfoRepositoryProvider);
+		this.albumRepositoryMembersInjector = UserRepository_MembersInjector.create(userInfoRepositoryProvider);
 
-		this.albumRepositoryProvider = AlbumRepository_Factory.create(albumRepositoryMembersInjector, serviceManagerProvider);
+		this.albumRepositoryProvider = UserRepository_Factory.create(albumRepositoryMembersInjector, serviceManagerProvider);
 
-		this.localRecordFactoryProvider = LocalRecordFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+		this.localRecordFactoryProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-		this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(localAlbumFactoryProvider, addressDataSourceProvider);
+		this.commentRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localAlbumFactoryProvider, addressDataSourceProvider);
 
-		this.commentRepositoryProvider = CommentRepository_Factory.create(commentRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+		this.commentRepositoryProvider = UserInfoRepository_Factory.create(commentRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
 		this.feeRepositoryMembersInjector = FeeRepository_MembersInjector.create(userInfoRepositoryProvider);
 

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.wallet.reward;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
@@ -11,21 +11,21 @@ import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
@@ -39,26 +39,26 @@ import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.PermissionRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -172,33 +172,33 @@ public final class Builder implements RewardComponent {
         };
         // All of these local sources take a no-op members injector plus the Application provider;
         // only the cache-backed source at the next group needs a real injector.
-        this.accountSourceFactory = AccountDataSource.create(MembersInjectors.noOp(), this.application);
-        this.localDataSource = LocalDataSource_Factory.create(MembersInjectors.noOp(), this.application);
-        this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);
-        this.cacheDataSource = AuthDataSourceModule.create(MembersInjectors.noOp(), this.application);
+        this.accountSourceFactory = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.application);
+        this.localDataSource = DigLocalFactory.create(MembersInjectors.noOp(), this.application);
+        this.chatDataSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.cacheDataSource = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.application);
         this.fileDataSourceModule = ImageDataSourceModule.create(MembersInjectors.noOp(), this.application);
-        this.commentDataSource2 = com.evratix.thinksnsplus.data.source.local.AuthDataSource.create(MembersInjectors.noOp(), this.application);
+        this.commentDataSource2 = com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
         this.channelDataSource = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.application);
         this.chatRemoteSource = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.application);
         this.accountDataSourceModule = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
-        this.badgeLocalSource = ChannelLocalSource.create(MembersInjectors.noOp(), this.application);
-        this.deviceDataSourceModule = LocalAccountFactory.create(MembersInjectors.noOp(), this.application);
-        this.favoriteLocalSource = GiftLocalSource.create(MembersInjectors.noOp(), this.application);
-        this.localDataSource2 = LocalAlbumFactory.create(MembersInjectors.noOp(), this.application);
-        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.application);
+        this.badgeLocalSource = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.deviceDataSourceModule = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
+        this.favoriteLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.localDataSource2 = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.application);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
         this.baseRepoModule = ApiDataSource.create(MembersInjectors.noOp(), this.application);
-        this.currencyDataSourceModule = BadgeRepoProvider.create(MembersInjectors.noOp(), this.application);
+        this.currencyDataSourceModule = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.application);
         this.cacheModule = ApiClientModule.create(MembersInjectors.noOp(), this.application);
         // The injector takes cacheModule, so cacheModule must be built before this line.
         this.apiServiceModuleInjector = AuthRemoteSource.create(this.cacheModule);
         this.apiServiceModule = AuthRepoProvider.create(this.apiServiceModuleInjector, this.application);
         this.circleMemberDataSource = DetailDataSource.create(MembersInjectors.noOp(), this.application);
         this.badgeLocalFactory = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
-        this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.application);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.application);
         this.configLocalFactory = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.application);
         // Takes more than twenty providers by position, so the argument order must match what
-        // ApplicationRepository.create expects.
-        this.appRepositoryInjector = ApplicationRepository.create(this.application, this.accountSourceFactory, this.localDataSource, this.chatDataSource, this.cacheDataSource, this.fileDataSourceModule, this.commentDataSource2, this.channelDataSource, this.chatRemoteSource, this.accountDataSourceModule, this.badgeLocalSource, this.deviceDataSourceModule, this.favoriteLocalSource, this.localDataSource2, this.albumRepoProvider, this.baseRepoModule, this.currencyDataSourceModule, this.apiServiceModule, this.cacheModule, this.circleMemberDataSource, this.badgeLocalFactory, this.commentRepoProvider, this.configLocalFactory);
+        // AppRepository_MembersInjector.create expects.
+        this.appRepositoryInjector = AppRepository_MembersInjector.create(this.application, this.accountSourceFactory, this.localDataSource, this.chatDataSource, this.cacheDataSource, this.fileDataSourceModule, this.commentDataSource2, this.channelDataSource, this.chatRemoteSource, this.accountDataSourceModule, this.badgeLocalSource, this.deviceDataSourceModule, this.favoriteLocalSource, this.localDataSource2, this.albumRepoProvider, this.baseRepoModule, this.currencyDataSourceModule, this.apiServiceModule, this.cacheModule, this.circleMemberDataSource, this.badgeLocalFactory, this.commentRepoProvider, this.configLocalFactory);
         // Same null rule as the Application provider: a null service manager from the app
         // component throws on get().
         this.remoteServiceManager = new Factory<RemoteServiceManager>() {
@@ -212,14 +212,14 @@ public final class Builder implements RewardComponent {
         // appRepository needs both appRepositoryInjector and remoteServiceManager, so it comes
         // after both.
         this.appRepository = AppRepository_Factory.create(this.appRepositoryInjector, this.remoteServiceManager);
-        this.coverRepository = ChatRepository2.create(this.remoteServiceManager);
+        this.coverRepository = CoverRepository_Factory.create(this.remoteServiceManager);
         // Depends on appRepository and coverRepository, so those two must already exist.
-        this.userRepository2Injector = AlbumRepoFactoryC.create(this.localDataSource2, this.accountSourceFactory, this.appRepository, this.application, this.coverRepository);
-        this.userRepository2 = AlbumRepoFactoryB.create(this.userRepository2Injector, this.remoteServiceManager);
-        this.userRepositoryInjector = AlbumDataRepoFactory.create(this.userRepository2);
-        this.userRepository = CommentRepository2.create(this.userRepositoryInjector, this.remoteServiceManager);
-        this.userDataSource = LocalRecordFactory.create(MembersInjectors.noOp(), this.application);
-        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(this.localDataSource2, this.accountDataSourceModule);
+        this.userRepository2Injector = UserRepository2_MembersInjector.create(this.localDataSource2, this.accountSourceFactory, this.appRepository, this.application, this.coverRepository);
+        this.userRepository2 = UserRepository2_Factory.create(this.userRepository2Injector, this.remoteServiceManager);
+        this.userRepositoryInjector = UserRepository_MembersInjector.create(this.userRepository2);
+        this.userRepository = UserRepository_Factory.create(this.userRepositoryInjector, this.remoteServiceManager);
+        this.userDataSource = UserDataSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2, this.accountDataSourceModule);
         this.userInfoRepository = UserInfoRepository_Factory.create(this.userInfoRepositoryInjector, this.remoteServiceManager, this.application);
         this.permissionRepository = WalletRepository.create(this.remoteServiceManager);
         // The presenter's members come from seven repositories and sources, all built above.

@@ -5,63 +5,63 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CircleRepository;
-import com.evratix.thinksnsplus.data.source.repository.CircleRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
@@ -103,7 +103,7 @@ public final class StickTopComponentImpl implements StickTopComponent {
 
   private Provider<BaseRepoModule> chatProvider;
 
-  private Provider<CommentRepository2> walletProvider;
+  private Provider<UserRepository> walletProvider;
 
   private Provider<StickTopPresenter> presenterProvider;
 
@@ -127,19 +127,19 @@ public final class StickTopComponentImpl implements StickTopComponent {
 
   private MembersInjector<UserInfoRepository> stickTopMembersInjector;
 
-  private MembersInjector<AlbumRepoFactoryB> userInfoMembersInjector;
+  private MembersInjector<UserRepository2> userInfoMembersInjector;
 
-  private Provider<AlbumRepoFactoryB> userInfoProvider;
+  private Provider<UserRepository2> userInfoProvider;
 
   private Provider<LocalDataSource2> dbProvider;
 
   private Provider<UserDataSource> userDataProvider;
 
-  private Provider<CircleRepository> remoteSourceProvider;
+  private Provider<CoverRepository> remoteSourceProvider;
 
   private Provider<ChannelDataSource> userProvider;
 
-  private MembersInjector<CommentRepository2> walletFactoryProvider;
+  private MembersInjector<UserRepository> walletFactoryProvider;
 
   private Provider<FileDataSourceModule> imageProvider;
 
@@ -198,7 +198,7 @@ public final class StickTopComponentImpl implements StickTopComponent {
     // The noOp injectors mean these local sources get nothing injected after construction; each
     // one is built only from the Application.
     this.cacheProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.dataProvider =
@@ -206,11 +206,11 @@ public final class StickTopComponentImpl implements StickTopComponent {
             MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.localProvider =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
 
     this.gsonProvider =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.imageProvider =
@@ -218,11 +218,11 @@ public final class StickTopComponentImpl implements StickTopComponent {
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.tokenProvider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
 
     this.userProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.authProvider =
@@ -230,27 +230,27 @@ public final class StickTopComponentImpl implements StickTopComponent {
             MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.feedProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
 
     this.commentProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.<BadgeLocalSource>noOp(), applicationProvider);
 
     this.likeProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.<DeviceDataSourceModule>noOp(), applicationProvider);
 
     this.topicProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.<FavoriteLocalSource>noOp(), applicationProvider);
 
     this.dbProvider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.<LocalDataSource2>noOp(), applicationProvider);
 
     this.messageProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.chatProvider =
@@ -258,7 +258,7 @@ public final class StickTopComponentImpl implements StickTopComponent {
             MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.balanceProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
 
     this.rankProvider =
@@ -278,22 +278,22 @@ public final class StickTopComponentImpl implements StickTopComponent {
             MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     this.searchProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
 
     this.settingsProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
 
     this.pushProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
 
     // The argument order must match the parameter order of
-    // ApplicationRepository_MembersInjector.create. Swapping two providers of the same type would
+    // AppRepository_MembersInjector.create. Swapping two providers of the same type would
     // compile and silently inject the wrong source into AppRepository.
     this.repositoryMembersInjector =
-        ApplicationRepository_MembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             cacheProvider,
             dataProvider,
@@ -335,27 +335,27 @@ public final class StickTopComponentImpl implements StickTopComponent {
         AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
 
     this.remoteSourceProvider =
-        CircleRepository_Factory.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
-    // AlbumRepoFactoryB depends on repositoryProvider and remoteSourceProvider, so both are
+    // UserRepository2 depends on repositoryProvider and remoteSourceProvider, so both are
     // assigned above this point.
     this.userInfoMembersInjector =
-        AlbumRepoFactoryB_MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             dbProvider, cacheProvider, repositoryProvider, applicationProvider, remoteSourceProvider);
 
     this.userInfoProvider =
-        AlbumRepoFactoryB_Factory.create(userInfoMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userInfoMembersInjector, serviceManagerProvider);
 
-    // CommentRepository2 has userInfoProvider injected into it, so userInfoProvider has to exist
+    // UserRepository has userInfoProvider injected into it, so userInfoProvider has to exist
     // before this injector is built.
     this.walletFactoryProvider =
-        CommentRepository2_MembersInjector.create(userInfoProvider);
+        UserRepository_MembersInjector.create(userInfoProvider);
 
     this.walletProvider =
-        CommentRepository2_Factory.create(walletFactoryProvider, serviceManagerProvider);
+        UserRepository_Factory.create(walletFactoryProvider, serviceManagerProvider);
 
     this.userDataProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.<UserDataSource>noOp(), applicationProvider);
 
     this.stickTopMembersInjector =

@@ -3,35 +3,35 @@ package com.evratix.thinksnsplus.modules.chat.edit.name;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
@@ -41,13 +41,13 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -82,7 +82,7 @@ public final class DaggerEditGroupNameComponent implements EditGroupNameComponen
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountSourceProvider;
+  private Provider<AccountSourceFactory> accountSourceProvider;
 
   private Provider<LocalDataSource> localSourceProvider;
 
@@ -122,11 +122,11 @@ public final class DaggerEditGroupNameComponent implements EditGroupNameComponen
 
   private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
 
-  private Provider<ChannelDataSourceModule> badgeLocalFactoryProvider;
+  private Provider<BadgeLocalFactory> badgeLocalFactoryProvider;
 
-  private Provider<KeyLocalSource> commentRepoProvider;
+  private Provider<CommentRepoProvider> commentRepoProvider;
 
-  private Provider<AuthDataSource> configLocalFactoryProvider;
+  private Provider<ConfigLocalFactory> configLocalFactoryProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -198,21 +198,21 @@ public final class DaggerEditGroupNameComponent implements EditGroupNameComponen
     // These sources need only the Application, and their member injection is a no-op, so the order
     // among them does not matter.
     this.accountSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.<AccountDataSource>noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
     this.localSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), applicationProvider);
     this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
     this.fileDataSourceModuleProvider =
-        FileDataSourceModule_Factory.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), applicationProvider);
     this.channelDataSourceProvider =
         ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
@@ -226,26 +226,26 @@ public final class DaggerEditGroupNameComponent implements EditGroupNameComponen
     this.albumRepoProvider =
         AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
     this.currencyDataSourceModuleProvider =
         CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), applicationProvider);
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), applicationProvider);
     // The ApiServiceModule members injector must be created after cacheModuleProvider, which it is
     // given.
-    this.apiServiceModuleMembersInjector = ApiServiceModule_MembersInjector.create(cacheModuleProvider);
+    this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModuleProvider);
     this.apiServiceModuleProvider =
-        ApiServiceModule_Factory.create(apiServiceModuleMembersInjector, applicationProvider);
+        AuthRepoProvider.create(apiServiceModuleMembersInjector, applicationProvider);
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
     // The field names from here on do not match their types. The types are what count: this one
-    // provides ChannelDataSourceModule, the next KeyLocalSource, then AuthDataSource.
+    // provides BadgeLocalFactory, the next CommentRepoProvider, then ConfigLocalFactory.
     this.badgeLocalFactoryProvider =
-        ChannelDataSourceModule_Factory.create(MembersInjectors.<ChannelDataSourceModule>noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), applicationProvider);
     this.commentRepoProvider =
-        KeyLocalSource_Factory.create(MembersInjectors.<KeyLocalSource>noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), applicationProvider);
     this.configLocalFactoryProvider =
-        AuthDataSource_Factory.create(MembersInjectors.<AuthDataSource>noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), applicationProvider);
     // Takes twenty-three providers in a fixed order that must match the AppRepository member
     // injector's parameters. Reordering these same-looking arguments would still compile when two
     // of them share a type, and would then wire the wrong source.

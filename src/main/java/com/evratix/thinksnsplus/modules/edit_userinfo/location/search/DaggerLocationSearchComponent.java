@@ -3,68 +3,68 @@ package com.evratix.thinksnsplus.modules.edit_userinfo.location.search;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource2Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSource;
-import com.evratix.thinksnsplus.data.source.local.ConfigDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.FileDataSource;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceMembersInjector;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource2Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -99,29 +99,29 @@ public final class DaggerLocationSearchComponent implements LocationSearchCompon
   private Provider<LocationSearchPresenter> presenterProvider;
   private MembersInjector<LocationSearchActivity> activityMembersInjector;
   private Provider<Application> applicationProvider;
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<AccountSourceFactory> commentDataSourceProvider;
   private Provider<LocalDataSource> localDataSourceProvider;
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
+  private Provider<ChatDataSource> circleMemberDataSourceProvider;
   private Provider<CacheDataSource> cacheDataSourceProvider;
-  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  private Provider<FileDataSourceModule> badgeLocalSourceProvider;
   private Provider<CommentDataSource2> commentDataSource2Provider;
   private Provider<ChannelDataSource> channelDataSourceProvider;
-  private Provider<AccountDataSource> accountDataSourceProvider;
-  private Provider<ApiDataSource> apiDataSourceProvider;
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<ChatRemoteSource> accountDataSourceProvider;
+  private Provider<AccountDataSourceModule> apiDataSourceProvider;
+  private Provider<BadgeLocalSource> channelLocalSourceProvider;
+  private Provider<DeviceDataSourceModule> categoryDataSourceProvider;
   private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
   private Provider<LocalDataSource2> localDataSource2Provider;
-  private Provider<AddressDataSource> addressDataSourceProvider;
-  private Provider<ConfigDataSource> configDataSourceProvider;
-  private Provider<DetailDataSource> detailDataSourceProvider;
-  private Provider<FileDataSource> fileDataSourceProvider;
-  private MembersInjector<ImageDataSource> imageDataSourceMembersInjector;
-  private Provider<ImageDataSource> imageDataSourceProvider;
-  private Provider<DeviceDataSource> deviceDataSourceProvider;
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<AlbumRepoProvider> addressDataSourceProvider;
+  private Provider<BaseRepoModule> configDataSourceProvider;
+  private Provider<CurrencyDataSourceModule> detailDataSourceProvider;
+  private Provider<CacheModule> fileDataSourceProvider;
+  private MembersInjector<ApiServiceModule> imageDataSourceMembersInjector;
+  private Provider<ApiServiceModule> imageDataSourceProvider;
+  private Provider<CircleMemberDataSource> deviceDataSourceProvider;
+  private Provider<BadgeLocalFactory> giftLocalSourceProvider;
+  private Provider<CommentRepoProvider> keyLocalSourceProvider;
+  private Provider<ConfigLocalFactory> authDataSourceProvider;
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
 	/**
@@ -173,37 +173,37 @@ public final class DaggerLocationSearchComponent implements LocationSearchCompon
         };
     // The data sources that follow need nothing injected after construction, hence noOp(). Each
     // one depends only on the Application.
-    this.commentDataSourceProvider = CommentDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.localDataSourceProvider = LocalDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSourceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheDataSourceProvider = CacheDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.badgeLocalSourceProvider = BadgeLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.commentDataSource2Provider = CommentDataSource2Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.channelDataSourceProvider = ChannelDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.accountDataSourceProvider = AccountDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.apiDataSourceProvider = ApiDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.channelLocalSourceProvider = ChannelLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.categoryDataSourceProvider = CategoryDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.badgeLocalSourceProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.accountDataSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.apiDataSourceProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.channelLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.categoryDataSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
-        FavoriteLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.localDataSource2Provider = LocalDataSource2Factory.create(MembersInjectors.noOp(), applicationProvider);
-    this.addressDataSourceProvider = AddressDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.configDataSourceProvider = ConfigDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.detailDataSourceProvider = DetailDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fileDataSourceProvider = FileDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    // ImageDataSource is the exception: it gets the file data source injected. For that reason
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.addressDataSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.configDataSourceProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.detailDataSourceProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileDataSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+    // ApiServiceModule is the exception: it gets the file data source injected. For that reason
     // fileDataSourceProvider must be assigned first.
-    this.imageDataSourceMembersInjector = ImageDataSourceMembersInjector.create(fileDataSourceProvider);
-    this.imageDataSourceProvider = ImageDataSourceFactory.create(imageDataSourceMembersInjector, applicationProvider);
-    this.deviceDataSourceProvider = DeviceDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.giftLocalSourceProvider = GiftLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.keyLocalSourceProvider = KeyLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.authDataSourceProvider = AuthDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
-    // Argument order must match AppRepositoryMembersInjector.create exactly. Several of these
+    this.imageDataSourceMembersInjector = AuthRemoteSource.create(fileDataSourceProvider);
+    this.imageDataSourceProvider = AuthRepoProvider.create(imageDataSourceMembersInjector, applicationProvider);
+    this.deviceDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.giftLocalSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.keyLocalSourceProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.authDataSourceProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // Argument order must match AppRepository_MembersInjector.create exactly. Several of these
     // providers share types with their neighbours, so a swap could still compile.
     this.appRepositoryMembersInjector =
-        AppRepositoryMembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             commentDataSourceProvider,
             localDataSourceProvider,
@@ -245,24 +245,24 @@ public final class DaggerLocationSearchComponent implements LocationSearchCompon
         };
     // The repository gets constructor injection from the service manager, then the member
     // injection built above.
-    this.repositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
-    this.remoteServiceProvider = ChatRepository2.create(serviceManagerProvider);
+    this.repositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
+    this.remoteServiceProvider = CoverRepository_Factory.create(serviceManagerProvider);
     // The chain that follows is order dependent. mainRepositoryProvider feeds
     // cacheRepositoryFactory, which in turn feeds cacheRepositoryProvider.
     this.mainRepositoryFactory =
-        AlbumRepoFactoryC.create(
+        UserRepository2_MembersInjector.create(
             localDataSource2Provider,
             commentDataSourceProvider,
             repositoryProvider,
             applicationProvider,
             remoteServiceProvider);
-    this.mainRepositoryProvider = AlbumRepoFactoryB.create(mainRepositoryFactory, serviceManagerProvider);
-    this.cacheRepositoryFactory = AlbumDataRepoFactory.create(mainRepositoryProvider);
-    this.cacheRepositoryProvider = CommentRepository2.create(cacheRepositoryFactory, serviceManagerProvider);
-    this.searchRepositoryProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.localRepositoryFactory = CommentDataRepoFactory.create(localDataSource2Provider, apiDataSourceProvider);
+    this.mainRepositoryProvider = UserRepository2_Factory.create(mainRepositoryFactory, serviceManagerProvider);
+    this.cacheRepositoryFactory = UserRepository_MembersInjector.create(mainRepositoryProvider);
+    this.cacheRepositoryProvider = UserRepository_Factory.create(cacheRepositoryFactory, serviceManagerProvider);
+    this.searchRepositoryProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localRepositoryFactory = UserInfoRepository_MembersInjector.create(localDataSource2Provider, apiDataSourceProvider);
     this.localRepositoryProvider =
-        ChatDataSource.create(localRepositoryFactory, serviceManagerProvider, applicationProvider);
+        UserInfoRepository_Factory.create(localRepositoryFactory, serviceManagerProvider, applicationProvider);
     // Positional arguments: application, app repository, user repository, LocalDataSource2,
     // UserDataSource, UserInfoRepository. Keep this order aligned with
     // LocationSearchPresenterMembersInjector.create.

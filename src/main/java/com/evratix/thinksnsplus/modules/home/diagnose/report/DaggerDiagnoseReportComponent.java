@@ -3,35 +3,35 @@ package com.evratix.thinksnsplus.modules.home.diagnose.report;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -39,33 +39,33 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
@@ -241,34 +241,34 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     };
     // Each noOp source factory takes only the Application, so these sources have no injected
     // fields of their own.
-    this.userInfoFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.reportFactoryProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.deviceFactoryProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.cacheFactoryProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.deviceFactoryProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.cacheFactoryProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.commentFactoryProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.likeFactoryProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.dynamicFactoryProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.likeFactoryProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicFactoryProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.authFactoryProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.fileFactoryProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.messageFactoryProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.searchFactoryProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.walletFactoryProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.localDataSourceProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.groupFactoryProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.fileFactoryProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.messageFactoryProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.searchFactoryProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.walletFactoryProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDataSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.groupFactoryProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.settingsFactoryProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.pushFactoryProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+    this.pushFactoryProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userRemoteSourceProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
     // This members injector must exist before userSourceProvider, which uses it to fill fields on
     // the instances it creates.
     this.userRepositorySourceFactory = AuthRemoteSource.create(userRemoteSourceProvider);
     this.userSourceProvider = AuthRepoProvider.create(userRepositorySourceFactory, applicationProvider);
     this.tagFactoryProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.dataCenterFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-    this.wordFactoryProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-    this.bannerFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
-    // The argument order must match the parameter order of ApplicationRepository.create. Swapping
+    this.dataCenterFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.wordFactoryProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.bannerFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    // The argument order must match the parameter order of AppRepository_MembersInjector.create. Swapping
     // two providers of the same type would still compile but wire the wrong source.
-    this.repositoryProvider = ApplicationRepository.create(applicationProvider, userInfoFactoryProvider, reportFactoryProvider, deviceFactoryProvider, cacheFactoryProvider, commentFactoryProvider, likeFactoryProvider, dynamicFactoryProvider, authFactoryProvider, fileFactoryProvider, messageFactoryProvider, searchFactoryProvider, walletFactoryProvider, localDataSourceProvider, groupFactoryProvider, settingsFactoryProvider, pushFactoryProvider, userSourceProvider, userRemoteSourceProvider, tagFactoryProvider, dataCenterFactoryProvider, wordFactoryProvider, bannerFactoryProvider);
+    this.repositoryProvider = AppRepository_MembersInjector.create(applicationProvider, userInfoFactoryProvider, reportFactoryProvider, deviceFactoryProvider, cacheFactoryProvider, commentFactoryProvider, likeFactoryProvider, dynamicFactoryProvider, authFactoryProvider, fileFactoryProvider, messageFactoryProvider, searchFactoryProvider, walletFactoryProvider, localDataSourceProvider, groupFactoryProvider, settingsFactoryProvider, pushFactoryProvider, userSourceProvider, userRemoteSourceProvider, tagFactoryProvider, dataCenterFactoryProvider, wordFactoryProvider, bannerFactoryProvider);
     // The service manager is read from AppComponent on each get, and a null result throws.
     this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -281,19 +281,19 @@ public final class DaggerDiagnoseReportComponent implements DiagnoseReportCompon
     };
     // Both the members injector and serviceManagerProvider must already be assigned here, or the
     // factory would capture null.
-    this.dynamicRepositoryProvider = AppRepositoryFactory.create(repositoryProvider, serviceManagerProvider);
-    this.apiProvider = ChatRepository2.create(serviceManagerProvider);
+    this.dynamicRepositoryProvider = AppRepository_Factory.create(repositoryProvider, serviceManagerProvider);
+    this.apiProvider = CoverRepository_Factory.create(serviceManagerProvider);
     // userRepository2Provider, userRepositoryProvider and dynamicProvider form a chain, so these
     // lines must keep their relative order.
-    this.userRepository2MembersInjector = UserRepository2MembersInjector.create(localDataSourceProvider, userInfoFactoryProvider, dynamicRepositoryProvider, applicationProvider, apiProvider);
-    this.userRepository2Provider = UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2Provider);
-    this.userRepositoryProvider = CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
-    this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
-    this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(localDataSourceProvider, fileFactoryProvider);
-    this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
-    this.dynamicMembersInjector = FeedRepository.create(userRepository2Provider, applicationProvider, likeFactoryProvider, reportFactoryProvider, deviceFactoryProvider);
-    this.dynamicProvider = CommentRepository.create(dynamicMembersInjector, serviceManagerProvider);
+    this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(localDataSourceProvider, userInfoFactoryProvider, dynamicRepositoryProvider, applicationProvider, apiProvider);
+    this.userRepository2Provider = UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
+    this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
+    this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localDataSourceProvider, fileFactoryProvider);
+    this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+    this.dynamicMembersInjector = BaseDynamicRepository_MembersInjector.create(userRepository2Provider, applicationProvider, likeFactoryProvider, reportFactoryProvider, deviceFactoryProvider);
+    this.dynamicProvider = BaseDynamicRepository_Factory.create(dynamicMembersInjector, serviceManagerProvider);
     // The presenter's fields are filled from these seven providers. The order must match
     // DiagnoseReportPresenter_MembersInjector.create.
     this.presenterFactory = DiagnoseReportPresenter_MembersInjector.create(applicationProvider, dynamicRepositoryProvider, userRepositoryProvider, localDataSourceProvider, userDataSourceProvider, userInfoRepositoryProvider, dynamicProvider);

@@ -3,53 +3,53 @@ package com.evratix.thinksnsplus.modules.home.find.video;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AccountLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AnswerCommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AnswerCommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AnswerCommentLocalSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.local.AnswerDigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AnswerDigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AnswerLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AnswerLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicCommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicDetailLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DynamicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GroupLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.InfoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.InfoLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocationLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocationLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.MessageLocalSource;
-import com.evratix.thinksnsplus.data.source.local.MessageLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource;
-import com.evratix.thinksnsplus.data.source.local.MusicLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.NewsLocalSource;
-import com.evratix.thinksnsplus.data.source.local.NewsLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource;
-import com.evratix.thinksnsplus.data.source.local.QuestionLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.SystemConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource;
-import com.evratix.thinksnsplus.data.source.local.UserTagLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.VideoLocalSource;
-import com.evratix.thinksnsplus.data.source.local.VideoLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -57,17 +57,17 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository;
-import com.evratix.thinksnsplus.data.source.repository.ServiceRepository_Factory;
-import app.di.factory.SystemRepository;
-import com.evratix.thinksnsplus.data.source.repository.SystemRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.SystemRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -84,51 +84,51 @@ import javax.inject.Provider;
 public final class DaggerPersonalVideoComponent implements PersonalVideoComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountLocalSource> accountLocalSourceProvider;
+  private Provider<AccountSourceFactory> accountLocalSourceProvider;
 
-  private Provider<DynamicLocalSource> dynamicLocalSourceProvider;
+  private Provider<LocalDataSource> dynamicLocalSourceProvider;
 
-  private Provider<DynamicDetailLocalSource> dynamicDetailLocalSourceProvider;
+  private Provider<ChatDataSource> dynamicDetailLocalSourceProvider;
 
-  private Provider<CommentLocalSource> commentLocalSourceProvider;
+  private Provider<CacheDataSource> commentLocalSourceProvider;
 
-  private Provider<DigLocalSource> digLocalSourceProvider;
+  private Provider<FileDataSourceModule> digLocalSourceProvider;
 
-  private Provider<DynamicCommentLocalSource> dynamicCommentLocalSourceProvider;
+  private Provider<CommentDataSource2> dynamicCommentLocalSourceProvider;
 
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
+  private Provider<ChannelDataSource> channelLocalSourceProvider;
 
-  private Provider<ChatLocalSource> chatLocalSourceProvider;
+  private Provider<ChatRemoteSource> chatLocalSourceProvider;
 
-  private Provider<SystemConfigLocalSource> systemConfigLocalSourceProvider;
+  private Provider<AccountDataSourceModule> systemConfigLocalSourceProvider;
 
-  private Provider<GroupLocalSource> groupLocalSourceProvider;
+  private Provider<BadgeLocalSource> groupLocalSourceProvider;
 
-  private Provider<QuestionLocalSource> questionLocalSourceProvider;
+  private Provider<DeviceDataSourceModule> questionLocalSourceProvider;
 
-  private Provider<MusicLocalSource> musicLocalSourceProvider;
+  private Provider<FavoriteLocalSource> musicLocalSourceProvider;
 
-  private Provider<UserInfoLocalSource> userInfoLocalSourceProvider;
+  private Provider<LocalDataSource2> userInfoLocalSourceProvider;
 
-  private Provider<NewsLocalSource> newsLocalSourceProvider;
+  private Provider<AlbumRepoProvider> newsLocalSourceProvider;
 
-  private Provider<AlbumLocalSource> albumLocalSourceProvider;
+  private Provider<BaseRepoModule> albumLocalSourceProvider;
 
-  private Provider<UserTagLocalSource> userTagLocalSourceProvider;
+  private Provider<CurrencyDataSourceModule> userTagLocalSourceProvider;
 
-  private Provider<AnswerLocalSource> answerLocalSourceProvider;
+  private Provider<CacheModule> answerLocalSourceProvider;
 
-  private MembersInjector<AnswerCommentLocalSource> answerCommentLocalSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> answerCommentLocalSourceMembersInjector;
 
-  private Provider<AnswerCommentLocalSource> answerCommentLocalSourceProvider;
+  private Provider<ApiServiceModule> answerCommentLocalSourceProvider;
 
-  private Provider<AnswerDigLocalSource> answerDigLocalSourceProvider;
+  private Provider<CircleMemberDataSource> answerDigLocalSourceProvider;
 
-  private Provider<LocationLocalSource> locationLocalSourceProvider;
+  private Provider<BadgeLocalFactory> locationLocalSourceProvider;
 
-  private Provider<MessageLocalSource> messageLocalSourceProvider;
+  private Provider<CommentRepoProvider> messageLocalSourceProvider;
 
-  private Provider<InfoLocalSource> infoLocalSourceProvider;
+  private Provider<ConfigLocalFactory> infoLocalSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -136,21 +136,21 @@ public final class DaggerPersonalVideoComponent implements PersonalVideoComponen
 
   private Provider<AppRepository> appRepositoryProvider;
 
-  private Provider<ServiceRepository> serviceRepositoryProvider;
+  private Provider<CoverRepository> serviceRepositoryProvider;
 
-  private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
+  private MembersInjector<UserRepository2> userInfoRepositoryMembersInjector;
 
-  private Provider<UserInfoRepository> userInfoRepositoryProvider;
+  private Provider<UserRepository2> userInfoRepositoryProvider;
 
-  private MembersInjector<CommonRepository> commonRepositoryMembersInjector;
+  private MembersInjector<UserRepository> commonRepositoryMembersInjector;
 
-  private Provider<CommonRepository> commonRepositoryProvider;
+  private Provider<UserRepository> commonRepositoryProvider;
 
-  private Provider<VideoLocalSource> videoLocalSourceProvider;
+  private Provider<UserDataSource> videoLocalSourceProvider;
 
-  private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
+  private MembersInjector<UserInfoRepository> systemRepositoryMembersInjector;
 
-  private Provider<SystemRepository> systemRepositoryProvider;
+  private Provider<UserInfoRepository> systemRepositoryProvider;
 
   private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
 
@@ -204,78 +204,78 @@ public final class DaggerPersonalVideoComponent implements PersonalVideoComponen
     // These local sources need no member injection, so they take a no-op injector and only the
     // Application.
     this.accountLocalSourceProvider =
-        AccountLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicLocalSourceProvider =
-        DynamicLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicDetailLocalSourceProvider =
-        DynamicDetailLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentLocalSourceProvider =
-        CommentLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.digLocalSourceProvider =
-        DigLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.dynamicCommentLocalSourceProvider =
-        DynamicCommentLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelLocalSourceProvider =
-        ChannelLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatLocalSourceProvider =
-        ChatLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemConfigLocalSourceProvider =
-        SystemConfigLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.groupLocalSourceProvider =
-        GroupLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.questionLocalSourceProvider =
-        QuestionLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.musicLocalSourceProvider =
-        MusicLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userInfoLocalSourceProvider =
-        UserInfoLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.newsLocalSourceProvider =
-        NewsLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.albumLocalSourceProvider =
-        AlbumLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.userTagLocalSourceProvider =
-        UserTagLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.answerLocalSourceProvider =
-        AnswerLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    // AnswerCommentLocalSource is the one local source with injected fields, so
+    // ApiServiceModule is the one local source with injected fields, so
     // answerLocalSourceProvider has to be built before this injector.
     this.answerCommentLocalSourceMembersInjector =
-        AnswerCommentLocalSource_MembersInjector.create(answerLocalSourceProvider);
+        AuthRemoteSource.create(answerLocalSourceProvider);
 
     // This factory runs the member injector right after construction, so each instance arrives
-    // with its injected AnswerLocalSource.
+    // with its injected CacheModule.
     this.answerCommentLocalSourceProvider =
-        AnswerCommentLocalSource_Factory.create(
+        AuthRepoProvider.create(
             answerCommentLocalSourceMembersInjector, applicationProvider);
 
     this.answerDigLocalSourceProvider =
-        AnswerDigLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.locationLocalSourceProvider =
-        LocationLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.messageLocalSourceProvider =
-        MessageLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.infoLocalSourceProvider =
-        InfoLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // AppRepository takes the Application and every local source through field injection. All of
     // them must already be assigned at this point.
@@ -328,12 +328,12 @@ public final class DaggerPersonalVideoComponent implements PersonalVideoComponen
     this.appRepositoryProvider =
         AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-    this.serviceRepositoryProvider = ServiceRepository_Factory.create(serviceManagerProvider);
+    this.serviceRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
-    // UserInfoRepository depends on appRepositoryProvider and serviceRepositoryProvider, so those
+    // UserRepository2 depends on appRepositoryProvider and serviceRepositoryProvider, so those
     // two are assigned first.
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepository_MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             userInfoLocalSourceProvider,
             accountLocalSourceProvider,
             appRepositoryProvider,
@@ -341,25 +341,25 @@ public final class DaggerPersonalVideoComponent implements PersonalVideoComponen
             serviceRepositoryProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
 
-    // CommonRepository only needs the UserInfoRepository provider injected.
+    // UserRepository only needs the UserRepository2 provider injected.
     this.commonRepositoryMembersInjector =
-        CommonRepository_MembersInjector.create(userInfoRepositoryProvider);
+        UserRepository_MembersInjector.create(userInfoRepositoryProvider);
 
     this.commonRepositoryProvider =
-        CommonRepository_Factory.create(commonRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(commonRepositoryMembersInjector, serviceManagerProvider);
 
-    // VideoLocalSource is created here because nothing before the presenter injector uses it.
+    // UserDataSource is created here because nothing before the presenter injector uses it.
     this.videoLocalSourceProvider =
-        VideoLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.systemRepositoryMembersInjector =
-        SystemRepository_MembersInjector.create(
+        UserInfoRepository_MembersInjector.create(
             userInfoLocalSourceProvider, systemConfigLocalSourceProvider);
 
     this.systemRepositoryProvider =
-        SystemRepository_Factory.create(
+        UserInfoRepository_Factory.create(
             systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     // BaseDynamicRepository supplies the personal video list request that the presenter makes.

@@ -5,68 +5,68 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AccountLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ApiClientSource;
-import com.evratix.thinksnsplus.data.source.local.ApiClientSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceSource;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceSourceMembersInjector;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CacheLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CacheLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChatLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DigLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.UserDataSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserAccountRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserAccountRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserAccountRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -107,80 +107,80 @@ public final class MyOrderListComponentImpl implements MyOrderListComponent {
     // These data sources have no injected fields, so they get a no-op members injector and only
     // need the Application.
     this.accountDataSourceProvider =
-        AccountDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.digLocalSourceProvider =
-        DigLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.categoryDataSourceProvider =
-        CategoryDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheDataSourceProvider =
-        CacheDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.imageDataSourceProvider =
-        ImageDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentLocalSourceProvider =
-        CommentLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.commentDataSourceProvider =
-        CommentDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.chatLocalSourceProvider =
-        ChatLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.addressDataSourceProvider =
-        AddressDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelLocalSourceProvider =
-        ChannelLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.accountLocalSourceProvider =
-        AccountLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.giftLocalSourceProvider =
-        GiftLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.albumLocalSourceProvider =
-        AlbumLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.cacheLocalSourceProvider =
-        CacheLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiDataSourceProvider =
-        ApiDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.badgeLocalSourceProvider =
-        BadgeLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    // Must be created before apiServiceSourceMembersInjector, which injects an ApiClientSource
-    // into each ApiServiceSource.
+    // Must be created before apiServiceSourceMembersInjector, which injects an CacheModule
+    // into each ApiServiceModule.
     this.apiClientSourceProvider =
-        ApiClientSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceSourceMembersInjector =
-        ApiServiceSourceMembersInjector.create(apiClientSourceProvider);
+        AuthRemoteSource.create(apiClientSourceProvider);
 
     this.apiServiceSourceProvider =
-        ApiServiceSourceFactory.create(apiServiceSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(apiServiceSourceMembersInjector, applicationProvider);
 
     this.detailDataSourceProvider =
-        DetailDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.channelDataSourceProvider =
-        ChannelDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.keyLocalSourceProvider =
-        KeyLocalSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.authDataSourceProvider =
-        AuthDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    // The argument order must match AppRepositoryMembersInjector.create's parameter list. Several
+    // The argument order must match AppRepository_MembersInjector.create's parameter list. Several
     // arguments share a Provider shape, so a swap may still compile but inject the wrong source.
     this.appRepositoryMembersInjector =
-        AppRepositoryMembersInjector.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             accountDataSourceProvider,
             digLocalSourceProvider,
@@ -226,14 +226,14 @@ public final class MyOrderListComponentImpl implements MyOrderListComponent {
     // This needs both the members injector above and serviceManagerProvider, so it can only be
     // built after both exist.
     this.appRepositoryProvider =
-        AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-    this.coverRepositoryProvider = CoverRepositoryFactory.create(serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
-    // The user repositories chain together: UserAccountRepository feeds UserRepository, so the
+    // The user repositories chain together: UserRepository2 feeds UserRepository, so the
     // account provider has to be assigned first.
     this.userAccountRepositoryMembersInjector =
-        UserAccountRepositoryMembersInjector.create(
+        UserRepository2_MembersInjector.create(
             albumLocalSourceProvider,
             accountDataSourceProvider,
             appRepositoryProvider,
@@ -241,24 +241,24 @@ public final class MyOrderListComponentImpl implements MyOrderListComponent {
             coverRepositoryProvider);
 
     this.userAccountRepositoryProvider =
-        UserAccountRepositoryFactory.create(userAccountRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userAccountRepositoryMembersInjector, serviceManagerProvider);
 
     this.userRepositoryMembersInjector =
-        UserRepositoryMembersInjector.create(userAccountRepositoryProvider);
+        UserRepository_MembersInjector.create(userAccountRepositoryProvider);
 
     this.userRepositoryProvider =
-        UserRepositoryFactory.create(userRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
     this.userDataSourceProvider =
-        UserDataSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // Only the album and address sources are injected into UserInfoRepository. The service manager
     // and Application go through its factory.
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepositoryMembersInjector.create(albumLocalSourceProvider, addressDataSourceProvider);
+        UserInfoRepository_MembersInjector.create(albumLocalSourceProvider, addressDataSourceProvider);
 
     this.userInfoRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.payRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
@@ -310,51 +310,51 @@ public final class MyOrderListComponentImpl implements MyOrderListComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AccountDataSource> accountDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
 
-  private Provider<DigLocalSource> digLocalSourceProvider;
+  private Provider<LocalDataSource> digLocalSourceProvider;
 
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<ChatDataSource> categoryDataSourceProvider;
 
   private Provider<CacheDataSource> cacheDataSourceProvider;
 
-  private Provider<ImageDataSource> imageDataSourceProvider;
+  private Provider<FileDataSourceModule> imageDataSourceProvider;
 
-  private Provider<CommentLocalSource> commentLocalSourceProvider;
+  private Provider<CommentDataSource2> commentLocalSourceProvider;
 
-  private Provider<CommentDataSource> commentDataSourceProvider;
+  private Provider<ChannelDataSource> commentDataSourceProvider;
 
-  private Provider<ChatLocalSource> chatLocalSourceProvider;
+  private Provider<ChatRemoteSource> chatLocalSourceProvider;
 
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<AccountDataSourceModule> addressDataSourceProvider;
 
-  private Provider<ChannelLocalSource> channelLocalSourceProvider;
+  private Provider<BadgeLocalSource> channelLocalSourceProvider;
 
-  private Provider<AccountLocalSource> accountLocalSourceProvider;
+  private Provider<DeviceDataSourceModule> accountLocalSourceProvider;
 
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
+  private Provider<FavoriteLocalSource> giftLocalSourceProvider;
 
-  private Provider<AlbumLocalSource> albumLocalSourceProvider;
+  private Provider<LocalDataSource2> albumLocalSourceProvider;
 
-  private Provider<CacheLocalSource> cacheLocalSourceProvider;
+  private Provider<AlbumRepoProvider> cacheLocalSourceProvider;
 
-  private Provider<ApiDataSource> apiDataSourceProvider;
+  private Provider<BaseRepoModule> apiDataSourceProvider;
 
-  private Provider<BadgeLocalSource> badgeLocalSourceProvider;
+  private Provider<CurrencyDataSourceModule> badgeLocalSourceProvider;
 
-  private Provider<ApiClientSource> apiClientSourceProvider;
+  private Provider<CacheModule> apiClientSourceProvider;
 
-  private MembersInjector<ApiServiceSource> apiServiceSourceMembersInjector;
+  private MembersInjector<ApiServiceModule> apiServiceSourceMembersInjector;
 
-  private Provider<ApiServiceSource> apiServiceSourceProvider;
+  private Provider<ApiServiceModule> apiServiceSourceProvider;
 
-  private Provider<DetailDataSource> detailDataSourceProvider;
+  private Provider<CircleMemberDataSource> detailDataSourceProvider;
 
-  private Provider<ChannelDataSource> channelDataSourceProvider;
+  private Provider<BadgeLocalFactory> channelDataSourceProvider;
 
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
+  private Provider<CommentRepoProvider> keyLocalSourceProvider;
 
-  private Provider<AuthDataSource> authDataSourceProvider;
+  private Provider<ConfigLocalFactory> authDataSourceProvider;
 
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
@@ -364,9 +364,9 @@ public final class MyOrderListComponentImpl implements MyOrderListComponent {
 
   private Provider<CoverRepository> coverRepositoryProvider;
 
-  private MembersInjector<UserAccountRepository> userAccountRepositoryMembersInjector;
+  private MembersInjector<UserRepository2> userAccountRepositoryMembersInjector;
 
-  private Provider<UserAccountRepository> userAccountRepositoryProvider;
+  private Provider<UserRepository2> userAccountRepositoryProvider;
 
   private MembersInjector<UserRepository> userRepositoryMembersInjector;
 

@@ -10,13 +10,13 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
@@ -24,31 +24,31 @@ import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.MineSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.MineRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.MineSourceProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.MineRepositoryProviderFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
@@ -57,19 +57,19 @@ import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.modules.home.mine.DriverMineFragment;
 import com.evratix.thinksnsplus.modules.home.mine.DriverMineModule;
 import com.evratix.thinksnsplus.modules.home.mine.MineContract;
@@ -231,37 +231,37 @@ public final class DaggerDriverMinePresenterComponent implements DriverMinePrese
 
         // Most of the local sources below need only the Application and get no-op member
         // injection.
-        this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), application);
+        this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
-        this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), application);
+        this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), application);
+        this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
 
         this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
 
-        this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
+        this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
 
-        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), application);
+        this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
 
         this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
 
-        this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
+        this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
-        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
+        this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
 
-        this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
+        this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
 
-        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
+        this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
 
-        this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+        this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
 
-        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
-        this.baseRepoModuleProvider = com.evratix.thinksnsplus.data.source.local.ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
+        this.baseRepoModuleProvider = com.evratix.thinksnsplus.data.source.cache.ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
-        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
+        this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
         this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
 
@@ -273,16 +273,16 @@ public final class DaggerDriverMinePresenterComponent implements DriverMinePrese
 
         this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
-        this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
+        this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
 
-        this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
 
-        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
 
         // Collects all the sources above; every provider in this list has to be assigned before
         // this point.
         this.appRepositoryMembersInjector =
-                ApplicationRepository.create(
+                AppRepository_MembersInjector.create(
                         application,
                         accountSourceFactoryProvider,
                         localDataSourceProvider,
@@ -324,31 +324,31 @@ public final class DaggerDriverMinePresenterComponent implements DriverMinePrese
             }
         };
 
-        this.appRepositoryProvider = AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
+        this.appRepositoryProvider = AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
 
-        this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
         // Depends on appRepositoryProvider and coverRepositoryProvider, so it has to come after
         // both.
         this.userRepository2MembersInjector =
-                AlbumRepoFactoryC.create(
+                UserRepository2_MembersInjector.create(
                         localDataSource2Provider,
                         accountSourceFactoryProvider,
                         appRepositoryProvider,
                         application,
                         coverRepositoryProvider);
 
-        this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2MembersInjector, serviceManagerProvider);
+        this.userRepository2Provider = UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
 
-        this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+        this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
-        this.userRepositoryProvider = CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+        this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
 
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), application);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
 
-        this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+        this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
 
-        this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, application);
+        this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, application);
 
         this.payRepositoryProvider = MusicCommentActivityMembersInjector.create(serviceManagerProvider);
 

@@ -8,41 +8,41 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
@@ -52,19 +52,18 @@ import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.RepositoryG;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -152,34 +151,34 @@ public final class MyShareCodeComponentImpl implements MyShareCodeComponent {
         };
         // These single-dependency providers take a no-op members injector, so each one only
         // receives the Application through its factory.
-        contextProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        contextProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         userProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
-        cacheManagerProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        settingsProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        cacheManagerProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        settingsProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         dataProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-        historyProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-        imageProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        historyProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        imageProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
         fileProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
-        tokenProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        mapProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        listProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
-        networkProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        localProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
-        dbProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        tokenProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        mapProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        listProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        networkProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        localProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        dbProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
         mapperProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        storeProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        storeProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
         apiProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
         // apiProvider is wired into serviceFactory, so it has to be assigned first.
         // serviceProvider then depends on that injector.
         serviceFactory = AuthRemoteSource.create(apiProvider);
         serviceProvider = AuthRepoProvider.create(serviceFactory, applicationProvider);
         clientProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
-        sessionProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
-        authProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
-        configProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        sessionProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        authProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        configProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
         // Argument order has to match the factory's parameter order exactly. Several providers
         // share similar generic types, so a swap may compile but wire the wrong source.
-        repositoryFactory = ApplicationRepository_Factory.create(applicationProvider, contextProvider, userProvider, cacheManagerProvider, settingsProvider, dataProvider, historyProvider, imageProvider, fileProvider, tokenProvider, mapProvider, listProvider, networkProvider, localProvider, dbProvider, mapperProvider, storeProvider, serviceProvider, apiProvider, clientProvider, sessionProvider, authProvider, configProvider);
+        repositoryFactory = AppRepository_MembersInjector.create(applicationProvider, contextProvider, userProvider, cacheManagerProvider, settingsProvider, dataProvider, historyProvider, imageProvider, fileProvider, tokenProvider, mapProvider, listProvider, networkProvider, localProvider, dbProvider, mapperProvider, storeProvider, serviceProvider, apiProvider, clientProvider, sessionProvider, authProvider, configProvider);
         // Same pattern as applicationProvider. A null service manager from the parent fails at
         // get() time.
         remoteServiceManagerProvider = new Factory<RemoteServiceManager>() {
@@ -194,19 +193,19 @@ public final class MyShareCodeComponentImpl implements MyShareCodeComponent {
         };
         // repositoryProvider needs repositoryFactory and remoteServiceManagerProvider to exist, so
         // it cannot move above them.
-        repositoryProvider = RepositoryG.create(repositoryFactory, remoteServiceManagerProvider);
-        shareCodeRepositoryFactory = com.evratix.thinksnsplus.data.source.repository.ChatRepository2.create(remoteServiceManagerProvider);
+        repositoryProvider = AppRepository_Factory.create(repositoryFactory, remoteServiceManagerProvider);
+        shareCodeRepositoryFactory = com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory.create(remoteServiceManagerProvider);
         // Depends on repositoryProvider and shareCodeRepositoryFactory, which are both built just
         // above.
-        shareCodeRepositoryInjector = AlbumRepoFactoryC.create(localProvider, contextProvider, repositoryProvider, applicationProvider, shareCodeRepositoryFactory);
-        presenterDependencyProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
-        cacheFactory = CommentDataRepoFactory.create(localProvider, tokenProvider);
-        cacheProvider = UserInfoRepositoryFactory.create(cacheFactory, remoteServiceManagerProvider, applicationProvider);
+        shareCodeRepositoryInjector = UserRepository2_MembersInjector.create(localProvider, contextProvider, repositoryProvider, applicationProvider, shareCodeRepositoryFactory);
+        presenterDependencyProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        cacheFactory = UserInfoRepository_MembersInjector.create(localProvider, tokenProvider);
+        cacheProvider = UserInfoRepository_Factory.create(cacheFactory, remoteServiceManagerProvider, applicationProvider);
         // shareCodeRepositoryProvider is consumed by couponRepositoryInjector and by the presenter
         // injector, so it must come before both.
-        shareCodeRepositoryProvider = AlbumRepoFactoryB.create(shareCodeRepositoryInjector, remoteServiceManagerProvider);
-        couponRepositoryInjector = AlbumDataRepoFactory.create(shareCodeRepositoryProvider);
-        couponRepositoryProvider = CommentRepository2.create(couponRepositoryInjector, remoteServiceManagerProvider);
+        shareCodeRepositoryProvider = UserRepository2_Factory.create(shareCodeRepositoryInjector, remoteServiceManagerProvider);
+        couponRepositoryInjector = UserRepository_MembersInjector.create(shareCodeRepositoryProvider);
+        couponRepositoryProvider = UserRepository_Factory.create(couponRepositoryInjector, remoteServiceManagerProvider);
         // The seven providers must follow the parameter order of
         // MyShareCodePresenter_MembersInjector.create. Its last argument ends up in the
         // presenter's repository field.

@@ -3,67 +3,67 @@ package com.evratix.thinksnsplus.modules.information.publish.addinfo;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.ApiClientModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.ChatRepositoryFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.DetailDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.InfoTypeCache;
 import com.evratix.thinksnsplus.data.source.local.InfoTypeCache_Factory;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ThemeRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -88,31 +88,31 @@ public final class AddInfoComponentImpl implements AddInfoComponent {
    */
   private Provider<Application> application;
 
-  private Provider<AccountDataSource> appDatabase;
+  private Provider<AccountSourceFactory> appDatabase;
 
-  private Provider<DigLocalFactory> userCache;
+  private Provider<LocalDataSource> userCache;
 
-  private Provider<CategoryDataSource> settingsStore;
+  private Provider<ChatDataSource> settingsStore;
 
-  private Provider<AuthDataSourceModule> tokenStore;
+  private Provider<CacheDataSource> tokenStore;
 
-  private Provider<ImageDataSourceModule> fileStore;
+  private Provider<FileDataSourceModule> fileStore;
 
-  private Provider<CommentRepositoryFactory> draftStore;
+  private Provider<CommentDataSource2> draftStore;
 
-  private Provider<CommentDataSource> configStore;
+  private Provider<ChannelDataSource> configStore;
 
-  private Provider<ChatRepositoryFactory> pushStore;
+  private Provider<ChatRemoteSource> pushStore;
 
-  private Provider<AddressDataSource> searchStore;
+  private Provider<AccountDataSourceModule> searchStore;
 
-  private Provider<ChannelLocalSource> imageStore;
+  private Provider<BadgeLocalSource> imageStore;
 
-  private Provider<LocalAccountFactory> commentStore;
+  private Provider<DeviceDataSourceModule> commentStore;
 
-  private Provider<GiftLocalSource> tagStore;
+  private Provider<FavoriteLocalSource> tagStore;
 
-  private Provider<LocalAlbumFactory> infoStore;
+  private Provider<LocalDataSource2> infoStore;
 
   private Provider<AlbumRepoProvider> categoryStore;
 
@@ -204,64 +204,64 @@ public final class AddInfoComponentImpl implements AddInfoComponent {
 
     // The local sources passed noOp() need no member injection after construction; each takes only
     // the Application.
-    this.appDatabase = AccountDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.appDatabase = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    this.userCache = DigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.userCache = DigLocalFactory.create(MembersInjectors.noOp(), application);
 
-    this.settingsStore = CategoryDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.settingsStore = ChatDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.tokenStore = AuthDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.tokenStore = CacheDataSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.fileStore = ImageDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+    this.fileStore = ImageDataSourceModule.create(MembersInjectors.noOp(), application);
 
     this.draftStore =
-        CommentRepositoryFactory_Factory.create(MembersInjectors.noOp(), application);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
-    this.configStore = CommentDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.configStore = ChannelDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.pushStore =
-        ChatRepositoryFactory_Factory.create(MembersInjectors.noOp(), application);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), application);
 
-    this.searchStore = AddressDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.searchStore = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.imageStore = ChannelLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.imageStore = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.commentStore = LocalAccountFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.commentStore = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.tagStore = GiftLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.tagStore = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), application);
 
-    this.infoStore = LocalAlbumFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.infoStore = LocalDataSource2_Factory.create(MembersInjectors.noOp(), application);
 
     this.categoryStore =
-        CacheDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-    this.apiStore = BaseRepoModule_Factory.create(MembersInjectors.noOp(), application);
+    this.apiStore = ApiDataSource.create(MembersInjectors.noOp(), application);
 
-    this.cityStore = BadgeRepoProvider_Factory.create(MembersInjectors.noOp(), application);
+    this.cityStore = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
 
-    this.remoteSource = ApiClientModule_Factory.create(MembersInjectors.noOp(), application);
+    this.remoteSource = ApiClientModule.create(MembersInjectors.noOp(), application);
 
     // remoteSourceFactory is an injector built on remoteSource, so remoteSource must already be
     // set on the line above.
-    this.remoteSourceFactory = AuthRemoteSource_Factory.create(remoteSource);
+    this.remoteSourceFactory = AuthRemoteSource.create(remoteSource);
 
     // remoteSourceProvider needs both the injector and the Application, and it must be ready
     // before repositoryFactory reads it.
-    this.remoteSourceProvider = AuthRepoProvider_Factory.create(remoteSourceFactory, application);
+    this.remoteSourceProvider = AuthRepoProvider.create(remoteSourceFactory, application);
 
-    this.localSource = DetailDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.localSource = DetailDataSource.create(MembersInjectors.noOp(), application);
 
     this.messageStore =
-        ChannelDataSourceModule_Factory.create(MembersInjectors.noOp(), application);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
-    this.sessionStore = KeyLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.sessionStore = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), application);
 
-    this.userStore = AuthDataSource_Factory.create(MembersInjectors.noOp(), application);
+    this.userStore = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
     // This single injector takes all of the data sources above; its arguments are positional, so
     // reordering them changes which source fills which member.
     this.repositoryFactory =
-        ApplicationRepository_Factory.create(
+        AppRepository_MembersInjector.create(
             application,
             appDatabase,
             userCache,
@@ -307,7 +307,7 @@ public final class AddInfoComponentImpl implements AddInfoComponent {
     // both must be assigned first.
     this.dataRepository = AppRepository_Factory.create(repositoryFactory, serviceManager);
 
-    this.fileUploader = ChatRepository2_Factory.create(serviceManager);
+    this.fileUploader = CoverRepository_Factory.create(serviceManager);
 
     // This injector reads dataRepository and fileUploader, so it can only be built after those two
     // are assigned.
@@ -317,25 +317,25 @@ public final class AddInfoComponentImpl implements AddInfoComponent {
 
     this.infoRepository = UserRepository2_Factory.create(infoRepositoryFactory, serviceManager);
 
-    this.infoCacheFactory = AlbumDataRepoFactory_Factory.create(infoRepository);
+    this.infoCacheFactory = UserRepository_MembersInjector.create(infoRepository);
 
     // infoCache is built through infoRepository, so these three assignments have to stay in this
     // order.
-    this.infoCache = CommentRepository2_Factory.create(infoCacheFactory, serviceManager);
+    this.infoCache = UserRepository_Factory.create(infoCacheFactory, serviceManager);
 
-    this.preferences = LocalRecordFactory_Factory.create(MembersInjectors.noOp(), application);
+    this.preferences = UserDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     // draftFactory only reads infoStore and searchStore, which were both assigned near the top of
     // this method.
-    this.draftFactory = CommentDataRepoFactory_Factory.create(infoStore, searchStore);
+    this.draftFactory = UserInfoRepository_MembersInjector.create(infoStore, searchStore);
 
     this.draftRepository =
-        com.evratix.thinksnsplus.data.source.repository.ChatDataSource_Factory.create(
+        com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(
             draftFactory, serviceManager, application);
 
-    this.categoryFactory = CacheRepository_Factory.create(infoRepository, infoStore, application);
+    this.categoryFactory = ChatRepository_MembersInjector.create(infoRepository, infoStore, application);
 
-    this.categoryRepository = ThemeRepository_Factory.create(categoryFactory, serviceManager);
+    this.categoryRepository = ChatRepository_Factory.create(categoryFactory, serviceManager);
 
     this.userInfoCache = InfoTypeCache_Factory.create(MembersInjectors.noOp(), application);
 

@@ -6,55 +6,55 @@ import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.ShareModule_ProvideSharePolicyFactory;
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.TopicLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.TopicLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
@@ -219,7 +219,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
             MembersInjectors.<AccountSourceFactory>noOp(), applicationProvider);
 
     this.localDataSource =
-        LocalDataSource_Factory.create(
+        DigLocalFactory.create(
             MembersInjectors.<LocalDataSource>noOp(), applicationProvider);
 
     this.chatDataSource =
@@ -231,7 +231,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
             MembersInjectors.<CacheDataSource>noOp(), applicationProvider);
 
     this.fileDataSourceModule =
-        FileDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), applicationProvider);
 
     this.commentDataSource2 =
@@ -243,7 +243,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
             MembersInjectors.<ChannelDataSource>noOp(), applicationProvider);
 
     this.chatRemoteSource =
-        ChatRemoteSource_Factory.create(
+        ChatRepositoryFactory.create(
             MembersInjectors.<ChatRemoteSource>noOp(), applicationProvider);
 
     this.accountDataSourceModule =
@@ -271,7 +271,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
             MembersInjectors.<AlbumRepoProvider>noOp(), applicationProvider);
 
     this.baseRepoModule =
-        BaseRepoModule_Factory.create(
+        ApiDataSource.create(
             MembersInjectors.<BaseRepoModule>noOp(), applicationProvider);
 
     this.currencyDataSourceModule =
@@ -282,21 +282,21 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
     // AppRepository injector. Since it is not memoized, each consumer may receive its own
     // instance.
     this.cacheModule =
-        CacheModule_Factory.create(
+        ApiClientModule.create(
             MembersInjectors.<CacheModule>noOp(), applicationProvider);
 
     this.circleMemberDataSource =
-        CircleMemberDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.<CircleMemberDataSource>noOp(), applicationProvider);
 
     // ApiServiceModule gets cacheModule through field injection. This injector must exist before
     // the ApiServiceModule factory below, which takes it as its first argument.
     this.apiServiceModuleMembersInjector =
-        ApiServiceModule_MembersInjector.create(
+        AuthRemoteSource.create(
             cacheModule);
 
     this.apiServiceModule =
-        ApiServiceModule_Factory.create(
+        AuthRepoProvider.create(
             apiServiceModuleMembersInjector,
             applicationProvider);
 

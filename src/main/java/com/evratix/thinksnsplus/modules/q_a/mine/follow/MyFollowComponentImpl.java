@@ -3,65 +3,65 @@ package com.evratix.thinksnsplus.modules.q_a.mine.follow;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ProfileDataSource;
 import com.evratix.thinksnsplus.data.source.cache.ProfileDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB_Factory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepositoryFactory_MembersInjector;
@@ -97,7 +97,7 @@ public final class MyFollowComponentImpl implements MyFollowComponent {
 
   private Provider<LocalDataSource> localDataSource;
 
-  private Provider<com.evratix.thinksnsplus.data.source.cache.ChatDataSource> chatDataSource;
+  private Provider<com.evratix.thinksnsplus.data.source.local.ChatDataSource> chatDataSource;
 
   private Provider<CacheDataSource> cacheDataSource;
 
@@ -218,91 +218,91 @@ public final class MyFollowComponentImpl implements MyFollowComponent {
     // A noOp injector means these types get only the application constructor argument and no
     // member injection afterwards.
     this.accountSourceFactory =
-        AccountDataSource_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
+        AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
 
     this.localDataSource =
-        DigLocalFactory_Factory.create(MembersInjectors.<LocalDataSource>noOp(), application);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
 
     this.chatDataSource =
-        CategoryDataSource_Factory.create(
-            MembersInjectors.<com.evratix.thinksnsplus.data.source.cache.ChatDataSource>noOp(),
+        ChatDataSource_Factory.create(
+            MembersInjectors.<com.evratix.thinksnsplus.data.source.local.ChatDataSource>noOp(),
             application);
 
     this.cacheDataSource =
-        AuthDataSourceModule_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
+        CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
 
     this.fileDataSourceModule =
-        ImageDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), application);
 
     this.commentDataSource2 =
-        CommentRepositoryFactory_Factory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.<CommentDataSource2>noOp(), application);
 
     this.channelDataSource =
-        CommentDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
+        ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
 
     this.chatRemoteSource =
-        ChatRepositoryFactory_Factory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
+        ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
 
     this.accountDataSourceModule =
-        AddressDataSource_Factory.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.<AccountDataSourceModule>noOp(), application);
 
     this.badgeLocalSource =
-        ChannelLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
+        BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
 
     this.deviceDataSourceModule =
-        LocalAccountFactory_Factory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.<DeviceDataSourceModule>noOp(), application);
 
     this.favoriteLocalSource =
-        GiftLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
+        FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
 
     this.localDataSource2 =
-        LocalAlbumFactory_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+        LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
 
     this.albumRepoProvider =
-        CacheDataSourceModule_Factory.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), application);
 
     this.baseRepoModule =
-        ApiDataSource_Factory.create(MembersInjectors.<BaseRepoModule>noOp(), application);
+        ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
 
     this.currencyDataSourceModule =
-        BadgeRepoProvider_Factory.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
 
     this.cacheModule =
-        ApiClientModule_Factory.create(MembersInjectors.<CacheModule>noOp(), application);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
 
     // cacheModule must be assigned before this line. ApiServiceModule is the one source here that
     // receives member injection, fed from cacheModule, instead of noOp.
-    this.apiServiceModuleInjector = AuthRemoteSource_MembersInjector.create(cacheModule);
+    this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModule);
 
     this.apiServiceModule =
-        AuthRepoProvider_Factory.create(apiServiceModuleInjector, application);
+        AuthRepoProvider.create(apiServiceModuleInjector, application);
 
     this.circleMemberDataSource =
-        DetailDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.<CircleMemberDataSource>noOp(), application);
 
     this.badgeLocalFactory =
-        ChannelDataSourceModule_Factory.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.<BadgeLocalFactory>noOp(), application);
 
     this.commentRepoProvider =
-        KeyLocalSource_Factory.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.<CommentRepoProvider>noOp(), application);
 
     this.configLocalFactory =
-        AuthDataSource_Factory.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.<ConfigLocalFactory>noOp(), application);
 
     // Every provider in this list must already be assigned above, in the position create expects.
     // This injector is what repositoryProvider applies to each AppRepository.
     this.appRepositoryInjector =
-        ApplicationRepository_MembersInjector.create(
+        AppRepository_MembersInjector.create(
             application,
             accountSourceFactory,
             localDataSource,
@@ -346,11 +346,11 @@ public final class MyFollowComponentImpl implements MyFollowComponent {
         AppRepository_Factory.create(appRepositoryInjector, serviceManager);
 
     this.remoteProvider =
-        ChatRepository2_Factory.create(serviceManager);
+        CoverRepository_Factory.create(serviceManager);
 
     // Depends on repositoryProvider and remoteProvider, so it must stay after both.
     this.userRepository2Injector =
-        AlbumRepoFactoryC_MembersInjector.create(localDataSource2,
+        UserRepository2_MembersInjector.create(localDataSource2,
         accountSourceFactory,
         repositoryProvider,
         application,
@@ -359,25 +359,25 @@ public final class MyFollowComponentImpl implements MyFollowComponent {
     // userRepository2Provider feeds both userRepositoryInjector and qaRepositoryInjector, so it
     // must be assigned before either.
     this.userRepository2Provider =
-        AlbumRepoFactoryB_Factory.create(userRepository2Injector, serviceManager);
+        UserRepository2_Factory.create(userRepository2Injector, serviceManager);
 
     this.userRepositoryInjector =
-        AlbumDataRepoFactory_MembersInjector.create(userRepository2Provider);
+        UserRepository_MembersInjector.create(userRepository2Provider);
 
     this.userRepositoryProvider =
-        CommentRepository2_Factory.create(userRepositoryInjector, serviceManager);
+        UserRepository_Factory.create(userRepositoryInjector, serviceManager);
 
     this.userDataSourceProvider =
-        LocalRecordFactory_Factory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.<UserDataSource>noOp(), application);
 
     // Reuses localDataSource2 and accountDataSourceModule, which were created earlier for
     // appRepositoryInjector.
     this.userInfoRepositoryInjector =
-        CommentDataRepoFactory_MembersInjector.create(localDataSource2, accountDataSourceModule);
+        UserInfoRepository_MembersInjector.create(localDataSource2, accountDataSourceModule);
 
     this.userInfoRepositoryProvider =
-        ChatDataSource_Factory.create(userInfoRepositoryInjector, serviceManager, application);
+        UserInfoRepository_Factory.create(userInfoRepositoryInjector, serviceManager, application);
 
     // Fields of the presenter filled after construction. The argument order must match what create
     // expects.

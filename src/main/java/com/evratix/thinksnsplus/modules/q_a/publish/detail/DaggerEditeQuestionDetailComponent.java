@@ -3,36 +3,36 @@ package com.evratix.thinksnsplus.modules.q_a.publish.detail;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -40,32 +40,32 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Injector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.modules.q_a.answer.EditeAnswerDetailActivity;
 
 import dagger.MembersInjector;
@@ -201,52 +201,52 @@ public final class DaggerEditeQuestionDetailComponent implements EditeQuestionDe
     // Each of these providers takes a no-op members injector, so only the Application is handed
     // in. No fields are injected afterwards.
     this.accountSourceFactoryProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
         DigLocalFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.chatDataSourceProvider =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.cacheDataSourceProvider =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceModuleProvider =
         ImageDataSourceModule.create(
             MembersInjectors.noOp(), applicationProvider);
     this.commentDataSource2Provider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.channelDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.chatRemoteSourceProvider =
         ChatRepositoryFactory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.accountDataSourceModuleProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.deviceDataSourceModuleProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.localDataSource2Provider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.albumRepoProvider =
-            CacheDataSourceModule.create(
+            AlbumRepoProvider_Factory.create(
                     MembersInjectors.noOp(), applicationProvider);
     this.baseRepoModuleProvider =
         ApiDataSource.create(
             MembersInjectors.noOp(), applicationProvider);
     this.currencyDataSourceModuleProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
     this.cacheModuleProvider =
         ApiClientModule.create(
@@ -261,18 +261,18 @@ public final class DaggerEditeQuestionDetailComponent implements EditeQuestionDe
             DetailDataSource.create(
                     MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalFactoryProvider =
-            ChannelDataSourceModule.create(
+            BadgeLocalFactory_Factory.create(
                     MembersInjectors.noOp(), applicationProvider);
     this.commentRepoProvider =
-            KeyLocalSource.create(
+            CommentRepoProvider_Factory.create(
                     MembersInjectors.noOp(), applicationProvider);
     this.configLocalFactoryProvider =
-            AuthDataSource.create(
+            ConfigLocalFactory_Factory.create(
                     MembersInjectors.noOp(), applicationProvider);
     // Takes twenty-three providers in a fixed order. They are matched by position, not by name, so
     // adding, removing or reordering any of them shifts every argument after it.
     this.appRepositoryMembersInjector =
-        ApplicationRepository_MembersInjector.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);
+        AppRepository_MembersInjector.create(applicationProvider, accountSourceFactoryProvider, localDataSourceProvider, chatDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, accountDataSourceModuleProvider, badgeLocalSourceProvider, deviceDataSourceModuleProvider, favoriteLocalSourceProvider, localDataSource2Provider, albumRepoProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeLocalFactoryProvider, commentRepoProvider, configLocalFactoryProvider);
     this.serviceManagerProvider =
         new Factory<RemoteServiceManager>() {
           // Captures the same AppComponent as applicationProvider. A get() that returns a null
@@ -288,27 +288,27 @@ public final class DaggerEditeQuestionDetailComponent implements EditeQuestionDe
     // Needs the members injector built just above, plus serviceManagerProvider. Both must already
     // be assigned when this line runs.
     this.appRepositoryProvider = 
-        com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory.create(appRepositoryMembersInjector, serviceManagerProvider);
-    this.coverRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+        com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
+    this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
     // Depends on appRepositoryProvider and coverRepositoryProvider. Those must be created before
     // this injector.
     this.userRepository2MembersInjector =
-        UserRepository2Injector.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
+        UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, appRepositoryProvider, applicationProvider, coverRepositoryProvider);
     this.userRepository2Provider =
-        UserRepository2Factory.create(userRepository2MembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(userRepository2MembersInjector, serviceManagerProvider);
     // Chains through userRepository2Provider. The UserRepository2 graph has to be complete before
     // this line.
     this.userRepositoryMembersInjector =
-            AlbumDataRepoFactory.create(userRepository2Provider);
+            UserRepository_MembersInjector.create(userRepository2Provider);
     this.userRepositoryProvider =
-            CommentRepository2.create(userRepositoryMembersInjector, serviceManagerProvider);
+            UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
     this.userDataSourceProvider =
-            LocalRecordFactory.create(
+            UserDataSource_Factory.create(
                     MembersInjectors.noOp(), applicationProvider);
     this.userInfoRepositoryMembersInjector =
-            CommentDataRepoFactory.create(localDataSource2Provider, accountDataSourceModuleProvider);
+            UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);
     this.userInfoRepositoryProvider =
-            UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
+            UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // Uses userRepository2Provider, so this line must come after the UserRepository2 wiring.
     this.qARepositoryMembersInjector =
         QARepositoryFactory.create(

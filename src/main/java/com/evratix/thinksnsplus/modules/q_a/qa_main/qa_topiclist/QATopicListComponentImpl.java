@@ -3,72 +3,72 @@ package com.evratix.thinksnsplus.modules.q_a.qa_main.qa_topiclist;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.AlbumLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ChatLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource_MembersInjector;
-import com.evratix.thinksnsplus.data.source.cache.CommentLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.QADataSource;
 import com.evratix.thinksnsplus.data.source.cache.QADataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.QARepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -85,12 +85,12 @@ public final class QATopicListComponentImpl implements QATopicListComponent {
   private static final boolean $assertionsOff;
   private Provider<com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager> serviceManagerProvider;
   private Provider<AppRepository> dataRepositoryProvider;
-  private Provider<ChatRepository> chatApiProvider;
-  private MembersInjector<UserRepository> userRepositoryMembersInjector;
-  private Provider<UserRepository> userRepositoryProvider;
-  private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
-  private Provider<CommentRepository> commentRepoProvider;
-  private Provider<LocalRecordSource> localrecordRepositoryProvider;
+  private Provider<CoverRepository> chatApiProvider;
+  private MembersInjector<UserRepository2> userRepositoryMembersInjector;
+  private Provider<UserRepository2> userRepositoryProvider;
+  private MembersInjector<UserRepository> commentRepositoryMembersInjector;
+  private Provider<UserRepository> commentRepoProvider;
+  private Provider<UserDataSource> localrecordRepositoryProvider;
   private MembersInjector<UserInfoRepository> userInfoRepositoryMembersInjector;
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
   private Provider<QADataSource> qaDataSourceProvider;
@@ -101,29 +101,29 @@ public final class QATopicListComponentImpl implements QATopicListComponent {
   private Provider<QATopicListPresenter> presenterProvider;
   private MembersInjector<QATopicListFragment> fragmentMembersInjector;
   private Provider<Application> applicationProvider;
-  private Provider<AccountDataSource> accountDataSourceProvider;
-  private Provider<DigLocalSource> digLocalSourceProvider;
-  private Provider<CategoryDataSource> categoryDataSourceProvider;
+  private Provider<AccountSourceFactory> accountDataSourceProvider;
+  private Provider<LocalDataSource> digLocalSourceProvider;
+  private Provider<ChatDataSource> categoryDataSourceProvider;
   private Provider<CacheDataSource> cacheDataSourceProvider;
-  private Provider<FileDataSource> fileDataSourceProvider;
-  private Provider<CommentLocalSource> commentLocalSourceProvider;
+  private Provider<FileDataSourceModule> fileDataSourceProvider;
+  private Provider<CommentDataSource2> commentLocalSourceProvider;
   private Provider<ChannelDataSource> channelDataSourceProvider;
-  private Provider<ChatLocalSource> chatLocalSourceProvider;
-  private Provider<AddressDataSource> addressDataSourceProvider;
+  private Provider<ChatRemoteSource> chatLocalSourceProvider;
+  private Provider<AccountDataSourceModule> addressDataSourceProvider;
   private Provider<BadgeLocalSource> badgeLocalSourceProvider;
-  private Provider<DeviceDataSource> deviceDataSourceProvider;
+  private Provider<DeviceDataSourceModule> deviceDataSourceProvider;
   private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
-  private Provider<LocalDataSource> localDataSourceProvider;
-  private Provider<AlbumLocalSource> albumLocalSourceProvider;
-  private Provider<ImageDataSource> imageDataSourceProvider;
-  private Provider<UserDataSource> userDataSourceProvider;
-  private Provider<GiftLocalSource> giftLocalSourceProvider;
-  private MembersInjector<CircleMemberDataSource> circleMemberDataSourceMembersInjector;
-  private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
-  private Provider<DetailDataSource> detailDataSourceProvider;
-  private Provider<KeyLocalSource> keyLocalSourceProvider;
-  private Provider<CurrencyDataSource> currencyDataSourceProvider;
-  private Provider<ConfigLocalSource> configLocalSourceProvider;
+  private Provider<LocalDataSource2> localDataSourceProvider;
+  private Provider<AlbumRepoProvider> albumLocalSourceProvider;
+  private Provider<BaseRepoModule> imageDataSourceProvider;
+  private Provider<CurrencyDataSourceModule> userDataSourceProvider;
+  private Provider<CacheModule> giftLocalSourceProvider;
+  private MembersInjector<ApiServiceModule> circleMemberDataSourceMembersInjector;
+  private Provider<ApiServiceModule> circleMemberDataSourceProvider;
+  private Provider<CircleMemberDataSource> detailDataSourceProvider;
+  private Provider<BadgeLocalFactory> keyLocalSourceProvider;
+  private Provider<CommentRepoProvider> currencyDataSourceProvider;
+  private Provider<ConfigLocalFactory> configLocalSourceProvider;
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
   static {
@@ -173,53 +173,53 @@ public final class QATopicListComponentImpl implements QATopicListComponent {
     // Plain local sources take only the Application. noOp means no fields are filled after
     // construction.
     this.accountDataSourceProvider =
-        AccountDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.digLocalSourceProvider =
-        DigLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.categoryDataSourceProvider =
-        CategoryDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.cacheDataSourceProvider =
         CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.fileDataSourceProvider =
-        FileDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
     this.commentLocalSourceProvider =
-        CommentLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.channelDataSourceProvider =
         ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.chatLocalSourceProvider =
-        ChatLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.addressDataSourceProvider =
-        AddressDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.badgeLocalSourceProvider =
         BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.deviceDataSourceProvider =
-        DeviceDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.favoriteLocalSourceProvider =
         FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.albumLocalSourceProvider =
-        AlbumLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.imageDataSourceProvider =
-        ImageDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.userDataSourceProvider =
-        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.giftLocalSourceProvider =
-        GiftLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
-    // CircleMemberDataSource is the one local source with a field to fill, so
+        ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+    // ApiServiceModule is the one local source with a field to fill, so
     // giftLocalSourceProvider must already be assigned here.
     this.circleMemberDataSourceMembersInjector =
-        CircleMemberDataSource_MembersInjector.create(giftLocalSourceProvider);
+        AuthRemoteSource.create(giftLocalSourceProvider);
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(circleMemberDataSourceMembersInjector, applicationProvider);
+        AuthRepoProvider.create(circleMemberDataSourceMembersInjector, applicationProvider);
     this.detailDataSourceProvider =
-        DetailDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
     this.keyLocalSourceProvider =
-        KeyLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.currencyDataSourceProvider =
-        CurrencyDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configLocalSourceProvider =
-        ConfigLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     // AppRepository fields come from the Application and all 22 local sources. Every one of them
     // has to be assigned before this point.
     this.appRepositoryMembersInjector =
@@ -261,26 +261,26 @@ public final class QATopicListComponentImpl implements QATopicListComponent {
     // Needs appRepositoryMembersInjector and serviceManagerProvider, both assigned above.
     this.dataRepositoryProvider =
         AppRepository_Factory.create(appRepositoryMembersInjector, serviceManagerProvider);
-    this.chatApiProvider = ChatRepository_Factory.create(serviceManagerProvider);
-    // UserRepository takes the AppRepository and ChatRepository providers, so those two
+    this.chatApiProvider = CoverRepository_Factory.create(serviceManagerProvider);
+    // UserRepository2 takes the AppRepository and CoverRepository providers, so those two
     // assignments must stay above this one.
     this.userRepositoryMembersInjector =
-        UserRepository_MembersInjector.create(
+        UserRepository2_MembersInjector.create(
             localDataSourceProvider,
             accountDataSourceProvider,
             dataRepositoryProvider,
             applicationProvider,
             chatApiProvider);
     this.userRepositoryProvider =
-        UserRepository_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
-    // CommentRepository here and QARepository below both take userRepositoryProvider, which must
+        UserRepository2_Factory.create(userRepositoryMembersInjector, serviceManagerProvider);
+    // UserRepository here and QARepository below both take userRepositoryProvider, which must
     // be set before either.
     this.commentRepositoryMembersInjector =
-        CommentRepository_MembersInjector.create(userRepositoryProvider);
+        UserRepository_MembersInjector.create(userRepositoryProvider);
     this.commentRepoProvider =
-        CommentRepository_Factory.create(commentRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.localrecordRepositoryProvider =
-        LocalRecordSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.userInfoRepositoryMembersInjector =
         UserInfoRepository_MembersInjector.create(localDataSourceProvider, addressDataSourceProvider);
     this.userInfoRepositoryProvider =

@@ -10,26 +10,26 @@ import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
-import com.evratix.thinksnsplus.data.source.local.BaseRepoModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CacheModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -43,11 +43,11 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.FileDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -198,7 +198,7 @@ public final class DaggerExpertSearchComponent implements ExpertSearchComponent 
     this.accountSourceFactoryProvider =
         AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
     this.localDataSourceProvider =
-        LocalDataSource_Factory.create(MembersInjectors.<LocalDataSource>noOp(), application);
+        DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
     this.chatDataSourceProvider =
         ChatDataSource_Factory.create(
             MembersInjectors.<ChatDataSource>noOp(), application);
@@ -206,7 +206,7 @@ public final class DaggerExpertSearchComponent implements ExpertSearchComponent 
         CacheDataSource_Factory.create(
             MembersInjectors.<CacheDataSource>noOp(), application);
     this.fileDataSourceProvider =
-        FileDataSourceModule_Factory.create(
+        ImageDataSourceModule.create(
             MembersInjectors.<FileDataSourceModule>noOp(), application);
     this.commentDataSource2Provider =
         CommentDataSource2_Factory.create(
@@ -215,7 +215,7 @@ public final class DaggerExpertSearchComponent implements ExpertSearchComponent 
         ChannelDataSource_Factory.create(
             MembersInjectors.<ChannelDataSource>noOp(), application);
     this.chatRemoteSourceProvider =
-        ChatRemoteSource_Factory.create(
+        ChatRepositoryFactory.create(
             MembersInjectors.<ChatRemoteSource>noOp(), application);
     this.accountDataSourceModuleProvider =
         AccountDataSourceModule_Factory.create(
@@ -236,20 +236,20 @@ public final class DaggerExpertSearchComponent implements ExpertSearchComponent 
         AlbumRepoProvider_Factory.create(
             MembersInjectors.<AlbumRepoProvider>noOp(), application);
     this.baseRepoModuleProvider =
-        BaseRepoModule_Factory.create(
+        ApiDataSource.create(
             MembersInjectors.<BaseRepoModule>noOp(), application);
     this.currencyDataSourceModuleProvider =
         CurrencyDataSourceModule_Factory.create(
             MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
     this.cacheModuleProvider =
-        CacheModule_Factory.create(MembersInjectors.<CacheModule>noOp(), application);
+        ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
     // The API service module is the only data-source provider here with real member injection; it
     // needs the cache module provider, so that provider must be built first.
-    this.apiServiceModuleInjector = ApiServiceModule_MembersInjector.create(cacheModuleProvider);
+    this.apiServiceModuleInjector = AuthRemoteSource.create(cacheModuleProvider);
     this.apiServiceModuleProvider =
-        ApiServiceModule_Factory.create(apiServiceModuleInjector, application);
+        AuthRepoProvider.create(apiServiceModuleInjector, application);
     this.circleMemberDataSourceProvider =
-        CircleMemberDataSource_Factory.create(
+        DetailDataSource.create(
             MembersInjectors.<CircleMemberDataSource>noOp(), application);
     this.badgeLocalFactoryProvider =
         BadgeLocalFactory_Factory.create(

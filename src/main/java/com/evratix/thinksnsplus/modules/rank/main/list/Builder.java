@@ -8,43 +8,43 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -57,18 +57,18 @@ import com.evratix.thinksnsplus.data.source.repository.LocalRepo;
 import com.evratix.thinksnsplus.data.source.repository.RemoteRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.LocalRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -168,33 +168,33 @@ public final class Builder implements RankListComponent {
             }
         };
         // These data sources take no members to inject and depend only on the application.
-        this.accountSourceFactoryProvider = AccountDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.chatDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.accountDataSourceModuleProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.deviceDataSourceModuleProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountDataSourceModuleProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.deviceDataSourceModuleProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
         // This injector needs the cache provider, so the cache line must stay above it.
         this.apiServiceModuleInjector = AuthRemoteSource.create(this.cacheModuleProvider);
         this.apiServiceModuleProvider = AuthRepoProvider.create(this.apiServiceModuleInjector, this.applicationProvider);
         this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.badgeLocalFactoryProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.badgeLocalFactoryProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Collects every data source created above into the injector for the app repository; all
         // of them must already be assigned.
-        this.appRepositoryInjector = ApplicationRepository.create(this.applicationProvider, this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
+        this.appRepositoryInjector = AppRepository_MembersInjector.create(this.applicationProvider, this.accountSourceFactoryProvider, this.localDataSourceProvider, this.chatDataSourceProvider, this.cacheDataSourceProvider, this.fileDataSourceModuleProvider, this.commentDataSource2Provider, this.channelDataSourceProvider, this.chatRemoteSourceProvider, this.accountDataSourceModuleProvider, this.badgeLocalSourceProvider, this.deviceDataSourceModuleProvider, this.favoriteLocalSourceProvider, this.localDataSource2Provider, this.albumRepoProvider, this.baseRepoModuleProvider, this.currencyDataSourceModuleProvider, this.apiServiceModuleProvider, this.cacheModuleProvider, this.circleMemberDataSourceProvider, this.badgeLocalFactoryProvider, this.commentRepoProvider, this.configLocalFactoryProvider);
         // Exposes the service manager of the parent component
         this.remoteServiceManagerProvider = new Factory() {
             private final AppComponent component = builder.appComponent;
@@ -210,17 +210,17 @@ public final class Builder implements RankListComponent {
         };
         // The app repository needs both the injector built above and the service manager, which is
         // why the service manager is set up between them.
-        this.appRepositoryProvider = AppRepositoryFactory.create(this.appRepositoryInjector, this.remoteServiceManagerProvider);
-        this.coverRepositoryProvider = ChatRepository2.create(this.remoteServiceManagerProvider);
+        this.appRepositoryProvider = AppRepository_Factory.create(this.appRepositoryInjector, this.remoteServiceManagerProvider);
+        this.coverRepositoryProvider = CoverRepository_Factory.create(this.remoteServiceManagerProvider);
         // The user repository chain runs in steps: the injector is built first, then the provider
         // that uses it, then the next injector that takes that provider.
-        this.userRepository2Injector = AlbumRepoFactoryC.create(this.localDataSource2Provider, this.accountSourceFactoryProvider, this.appRepositoryProvider, this.applicationProvider, this.coverRepositoryProvider);
-        this.userRepository2Provider = AlbumRepoFactoryB.create(this.userRepository2Injector, this.remoteServiceManagerProvider);
-        this.userRepositoryInjector = AlbumDataRepoFactory.create(this.userRepository2Provider);
-        this.userRepositoryProvider = CommentRepository2.create(this.userRepositoryInjector, this.remoteServiceManagerProvider);
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
-        this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(this.userInfoRepositoryInjector, this.remoteServiceManagerProvider, this.applicationProvider);
+        this.userRepository2Injector = UserRepository2_MembersInjector.create(this.localDataSource2Provider, this.accountSourceFactoryProvider, this.appRepositoryProvider, this.applicationProvider, this.coverRepositoryProvider);
+        this.userRepository2Provider = UserRepository2_Factory.create(this.userRepository2Injector, this.remoteServiceManagerProvider);
+        this.userRepositoryInjector = UserRepository_MembersInjector.create(this.userRepository2Provider);
+        this.userRepositoryProvider = UserRepository_Factory.create(this.userRepositoryInjector, this.remoteServiceManagerProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(this.localDataSource2Provider, this.accountDataSourceModuleProvider);
+        this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(this.userInfoRepositoryInjector, this.remoteServiceManagerProvider, this.applicationProvider);
         // Gathers the repositories the presenter needs; they are assigned only after all of them
         // exist.
         this.rankListPresenterInjector = RankListPresenter_Factory.create(this.applicationProvider, this.appRepositoryProvider, this.userRepositoryProvider, this.localDataSource2Provider, this.userDataSourceProvider, this.userInfoRepositoryProvider);

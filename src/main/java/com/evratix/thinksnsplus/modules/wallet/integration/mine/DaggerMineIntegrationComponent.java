@@ -8,43 +8,43 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeDataSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -57,22 +57,22 @@ import com.evratix.thinksnsplus.data.source.local.ConfigLocalSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -110,26 +110,26 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
     private Provider<Application> applicationProvider;
     private Provider<AccountSourceFactory> accountProvider;
     private Provider<LocalDataSource> localDataSourceProvider;
-    private Provider<AddressDataSource> addressDataSourceProvider;
+    private Provider<ChatDataSource> addressDataSourceProvider;
     private Provider<CacheDataSource> cacheDataSourceProvider;
     private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
     private Provider<CommentDataSource2> commentDataSource2Provider;
     private Provider<ChannelDataSource> channelDataSourceProvider;
     private Provider<ChatRemoteSource> chatRemoteSourceProvider;
-    private Provider<LocalAccountFactory> localAccountFactoryProvider;
+    private Provider<AccountDataSourceModule> localAccountFactoryProvider;
     private Provider<BadgeLocalSource> badgeLocalSourceProvider;
-    private Provider<LiveDataSource> liveDataSourceProvider;
+    private Provider<DeviceDataSourceModule> liveDataSourceProvider;
     private Provider<FavoriteLocalSource> favoriteLocalSourceProvider;
     private Provider<LocalDataSource2> localDataSource2Provider;
-    private Provider<KeyLocalSource> keyLocalSourceProvider;
+    private Provider<AlbumRepoProvider> keyLocalSourceProvider;
     private Provider<BaseRepoModule> baseRepoModuleProvider;
     private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
     private Provider<CacheModule> cacheModuleProvider;
     private MembersInjector<ApiServiceModule> apiServiceModuleInjector;
     private Provider<ApiServiceModule> apiServiceModuleProvider;
     private Provider<CircleMemberDataSource> circleMemberDataSourceProvider;
-    private Provider<BadgeDataSource> badgeDataSourceProvider;
-    private Provider<ChannelDataSourceModule> channelDataSourceModuleProvider;
+    private Provider<BadgeLocalFactory> badgeDataSourceProvider;
+    private Provider<CommentRepoProvider> channelDataSourceModuleProvider;
     private Provider<ConfigLocalFactory> configLocalFactoryProvider;
     private MembersInjector<AppRepository> appRepositoryInjector;
     private Provider<MineIntegrationContract.View> viewProvider;
@@ -177,37 +177,37 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
 
         // The no-op injectors mean these data sources get only the Application through their
         // factory; no field injection follows construction.
-        this.accountProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.accountProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.addressDataSourceProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.addressDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.cacheDataSourceProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        this.cacheDataSourceProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.fileDataSourceModuleProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.commentDataSource2Provider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.commentDataSource2Provider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.channelDataSourceProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.channelDataSourceProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.chatRemoteSourceProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.localAccountFactoryProvider = AccountDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        this.localAccountFactoryProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.badgeLocalSourceProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.badgeLocalSourceProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.liveDataSourceProvider = DeviceDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+        this.liveDataSourceProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.favoriteLocalSourceProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.favoriteLocalSourceProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.localDataSource2Provider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.localDataSource2Provider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.keyLocalSourceProvider = AlbumRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.keyLocalSourceProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.baseRepoModuleProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.currencyDataSourceModuleProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.currencyDataSourceModuleProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
@@ -219,17 +219,17 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
 
         this.circleMemberDataSourceProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.badgeDataSourceProvider = BadgeLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.badgeDataSourceProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.channelDataSourceModuleProvider = CommentRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+        this.channelDataSourceModuleProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.configLocalFactoryProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+        this.configLocalFactoryProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         // The app repository injector takes twenty-three providers positionally; the order must
-        // match the parameter order of ApplicationRepository.create, since several share types
+        // match the parameter order of AppRepository_MembersInjector.create, since several share types
         // with their neighbours.
         this.appRepositoryInjector =
-                ApplicationRepository.create(applicationProvider, accountProvider, localDataSourceProvider, addressDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, localAccountFactoryProvider, badgeLocalSourceProvider, liveDataSourceProvider, favoriteLocalSourceProvider, localDataSource2Provider, keyLocalSourceProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeDataSourceProvider, channelDataSourceModuleProvider, configLocalFactoryProvider);
+                AppRepository_MembersInjector.create(applicationProvider, accountProvider, localDataSourceProvider, addressDataSourceProvider, cacheDataSourceProvider, fileDataSourceModuleProvider, commentDataSource2Provider, channelDataSourceProvider, chatRemoteSourceProvider, localAccountFactoryProvider, badgeLocalSourceProvider, liveDataSourceProvider, favoriteLocalSourceProvider, localDataSource2Provider, keyLocalSourceProvider, baseRepoModuleProvider, currencyDataSourceModuleProvider, apiServiceModuleProvider, cacheModuleProvider, circleMemberDataSourceProvider, badgeDataSourceProvider, channelDataSourceModuleProvider, configLocalFactoryProvider);
 
         // Like the Application provider, this defers to the parent component and rejects a null
         // service manager on each get.
@@ -242,25 +242,25 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
             }
         };
 
-        this.repositoryProvider = AppRepositoryProvider.create(appRepositoryInjector, remoteServiceProvider);
+        this.repositoryProvider = AppRepository_Factory.create(appRepositoryInjector, remoteServiceProvider);
 
-        this.walletRepositoryProvider = ChatRepository2.create(remoteServiceProvider);
+        this.walletRepositoryProvider = CoverRepository_Factory.create(remoteServiceProvider);
 
         // The user repository chain runs injector then provider and is reused below, so
         // userRepository2Provider must be built before both the user and fee repository injectors.
-        this.userRepository2Injector = AlbumRepoFactoryC.create(localDataSource2Provider, accountProvider, repositoryProvider, applicationProvider, walletRepositoryProvider);
+        this.userRepository2Injector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountProvider, repositoryProvider, applicationProvider, walletRepositoryProvider);
 
-        this.userRepository2Provider = AlbumRepoFactoryB.create(userRepository2Injector, remoteServiceProvider);
+        this.userRepository2Provider = UserRepository2_Factory.create(userRepository2Injector, remoteServiceProvider);
 
-        this.userRepositoryInjector = AlbumDataRepoFactory.create(userRepository2Provider);
+        this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);
 
-        this.userRepositoryProvider = CommentRepository2.create(userRepositoryInjector, remoteServiceProvider);
+        this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, remoteServiceProvider);
 
-        this.userDataSourceProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-        this.userInfoRepositoryInjector = CommentDataRepoFactory.create(localDataSource2Provider, localAccountFactoryProvider);
+        this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, localAccountFactoryProvider);
 
-        this.userInfoRepositoryProvider = UserInfoRepositoryProvider.create(userInfoRepositoryInjector, remoteServiceProvider, applicationProvider);
+        this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceProvider, applicationProvider);
 
         this.feeRepositoryInjector = FeeRepositoryFactory.create(userRepository2Provider);
 

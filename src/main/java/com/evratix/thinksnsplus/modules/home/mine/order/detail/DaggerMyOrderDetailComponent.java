@@ -7,65 +7,65 @@ import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.PayRepository_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ChannelLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.cache.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.cache.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.cache.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
-import com.evratix.thinksnsplus.data.source.cache.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CircleMemberDataSource;
+import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.cache.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.cache.ApiServiceModule;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2InjectorFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -198,7 +198,7 @@ public final class DaggerMyOrderDetailComponent implements MyOrderDetailComponen
         // Each data source factory here has no members to inject and depends only on the
         // application provider.
         this.accountSourceFactoryProvider =
-                AccountDataSource
+                AccountSourceFactory_Factory
                         .create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.localDataSourceProvider =
@@ -206,48 +206,48 @@ public final class DaggerMyOrderDetailComponent implements MyOrderDetailComponen
                         .create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.chatDataSourceProvider =
-                CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.cacheDataSourceProvider =
-                AuthDataSourceModule
+                CacheDataSource_Factory
                         .create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.fileDataSourceModuleProvider =
                 ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.commentDataSource2Provider =
-                CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+                CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.channelDataSourceProvider =
-                CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.chatRemoteSourceProvider =
                 ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.accountDataSourceModuleProvider =
-                AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.badgeLocalSourceProvider =
-                ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.deviceDataSourceModuleProvider =
-                LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+                DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.favoriteLocalSourceProvider =
-                GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.localDataSource2Provider =
-                LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+                LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.albumRepoProvider =
-                CacheDataSourceModule
+                AlbumRepoProvider_Factory
                         .create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.baseRepoModuleProvider =
                 ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.currencyDataSourceModuleProvider =
-                BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+                CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.cacheModuleProvider =
                 ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -267,18 +267,18 @@ public final class DaggerMyOrderDetailComponent implements MyOrderDetailComponen
                 DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.badgeLocalFactoryProvider =
-                ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+                BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.commentRepoProvider =
-                KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.configLocalFactoryProvider =
-                AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+                ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // Injects the application repository's members; the order of these providers must match
-        // the parameters of ApplicationRepository.create.
+        // the parameters of AppRepository_MembersInjector.create.
         this.appRepositoryInjector =
-                ApplicationRepository.create(
+                AppRepository_MembersInjector.create(
                         applicationProvider,
                         accountSourceFactoryProvider,
                         localDataSourceProvider,
@@ -318,16 +318,16 @@ public final class DaggerMyOrderDetailComponent implements MyOrderDetailComponen
         // Needs both the member injector and the service manager, so it comes after the two
         // providers it uses.
         this.appRepositoryProvider =
-                AppRepositoryFactory
+                AppRepository_Factory
                         .create(appRepositoryInjector, this.serviceManagerProvider);
 
         this.coverRepositoryProvider =
-                ChatRepository2.create(this.serviceManagerProvider);
+                CoverRepository_Factory.create(this.serviceManagerProvider);
 
         // Depends on appRepositoryProvider and coverRepositoryProvider, so both must already be
         // assigned at this point.
         this.userRepository2Injector =
-                UserRepository2InjectorFactory
+                UserRepository2_MembersInjector
                         .create(
                                 localDataSource2Provider,
                                 accountSourceFactoryProvider,
@@ -336,31 +336,31 @@ public final class DaggerMyOrderDetailComponent implements MyOrderDetailComponen
                                 coverRepositoryProvider);
 
         this.userRepository2Provider =
-                UserRepository2Factory
+                UserRepository2_Factory
                         .create(userRepository2Injector, this.serviceManagerProvider);
 
         // Member injection for the user repository uses the UserRepository2 provider; this forms a
         // chain that must be built in this order.
         this.userRepositoryInjector =
-                AlbumDataRepoFactory
+                UserRepository_MembersInjector
                         .create(userRepository2Provider);
 
         this.userRepositoryProvider =
-                CommentRepository2
+                UserRepository_Factory
                         .create(userRepositoryInjector, this.serviceManagerProvider);
 
         this.userDataSourceProvider =
-                LocalRecordFactory
+                UserDataSource_Factory
                         .create(MembersInjectors.noOp(), this.applicationProvider);
 
         this.userInfoRepositoryInjector =
-                CommentDataRepoFactory
+                UserInfoRepository_MembersInjector
                         .create(localDataSource2Provider, accountDataSourceModuleProvider);
 
         // Written as a fully qualified name because ChatDataSource in the imports refers to a
         // different class.
         this.userInfoRepositoryProvider =
-                com.evratix.thinksnsplus.data.source.repository.ChatDataSource
+                com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory
                         .create(
                                 userInfoRepositoryInjector,
                                 this.serviceManagerProvider,

@@ -9,41 +9,41 @@ import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -53,22 +53,22 @@ import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -157,35 +157,35 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
       }
     };
     // These sources need only the application, so they receive a no-op members injector.
-    this.accountSourceFactory = AccountDataSource.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
+    this.accountSourceFactory = AccountSourceFactory_Factory.create(MembersInjectors.<AccountSourceFactory>noOp(), application);
     this.localDataSource = DigLocalFactory.create(MembersInjectors.<LocalDataSource>noOp(), application);
-    this.chatDataSource = CategoryDataSource.create(MembersInjectors.<ChatDataSource>noOp(), application);
-    this.cacheDataSource = AuthDataSourceModule.create(MembersInjectors.<CacheDataSource>noOp(), application);
+    this.chatDataSource = ChatDataSource_Factory.create(MembersInjectors.<ChatDataSource>noOp(), application);
+    this.cacheDataSource = CacheDataSource_Factory.create(MembersInjectors.<CacheDataSource>noOp(), application);
     this.fileDataSourceModule = ImageDataSourceModule.create(MembersInjectors.<FileDataSourceModule>noOp(), application);
-    this.commentDataSource2 = CommentRepositoryFactory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
-    this.channelDataSource = CommentDataSource.create(MembersInjectors.<ChannelDataSource>noOp(), application);
+    this.commentDataSource2 = CommentDataSource2_Factory.create(MembersInjectors.<CommentDataSource2>noOp(), application);
+    this.channelDataSource = ChannelDataSource_Factory.create(MembersInjectors.<ChannelDataSource>noOp(), application);
     this.chatRemoteSource = ChatRepositoryFactory.create(MembersInjectors.<ChatRemoteSource>noOp(), application);
-    this.accountDataSourceModule = AddressDataSource.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
-    this.badgeLocalSource = ChannelLocalSource.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
-    this.deviceDataSourceModule = LocalAccountFactory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
-    this.favoriteLocalSource = GiftLocalSource.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
-    this.localDataSource2 = LocalAlbumFactory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
-    this.albumRepoProvider = CacheDataSourceModule.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
+    this.accountDataSourceModule = AccountDataSourceModule_Factory.create(MembersInjectors.<AccountDataSourceModule>noOp(), application);
+    this.badgeLocalSource = BadgeLocalSource_Factory.create(MembersInjectors.<BadgeLocalSource>noOp(), application);
+    this.deviceDataSourceModule = DeviceDataSourceModule_Factory.create(MembersInjectors.<DeviceDataSourceModule>noOp(), application);
+    this.favoriteLocalSource = FavoriteLocalSource_Factory.create(MembersInjectors.<FavoriteLocalSource>noOp(), application);
+    this.localDataSource2 = LocalDataSource2_Factory.create(MembersInjectors.<LocalDataSource2>noOp(), application);
+    this.albumRepoProvider = AlbumRepoProvider_Factory.create(MembersInjectors.<AlbumRepoProvider>noOp(), application);
     this.baseRepoModule = ApiDataSource.create(MembersInjectors.<BaseRepoModule>noOp(), application);
-    this.currencyDataSourceModule = BadgeRepoProvider.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
+    this.currencyDataSourceModule = CurrencyDataSourceModule_Factory.create(MembersInjectors.<CurrencyDataSourceModule>noOp(), application);
     this.cacheModule = ApiClientModule.create(MembersInjectors.<CacheModule>noOp(), application);
     // The members injector for apiServiceModule depends on cacheModule, which therefore has to be
     // created on the line above.
     this.apiServiceModuleMembersInjector = AuthRemoteSource.create(cacheModule);
     this.apiServiceModule = AuthRepoProvider.create(apiServiceModuleMembersInjector, application);
     this.circleMemberDataSource = DetailDataSource.create(MembersInjectors.<CircleMemberDataSource>noOp(), application);
-    this.badgeLocalFactory = ChannelDataSourceModule.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
-    this.commentRepoProvider = KeyLocalSource.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
-    this.configLocalFactory = AuthDataSource.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
-    // The argument order must match ApplicationRepository.create's parameter order; providers of
+    this.badgeLocalFactory = BadgeLocalFactory_Factory.create(MembersInjectors.<BadgeLocalFactory>noOp(), application);
+    this.commentRepoProvider = CommentRepoProvider_Factory.create(MembersInjectors.<CommentRepoProvider>noOp(), application);
+    this.configLocalFactory = ConfigLocalFactory_Factory.create(MembersInjectors.<ConfigLocalFactory>noOp(), application);
+    // The argument order must match AppRepository_MembersInjector.create's parameter order; providers of
     // different types in the wrong position will not compile, but two of the same type could be
     // swapped silently.
-    this.appRepositoryMembersInjector = ApplicationRepository.create(application, accountSourceFactory, localDataSource, chatDataSource, cacheDataSource, fileDataSourceModule, commentDataSource2, channelDataSource, chatRemoteSource, accountDataSourceModule, badgeLocalSource, deviceDataSourceModule, favoriteLocalSource, localDataSource2, albumRepoProvider, baseRepoModule, currencyDataSourceModule, apiServiceModule, cacheModule, circleMemberDataSource, badgeLocalFactory, commentRepoProvider, configLocalFactory);
+    this.appRepositoryMembersInjector = AppRepository_MembersInjector.create(application, accountSourceFactory, localDataSource, chatDataSource, cacheDataSource, fileDataSourceModule, commentDataSource2, channelDataSource, chatRemoteSource, accountDataSourceModule, badgeLocalSource, deviceDataSourceModule, favoriteLocalSource, localDataSource2, albumRepoProvider, baseRepoModule, currencyDataSourceModule, apiServiceModule, cacheModule, circleMemberDataSource, badgeLocalFactory, commentRepoProvider, configLocalFactory);
     // Like application, this checks for null only when get() is called.
     this.remoteServiceManager = new Factory<RemoteServiceManager>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -199,18 +199,18 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     };
     // appRepository requires both its members injector and remoteServiceManager, so it comes after
     // both.
-    this.appRepository = AppRepositoryFactory.create(appRepositoryMembersInjector, remoteServiceManager);
-    this.coverRepository = ChatRepository2.create(remoteServiceManager);
+    this.appRepository = AppRepository_Factory.create(appRepositoryMembersInjector, remoteServiceManager);
+    this.coverRepository = CoverRepository_Factory.create(remoteServiceManager);
     // userRepository2 depends on appRepository and coverRepository, which must already exist.
-    this.userRepository2MembersInjector = UserRepository2MembersInjector.create(localDataSource2, accountSourceFactory, appRepository, application, coverRepository);
-    this.userRepository2 = UserRepository2Factory.create(userRepository2MembersInjector, remoteServiceManager);
+    this.userRepository2MembersInjector = UserRepository2_MembersInjector.create(localDataSource2, accountSourceFactory, appRepository, application, coverRepository);
+    this.userRepository2 = UserRepository2_Factory.create(userRepository2MembersInjector, remoteServiceManager);
     // userRepository in turn depends on userRepository2, giving the chain appRepository,
     // userRepository2, userRepository.
-    this.userRepositoryMembersInjector = AlbumDataRepoFactory.create(userRepository2);
-    this.userRepository = CommentRepository2.create(userRepositoryMembersInjector, remoteServiceManager);
-    this.userDataSource = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), application);
-    this.userInfoRepositoryMembersInjector = CommentDataRepoFactory.create(localDataSource2, accountDataSourceModule);
-    this.userInfoRepository = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, remoteServiceManager, application);
+    this.userRepositoryMembersInjector = UserRepository_MembersInjector.create(userRepository2);
+    this.userRepository = UserRepository_Factory.create(userRepositoryMembersInjector, remoteServiceManager);
+    this.userDataSource = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
+    this.userInfoRepositoryMembersInjector = UserInfoRepository_MembersInjector.create(localDataSource2, accountDataSourceModule);
+    this.userInfoRepository = UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, remoteServiceManager, application);
     // Both payment repositories are built from the same remoteServiceManager provider; the
     // presenter chooses between them at runtime.
     this.payRepository = PayRepositoryFactory.create(remoteServiceManager);
