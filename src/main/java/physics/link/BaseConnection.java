@@ -9,6 +9,8 @@ import java.io.OutputStream;
 public interface BaseConnection {
 
 	/** The last reply of the interface, as a hex string; empty when none has come. */
+	String getDeviceName();
+
 	String getCommand();
 
 	/** Stores a reply (or clears it with ""); isSupportSelfSend marks it as sent by the link itself. */

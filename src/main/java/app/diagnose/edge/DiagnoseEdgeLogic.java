@@ -144,7 +144,7 @@ public class DiagnoseEdgeLogic {
             @Override
             public void run() {
                 if (runningInfo.getSerialNum().startsWith("98927")) {
-                    boolean isDeviceConnected = BytesUtil.isDeviceConnected(ConnectionManager.getInstance().getDevice());
+                    boolean isDeviceConnected = BytesUtil.isDeviceConnected(ConnectionManager.getInstance().getConnection());
                     if (!isDeviceConnected) {
                         MLog.d("接头复位失败");
                         messageHandler.obtainMessage(MSG_BOX_RESET_FAILED).sendToTarget();
@@ -156,7 +156,7 @@ public class DiagnoseEdgeLogic {
                         e.printStackTrace();
                     }
                     MLog.d(TAG, "开始跳入download");
-                    boolean isSuccess = FirmwareUpgrader.enterDownloadBoot(ConnectionManager.getInstance().getDevice());
+                    boolean isSuccess = FirmwareUpgrader.enterDownloadBoot(ConnectionManager.getInstance().getConnection());
                     if (isSuccess) {
                         if (MLog.isDebug) {
                             MLog.d(TAG, "成功跳入download");
@@ -193,7 +193,7 @@ public class DiagnoseEdgeLogic {
      * 校验license
      */
     private boolean checkLicense(boolean isLocal, LicenseManager licenseManager) {
-        if(!BytesUtil.isDeviceConnected(ConnectionManager.getInstance().getDevice())){
+        if(!BytesUtil.isDeviceConnected(ConnectionManager.getInstance().getConnection())){
             MLog.d("接头复位失败");
             messageHandler.obtainMessage(MSG_BOX_RESET_FAILED).sendToTarget();
             return false;
@@ -204,7 +204,7 @@ public class DiagnoseEdgeLogic {
             e.printStackTrace();
         }
         MLog.d(TAG, "开始跳入download");
-        boolean isSuccess = FirmwareUpgrader.enterDownload(ConnectionManager.getInstance().getDevice());
+        boolean isSuccess = FirmwareUpgrader.enterDownload(ConnectionManager.getInstance().getConnection());
         if (isSuccess) {
             if (MLog.isDebug) {
                 MLog.d(TAG, "成功跳入download");
@@ -285,7 +285,7 @@ public class DiagnoseEdgeLogic {
                     byte[] licenseTask = new byte[licenseBytes.length + 4];
                     System.arraycopy(byteFileLength, 0, licenseTask, 0, 4);
                     System.arraycopy(licenseBytes, 0, licenseTask, 4, licenseBytes.length);
-                    byte[] out = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getDevice(), licenseTask);
+                    byte[] out = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getConnection(), licenseTask);
                     if (out == null) {
                         MessageBean messageBean = new MessageBean();
                         messageBean.setErrorMsg("下位机没有dlicense");
@@ -398,7 +398,7 @@ public class DiagnoseEdgeLogic {
             }
             byte[] licenseBytes = HexUtils.hexToBytes(licenseNetResponseData.getData());
             licenseBytes.toString();
-            byte[] out = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getDevice(), licenseBytes);
+            byte[] out = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getConnection(), licenseBytes);
             if (out == null) {
                 MessageBean messageBean = new MessageBean();
                 messageBean.setErrorMsg("获取license 为空");

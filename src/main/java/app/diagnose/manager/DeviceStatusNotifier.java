@@ -97,7 +97,7 @@ public class DeviceStatusNotifier {
      */
     public void resetConnection() {
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.getInstance().reset();
+        ConnectionManager.getInstance().resetConnection();
     }
 
     /**
@@ -122,10 +122,10 @@ public class DeviceStatusNotifier {
         Bundle b = new Bundle();
         b.putString("device_information_key",
                 "device_information_status");
-        // getConnector() is assumed to be non-null here; without an active connector this call
+        // getConnection() is assumed to be non-null here; without an active connector this call
         // throws.
         b.putInt("device_information_value", ConnectionManager.getInstance()
-                .getConnector().getState());
+                .getConnection().getState());
         msg.setData(b);
         activity.sendMessage2(msg);
     }

@@ -1,5 +1,6 @@
 package app.core.link.bluetooth;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
@@ -28,15 +29,23 @@ public class BluetoothConnection implements BaseConnection {
 
     private final Context context;
     private final String deviceName;
+    private final UUID serviceUuid;
     private volatile int state = STATE_NONE;
     private volatile String command = "";
     private volatile boolean commandWait;
+    /** Set by resumeConnection until the link is up again. */
+    private volatile boolean reconnecting;
     private BluetoothSocket socket;
     private OutputStream outputStream;
 
     public BluetoothConnection(Context context, String deviceName) {
+        this(context, deviceName, SPP_UUID);
+    }
+
+    protected BluetoothConnection(Context context, String deviceName, UUID serviceUuid) {
         this.context = context.getApplicationContext();
         this.deviceName = deviceName;
+        this.serviceUuid = serviceUuid;
     }
 
     public String getDeviceName() {
@@ -48,10 +57,11 @@ public class BluetoothConnection implements BaseConnection {
         state = STATE_CONNECTING;
         new Thread(() -> {
             try {
-                socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                socket = device.createRfcommSocketToServiceRecord(serviceUuid);
                 socket.connect();
                 outputStream = socket.getOutputStream();
                 state = STATE_CONNECTED;
+                reconnecting = false;
                 context.sendBroadcast(new Intent("action.bt.device.con.success"));
                 read(socket.getInputStream());
             } catch (IOException e) {
@@ -59,6 +69,37 @@ public class BluetoothConnection implements BaseConnection {
             }
             closeDevice();
         }).start();
+    }
+
+    /**
+     * Connects to the interface at the Bluetooth address, or (no address) to the bonded device
+     * named serialNo.
+     */
+    public void connect(String serialNo, String address) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            return;
+        }
+        if (address != null && BluetoothAdapter.checkBluetoothAddress(address)) {
+            connect(adapter.getRemoteDevice(address));
+            return;
+        }
+        for (BluetoothDevice device : adapter.getBondedDevices()) {
+            if (serialNo != null && serialNo.equals(device.getName())) {
+                connect(device);
+                return;
+            }
+        }
+    }
+
+    /** Connects again after the link was lost. */
+    public void resumeConnection(String serialNo, String address) {
+        reconnecting = true;
+        connect(serialNo, address);
+    }
+
+    public boolean isReconnecting() {
+        return reconnecting;
     }
 
     /** Collects the incoming bytes into 55AA frames (data length + 7 bytes each). */

@@ -164,8 +164,6 @@ import app.diagnose.manager.DiagnoseDataBusiness;
 import app.dialog.LoadingDialog2;
 import app.diag.datastream.FullScanManager;
 import app.diag.datastream.SerialNoManager;
-import app.core.link.bluetooth.BluetoothController;
-import app.core.link.controller.DeviceController;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -177,7 +175,7 @@ import com.renvenix.diagnosemodule.utils.JsonUtils;
 import com.renvenix.framework.network.http.HttpException;
 import com.google.gson.Gson;
 import com.lzy.okserver.OkDownload;
-import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
+import com.renvenix.common.tools.LaunchUtils;
 import com.evratix.baseproject.utils.DiagLogUtils;
 import com.evratix.common.bean.EventInfo;
 import com.evratix.common.bean.LogInfo;
@@ -2171,7 +2169,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					// Connect types used here: 0 Bluetooth, 1 WiFi, 2 serial port, 3 USB. Only
 					// Bluetooth starts a connection from this dialog; the other types only show
 					// the tip.
-					int connectType = ConnectionManager.getInstance().getConnectType();
+					int connectType = ConnectionManager.getInstance().getLinkMode();
 					String message = "";
 					if (connectType == 0) {//蓝牙
 						message = String.format("%1$s: %2$s......",
@@ -2325,7 +2323,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 						public void onConfirm() {
 							setLogicChainShown(DiagnoseActivity.this, true);
 							DiagnoseActivity.this.disconnectAndReset();
-							if (ConnectionManager.getInstance().getConnectType() == 0
+							if (ConnectionManager.getInstance().getLinkMode() == 0
 									&& DiagnoseConstants.driviceConnStatus) {
 								DiagnoseConstants.driviceConnStatus = false;
 								ConnectionManager.getInstance().disconnect();
@@ -2342,7 +2340,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 				} else {
 					isConnected = true;
 					disconnectAndReset();
-					if (ConnectionManager.getInstance().getConnectType() == 0
+					if (ConnectionManager.getInstance().getLinkMode() == 0
 							&& DiagnoseConstants.driviceConnStatus) {
 						DiagnoseConstants.driviceConnStatus = false;
 						ConnectionManager.getInstance().disconnect();
@@ -2952,7 +2950,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             // Auto connect is turned off after a mid-diagnosis disconnect so the device does not
             // silently reconnect while the exit dialog is up.
-            ConnectionManager.getInstance().setAutoConnectEnabled(false);
+            ConnectionManager.getInstance().setAutoReconnect(false);
         }
 
         // Cleared on both branches so a later exit is not blocked by a stale dialog flag.
@@ -3276,10 +3274,10 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     @Deprecated
     private void tryConnectBluetooth() {
-        DeviceController fireBirdController = ConnectionManager.getInstance().getController(appContext, false);
+        BaseConnection fireBirdController = ConnectionManager.getInstance().connect(appContext, false);
         // A connection is attempted only when the connect state is 0. Otherwise the method does
         // nothing.
-        if (ConnectionManager.getInstance().getConnectState() == 0) {
+        if (fireBirdController.getState() == 0) {
             String msg = String.format("%1$s %2$s......", getResources().getString(R.string.try_to_connect_bluetooth),
                     PreferencesManager.getInstance(this).get("serialNo"));
             loadingDialog.setMessage(msg);
@@ -3288,12 +3286,12 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             } else {
                 loadingDialog.show();
             }
-            BluetoothController bluetoothFirebirdController = null;
-            if (fireBirdController instanceof BluetoothController) {
-                bluetoothFirebirdController = (BluetoothController) fireBirdController;
+            BluetoothConnection bluetoothFirebirdController = null;
+            if (fireBirdController instanceof BluetoothConnection) {
+                bluetoothFirebirdController = (BluetoothConnection) fireBirdController;
             }
             if (bluetoothFirebirdController != null) {
-                final BluetoothController mFirebirdController = bluetoothFirebirdController;
+                final BluetoothConnection mFirebirdController = bluetoothFirebirdController;
                 // connect runs on a new thread, so a blocking connect does not hold the UI thread.
                 Thread thread = new Thread() {
                     @Override
@@ -3920,7 +3918,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 				if (connection instanceof BluetoothConnection)
 					connection2 = (BluetoothConnection) connection;
 				if (connection2 != null)
-					connection2.setSerialInfo(serialNo, address);
+					connection2.connect(serialNo, address);
 			}
 		}.start();
 	}
@@ -4191,8 +4189,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	}
 
 	public void startScanCode(Context activity2) {
-		Intent intent1 = new Intent(activity2, ScanCodeActivity.class);
-		startActivityForResult(intent1, 275);
+		LaunchUtils.startScanner(this, 275, 1);
 	}
 	@Override
 	public void showOptions(String choiceStr, ArrayList<String> optionStrs, int selectMode) {
@@ -4689,7 +4686,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             connectionHelper.disconnect();
         }
         // The return value is dereferenced without a null check when the link mode is 0.
-        BaseConnection connection = ConnectionManager.getInstance().openConnection(appContext, false);
+        BaseConnection connection = ConnectionManager.getInstance().connect(appContext, false);
         int linkMode = ConnectionManager.getInstance().getLinkMode();
         if (linkMode == 0) {
             String serialNo = PreferenceHelper.getInstance(this).getString("serialNo");
@@ -4709,7 +4706,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     return;
                 }
                 connectionHelper.disconnect();
-                ConnectionManager.getInstance().openConnection(appContext, false);
+                ConnectionManager.getInstance().connect(appContext, false);
             }
             String tip = String.format("%1$s: %2$s......",
                     getResources().getString(R.string.connect_bluetooth_tip_message), serialNo);
@@ -4779,6 +4776,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     @Override
     public void setRunningInfo(DiagnoseRunningInfo runningInfo) {
         this.diagnoseSession.setRunningInfo(runningInfo);
+    }
+
+    // The vehicle voltage read (answered to voltageCallback, state 18) has no device command in
+    // this tree: nothing is sent, so no reading comes and no voltage toast shows.
+    private void startTask() {
     }
 
     public void stopRemoteDiagnose() {
