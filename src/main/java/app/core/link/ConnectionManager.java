@@ -48,6 +48,8 @@ public class ConnectionManager {
     private boolean forceStop;
     private boolean deviceReady;
     private boolean autoReconnect = true;
+    /** Which device the connect screen links (kept across its restarts). */
+    private int deviceId;
     /** The TPMS guns linked besides the interface. */
     private final List<TpmsGunDevice> tpmsDevices = new ArrayList<>();
 
@@ -277,6 +279,14 @@ public class ConnectionManager {
 
     public void setAutoReconnect(boolean autoReconnect) {
         this.autoReconnect = autoReconnect;
+    }
+
+    public int getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(int deviceId) {
+        this.deviceId = deviceId;
     }
 
     /** Drops the link state: the next getInstance starts with no link and the default mode. */
