@@ -545,7 +545,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 		ConnectionManager.getInstance().clearState();
 		// BLE-capable scanning is used for BLE mode or any TPMS gun connection. Otherwise the
 		// classic searcher is used.
-		if (ConnectionManager.getInstance().isBleMode() || isSyteVex) {
+		if (ConnectionManager.getInstance().isCompatMode() || isSyteVex) {
 			scanManager = new BluetoothSearcher(context, supportsBle);
 		} else {
 			scanManager = new BluetoothSearcher(context);
