@@ -41,7 +41,7 @@ import app.dialog.MessageDialog;
 import app.core.link.ConnectionManager;
 import app.core.link.bluetooth.TpmsGunDevice;
 import app.core.link.data.AnalysisData;
-import app.frame.codec.CommandFactory;
+import com.renvenix.physics.bluetooth.command.OrderMontageCommand;
 import app.frame.codec.CreatorFactory;
 import physics.link.AssistsMatcher;
 import physics.link.BaseConnection;
@@ -467,12 +467,12 @@ public class SyteVexManager {
     }
 
     /**
-     * Unlike closeDevice, this calls physicalCloseDevice, and it does not touch the read thread or
+     * Unlike closeDevice, this does not touch the read thread or
      * the flags.
      */
     public void closeDevice2() {
         if( device != null){
-            device.physicalCloseDevice();
+            device.closeDevice();
             device = null;
         }
     }
@@ -486,7 +486,7 @@ public class SyteVexManager {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Throwable {
-                byte[] data = CommandFactory.getInstance().buildDownloadCommand(command);
+                byte[] data = OrderMontageCommand.getInstance().buildCommand2701612D(command);
                 if (data.length <= 0) {
                     return;
                 }
@@ -523,7 +523,7 @@ public class SyteVexManager {
         Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                byte[] data = CommandFactory.getInstance().buildCommandWithArgs(command,command2);
+                byte[] data = OrderMontageCommand.getInstance().buildCommand2701612B(command,command2);
                 if (data.length <= 0) {
                     return "";
                 }
@@ -570,7 +570,7 @@ public class SyteVexManager {
             Flowable.create(new FlowableOnSubscribe<io.reactivex.rxjava3.core.Emitter<String>>() {
                         @Override
                         public void subscribe(@NonNull FlowableEmitter<io.reactivex.rxjava3.core.Emitter<String>> emitter) throws Throwable {
-                            byte[] data = CommandFactory.getInstance().buildGunCommand(finalTpmsCmdMsg);
+                            byte[] data = OrderMontageCommand.getInstance().buildCommand2701612C(finalTpmsCmdMsg);
                             if (data.length <= 0) {
                                 return;
                             }
@@ -590,7 +590,7 @@ public class SyteVexManager {
                                     // decode, is taken as data.
                                     if (!decodeStatus(analysisData).equalsIgnoreCase("ff")) {
                                         byte[] rcvData = analysisData.getData();
-                                        MLog.e("SyteVex", "2701612c接收数据：" + HexUtils.bytesToHex(rcvData));
+                                        MLog.e("SyteVex", "2701612c接收数据：" + HexUtils.toHexString(rcvData));
                                         // 去掉612C前缀
                                         if (rcvData != null && rcvData.length > 2 && rcvData[0] == 0x61 && rcvData[1] == 0x2C) {
                                             byte[] rcvDataValue = new byte[rcvData.length - 2];
@@ -644,7 +644,7 @@ public class SyteVexManager {
                     if(diagnoseActivity != null){
                         boolean match = handleStatusFrame(rcvData);
                         if (!match) {
-                            MLog.e("SyteVex", "发送给诊断软件的数据：" + HexUtils.bytesToHex(rcvData));
+                            MLog.e("SyteVex", "发送给诊断软件的数据：" + HexUtils.toHexString(rcvData));
                             diagnoseActivity.sendBytes(rcvData);
                             // After each forwarded frame, a fixed 7-byte ff..fe block is written
                             // on channel "93".

@@ -22,6 +22,8 @@ public interface BaseConnection {
 	/** Whether a sender waits for the reply to its command. */
 	void setCommand_wait(boolean wait);
 
+	void setCommandStatus(boolean status);
+
 	OutputStream getOutputStream();
 
 	/** Link state; 3 = connected. */

@@ -293,7 +293,7 @@ public class DiagnoseEdgeLogic {
                         messageHandler.obtainMessage(MSG_FIX_TIP_4).sendToTarget();
 
                     } else {
-                        MLog.d("license验证返回=" + HexUtils.bytesToHex(out));
+                        MLog.d("license验证返回=" + HexUtils.toHexString(out));
                         if (out.length < 100) {
                             if (licenseNetResponseData.isLocal) {
                                 MLog.v("xlc", "本地验证失败重新请求服务器License");
@@ -407,8 +407,8 @@ public class DiagnoseEdgeLogic {
                 messageHandler.obtainMessage(MSG_FIX_TIP_4).sendToTarget();
                 return false;
             }
-            String revertData = HexUtils.bytesToHex(out);
-            MLog.v("xlc",HexUtils.bytesToHex(out));
+            String revertData = HexUtils.toHexString(out);
+            MLog.v("xlc",HexUtils.toHexString(out));
             String code = revertData.substring(0, 2);
             MLog.v("xlc", "验证code码=" + code);
             if (code.equals("05") || code.equals("06") || code.equals("07") || code.equals("08") || code.equals("09") || code.equals("0a")) {

@@ -351,7 +351,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 						if (dto != null) {
 							ConnectionManager.getInstance().setDeviceId(deviceId);
 							// 建立连接
-							BaseConnection deviceInfo = SyteVexManager.getInstance(context).getPhysics();
+							BaseConnection deviceInfo = SyteVexManager.getInstance(context).getDevice();
 							if (diagnoseMode) {
 								if (deviceInfo == null) {
 									device = new TpmsGunDevice(context,false, serialNumber,"49535343-FE7D-4AE5-8FA9-9FAFD205E455");
@@ -438,7 +438,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 			public void run() {
 				MLog.d("BluetoothSytevexActivity", "device Connected Check");
 				Message msg;
-				if (NetworkUtils2.isDeviceConnected(SyteVexManager.getInstance(context).getPhysics(),
+				if (NetworkUtils2.isDeviceConnected(SyteVexManager.getInstance(context).getDevice(),
 						bluetoothListDto.getDevice().getName(), PathUtils.getPath())) {
 					msg = handler
 							.obtainMessage(MSG_CONNECT_RESULT, 1,

@@ -35,6 +35,8 @@ public class BluetoothConnection implements BaseConnection {
     private volatile boolean commandWait;
     /** Set by resumeConnection until the link is up again. */
     private volatile boolean reconnecting;
+    /** False while a command exchange runs on the link, true when it is free. */
+    private volatile boolean commandStatus = true;
     private BluetoothSocket socket;
     private OutputStream outputStream;
 
@@ -149,6 +151,11 @@ public class BluetoothConnection implements BaseConnection {
     @Override
     public void setCommand_wait(boolean wait) {
         commandWait = wait;
+    }
+
+    @Override
+    public void setCommandStatus(boolean status) {
+        commandStatus = status;
     }
 
     @Override
