@@ -1280,7 +1280,7 @@ public class DiagnoseDataBusiness {
                             DiagnoseConstants.DIAGNOSE_LANGUAGE);
                 } else {
                     try {
-                        RemoteDiagRunningInfo info = activity.getRunningInfo2();
+                        RemoteDiagRunningInfo info = activity.getRunningInfo();
                         Message reqMsg = Message.obtain(null, 8);
                         int num = getRunningInfo().getDiagnoseStatue();
                         String token = PreferenceHelper

@@ -1280,18 +1280,18 @@ public class DiagnoseManager
                 if (AppUtils.isWebRemote()) {
                     releaseDiagnose();
                 }
-                diagnoseActivity.finishDiagnoseActivity();
+                diagnoseActivity.finish();
             } else if (currentFragmentName.equals(autoDiagnoseFragmentName) || currentFragmentName.equals(aiDiagFragmentName) || currentFragmentName.equals(DiagnoseManager.resetFragmentName) ) {
                 resetDiagState();
-                diagnoseActivity.finishDiagnoseActivity();
+                diagnoseActivity.finish();
             } else if (currentFragmentName.equals(repairFragmentName)) {
                 resetDiagState();
                 clearFragmentStack();
-                diagnoseActivity.finishDiagnoseActivity();
+                diagnoseActivity.finish();
             } else if (currentFragmentName.equals(guardFragmentName)) {
                 resetDiagState();
                 sendCommonEvent(52);
-                diagnoseActivity.finishDiagnoseActivity();
+                diagnoseActivity.finish();
             } else {
                 MLog.d(logTagCurrentPage, "diagnoseType:" + diagnoseType + "--之前的界面--:" + currentFragmentName);
                 diagnoseActivity.showFragmentWithArgs(currentFragmentName, null, false);
@@ -1938,7 +1938,7 @@ public class DiagnoseManager
     }
 
     public void startGuardUpgrade() {
-        diagnoseActivity.startGuardUpgrade();
+        diagnoseActivity.startFirmwareUpgrade();
     }
 
     public void sendDiagCommand(String cmd) {

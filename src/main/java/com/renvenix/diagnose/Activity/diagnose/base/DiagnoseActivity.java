@@ -2470,7 +2470,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         isExiting2 = false;
     }
 
-    private void startFirmwareUpgrade() {
+    public void startFirmwareUpgrade() {
         BaseConnection connection = ConnectionManager.getInstance().getConnection();
         new FirmwareUpgrader(softwareInfo, connection).start();
     }
@@ -2968,7 +2968,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     /**
      * The callback may be null when diagnosis never got far enough to create it.
      */
-    private void cleanupDiagnose() {
+    public void cleanupDiagnose() {
         if (connectorCallback != null) {
             connectorCallback.dismissAll();
         }
@@ -3646,6 +3646,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         }
         transaction.commit();
         Log.v("rbn", newFragment.getClass().getName());
+    }
+
+    /** Shows a new fragment of the named class with bundle as its arguments. */
+    public void showFragmentByClass(String className, Bundle bundle, boolean flag) {
+        showFragment(Fragment.instantiate(this, className, bundle), className, flag);
     }
 
     public DiagnoseUIDataBusiness getDiagnoseUIDataBusiness() {

@@ -563,21 +563,21 @@ public class DiagnoseSession {
             if (TextUtils.isEmpty(currentFragment) || currentFragment.equals(historyFragmentGotoCarIcon)) {
                 if (SpecialLogUploader.isFeedbackEnabled())
                     stopRemoteDiagnose();
-                activity.finishActivities();
+                activity.finish();
             } else if (currentFragment.equals(autoDiagnoseFragmentName)
                     || currentFragment.equals(inputTypeFragmentName)
                     || currentFragment.equals(resetDiagnoseFragmentName)) {
                 resetDiagnoseState();
-                activity.finishActivities();
+                activity.finish();
             } else if (currentFragment.equals(repairFragmentGotoCarIcon)) {
                 resetDiagnoseState();
 
                 resetFragments();
-                activity.finishActivities();
+                activity.finish();
             } else if (currentFragment.equals(guardDiagFragmentName)) {
                 resetDiagnoseState();
                 postCommonEvent(52);
-                activity.finishActivities();
+                activity.finish();
             } else {
                 Logger.debug(logTag, "diagnoseType:" + diagnoseType + "" + currentFragment);
                 activity.showFragment(currentFragment, null, false);
@@ -628,7 +628,7 @@ public class DiagnoseSession {
 
     private void resetFragments() {
         detachAllFragments();
-        activity.setKeyEventListener(null);
+        activity.setKeyListener(null);
 
         if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
             activity.getSupportFragmentManager().popBackStackImmediate(null,
@@ -1137,7 +1137,7 @@ public class DiagnoseSession {
     }
 
     public void finishActivity() {
-        activity.cleanUpDiagnose();
+        activity.cleanupDiagnose();
     }
 
     public void setPlate(String plate) {
@@ -1281,7 +1281,7 @@ public class DiagnoseSession {
                     Message msg = Message.obtain(null, 101);
                     msg.replyTo = activity.getReplyMessenger();
                     msg.setData(bundle);
-                    activity.sendMessage(msg);
+                    activity.sendMessage2(msg);
                 }
             }
         }
@@ -1546,7 +1546,7 @@ public class DiagnoseSession {
     }
 
     public void showMessageOnActivity(String message) {
-        activity.showTip(message);
+        activity.showMessageToast(message);
     }
 
     public DiagnoseRunningInfo getRunningInfo() {
