@@ -130,7 +130,7 @@ public class ConnectionManager {
         if (context == null) {
             return;
         }
-        BaseConnection c = connect(context, true);
+        BaseConnection c = connect(context, false);
         if (c instanceof BluetoothConnection && c.getState() == BluetoothConnection.STATE_NONE) {
             ((BluetoothConnection) c).resumeConnection(((BluetoothConnection) c).getDeviceName(), "");
         }
