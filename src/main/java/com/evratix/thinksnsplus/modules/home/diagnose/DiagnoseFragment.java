@@ -37,7 +37,7 @@ import com.evratix.thinksnsplus.SnRegsterDialog;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportForNetFragment;
+import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportFragment;
 import com.evratix.thinksnsplus.modules.home.tools.ToolsActivityNew;
 import com.evratix.thinksnsplus.modules.login.LoginActivityNew;
 import com.evratix.thinksnsplus.utils.DemoTpmsUtils;
@@ -254,7 +254,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
             // Guests get only the check page, while initTitles always returns two titles. The
             // first title therefore always belongs to the check page.
             if(loginManager.isLogin()){
-                mFragmentList.add(new DiagnoseReportForNetFragment( ));
+                mFragmentList.add(new DiagnoseReportFragment( ));
             }
         }
         return mFragmentList;
@@ -308,7 +308,7 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
     }
 
     @Override
-    public boolean setStatusBarTextDarkMode() {
+    public boolean setStatusbarGrey() {
         return false;
     }
 

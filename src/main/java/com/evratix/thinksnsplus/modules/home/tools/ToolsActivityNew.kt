@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity
 import com.renvenix.diagnose.Activity.diagnose.adapter.IBuyDiagDialogService
 import com.renvenix.diagnose.activity.elm.GadgetOBDActivity
 import com.renvenix.diagnose.activity.serialnumber.SnListActivity
@@ -430,10 +430,10 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
 
             // bluetoothConnected only becomes true on the "action.bt.device.con.success"
             // broadcast, so right after this screen opens it is false even if a link already
-            // exists, and the user is sent to BluetoothActivity.
+            // exists, and the user is sent to BluetoothTcarActivity.
             !bluetoothConnected -> {
                 startActivityForResult(
-                    Intent(this, BluetoothActivity::class.java),
+                    Intent(this, BluetoothTcarActivity::class.java),
                     1001
                 )
             }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.renvenix.cache.DeviceSoftManager;
 import com.renvenix.cache.TpmsDiagnoseManager;
 import com.renvenix.data.beans.DeviceListBean;
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IBuyDiagDialogService;
 import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.shop.ShopSoftListActivity;
@@ -402,7 +402,7 @@ public class ToolsFragment extends TSFragment {
             if (bluetoothConnected == false) {
                 // Not connected, so the Bluetooth picker opens first. The connection itself is
                 // reported back through the "action.bt.device.con.success" broadcast.
-                startActivityForResult(new Intent(mActivity, BluetoothActivity.class), 1001);
+                startActivityForResult(new Intent(mActivity, BluetoothTcarActivity.class), 1001);
             } else {
                 startActivity(new Intent(mActivity, AccelerationTimerActivity.class));
             }

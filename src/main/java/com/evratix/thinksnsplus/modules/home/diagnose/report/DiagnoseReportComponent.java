@@ -14,6 +14,6 @@ import dagger.Component;
  */
 @FragmentScoped
 @Component(dependencies = AppComponent.class, modules = DiagnoseReportModule.class)
-public interface DiagnoseReportComponent extends InjectComponent<DiagnoseReportForNetFragment> {
+public interface DiagnoseReportComponent extends InjectComponent<DiagnoseReportFragment> {
 
 }
