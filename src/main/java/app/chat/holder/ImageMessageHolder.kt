@@ -5,7 +5,7 @@ import android.widget.ImageView
 import chat.ui.listener.OnItemClickListener2
 import app.im.ui.adapter.BaseMessageHolder
 import app.im.ui.data.model.message.ChatMessage
-import app.log.core.LogPrinter
+import app.log.util.NotificationFieldHolder as LogPrinter
 import com.evtavo.thinkim.R
 
 class ImageMessageHolder(

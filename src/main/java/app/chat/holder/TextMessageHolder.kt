@@ -4,7 +4,7 @@ import android.view.View
 import chat.ui.listener.OnItemClickListener2
 import app.im.ui.adapter.BaseMessageHolder
 import app.im.ui.data.model.message.ChatMessage
-import app.log.core.LogPrinter
+import app.log.util.NotificationFieldHolder as LogPrinter
 
 class TextMessageHolder(
     itemView: View,

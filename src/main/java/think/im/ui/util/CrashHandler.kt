@@ -1,6 +1,6 @@
 package think.im.ui.util
 
-import common.log.util.LogUtil
+import app.log.util.NotificationFieldHolder as LogUtil
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -1,7 +1,7 @@
 package think.im.ui.util
 
 import android.media.MediaMetadataRetriever
-import common.log.util.LogUtil
+import app.log.util.NotificationFieldHolder as LogUtil
 
 object VideoMetadata {
     // Returns the duration in milliseconds, or 0 if it cannot be read

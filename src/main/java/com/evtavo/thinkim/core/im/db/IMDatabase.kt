@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.shared.im.core.base.context.AppHelper
+import think.im.core.base.app.helper.AppContextHolder as AppHelper
 import app.im.db.dao.FailMessageHistory
 import app.im.db.dao.MessageDao
 import app.im.db.dao.MessageHistory

@@ -8,7 +8,7 @@ import com.evtavo.thinkim.core.im.listener.LoginCallback
 import com.evtavo.thinkim.core.im.listener.ThinkMessageReadListener
 import com.evtavo.thinkim.core.im.listener.ThinkRecallListener
 import com.evtavo.thinkim.core.im.listener.ThinkReceiverListener
-import app.logging.util.NotificationFieldHolder
+import app.log.util.NotificationFieldHolder
 import java.lang.ref.WeakReference
 import java.util.TreeMap
 import kotlin.LazyThreadSafetyMode

@@ -1,0 +1,7 @@
+package com.evratix.baseproject.base
+
+/** A server reply: code 1 is success, message the server's text. */
+class BaseResponse<T> {
+    var code: Int = 0
+    var message: String? = null
+}

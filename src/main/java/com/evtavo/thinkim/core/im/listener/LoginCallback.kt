@@ -1,0 +1,8 @@
+package com.evtavo.thinkim.core.im.listener
+
+/** The outcome of an IM login. */
+interface LoginCallback {
+    fun onSuccess()
+
+    fun onFail(msg: String, errorCode: Int)
+}

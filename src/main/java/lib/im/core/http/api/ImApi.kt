@@ -1,0 +1,19 @@
+package lib.im.core.http.api
+
+import com.evratix.baseproject.base.BaseResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The IM server's API (base URL from HttpClientModule's setting). */
+interface ImApi {
+    /** Rates the customer-service dialog that a message belongs to. */
+    @FormUrlEncoded
+    @POST("submitScore")
+    suspend fun submitScore(
+        @Field("sn") sn: String,
+        @Field("score") score: Int,
+        @Field("dialog_id") dialogId: String,
+        @Field("log_id") logId: String
+    ): BaseResponse<Any>
+}
