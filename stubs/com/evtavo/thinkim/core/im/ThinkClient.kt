@@ -7,6 +7,12 @@ class ThinkClient private constructor() {
 
     fun getIMChannel(): IMChannel = channel
 
+    /** No IM service to connect to: never connected. */
+    fun isConnected(): Boolean = false
+
+    /** No IM service to log in to: never logged in. */
+    fun isLoggedIn(): Boolean = false
+
     class IMChannel {
         val msgDao = MsgDao()
         val recallDao = RecallDao()
@@ -18,6 +24,11 @@ class ThinkClient private constructor() {
 
     class RecallDao {
         fun setMessageRecall() {}
+    }
+
+    object ThinkClientHolder {
+        @JvmStatic
+        fun getInstance(): ThinkClient = instance
     }
 
     companion object {
