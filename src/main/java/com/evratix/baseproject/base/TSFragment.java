@@ -28,6 +28,8 @@ import com.evratix.common.mysnackbar.TSnackbar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import org.simple.eventbus.EventBus;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -57,6 +59,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     private View mCenterLoadingView;
     private Unbinder mUnbinder;
     private CompositeDisposable mCompositeDisposable;
+    private CompositeSubscription mCompositeSubscription;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -301,6 +304,13 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mCompositeDisposable.add(disposable);
     }
 
+    public void addSubscrebe(Subscription subscription) {
+        if (mCompositeSubscription == null) {
+            mCompositeSubscription = new CompositeSubscription();
+        }
+        mCompositeSubscription.add(subscription);
+    }
+
     @Override
     public void setPresenter(P presenter) {
         mPresenter = presenter;
@@ -442,6 +452,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         super.onDestroy();
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+        }
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
         }
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);

@@ -1,8 +1,11 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.CustomerBean;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import com.renvenix.data.beans.BaseResult;
 
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.GET;
@@ -24,4 +27,7 @@ public interface UserInfoClient {
 
     @POST("api/v2/user/cleanNewFans")
     Observable<Object> cleanNewFans();
+
+    @GET("api/v2/user/getCustomerInfo")
+    rx.Observable<BaseResult<CustomerBean>> getCustomerInfo();
 }

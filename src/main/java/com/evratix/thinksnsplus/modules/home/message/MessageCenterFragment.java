@@ -431,7 +431,6 @@ public class MessageCenterFragment extends TSFragment<MessageContract.Presenter>
         return true;
     }
 
-    @Override
     protected boolean setToolbarView() {
         return true;
     }
