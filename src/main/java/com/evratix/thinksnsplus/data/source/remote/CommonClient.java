@@ -1,13 +1,19 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.data.beans.CommentTypeInfo;
+import com.renvenix.data.beans.BaseResult;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CommonClient {
 
     @GET("api/v2/bootstrappers")
     Observable<SystemConfigBean> getBootstrappersInfo();
+
+    @GET("api/v2/comment/log")
+    Observable<BaseResult<CommentTypeInfo>> getCommentLog(@Query("last_id") int lastId, @Query("type") int type);
 }

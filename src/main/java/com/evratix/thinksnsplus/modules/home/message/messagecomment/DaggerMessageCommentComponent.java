@@ -219,13 +219,9 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
 ;this.repositoryProvider = AppRepository_Factory.create(appRepositoryFactory, serviceManagerProvider);this.coverRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);this.userRepository2Injector = UserRepository2_MembersInjector.create(localDataSource2Provider, accountSourceFactoryProvider, repositoryProvider, applicationProvider, coverRepositoryProvider);this.userRepository2Provider = UserRepository2_Factory.create(userRepository2Injector, serviceManagerProvider);this.userRepositoryInjector = UserRepository_MembersInjector.create(userRepository2Provider);this.userRepositoryProvider = UserRepository_Factory.create(userRepositoryInjector, serviceManagerProvider);this.userDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);this.userInfoRepositoryInjector = UserInfoRepository_MembersInjector.create(localDataSource2Provider, accountDataSourceModuleProvider);this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, serviceManagerProvider, applicationProvider);this.commentRepository3Provider = MessageRepoFactory.create(serviceManagerProvider);this.baseDynamicRepositoryInjector = BaseDynamicRepository_MembersInjector.create(userRepository2Provider, applicationProvider, commentDataSource2Provider, localDataSourceProvider, chatDataSourceProvider);this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(baseDynamicRepositoryInjector, serviceManagerProvider);this.messageCommentPresenterInjector = MessageCommentPresenter_MembersInjector.create(applicationProvider, repositoryProvider, userRepositoryProvider, localDataSource2Provider, userDataSourceProvider, userInfoRepositoryProvider, userRepository2Provider, commentRepository3Provider, baseDynamicRepositoryProvider);this.viewProvider = MessageCommentViewFactory.create(builder.module);this.messageCommentPresenterProvider = DoubleCheck.provider(MessageCommentPresenter_Factory.create(messageCommentPresenterInjector, viewProvider));this.messageCommentActivityInjector = MessageCommentActivity_MembersInjector.create(messageCommentPresenterProvider);}
 
 
-  /**
-   * Takes Object and casts it, so passing anything other than a MessageCommentActivity throws
-   * ClassCastException.
-   */
   @Override
-  public void inject(Object activity) {  
-    injectActivity((MessageCommentActivity) activity);
+  public void inject(MessageCommentActivity activity) {  
+    injectActivity(activity);
   }
 
   /**
@@ -248,7 +244,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
   }
 
   public static final class Builder {
-    private MessageCommentModule module;
+    private MessageCommentPresenterModule module;
 
     private AppComponent appComponent;
 
@@ -261,7 +257,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
      */
     public MessageCommentComponent build() {  
       if(module == null) {  
-      throw new IllegalStateException(MessageCommentModule.class.getCanonicalName() + " must be set");
+      throw new IllegalStateException(MessageCommentPresenterModule.class.getCanonicalName() + " must be set");
     }
 
       if(appComponent == null) {  
@@ -271,7 +267,7 @@ public final class DaggerMessageCommentComponent implements MessageCommentCompon
       return new DaggerMessageCommentComponent(this);
     }
 
-    public Builder module(MessageCommentModule module) {  
+    public Builder module(MessageCommentPresenterModule module) {  
       // A null argument is rejected here with a NullPointerException, so build() only ever sees
       // unset values, never explicit nulls.
       this.module = Preconditions.checkNotNull(module);

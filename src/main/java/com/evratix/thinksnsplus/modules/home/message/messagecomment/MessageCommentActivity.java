@@ -15,7 +15,7 @@ public class MessageCommentActivity extends TSActivity<MessageCommentPresenter, 
     // The container fragment is read when injection runs, to build the presenter module.
     DaggerMessageCommentComponent.builder()
             .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-            .messageCommentPresenterModule(new MessageCommentPresenterModule(mContanierFragment))
+            .module(new MessageCommentPresenterModule(mContanierFragment))
             .build()
             .inject(this);
   }
