@@ -46,5 +46,6 @@ for a in $T/aar/main/*.aar $T/aar/test/*.aar; do
   rm -f $out/META-INF/MANIFEST.MF
 done
 echo "aapt: $(echo $RES | wc -w | awk '{print $1/2}') res dirs, packages: $PKGS"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES \
+ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES $ASSETS \
   -I "$FW" -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/app-resources.apk
