@@ -13,6 +13,9 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
+import com.evratix.thinksnsplus.base.AppApplication;
+
+import app.home.injection.HomeModule;
 
 import com.renvenix.data.api2.RemoteRepository;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
@@ -81,6 +84,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        DaggerHomeComponent.builder().setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setHomeModule(new HomeModule(this)).build().inject(this);
         addPage(0, new CarMainFragment());
         mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override

@@ -38,6 +38,6 @@ public class WebFragmentTest {
     @Test
     public void pagesLieOnTheConfiguredServer() {
         assertEquals(System.getProperty("api.base.url", com.evratix.common.config.ApplicationConfig.cur_path)
-                .replaceAll("/?$", "/") + "privacy_policy", ApiConfig.H5ApiConfig.PRIVACY_POLICY);
+                .replaceAll("/*$", "") + "/privacy_policy", ApiConfig.H5ApiConfig.PRIVACY_POLICY);
     }
 }
