@@ -3821,7 +3821,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             DiagnoseUtils.showNoCarVersion(activity, vi.getVehicleUID());
         }
         //防快速点击。
-        if (ScannerUtils.isFastClick(3000L, 291) || AppUtils.isBusy()) {
+        if (ScannerUtils.checkClickInterval(3000L, 291) || AppUtils.isBusy()) {
             return;
         }
 
