@@ -2488,7 +2488,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // Uses the default-locale toUpperCase, while buildDiagnoseBundle passes
             // Locale.getDefault() explicitly.
             softPackageId = menuItems[0].toUpperCase();
-            DiagnoseManager.getInstance().updateVinLibrary(autoSearchResult, softPackageId);
+            DiagnoseManager.getInstance().saveAutoSearchVinInfo(autoSearchResult, softPackageId);
             //设置已经选择的车型,保存车型信息
             DiagnoseUtils.saveSelectedVehicle(this, PreferenceHelper.getInstance(appContext).getString("serialNo"), softPackageId);
         } else if (menuItems != null && menuItems.length > 1) {
@@ -2501,7 +2501,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     }
 
                     softPackageId = data.getSoftPackageId();
-                    DiagnoseManager.getInstance().updateVinLibrary(autoSearchResult, softPackageId);
+                    DiagnoseManager.getInstance().saveAutoSearchVinInfo(autoSearchResult, softPackageId);
                     //设置已经选择的车型,保存车型信息
                     DiagnoseUtils.saveSelectedVehicle(DiagnoseActivity.this, data.getSerialNo(), softPackageId);
                 }
@@ -3764,7 +3764,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         ConnectionManager.getInstance().setLabelConnecting(false);
         // The TPMS manager is released only for TPMS software.
         if (isTpmsSoftware()) {
-            SyteVexManager.getInstance(appContext).release();
+            SyteVexManager.getInstance(appContext).resetState();
         }
     }
 
@@ -4351,7 +4351,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 			} else if (setupIntent.hasExtra("VIN_INFO")) {
 				DiagnoseManager.getInstance().restoreVin(setupIntent.getBundleExtra("VIN_INFO"));
 			} else if (setupIntent.hasExtra("write_vin")) {
-				DiagnoseManager.getInstance().gotoVersionSelect(setupIntent.getBundleExtra("write_vin"));
+				DiagnoseManager.getInstance().gotoAutoWriteVinFragment(setupIntent.getBundleExtra("write_vin"));
 			} else {
 				String mode = setupIntent.getStringExtra("diagnose_flag");
 				DiagnoseManager.getInstance().showIconFragment(mode);
