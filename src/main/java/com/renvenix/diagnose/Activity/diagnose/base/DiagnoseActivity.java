@@ -473,7 +473,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).obtainMessage(108).sendToTarget();
                         }
                     }
-                    DiagnoseActivity.this.getDeviceInfo().selectPosition(position);
+                    DiagnoseActivity.this.getDeviceInfo().notifyScrollPage(position);
                     break;
                 }
                 case 57: {
