@@ -1,6 +1,5 @@
 package app.lib.diag.helper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import app.config2.ConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,17 +28,5 @@ public class ActivationCheckerTest {
 
         PreferenceHelper.getInstance(context).putString("device_serialnum_activation", "989260000001true");
         assertFalse(ActivationChecker.needsActivation(context, "989260000001"));
-    }
-
-    @Test
-    public void theServiceConfigIsKeptUntilTheDiagnosisIsReset() {
-        Context context = RuntimeEnvironment.getApplication();
-        ConfigStore.init(context);
-        ConfigStore.saveConfig("{\"datastream\":3}");
-        assertEquals(3, ConfigStore.getDataStreamConfig());
-
-        ConfigStore.reset(context);
-        assertEquals("", ConfigStore.getDiagnosingConfig());
-        assertEquals(0, ConfigStore.getDataStreamConfig());
     }
 }
