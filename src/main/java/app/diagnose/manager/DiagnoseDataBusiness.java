@@ -433,6 +433,11 @@ public class DiagnoseDataBusiness {
         callback = null;
     }
 
+    /** The diagnosis screen this business runs in. */
+    public DiagnoseActivity getHostActivity() {
+        return activity;
+    }
+
     public void startActivityForRequest(int requestCode) {
         requestActivity(requestCode, true);
     }
