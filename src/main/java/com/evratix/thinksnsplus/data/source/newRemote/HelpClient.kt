@@ -30,7 +30,7 @@ interface HelpClient {
     suspend fun feedbackHistories(): BaseResult<List<FeedbackHistoryBean>>
 
     @GET("http://user.vendor.example/api/get/faqDetail")
-    suspend fun getFaqDetail(@Query("id") id: Int, @Query("from") from: String): BaseResult<QuestionDetail>
+    suspend fun getFaqDetail(@Query("id") id: Int, @Query("from") from: String): BaseResult<QuestionDetail?>
 
     @GET("http://user.vendor.example/api/get/commonList")
     suspend fun getCommonList(@Query("lang") lang: String): BaseResult<List<QuestionBean>>

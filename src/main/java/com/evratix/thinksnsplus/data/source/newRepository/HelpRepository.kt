@@ -21,7 +21,7 @@ class HelpRepository : BaseRepository() {
         return helpClient.getCommonList(MultiLanguageService1.INSTANCE.currentLanguage)
     }
 
-    suspend fun fetchQuestionDetail(id: Int, from: String): BaseResult<QuestionDetail> {
+    suspend fun fetchQuestionDetail(id: Int, from: String): BaseResult<QuestionDetail?> {
         return helpClient.getFaqDetail(id, from)
     }
 

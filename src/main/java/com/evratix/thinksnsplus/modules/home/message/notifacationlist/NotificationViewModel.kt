@@ -43,7 +43,7 @@ class NotificationViewModel : BaseViewModel() {
      */
     fun loadFaqDetail(id: Int) {
         viewModelScope.launch {
-            getFaqDetail(helpRepository, id)
+            loadFaqDetailFlow(id)
         }
     }
 
@@ -52,13 +52,13 @@ class NotificationViewModel : BaseViewModel() {
      */
     fun loadNotifications(page: Int, size: Int = 10) {
         viewModelScope.launch {
-            getNotifications(notificationRepository, page, size)
+            loadNotificationsFlow(page, size)
         }
     }
 
     fun likeFaq(type: Int, id: Int) {
         viewModelScope.launch {
-            likeFaqAction(helpRepository, type, id)
+            LikeFaqActionBlock(this@NotificationViewModel, type, id)()
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.evratix.thinksnsplus.data.beans.question
+
+data class QuestionBean(val id: Int, val type: Int, val title: String?, val content: String?, val link: String?)
