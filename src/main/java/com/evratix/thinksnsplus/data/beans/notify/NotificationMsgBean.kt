@@ -1,4 +1,4 @@
 package com.evratix.thinksnsplus.data.beans.notify
 
 /** One page of notifications. */
-data class NotificationMsgBean(val data: List<Data>?, val current_page: Int?, val last_page: Int?)
+data class NotificationMsgBean(val data: List<Data>?)

@@ -1,3 +1,3 @@
 package com.evratix.thinksnsplus.data.beans.question
 
-data class QuestionDetail(val id: Int, val title: String?, val content: String?)
+data class QuestionDetail(val title: String?, val content: String?)
