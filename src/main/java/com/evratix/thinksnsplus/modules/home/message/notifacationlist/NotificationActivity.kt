@@ -7,7 +7,7 @@ import com.us.evtavo.R
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.thinksnsplus.modules.home.message.notifacationlist.adapter.NotificationNewAdapter
 
-/** The system notification list the Message tab opens; rows come page by page from NotificationViewModel. */
+/** The system notification list the Message tab opens; its first page comes from NotificationViewModel. */
 class NotificationActivity : BaseToolBarActivity<NotificationViewModel>(R.layout.activity_notification_list) {
 
     private lateinit var rvNotification: RecyclerView
