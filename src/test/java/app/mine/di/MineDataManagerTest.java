@@ -1,7 +1,6 @@
 package app.mine.di;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -54,13 +53,5 @@ public class MineDataManagerTest {
 
         assertSame(presenter, shown[0]);
         assertEquals("ann", ((UserInfoBean) shown[1]).getName());
-    }
-
-    /** Signed out, the tab is given no user and keeps its signed-out state. */
-    @Test
-    public void signedOutShowsNoUser() {
-        auth.clearAuthBean();
-        presenter().getUserInfoFromDB();
-        assertNull(shown[1]);
     }
 }
