@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 public class NotificationActivityTest {
     private HttpServer server;
     private final StringBuilder query = new StringBuilder();
+    private final String oldBaseUrl = System.getProperty("api.base.url");
 
     /** The notification screen asks the server for page 1 and lists what comes back. */
     @Test
@@ -74,7 +75,7 @@ public class NotificationActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("api.base.url");
+        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
         server.stop(0);
     }
