@@ -9,30 +9,20 @@ import com.renvenix.diagnosemodule.wiget.DiagnoseAlertDialog;
 /**
  * Stand-in for the UI side of the device's native diagnosis engine (which turns the diagnosis
  * service's JSON frames into screens and alert dialogs, and is not rebuilt here, like
- * DiagnoseBusiness): it keeps the listener, the alert callback, the protocol version of the other
- * side and the dialog flags it is given; frames handed to it are not turned into screens.
+ * DiagnoseBusiness): it keeps the protocol version of the other side; frames handed to it are not
+ * turned into screens and no dialog is shown.
  */
 public class DiagnoseUIDataBusiness {
-    private final Activity activity;
-    private final Messenger serviceMessenger;
-    private OnDiagnoseDataListener callbackListener;
-    private DiagnoseAlertDialog.DiagnoseAlertDialogCallback alertDialogCallback;
     private int currentVer;
     private boolean diagnoseFlagAfterMenuIsDisplay;
-    private boolean notAllowShowReconnectDialog;
-    private boolean canShowDialog = true;
 
     public DiagnoseUIDataBusiness(Activity activity, Messenger serviceMessenger) {
-        this.activity = activity;
-        this.serviceMessenger = serviceMessenger;
     }
 
     public void setCallbackListener(OnDiagnoseDataListener listener) {
-        this.callbackListener = listener;
     }
 
     public void setDiagnoseAlertDialogCallback(DiagnoseAlertDialog.DiagnoseAlertDialogCallback callback) {
-        this.alertDialogCallback = callback;
     }
 
     public void stdJsonToUI(String json) {
@@ -54,10 +44,8 @@ public class DiagnoseUIDataBusiness {
     }
 
     public void setNotAllowShowReconnectDialog(boolean notAllow) {
-        this.notAllowShowReconnectDialog = notAllow;
     }
 
     public void setbCanShowDialog(boolean canShowDialog) {
-        this.canShowDialog = canShowDialog;
     }
 }
