@@ -36,7 +36,6 @@ public class BluetoothConnection implements BaseConnection {
     /** Set by resumeConnection until the link is up again. */
     private volatile boolean reconnecting;
     /** False while a command exchange runs on the link, true when it is free. */
-    private volatile boolean commandStatus = true;
     private BluetoothSocket socket;
     private OutputStream outputStream;
 
@@ -155,7 +154,6 @@ public class BluetoothConnection implements BaseConnection {
 
     @Override
     public void setCommandStatus(boolean status) {
-        commandStatus = status;
     }
 
     @Override

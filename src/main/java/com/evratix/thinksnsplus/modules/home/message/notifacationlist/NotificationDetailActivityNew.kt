@@ -23,7 +23,7 @@ class NotificationDetailActivityNew : BaseToolBarActivity<NotificationViewModel>
         @JvmStatic
         fun launch(context: Context, id: Int, type: Int, isFaq: Boolean) {
             context.startActivity(Intent(context, NotificationDetailActivityNew::class.java)
-                .putExtra("id", id).putExtra("type", type).putExtra("isFaq", isFaq))
+                .putExtra("id", id))
         }
     }
 
