@@ -211,7 +211,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                     InfoDetailsActivity.a0(context, id);
                     break;
                 case "topic":
-                    TopicDetailActivity.a0(context, id);
+                    TopicDetailActivity.startTopicDetail(context, id);
                     break;
             }
         }
@@ -274,7 +274,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                     InfoDetailsActivity.a0(context, id);
                     break;
                 case "topic":
-                    TopicDetailActivity.a0(context, id);
+                    TopicDetailActivity.startTopicDetail(context, id);
                     break;
             }
         }
