@@ -85,7 +85,7 @@ class MemberViewModel : BaseViewModel() {
             }
         }, {
             // Unlike the member requests, a failed report request shows the error message.
-            showErrorTips(errorMsg = it.errorMsg)
+            showErrorTips(it.errorMsg)
         }, true)
 
     }
