@@ -50,10 +50,10 @@ class OrderRepository : BaseRepository() {
             soft_package_id: String
     ): ProductDetail = orderClient.getProductDetail(vin, device_sn, type, app_name, soft_package_id)
 
-    suspend fun getSnList2(): BaseResult<DeviceListNewBean> = orderClient.getSnList()
+    suspend fun getSnList2(): BaseResult<DeviceListNewBean?> = orderClient.getSnList()
 
     /**
      * Returns PayInfoBean, the same type createOrder2 returns.
      */
-    suspend fun payOrder2(id: Int, pay_type: Int): BaseResult<PayInfoBean> = orderClient.payOrder(id, pay_type)
+    suspend fun payOrder2(id: Int, pay_type: Int): BaseResult<PayInfoBean?> = orderClient.payOrder(id, pay_type)
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renvenix.data.beans.DeviceListNewBean
 import com.renvenix.data.beans.ExpenseInfo
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
+import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
 import com.evratix.thinksnsplus.data.beans.NewOderInfo
 import com.evratix.thinksnsplus.data.beans.OrderDetailInfo
 import com.evratix.thinksnsplus.data.beans.PayInfoBean
@@ -14,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.SubmitPayInfo
 import com.evratix.thinksnsplus.data.beans.order.ProductDetail
 import com.evratix.thinksnsplus.data.source.newRepository.OrderRepository
 
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
@@ -26,11 +28,12 @@ open class NewOrderViewModel : BaseViewModel() {
      */
     val orderRepository by lazy { OrderRepository() }
     val orderListLiveData = MutableLiveData<NewOderInfo>()
-    val delOrder = MutableLiveData<Boolean>()
-    val payInfo = MutableLiveData<PayInfoBean>()
-    val oderPayInfoLiveData = MutableLiveData<ExpenseInfo>()
-    val physicalLiveData = MutableLiveData<PhysicalInfo>()
-    val oderDetailInfoLiveData = MutableLiveData<OrderDetailInfo>()
+    val createOrderResultLiveData = MutableLiveData<Boolean>()
+    val payInfoLiveData = MutableLiveData<PayInfoBean>()
+    val expenseInfoLiveData = MutableLiveData<ExpenseInfo>()
+    val orderPayInfoLiveData = MutableLiveData<PayInfoBean>()
+    val physicalInfoLiveData = MutableLiveData<PhysicalInfo>()
+    val orderDetailInfoLiveData = MutableLiveData<OrderDetailInfo>()
     val createOrderLiveData = MutableLiveData<PayInfoBean>()
     /**
      * Nothing in this class writes to this LiveData; createOrder reports through
@@ -38,52 +41,80 @@ open class NewOrderViewModel : BaseViewModel() {
      */
     val createOrderErrorLiveData = MutableLiveData<PayInfoBean>()
     val snListLiveData = MutableLiveData<DeviceListNewBean>()
-    val productLiveData = MutableLiveData<ProductDetail>()
-
-    fun getOderList(device_sn: String, channel: String, page: Int) {
-        viewModelScope.launch {
-            // Setting value is main-thread only; viewModelScope runs on the main dispatcher, so
-            // results post directly. An exception from the repository is not caught here and no
-            // value is posted.
-            orderListLiveData.value = orderRepository.getOrderList(device_sn, channel, page)
-        }
-    }
+    val productDetailLiveData = MutableLiveData<ProductDetail>()
 
     fun createOrder(body: SubmitPayInfo) {
         viewModelScope.launch {
-            createOrderLiveData.value = orderRepository.createOrder(body)
+            requestFlow({
+                orderRepository.createOrder2(body)
+            }, {
+                // The error callback must also hide loading, because collect is not reached when
+                // the request fails.
+                hideLoading()
+                showErrorTips(it.errorMsg)
+            }, true).collect {
+                hideLoading()
+                // Code 20001 is not an error: its payload goes to orderPayInfoLiveData rather than
+                // createOrderLiveData, so observers of the two LiveData must not expect both. Any
+                // other non-zero code only shows the server message.
+                when (it.code) {
+                    0 -> {
+                        createOrderLiveData.value = it.data
+                    }
+                    20001 -> {
+                        orderPayInfoLiveData.value = it.data
+                    }
+                    else -> {
+                        showErrorTips(it.msg)
+                    }
+                }
+            }
         }
     }
 
+    /**
+     * 删除 取消订单
+     */
     fun delOrder(id: Int) {
         viewModelScope.launch {
-            // Calling twice starts two concurrent coroutines; the LiveData keeps whichever result
-            // arrives last.
-            delOrder.value = orderRepository.deleteOrder(id)
+            requestFlow({
+                orderRepository.deleteOrder(id)
+            }, {
+                hideLoading()
+                showErrorTips(it.errorMsg)
+            }, true).collect {
+                // Both branches post to createOrderResultLiveData, so observers always get true or
+                // false for this delete.
+                when (it.code) {
+                    0 -> {
+                        hideLoading()
+                        createOrderResultLiveData.value = true
+                    }
+                    else -> {
+                        hideLoading()
+                        createOrderResultLiveData.value = false
+                        showErrorTips(it.msg)
+                    }
+                }
+            }
         }
     }
 
     fun payOrder(id: Int, pay_type: Int) {
         viewModelScope.launch {
-            payInfo.value = orderRepository.payOrder(id, pay_type)
+            payOrderFlow(id, pay_type)
         }
     }
 
     fun getSnList() {
         viewModelScope.launch {
-            snListLiveData.value = orderRepository.getSnList()
+            loadSnList()
         }
     }
 
     fun getOderPayInfo(body: SubmitPayInfo) {
         viewModelScope.launch {
-            oderPayInfoLiveData.value = orderRepository.getOrderPayInfo(body)
-        }
-    }
-
-    fun getOderInfo(id: Int) {
-        viewModelScope.launch {
-            oderDetailInfoLiveData.value = orderRepository.getOrderDetailInfo(id)
+            orderPayInfoFlow(body)
         }
     }
 
@@ -94,7 +125,7 @@ open class NewOrderViewModel : BaseViewModel() {
         soft_package_id: String,
     ) {
         viewModelScope.launch {
-            productLiveData.value = orderRepository.getProductDetail(vin, device_sn, type, soft_package_id)
+            productDetailFlow(vin, device_sn, type, soft_package_id)
         }
     }
 
