@@ -32,12 +32,12 @@ class ChooseProductDialog : Dialog {
     private fun initRecyclerView() {
         // The stored serial number is read here but its value is not used
         PreferenceHelper.getInstance(context).getString("serialNo")
-        val recyclerView = findViewById<RecyclerView>(com.fenrerix.video.R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(com.fenrerix.video.R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = snAdapter
         // The adapter gets the same list instance that the item click indexes into, so positions
         // stay aligned only while both refer to it.
-        snAdapter.data = deviceListBeans
+        snAdapter.setNewInstance(deviceListBeans)
         // Selection is held in deviceListBean and the adapter's selected sn; the list is redrawn
         // in full so the previously highlighted row clears.
         snAdapter.setOnItemClickListener { _, _, position ->
@@ -48,7 +48,7 @@ class ChooseProductDialog : Dialog {
     }
 
     private fun initCloseButton() {
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -68,7 +68,7 @@ class ChooseProductDialog : Dialog {
         this.initCloseButton()
         this.initWindow()
         this.mClickSureListener = clickSureListener
-        val btSure = findViewById<LoadingButton>(R.id.bt_sure)
+        val btSure = findViewById<LoadingButton>(R.id.bt_sure)!!
         btSure.setOnClickListener {
             // With nothing picked, the listener is not called and the dialog just closes; the
             // empty sn never reaches the listener.

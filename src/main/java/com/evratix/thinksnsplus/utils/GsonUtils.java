@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Gson conversions of stored JSON.
@@ -13,5 +14,10 @@ public class GsonUtils {
             return null;
         }
         return new Gson().fromJson(json, type);
+    }
+
+    /** The object as JSON, null fields written out too. */
+    public static String toJsonWithSerializeNulls(Object object) {
+        return new GsonBuilder().serializeNulls().create().toJson(object);
     }
 }

@@ -63,6 +63,10 @@ public class PreferenceHelper {
         putInt(key, value);
     }
 
+    public void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

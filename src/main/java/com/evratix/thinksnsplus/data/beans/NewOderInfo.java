@@ -10,13 +10,28 @@ public class NewOderInfo {
         return data;
     }
 
-    /** An order: its id and the software packages it buys. */
+    /** An order: its id, state (1 completed, else unpaid), price, time and the software packages it buys. */
     public static class Data {
         private int id;
+        private int status;
+        private double pay_price;
+        private String created_at;
         private List<Info> infos;
 
         public int getId() {
             return id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public double getPay_price() {
+            return pay_price;
+        }
+
+        public String getCreated_at() {
+            return created_at;
         }
 
         public List<Info> getInfos() {

@@ -19,7 +19,7 @@ fun NewOrderViewModel.getOderInfo(id: Int) {
                         hideLoading()
                         showErrorTips(res.msg)
                     } else {
-                        orderDetailInfoLiveData.value = res.data
+                        orderDetailInfoLiveData.postValue(res.data)
                     }
                     // The physical-info request runs even when code is non-zero, reading
                     // express_no and shipment_enterprise from res.data after the error was shown.

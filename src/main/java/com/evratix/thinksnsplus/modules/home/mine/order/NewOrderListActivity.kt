@@ -54,8 +54,8 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
 
     override fun inflateId() {
         super.inflateId()
-        recyclerView = findViewById<RecyclerView>(com.fenrerix.video.R.id.recyclerView)
-        mRefreshlayout = findViewById<SmartRefreshLayout>(com.zenmeno.core.R.id.refreshlayout)
+        recyclerView = findViewById<RecyclerView>(com.fenrerix.video.R.id.recyclerView)!!
+        mRefreshlayout = findViewById<SmartRefreshLayout>(com.zenmeno.core.R.id.refreshlayout)!!
     }
 
     override fun setTitle(): String {
@@ -80,7 +80,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                 clickPosition = position
                 when (view.id) {
                     R.id.tv_order_delete -> {
-                        mViewModel.deleteOrder(orderInfo.id)
+                        mViewModel.delOrder(orderInfo.id)
                     }
                     com.us.thinkcarpro.R.id.vehicle_purchase_ok -> {
                         showPayDialog(orderInfo.id)
@@ -107,7 +107,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
     }
 
     private fun loadOrders() {
-        mViewModel.getOrderList(deviceSn, "3", page)
+        mViewModel.getOderList(deviceSn, "3", page)
     }
 
     private fun showEmptyView() {
@@ -173,7 +173,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                         override fun click(sn: String) {
                             page = 1
                             deviceSn = sn
-                            findViewById<TextView>(R.id.tv_device_name).text = if (TextUtils.isEmpty(sn)) getString(com.fenrerix.video.R.string.all_orders) else sn
+                            findViewById<TextView>(R.id.tv_device_name)!!.text = if (TextUtils.isEmpty(sn)) getString(com.fenrerix.video.R.string.all_orders) else sn
                             loadOrders()
                         }
                     }
