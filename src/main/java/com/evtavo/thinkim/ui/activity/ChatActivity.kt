@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.im.core.account.Account
 import app.im.ui.data.model.message.ChatMessage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.evtavo.thinkim.R
@@ -46,22 +45,22 @@ class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullS
         // intent at all.
         fragmentBundle.putBoolean("isNotify", intent?.getBooleanExtra("isNotify", false)!!)
         chatFragment = ChatFragment.newInstance(fragmentBundle)
-        (supportFragmentManager.r().f(R.id.fl_container, chatFragment!!))
-            .q()
+        (supportFragmentManager.beginTransaction().replace(R.id.fl_container, chatFragment!!))
+            .commit()
 
         // 监听服务用户评价
         LiveEventBus.get("praise_service", ChatMessage::class.java).observe(this, Observer {
-            val userToken = Account.token()
+            val score = it.extra["score"].toString().toInt()
             // The cast throws if the message ext has no "dialog_id" string, so every
             // "praise_service" message must carry one.
-            val kefu =  it.ext()["dialog_id"] as String
-            val toId = it.targetId().toString()
-            mViewModel.submit(userToken, kefu, toId, it)
+            val kefu =  it.extra["dialog_id"] as String
+            val toId = it.toUserId
+            mViewModel.submit(score, kefu, toId, it)
         })
 
         // 监听服务用户评价
         LiveEventBus.get("praise_service_tip", ChatMessage::class.java).observe(this, Observer {
-            chatFragment!!.chatView().updateMessage(it.msgId())
+            chatFragment!!.chatView().updateMessage(it.logId)
         })
 
         initImmersionBar()
@@ -72,8 +71,8 @@ class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullS
 
         // A successful submit refreshes the same message row that the "praise_service_tip" event
         // refreshes.
-        mViewModel.submitResult.observeInActivity(this, Observer {
-            chatFragment!!.chatView().updateMessage(it.msgId())
+        mViewModel.isSubmit.observeInActivity(this, Observer {
+            chatFragment!!.chatView().updateMessage(it.logId)
         })
     }
 }

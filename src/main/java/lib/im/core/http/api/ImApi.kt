@@ -16,4 +16,22 @@ interface ImApi {
         @Field("dialog_id") dialogId: String,
         @Field("log_id") logId: String
     ): BaseResponse<Any>
+
+    /** The user's customer-service history before logId. */
+    @FormUrlEncoded
+    @POST("serviceHistory")
+    suspend fun serviceHistory(
+        @Field("user_id") userId: String,
+        @Field("log_id") logId: Long,
+        @Field("type") type: Int
+    ): BaseResponse<Any>
+
+    /** The user's private chat history with toId before logId. */
+    @FormUrlEncoded
+    @POST("privateHistory")
+    suspend fun privateHistory(
+        @Field("user_id") userId: String,
+        @Field("to_id") toId: String,
+        @Field("log_id") logId: Long
+    ): BaseResponse<Any>
 }

@@ -23,7 +23,7 @@ import app.im.core.base.sdk.net.JsonRequests
 import app.download.UserRepository
 import app.im.core.base.sdk.util.UserSaver
 import app.im.core.base.sdk.util.time.fTime
-import app.logging.util.NotificationFieldHolder
+import app.log.util.NotificationFieldHolder
 
 /**
  * Helper object that routes socket event types and converts between stored rows, server history
@@ -51,7 +51,7 @@ object IMHelper {
                 message.fromUserId,
                 message.filePath,
                 message.timestamp,
-                message.logId
+                message.logId, message.messageKind.code
             )
         )
     }
@@ -231,7 +231,7 @@ object IMHelper {
             "to_success" -> {
 
 
-                ThinkListenerManager.getInstance()
+                ThinkListenerManager.instance
                     .onSendSuccess(
                         message.logId,
                         if (message.body["log_id"] != null) (message.body["log_id"].toString()
@@ -251,7 +251,7 @@ object IMHelper {
                         401
                     )
 
-                    ThinkListenerManager.getInstance().notifyLoginFail(errorMessage, 401)
+                    ThinkListenerManager.instance.notifyLoginFail(errorMessage, 401)
                 }
             }
 
@@ -334,10 +334,10 @@ object IMHelper {
 
                     dialogId = serviceDialogId
 
-                    this.userId = kf.user_id
+                    this.serviceId = kf.user_id
 
 
-                    userName = kf.user_name
+                    toName = kf.user_name
                     UserRepository.saveConversation(this)
                 } ?: run {
                     UserRepository.insertConversation(
@@ -383,7 +383,7 @@ object IMHelper {
                         it.messages.add(notice)
 
                         saveNotification(notice)
-                        ThinkListenerManager.getInstance().dispatchMessageReceived(notice)
+                        ThinkListenerManager.instance.dispatchMessageReceived(notice)
                     }
             }
 
@@ -410,7 +410,7 @@ object IMHelper {
                     conversation.messages.add(message)
                     saveRevokedMessage(message)
 
-                    ThinkListenerManager.getInstance().notifyRecallSuccess(log_id)
+                    ThinkListenerManager.instance.notifyRecallSuccess(log_id)
                 }
 
 
@@ -418,15 +418,15 @@ object IMHelper {
                 // memory before its stored record is removed.
                 val storedMessage = UserRepository.findMessage(log_id)
                 if (storedMessage != null) {
-                    NotificationFieldHolder.log("recall message id 10086 - ${storedMessage.messageId}")
-                    conversation?.messages?.markRecalled(storedMessage.messageId)
+                    NotificationFieldHolder.log("recall message id 10086 - ${storedMessage.localId}")
+                    conversation?.messages?.markRecalled(storedMessage.localId)
 
-                    UserRepository.deleteRecallMessage(storedMessage.messageId)
+                    UserRepository.deleteRecallMessage(storedMessage.localId)
                 }
 
                 // Listeners are told about the recall even when neither the conversation nor the
                 // stored message was found.
-                ThinkListenerManager.getInstance()
+                ThinkListenerManager.instance
                     .notifyRecallReceived(log_id, "10086")
 
                 return null
@@ -452,21 +452,21 @@ object IMHelper {
                     conversation.messages.add(message)
 
                     saveRevokedMessage(message)
-                    ThinkListenerManager.getInstance().notifyRecallSuccess(logId)
+                    ThinkListenerManager.instance.notifyRecallSuccess(logId)
                 }
 
 
                 val storedMessage =
                     UserRepository.findMessage(logId)
                 if (storedMessage != null) {
-                    NotificationFieldHolder.log("recall message id $id - ${storedMessage.messageId}")
-                    conversation?.messages?.markRecalled(storedMessage.messageId)
+                    NotificationFieldHolder.log("recall message id $id - ${storedMessage.localId}")
+                    conversation?.messages?.markRecalled(storedMessage.localId)
 
-                    UserRepository.deleteRecallMessage(storedMessage.messageId)
+                    UserRepository.deleteRecallMessage(storedMessage.localId)
 
                 }
 
-                ThinkListenerManager.getInstance().notifyRecallReceived(logId, id)
+                ThinkListenerManager.instance.notifyRecallReceived(logId, id)
 
                 return null
             }
@@ -495,7 +495,7 @@ object IMHelper {
                 ThinkClient.ThinkClientHolder.client.session.recallListener?.recallSuccess(
                     log_id
                 )
-                ThinkListenerManager.getInstance().notifyRecallSuccess(log_id)
+                ThinkListenerManager.instance.notifyRecallSuccess(log_id)
 
                 return null
             }
@@ -522,7 +522,7 @@ object IMHelper {
                 ThinkClient.ThinkClientHolder.client.session.recallListener?.recallSuccess(
                     log_id
                 )
-                ThinkListenerManager.getInstance().notifyRecallSuccess(log_id)
+                ThinkListenerManager.instance.notifyRecallSuccess(log_id)
 
                 return null
             }
@@ -557,14 +557,14 @@ object IMHelper {
                 // The read receipt is mapped to the same normalized conversation id used for
                 // private chats.
                 val id = normalizeId(message.body["uid"].toString())
-                ThinkListenerManager.getInstance().notifyMessageRead(id)
+                ThinkListenerManager.instance.notifyMessageRead(id)
 
                 return null
             }
 
             "serviceReadMessage" -> {
                 // Service read receipts always target the fixed "10086" conversation.
-                ThinkListenerManager.getInstance().notifyMessageRead("10086")
+                ThinkListenerManager.instance.notifyMessageRead("10086")
 
                 return null
             }
@@ -587,12 +587,12 @@ object IMHelper {
                 if (conversation != null) {
                     conversation.dialogId =
                         UserSaver.loadService()?.dialog_id ?: 0
-                    conversation.userId = senderId.toString()
+                    conversation.serviceId = senderId.toString()
 
                     with(UserInfoHolder.UserInfo) {
-                        conversation.userName = name
+                        conversation.toName = name
 
-                        conversation.avatar = avatar
+                        conversation.toAvatar = avatar
                     }
                     conversation.lastTime = timestamp.fTime()
 
@@ -602,7 +602,7 @@ object IMHelper {
                     // adds exactly one unread.
                     conversation.unreadCount =
                         UserRepository.unreadCount("10086") + 1
-                    conversation.lastContent = content
+                    conversation.lastMessage = content
                     conversation.lastMedia = FileBody.parse(content).describe()
                     UserRepository.saveConversation(conversation)
                 }
@@ -697,10 +697,10 @@ object IMHelper {
 
                     dialogId = 0
 
-                    this.userId = "0"
-                    userName = UserInfoHolder.UserInfo.name
+                    this.serviceId = "0"
+                    toName = UserInfoHolder.UserInfo.name
                     // lastContent is set to the user info's uid as the code stands.
-                    lastContent = UserInfoHolder.UserInfo.uid
+                    lastMessage = UserInfoHolder.UserInfo.uid
                     UserRepository.saveConversation(this)
                 }
                 UserSaver.clearSession()
@@ -737,8 +737,8 @@ object IMHelper {
                 message.isRevoked,
                 body,
                 message.logId,
-                message.state.code,
-                message.category.code,
+                message.status.code,
+                message.messageKind.code,
                 message.fileBody?.remoteUrl ?: ""
             )
         )
@@ -784,7 +784,7 @@ object IMHelper {
             FailMessageHistory(
                 message.fromUserId, message.sendTime, path, message.timestamp, body,
                 message.logId,
-                message.category.code,
+                message.messageKind.code,
                 message.fileBody?.remoteUrl ?: "",
                 message.fileBody?.fileSize ?: 0
             )
@@ -801,7 +801,7 @@ object IMHelper {
                 message.fromUserId, message.sendTime,
                 message.filePath,
                 message.timestamp,
-                message.logId
+                message.logId, message.messageKind.code
             )
         )
     }

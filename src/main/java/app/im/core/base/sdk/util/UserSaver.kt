@@ -1,0 +1,22 @@
+package app.im.core.base.sdk.util
+
+import android.content.Context
+import com.evtavo.thinkim.core.im.bean.ThinkIMService
+import com.google.gson.Gson
+import think.im.core.base.app.helper.AppContextHolder
+
+/** Keeps the customer-service agent of the open service dialog across starts. */
+object UserSaver {
+    private val prefs get() = AppContextHolder.instance.getSharedPreferences("think_im", Context.MODE_PRIVATE)
+
+    fun saveService(service: ThinkIMService) {
+        prefs.edit().putString("service", Gson().toJson(service)).apply()
+    }
+
+    fun loadService(): ThinkIMService? =
+        prefs.getString("service", null)?.let { Gson().fromJson(it, ThinkIMService::class.java) }
+
+    fun clearSession() {
+        prefs.edit().remove("service").apply()
+    }
+}
