@@ -1,8 +1,8 @@
 package app.im.core.base.sdk.chat
 
-/** The conversation type of the customer-service dialog. */
+/** Defaults of a new conversation row: dialogId() is the type it is stored with (its messageType column) before any message. */
 class DiagnoseCompleteFragment private constructor() {
-    fun dialogId(): Int = 1
+    fun dialogId(): Int = 0
 
     companion object {
         val defaults = DiagnoseCompleteFragment()
