@@ -6,8 +6,14 @@ import android.util.Log;
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
+    private final EMChatManager chatManager = new EMChatManager();
+
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
     }
 
     /** Not sent: no IM server is reachable. */

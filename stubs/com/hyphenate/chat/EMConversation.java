@@ -8,6 +8,11 @@ public class EMConversation {
         this.conversationId = conversationId;
     }
 
+    /** The newest message; offline no message is delivered, so none. */
+    public EMMessage getLastMessage() {
+        return null;
+    }
+
     public String conversationId() {
         return conversationId;
     }

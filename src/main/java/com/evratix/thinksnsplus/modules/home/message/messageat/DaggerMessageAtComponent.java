@@ -59,8 +59,8 @@ import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CommentInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository3;
+import com.evratix.thinksnsplus.data.source.repository.MessageRepoFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
@@ -158,7 +158,7 @@ public final class DaggerMessageAtComponent implements MessageAtComponent {
 
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private Provider<CommentInfoRepository> commentInfoRepositoryProvider;
+  private Provider<CommentRepository3> commentInfoRepositoryProvider;
 
   private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
 
@@ -372,7 +372,7 @@ public final class DaggerMessageAtComponent implements MessageAtComponent {
             serviceManagerProvider,
             applicationProvider);
 
-    this.commentInfoRepositoryProvider = CommentInfoRepository_Factory.create(serviceManagerProvider);
+    this.commentInfoRepositoryProvider = MessageRepoFactory.create(serviceManagerProvider);
 
     // Reuses the user repository provider and three local source providers created earlier.
     this.baseDynamicRepositoryMembersInjector =

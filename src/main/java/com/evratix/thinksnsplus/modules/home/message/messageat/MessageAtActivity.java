@@ -9,7 +9,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 public class MessageAtActivity extends TSActivity<MessageAtPresenter, MessageAtFragment> {
 
     @Override
-    protected Fragment getFragment() {
+    protected MessageAtFragment getFragment() {
 
         return createMessageAtFragment();
     }

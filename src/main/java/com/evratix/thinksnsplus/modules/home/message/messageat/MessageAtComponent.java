@@ -10,7 +10,7 @@ import dagger.Component;
  * The builder must receive an AppComponent; this component injects MessageAtActivity.
  */
 @FragmentScoped
-@Component(dependencies = AppComponent.class, modules = MessageAtPresenterModule.class)
+@Component(dependencies = AppComponent.class, modules = MessageAtModule.class)
 public interface MessageAtComponent extends InjectComponent<MessageAtActivity>{
 
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.PresenterInjector;
-import com.evratix.thinksnsplus.data.source.cache.ChannelDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;

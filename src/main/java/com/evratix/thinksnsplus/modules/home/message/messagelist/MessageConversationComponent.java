@@ -12,7 +12,7 @@ import dagger.Component;
  * it for that activity still needs a MessageConversationModule.
  */
 @FragmentScoped
-@Component(modules = MessageConversationModule.class, dependencies = AppComponent.class)
+@Component(modules = MessageConversationPresenterModule.class, dependencies = AppComponent.class)
 public interface MessageConversationComponent extends InjectComponent<MessageConversationFragment> {
     void inject(ChooseFriendActivity activity);
 }

@@ -10,16 +10,16 @@ import com.evratix.thinksnsplus.data.beans.MessageItemBeanV2;
 import com.evratix.thinksnsplus.i.OnUserInfoClickListener;
 import com.evratix.thinksnsplus.modules.home.message.MessageAdapterV2;
 
-public class MessageConversationFragment extends BaseMessageConversationFragment<MessageConversationContract.Presenter<MessageItemBeanV2>, MessageItemBeanV2> {
+public class MessageConversationFragment extends BaseMessageConversationFragment<MessageConversationContract.Presenter<MessageItemBeanV2>, MessageItemBeanV2> implements MessageConversationContract.View {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Each fragment instance builds its own component. The app component must already be
         // available from AppComponentHolder when this runs.
-        DaggerMessageConversationComponent.builder()
+        MessageConversationComponentImpl.newBuilder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .messageConversationModule(new MessageConversationModule(this))
+                .module(new MessageConversationPresenterModule(this))
                 .build()
                 .inject(this);
 

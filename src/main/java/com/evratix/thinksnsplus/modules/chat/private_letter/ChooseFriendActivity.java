@@ -1,0 +1,24 @@
+package com.evratix.thinksnsplus.modules.chat.private_letter;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationComponentImpl;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationFragment;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationPresenterModule;
+
+/** Lists the conversations to choose a friend from; a tap opens the chat with that friend. */
+public class ChooseFriendActivity extends TSActivity<ChooseFriendPresenter, MessageConversationFragment> {
+    @Override
+    protected MessageConversationFragment getFragment() {
+        return new MessageConversationFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        MessageConversationComponentImpl.newBuilder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .module(new MessageConversationPresenterModule(mContanierFragment))
+                .build()
+                .inject(this);
+    }
+}
