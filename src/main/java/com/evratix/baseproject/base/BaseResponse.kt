@@ -1,6 +1,6 @@
 package com.evratix.baseproject.base
 
-/** A server reply: code 1 is success, message the server's text, data the payload. */
+/** A server reply: code 1 is success, message the server's text, data its payload. */
 class BaseResponse<T> {
     var code: Int = 0
     var message: String? = null
