@@ -316,6 +316,11 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mPresenter = presenter;
     }
 
+    /** Asks a guest to sign in: opens the sign-in screen. */
+    public void showLoginPop() {
+        startActivity(new android.content.Intent(getActivity(), com.evratix.thinksnsplus.modules.login.LoginActivityNew.class));
+    }
+
     @Override
     public void showMessage(String message) {
         showSnackMessage(message, Prompt.DONE);

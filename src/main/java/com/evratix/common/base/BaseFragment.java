@@ -8,5 +8,5 @@ import com.evratix.common.mvp.i.IBasePresenter;
  * Fragment holding its presenter; the presenter hands itself over through setPresenter.
  */
 public abstract class BaseFragment<P extends IBasePresenter> extends RxLifecycleFragment {
-    protected P mPresenter;
+    public P mPresenter;
 }

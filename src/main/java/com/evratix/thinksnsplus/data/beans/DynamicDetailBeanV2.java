@@ -1,11 +1,47 @@
 package com.evratix.thinksnsplus.data.beans;
 
-/** A feed of the dynamic list, keyed by its id. */
-public class DynamicDetailBeanV2 {
+import com.evratix.baseproject.base.BaseListBean;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** A feed of the dynamic list, keyed by its id; the id is the cursor of the next page. */
+public class DynamicDetailBeanV2 extends BaseListBean {
     private Long id;
     private Long user_id;
     private String feed_content;
     private String created_at;
+    private List<ImagesBean> images;
+    private Video video;
+    @SerializedName("user")
+    private UserInfoBean userInfoBean;
+    private PaidNode paid_node;
+
+    @Override
+    public Long getMaxId() {
+        return id;
+    }
+
+    public List<ImagesBean> getImages() {
+        return images;
+    }
+
+    public Video getVideo() {
+        return video;
+    }
+
+    public UserInfoBean getUserInfoBean() {
+        return userInfoBean;
+    }
+
+    public PaidNode getPaid_node() {
+        return paid_node;
+    }
+
+    /** The content as read: without the markup of mentions and links ("<...>" and "@{...}"). */
+    public String getFriendlyContent() {
+        return feed_content == null ? "" : feed_content.replaceAll("<[^>]*>|@\\{([^}]*)\\}", "$1");
+    }
 
     public Long getId() {
         return id;
@@ -42,6 +78,11 @@ public class DynamicDetailBeanV2 {
     /** An image of a feed; created_at groups the user's photos by month. */
     public static class ImagesBean {
         private String created_at;
+        private String file;
+
+        public String getFile() {
+            return file;
+        }
 
         public String getCreated_at() {
             return created_at;
@@ -54,6 +95,15 @@ public class DynamicDetailBeanV2 {
 
         public String getCreated_at() {
             return created_at;
+        }
+    }
+
+    /** The paid part of a feed; paid once the reader has bought it. */
+    public static class PaidNode {
+        private boolean paid;
+
+        public boolean isPaid() {
+            return paid;
         }
     }
 }

@@ -1,5 +1,29 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface DynamicClient {
+    /**
+     * A page of feeds of one list type (new, hot, follow, ...) after the feed id "after".
+     * No feed-list path stands in the tree: named after the method.
+     */
+    @GET("api/v2/feeds/getDynamicListV2")
+    Observable<List<DynamicDetailBeanV2>> getDynamicListV2(@Query("type") String type, @Query("after") Long after,
+                                                           @Query("limit") Integer limit);
+
+    /** Adds the feed to (or takes it from) the user's collection. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/handleCollect")
+    Observable<Object> handleCollect(@Query("feed_id") Long feedId);
+
+    /** Deletes the user's own feed. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/deleteDynamic")
+    Observable<Object> deleteDynamic(@Query("feed_id") Long feedId);
 }

@@ -102,6 +102,10 @@ public class RemoteServiceManager {
         return diagnoseClient;
     }
 
+    public DynamicClient getDynamicClient() {
+        return dynamicClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
@@ -11,7 +12,10 @@ import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
+import com.evratix.thinksnsplus.data.source.remote.DynamicClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -28,6 +32,7 @@ public class BaseDynamicRepository {
     static final String APP_NAME = "EvtaVo_Pro";
 
     protected final DiagnoseClient mDiagnoseClient;
+    protected final DynamicClient mDynamicClient;
 
     @Inject
     UserRepository2 mUserRepository2;
@@ -43,6 +48,7 @@ public class BaseDynamicRepository {
     @Inject
     public BaseDynamicRepository(RemoteServiceManager serviceManager) {
         mDiagnoseClient = serviceManager.getDiagnoseClient();
+        mDynamicClient = serviceManager.getDynamicClient();
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {
@@ -68,5 +74,18 @@ public class BaseDynamicRepository {
 
     public Observable<ReportResultBean> delReport(String reportId) {
         return onMain(mDiagnoseClient.delReport(reportId));
+    }
+
+    /** A page of the feed list of the given type, after the feed id maxId. */
+    public Observable<List<DynamicDetailBeanV2>> getDynamicListV2(String type, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
+    }
+
+    public Observable<Object> handleCollect(Long feedId) {
+        return onMain(mDynamicClient.handleCollect(feedId));
+    }
+
+    public Observable<Object> deleteDynamic(Long feedId) {
+        return onMain(mDynamicClient.deleteDynamic(feedId));
     }
 }

@@ -17,7 +17,7 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
@@ -49,14 +49,14 @@ import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
-import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
@@ -182,7 +182,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
    * ClassCastException before injection starts.
    */
   @Override
-  public void inject(Object object) {
+  public void inject(DynamicFragment object) {
     injectFragment((DynamicFragment) object);
   }
 
@@ -420,18 +420,18 @@ public final class DaggerDynamicComponent implements DynamicComponent {
         DynamicViewModule_ProvideViewFactory.create(builder.module);
 
     this.draftLocalFactoryProvider =
-        LiveDataSource.create(
+        DraftLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.configLocalSourceLazy =
         ListenerDataSource.create(draftLocalFactoryProvider);
 
     this.configLocalSourceProvider =
-        BaseDataSource.create(
+        ConfigLocalSource_Factory.create(
             configLocalSourceLazy, applicationProvider);
 
     this.localDownloadFactoryProvider =
-        LocalUploadFactory.create(
+        LocalDownloadFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     // Depends on userRepository2Provider, so it must stay after that assignment.

@@ -15,8 +15,14 @@ public interface DynamicContract {
         void closeInputView();
 
         void hiddenChanged(boolean isVisibleToUser);
+
+        /** The list type asked from the server: new, hot, follow, empty or report. */
+        String getDynamicType();
+
+        void showLoginPop();
     }
 
     interface Presenter extends ITSListPresenter<DynamicDetailBeanV2> {
+        void deleteDynamic(DynamicDetailBeanV2 dynamicBean);
     }
 }

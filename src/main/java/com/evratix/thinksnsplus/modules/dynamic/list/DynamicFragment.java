@@ -1,0 +1,104 @@
+package com.evratix.thinksnsplus.modules.dynamic.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.JZVideoPlayer;
+
+import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.baseproject.recyclerview.CommonAdapter;
+import com.evratix.baseproject.recyclerview.base.ViewHolder;
+import com.evratix.common.utils.DeviceUtils;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+import com.us.evtavo.R;
+
+import app.dialog.MessageDialog;
+
+/**
+ * One feed list of the Find tab (type new, hot, follow, empty or report), loaded page by page by
+ * DynamicListPresenter; the host (MainFragment) hears when the feed menu shows.
+ */
+public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, DynamicDetailBeanV2>
+        implements DynamicContract.View<DynamicContract.Presenter> {
+    private static final String BUNDLE_DYNAMIC_TYPE = "dynamic_type";
+
+    private OnCommentClickListener mOnCommentClickListener;
+
+    /** The host of the list, told when the menu at the bottom shows or hides. */
+    public interface OnCommentClickListener {
+        void onButtonMenuShow(boolean isShow);
+    }
+
+    public static DynamicFragment newInstance(String dynamicType, OnCommentClickListener listener) {
+        DynamicFragment fragment = new DynamicFragment();
+        Bundle args = new Bundle();
+        args.putString(BUNDLE_DYNAMIC_TYPE, dynamicType);
+        fragment.setArguments(args);
+        fragment.mOnCommentClickListener = listener;
+        return fragment;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        DaggerDynamicComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .module(new DynamicViewModule(this))
+                .build()
+                .inject(this);
+        super.initView(rootView);
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter() {
+        return new CommonAdapter<DynamicDetailBeanV2>(getContext(), R.layout.item_dynamic_list, mListDatas) {
+            @Override
+            protected void convert(ViewHolder holder, DynamicDetailBeanV2 dynamic, int position) {
+                holder.setText(R.id.tv_name, dynamic.getUserInfoBean() == null ? "" : dynamic.getUserInfoBean().getName());
+                holder.setText(R.id.tv_content, dynamic.getFriendlyContent());
+                holder.setText(R.id.tv_time, dynamic.getCreated_at());
+            }
+        };
+    }
+
+    @Override
+    public String getDynamicType() {
+        return getArguments().getString(BUNDLE_DYNAMIC_TYPE);
+    }
+
+    @Override
+    public void showDeleteTipPopupWindow(DynamicDetailBeanV2 dynamicBean) {
+        MessageDialog dialog = new MessageDialog(mActivity, R.string.dynamic_delete_tip);
+        dialog.setAlphaOnClickListener(R.string.confirm, true, v -> mPresenter.deleteDynamic(dynamicBean));
+        dialog.setBetaOnClickListener(R.string.cancel, true, null);
+        dialog.show();
+    }
+
+    @Override
+    public void showBottomView(boolean isShow) {
+        if (mOnCommentClickListener != null) {
+            mOnCommentClickListener.onButtonMenuShow(isShow);
+        }
+    }
+
+    /** Nothing of this list takes the back key. */
+    @Override
+    public boolean backPressed() {
+        return false;
+    }
+
+    @Override
+    public void closeInputView() {
+        DeviceUtils.hideSoftKeyboard(getContext(), mRvList);
+    }
+
+    /** A list the user leaves stops its playing video. */
+    @Override
+    public void hiddenChanged(boolean isVisibleToUser) {
+        if (!isVisibleToUser) {
+            JZVideoPlayer.releaseAllVideos();
+        }
+    }
+}
