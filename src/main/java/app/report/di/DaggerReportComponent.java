@@ -13,9 +13,9 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.di.local.AnswerDraftBeanGreenDaoFactory;
-import app.di.local.ChatCacheDao;
-import app.di.local.ChatCacheDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -23,38 +23,38 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.local.CommentCacheDao;
-import app.di.local.CommentCacheDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.CommentedBeanGreenDao;
-import app.di.local.CommentedBeanGreenDaoFactory;
-import app.di.local.DigCacheDao;
-import app.di.local.DigCacheDaoFactory;
-import app.di.local.DraftCacheDao;
-import app.di.local.DraftCacheDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.local.FollowCacheDao;
-import app.di.local.FollowCacheDaoFactory;
-import app.di.local.GroupCacheDao;
-import app.di.local.GroupCacheDaoFactory;
-import app.di.local.InfoCacheDao;
-import app.di.local.InfoCacheDaoFactory;
-import app.di.local.MediaCacheDao;
-import app.di.local.MediaCacheDaoFactory;
-import app.di.local.MessageCacheDao;
-import app.di.local.MessageCacheDaoFactory;
-import app.di.local.NoticeCacheDao;
-import app.di.local.NoticeCacheDaoFactory;
-import app.di.local.QuestionCacheDao;
-import app.di.local.QuestionCacheDaoFactory;
-import app.di.local.SystemCacheDao;
-import app.di.local.SystemCacheDaoFactory;
-import app.di.local.TagCacheDao;
-import app.di.local.TagCacheDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
@@ -62,20 +62,20 @@ import app.di.dao.WalletBeanGreenDaoFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.AuthRepositoryMembersInjector;
+import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.ReportRepository;
 import app.di.factory.ReportRepositoryFactory;
-import app.di.factory.ServiceRepository;
-import app.di.factory.ServiceRepositoryFactory;
+import app.di.factory.ApiServiceProvider;
+import app.di.factory.ApiServiceFactory;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryMembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -88,31 +88,31 @@ public final class DaggerReportComponent implements ReportComponent {
     private Provider<Application> applicationProvider;
     private Provider<DynamicBeanGreenDao> dynamicBeanGreenDaoProvider;
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
-    private Provider<MessageCacheDao> messageCacheDaoProvider;
-    private Provider<CommentCacheDao> commentCacheDaoProvider;
+    private Provider<TopDynamicBeanGreenDao> messageCacheDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> commentCacheDaoProvider;
     private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
-    private Provider<DigCacheDao> digCacheDaoProvider;
-    private Provider<ChatCacheDao> chatCacheDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> digCacheDaoProvider;
+    private Provider<DigedBeanGreenDao> chatCacheDaoProvider;
     private Provider<CommentedBeanGreenDao> configFactoryProvider;
-    private Provider<SystemCacheDao> systemCacheDaoProvider;
-    private Provider<FollowCacheDao> followCacheDaoProvider;
-    private Provider<NoticeCacheDao> noticeCacheDaoProvider;
-    private Provider<GroupCacheDao> groupCacheDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemCacheDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> followCacheDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> noticeCacheDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> groupCacheDaoProvider;
     private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
-    private Provider<QuestionCacheDao> questionCacheDaoProvider;
+    private Provider<QAPublishBeanGreenDao> questionCacheDaoProvider;
     private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
-    private Provider<TagCacheDao> tagCacheDaoProvider;
+    private Provider<UserTagBeanGreenDao> tagCacheDaoProvider;
     private Provider<CirclePostCommentBeanGreenDao> circlePostCommentBeanGreenDaoProvider;
     private MembersInjector<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoMembersInjector;
     private Provider<CirclePostListBeanGreenDao> circlePostListBeanGreenDaoProvider;
     private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
-    private Provider<DraftCacheDao> draftCacheDaoProvider;
-    private Provider<MediaCacheDao> mediaCacheDaoProvider;
-    private Provider<InfoCacheDao> infoCacheDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> draftCacheDaoProvider;
+    private Provider<PostDraftBeanGreenDao> mediaCacheDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> infoCacheDaoProvider;
     private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
     private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<AuthRepository2> authRepositoryProvider;
-    private Provider<ServiceRepository> serviceRepositoryProvider;
+    private Provider<ApiServiceProvider> serviceRepositoryProvider;
     private MembersInjector<UserInfoRepository2> userInfoRepositoryMembersInjector;
     private Provider<UserInfoRepository2> userInfoRepositoryProvider;
     private MembersInjector<CommentRepository> commentRepositoryMembersInjector;
@@ -167,20 +167,20 @@ public final class DaggerReportComponent implements ReportComponent {
         // injection, hence the no-op members injector.
         this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.messageCacheDaoProvider = MessageCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentCacheDaoProvider = CommentCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.messageCacheDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentCacheDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.digCacheDaoProvider = DigCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.chatCacheDaoProvider = ChatCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.digCacheDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.chatCacheDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.systemCacheDaoProvider = SystemCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.followCacheDaoProvider = FollowCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.noticeCacheDaoProvider = NoticeCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.groupCacheDaoProvider = GroupCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.systemCacheDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.followCacheDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.noticeCacheDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupCacheDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.questionCacheDaoProvider = QuestionCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.questionCacheDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.tagCacheDaoProvider = TagCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.tagCacheDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
         // the post list DAO receives the comment DAO through its own members injector
         this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
@@ -190,14 +190,14 @@ public final class DaggerReportComponent implements ReportComponent {
         this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, this.applicationProvider);
 
         this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.draftCacheDaoProvider = DraftCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.mediaCacheDaoProvider = MediaCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.infoCacheDaoProvider = InfoCacheDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.draftCacheDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.mediaCacheDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.infoCacheDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
 
-        // Argument order must match the parameter order of AuthRepositoryMembersInjector.create,
+        // Argument order must match the parameter order of DynamicBeanMembersInjector.create,
         // since several parameters share the Provider type and a swap would still compile.
         this.authRepositoryMembersInjector =
-                AuthRepositoryMembersInjector.create(
+                DynamicBeanMembersInjector.create(
                         this.applicationProvider,
                         dynamicBeanGreenDaoProvider,
                         dynamicDetailBeanV2GreenDaoProvider,
@@ -236,17 +236,17 @@ public final class DaggerReportComponent implements ReportComponent {
 
         // Every repository below depends on this, so it has to exist before them.
         this.authRepositoryProvider = AuthRepositoryFactory.create(authRepositoryMembersInjector, serviceManagerProvider);
-        this.serviceRepositoryProvider = ServiceRepositoryFactory.create(serviceManagerProvider);
+        this.serviceRepositoryProvider = ApiServiceFactory.create(serviceManagerProvider);
         // Depends on the auth repository provider, so it must come after line 214.
-        this.userInfoRepositoryMembersInjector = UserInfoRepositoryMembersInjector.create(
+        this.userInfoRepositoryMembersInjector = UserInfoRepository2_MembersInjector.create(
                 userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider,
                 this.applicationProvider, serviceRepositoryProvider);
         this.userInfoRepositoryProvider = UserInfoRepositoryFactory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);
         // Comment repository gets the user info repository injected, so it must follow line 219.
-        this.commentRepositoryMembersInjector = CommentRepositoryMembersInjector.create(userInfoRepositoryProvider);
+        this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepositoryProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
         this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.systemRepositoryMembersInjector = SystemRepositoryMembersInjector.create(userInfoBeanGreenDaoProvider, systemCacheDaoProvider);
+        this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemCacheDaoProvider);
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, this.applicationProvider);
         this.reportRepositoryProvider = ReportRepositoryFactory.create(serviceManagerProvider);
 

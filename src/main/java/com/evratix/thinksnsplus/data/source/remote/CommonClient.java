@@ -7,6 +7,7 @@ import com.renvenix.data.beans.BaseResult;
 import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface CommonClient {
@@ -16,4 +17,8 @@ public interface CommonClient {
 
     @GET("api/v2/comment/log")
     Observable<BaseResult<CommentTypeInfo>> getCommentLog(@Query("last_id") int lastId, @Query("type") int type);
+
+    /** Reports a resource of the given type with the user's reason. No path in the tree: named after the method. */
+    @POST("api/v2/report")
+    Observable<Object> report(@Query("type") String type, @Query("id") String id, @Query("reason") String reason);
 }
