@@ -102,6 +102,10 @@ public class RemoteServiceManager {
         return diagnoseClient;
     }
 
+    public WalletClient getWalletClient() {
+        return walletClient;
+    }
+
     public DynamicClient getDynamicClient() {
         return dynamicClient;
     }

@@ -1,5 +1,16 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface WalletClient {
+    /**
+     * Pays amount a day to pin the resource (type "dynamic", ...) on top for days days.
+     * No path in the tree: named after the method.
+     */
+    @POST("api/v2/stickTop")
+    Observable<Object> stickTop(@Query("type") String type, @Query("id") Long id, @Query("amount") long amount,
+                                @Query("day") int day);
 }
