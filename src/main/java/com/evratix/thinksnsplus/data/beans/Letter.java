@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
 /** A share letter; dynamic_type says what kind of dynamic it carries. */
-public class Letter {
+public class Letter implements java.io.Serializable {
     private String name;
     private String content;
     private String type;
@@ -22,5 +22,20 @@ public class Letter {
     public void setDynamic_type(String dynamic_type) {
         this.dynamic_type = dynamic_type;
     }
-}
 
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

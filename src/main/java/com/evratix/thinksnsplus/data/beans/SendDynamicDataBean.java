@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
 /** What a dynamic to be sent belongs to (dynamicBelong) and its type. */
-public class SendDynamicDataBean {
+public class SendDynamicDataBean implements java.io.Serializable {
     private int dynamicBelong;
     private int dynamicType;
 
@@ -13,4 +13,3 @@ public class SendDynamicDataBean {
         this.dynamicType = dynamicType;
     }
 }
-

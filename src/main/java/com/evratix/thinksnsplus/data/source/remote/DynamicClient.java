@@ -26,4 +26,9 @@ public interface DynamicClient {
     /** Deletes the user's own feed. No path in the tree: named after the method. */
     @POST("api/v2/feeds/deleteDynamic")
     Observable<Object> deleteDynamic(@Query("feed_id") Long feedId);
+
+    /** Posts a feed; forward_type/forward_id name the feed it forwards, if any. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/sendDynamic")
+    Observable<Object> sendDynamic(@Query("feed_title") String title, @Query("feed_content") String content,
+                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId);
 }

@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -167,7 +167,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
    * SendDynamicActivity throws ClassCastException.
    */
   @Override
-  public void inject(Object instance) {
+  public void inject(SendDynamicActivity instance) {
     injectActivity((SendDynamicActivity) instance);
   }
 
@@ -330,7 +330,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
         UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, application);
 
-    this.localDownloadFactoryProvider = LocalUploadFactory.create(MembersInjectors.noOp(), application);
+    this.localDownloadFactoryProvider = LocalDownloadFactory_Factory.create(MembersInjectors.noOp(), application);
 
     // Argument order must match SendDynamicPresenter_MembersInjector.create, which assigns them
     // positionally.

@@ -1,0 +1,101 @@
+package com.evratix.thinksnsplus.modules.dynamic.send;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.emoji.EmojiKeyboard;
+import com.evratix.baseproject.widget.button.CombinationButton;
+import com.evratix.thinksnsplus.data.beans.Letter;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
+import com.us.evtavo.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/** The post editor: a title and a text, under the feed it forwards (if any); the toolbar's right text posts. */
+public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presenter> implements SendDynamicContract.View {
+    View mViewEmoji;
+    EmojiKeyboard mEmojiKeyboard;
+    RecyclerView mRvPhotoList;
+    TagFlowLayout mRvTopicList;
+    View mLineTopicBottom;
+    UserInfoInroduceInputView mEtDynamicTitle;
+    UserInfoInroduceInputView mEtDynamicContent;
+    CombinationButton mTvToll;
+    LinearLayout mLLToll;
+    LinearLayout mLlSendDynamic;
+    TextView mTvChooseTip;
+    TextView mTvWordsLimit;
+    RadioButton mRbOne;
+    RadioButton mRbTwo;
+    RadioButton mRbThree;
+    RadioGroup mRbDaysGroup;
+    EditText mEtInput;
+    NestedScrollView mSlSendDynamic;
+    View mTollLine;
+    View mTitleUnderLine;
+    TextView mCustomMoney;
+    CombinationButton mTvAddTopic;
+    CombinationButton mTvAtUser;
+    FrameLayout mFlForwardContainer;
+
+    private Letter mForward;
+
+    public static SendDynamicFragment newInstance(Bundle args) {
+        SendDynamicFragment fragment = new SendDynamicFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getBodyLayoutId() {
+        return R.layout.fragment_send_dynamic;
+    }
+
+    @Override
+    protected String setCenterTitle() {
+        return getString(R.string.send_dynamic);
+    }
+
+    @Override
+    protected String setRightTitle() {
+        return getString(R.string.send_dynamic_publish);
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        mForward = (Letter) getArguments().getSerializable(SendDynamicActivity.BUNDLE_LETTER);
+        if (mForward == null) {
+            mFlForwardContainer.setVisibility(View.GONE);
+        } else {
+            TextView forward = new TextView(getContext());
+            forward.setText(mForward.getName() + ": " + mForward.getContent());
+            mFlForwardContainer.addView(forward);
+        }
+    }
+
+    @Override
+    protected void setRightClick() {
+        String content = mEtDynamicContent.getInputContent();
+        if (TextUtils.isEmpty(content) && mForward == null) {
+            showSnackErrorMessage(getString(R.string.send_dynamic_empty));
+        } else {
+            mPresenter.sendDynamic(mEtDynamicTitle.getInputContent(), content, mForward);
+        }
+    }
+
+    @Override
+    public void sendDynamicSuccess() {
+        showSnackSuccessMessage(getString(R.string.send_dynamic_success));
+        mActivity.finish();
+    }
+}
