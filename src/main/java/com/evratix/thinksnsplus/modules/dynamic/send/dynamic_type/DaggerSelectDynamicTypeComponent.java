@@ -17,8 +17,8 @@ import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
-import com.evratix.thinksnsplus.data.source.local.DraftDao;
-import com.evratix.thinksnsplus.data.source.local.DraftDao_Factory;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
@@ -151,7 +151,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
 
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private Provider<DraftDao> draftDaoProvider;
+  private Provider<DraftLocalFactory> draftDaoProvider;
 
   private MembersInjector<SelectDynamicTypePresenter> selectDynamicTypePresenterMembersInjector;
 
@@ -315,7 +315,7 @@ public final class DaggerSelectDynamicTypeComponent implements SelectDynamicType
         UserInfoRepository_Factory.create(
             userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
   
-    this.draftDaoProvider = DraftDao_Factory.create(MembersInjectors.<DraftDao>noOp(), applicationProvider);
+    this.draftDaoProvider = DraftLocalFactory_Factory.create(MembersInjectors.<DraftLocalFactory>noOp(), applicationProvider);
   
     // The presenter receives eight providers; since none of them is scoped, the presenter's
     // repositories are separate instances from those inside other repositories.

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.PresenterInjector;
-import com.evratix.thinksnsplus.data.source.local.AccountDao;
-import com.evratix.thinksnsplus.data.source.local.DraftDao;
-import com.evratix.thinksnsplus.data.source.local.SystemDao;
-import com.evratix.thinksnsplus.data.source.repository.CommonRepository;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.SendDynamicRepository;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import dagger.MembersInjector;
@@ -23,21 +23,21 @@ import javax.inject.Provider;
 public final class SelectDynamicTypePresenter_MembersInjector implements MembersInjector<SelectDynamicTypePresenter> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<CommonRepository> commonRepositoryProvider;
+  private final Provider<AppRepository> commonRepositoryProvider;
 
-  private final Provider<DynamicRepository> dynamicRepositoryProvider;
+  private final Provider<UserRepository> dynamicRepositoryProvider;
 
-  private final Provider<AccountDao> accountDaoProvider;
+  private final Provider<LocalDataSource2> accountDaoProvider;
 
-  private final Provider<SystemDao> systemDaoProvider;
+  private final Provider<UserDataSource> systemDaoProvider;
 
   private final Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private final Provider<SendDynamicRepository> sendDynamicRepositoryProvider;
+  private final Provider<UserRepository2> sendDynamicRepositoryProvider;
 
-  private final Provider<DraftDao> draftDaoProvider;
+  private final Provider<DraftLocalFactory> draftDaoProvider;
 
-  public SelectDynamicTypePresenter_MembersInjector(Provider<Application> applicationProvider, Provider<CommonRepository> commonRepositoryProvider, Provider<DynamicRepository> dynamicRepositoryProvider, Provider<AccountDao> accountDaoProvider, Provider<SystemDao> systemDaoProvider, Provider<UserInfoRepository> userInfoRepositoryProvider, Provider<SendDynamicRepository> sendDynamicRepositoryProvider, Provider<DraftDao> draftDaoProvider) {  
+  public SelectDynamicTypePresenter_MembersInjector(Provider<Application> applicationProvider, Provider<AppRepository> commonRepositoryProvider, Provider<UserRepository> dynamicRepositoryProvider, Provider<LocalDataSource2> accountDaoProvider, Provider<UserDataSource> systemDaoProvider, Provider<UserInfoRepository> userInfoRepositoryProvider, Provider<UserRepository2> sendDynamicRepositoryProvider, Provider<DraftLocalFactory> draftDaoProvider) {  
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert commonRepositoryProvider != null;
@@ -56,7 +56,7 @@ public final class SelectDynamicTypePresenter_MembersInjector implements Members
     this.draftDaoProvider = draftDaoProvider;
   }
 
-  public static MembersInjector<SelectDynamicTypePresenter> create(Provider<Application> applicationProvider, Provider<CommonRepository> commonRepositoryProvider, Provider<DynamicRepository> dynamicRepositoryProvider, Provider<AccountDao> accountDaoProvider, Provider<SystemDao> systemDaoProvider, Provider<UserInfoRepository> userInfoRepositoryProvider, Provider<SendDynamicRepository> sendDynamicRepositoryProvider, Provider<DraftDao> draftDaoProvider) {  
+  public static MembersInjector<SelectDynamicTypePresenter> create(Provider<Application> applicationProvider, Provider<AppRepository> commonRepositoryProvider, Provider<UserRepository> dynamicRepositoryProvider, Provider<LocalDataSource2> accountDaoProvider, Provider<UserDataSource> systemDaoProvider, Provider<UserInfoRepository> userInfoRepositoryProvider, Provider<UserRepository2> sendDynamicRepositoryProvider, Provider<DraftLocalFactory> draftDaoProvider) {  
     return new SelectDynamicTypePresenter_MembersInjector(applicationProvider, commonRepositoryProvider, dynamicRepositoryProvider, accountDaoProvider, systemDaoProvider, userInfoRepositoryProvider, sendDynamicRepositoryProvider, draftDaoProvider);
   }
 
@@ -72,10 +72,10 @@ public final class SelectDynamicTypePresenter_MembersInjector implements Members
     BasePresenter_MembersInjector.injectSetupListeners(instance);
     // The five shared fields are written through PresenterInjector because they are declared on
     // the shared presenter type and not on this class.
-    PresenterInjector.injectCommonRepository(instance, commonRepositoryProvider);
-    PresenterInjector.injectDynamicRepository(instance, dynamicRepositoryProvider);
-    PresenterInjector.injectAccountDao(instance, accountDaoProvider);
-    PresenterInjector.injectSystemDao(instance, systemDaoProvider);
+    PresenterInjector.injectAppRepository(instance, commonRepositoryProvider);
+    PresenterInjector.injectUserRepository(instance, dynamicRepositoryProvider);
+    PresenterInjector.injectLocalDataSource2(instance, accountDaoProvider);
+    PresenterInjector.injectUserDataSource(instance, systemDaoProvider);
     PresenterInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider);
     // These two fields are declared on this presenter and are assigned directly; each get() here
     // builds a new repository and a new DAO.
@@ -87,7 +87,7 @@ public final class SelectDynamicTypePresenter_MembersInjector implements Members
    * Assigns a single field directly; this is used when only this dependency needs setting, and it
    * does no null check on the instance.
    */
-  public static void injectMSendDynamicRepository(SelectDynamicTypePresenter instance, Provider<SendDynamicRepository> sendDynamicRepositoryProvider) {  
+  public static void injectMSendDynamicRepository(SelectDynamicTypePresenter instance, Provider<UserRepository2> sendDynamicRepositoryProvider) {  
     instance.mSendDynamicRepository = sendDynamicRepositoryProvider.get();
   }
 
@@ -95,7 +95,7 @@ public final class SelectDynamicTypePresenter_MembersInjector implements Members
    * Same pattern for the draft DAO: one new DAO per call, and a null instance throws
    * NullPointerException on assignment.
    */
-  public static void injectMDraftDao(SelectDynamicTypePresenter instance, Provider<DraftDao> draftDaoProvider) {  
+  public static void injectMDraftDao(SelectDynamicTypePresenter instance, Provider<DraftLocalFactory> draftDaoProvider) {  
     instance.mDraftDao = draftDaoProvider.get();
   }
 
