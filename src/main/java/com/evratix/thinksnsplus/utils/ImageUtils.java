@@ -28,6 +28,14 @@ public class ImageUtils {
         }
     }
 
+    /** The url of the image resized by the image server to w x h at the given quality (w, h, q query parameters). */
+    public static String imagePathConvertV2(String url, int w, int h, int quality) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + w + "&h=" + h + "&q=" + quality;
+    }
+
     /** Whether the url names a gif file (query string ignored). */
     public static boolean isGif(String url) {
         if (url == null) {

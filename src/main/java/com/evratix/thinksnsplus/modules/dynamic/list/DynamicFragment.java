@@ -43,7 +43,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
 
     @Override
     protected void initView(View rootView) {
-        DaggerDynamicComponent.builder()
+        DaggerDynamicComponent.newBuilder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .module(new DynamicViewModule(this))
                 .build()
