@@ -17,12 +17,13 @@ public abstract class TSActivity<P extends BasePresenter, F extends Fragment> ex
     protected F mContanierFragment;
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.fl_container);
         setContentView(container);
-        mContanierFragment = getFragment();
+        mContanierFragment = (F) getFragment();
         componentInject();
         if (mContanierFragment != null) {
             getSupportFragmentManager().beginTransaction()
@@ -31,7 +32,8 @@ public abstract class TSActivity<P extends BasePresenter, F extends Fragment> ex
         }
     }
 
-    protected abstract F getFragment();
+    /** The screen's fragment; it is the container fragment (F). */
+    protected abstract Fragment getFragment();
 
     protected abstract void componentInject();
 }

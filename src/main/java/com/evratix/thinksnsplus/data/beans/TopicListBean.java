@@ -7,6 +7,13 @@ import android.os.Parcelable;
 public class TopicListBean implements Parcelable {
     private Long id;
     private boolean isHotTopic;
+    private String name;
+    private String desc;
+    /** The cover image's url. */
+    private String logo;
+    private UserInfoBean creator_user;
+    private int feeds_count;
+    private boolean has_followed;
 
     public void setIsHotTopic(boolean isHotTopic) {
         this.isHotTopic = isHotTopic;
@@ -48,5 +55,33 @@ public class TopicListBean implements Parcelable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public UserInfoBean getCreator_user() {
+        return creator_user;
+    }
+
+    public int getFeeds_count() {
+        return feeds_count;
+    }
+
+    public boolean isHas_followed() {
+        return has_followed;
+    }
+
+    public void setHas_followed(boolean has_followed) {
+        this.has_followed = has_followed;
     }
 }

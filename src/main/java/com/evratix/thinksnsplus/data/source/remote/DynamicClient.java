@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 
 import java.util.List;
 
@@ -31,4 +32,17 @@ public interface DynamicClient {
     @POST("api/v2/feeds/sendDynamic")
     Observable<Object> sendDynamic(@Query("feed_title") String title, @Query("feed_content") String content,
                                    @Query("forward_type") String forwardType, @Query("forward_id") String forwardId);
+
+    /** A topic with its creator and counts. No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicDetail")
+    Observable<TopicListBean> getTopicDetail(@Query("topic_id") Long topicId);
+
+    /** A page of the feeds of a topic after the feed id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicDynamicList")
+    Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(@Query("topic_id") Long topicId, @Query("after") Long after,
+                                                              @Query("limit") Integer limit);
+
+    /** Follows or unfollows a topic. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/handleTopicFollow")
+    Observable<Object> handleTopicFollow(@Query("topic_id") Long topicId, @Query("follow") boolean follow);
 }

@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
@@ -87,5 +88,17 @@ public class BaseDynamicRepository {
 
     public Observable<Object> deleteDynamic(Long feedId) {
         return onMain(mDynamicClient.deleteDynamic(feedId));
+    }
+
+    public Observable<TopicListBean> getTopicDetail(Long topicId) {
+        return onMain(mDynamicClient.getTopicDetail(topicId));
+    }
+
+    public Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(Long topicId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
+    }
+
+    public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {
+        return onMain(mDynamicClient.handleTopicFollow(topicId, follow));
     }
 }

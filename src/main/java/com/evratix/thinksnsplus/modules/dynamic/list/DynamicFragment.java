@@ -41,13 +41,16 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         return fragment;
     }
 
+    /** A list whose host activity injected no presenter (a page of the Find tab) builds its own. */
     @Override
     protected void initView(View rootView) {
-        DaggerDynamicComponent.newBuilder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .module(new DynamicViewModule(this))
-                .build()
-                .inject(this);
+        if (mPresenter == null) {
+            DaggerDynamicComponent.newBuilder()
+                    .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                    .module(new DynamicViewModule(this))
+                    .build()
+                    .inject(this);
+        }
         super.initView(rootView);
     }
 

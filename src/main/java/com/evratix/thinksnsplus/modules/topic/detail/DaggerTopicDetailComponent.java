@@ -21,7 +21,7 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
@@ -51,14 +51,14 @@ import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
-import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.LocalUploadFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDownloadFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
@@ -320,11 +320,11 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
     // The view comes from TopicDetailModule, so it is the fragment that was passed in when the
     // component was built.
     this.viewProvider = TopicDetailModule_ProvideViewFactory.create(builder.topicDetailModule);
-    this.draftLocalFactoryProvider = LiveDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.draftLocalFactoryProvider = DraftLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.configLocalSourceInjector = ListenerDataSource.create(draftLocalFactoryProvider);
-    this.configLocalSourceProvider = BaseDataSource.create(configLocalSourceInjector,
+    this.configLocalSourceProvider = ConfigLocalSource_Factory.create(configLocalSourceInjector,
         applicationProvider);
-    this.localDownloadFactoryProvider = LocalUploadFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.localDownloadFactoryProvider = LocalDownloadFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
     this.baseDynamicRepositoryInjector = BaseDynamicRepository_MembersInjector.create(
         userRepository2Provider,
         applicationProvider,
@@ -349,7 +349,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
   }
 
   @Override
-  public void inject(Object instance) {
+  public void inject(TopicDetailActivity instance) {
       // The cast throws a ClassCastException for anything other than a TopicDetailActivity.
       injectActivity((TopicDetailActivity) instance);
   }
