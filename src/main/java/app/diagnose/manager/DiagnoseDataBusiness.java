@@ -601,6 +601,20 @@ public class DiagnoseDataBusiness {
         LoadDialog.dismiss(context);
     }
 
+    /** Remote diagnosis ended: the dialogs opened for the remote session close. */
+    public void onRemoteDiagExit() {
+        clearDialogs();
+    }
+
+    /** The connector is gone: open dialogs close and the FCA gateway session stops. */
+    public void onConnectorDisconnected() {
+        clearDialogs();
+        if (null != fcaManager) {
+            fcaManager.onDestroy();
+            fcaManager = null;
+        }
+    }
+
     public Messenger getMessenger() {
         return replyMessenger;
     }

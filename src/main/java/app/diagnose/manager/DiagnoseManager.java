@@ -579,6 +579,12 @@ public class DiagnoseManager
         return diagMode;
     }
 
+    /** Cloud diagnosis: the vehicle runs from the cloud, not the connected device. */
+    public boolean isCloudDiagMode()
+    {
+        return DiagnoseConstants.isCloudDiagnose;
+    }
+
     /**
      * Scanning waits for a serial number. If none is stored, the scan starts only from the
      * selectSn callback.
