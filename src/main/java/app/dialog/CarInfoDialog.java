@@ -210,7 +210,7 @@ public class CarInfoDialog extends BaseDialog {
             if (backFragment == null) {
                 return;
             }
-            backFragment.onCarInfoSaved(true);
+            backFragment.setReadyState(true);
             dismiss();
 
         }

@@ -98,6 +98,12 @@ public class DeviceTypeUtils {
         return sn.startsWith(snPrefix97986) || getSnType() == 2;
     }
 
+    /** HML interfaces (serial 98886...): their vehicle licences come from the HML licence service. */
+    public static boolean isHardwareDevice() {
+        String sn = PreferenceHelper.getInstance(ApplicationConfig.context).getString("serialNo");
+        return sn != null && sn.startsWith(snPrefix98886);
+    }
+
     /**
      * 判断sn类型是否为3
      */

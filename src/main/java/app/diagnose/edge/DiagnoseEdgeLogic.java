@@ -10,7 +10,7 @@ import android.view.View;
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.module.icon.CarIcon;
-import com.renvenix.diagnose.module.license.LicenseNewBean;
+import com.renvenix.diagnose.module.upgrade.model.LicenseNewBean;
 import com.renvenix.diagnosemodule.wiget.LoadDialog;
 import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.statistics.MessageBean;
@@ -307,12 +307,12 @@ public class DiagnoseEdgeLogic {
                             StatisticsUtils.click("key_license_fail_with_code", messageBean);
                             messageHandler.obtainMessage(MSG_FIX_TIP_6, out[0], 0).sendToTarget();
                         } else {
-                            int useCount = HexUtils.parseUseCount(out[0]);// 使用次数
+                            int useCount = HexUtils.toUnsignedInt(out[0]);// 使用次数
                             MLog.v("xlc", "使用次数" + useCount);
                             MLog.d("使用次数" + useCount);
                             byte[] lsReduce = new byte[bytesToUnsignedShort(new byte[]{out[1], out[2]}) + 1];
                             System.arraycopy(out, 3, lsReduce, 1, out.length - 3);
-                            byte encodeUseCount = HexUtils.encodeUseCount(useCount);
+                            byte encodeUseCount = (byte) useCount;
                             lsReduce[0] = encodeUseCount;
                             boolean writeDirLicenseSuccess = LicenseManager.writeBytesToDir(lsReduce, PathUtils.getBasePath() + path, "lx");
                             MLog.v("xlc", "刷新license数据" + (writeDirLicenseSuccess ? "成功" : "失败"));

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.renvenix.diagnose.module.license.LicenseNewBean;
+import com.renvenix.diagnose.module.upgrade.model.LicenseNewBean;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.DeviceUtils;
@@ -72,7 +72,7 @@ public class LicenseManager {
             // The whole file is read into memory and returned as hex, two characters per byte. A
             // missing file or any read error gives null, never an empty string.
             byte[] key = bos.toByteArray();
-            String result = HexUtils.bytesToHex(key);
+            String result = HexUtils.toHexString(key);
             return result;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -235,9 +235,9 @@ public class LicenseManager {
             Logger.log("下载Dlicense");
             LicenseNewBean licenseNewBean;
             if(DeviceTypeUtils.isHardwareDevice()){
-                licenseNewBean = licenseClient.requestDeviceDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
+                licenseNewBean = licenseClient.getHmlDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
             }else{
-                licenseNewBean = licenseClient.requestDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
+                licenseNewBean = licenseClient.getDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
             }
             // Entries with empty values are skipped and left out of the index. Each written name
             // gets a trailing comma.
@@ -273,7 +273,7 @@ public class LicenseManager {
      */
     public boolean downloadLicenseFile(String fileName, String sn, String sv) {
         String mSerialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-        LicenseNewBean licenseNewBean = licenseClient.requestLicenseFile(mSerialNo,sn,sv);
+        LicenseNewBean licenseNewBean = licenseClient.getAppTcDiagLicense(mSerialNo,sn,sv);
         // The old file is deleted only after the server has returned non-empty data. A failed
         // request leaves the current LICENSE.DAT in place.
         if (licenseNewBean != null && licenseNewBean.getData() != null && !TextUtils.isEmpty(licenseNewBean.getData())) {
@@ -368,7 +368,7 @@ public class LicenseManager {
                 versionSafe += "_SF";
             }
         }
-        LicenseNewBean licenseNewBean = licenseClient.requestServerLicense(mSerialNo, carversion, httpRquestRanscode, softPackId, licenseLocal, versionSafe);
+        LicenseNewBean licenseNewBean = licenseClient.getDiag2BigLicense(mSerialNo, carversion, httpRquestRanscode, softPackId, licenseLocal, versionSafe);
       return licenseNewBean;
     }
 
@@ -391,7 +391,7 @@ public class LicenseManager {
             // The first two hex characters of lx are one byte, the use type. A leading "00" means
             // a fresh request is made from LICENSE.DAT. Any other value is kept as useNum, and the
             // rest of the hex string is used as the license data.
-            int type = HexUtils.toInt(HexUtils.parseHex(licenseLocal.substring(0,2)));
+            int type = HexUtils.bytesToInt(HexUtils.hexToBytes(licenseLocal.substring(0,2)));
             // 是否请求新的，如果使用type=0，否则直接使用
             if(type == 0){
                 Log.v("xlc", "加载" + useCount );
@@ -432,7 +432,7 @@ public class LicenseManager {
     public LicenseNewBean requestLicenseWithData(String mSerialum,String optionpath,String showVersion,String softPackageID){
         String data = readFileEncoded(PathUtils.getRootPath() + "/" + optionpath + "/LICENSE.DAT");
         showVersion = showVersion.replace("V","");
-        LicenseNewBean licenseNewBean = licenseClient.requestLicenseWithData(mSerialum,showVersion, ScannerUtils.formatPackId(softPackageID),data,String.valueOf(data.length()));
+        LicenseNewBean licenseNewBean = licenseClient.getNewLicense(mSerialum,showVersion, ScannerUtils.formatPackId(softPackageID),data,String.valueOf(data.length()));
         return  licenseNewBean;
     }
     /**
@@ -445,7 +445,7 @@ public class LicenseManager {
      */
     public boolean downloadLicenseData(String fileName, String sn, String sv) {
         String mSerialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-        LicenseNewBean licenseNewBean = licenseClient.requestLicenseData(mSerialNo,sn,sv, LanguageUtils2.getLanguage());
+        LicenseNewBean licenseNewBean = licenseClient.getSmallLicense(mSerialNo,sn,sv, LanguageUtils2.getLanguage());
         if (licenseNewBean != null && licenseNewBean.getData() != null && !TextUtils.isEmpty(licenseNewBean.getData())) {
             // An existing file is removed first, so a failed write leaves no stale LICENSE.DAT
             // behind.

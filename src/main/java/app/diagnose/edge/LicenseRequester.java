@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.renvenix.diagnose.module.icon.CarIcon;
-import com.renvenix.diagnose.module.license.LicenseNewBean;
+import com.renvenix.diagnose.module.upgrade.model.LicenseNewBean;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.network.http.RequestParams;
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.printer2.lang.LanguageUtils2;
+import com.renvenix.diagnose.Common.LocaleUtil;
 import app.license.base.BaseCloudService;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
@@ -223,7 +223,7 @@ public class LicenseRequester extends BaseCloudService {
             // Every "V" is removed from the version, so "V10.25" is sent as "10.25".
             params.put("version", version.replace("V", ""));
             params.put("softPackId", softPackId);
-            params.put("lanId",LanguageUtils2.getLanguageId());
+            params.put("lanId",LocaleUtil.getLanguageId());
             // Unlike the other requests, this GET is not signed and does not send user_id.
             Response response = OkGo.get(url).params(params).execute();
             if (response != null) {
@@ -295,9 +295,9 @@ public class LicenseRequester extends BaseCloudService {
             Map<String, String> params = new HashMap<>();
             params.put("autoCode", softPackageID);
             // lanIds and softLanIds both carry the current language id.
-            params.put("lanIds", LanguageUtils2.getLanguageId());
+            params.put("lanIds", LocaleUtil.getLanguageId());
             params.put("serialNo", serialNo);
-            params.put("softLanIds", LanguageUtils2.getLanguageId());
+            params.put("softLanIds", LocaleUtil.getLanguageId());
             params.put("versionNo", versionNo);
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));

@@ -59,7 +59,7 @@ import app.diagnose.cloud.PlateVinQuery;
 import diagnose.ui.callback.MessageView;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TextReceiver;
-import app.car.diag.ui.diagnose.fragment.AiDiagFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
 import app.diagnose.fragment.AutoDiagnoseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoWriteVinFragment;
 import app.diagnose.fragment.LoadingConnectFragment;
@@ -126,7 +126,7 @@ public class DiagnoseManager
     public static final String autoDiagnoseFragmentName = AutoDiagnoseFragment.class.getName();  //普通诊断
     public static final String traditionalDiagName = AppInitializer.getDiagClassName();  //传统诊断
 
-    public static final String aiDiagFragmentName = AiDiagFragment.class.getName();   //AI 诊断
+    public static final String aiDiagFragmentName = ImReadinessFragment.class.getName();   //AI 诊断
     public static final String syteVexFragmentName = VinInputFragment.class.getName();   //胎压枪
 
     public static final String guardFragmentName = LoadingConnectFragment.class.getName();
@@ -517,7 +517,7 @@ public class DiagnoseManager
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
                     cloudDataList.get(0).setState(1);
-                    DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                    new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
                 }
             }
         } else if(systemList.size() == 0  && !"DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId())){   //只更新VIN信息
@@ -527,7 +527,7 @@ public class DiagnoseManager
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
                     cloudDataList.get(0).setState(1);
-                    DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                    new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
                 }
             }
         }else if(systemList.size() > 0 && "DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId()) && "TC".equalsIgnoreCase(mDiagCarInfo.getRemote_type())){
@@ -844,7 +844,7 @@ public class DiagnoseManager
             MLog.e("DiagReport","DiagnoseUtil uploadCCCReport type:"+type);
             cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null, type);
             cloudDataList.get(0).setState(1);
-            DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+            new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
         }
         mDiagCarInfo.setReport_type(reportType);
     }
@@ -1010,7 +1010,7 @@ public class DiagnoseManager
         DiagnoseConstants.RECORD_TRANS = "";
         DiagnoseConstants.VIN_CODE = "";
         DiagnoseConstants.CAR_VENDER = "";
-        DiagnoseConstants.IS_RESET=false;
+        DiagnoseConstants.isEnterResetDiagnose=false;
 
         ApplicationConfig.licenseLocals = null;
 
@@ -1346,7 +1346,7 @@ public class DiagnoseManager
         mModelIsKey = false;
         yearFromCloud = false;
         CarInfoQuery carInfoQuery = new CarInfoQuery(context);
-        carInfoQuery.queryVinInfo(vin, "", plate, new ResultListener() {
+        carInfoQuery.queryCarInfo(vin, "", plate, new ResultListener() {
             @Override
             public void onFailed(int errorCode) {
                 mLoadingDialog2.dismiss();
@@ -2226,7 +2226,7 @@ public class DiagnoseManager
                 }
                 MLog.e("DiagReport", "DiagnoseUtil upLoadIMReport type:" + type);
                 cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null, type);
-                DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
             }
         }
     }
