@@ -32,7 +32,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.diagnose.manager.DiagnoseManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
 import app.dialog.BaseDialog;
@@ -423,7 +423,7 @@ public class SyteVexManager {
     public void openTpmsDiagnose(Activity context) {
         this.activity = context;
 
-        String currentSerialNo = DiagnoseUtils.getCurrentSerialNo(appContext);
+        String currentSerialNo = FormatUtils.getSerialNo(appContext);
         CarIcon tpmsCarIcon = CarIconManager.getInstance(appContext).getCarIcon(currentSerialNo, "TPMS");
 
         if (tpmsCarIcon != null && tpmsCarIcon.getIsDownload()) {
@@ -564,7 +564,7 @@ public class SyteVexManager {
                 stopDataThread();
             }
 
-            String tpmsCmdMsg = HexUtils.getPrefix(tpmsCmdDataValue) +tpmsCmdDataValue;
+            String tpmsCmdMsg = HexUtils.frameLength(tpmsCmdDataValue) +tpmsCmdDataValue;
             MLog.e("SyteVex", "发送给胎压枪完整数据：" + tpmsCmdMsg);
             final String finalTpmsCmdMsg = tpmsCmdMsg;
             Flowable.create(new FlowableOnSubscribe<io.reactivex.rxjava3.core.Emitter<String>>() {

@@ -728,7 +728,7 @@ public class DiagnoseDataBusiness {
         if (DiagnoseManager.getInstance().isFullSystemDiagnose()) {
             DiagnoseManager.getInstance().addFaultSystem(systemStatusBean);
             DiagnoseManager.getInstance().setSystemScanBean(systemStatusBean);
-            FullScanManager.getInstance().refreshScan();
+            FullScanManager.getInstance().stop();
             SystemScanFragment fragment = new SystemScanFragment();
             showFragment(fragment, null, false);
         }

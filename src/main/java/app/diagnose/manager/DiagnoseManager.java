@@ -254,7 +254,7 @@ public class DiagnoseManager
             MLog.e("DiagFlow","DiagnoseConstants.DIAG_INPUT_TYPE:"+DiagnoseConstants.DIAG_INPUT_TYPE);
             // Lite devices enable the system-function config only for input type "5". Every other
             // device always enables it.
-            if (DeviceTypeUtils.isLiteDevice()){
+            if (DeviceTypeUtils.isCurrentSnThinkDiag() || DeviceTypeUtils.isHardwareDevice()){
                 if (DiagnoseConstants.DIAG_INPUT_TYPE.equals("5")){
                     setSysFunConfig(diagnoseActivity, true);
                 }else {
@@ -463,7 +463,7 @@ public class DiagnoseManager
             String msg = JsonUtils.specialWebRemoteSyestemFaultCodeJsonUser(systemStatusJsonObject);
             if (!msg.equals(lastSystemJson)) {
                 lastSystemJson = msg;
-                DataRecorder.getInstance().write(msg);
+                DataRecorder.getInstance().sendRaw(msg);
             }
         }
     }
@@ -856,10 +856,10 @@ public class DiagnoseManager
     public void sendPendingReports() {
         // Resends the cached messages after a reconnect. Nothing is sent if both caches are empty.
         if (!ScannerUtils.isEmptyOrNull(lastVehicleInfoJson)) {
-            DataRecorder.getInstance().write(lastVehicleInfoJson);
+            DataRecorder.getInstance().sendRaw(lastVehicleInfoJson);
         }
         if (!ScannerUtils.isEmptyOrNull(lastSystemJson)) {
-            DataRecorder.getInstance().write(lastSystemJson);
+            DataRecorder.getInstance().sendRaw(lastSystemJson);
         }
     }
 
@@ -884,7 +884,7 @@ public class DiagnoseManager
             lastVehicleInfoJson = msg;
         }
         if (AppUtils.isWebRemote()) {
-            DataRecorder.getInstance().write(msg);
+            DataRecorder.getInstance().sendRaw(msg);
         } else {
             if (getRunningInfo().getDiagnoseStatue() == 0) {
                 Bundle bundle = new Bundle();
