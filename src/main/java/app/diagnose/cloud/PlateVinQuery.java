@@ -12,11 +12,11 @@ import com.renvenix.x431.diag.R;
 import com.evratix.common.utils.MLog;
 
 import app.diagnose.util.ScannerUtils;
-import app.diagnose.remote.CloudApi;
+import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.vin.store.VinInfoStore;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.NetworkUtils2;
 import diagnose.ui.callback.StateCallback;
 import app.diagnose.manager.DiagnoseManager;
@@ -79,7 +79,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
             if (TextUtils.isEmpty(plate)) {
                 return null;
             }
-            return new CloudApi(context5).queryVinByPlate(plate);
+            return new CloudReportApi(context5).queryVinByPlate(plate);
         }
         return null;
     }
@@ -101,7 +101,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
         this.plate = plate;
         this.listener = listener;
         timedOut = false;
-        if (!DiagnoseUtils.isDomesticProject()) {//只有国内项目才做车牌查询
+        if (!FormatUtils.isDomesticVersion()) {//只有国内项目才做车牌查询
             MLog.e("XEE", "海外项目不查询车牌对应的VIN码");
             listener.onFailed(-1);
             return;
