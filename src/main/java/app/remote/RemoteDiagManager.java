@@ -29,7 +29,7 @@ import app.diag.datastream.AppUtils;
 import app.diagnose.connect.HostAddressTask;
 import app.diagnose.connect.RemoteDiagnoseController;
 import app.diagnose.remote.RemoteAddressFetcher;
-import app.diagnose.remote2.RemoteMessenger;
+import com.renvenix.remotediag.RemoteDiagClient;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.net.callback.MessageListener;
@@ -120,13 +120,13 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                         if (isAcceptTechRemote) {
                             // explainResult must be non-null here; it is set by startRemoteFlow
                             // when accepting a tech remote.
-                            RemoteMessenger.getInstance().sendAcceptMessage(explainResult.id, R.string.web_remote_accept_message, serialNum, carName);
+                            RemoteDiagClient.getInstance().sendAcceptMessage(explainResult.id, R.string.web_remote_accept_message, serialNum, carName);
                         } else if (isNeedSendTechHelp) {
-                            RemoteMessenger.getInstance().sendHelpRequest(roomId, R.string.web_remote_request_help, serialNum, carName);
+                            RemoteDiagClient.getInstance().sendHelpRequest(roomId, R.string.web_remote_request_help, serialNum, carName);
                         }
                     } else {
                         // 远程诊断,此处异常,通知服务端退出
-                        RemoteMessenger.getInstance().sendExitNotice();
+                        RemoteDiagClient.getInstance().reportConnectFailed();
                     }
                     break;
 
@@ -334,9 +334,9 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
     private void sendWaitingExitMessage() {
         if (isAcceptTechRemote) {
-            RemoteMessenger.getInstance().sendWaitingExitMessage(explainResult.id, R.string.web_remote_exit_waiting_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitWaitingMessage(explainResult.id, R.string.web_remote_exit_waiting_message, serialNum);
         } else if (isNeedSendTechHelp) {
-            RemoteMessenger.getInstance().sendWaitingExitMessage(roomId, R.string.web_remote_exit_waiting_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitWaitingMessage(roomId, R.string.web_remote_exit_waiting_message, serialNum);
         }
     }
 
@@ -435,9 +435,9 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
     public void sendExitMessage() {
         if (isAcceptTechRemote) {
-            RemoteMessenger.getInstance().sendExitMessage(explainResult.id, R.string.web_remote_exit_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitMessage(explainResult.id, R.string.web_remote_exit_message, serialNum);
         } else if (isNeedSendTechHelp) {
-            RemoteMessenger.getInstance().sendExitMessage(roomId, R.string.web_remote_exit_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitMessage(roomId, R.string.web_remote_exit_message, serialNum);
         }
     }
 

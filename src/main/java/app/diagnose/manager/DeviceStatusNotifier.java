@@ -12,7 +12,7 @@ import com.evratix.common.utils.MLog;
 
 import app.core.link.ConnectionManager;
 import app.core.link.util.BytesUtil;
-import app.printer2.XmlConfigReader;
+import com.renvenix.framework.printing.ReflectionsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class DeviceStatusNotifier {
      * loaded and that implement IDiagnoseEdgeLogic.
      */
     public List<Class> getEdgeLogicClasses(Context context) {
-        List<String> logicChain = XmlConfigReader.getDiagnoseEdgeLogicChain(context, R.xml
+        List<String> logicChain = ReflectionsUtils.readImplementClasses(context, R.xml
                 .diagnose_edge_logic_chain_config);
         if (MLog.isDebug) {
             MLog.d(TAG, "ReflectionsUtils.getDiagnoseEdgeLogicChain="

@@ -122,7 +122,7 @@ public class ReflectionsUtils {
                         case XmlPullParser.START_TAG:
                             final String tag = parser.getName();
                             if (tag.equals("implement-class")) {
-                                ifList.add(String.format("", parser.getAttributeValue(null, "package-name"), parser.getAttributeValue(null, "class-name")));
+                                ifList.add(String.format("%s.%s", parser.getAttributeValue(null, "package-name"), parser.getAttributeValue(null, "class-name")));
                             }
                             break;
                         default:

@@ -510,7 +510,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     String msgInfo = msg.getData().getString("vehicle_info");
                     MLog.e("RemoteDiag",
                             "\u6536\u5230\u670d\u52a1\u5668\u7aef\u53d1\u8fc7\u6765\u7684\u8f66\u8f86\u4fe1\u606f:" + msgInfo);
-                    DiagnoseManager.getInstance().restoreDiagCarInfo(msgInfo);
+                    DiagnoseManager.getInstance().onRemoteVehicleInfo(msgInfo);
                     break;
                 }
                 case 104: {
@@ -1056,7 +1056,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             }
             if (action.equals("StopRemotoDiagnose")) {
                 if (DiagnoseActivity.this.getRunningInfoLocal().getDiagnoseStatue() < 2
-                        && DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).getRetryCount() < 6) {
+                        && DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).getStatus() < 6) {
                     DiagnoseActivity.getConnectorCallback(DiagnoseActivity.this).cancelTimeout();
                     Message message = Message.obtain(null, 52);
                     DiagnoseActivity.this.sendMessage2(message);
@@ -2731,7 +2731,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     private void initRemoteDiagHandler() {
         // Releases the previous handler so that only one remote callback is ever live.
         if (connectorCallback != null) {
-            connectorCallback.release();
+            connectorCallback.dismissAll();
         }
         connectorCallback = new RemoteDiagHandler(this) {
             @Override
@@ -2769,7 +2769,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     // 109: the remote session ended; the local side shows an exiting indicator and
                     // sends message 52.
                     case 109: {
-                        stop();
+                        dismissAll();
                         DiagnoseActivity.onRemoteDiagEnded(DiagnoseActivity.this);
                         LoadingDialog3.showLoadingMsg(DiagnoseActivity.getAppContext(DiagnoseActivity.this), R.string.tip_exiting_remotediag);
                         Message message = Message.obtain(null, 52);
@@ -2777,7 +2777,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
                             DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
                         }
-                        finishRemote(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
+                        startTimeout(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                         break;
                     }
                     // 100 and 103 share one exit path. While diagnosing, the back stack is cleared
@@ -2785,7 +2785,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     // activity exits diagnosis instead.
                     case 100:
                     case 103:
-                        stop();
+                        dismissAll();
                         DiagnoseActivity.this.diagnoseSession.onRemoteDiagExit();
                         if (DiagnoseActivity.this.getDiagnoseUIDataBusiness() != null) {
                             DiagnoseActivity.this.getDiagnoseUIDataBusiness().closeAlertDialog("100", true);
@@ -2809,7 +2809,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 }
             }
         };
-        connectorCallback.start(0);
+        connectorCallback.setStatus(0);
     }
     public boolean isSelected = false;
 
@@ -3682,9 +3682,9 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         .setBluetoothSeekerDialog(null);
             }
         }
-        // stop is called before release on the status notifier.
-        connectionHelper.stop();
-        connectionHelper.release();
+        // The link is closed first, then its state is reset.
+        connectionHelper.disconnect();
+        connectionHelper.resetConnection();
         if (ConnectionManager.getInstance().isReconnecting()) {
             ConnectionManager.getInstance().setReconnecting(false);
         }
@@ -4207,7 +4207,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 	 */
 	public void requestDataStreamStop() {
 		if (connectorCallback != null) {
-			connectorCallback.sendAction(101);
+			connectorCallback.sendEmptyMessage(101);
 		}
 	}
 
