@@ -271,7 +271,7 @@ import java.util.Map;
     public void setCurrentIndex(int index) {
         if (!isBaseActivity())
             return;
-        ((BaseActivity) getActivity()).setCurrentIndex(index);
+        ((BaseActivity) getActivity()).onFragmentChanged(index);
     }
 
     /**
@@ -715,8 +715,8 @@ import java.util.Map;
     public void setCustomView(View view) {
         if (getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
-            baseActivity.customViewContainer.removeAllViews();
-            baseActivity.customViewContainer.addView(view);
+            baseActivity.titleRightLayout.removeAllViews();
+            baseActivity.titleRightLayout.addView(view);
         }
     }
 
@@ -741,7 +741,7 @@ import java.util.Map;
     public void setTitleEnabled(boolean isEnable) {
         if (!isBaseActivity())
             return;
-        ((BaseActivity) getActivity()).setTitleEnabled(isEnable);
+        ((BaseActivity) getActivity()).setTitleMiddleEnabled(isEnable);
     }
 
     /**
@@ -884,7 +884,6 @@ import java.util.Map;
     public void setMultitaskingEnabled(boolean isUsingEnabled) {
         if (!isBaseActivity())
             return;
-        ((BaseActivity) getActivity()).setMultitaskingEnabled(isUsingEnabled);
     }
 
     /**
@@ -911,16 +910,16 @@ import java.util.Map;
 
     public void registerTitleMenuListener() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).setTitleMenuListener(titleMenuListener);
+            ((BaseActivity) getActivity()).setPointerScrollListener(titleMenuListener);
         }
     }
 
     public TextView getTitleTextView() {
-        return ((BaseActivity) getActivity()).getTitleTextView();
+        return ((BaseActivity) getActivity()).titleTextView;
     }
 
     public int getTitleBarHeight() {
-        return ((BaseActivity) getActivity()).titleBar.getHeight();
+        return ((BaseActivity) getActivity()).headView.getHeight();
     }
 
     public void onTitleTagClick(String tagObject, View view) {

@@ -50,6 +50,7 @@ import app.diag.datastream.AppUtils;
 import app.diag.datastream.ScreenUtil;
 import app.diagnose.util.ScannerUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnose.Activity.diagnose.listener.PageListener;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.x431.diag.R;
@@ -121,6 +122,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
     private ItemClickListener rightBottomClickListener;
     private ItemSelectListener rightTitleClickListener;
     private ActionPair pointerScrollListener;
+    private PageListener pageListener;
     public Map<Object, Boolean> checkStates = new HashMap<>();
 
     // Keeps the font scale fixed at 1 regardless of the system setting.
@@ -1595,6 +1597,8 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
 
         if (pointerScrollListener != null)
             pointerScrollListener.onStop();
+        if (pageListener != null)
+            pageListener.onPrevious();
     }
 
     @Override
@@ -1603,6 +1607,8 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
 
         if (pointerScrollListener != null)
             pointerScrollListener.onStart();
+        if (pageListener != null)
+            pageListener.onNext();
     }
 
     @Override
@@ -1699,6 +1705,129 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
                 titleMiddleView.setVisibility(View.GONE);
             }
         }
+    }
+
+    public void setTitleMiddleEnabled(boolean enabled) {
+        if (titleMiddleView != null) {
+            titleMiddleView.setEnabled(enabled);
+        }
+    }
+
+    // The title menu is the row of buttons on the right of the title bar (titleRightLayout): an item
+    // is found by its index there or by the text of its label.
+    private final OnClickListener titleMenuClick = v -> onTitleButtonClick((int) v.getTag(), v);
+
+    public void setTitleMenuItems(String[] texts) {
+        removeViews(titleRightLayout, titleRightPlaceholder);
+        titleRightView = null;
+        titleRightLayout.setVisibility(texts != null && texts.length > 0 ? View.VISIBLE : View.GONE);
+        for (int i = 0; texts != null && i < texts.length; i++) {
+            View btn = viewFactory.createTextButton(texts[i]);
+            btn.setTag(i);
+            btn.setOnClickListener(titleMenuClick);
+            titleRightLayout.addView(btn, new RelativeLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void setTitleMenuItem(int index, int menuItemId) {
+        View item = getTitleRightChild(index);
+        if (item != null) {
+            View btn = viewFactory.createViewForId(menuItemId);
+            btn.setTag(index);
+            btn.setOnClickListener(titleMenuClick);
+            titleRightLayout.removeViewAt(index);
+            titleRightLayout.addView(btn, index, item.getLayoutParams());
+        }
+    }
+
+    public int getTitleMenuCount() {
+        return titleRightLayout.getChildCount();
+    }
+
+    private TextView getTitleMenuLabel(int index) {
+        View item = getTitleRightChild(index);
+        if (item instanceof RelativeLayout && ((RelativeLayout) item).getChildAt(0) instanceof TextView) {
+            return (TextView) ((RelativeLayout) item).getChildAt(0);
+        }
+        return item instanceof TextView ? (TextView) item : null;
+    }
+
+    private int indexOfTitleMenu(String text) {
+        for (int i = 0; i < getTitleMenuCount(); i++) {
+            TextView label = getTitleMenuLabel(i);
+            if (label != null && label.getText().toString().equals(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public String getTitleMenuText(int index) {
+        TextView label = getTitleMenuLabel(index);
+        return label == null ? "" : label.getText().toString();
+    }
+
+    public void setTitleMenuText(int index, String text) {
+        TextView label = getTitleMenuLabel(index);
+        if (label != null) {
+            label.setText(text);
+        }
+    }
+
+    public void setTitleMenuItemText(String oldText, String newText) {
+        setTitleMenuText(indexOfTitleMenu(oldText), newText);
+    }
+
+    public void setTitleMenuItemColor(int index, @ColorInt int color) {
+        TextView label = getTitleMenuLabel(index);
+        if (label != null) {
+            label.setTextColor(color);
+        }
+    }
+
+    public void setTitleMenuItemIconRes(String text, int resId) {
+        setRightChildBackground(indexOfTitleMenu(text), resId);
+    }
+
+    public void setTitleMenuEnabled(int index, boolean enabled) {
+        View item = getTitleRightChild(index);
+        if (item != null) {
+            item.setEnabled(enabled);
+            TextView label = getTitleMenuLabel(index);
+            if (label != null) {
+                label.setTextColor(getResources().getColor(enabled ? R.color.white : R.color.dark_gray_matco));
+            }
+        }
+    }
+
+    public void setTitleMenuTextEnabled(String text, boolean enabled) {
+        setTitleMenuEnabled(indexOfTitleMenu(text), enabled);
+    }
+
+    public boolean isTitleMenuTextEnabled(String text) {
+        View item = getTitleRightChild(indexOfTitleMenu(text));
+        return item != null && item.isEnabled();
+    }
+
+    public void setTitleMenuItemChecked(int index, boolean checked) {
+        View item = getTitleRightChild(index);
+        if (item != null) {
+            item.setSelected(checked);
+        }
+    }
+
+    public void setTitleMenuItemCheckedByTag(String text, boolean checked) {
+        setTitleMenuItemChecked(indexOfTitleMenu(text), checked);
+    }
+
+    public boolean isTitleMenuItemChecked(int index) {
+        View item = getTitleRightChild(index);
+        return item != null && item.isSelected();
+    }
+
+    public void setPageListener(PageListener pageListener) {
+        this.pageListener = pageListener;
     }
 
     public void startRequest(int code) {

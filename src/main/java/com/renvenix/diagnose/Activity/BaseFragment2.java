@@ -24,8 +24,8 @@ import android.widget.TextView;
 
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
-import com.renvenix.diagnose.Activity.diagnose.listener.ItemClickListener;
-import com.renvenix.diagnose.Activity.diagnose.listener.ItemTouchListener;
+import diagnose.ui.callback.ItemClickListener;
+import diagnose.ui.callback.ItemSelectListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.PageListener;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
@@ -105,9 +105,9 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
 
         if (activity != null && activity instanceof DiagnoseActivity) {
             if(this instanceof AutoDiagnoseFragment || this instanceof ResetDiagnoseFragment){
-                ((DiagnoseActivity)activity).setSpecialPage(true);
+                ((DiagnoseActivity)activity).setAutoResetMode(true);
             }else{
-                ((DiagnoseActivity)activity).setSpecialPage(false);
+                ((DiagnoseActivity)activity).setAutoResetMode(false);
             }
         }
     }
@@ -124,11 +124,11 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
             return;
         }
         if (titleMenuBound) {
-            ((BaseActivity) getActivity()).removeTitleMenuListener(titleMenuClickListener);
-            ((BaseActivity) getActivity()).setTitleRightMenuEnabled(false);
+            ((BaseActivity) getActivity()).removeRightTitleListener(titleMenuClickListener);
+            ((BaseActivity) getActivity()).setTitleRightVisibility(false);
         }
         if (bottomMenuShown) {
-            ((BaseActivity) getActivity()).removeBottomMenuListener(bottomClickListener);
+            ((BaseActivity) getActivity()).removeRightBottomListener(bottomClickListener);
             setTitleMenuButtonVisible(false);
         }
 
@@ -153,7 +153,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
             return;
         }
         titleMenuBound = true;
-        ((BaseActivity) getActivity()).setTitleMenuListener(titleMenuClickListener);
+        ((BaseActivity) getActivity()).setRightTitleListener(titleMenuClickListener);
         setTitleRightMenu(new int[]{});
         if (!isCacheEnabled()) {
             setTitleMenuEnabled(currentTag, false);
@@ -286,7 +286,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * 清除主页面导航栏
      */
     public void clearTitleMenu() {
-        ((BaseActivity) getActivity()).clearTitleMenu();
+        ((BaseActivity) getActivity()).setTitleRightButtons();
     }
 
     /**
@@ -392,10 +392,10 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         }
     };
 
-    protected ItemTouchListener titleMenuClickListener = new ItemTouchListener() {
+    protected ItemSelectListener titleMenuClickListener = new ItemSelectListener() {
 
         @Override
-        public void onItemTouch(int id, View view) {
+        public void onItemSelected(int id, View view) {
             if (id == 999) {
                 onTitleMenuClick((String) view.getTag(), view);
             } else {
@@ -477,7 +477,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
 
     public TextView getTitleView() {
 
-        return ((BaseActivity) getActivity()).getTitleView();
+        return ((BaseActivity) getActivity()).titleTextView;
     }
 
     public void showFragmentWithBackStack(String tag, Bundle bundle, int enterAnim) {
@@ -551,27 +551,26 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * 清除诊断状态，重置诊断数据
      */
     public void clearDiagnoseState() {
-        DiagnoseSession.getInstance().reset();
+        DiagnoseSession.getInstance().resetDiagnoseState();
     }
 
     /**
      * 重置标题栏
      */
     public void resetActivityTitle() {
-        ((BaseActivity) getActivity()).hideBottomLabels();
+        ((BaseActivity) getActivity()).hideBottomTexts();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         context = getActivity();
-        LoadingDialog.init(context);
         requestManager = HttpRequestManager.getInstance(context);
         fragmentManager = getActivity().getSupportFragmentManager();
         if (shouldInitDiagnose()) {
             clearDiagnoseState();
         }
         if (getActivity() instanceof BaseActivity && shouldBindTitleListener()) {
-            ((BaseActivity) getActivity()).setTitleMenuListener(titleMenuClickListener);
+            ((BaseActivity) getActivity()).setRightTitleListener(titleMenuClickListener);
         }
         navBackView = (ImageView) getActivity().findViewById(R.id.diagnsoe_nav_back);
         exitView = (ImageView) getActivity().findViewById(R.id.diagnsoe_exit);
@@ -631,7 +630,6 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setRightMenu(menu);
     }
 
     /**
@@ -653,7 +651,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (ids != null && ids.length == 1) {
             if (ids[0] == R.drawable.select_right_top_btn_home) {
                 titleMenuBound = true;
-                ((BaseActivity) getActivity()).setTitleMenuListener(titleMenuClickListener);
+                ((BaseActivity) getActivity()).setRightTitleListener(titleMenuClickListener);
             }
         }
     }
@@ -691,14 +689,14 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleBackVisible(isVisible, new int[0]);
+        ((BaseActivity) getActivity()).setTitleLeftVisibility(isVisible);
     }
 
     public void hideTitleMenuItem(int index) {
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).hideTitleMenuItem(index);
+        ((BaseActivity) getActivity()).setTitleRightVisible(false, index);
     }
 
     public void setBottomMenu(String[] buttonLabels, int... drawableIds) {
@@ -707,7 +705,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         }
         bottomMenuShown = true;
         ((BaseActivity) getActivity()).setBottomLayout(buttonLabels, drawableIds);
-        ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
+        ((BaseActivity) getActivity()).setRightBottomListener(bottomClickListener);
 
     }
 
@@ -718,7 +716,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         bottomMenuShown = true;
 
         ((BaseActivity) getActivity()).setBottomResButtons(itemIds);
-        ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
+        ((BaseActivity) getActivity()).setRightBottomListener(bottomClickListener);
     }
 
 
@@ -729,7 +727,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         bottomMenuShown = true;
 
         ((BaseActivity) getActivity()).setBottomBeanButtons(layoutId, buttons);
-        ((BaseActivity) getActivity()).setBottomMenuListener(bottomClickListener);
+        ((BaseActivity) getActivity()).setRightBottomListener(bottomClickListener);
     }
 
     private List<View> bottomViews = new ArrayList<>();
@@ -745,7 +743,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
 
                 view.setVisibility(buttonCount > 0 ? View.VISIBLE : View.GONE);
                 for (int i = 0; i < buttonCount; i++) {
-                    final View button = ((BaseActivity) getActivity()).getBottomButtonFactory().createButton(buttons[i]);
+                    final View button = ((BaseActivity) getActivity()).getViewFactory().createViewForId(buttons[i]);
                     button.setTag(i);
                     button.setOnClickListener(new View.OnClickListener() {
 
@@ -784,7 +782,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuItemEnabled(itemId, enabled);
+        ((BaseActivity) getActivity()).setTitleMenuEnabled(itemId, enabled);
     }
 
     public int getTitleMenuCount() {
@@ -848,7 +846,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setRightMenuItemEnabled(itemIndex, enabled);
+        ((BaseActivity) getActivity()).setPopMenuEnabled(itemIndex, enabled);
     }
 
     /**
@@ -861,7 +859,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setRightMenuTextEnabled(tag, enabled);
+        ((BaseActivity) getActivity()).setTitleMenuTextEnabled(tag, enabled);
     }
 
 
@@ -915,7 +913,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return new View(context);
         }
-        return ((BaseActivity) getActivity()).getTitleMenuView(position);
+        return ((BaseActivity) getActivity()).getTitleRightChild(position);
     }
 
     public View getBottomButtonView(String tag) {
@@ -990,7 +988,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuItemIcon(index, menuItemId);
+        ((BaseActivity) getActivity()).setRightChildBackground(index, menuItemId);
     }
 
     public void setTitleMenuItemChecked(int index, boolean checked) {
@@ -1035,14 +1033,14 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleLeftMenuIcon(resId);
+        ((BaseActivity) getActivity()).setNavBackIcon(resId);
     }
 
     public void setTitleRightMenuIcon(int resId) {
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleRightMenuIcon(resId);
+        ((BaseActivity) getActivity()).setTitleRightButtons(resId);
     }
 
 
@@ -1050,7 +1048,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuButtonVisible(isVisible);
+        ((BaseActivity) getActivity()).setTitleRightVisibility(isVisible);
     }
 
     public boolean isTitleMenuItemChecked(int itemId) {
@@ -1089,7 +1087,6 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuMode(mode);
     }
 
     /**
@@ -1108,15 +1105,15 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuTexts(texts);
+        ((BaseActivity) getActivity()).setTitleMenuItems(texts);
     }
 
     public void setTitleMenuIcons(int[] items, int[] drawables) {
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleMenuListener(titleMenuClickListener);
-        ((BaseActivity) getActivity()).setTitleMenuIcons(items, drawables);
+        ((BaseActivity) getActivity()).setRightTitleListener(titleMenuClickListener);
+        ((BaseActivity) getActivity()).setTitleRightButtons(drawables);
 
     }
 
@@ -1130,7 +1127,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setLogoVisible(isVisible);
+        ((BaseActivity) getActivity()).setTitleLeftVisibility(isVisible);
     }
 
     /**
@@ -1150,7 +1147,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (!isBaseActivityAttached()) {
             return;
         }
-        ((BaseActivity) getActivity()).setTitleRightMenuEnabled(enabled);
+        ((BaseActivity) getActivity()).setTitleRightVisibility(enabled);
     }
 
     /**
@@ -1358,7 +1355,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
                 if (bottomLinearLayout.getChildCount() >= 5 || bottomTopLinearLayout.getChildCount() >= 5) {
                     buttonCount = 5;
                 }
-                int buttonWidth = (ScreenUtils2.getScreenSize(getActivity())[0] - (int) getResources().getDimension(R.dimen.bottom_button_margin) * 2 * (buttonCount + 1)) / buttonCount;
+                int buttonWidth = (ScreenUtils2.getScreenSize()[0] - (int) getResources().getDimension(R.dimen.bottom_button_margin) * 2 * (buttonCount + 1)) / buttonCount;
                 buttonLayoutParams = new LayoutParams(buttonWidth,
                         (int) getResources().getDimension(R.dimen.home_page_bottom_menu_height_item));
 
@@ -1385,8 +1382,8 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
         if (SpecialLogUploader.isFeedbackEnabled()) {
             return true;
         }
-        if (DiagnoseSession.getInstance().getDiagnoseController() != null
-                && DiagnoseSession.getInstance().getDiagnoseController().getDiagnoseStatue() == 0) {
+        if (DiagnoseSession.getInstance().getRunningInfo() != null
+                && DiagnoseSession.getInstance().getRunningInfo().getDiagnoseStatue() == 0) {
 
             return true;
         } else {

@@ -2812,6 +2812,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         connectorCallback.setStatus(0);
     }
     public boolean isSelected = false;
+    private boolean autoResetMode;
 
     /**
 	 * Sliding container view.
@@ -4986,6 +4987,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         if (this.diagnoseAfterMenuDisplay != diagnoseFlagAfterMenuIsDisplay) {
             this.diagnoseAfterMenuDisplay = diagnoseFlagAfterMenuIsDisplay;
         }
+    }
+
+    /** Set by each resumed page: true while the auto or reset diagnosis page is showing. */
+    public void setAutoResetMode(boolean autoResetMode) {
+        this.autoResetMode = autoResetMode;
     }
 
     public void setRemoteCancelConnectBluetooth(boolean remoteCancelConnectBluetooth) {
