@@ -38,6 +38,8 @@ public class AutoDiagnoseFragment2 extends BaseDiagnoseFragment {
     private ImageView vinImage;
     private ProgressBar progressStep1,progressVin,progressStep2;
     private TextView tvMessage;
+    /** Steps of the page: VIN read finished / succeeded, check finished / succeeded. */
+    private boolean vinStepFinished, vinReadSuccess, checkFinished, checkSuccess;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,8 +110,8 @@ public class AutoDiagnoseFragment2 extends BaseDiagnoseFragment {
         DiagnoseManager.getInstance().setExtraBundle(null);
         // Callbacks are cleared before finishing so no further diagnose events reach this fragment
         // while it closes.
-        activityCallback.setCallback(null);
-        activityCallback.setListener(null);
+        activityCallback.addCallback(null);
+        activityCallback.setMessageView(null);
         if (isNeedDelay) {
             // Waits 1000 ms so the last status stays visible before the activity closes.
             new Handler().postDelayed(new Runnable() {
@@ -135,8 +137,8 @@ public class AutoDiagnoseFragment2 extends BaseDiagnoseFragment {
     public void onNextStep() {
         DiagnoseManager.getInstance().resetDiagState();
         DiagnoseManager.getInstance().setExtraBundle(null);
-        activityCallback.setCallback(null);
-        activityCallback.setListener(null);
+        activityCallback.addCallback(null);
+        activityCallback.setMessageView(null);
         // Reaching a next step here means automatic diagnosis is not supported. Diagnose state is
         // reset first and the activity finishes once the user confirms.
         MessageDialog dialog = new MessageDialog(getActivity(), R.string.dialog_title_default, R.string.not_support_auto_diagnose, false);

@@ -402,7 +402,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         DiagnoseInfo.getInstance().setYear(year);
 
         if (dataReady) {
-            DiagnoseManager.getInstance().upLoadIMReport(autoCode, make, buildInputDataJson());
+            DiagnoseManager.getInstance().uploadImReport(autoCode, make, buildInputDataJson());
         }
         setHeadTitles(new String[]{plateNumber
                 , make + " " + model + " " + year
