@@ -39,6 +39,11 @@ public class DiagnoseUtils {
         return PreferenceHelper.getInstance(context).getBoolean(key, false);
     }
 
+    /** A function switch of the product (such as "FCA_EAWEB"), kept as a setting like the others. */
+    public static boolean isFunctionEnabled(Context context, String function) {
+        return setting(context, function);
+    }
+
     public static boolean isSimpleReport(Context context) {
         return setting(context, "is_simple_report");
     }

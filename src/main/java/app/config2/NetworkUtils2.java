@@ -8,6 +8,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.renvenix.x431.diag.R;
+
+import app.printer2.ToastUtils2;
 import lib.core.link.FileOperationUtil;
 import physics.link.BaseConnection;
 
@@ -23,6 +26,15 @@ public class NetworkUtils2 {
 
     public static boolean isNetworkAvailable(Context context) {
         return isNetworkConnected(context);
+    }
+
+    /** Whether the network is up; when it is not, the user is told so. */
+    public static boolean checkNetwork(Context context) {
+        if (isNetworkAvailable(context)) {
+            return true;
+        }
+        ToastUtils2.showToast(context, R.string.common_network_unavailable);
+        return false;
     }
 
     /** A property's value, trimmed; "" when it is not set. */

@@ -846,7 +846,7 @@ public class DiagnoseDataBusiness {
     private void handleFcaData(String systemDs, String dataType, ArrayList<BasicBean> responseData) {
         if (null == fcaManager) {
             fcaManager = new FcaLogicUtils(activity);
-            fcaManager.init(activity);
+            fcaManager.setFragmentCallback(activity);
         }
         if (null != responseData && responseData.size() > 0) {
             BasicFCADataBean basicFCADataBean = (BasicFCADataBean) responseData

@@ -16,7 +16,8 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.ui.callback.DiagnoseView;
 import app.diagnose.manager.DiagnoseManager;
 import app.util.FramePair;
-import app.diag.datastream.RemoteCmdManager;
+import app.download.callback2.ResultCallback;
+import com.renvenix.diagnose.utils.RemoteMessageManager;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
 import app.dialog.FcaLoginDialog;
@@ -879,12 +880,12 @@ public class FcaLogicUtils {
     }
 
     public void registerRemoteListener() {
-        RemoteCmdManager.getInstance().setCallback(remoteMessageListener);
+        RemoteMessageManager.getInstance().setMessageListener(remoteMessageListener);
     }
 
-    public RemoteCmdManager.RemoteCmdCallback remoteMessageListener = new RemoteCmdManager.RemoteCmdCallback() {
+    public RemoteMessageManager.MessageListener remoteMessageListener = new RemoteMessageManager.MessageListener() {
         @Override
-        public void onCommand(String type, Object value) {
+        public void onMessage(String type, Object value) {
             if ("remote_fca_message".equalsIgnoreCase(type)) {
 
                 String flag = ((String) value);
@@ -933,13 +934,13 @@ public class FcaLogicUtils {
 
     public void sendFcaStatusMessage(String message) {
         if (DiagnoseManager.getInstance().isDiagnosing()) {
-            RemoteCmdManager.getInstance().sendCommand("remote_fca_message", message);
+            RemoteMessageManager.getInstance().sendRemoteMessage("remote_fca_message", message);
         }
     }
 
     public void sendFcaStatusFlag(String flag) {
         if (DiagnoseManager.getInstance().isDiagnosing()) {
-            RemoteCmdManager.getInstance().sendCommand("remote_fca_message", flag);
+            RemoteMessageManager.getInstance().sendRemoteMessage("remote_fca_message", flag);
         }
     }
 
