@@ -1,8 +1,7 @@
 package diagnose.ui.callback;
 
 /**
- * Dialog, loading and message display used by the diagnosis flow, and the start of a diagnosis
- * from a VIN or from the automatic search.
+ * Dialog, loading and message display used by the diagnosis flow.
  */
 public interface MessageView {
     void dismissDialog();
@@ -13,12 +12,4 @@ public interface MessageView {
 
     void showDialog(String type, String message, String title);
     void showTitle(String title);
-
-    void setDiagnoseEnabled(boolean enabled);
-
-    void startVinDiagnose(String vin, String cvn, String softId);
-
-    void startAutoSearchDiagnose(String vin, String cvn, String softId, boolean isAiDiag);
-
-    void onAutoSearchArgs(String args);
 }

@@ -1413,7 +1413,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             }
                         }
                     }
-                    DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startVinDiagnose(DiagnoseConstants.VIN_CODE, "", vehicleList);
+                    DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).showDialog(DiagnoseConstants.VIN_CODE, "", vehicleList);
                     return;
                 }
                 if (DiagnoseActivity.getVehicleArray(DiagnoseActivity.this) != null) {
@@ -1437,13 +1437,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             DiagnoseActivity.this.unbindDiagnoseServer();
                             DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                             if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
-                                DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startAutoSearchDiagnose("", "", "", false);
+                                DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).showConfirm("", "", "", false);
                             }
                         }
                     } else if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.this.unbindDiagnoseServer();
                         DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                        DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).onAutoSearchArgs(ret);
+                        DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).showTitle(ret);
                     } else {
                         MLog.e("RemoteDiag", "\u975e\u667a\u80fd\u8bca\u65ad\u6a21\u5f0f:" + ret);
                         DiagnoseActivity.this.autoSearchResult = LaunchUtils.parseAutoSearchResult(ret);
@@ -1483,7 +1483,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 }
                 if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                     if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
-                        DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startAutoSearchDiagnose(DiagnoseConstants.VIN_CODE, cvnCode, softId, true);
+                        DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).showConfirm(DiagnoseConstants.VIN_CODE, cvnCode, softId, true);
                     }
                     return;
                 }
@@ -1492,7 +1492,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 DiagnoseManager.deleteLibCache(DiagnoseActivity.getAppContext(DiagnoseActivity.this));
                 DiagnoseConstants.VIN_CODE = DiagnoseActivity.getSavedVin(DiagnoseActivity.this);
                 if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
-                    DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).startVinDiagnose(DiagnoseConstants.VIN_CODE, cvnCode, softId);
+                    DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this).showDialog(DiagnoseConstants.VIN_CODE, cvnCode, softId);
                 }
                 return;
             }
@@ -4626,7 +4626,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             });
             dialog.show();
             if (diagnoseManager != null) {
-                diagnoseManager.setDiagnoseEnabled(false);
+                diagnoseManager.setLoading(false);
             }
             return;
         }

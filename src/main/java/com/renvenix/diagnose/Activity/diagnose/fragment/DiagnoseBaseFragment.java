@@ -602,7 +602,8 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         DiagnoseSession.getInstance().setActive(false);
     }
 
-    public abstract void refreshPage();
+    public void refreshPage() {
+    }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
