@@ -301,7 +301,7 @@ import java.util.Map;
         // Auto and reset diagnose fragments switch the host into auto-reset mode, and every other
         // fragment switches it off. Each resumed fragment therefore overwrites the mode.
         if (activity != null && activity instanceof DiagnoseActivity) {
-            if (this instanceof AutoDiagnoseFragment || this instanceof ResetDiagnoseFragment) {
+            if ((Fragment) this instanceof AutoDiagnoseFragment || (Fragment) this instanceof ResetDiagnoseFragment) {
                 ((DiagnoseActivity) activity).setAutoResetMode(true);
             } else {
                 ((DiagnoseActivity) activity).setAutoResetMode(false);

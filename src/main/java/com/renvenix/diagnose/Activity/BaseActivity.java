@@ -110,7 +110,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
     public ResourceViewFactory viewFactory;
 
     public LayoutInflater inflater;
-    private ViewGroup titleLayout;
+    public ViewGroup titleLayout;
 
     private boolean bottomVisible;
     private boolean titleLocked;

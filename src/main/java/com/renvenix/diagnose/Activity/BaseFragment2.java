@@ -408,13 +408,13 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
     protected PageListener pageActionListener = new PageListener() {
 
         @Override
-        public void onShow() {
+        public void onPrevious() {
             onTitleLeftClick();
 
         }
 
         @Override
-        public void onHide() {
+        public void onNext() {
             onTitleRightClick();
 
         }

@@ -35,19 +35,19 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.VinScanFragment;
 import com.renvenix.diagnose.Activity.diagnose.listener.InitListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.TitleListener;
-import com.renvenix.diagnose.Common.CommonUtils;
+import app.config2.DeviceUtils2;
+import app.diag.datastream.DeviceTypeUtils;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.IniFile;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import app.diagnose.vehicle.ReportFactory;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.cloud.socket.RemoteDiagnoseManager;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
-import com.renvenix.diagnose.module.diagnose.DiagIdentityHelper;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
 import com.renvenix.diagnose.module.diagnose.model.RemoteDiagRunningInfo;
 import com.renvenix.diagnose.module.icon.CarIconManager;
@@ -447,7 +447,7 @@ public class DiagnoseSession {
                 if (bundle != null) {
                     params.putBundle("bundle_data", bundle);
                 }
-                activity.showFragment(LoadingConnectFragment.class.getName(), params, false);
+                activity.showFragmentWithArgs(LoadingConnectFragment.class.getName(), params, false);
             }
         }
     }
@@ -491,7 +491,7 @@ public class DiagnoseSession {
                     currentFragment = inputTypeFragmentName;
                     final Bundle parameters = new Bundle();
                     parameters.putString("input_type", "7");
-                    activity.showFragment(inputTypeFragmentName, parameters, false);
+                    activity.showFragmentWithArgs(inputTypeFragmentName, parameters, false);
 
                 }
                 break;
@@ -501,7 +501,7 @@ public class DiagnoseSession {
                         ())) {
                     resetFragments();
                     currentFragment = AutoDiagnoseFragment.class.getName();
-                    activity.showPage(AutoDiagnoseFragment.class.getName());
+                    activity.showFragment(AutoDiagnoseFragment.class.getName());
                 }
                 break;
             case 0:
@@ -512,7 +512,7 @@ public class DiagnoseSession {
                     currentFragment = AppSettings.getDiagClassName();
                     final Bundle parameters = new Bundle();
                     parameters.putString("TRADITION_DIAG", traditionDiagnoseName);
-                    activity.showFragment(AppSettings.getDiagClassName(), parameters, false);
+                    activity.showFragmentWithArgs(AppSettings.getDiagClassName(), parameters, false);
                 }
                 break;
             case 5:
@@ -522,7 +522,7 @@ public class DiagnoseSession {
                         (stepDiagFragmentName)) {
                     resetFragments();
                     currentFragment = stepDiagFragmentName;
-                    activity.showPage(stepDiagFragmentName);
+                    activity.showFragment(stepDiagFragmentName);
                 }
                 this.diagnoseType = stepDiagFragmentName;
                 break;
@@ -530,7 +530,7 @@ public class DiagnoseSession {
                 resetFragments();
                 currentFragment = VinScanFragment.class.getName();
                 getInstance().setDiagnoseType(traditionDiagnoseName);
-                activity.showPage(VinScanFragment.class.getName());
+                activity.showFragment(VinScanFragment.class.getName());
                 break;
             case 12:
                 this.diagnoseType = adasDiagFlag;
@@ -538,7 +538,7 @@ public class DiagnoseSession {
                         ())) {
                     resetFragments();
                     currentFragment = AutoDiagnoseFragment.class.getName();
-                    activity.showPage(AutoDiagnoseFragment.class.getName());
+                    activity.showFragment(AutoDiagnoseFragment.class.getName());
                 }
                 break;
             case 13:
@@ -547,7 +547,7 @@ public class DiagnoseSession {
                         ())) {
                     resetFragments();
                     currentFragment = ResetDiagnoseFragment.class.getName();
-                    activity.showPage(ResetDiagnoseFragment.class.getName());
+                    activity.showFragment(ResetDiagnoseFragment.class.getName());
                 }
                 break;
             default:
@@ -580,7 +580,7 @@ public class DiagnoseSession {
                 activity.finish();
             } else {
                 Logger.debug(logTag, "diagnoseType:" + diagnoseType + "" + currentFragment);
-                activity.showFragment(currentFragment, null, false);
+                activity.showFragmentWithArgs(currentFragment, null, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -658,7 +658,7 @@ public class DiagnoseSession {
         } else {
             LogUtils.log("", "DiagnoseConstants.DIAG_INPUT_TYPE:" + DiagnoseConstants
                     .DIAG_INPUT_TYPE);
-            if (ApplicationConfig.isDiag() || ApplicationConfig.isHml()) {
+            if (DeviceTypeUtils.isCurrentSnThinkDiag() || DeviceTypeUtils.isHardwareDevice()) {
                 if (DiagnoseConstants.DIAG_INPUT_TYPE.equals("5")) {
                     updateStdCfg(activity, true);
                 } else {
@@ -684,7 +684,7 @@ public class DiagnoseSession {
             }
 
             if (SpecialLogUploader.isFeedbackEnabled())
-                activity.clearRecords();
+                activity.sendConnectRequest();
             carInfo.setPackageId(packageid);
             carInfo.setCar_series(name);
             carInfo.setCarName(name);
@@ -720,10 +720,10 @@ public class DiagnoseSession {
             }
         }
 
-        String rootPath = PathUtils.getSoftRootPath();
+        String rootPath = PathUtils.getLibRoot();
         String versionPath = path;
         if (!TextUtils.isEmpty(path) && !path.contains(rootPath))
-            versionPath = PathUtils.joinPaths(new String[]{rootPath, path});
+            versionPath = PathUtils.joinPath(rootPath, path);
 
         Logger.debug("", "versionPath=" + versionPath);
 
@@ -972,7 +972,7 @@ public class DiagnoseSession {
                 LogUtils.log("alder", "DiagnoseUtil upLoadIMReport type:" + diagMode);
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
-                FormatUtils.sendCloudReports(activity, cloudDataList);
+                new CloudReportUploader(activity).uploadReport(cloudDataList);
             }
         }
     }
@@ -1014,7 +1014,7 @@ public class DiagnoseSession {
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         type);
                 cloudDataList.get(0).setState(1);
-                FormatUtils.sendCloudReports(activity, cloudDataList);
+                new CloudReportUploader(activity).uploadReport(cloudDataList);
             }
         } else if (diagnosedSystemList.size() == 0 && !"DEMO".equalsIgnoreCase(carInfo
                 .getPackageId()) && !TextUtils.isEmpty(carInfo.getVin()) && !carInfo.isUpdata()
@@ -1023,7 +1023,7 @@ public class DiagnoseSession {
             cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                     type);
             cloudDataList.get(0).setState(1);
-            FormatUtils.sendCloudReports(activity, cloudDataList);
+            new CloudReportUploader(activity).uploadReport(cloudDataList);
         } else if (diagnosedSystemList.size() > 0 && "DEMO".equalsIgnoreCase(carInfo.getPackageId())
                 && "".equalsIgnoreCase(carInfo.getRemote_type())) {//web远程DEMO报告上传
             LogUtils.log("", "WEB远程开始上传DEMO报告");
@@ -1101,7 +1101,7 @@ public class DiagnoseSession {
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
                 cloudDataList.get(0).setState(1);
-                FormatUtils.sendCloudReports(activity, cloudDataList);
+                new CloudReportUploader(activity).uploadReport(cloudDataList);
             }
 
             carInfo.setReport_type(type);
@@ -1138,6 +1138,16 @@ public class DiagnoseSession {
 
     public void finishActivity() {
         activity.cleanupDiagnose();
+    }
+
+    public String getPlate() {
+        return carInfo != null ? carInfo.getPlate() : null;
+    }
+
+    /** Ends the identification in progress: log upload stops and the diagnose type is cleared. */
+    public void stopDiagnose() {
+        SpecialLogUploader.setLogUploadEnabled(false);
+        resetDiagnoseState();
     }
 
     public void setPlate(String plate) {
@@ -1232,10 +1242,10 @@ public class DiagnoseSession {
                     carInfo.getModel() + " " + carInfo.getYear(),
                     (TextUtils.isEmpty(carInfo.getVin())) ? "" : (activity.getResources()
                             .getString(R.string.vin_code) + " " + carInfo.getVin())};
-            activity.setTitleTexts(texts);
+            activity.setLeftTextsAndButtons(texts);
         } else {
              if (!AppSettings.isEnableImNewUi() && activity != null) {
-                activity.showUnavailableTip();
+                activity.hideBottomTexts();
              }
         }
     }
@@ -1550,7 +1560,7 @@ public class DiagnoseSession {
     }
 
     public DiagnoseRunningInfo getRunningInfo() {
-        return activity != null ? activity.getRunningInfo() : null;
+        return activity != null ? activity.getRunningInfoLocal() : null;
     }
 
     public RemoteDiagRunningInfo getRemoteRunningInfo() {
@@ -1604,7 +1614,7 @@ public class DiagnoseSession {
         if (!FormatUtils.isSoftwareReady(activity)) {
             checkSoftwareEnv(activity, new TitleListener() {
                 @Override
-                public void onResult(String result) {
+                public void onTitle(String result) {
                     dispatchDiagnoseType(activity, point, tabType);
                 }
             });
@@ -1638,7 +1648,7 @@ public class DiagnoseSession {
     }
 
     public void scanLicensePlate(Activity activity, int requestCode) {
-        if (!LaunchUtils.startScanApp(activity, requestCode, 1)) {
+        if (!LaunchUtils.startScanner(activity, requestCode, 1)) {
             FormatUtils.showToast(activity, activity.getString(R.string.license_plate_scanapk));
         }
     }
@@ -1650,7 +1660,7 @@ public class DiagnoseSession {
         if (!FormatUtils.isSoftwareReady(activity)) {
             checkSoftwareEnv(activity, new TitleListener() {
                 @Override
-                public void onResult(String result) {
+                public void onTitle(String result) {
                     startVinScan(activity, requestCode);
                 }
             });
@@ -1701,9 +1711,9 @@ public class DiagnoseSession {
         }
         modelFromVin = false;
         yearFromVin = false;
-        new CloudVinQueryTask(context).query(vin, "", plate, new ResultListener() {
+        new CloudVinQueryTask(context).startQuery(vin, "", plate, new ResultListener() {
             @Override
-            public void onSuccess(Bundle bundle) {
+            public void onDataReceived(Bundle bundle) {
                 loadingDialog.dismiss();
                 if (!LaunchUtils.isBlankOrNull(bundle.getString("market_car_model"))) {
                     modelFromVin = true;
@@ -1717,7 +1727,7 @@ public class DiagnoseSession {
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onErrorCode(int code) {
                 loadingDialog.dismiss();
                 listener.onInit();
             }
@@ -1756,16 +1766,16 @@ public class DiagnoseSession {
     public void queryVehicleByPlate(final Activity activity, String plate) {
         DiagnoseConstants.LICENSEPLATE = plate;
         setSoftPath(DiagnoseConstants.LICENSEPLATE);
-        new PlateVinQuery(activity).queryByPlate(DiagnoseConstants.LICENSEPLATE, new ResultListener() {
+        new PlateVinQuery(activity).queryVin(DiagnoseConstants.LICENSEPLATE, new ResultListener() {
             @Override
-            public void onSuccess(Bundle bundle) {
+            public void onDataReceived(Bundle bundle) {
                 setPendingBundle(bundle);
                 setSavedBundle(null);
                 startDiagnose(activity, autoDiagnoseFragmentName);
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onErrorCode(int code) {
                 startDiagnose(activity, autoDiagnoseFragmentName);
             }
         });
@@ -1773,7 +1783,7 @@ public class DiagnoseSession {
 
     public void updateStdCfg(Context context, boolean enabled) {
         try {
-            String path = PathUtils.getConfigPath(context) + File.separator + "StdCfg.ini";
+            String path = PathUtils.getRootPath(context) + File.separator + "StdCfg.ini";
             IniFile iniFile = new IniFile(new File(path), true);
             if (enabled) {
                 LogUtils.log("", "");
@@ -1811,7 +1821,7 @@ public class DiagnoseSession {
             List<String> otherIds = new ArrayList<>();
             for (String id : ids) {
                 if (!LaunchUtils.isBlankOrNull(id)) {
-                    List<String> relatedIds = CommonUtils.getGenericPackageIds(id.toUpperCase());
+                    List<String> relatedIds = DeviceUtils2.getSoftPackageIds(id.toUpperCase());
                     if (relatedIds.size() == 0) {
                         otherIds.add(id);
                     } else {
@@ -1855,7 +1865,7 @@ public class DiagnoseSession {
             return result;
         }
 
-        List<String> relatedIds = CommonUtils.getGenericPackageIds(packageIds.toUpperCase());
+        List<String> relatedIds = DeviceUtils2.getSoftPackageIds(packageIds.toUpperCase());
         if (relatedIds.size() == 0) {
             LogUtils.log("birch", "不存在专用通用的车型,按原有逻辑处理---" + packageIds);
             return packageIds;
@@ -1936,7 +1946,7 @@ public class DiagnoseSession {
     }
 
     public void stopRemoteDiagnose() {
-        DiagnoseConstants.setDiagIdentity(DiagIdentityHelper.getDefaultIdentity());
+        DiagnoseConstants.setDiagIdentity(3);
         SocketClient.getInstance().release();
         RemoteDiagnoseManager.getInstance().disconnect();
         SpecialLogUploader.setFeedbackEnabled(false);

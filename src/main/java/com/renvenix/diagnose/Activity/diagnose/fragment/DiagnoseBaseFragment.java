@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.renvenix.common.tools.CommonUtils;
+import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseFragment2;
@@ -33,7 +33,7 @@ import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnose.widget.dialog.VinCarSelectDialog;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.physics.DeviceManager;
+import app.core.link.ConnectionManager;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.utils.CollectionUtils;
@@ -108,7 +108,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                     if (timeoutKey.equals(timeoutType)) {
                         // If the auto-search page is still active, the timeout is left to that
                         // page and nothing is done.
-                        if (DiagnoseSession.getInstance().isPageActive(DiagnoseSession.PAGE_AUTO_SEARCH)) {
+                        if (DiagnoseSession.getInstance().isDiagnoseType(DiagnoseSession.inputTypeFragmentName)) {
                             return;
                         }
                         if (SpecialLogUploader.isLogUploadEnabled()) {
@@ -166,7 +166,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         // 获取计时器
         try {
             timerListener = (TimerListener) activity;
-            if (timerListener != null) timerListener.setActivityResultHandler(this);
+            if (timerListener != null) timerListener.setResultHandler(this);
         } catch (Exception e) {
             LogUtils.debug("XEE", "BaseDiagnoseFragment infaceFragmentParent Error:" + e.toString());
         }
@@ -182,8 +182,8 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        DiagnoseSession.getInstance().setActive(true);
-        DiagnoseSession.getInstance().setLoading(true);
+        DiagnoseSession.getInstance().setAutoDiagnose(true);
+        DiagnoseSession.getInstance().setDiagnosing(true);
         controller.setKeyListener(this);
         controller.setStatusListener(this);
         setTitle2(R.string.intelligent_identification_vehicles);
@@ -192,7 +192,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
         // The session state is reset before the plate is read, so the plate from the previous
         // session is only used once, and only through getPlate below.
-        DiagnoseSession.getInstance().resetState();
+        DiagnoseSession.getInstance().clearDiagnoseData();
         // 车牌可来自页面参数或诊断会话
         Bundle bundle = getPageArguments();
         // A plate passed in the page arguments wins over one left in the session. The session
@@ -202,7 +202,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             DiagnoseConstants.LICENSEPLATE = bundle.getString("license_plate");
             LogUtils.debug("XEE", "车牌:" + DiagnoseConstants.LICENSEPLATE);
             licensePlateProvided = true;
-        } else if (!CommonUtils.isBlankOrNull(DiagnoseSession.getInstance().getPlate())) {
+        } else if (!LaunchUtils.isBlankOrNull(DiagnoseSession.getInstance().getPlate())) {
             DiagnoseConstants.LICENSEPLATE = DiagnoseSession.getInstance().getPlate();
             DiagnoseSession.getInstance().setPlate("");
             LogUtils.debug("XEE", "进入智能诊断 车牌是:" + DiagnoseConstants.LICENSEPLATE);
@@ -262,7 +262,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         this.softId = sid;
         this.extraInfo = code;
 
-        if (CommonUtils.isBlankOrNull(this.vin)) {
+        if (LaunchUtils.isBlankOrNull(this.vin)) {
             updateVinReadStatus(false);
             return;
         }
@@ -277,7 +277,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
      */
     public void decodeVin()
     {
-        DiagnoseSession.getInstance().decodeVin(context, vin, new InitListener() {
+        DiagnoseSession.getInstance().identifyVehicle(context, vin, new InitListener() {
             @Override
             public void onRestore(Bundle bundle) {
                 if (bundle.containsKey("vehicles_list")) {
@@ -300,7 +300,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                     }
 
                     if (vehicleListShown) {
-                        DiagnoseSession.getInstance().setVehicleBundle(bundle);
+                        DiagnoseSession.getInstance().setSavedBundle(bundle);
                     }
                 }
                 // These read every field from the bundle, even when the key is absent, so missing
@@ -343,7 +343,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
     @Override
     public void onMessage(String json) {
-        autoSearchResult = CommonUtils.parseAutoSearchResult(json);
+        autoSearchResult = LaunchUtils.parseAutoSearchResult(json);
 
         DiagnoseConstants.VIN_CODE = autoSearchResult.getVin();
         onResult(autoSearchResult.getVin(), "", autoSearchResult.getSoftIds());
@@ -363,10 +363,10 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     private void onDecodeSuccess() {
         // Decoding replies are asynchronous and may arrive after the view is gone.
         if (!isAdded()) return;
-        DiagnoseSession.getInstance().setLoading(false);
+        DiagnoseSession.getInstance().setDiagnosing(false);
         // A blank softId marks the check as failed but still schedules navigation.
         // navigateToDiagnose then returns early because softId is blank.
-        if (CommonUtils.isBlankOrNull(softId)) {
+        if (LaunchUtils.isBlankOrNull(softId)) {
             LogUtils.debug("liubo", "BaseAIDiagnoseFragment  updataCheckStatus == flase >>>>>>>>>>>>>>> ");
             updateCheckStatus(false);
 
@@ -375,7 +375,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         }
         // resolveSoftId may return a comma-separated list, which chooseSoftIcon treats as several
         // vehicle icons.
-        softId = DiagnoseSession.getInstance().resolveSoftId(context, softId);
+        softId = DiagnoseSession.getInstance().selectDownloadedPackage(context, softId);
 
         chooseSoftIcon();
     }
@@ -386,7 +386,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     private void chooseSoftIcon() {
         // For example, "A,B" shows an icon choice and softId becomes the chosen package ID. A
         // single ID passes the check straight away.
-        if (!CommonUtils.isBlankOrNull(softId) && softId.contains(",")) {
+        if (!LaunchUtils.isBlankOrNull(softId) && softId.contains(",")) {
             showCarIconSelect(softId.split(","), new VinCarSelectDialog.CarIconSelectListener() {
                 @Override
                 public void onCarIconSelected(CarIcon carIcon) {
@@ -411,7 +411,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
      * check returns false.
      */
     private void handleNoVin() {
-        if (!CommonUtils.isBlankOrNull(vin)) {
+        if (!LaunchUtils.isBlankOrNull(vin)) {
             scheduleNavigation();
         } else {
             if (!FormatUtils.checkSoftware(getActivity(), "", softId)) {
@@ -424,6 +424,11 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     public abstract void exitDiagnose(boolean deviceDisconnect);
 
     public abstract void setDeviceStatus(boolean status);
+
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        setDeviceStatus(enabled);
+    }
 
     /**
      * Only fills carModel and carYear from the auto-search entry whose softId matches, ignoring
@@ -441,15 +446,15 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         for (AutoSearchSoftInfo softInfo : autoSearchResult.getAutoSearchSoftInfoArrayList()) {
             if (softInfo.getSoftID().equalsIgnoreCase(softId)) {
                 boolean bNeedUpdate = false;
-                if (CommonUtils.isBlankOrNull(carModel)) {
+                if (LaunchUtils.isBlankOrNull(carModel)) {
                     carModel = softInfo.getModel();
                     bNeedUpdate = true;
                 }
-                if (CommonUtils.isBlankOrNull(carYear)) {
+                if (LaunchUtils.isBlankOrNull(carYear)) {
                     carYear = softInfo.getYear();
                     bNeedUpdate = true;
                 }
-                if (bNeedUpdate && !CommonUtils.isBlankOrNull(vin)) {
+                if (bNeedUpdate && !LaunchUtils.isBlankOrNull(vin)) {
                     CloudVINInfo cloudVINInfo = new CloudVINInfo();
                     cloudVINInfo.setVin(vin);
                     cloudVINInfo.setPlate(plate);
@@ -488,17 +493,17 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
     private void navigateToDiagnose() {
         // Needs both softId and vin. If either is blank, nothing happens.
-        if (CommonUtils.isBlankOrNull(softId)) {
+        if (LaunchUtils.isBlankOrNull(softId)) {
             return;
         }
-        if (!CommonUtils.isBlankOrNull(vin)) {
+        if (!LaunchUtils.isBlankOrNull(vin)) {
             updateVinDatabase();
             // Diagnose statuses 9 and 10, and the locked state, force the path below. Otherwise,
             // when auto-search is off or the plate came from the session, this branch returns
             // without changing the page.
             if ((!FormatUtils.isAutoSearchEnabled(context) || plateFromSession)
-                    && DiagnoseSession.getInstance().getDiagnoseStatus() != 9
-                    && DiagnoseSession.getInstance().getDiagnoseStatus() != 10
+                    && DiagnoseSession.getInstance().getDiagnoseMode() != 9
+                    && DiagnoseSession.getInstance().getDiagnoseMode() != 10
                     && !FormatUtils.isLocked(context)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vin", vin);
@@ -515,8 +520,8 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             }
             // The status is reset to 0 and the current page is recorded before the software check.
             // A failed check exits without a disconnect.
-            DiagnoseSession.getInstance().setDiagnoseStatus(0);
-            DiagnoseSession.getInstance().setCurrentPage(VehicleInfoFragment.class.getName());
+            DiagnoseSession.getInstance().setDiagnoseMode(0);
+            DiagnoseSession.getInstance().setCurrentFragment(VehicleInfoFragment.class.getName());
             if (!FormatUtils.checkSoftware(getActivity(), "", softId, 9)) {
                 exitDiagnose(false);
             }
@@ -532,7 +537,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         // upper-cased, are collected.
         List<CarIcon> allIcons = CarIconManager.getInstance(activity).queryCarIcons(PreferenceHelper.getInstance(context).getString("serialNo", ""));
         for (String vehicle : vehicles) {
-            if (!CommonUtils.isBlankOrNull(vehicle)) {
+            if (!LaunchUtils.isBlankOrNull(vehicle)) {
                 vehicle = vehicle.toUpperCase();
                 if (CarIconManager.getInstance(activity).containsCarIcon(allIcons, vehicle)) {
                     carIcons.add(CarIconManager.getInstance(context).getCarIcon(vehicle));
@@ -560,7 +565,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         switch (requestCode) {
             case requestCodeScanVin:
                 // 接收到回传后如果没有VIN则不需要进行以后的操作
-                if (resultCode != Activity.RESULT_OK && CommonUtils.isBlankOrNull(vin)) {
+                if (resultCode != Activity.RESULT_OK && LaunchUtils.isBlankOrNull(vin)) {
                     break;
                 }
                 if (resultCode == Activity.RESULT_OK) {
@@ -571,7 +576,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                         vin = bundle.getString("result");
                     }
                 }
-                if (!CommonUtils.isBlankOrNull(vin)) {
+                if (!LaunchUtils.isBlankOrNull(vin)) {
                     // 保存VIN到历史记录
                     FormatUtils.saveVinList(context, vin, "vin_list");
                     // 更新UI
@@ -586,7 +591,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DiagnoseSession.getInstance().setLoading(false);
+        DiagnoseSession.getInstance().setDiagnosing(false);
         if (carIconDialog != null) {
             carIconDialog.dismiss();
         }
@@ -597,9 +602,9 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             controller.setKeyListener(null);
             controller.setStatusListener(null);
         }
-        if (timerListener != null) timerListener.setActivityResultHandler(null);
-        DiagnoseSession.getInstance().setDiagnoseStatus(0);
-        DiagnoseSession.getInstance().setActive(false);
+        if (timerListener != null) timerListener.setResultHandler(null);
+        DiagnoseSession.getInstance().setDiagnoseMode(0);
+        DiagnoseSession.getInstance().setAutoDiagnose(false);
     }
 
     public void refreshPage() {
@@ -636,7 +641,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 showExitDialog();
                 return true;
             } else {
-                DeviceManager.getInstance().close();
+                ConnectionManager.getInstance().disconnect();
                 getActivity().finish();
                 return true;
             }
@@ -646,7 +651,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
     private void showExitDialog() {
         exitDialog = new MessageDialog(getActivity(), R.string.dialog_diagnose_exit);
-        exitDialog.setDialogType(2);
+        exitDialog.setButtonMode(2);
         exitDialog.setNegativeButton(R.string.no, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,21 +6,33 @@ public interface StatusListener {
     /**
      * Shows a short status string supplied by the diagnosis flow.
      */
-    void showStatus(String str);
+    default void showStatus(String str) {
+    }
 
-    void onPrint(String path, String printer, String orientation);
+    default void onPrint(String path, String printer, String orientation) {
+    }
 
-    void onStatusReset();
+    default void onStatusReset() {
+    }
 
-    void onSelectedChanged(boolean isSelected);
+    default void onSelectedChanged(boolean isSelected) {
+    }
 
 
     /**
      * Reports a change in report state; isApp tells the receiver which side produced the report.
      */
-    void onReportStateChanged(String reportId, String state, String filePath, boolean isApp);
+    default void onReportStateChanged(String reportId, String state, String filePath, boolean isApp) {
+    }
 
 
-    void showMessage(String str);
+    default void showMessage(String str) {
+    }
 
+    /** The device link (or the step it gates) became usable or not. */
+    void onEnabledChanged(boolean enabled);
+
+    /** The identification step has ended. */
+    default void onFinish() {
+    }
 }
