@@ -19,7 +19,7 @@ import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.BaseFragment2;
-import com.renvenix.diagnose.Activity.CloudDiagnose.CloudReportUploader;
+import app.diagnose.cloud.CloudReportUploader;
 import com.renvenix.diagnose.Activity.CloudDiagnose.CloudVinQueryTask;
 import com.renvenix.diagnose.Activity.CloudDiagnose.PlateVinQuery;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
@@ -972,7 +972,7 @@ public class DiagnoseSession {
                 LogUtils.log("alder", "DiagnoseUtil upLoadIMReport type:" + diagMode);
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
-                new CloudReportUploader(activity).uploadReport(cloudDataList);
+                new CloudReportUploader(activity).startUpload(cloudDataList);
             }
         }
     }
@@ -1006,7 +1006,7 @@ public class DiagnoseSession {
                 TCarReportInfo upReportInfo = ReportFactory.getInstance(appContext)
                         .createReportInfo(carInfo, diagnosedSystemList, type);
                 CloudReportUploader uploader = new CloudReportUploader(activity);
-                uploader.uploadReportWithInfo(cloudDataList, upReportInfo, String.valueOf(type));
+                uploader.startUploadWithType(cloudDataList, upReportInfo, String.valueOf(type));
             }
 
             if (!TextUtils.isEmpty(carInfo.getVin()) && !carInfo.isUpdata() && !reportUploaded) {
@@ -1014,7 +1014,7 @@ public class DiagnoseSession {
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         type);
                 cloudDataList.get(0).setState(1);
-                new CloudReportUploader(activity).uploadReport(cloudDataList);
+                new CloudReportUploader(activity).startUpload(cloudDataList);
             }
         } else if (diagnosedSystemList.size() == 0 && !"DEMO".equalsIgnoreCase(carInfo
                 .getPackageId()) && !TextUtils.isEmpty(carInfo.getVin()) && !carInfo.isUpdata()
@@ -1023,12 +1023,12 @@ public class DiagnoseSession {
             cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                     type);
             cloudDataList.get(0).setState(1);
-            new CloudReportUploader(activity).uploadReport(cloudDataList);
+            new CloudReportUploader(activity).startUpload(cloudDataList);
         } else if (diagnosedSystemList.size() > 0 && "DEMO".equalsIgnoreCase(carInfo.getPackageId())
                 && "".equalsIgnoreCase(carInfo.getRemote_type())) {//web远程DEMO报告上传
             LogUtils.log("", "WEB远程开始上传DEMO报告");
             cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, diagnosedSystemList, type);
-            new CloudReportUploader(activity).uploadReport(cloudDataList);
+            new CloudReportUploader(activity).startUpload(cloudDataList);
         }
 
         if (PreferenceHelper.getInstance(appContext).getBoolean("is_enable_send_report_to_icarzoo", false)) {
@@ -1101,7 +1101,7 @@ public class DiagnoseSession {
                 cloudDataList = ReportFactory.getInstance(activity).createCloudData(carInfo, null,
                         diagMode);
                 cloudDataList.get(0).setState(1);
-                new CloudReportUploader(activity).uploadReport(cloudDataList);
+                new CloudReportUploader(activity).startUpload(cloudDataList);
             }
 
             carInfo.setReport_type(type);
@@ -1670,7 +1670,7 @@ public class DiagnoseSession {
     }
 
     private void startVinScan(Activity activity, int requestCode) {
-        if (!LaunchUtils.startScanApp(activity, requestCode, 0)) {
+        if (!LaunchUtils.startScanner(activity, requestCode, 0)) {
             FormatUtils.showToast(activity, activity.getString(R.string.vin_scanapk));
         }
     }

@@ -425,11 +425,6 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
     public abstract void setDeviceStatus(boolean status);
 
-    @Override
-    public void onEnabledChanged(boolean enabled) {
-        setDeviceStatus(enabled);
-    }
-
     /**
      * Only fills carModel and carYear from the auto-search entry whose softId matches, ignoring
      * case. The VIN record is saved only when one of them was blank and the vin is set. It stops

@@ -11,10 +11,18 @@ public interface KeyEventListener {
     /**
      * Clears any key state the fragment keeps between events.
      */
-    void resetKeyState();
+    default void resetKeyState() {
+    }
 
     /**
      * Returns true when the key has been handled and should not go further.
      */
-    boolean onKeyEvent(int keyCode, KeyEvent event);
+    default boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /** A key event for the page; true when it was handled. */
+    boolean onKeyEvent(KeyEvent event);
+
+    void onBackPressed();
 }

@@ -29,10 +29,20 @@ public interface StatusListener {
     default void showMessage(String str) {
     }
 
-    /** The device link (or the step it gates) became usable or not. */
+    // What the identification pages receive: the device link became usable or not, the
+    // auto-search result (VIN, code, soft id; with the check result; or as JSON), an error, the
+    // end of the step, and the time the page keeps for its timeout.
     void onEnabledChanged(boolean enabled);
 
-    /** The identification step has ended. */
-    default void onFinish() {
-    }
+    void onResult(String vin, String code, String softId);
+
+    void onResultWithFlag(String vin, String code, String softId, boolean result);
+
+    void onMessage(String json);
+
+    void onError(String message);
+
+    void onFinish();
+
+    long getTimestamp();
 }
