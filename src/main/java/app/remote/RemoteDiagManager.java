@@ -35,7 +35,8 @@ import app.license.base.ResultListener;
 import app.net.callback.MessageListener;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.main.remote.DataRecorder;
+import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.socket.SocketClient;
 import diag.timer.TimeCounter;
 
 /**
@@ -146,7 +147,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
         remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
         remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-        remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+        remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
         RemoteDiagnoseController.getInstance().setListener(messageListener);
     }
 
@@ -237,7 +238,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     private void prepareRemoteHost() {
         remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
         remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-        remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+        remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
         if (!TextUtils.isEmpty(remoteHostIp) && !TextUtils.isEmpty(remoteHostPort) && !TextUtils.isEmpty(remoteHostKey)) {
             LoadingDialog3.dismissLoading(context);
             needInitConnect = false;
@@ -279,7 +280,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                     needInitConnect = false;
                     remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
                     remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-                    remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+                    remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
                     // needInitConnect was just set to false, so this always reaches the callback
                     // branch.
                     if (needInitConnect) {
@@ -308,7 +309,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                 @Override
                 public void onClick(View arg0) {
                     exitDialog.dismiss();
-                    DiagnoseUtils.startActivity(activity, DiagnoseActivity.class, null);
+                    FormatUtils.startActivity(activity, DiagnoseActivity.class, null);
                 }
             });
             exitDialog.show();
@@ -612,8 +613,8 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     public void startRemoteWithCar(CarIcon car, Bundle bundle, String serialNo) {
         DiagCarPathInfo info = CarIconManager.getInstance(context).getDiagCarPathInfo(serialNo, car.getSoftPackageId());
         if (info != null) {
-            // Stored statically on DataRecorder, not on this manager.
-            DataRecorder.libPath = PathUtils.formatPath(info.getLib_path());
+            // Stored statically on the socket client, not on this manager.
+            SocketClient.diagLibPath = PathUtils.formatPath(info.getLib_path());
         }
         RemoteDiagnoseController.getInstance().setExtras(bundle);
     }

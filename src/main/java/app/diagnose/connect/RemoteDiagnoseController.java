@@ -25,8 +25,8 @@ import app.diag.datastream.AppUtils;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import diag.timer.TimeCounter;
-import app.main.remote.DataRecorder;
-import app.base.transport.packet.PacketUtils;
+import com.renvenix.socket.SocketClient;
+import com.renvenix.socket.model.SocketConfig;
 
 /**
  * 远程诊断控制类，使用单例模式.通过handler来处理消息
@@ -149,7 +149,7 @@ public class RemoteDiagnoseController {
     public void reconnect() {
         // Packet state is reset before the allowReconnect check, so it is cleared even when
         // reconnecting is disabled.
-        PacketUtils.reset();
+        SocketConfig.reset();
         if (allowReconnect) {
             try {
                 Thread.sleep(500);
@@ -165,11 +165,11 @@ public class RemoteDiagnoseController {
                 // "serialNo" preference, not serialNumber, and has no user identity or USB P2P
                 // flag. Any exception here, including a non-numeric port, is printed and
                 // swallowed.
-                DataRecorder.getInstance()
-                        .setRemoteConfig(
+                SocketClient.getInstance()
+                        .setConfig(
                                 new RemoteConfig(host, Integer.valueOf(port), serialNo,
                                         socketPassword));
-                DataRecorder.getInstance().start();
+                SocketClient.getInstance().connect();
                 // After a reconnect, connected is set to false. sendRemoteReadyBroadcast reads
                 // this, so the next ready broadcast includes the package id and serial from the
                 // extras again.
@@ -193,13 +193,13 @@ public class RemoteDiagnoseController {
 
     /**
      * Shared by connect and connectUsbP2p. It resets packet state, records sn as the serial
-     * number, waits 500 ms and then starts DataRecorder with the full user identity and the
+     * number, waits 500 ms and then starts the socket client with the full user identity and the
      * transport flag. Only InterruptedException is caught, so a missing User, a null port or an
      * empty port escapes to the caller. Integer.valueOf("") throws NumberFormatException, and
      * attach stores "" for the port.
      */
     private void startRemoteConnection(String sn, boolean usbP2pRemote) {
-        PacketUtils.reset();
+        SocketConfig.reset();
         try {
             serialNumber = sn;
             Thread.sleep(500);
@@ -214,11 +214,11 @@ public class RemoteDiagnoseController {
             ).getString("remote_host_key", "");
             String userId = PreferenceHelper.getInstance(context)
                     .getString("user_id");
-            DataRecorder.getInstance()
-                    .setRemoteConfig(
+            SocketClient.getInstance()
+                    .setConfig(
                             new RemoteConfig(host, Integer.valueOf(port), sn,
                                     socketPassword, userId, userName, mobile, usbP2pRemote));
-            DataRecorder.getInstance().start();
+            SocketClient.getInstance().connect();
             connected = true;
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class RemoteDiagnoseController {
 
         UsbBulkChannel.getInstance().initialize(mContext);
 
-        RemoteDiagManager.init(mContext);
+        RemoteDiagManager.getOrCreate(mContext);
     }
 
     /**
@@ -428,12 +428,12 @@ public class RemoteDiagnoseController {
 
                 case 25090: {
                     MLog.e("RemotePair", "技师配对成功");
-                    // In USB P2P mode pairing shows a success dialog and notifies DataRecorder
+                    // In USB P2P mode pairing shows a success dialog and notifies the socket client
                     // instead of broadcasting ready.
                     if (usbP2pRemote) {
                         showMessageDialog("远程连接成功");
-                        DataRecorder.getInstance()
-                                .onPairSuccess();
+                        SocketClient.getInstance()
+                                .confirmConnection();
                         return;
                     }
                     sendRemoteReadyBroadcast();
@@ -450,7 +450,7 @@ public class RemoteDiagnoseController {
                 case 28930:
                     break;
                 case 12307: // 网络异常
-                    LoadingDialog3.showLoading(context, context.getString(R.string.web_remote_network_error_tip), false);
+                    LoadingDialog3.showLoadingCancelable(context, context.getString(R.string.web_remote_network_error_tip), false);
                     break;
                 case 12306: // 网络已重连
                     ToastUtils2.show(context, R.string.web_remote_network_reconnected_tip);
@@ -459,7 +459,7 @@ public class RemoteDiagnoseController {
                 // Like reconnect(), but it runs on the handler's thread without the 500 ms wait or
                 // the allowReconnect check. Its exceptions, such as a bad port, are not caught.
                 case 28936: // 主动重连
-                    PacketUtils.reset();
+                    SocketConfig.reset();
                     String host = PreferenceHelper.getInstance(context).getString(
                             "remote_host_ip");
                     String port = PreferenceHelper.getInstance(context)
@@ -468,8 +468,8 @@ public class RemoteDiagnoseController {
                             .getString("serialNo");
                     String socketPassword = PreferenceHelper.getInstance(context
                     ).getString("remote_host_key", "");
-                    DataRecorder.getInstance().setRemoteConfig(new RemoteConfig(host, Integer.valueOf(port), serialNo, socketPassword));
-                    DataRecorder.getInstance().start();
+                    SocketClient.getInstance().setConfig(new RemoteConfig(host, Integer.valueOf(port), serialNo, socketPassword));
+                    SocketClient.getInstance().connect();
                     break;
                 case 25089:
                     DiagnoseManager.getInstance().sendPendingReports();

@@ -27,9 +27,9 @@ import app.core.link.ConnectionManager;
 import app.diag.datastream.AppUtils;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import socket.callback.ByteDataCallback;
-import app.net.codec.ByteUtils;
+import com.renvenix.physics.utils.HexUtils;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class UsbBulkChannel {
 	private TextView techReadLogView;
 	
 	/**
-	 * Bytes delivered through DataRecorder are posted to the handler as DATA_TO_WRITE, so they are
+	 * Bytes delivered through the socket client are posted to the handler as DATA_TO_WRITE, so they are
 	 * forwarded to the USB device on the handler's thread rather than on the caller's.
 	 */
 	public UsbBulkChannel() {
@@ -294,7 +294,7 @@ public class UsbBulkChannel {
 					// Copied out because buffer is reused by the next transfer while the handler
 					// is still processing this message.
 					System.arraycopy(buffer, 0, data, 0, err);	//保存获取到的原数据
-					Log.i(TAG, "*** ***:"+ByteUtils.toHexText(data));
+					Log.i(TAG, "*** ***:"+HexUtils.toHexString(data));
 					
 					Message msg = new Message();
 					msg.what = EventHandler.DATA_READ;
@@ -465,7 +465,7 @@ public class UsbBulkChannel {
 				MLog.e(TAG, "已经和USB建立连接 ，可以收发数据了");
 				showMessageDialog("已经和技师建立连接");
 				//设置远程数据回调
-				DataRecorder.getInstance().setCallback(dataCallback);
+				SocketClient.getInstance().setCallback(dataCallback);
 				connected = true;
 				writeCount = 0;
 				readCount = 0;
@@ -483,9 +483,9 @@ public class UsbBulkChannel {
 				//USB已经拔出
 				showMessageDialog("USB设备已经拔出");
 				showIdleHints();
-				// Clears DataRecorder state and the counters so the next session starts numbering
+				// Clears the socket client state and the counters so the next session starts numbering
 				// from 1.
-				DataRecorder.getInstance().reset();
+				SocketClient.getInstance().reset();
 				writeCount = 0;
 				readCount = 0;
 				break;
@@ -496,19 +496,19 @@ public class UsbBulkChannel {
 			case DATA_READ:
 				//收到USB发送的数据
 				readCount ++;
-				DataRecorder.getInstance().write((byte[])msg.obj);
-				showReadLog("读取"+readCount+":"+ByteUtils.toHexText((byte[])msg.obj));
+				SocketClient.getInstance().write((byte[])msg.obj);
+				showReadLog("读取"+readCount+":"+HexUtils.toHexString((byte[])msg.obj));
 				break;
 			case DATA_TO_WRITE:
 				MLog.e("haizhi", "开始写入USB--------");
 				writeCount ++;
-				showWriteLog("写入"+writeCount+":"+ByteUtils.toHexText((byte[])msg.obj),false);
+				showWriteLog("写入"+writeCount+":"+HexUtils.toHexString((byte[])msg.obj),false);
 				// Loopback: the outgoing bytes are treated as received, so both log panes show
 				// traffic without hardware.
 				if(virtualMode == true){
-					DataRecorder.getInstance().write((byte[])msg.obj);
+					SocketClient.getInstance().write((byte[])msg.obj);
 					readCount ++;
-					showReadLog("读取"+readCount+":"+ByteUtils.toHexText((byte[])msg.obj));
+					showReadLog("读取"+readCount+":"+HexUtils.toHexString((byte[])msg.obj));
 				}else{
 					writeData((byte[])msg.obj);
 				}

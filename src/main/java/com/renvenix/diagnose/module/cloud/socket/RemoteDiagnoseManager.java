@@ -21,7 +21,7 @@ import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
-import com.renvenix.remote.RemoteConnection;
+import app.diagnose.connect.UsbBulkChannel;
 import com.renvenix.socket.SocketClient;
 import com.renvenix.socket.model.SocketConfig;
 import com.renvenix.socket.utils.RemoteConfig;
@@ -217,7 +217,7 @@ public class RemoteDiagnoseManager {
                             // In the other mode feedback is turned on before broadcasting, so
                             // later end-of-session codes take the page-4 path rather than the exit
                             // path.
-                            UsbChannelManager.getInstance().connect();
+                            UsbBulkChannel.getInstance().connect();
                         } else {
                                 if(listener !=null){
                                     listener.onCode(CODE_RESTART_REMOTE);
@@ -229,7 +229,7 @@ public class RemoteDiagnoseManager {
                         break;
 
                 case 25089:
-                    DiagnoseSession.getInstance().reportRemoteData();
+                    DiagnoseSession.getInstance().resendReports();
                     break;
 
                 case 28936:
@@ -346,7 +346,7 @@ public class RemoteDiagnoseManager {
             // The yes button forwards the report status to WebRemoteManager; the no button only
             // dismisses.
             dialog = new MessageDialog(context, R.string.web_receive_remote_report);
-            dialog.setMessageType(2);
+            dialog.setButtonMode(2);
             dialog.setNegativeButton(R.string.no, false, new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -378,7 +378,7 @@ public class RemoteDiagnoseManager {
 
 
     public void disconnect() {
-        RemoteConnection.getInstance(context).disconnect();
+        SocketClient.getInstance().disconnect();
     }
 
 
@@ -418,7 +418,7 @@ public class RemoteDiagnoseManager {
     public void setSessionId(String id) {
         this.sessionId = id;
         connected = true;
-        UsbChannelManager.getInstance().connect();
+        UsbBulkChannel.getInstance().connect();
     }
 
     public void connect(String sessionId) {
@@ -483,7 +483,7 @@ public class RemoteDiagnoseManager {
         PreferenceHelper.getInstance(context).putString("remote_host_ip", "");
         PreferenceHelper.getInstance(context).putString("remote_host_port", "");
 
-        UsbChannelManager.getInstance().init(context);
+        UsbBulkChannel.getInstance().initialize(context);
         WebRemoteManager.getInstance(context);
     }
 

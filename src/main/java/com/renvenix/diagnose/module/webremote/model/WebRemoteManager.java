@@ -29,6 +29,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.ViewRecycler;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
+import app.diag.datastream.AppUtils;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
 import com.renvenix.notice.NoticeHelper;
@@ -220,7 +221,7 @@ public class WebRemoteManager extends NetworkCallback {
         // Clearing boundActivity makes repeated calls harmless.
         if (boundActivity != null) {
             // Removed from the recycler first so it is no longer returned as the current activity.
-            ViewRecycler.getInstance().removeActivity(boundActivity);//清理activity
+            ViewRecycler.getInstance().pop(boundActivity);//清理activity
             boundActivity.finish();
             boundActivity = null;
         }
@@ -297,7 +298,7 @@ public class WebRemoteManager extends NetworkCallback {
     private void checkAndConnect() {
         // While a diagnosis is running, remote mode is refused and the user is sent back to
         // diagnosis.
-        if (SpecialLogUploader.isDiagnosing()) {
+        if (AppUtils.isDiagnosing()) {
             // A dialog needs a live Activity; with none, the request is dropped silently.
             if (isContextInvalid(appContext)) {
                 return;
@@ -617,13 +618,13 @@ public class WebRemoteManager extends NetworkCallback {
      * 获取弹窗使用的context
      */
     private Context getDialogContext() {
-        return ViewRecycler.getInstance().getCurrentActivity() != null ? ViewRecycler.getInstance().getCurrentActivity() : appContext;
+        return ViewRecycler.getInstance().top() != null ? ViewRecycler.getInstance().top() : appContext;
     }
 
     public boolean isRemoteActive() {
         // Remote is treated as active if the exit prompt is visible, even when the uploader
         // reports it is not running.
-        return (exitDialog != null && exitDialog.isShowing()) || SpecialLogUploader.isRemoteRunning();
+        return (exitDialog != null && exitDialog.isShowing()) || AppUtils.isRemoteDiagnosing();
     }
 
     public interface RemoteCallback {
