@@ -94,6 +94,11 @@ public class FormatUtils {
         return flag(null, "is_card_style");
     }
 
+    /** The vehicle info page shows the history-record layout (plate and scan) instead of the diagnosis info. */
+    public static boolean isHistoryLayout() {
+        return flag(null, "is_history_layout");
+    }
+
     public static boolean isBrandedEdition(Context context) {
         return flag(context, "is_branded_edition");
     }

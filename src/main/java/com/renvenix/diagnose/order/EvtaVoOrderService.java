@@ -71,7 +71,7 @@ public interface EvtaVoOrderService extends IProvider {
         void onProgress(int currentSize, int totalSize);
     }
 
-    public String submitRenewal(String vin, String driverNo, String countryCode, String packageId, String appcomment, final StatusCallback callback);
+    public String submitRenewal(String vin, String driverNo, String countryCode, String packageId, String carYear, String appcomment, final StatusCallback callback);
 
 
 }

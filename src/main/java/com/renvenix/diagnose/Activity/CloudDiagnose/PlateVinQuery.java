@@ -138,7 +138,7 @@ public class PlateVinQuery extends NetworkCallback {
             if (diagnoseMode == 0) {
                 listener.onDataReceived(bundle);
             } else {
-                DiagnoseSession.getInstance().init(context4, vin, new InitListener() {
+                DiagnoseSession.getInstance().identifyVehicle(context4, vin, new InitListener() {
                     @Override
                     public void onRestore(Bundle data) {
                         // Restored session data gets the plate added before it is passed on;

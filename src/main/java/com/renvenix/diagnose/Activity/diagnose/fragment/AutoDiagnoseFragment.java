@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renvenix.common.tools.LaunchUtils;
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IDownLoadAdapterService;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
@@ -42,6 +42,7 @@ import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.Activity.diagnose.view.ObservableScrollView;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
+import app.config2.DiagnoseUtils;
 import app.config2.DateUtils;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
@@ -121,7 +122,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     private boolean purchaseChecked = false;
     private boolean downloadAllActive = false;
     private ConnectionMethodDialog unsupportedDialog;
-    private String softId;
+    private String carSoftId;
     private CarIcon carIcon;
     private EvtaVoOrderService evtaVoOrderService;
     private CarKeyBoardUtil carKeyBoardUtil;
@@ -196,15 +197,15 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         mTvBrand.setTitle(com.renvenix.x431.diag.R.string.car_make);
         mTvModel.setTitle(com.renvenix.x431.diag.R.string.car_model);
         // 根据之前的连接与读取状态恢复界面
-        if (deviceConnected && vinReadFinished == false) {
+        if (deviceConnected && vinReady == false) {
             setDeviceStatus(deviceConnected);
-        } else if (deviceConnected && vinReadFinished && vinHistoryLoaded == false) {
+        } else if (deviceConnected && vinReady && orderPlaced == false) {
             setDeviceStatus(true);
-            updateVinReadStatus(vinReadSuccess);
-        } else if (checkFinished) {
+            updateVinReadStatus(softReady);
+        } else if (checkPassed) {
             setDeviceStatus(true);
             updateVinReadStatus(true);
-            updateCheckStatus(vinHistoryLoaded);
+            updateCheckStatus(orderPlaced);
         }
 
         tvInputVin.addTextChangedListener(new TextWatcher() {
@@ -268,7 +269,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
             }
         });
-        if (!ApplicationConfig.isDriver()) {
+        if (!DiagnoseUtils.isDriverMode(context)) {
             searchView.setVisibility(View.VISIBLE);
             searchView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -421,15 +422,15 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     @Override
     public void updateVinReadStatus(boolean vinReady) {
         LogUtils.d("devlog", "AutoDiagnoseFragment  updataVINReadUIStatus  == " + vinReady);
-        vinReadFinished = true;
+        this.vinReady = true;
         if (vinReady) {
-            vinReadSuccess = true;
+            softReady = true;
             handler.postDelayed(vinAnimationRunnable, 100);
         } else {
             MessageBean messageBean = new MessageBean();
             messageBean.setName("");
             StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
-            vinReadSuccess = false;
+            softReady = false;
 
             String message = getString(com.renvenix.x431.diag.R.string.readinfo_vin_failed_dialog_message);
             final MessageDialog requestFailedDialog = new MessageDialog(getActivity());
@@ -468,16 +469,16 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
 
         LogUtils.d("devlog", "AutoDiagnoseFragment  updataCheckStatus ==  " + serverReady);
-        checkFinished = true;
-        LogUtils.d("devlog", "updataCheckStatus  m_PackageID == " + packageId + "" + vinCode + " m_Brand == " + carBrand);
-        if (StringUtils2.isEmpty(carBrand) && !StringUtils2.isEmpty(packageId) && !StringUtils2.isEmpty(vinCode)) {
-            carBrand = packageId;
+        checkPassed = true;
+        LogUtils.d("devlog", "updataCheckStatus  m_PackageID == " + softId + "" + vin + " m_Brand == " + carBrand);
+        if (StringUtils2.isEmpty(carBrand) && !StringUtils2.isEmpty(softId) && !StringUtils2.isEmpty(vin)) {
+            carBrand = softId;
         }
         if (!serverReady) {
             MessageBean messageBean = new MessageBean();
             messageBean.setName("");
             StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
-            if (!ApplicationConfig.isDriver()) {
+            if (!DiagnoseUtils.isDriverMode(context)) {
                 final MessageDialog messageDialog = new MessageDialog(getActivity());
                 messageDialog.setMessage(com.renvenix.x431.diag.R.string.diagnose_net_error);
                 messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.i_know, true, new OnClickListener() {
@@ -496,7 +497,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 messageDialog.show();
             } else {
                 LogUtils.d("devlog", "");
-                if (ApplicationConfig.isDriver()) {
+                if (DiagnoseUtils.isDriverMode(context)) {
                     ARouter.getInstance().build("/driver/softlist").withInt("flag", 3).navigation(getActivity(), 1007);
                 }
             }
@@ -504,18 +505,18 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         }
         updateVinFieldsVisibility(true);
         // 记录本次的vin
-        saveVinHistory(vinCode);
+        saveVinHistory(vin);
         showOkButton();
 
 
-        if (!ApplicationConfig.isDriver()) {
+        if (!DiagnoseUtils.isDriverMode(context)) {
             if (mTvOK != null) {
                 mTvOK.setEnabled(true);
             }
             checkLocalSoftStatus();
             return;
         }
-        if (StringUtils2.isEmpty(packageId) || StringUtils2.isEmpty(vinCode)) {
+        if (StringUtils2.isEmpty(softId) || StringUtils2.isEmpty(vin)) {
             return;
         }
 
@@ -523,7 +524,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         if (DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE) {
             carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(maintenancePackageId));
         } else {
-            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(packageId), carBrand);
+            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(softId), carBrand);
         }
 
         if (carIcon == null) {
@@ -531,13 +532,13 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             return;
         }
 
-        softId = carIcon.getSoftId();
+        carSoftId = carIcon.getSoftId();
 
 
         LogUtils.d("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
         LoadingDialog.showLoadingById(context,
                 com.renvenix.x431.diag.R.string.loading);
-        evtaVoOrderService.ifBuyDevice(serialNo, carBrand, vinCode, new EvtaVoOrderService.IfBuyCallback() {
+        evtaVoOrderService.requestOrderResult(serialNo, carBrand, vin, new EvtaVoOrderService.ResultCallback() {
             @Override
             public void onResult(int code, String data, int time, String msg) {
 
@@ -574,13 +575,13 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
     public String checkLocalSoftStatus() {
         String statusCode = "1000";
-        if (!StringUtils2.isEmpty(packageId) && !StringUtils2.isEmpty(vinCode)) {
-            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(packageId), carBrand);
+        if (!StringUtils2.isEmpty(softId) && !StringUtils2.isEmpty(vin)) {
+            carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(softId), carBrand);
 
             if (carIcon == null) {
                 statusCode = "1003";
             } else {
-                softId = carIcon.getSoftId();
+                carSoftId = carIcon.getSoftId();
                 if (carIcon.getIsPurchased().equals("1")) {
 
                     if (carIcon.isExpired()) {
@@ -662,11 +663,11 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         LoadingDialog.showLoadingById(context,
                 com.renvenix.x431.diag.R.string.loading);
 
-        evtaVoOrderService.checkOrder(vinCode, serialNo, carBrand, carModel, carYear, "", new EvtaVoOrderService.OrderCallback() {
+        evtaVoOrderService.submitRenewal(vin, serialNo, carBrand, carModel, carYear, "", new EvtaVoOrderService.StatusCallback() {
 
 
             @Override
-            public void onResult(int state, String orderStatus) {
+            public void onFailure(int state, String orderStatus) {
                 if (state == 2) {
 
                     handleOrderStatus(orderStatus);
@@ -689,11 +690,11 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         LoadingDialog.showLoadingById(context,
                 com.renvenix.x431.diag.R.string.loading);
 
-        evtaVoOrderService.checkOrder(vinCode, serialNo, carBrand, carModel, carYear, "", new EvtaVoOrderService.OrderCallback() {
+        evtaVoOrderService.submitRenewal(vin, serialNo, carBrand, carModel, carYear, "", new EvtaVoOrderService.StatusCallback() {
 
 
             @Override
-            public void onResult(int state, String orderStatus) {
+            public void onFailure(int state, String orderStatus) {
                 if (state == 2) {
                     VinDiagDialog carVinDiagDialog = new VinDiagDialog(hostActivity, 1, new VinDiagDialog.ConfirmCallback() {
                         @Override
@@ -703,7 +704,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     });
                     carVinDiagDialog.show();
 
-                    evtaVoOrderService.notifyOrder(serialNo);
+                    evtaVoOrderService.getDriverVINList(serialNo);
 
                 }
             }
@@ -724,10 +725,10 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         }
         if (orderStatus.equals("1000")) {
 
-            evtaVoOrderService.checkRenew(vinCode, serialNo, new EvtaVoOrderService.RenewCallback() {
+            evtaVoOrderService.downloadReport(vin, serialNo, new EvtaVoOrderService.ProgressCallback() {
 
                 @Override
-                public void onResult(int state, int i) {
+                public void onProgress(int state, int i) {
 
                     if (i == 0) {
 
@@ -745,7 +746,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                             }
                         });
 
-                        messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.diagnose, true, new OnClickListener() {
+                        messageDialog.setSecondButtonWithColor(com.renvenix.x431.diag.R.string.diagnose, true, new OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -803,10 +804,10 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void placeOrder(int time) {
 
 
-        evtaVoOrderService.placeOrder(String.valueOf(time), vinCode, serialNo, carBrand, carYear, "1", carModel, new EvtaVoOrderService.OrderCallback() {
+        evtaVoOrderService.createOrderWithDetails(String.valueOf(time), vin, serialNo, carBrand, carYear, "1", carModel, new EvtaVoOrderService.StatusCallback() {
 
             @Override
-            public void onResult(int state, String order) {
+            public void onFailure(int state, String order) {
                 if (order.equals("100")) {
 
 
@@ -880,7 +881,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             if (purchaseChecked) {
                 return;
             }
-            if (!ApplicationConfig.isDriver()) {
+            if (!DiagnoseUtils.isDriverMode(context)) {
                 ARouter.getInstance().build("/soft/detail")
                         .withInt("flag", 1)
                         .withSerializable("", carIcon)
@@ -889,8 +890,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             }
             ARouter.getInstance().build("/soft/drenew")
                     .withInt("flag", 1)
-                    .withString("", packageId)
-                    .withString("", vinCode)
+                    .withString("", softId)
+                    .withString("", vin)
                     .withString("carModel", carModel)
                     .withString("", carYear)
                     .withInt("product_name", 1)
@@ -906,7 +907,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 return;
             }
 
-            if (!ApplicationConfig.isDriver()) {
+            if (!DiagnoseUtils.isDriverMode(context)) {
                 ARouter.getInstance().build("/soft/detail")
                         .withInt("flag", 1)
                         .withSerializable("", carIcon)
@@ -915,8 +916,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             }
             ARouter.getInstance().build("/soft/drenew")
                     .withInt("flag", 1)
-                    .withString("", packageId)
-                    .withString("", vinCode)
+                    .withString("", softId)
+                    .withString("", vin)
                     .withString("carModel", carModel)
                     .withString("", carYear)
                     .withInt("product_name", 1)
@@ -936,7 +937,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             if (!purchaseChecked) {
                 mTvOK.setVisibility(View.GONE);
                 Intent pID = new Intent(hostActivity, DiagSoftDownloadActvitiy.class);
-                pID.putExtra("softPackageID", LaunchUtils.mapCarBrand(packageId));
+                pID.putExtra("softPackageID", LaunchUtils.mapCarBrand(softId));
                 hostActivity.startActivityForResult(pID, 1003);
             } else {
 
@@ -963,10 +964,10 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 public void onConnectMethodSelected(int type) {
                     if (type == 1) {
                         vinSource = 0;
-                        FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
+                        FormatUtils.startDiagnose(getActivity(), serialNo, softId);
                     } else {
                         vinSource = 1;
-                        downloadAdapterService.startDiagnose(packageId, hostActivity);
+                        downloadAdapterService.startDownload(softId, hostActivity);
                     }
                     unsupportedDialog.dismiss();
                 }
@@ -975,7 +976,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
 
         } else {
-            FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
+            FormatUtils.startDiagnose(getActivity(), serialNo, softId);
 
         }
     }
@@ -1006,7 +1007,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                 return;
             case "1001":
-                if (!ApplicationConfig.isDriver()) {
+                if (!DiagnoseUtils.isDriverMode(context)) {
                     ARouter.getInstance().build("/soft/detail")
                             .withInt("flag", 1)
                             .withSerializable("", carIcon)
@@ -1017,8 +1018,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 }
                 ARouter.getInstance().build("/soft/drenew")
                         .withInt("flag", 1)
-                        .withString("", packageId)
-                        .withString("", vinCode)
+                        .withString("", softId)
+                        .withString("", vin)
                         .withString("carModel", carModel)
                         .withString("", carYear)
                         .withInt("product_name", 1)
@@ -1028,7 +1029,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                 break;
             case "1002":
-                if (!ApplicationConfig.isDriver()) {
+                if (!DiagnoseUtils.isDriverMode(context)) {
                     ARouter.getInstance().build("/soft/detail")
                             .withInt("flag", 1)
                             .withSerializable("", carIcon)
@@ -1038,8 +1039,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                 ARouter.getInstance().build("/soft/drenew")
                         .withInt("flag", 1)
-                        .withString("", packageId)
-                        .withString("", vinCode)
+                        .withString("", softId)
+                        .withString("", vin)
                         .withString("carModel", carModel)
                         .withString("", carYear)
                         .withInt("product_name", 1)
@@ -1052,16 +1053,16 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 break;
             case "1004":
                 Intent pID = new Intent(getActivity(), DiagSoftDownloadActvitiy.class);
-                String softPackageID = LaunchUtils.mapCarBrand(DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE ? maintenancePackageId : packageId);
+                String softPackageID = LaunchUtils.mapCarBrand(DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE ? maintenancePackageId : softId);
                 pID.putExtra("softPackageID", softPackageID);
-                if (!ApplicationConfig.isDriver()) {
+                if (!DiagnoseUtils.isDriverMode(context)) {
                     getActivity().startActivityForResult(pID, 1003);
                 } else {
                     getActivity().startActivityForResult(pID, 101);
                 }
                 break;
             case "1005":
-                retest();
+                startAutoSearch();
 
                 StatisticsUtils.click("key_vin_failed");
                 break;
@@ -1077,8 +1078,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
      * 接收处理子activity回传的数据
      */
     @Override
-    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
-        super.onFragmentResult(requestCode, resultCode, data);
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100://重新购买
@@ -1111,12 +1112,12 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     } else {
 
                         vinFromInput = true;
-                        vinCode = vin;
+                        this.vin = vin;
                         String brand = "";
                         String packId = "";
 
 
-                        diagnoseByVin(vin, brand, packId);
+                        onResult(vin, brand, packId);
 
 
                     }
@@ -1128,7 +1129,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     if (!TextUtils.isEmpty(softPackageId)) {
                         LogUtils.d("devlog", "手动选择品牌界面返回值，car_brand == " + car_brand + "  softPackageId == " + softPackageId);
 
-                        packageId = softPackageId;
+                        softId = softPackageId;
                         if (!TextUtils.isEmpty(car_brand)) {
                             carBrand = car_brand;
                         } else {
@@ -1139,7 +1140,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                         LogUtils.d("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
                         LoadingDialog.showLoadingById(context,
                                 com.renvenix.x431.diag.R.string.loading);
-                        evtaVoOrderService.ifBuyDevice(serialNo, carBrand, vinCode, new EvtaVoOrderService.IfBuyCallback() {
+                        evtaVoOrderService.requestOrderResult(serialNo, carBrand, vin, new EvtaVoOrderService.ResultCallback() {
                             @Override
                             public void onResult(int code, String data, int time, String msg) {
 
@@ -1194,7 +1195,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
         if (requestCode == 1003) {
 
-            if (!ApplicationConfig.isDriver()) {
+            if (!DiagnoseUtils.isDriverMode(context)) {
                 purchaseChecked = true;
                 statusCode = checkLocalSoftStatus();
             }
@@ -1209,10 +1210,10 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 if (DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE) {
                     FormatUtils.startDiagnose(getActivity(), serialNo, maintenancePackageId);
                 } else if (vinSource == 0) {
-                    FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
+                    FormatUtils.startDiagnose(getActivity(), serialNo, softId);
                 } else {
 
-                    downloadAdapterService.startDiagnose(packageId, hostActivity);
+                    downloadAdapterService.startDownload(softId, hostActivity);
 
                 }
 
@@ -1234,9 +1235,9 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
         if (requestCode == 10003) {
             if (vinSource == 0) {
-                FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
+                FormatUtils.startDiagnose(getActivity(), serialNo, softId);
             } else {
-                downloadAdapterService.startDiagnose(packageId, hostActivity);
+                downloadAdapterService.startDownload(softId, hostActivity);
             }
         }
 
@@ -1258,9 +1259,9 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     @Override
     public void exitDiagnose(boolean delay) {
         DiagnoseSession.getInstance().clearDiagnose();
-        DiagnoseSession.getInstance().setDiagnoseBundle((Bundle) null);
-        listenerHost.setKeyEventListener((KeyEventListener) null);
-        listenerHost.setStatusListener((StatusListener) null);
+        DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
+        controller.setKeyListener((KeyEventListener) null);
+        controller.setStatusListener((StatusListener) null);
         if (delay) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -1279,15 +1280,14 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         }
     }
 
-    @Override
     public void showUnsupportedAutoDiagnose() {
         MessageBean messageBean = new MessageBean();
         messageBean.setName("");
         StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
         DiagnoseSession.getInstance().clearDiagnose();
-        DiagnoseSession.getInstance().setDiagnoseBundle((Bundle) null);
-        listenerHost.setKeyEventListener((KeyEventListener) null);
-        listenerHost.setStatusListener((StatusListener) null);
+        DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
+        controller.setKeyListener((KeyEventListener) null);
+        controller.setStatusListener((StatusListener) null);
         final MessageDialog messageDialog = new MessageDialog(getActivity(), com.renvenix.x431.diag.R.string.dialog_title_default, com.renvenix.x431.diag.R.string.not_support_auto_diagnose, false);
         messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.btn_confirm, false, new OnClickListener() {
             @Override
@@ -1381,10 +1381,10 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                 if (!StringUtils2.isEmpty(vin) && vin.length() == 17) {
                     vinFromInput = true;
-                    vinCode = vin;
+                    AutoDiagnoseFragment.this.vin = vin;
                     DiagnoseSession.getInstance().setAutoReadVin(false);
-                    DiagnoseConstants.VIN_CODE = vinCode;
-                    diagnoseByVin(vin, "", "");
+                    DiagnoseConstants.VIN_CODE = vin;
+                    onResult(vin, "", "");
                 }
 
             }
@@ -1450,7 +1450,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
     private boolean checkDeviceConnected(int requestCode) {
         if (!DiagnoseConstants.driviceConnStatus) {
-            Intent blueConnectIntent = new Intent(hostActivity, BluetoothActivity.class);
+            Intent blueConnectIntent = new Intent(hostActivity, BluetoothTcarActivity.class);
             hostActivity.startActivityForResult(blueConnectIntent, requestCode);
         }
         return DiagnoseConstants.driviceConnStatus;
@@ -1567,8 +1567,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 return;
             }
 
-            if (!StringUtils2.isEmpty(vinCode)) {
-                char[] vinchars = vinCode.toCharArray();
+            if (!StringUtils2.isEmpty(vin)) {
+                char[] vinchars = vin.toCharArray();
 
                 if (vinTextViews.size() > vinCharIndex) {
                     UpDownTextview temp = vinTextViews.get(vinCharIndex);
@@ -1583,7 +1583,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     tv_vin_show.addView(vinView, vinCharLayoutParams);
                 }
                 vinCharIndex++;
-                if (vinCharIndex < vinCode.length()) {
+                if (vinCharIndex < vin.length()) {
                     handler.postDelayed(vinAnimationRunnable, 100);
                 } else {
                     vinCharIndex = 0;
@@ -1600,8 +1600,8 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
         ARouter.getInstance().build("/soft/drenew")
                 .withInt("flag", 1)
-                .withString("", packageId)
-                .withString("", vinCode)
+                .withString("", softId)
+                .withString("", vin)
                 .withString("carModel", carModel)
                 .withString("", carYear)
                 .withInt("product_name", 1)
@@ -1617,12 +1617,12 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         downloadAdapterService = (IDownLoadAdapterService) ARouter.getInstance()
                 .build("/download/adapter").navigation();
 
-        if (!ApplicationConfig.isDriver()) {
+        if (!DiagnoseUtils.isDriverMode(context)) {
             llSoftware.setVisibility(View.VISIBLE);
             rlSoftware.setNestedScrollingEnabled(false);
-            downloadAdapterService.bindSoftList(hostActivity, rlSoftware, new IDownLoadAdapterService.DownloadCallback() {
+            downloadAdapterService.setDownloadListener(hostActivity, rlSoftware, new IDownLoadAdapterService.OnDownloadListener() {
                 @Override
-                public void onDownloadAllChanged(boolean isAll) {
+                public void onSelectAllChanged(boolean isAll) {
 
                     downloadAllActive = isAll;
                     if (isAll) {
@@ -1637,8 +1637,12 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 }
 
                 @Override
-                public void onDownloadStateChanged(boolean b) {
+                public void onProgressVisibilityChanged(boolean b) {
 
+                }
+
+                @Override
+                public void onIconDownloaded(CarIcon carIcon) {
                 }
             });
 
@@ -1662,14 +1666,13 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                         tvDownAll.setText(com.renvenix.x431.diag.R.string.download_all);
                     }
 
-                    downloadAdapterService.setDownloadAll(downloadAllActive);
+                    downloadAdapterService.setAutoDownload(downloadAllActive);
                 }
             });
         }
 
     }
 
-    @Override
     public void onError(String type) {
 
     }

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.evratix.common.utils.StringUtils;
+import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.adapter.CloudReportAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
@@ -30,7 +30,7 @@ import com.renvenix.diagnose.module.cloud.remote.CloudReportApi;
 import com.renvenix.diagnose.module.cloud.model.CloudDiagSystemInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudReportListInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudReportListResponse;
-import com.renvenix.diagnose.module.cloud.model.SystemListLauncher;
+import app.diagnose.vehicle.VehicleInfoBuilder;
 import com.renvenix.diagnose.utils.AppSettings;
 import com.renvenix.diagnose.widget.dialog.LoadingDialog;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
@@ -139,11 +139,11 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		} else {
 			DiagCarInfo carInfo = DiagnoseSession.getInstance().getCarInfo();
 			if (carInfo != null) {
-				vin = StringUtils.isBlankOrNull(carInfo.getVin()) ? "" : carInfo.getVin();
-				plate = StringUtils.isBlankOrNull(carInfo.getPlate()) ? "" : carInfo.getPlate();
-				model = StringUtils.isBlankOrNull(carInfo.getModel()) ? "" : carInfo.getModel();
-				year = StringUtils.isBlankOrNull(carInfo.getYear()) ? "" : carInfo.getYear();
-				brand = StringUtils.isBlankOrNull(carInfo.getCar_series()) ? "" : carInfo.getCar_series();
+				vin = LaunchUtils.isBlankOrNull(carInfo.getVin()) ? "" : carInfo.getVin();
+				plate = LaunchUtils.isBlankOrNull(carInfo.getPlate()) ? "" : carInfo.getPlate();
+				model = LaunchUtils.isBlankOrNull(carInfo.getModel()) ? "" : carInfo.getModel();
+				year = LaunchUtils.isBlankOrNull(carInfo.getYear()) ? "" : carInfo.getYear();
+				brand = LaunchUtils.isBlankOrNull(carInfo.getCar_series()) ? "" : carInfo.getCar_series();
 				packageId = carInfo.getPackageId();
 			}
 		}
@@ -171,12 +171,12 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		// resume and configuration change, because loadViews rebuilds the page each time.
 		if (reportList.size() == 0){
 			requestData(initRequestCode, false);
-			LoadingDialog.show(context, context.getString(R.string.refresh_txt));
+			LoadingDialog.showLoadingWithMessage(context, context.getString(R.string.refresh_txt));
 		}else{
 			setRightMenuItemEnabled(0, false);
 			setRightMenuItemEnabled(1, true);
 		}
-		DiagnoseSession.getInstance().setFragmentTag(CloudReportFragment.class.getName());
+		DiagnoseSession.getInstance().setCurrentFragment(CloudReportFragment.class.getName());
 	}
 	
 	@Override
@@ -259,14 +259,14 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 				setRightMenuItemEnabled(1, true);
 				if(resultFirst.getSystem_list() != null)
 					systemList = resultFirst.getSystem_list();
-				LoadingDialog.dismiss(context);
+				LoadingDialog.dismissLoading(context);
 			}
 			// Always issued after the initial result, even an empty one. The reload resets to page
 			// 1 and replaces the list with the first server page.
 			requestData(reloadRequestCode, true);
 			break;
 		case reloadRequestCode:
-			LoadingDialog.dismiss(context);
+			LoadingDialog.dismissLoading(context);
 			CloudReportListResponse result2 = (CloudReportListResponse) result;
 			if (result2 != null && result2.getData() != null && result2.getData().size() > 0){
 				// A late result after detach is dropped. The loading dialog has already been
@@ -297,7 +297,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			}
 			break;
 		case refreshRequestCode:
-			LoadingDialog.dismiss(context);
+			LoadingDialog.dismissLoading(context);
 			if(!isAdded()){
 				return;
 			}
@@ -339,7 +339,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		case refreshRequestCode:
 			refreshListView.onRefreshComplete();
 		case reloadRequestCode:
-			LoadingDialog.dismiss(context);
+			LoadingDialog.dismissLoading(context);
 			if(reportList.size() == 0){
 				noRecordTip.setVisibility(View.VISIBLE);
 				setRightMenuItemEnabled(0, true);
@@ -431,8 +431,8 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		switch(requestCode){
 		case 0:
 			if (DiagnoseSession.getInstance().canStartDiagnose()) {
-				if (StringUtils.isBlankOrNull(packageId)) {
-					DiagnoseSession.getInstance().setFragmentTag("RepairFragmentGotoCarIconFragmentForAll");
+				if (LaunchUtils.isBlankOrNull(packageId)) {
+					DiagnoseSession.getInstance().setCurrentFragment("RepairFragmentGotoCarIconFragmentForAll");
 					CarIconManager.getInstance(getActivity()).setMode(2);
 					replaceFragment(AppSettings.getDiagClassName(), null, true);
 				} else {
@@ -445,7 +445,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 				// Both lists must be non-empty, since the newest report is read at index 0.
 				if(reportList.size() > 0 && systemList.size() > 0){
 					LogUtils.d("XEE", " 通过历史记录的系统列表进入诊断 ");
-					SystemListLauncher.launch(getActivity(), reportList.get(0), systemList);
+					VehicleInfoBuilder.buildVehicleInfo(getActivity(), reportList.get(0), systemList);
 				} else if(!TextUtils.isEmpty(packageId)) {
 					LogUtils.d("XEE", " 通过packageid进入诊断 ");
 					com.renvenix.diagnose.Common.FormatUtils.startDiagnose(getActivity(), "", packageId);
@@ -514,7 +514,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			messageDialog = null;
 		}
 		messageDialog = new MessageDialog(getActivity(), getString(R.string.dialog_title_default),message,true);
-		messageDialog.setConfirmButton(R.string.btn_confirm, false, new View.OnClickListener() {
+		messageDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

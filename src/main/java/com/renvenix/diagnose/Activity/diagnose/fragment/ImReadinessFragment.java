@@ -85,29 +85,29 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
         stepTwoText = (TextView) contentView.findViewById(R.id.tv_step2);
 
         tipText = (TextView) contentView.findViewById(R.id.tv_message_tip);
-        List<View> vs = new ArrayList<View>();
+        ArrayList<View> vs = new ArrayList<View>();
         vs.add(contentView);
         viewAdapter = new ViewPagerAdapter(vs);
         // createView must have run first, or pager is still null here.
         pager.setAdapter(viewAdapter);
         // Replays step 1 state set before the views existed, so a rebuilt view shows the progress
         // already made.
-        if (step1Passed && !step1Finished) {
-            setStep1Result(step1Passed);
-        } else if (step1Finished) {
-            this.setStep1Result(true);
-            onStepChanged(stepFlag);
+        if (deviceConnected && !vinReady) {
+            setDeviceStatus(deviceConnected);
+        } else if (vinReady) {
+            this.setDeviceStatus(true);
+            updateVinReadStatus(softReady);
         }
-        setTitleText(R.string.im_readiness_main_title);
+        setTitle2(R.string.im_readiness_main_title);
 
     }
 
     @Override
-    public void onStepChanged(boolean stepFlag) {
+    public void updateVinReadStatus(boolean stepFlag) {
     }
 
     @Override
-    public void setStep1Result(boolean passed) {
+    public void setDeviceStatus(boolean passed) {
         if (passed) {
             progressStep1.setVisibility(View.INVISIBLE);
             stepOneText.setText(R.string.success);
@@ -133,16 +133,15 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
 
     }
 
-    @Override
     public void onError(String error) {
         tipText.setVisibility(View.VISIBLE);
         tipText.setText(error);
     }
 
     @Override
-    public void setStep2Result(boolean passed) {
+    public void updateCheckStatus(boolean passed) {
         // Marked finished before the views change, whether or not step 2 passed.
-        step2Finished = true;
+        checkPassed = true;
         if (!passed) {
             progressStep2.setVisibility(View.INVISIBLE);
 
@@ -161,12 +160,12 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
      * @param isCloseAll 为true时延迟1秒结束界面
      */
     @Override
-    public void finishDiagnose(boolean isCloseAll){
+    public void exitDiagnose(boolean isCloseAll){
         // The session is closed and both callback listeners are cleared before finishing, so no
         // key or status events reach a closing fragment.
-        DiagnoseSession.getInstance().close();
-        diagnoseCallback.setKeyEventListener(null);
-        diagnoseCallback.setStatusListener(null);
+        DiagnoseSession.getInstance().stopDiagnose();
+        controller.setKeyListener(null);
+        controller.setStatusListener(null);
         if (isCloseAll) {
             // The Runnable runs one second later; if the fragment is detached by then,
             // getActivity() returns null and finish() fails.
@@ -184,9 +183,8 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
         getActivity().finish();
     }
 
-    @Override
     public void onCancel() {
-        finishDiagnose(false);
+        exitDiagnose(false);
     }
 
     @Override

@@ -170,14 +170,14 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initViews() {
-        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         EventBus.getDefault().register(this);
-        serialNo = PreferenceHelper.getInstance(mContext).getString("serialNo");
-        packageId = SharePreferenceUtils.getString(mContext, "maintenance_package_id");
-        resetSendState=SharePreferenceUtils.getInterger(mContext,"currentResetSendStete");
+        serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
+        packageId = SharePreferenceUtils.getString(context, "maintenance_package_id");
+        resetSendState=SharePreferenceUtils.getInterger(context,"currentResetSendStete");
         Logger.debug("devuser","进入ResetDiagnoseFragment  mMaintenancePackageId == " + packageId + " currentResetSendStete == " + resetSendState);
         //隐藏诊断按钮
-        setDiagnoseButtonVisibility(View.GONE);
+        setExitVisibility(View.GONE);
         mTvOK.setEnabled(false);
         //初始化VIN码显示格子
         initVinViews();
@@ -187,15 +187,15 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         mTvBrand.setTitle(R.string.car_make);
         mTvModel.setTitle(R.string.car_model);
 
-        if (deviceConnected && !vinReadFinished) {// 设备连接成功， 未读取VIN码
-            onDeviceConnectStatus(deviceConnected);
-        } else if (deviceConnected && vinReadFinished && !vehicleInfoSuccess) {
-            onDeviceConnectStatus(true);
-            onVinReadResult(vinReadSuccess);
-        } else if (vehicleInfoHandled) {
-            onDeviceConnectStatus(true);
-            onVinReadResult(true);
-            handleVehicleInfo(vehicleInfoSuccess);
+        if (deviceConnected && !vinReady) {// 设备连接成功， 未读取VIN码
+            setDeviceStatus(deviceConnected);
+        } else if (deviceConnected && vinReady && !orderPlaced) {
+            setDeviceStatus(true);
+            updateVinReadStatus(softReady);
+        } else if (checkPassed) {
+            setDeviceStatus(true);
+            updateVinReadStatus(true);
+            updateCheckStatus(orderPlaced);
         }
 
         TextWatcher tw = new TextWatcher() {
@@ -238,13 +238,13 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             public void onClick(View v) {
                 vinFromInput=false;
                 rebuildVinCells();
-                reStartVinReading();
+                startAutoSearch();
             }
         });
     }
     private void initVinViews() {
         vinCharFactory = new VinTextFactory();
-        ApplicationConfig.setAppInfo(mActivity);
+        ApplicationConfig.setAppInfo(activity);
         int[] screenSize = ScreenUtils2.getRealScreenSize(getActivity());
         int screenWidth = screenSize[0];
         int vinCellPadding = (int) getResources().getDimension(R.dimen.dp_10) * 5;
@@ -284,7 +284,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         }
     }
     @Override
-    public void onDeviceConnectStatus(boolean bConnected) {
+    public void setDeviceStatus(boolean bConnected) {
         LogUtils.debug("devuser", bConnected ? "设备连接成功" :"");
     }
 
@@ -310,7 +310,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             cacheStore.putString("","");
         }
 
-        VinHistoryAdapter adapter = new VinHistoryAdapter(mActivity, R.layout.item_list_vin_dropdown, vinHistory);
+        VinHistoryAdapter adapter = new VinHistoryAdapter(activity, R.layout.item_list_vin_dropdown, vinHistory);
         tvInputVin.setAdapter(adapter);
     }
 
@@ -326,14 +326,14 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     }
 
     @Override
-    public void onVinReadResult(boolean bSucc) {
+    public void updateVinReadStatus(boolean bSucc) {
         LogUtils.debug("devuser", "" + bSucc);
-        vinReadFinished = true;//设备已读取过vin码
+        vinReady = true;//设备已读取过vin码
         if (bSucc) {// VIN码读取成功
-            vinReadSuccess = true;
+            softReady = true;
             handler.postDelayed(vinTypingRunnable, 100);
         } else {// VIN码读取失败
-            vinReadSuccess = false;
+            softReady = false;
             String message = getString(R.string.readinfo_vin_failed_dialog_message);
             final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setMessage(message);
@@ -347,8 +347,8 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
 
                 @Override
                 public void onClick(View view) {
-                    DiagnoseSession.getInstance().exitDiagnose();
-                    finishPage(false);
+                    DiagnoseSession.getInstance().stopDiagnose();
+                    exitDiagnose(false);
                 }
             });
             dialog.show();
@@ -356,18 +356,18 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     }
 
     @Override
-    public void handleVehicleInfo(boolean bVin) {
-        vehicleInfoHandled = true;//车辆相关信息已解析过
+    public void updateCheckStatus(boolean bVin) {
+        checkPassed = true;//车辆相关信息已解析过
         String orderState="";
         //车型名称为空时用车型编码代替
-        if(StringUtils2.isEmpty(carBrand)&&!StringUtils2.isEmpty(carCode)&&!StringUtils2.isEmpty(vinCode)){
-            carBrand=carCode;
+        if(StringUtils2.isEmpty(carBrand)&&!StringUtils2.isEmpty(softId)&&!StringUtils2.isEmpty(vin)){
+            carBrand=softId;
         }
         if (bVin) {//VIN解析成功，请求接口并进行判断
             LogUtils.debug("devuser", "解析VIN码解析成功");
             updateVehicleInfo(true);
             //判断车型类型/年款/品牌是否为空，为空则跳转输入界面
-            if (StringUtils2.isEmpty(carCode) || StringUtils2.isEmpty(vinCode) || StringUtils2.isEmpty(carModel) || StringUtils2.isEmpty(carYear)) {
+            if (StringUtils2.isEmpty(softId) || StringUtils2.isEmpty(vin) || StringUtils2.isEmpty(carModel) || StringUtils2.isEmpty(carYear)) {
                 LogUtils.debug("devuser", "车型/年款/品牌为空，跳转输入界面");
                 String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
                 final MessageDialog dialog = new MessageDialog(getActivity());
@@ -410,17 +410,17 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             hasNetError=true;//网络访问失败
             mTvOK.setEnabled(true);
             mTvTips.setText(R.string.diagnose_net_error);
-            vehicleInfoSuccess=false;
+            orderPlaced=false;
        }
         handleOrderState(orderState);
     }
     public void checkBuyDevice(){
-        LoadingDialog.showLoadingById(mContext, R.string.loading);
-        orderService.ifBuyDevice(serialNo, packageId, vinCode, new EvtaVoOrderService.IfBuyCallback() {
+        LoadingDialog.showLoadingById(context, R.string.loading);
+        orderService.requestOrderResult(serialNo, packageId, vin, new EvtaVoOrderService.ResultCallback() {
             @Override
             public void onResult(int type, final String code, final int orderDate, String errorMsg) {
                 LogUtils.debug("devuser", "ifBuyDevice type == " + type + "  code == " + code);
-                LoadingDialog.showLoadingById(mContext, R.string.loading);
+                LoadingDialog.showLoadingById(context, R.string.loading);
                 if (type == 1) {
                     if (code.equals("100")) {
                         LoadingDialog.dismissLoading(getActivity());
@@ -466,9 +466,9 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
        dialog.show();
    }
     public void submitOrder(final int orderDate){
-        orderService.createOrder(String.valueOf(orderDate), vinCode, serialNo, packageId, carYear, "1", carModel, new EvtaVoOrderService.OrderCallback() {
+        orderService.createOrderWithDetails(String.valueOf(orderDate), vin, serialNo, packageId, carYear, "1", carModel, new EvtaVoOrderService.StatusCallback() {
             @Override
-            public void onResult(int type, String code) {
+            public void onFailure(int type, String code) {
                 if (code.equals("100")) {
                     checkOrder("");
                  }else if (code.equals("101")) {
@@ -490,11 +490,11 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
      * 检查保养软件是否支持当前车型，支持时按"1002"状态处理，不支持时跳转手动选择车型界面
      */
     public void checkSoftwareSupport() {
-        LoadingDialog.showLoadingById(mContext, R.string.loading);
-        orderService.checkPackageSupport(packageId, carBrand, carModel, carYear,
-                new EvtaVoOrderService.OrderCallback() {
+        LoadingDialog.showLoadingById(context, R.string.loading);
+        orderService.createOrder(packageId, carBrand, carModel, carYear,
+                new EvtaVoOrderService.StatusCallback() {
                     @Override
-                    public void onResult(int type, String message) {
+                    public void onFailure(int type, String message) {
                         if (type == 4) {//保养软件车型检查回调
                             if (message.equals("0")) {
                                 LogUtils.debug("devuser", "");
@@ -525,19 +525,19 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     }
     public void checkOrder(String carinfo) {
         LogUtils.debug("devuser", "AutoDiagnoseFragment  检查是否到期 checkOrder  ========>>>>>>>>>  ");
-        LoadingDialog.showLoadingById(mContext, R.string.loading);
-        orderService.queryOrderState(vinCode, serialNo, packageId,carModel,carYear, carinfo, new EvtaVoOrderService.OrderCallback() {
+        LoadingDialog.showLoadingById(context, R.string.loading);
+        orderService.submitRenewal(vin, serialNo, packageId,carModel,carYear, carinfo, new EvtaVoOrderService.StatusCallback() {
             @Override
-            public void onResult(int type, String code) {
+            public void onFailure(int type, String code) {
                 if (type == 2) {//checkorder接口回调
                     String orderState="";
                     if(code.equals("1")){
                         Logger.debug("devuser","");
                         orderState="1000";
                     }else if (code.equals("1000")){//服务正常使用
-                          orderService.checkRenew(vinCode, serialNo, new EvtaVoOrderService.RenewCallback() {
+                          orderService.downloadReport(vin, serialNo, new EvtaVoOrderService.ProgressCallback() {
                               @Override
-                              public void onResult(int type, int isNeedRenew) {
+                              public void onProgress(int type, int isNeedRenew) {
                                   if (isNeedRenew == 0) {
                                       handleOrderState("1000");
                                   } else {
@@ -549,13 +549,13 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                                               goRenew();
                                           }
                                       });
-                                      dialog.setColoredButton(R.string.diagnose, true, new View.OnClickListener() {
+                                      dialog.setSecondButtonWithColor(R.string.diagnose, true, new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
                                               handleOrderState("1000");
                                           }
                                       }, R.color.diagnose_theme_textcolor);
-                                      dialog.setMessageRes(R.string.need_renew);
+                                      dialog.setMessage(R.string.need_renew);
                                       dialog.show();
                                   }
                               }
@@ -603,7 +603,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             mTvTips.setVisibility(View.GONE);
             mTvOK.setVisibility(View.GONE);
             if (!DiagnoseConstants.driviceConnStatus) {
-                showPrompt(getString(R.string.connect_lost), Prompt.DONE);
+                showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
             }
             Logger.debug("devuser", "软件已下载，直接进入诊断");
             FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
@@ -615,7 +615,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             ARouter.getInstance().build("/soft/drenew")
                     .withInt("flag", 1)
                     .withString("", packageId)
-                    .withString("", vinCode)
+                    .withString("", vin)
                     .withString("carModel", carModel)
                     .withString("", carYear)
                     .withInt("product_name", 1)
@@ -628,7 +628,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             ARouter.getInstance().build("/soft/drenew")
                     .withInt("flag", 1)
                     .withString("", packageId)
-                    .withString("", vinCode)
+                    .withString("", vin)
                     .withString("carModel", carModel)
                     .withString("", carYear)
                     .withInt("product_name", 1)
@@ -659,7 +659,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         switch (orderState) {//根据不同的状态做不同的操作
             case "1000":
                 if (!DiagnoseConstants.driviceConnStatus) {
-                    showPrompt(getString(R.string.connect_lost), Prompt.DONE);
+                    showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
                 }
                 FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
                 break;
@@ -667,7 +667,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 ARouter.getInstance().build("/soft/drenew")
                         .withInt("flag", 1)
                         .withString("", packageId)
-                        .withString("", vinCode)
+                        .withString("", vin)
                         .withString("carModel", carModel)
                         .withString("", carYear)
                         .withInt("product_name", 1)
@@ -678,7 +678,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 ARouter.getInstance().build("/soft/drenew")
                         .withInt("flag", 1)
                         .withString("", packageId)
-                        .withString("", vinCode)
+                        .withString("", vin)
                         .withString("carModel", carModel)
                         .withString("", carYear)
                         .withInt("product_name", 1)
@@ -694,13 +694,13 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 getActivity().startActivityForResult(intent,101);
                 break;
             case "1005":
-                handleSpecialOrderState();
+                startAutoSearch();
                 break;
         }
     }
     @Override
-    public void onFragmentResult(int requestCode, int resultCode, Intent data) {
-        super.onFragmentResult(requestCode, resultCode, data);
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        super.handleActivityResult(requestCode, resultCode, data);
         if (resultCode==-1){//成功
             switch (requestCode){
                 case 100:
@@ -710,7 +710,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 case 101:
                     LogUtils.debug("devuser",   "接收到购买界面返回值  下载完成，直接进入诊断 ");
                     if(!DiagnoseConstants.driviceConnStatus){
-                        showPrompt(getString(R.string.connect_lost), Prompt.DONE);
+                        showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
                     }
                     FormatUtils.startDiagnose(getActivity(), serialNo,packageId);
                     break;
@@ -719,8 +719,8 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     String vin=data.getStringExtra("input_vin");
                     if(!StringUtils2.isEmpty(vin)&&vin.length()==17){
                         vinFromInput=true;
-                        vinCode=vin;
-                        requestVehicleInfo(vin,  "", "");
+                        this.vin=vin;
+                        onResult(vin,  "", "");
                     }else{
                         showErrorDialog(getString(R.string.not_support_vehicle));
                     }
@@ -728,8 +728,8 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             }
         }else if(resultCode==0){//取消
             if(requestCode==1006){
-                DiagnoseSession.getInstance().exitDiagnose();
-                finishPage(true);
+                DiagnoseSession.getInstance().stopDiagnose();
+                exitDiagnose(true);
             }else if(requestCode==1007){
                 if(getActivity()!=null&&!getActivity().isFinishing()){
                     getActivity().finish();
@@ -739,7 +739,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         }
         if(requestCode==1003&&currentOrderState.equals("1000")){
             if(!DiagnoseConstants.driviceConnStatus){
-                showPrompt(getString(R.string.connect_lost), Prompt.DONE);
+                showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
             }
             FormatUtils.startDiagnose(getActivity(), serialNo,packageId);
         }
@@ -778,7 +778,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
 
         int idResPivotPage = getResources().getIdentifier("read_vin_info", "string",
                 getContext().getPackageName());
-        setPageTitle(idResPivotPage);
+        setTitle2(idResPivotPage);
     }
 
     /**
@@ -786,11 +786,11 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
      * @param bCanBack true延迟1秒后关闭，false立即关闭
      */
     @Override
-    public void finishPage(boolean bCanBack) {
-        DiagnoseSession.getInstance().reset();
-        DiagnoseSession.getInstance().setBundle((Bundle) null);
-        diagnoseCallback.setKeyEventListener((KeyEventListener) null);
-        diagnoseCallback.setStatusListener((StatusListener) null);
+    public void exitDiagnose(boolean bCanBack) {
+        DiagnoseSession.getInstance().clearDiagnose();
+        DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
+        controller.setKeyListener((KeyEventListener) null);
+        controller.setStatusListener((StatusListener) null);
         if (bCanBack) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -802,16 +802,14 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         }
     }
     private void finishActivity3() {
-        if (mActivity != null) {
-            mActivity.finish();
+        if (activity != null) {
+            activity.finish();
         }
     }
-    @Override
     public void onError(String s) {
 
     }
 
-    @Override
     public void onVehicleInfoMissing() {
         LogUtils.debug("devuser", "车型/年款/品牌为空，跳转输入界面");
         String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
@@ -857,8 +855,8 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             if (null==tv_vin_show) {
                 return;
             }
-            if(!StringUtils2.isEmpty(vinCode)) {
-                char[] vinChar = vinCode.toCharArray();
+            if(!StringUtils2.isEmpty(vin)) {
+                char[] vinChar = vin.toCharArray();
                 if (vinTextViews.size() > typingIndex) {
                     UpDownTextview textView = (UpDownTextview) vinTextViews.get(typingIndex);
                     textView.stopScroll();
@@ -869,7 +867,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     tv_vin_show.addView(charView, vinCellLayoutParams);
                 }
                 typingIndex++;
-                if (typingIndex < vinCode.length()) {
+                if (typingIndex < vin.length()) {
                     handler.postDelayed(this, 100);
                 } else {
                     typingIndex = 0;
@@ -920,7 +918,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             isSucc=false;
         }
         if(!StringUtils2.isEmpty(errorMsg)){
-            showToast(errorMsg);
+            showErrorSnackbar(errorMsg);
         }
         return isSucc;
     }
@@ -934,8 +932,8 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             @Override
             public void onClick(View v) {
                 rebuildVinCells();
-                FormatUtils.saveVinRecord(mContext, vin,  "");
-                onVinReadResult(true);
+                FormatUtils.saveVinRecord(context, vin,  "");
+                updateVinReadStatus(true);
                 DiagnoseConstants.VIN_CODE = vin;
                 FormatUtils.openDiagnoseByVin(getActivity(), vin);
                 vinFromInput = true;
@@ -959,7 +957,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         if (vinCharFactory == null) {
             vinCharFactory = new VinTextFactory();
         }
-        ApplicationConfig.setAppInfo(mActivity);
+        ApplicationConfig.setAppInfo(activity);
         int[] screenSize = ScreenUtils2.getRealScreenSize(getActivity());
         int screenWidth = screenSize[0];
         int vinCellPadding = (int) getResources().getDimension(R.dimen.dp_10) * 5;
@@ -991,7 +989,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         ARouter.getInstance().build("/soft/drenew")
                 .withInt("flag", 1)
                 .withString("", carBrand)
-                .withString("", vinCode)
+                .withString("", vin)
                 .withString("carModel", carModel)
                 .withString("", carYear)
                 .withInt("product_name", 1)

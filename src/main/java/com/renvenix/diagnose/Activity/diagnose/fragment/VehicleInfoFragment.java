@@ -22,14 +22,14 @@ import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.CloudDiagnose.CarVersionLoader;
 import com.renvenix.diagnose.Activity.CloudDiagnose.PlateImageUpload;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
-import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseProcessManager;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.listener.ActivityResultHandler;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.TimerListener;
 import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
-import com.renvenix.diagnose.Common.DiagnoseUtils;
-import com.renvenix.diagnose.module.base.LoadCallback;
+import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
 import com.renvenix.diagnose.module.icon.CarIcon;
@@ -37,7 +37,7 @@ import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.evratix.baseproject.utils.FastClickUtil;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
-import com.renvenix.framework.config.PreferencesManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.renvenix.x431.diag.R;
@@ -119,14 +119,14 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
             // activity results are never sent to this page.
             parentCallback = (TimerListener) getActivity();
             if (parentCallback != null)
-                parentCallback.setActivityResultHandler(this);
+                parentCallback.setResultHandler(this);
         } catch (Exception e) {
             LogUtils.log("XEE", "infaceFragmentParent Error:" + e.toString());
         }
         setTitleRightMenu(new int[] {R.drawable.select_right_top_btn_home});
         setTitleMenuButtonVisible(false);
-        DiagnoseProcessManager.getInstance().registerFragment(getActivity(), CloudReportFragment.class.getName());
-        DiagnoseProcessManager.getInstance().setInfoPageShowing(true);
+        DiagnoseSession.getInstance().detachFragment(getActivity(), CloudReportFragment.class.getName());
+        DiagnoseSession.getInstance().setVehicleInfoShowing(true);
     }
     
     
@@ -135,7 +135,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
      * and on most resumes, so each call inflates a new layout and sets a new adapter.
      */
     private void initViews() {
-        historyMode = DiagnoseUtils.isHistoryLayout();
+        historyMode = FormatUtils.isHistoryLayout();
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The history layout holds the plate view and scan button; the other layout holds the diag
@@ -165,7 +165,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         yearView = (TextView)infoView.findViewById(R.id.tv_year_info);
 
         // Hides the rows by their parent container, so the label goes away along with the value.
-        if (DiagnoseUtils.isBrandOnly(context)) {
+        if (FormatUtils.isModelAndYearHidden(context)) {
             ((View)modelView.getParent()).setVisibility(View.GONE);
             ((View)yearView.getParent()).setVisibility(View.GONE);
             if (engineView != null) {
@@ -216,7 +216,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
             
         } else {
 
-            DiagCarInfo currentInfo = DiagnoseProcessManager.getInstance().getDiagCarInfo();
+            DiagCarInfo currentInfo = DiagnoseSession.getInstance().getCarInfo();
             if (currentInfo != null) {
                 vin = currentInfo.getVin();
                 plate = currentInfo.getPlate();
@@ -289,7 +289,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
 
         showPlate(plate);
 
-        DiagnoseProcessManager.getInstance().setCurrentFragment(VehicleInfoFragment.class.getName());
+        DiagnoseSession.getInstance().setCurrentFragment(VehicleInfoFragment.class.getName());
     }
     
     private void showPlate(String bPlate) {
@@ -314,7 +314,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
     }
     private void loadCarIcon() {
 
-        String mSerialNo = PreferencesManager.getInstance(context).getString("serialNo");
+        String mSerialNo = PreferenceHelper.getInstance(context).getString("serialNo");
 
         CarIcon carIcon = CarIconManager.getInstance(context).getCarIcon(mSerialNo, autoCode);
 
@@ -352,7 +352,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         // starts the loader.
         if (!historyMode) {
             CarVersionLoader loadCarVersionInfo = new CarVersionLoader(context);
-            loadCarVersionInfo.loadVersionInfo(autoCode, new LoadCallback() {
+            loadCarVersionInfo.loadVersionInfo(autoCode, new ResultListener() {
                 @Override
                 public void onDataReceived(Bundle bundleData) {
 
@@ -392,8 +392,8 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         int viewId = v.getId();
         if (R.id.btn_diagnose == viewId) {
             // The diagnose button does nothing while diagnosis is disabled.
-            if (DiagnoseProcessManager.getInstance().isDiagnoseEnabled()) {
-                DiagnoseUtils.startDiagnose(getActivity(), "", autoCode);
+            if (DiagnoseSession.getInstance().canStartDiagnose()) {
+                FormatUtils.startDiagnose(getActivity(), "", autoCode);
             }
         }
         else if (R.id.btn_repair_record == viewId) {
@@ -412,12 +412,12 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
             // started, a tip tells the user instead.
             boolean bScan = LaunchUtils.startScanner(getActivity(), scanRequestCode, 1);
             if (!bScan)
-                DiagnoseUtils.showTip(getActivity(), getActivity().getString(R.string.license_plate_scanapk));
+                FormatUtils.showToast(getActivity(), getActivity().getString(R.string.license_plate_scanapk));
         }
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case scanRequestCode:
 
@@ -474,9 +474,9 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
                 // Outside the default mode, back resets the diagnose state and detaches this
                 // page's handlers, then returns false so the activity's own back handling still
                 // runs. In default mode the activity is closed and the key is consumed.
-                if (!DiagnoseProcessManager.getInstance().isMode(DiagnoseProcessManager.DEFAULT_MODE)) {
-                    DiagnoseProcessManager.getInstance().resetState();
-                    DiagnoseProcessManager.getInstance().setPendingBundle((Bundle) null);
+                if (DiagnoseSession.getInstance().getDiagnoseMode() != 2) {
+                    DiagnoseSession.getInstance().resetState();
+                    DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
                     releaseCallbacks();
                 } else {
                     getActivity().finish();
@@ -491,13 +491,13 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DiagnoseProcessManager.getInstance().setInfoPageShowing(false);
+        DiagnoseSession.getInstance().setVehicleInfoShowing(false);
         releaseCallbacks();
     }
 
     private void releaseCallbacks() {
         if (parentCallback != null) {
-            parentCallback.setActivityResultHandler(null);
+            parentCallback.setResultHandler(null);
         }
         if (fragmentCallback != null) {
             fragmentCallback.setKeyListener(null);
@@ -548,7 +548,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         }
         downloadDialog = new MessageDialog(getActivity(), getString(R.string.dialog_title_default),
                                            text, true);
-        downloadDialog.showWithConfirmListener(R.string.btn_confirm, false,
+        downloadDialog.setPositiveButton(R.string.btn_confirm, false,
                                                new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -565,13 +565,18 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public boolean onKeyEvent(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
 
         return false;
     }
 
     @Override
-    public void onBackPressed() {
+    public void resetKeyState() {
 
+    }
+
+    @Override
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return onKeyDown(keyCode, event);
     }
 }

@@ -140,7 +140,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         try {
             fragmentParent = (TimerListener) getActivity();
             if (fragmentParent != null) {
-                fragmentParent.setActivityResultHandler(this);
+                fragmentParent.setResultHandler(this);
             }
 
             diagnoseParent = (DiagnoseController) getActivity();
@@ -157,7 +157,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         setTitle2(R.string.Historical_records_title_txt);
         setTitleMenuButtonVisible(false);
 
-        DiagnoseSession.getInstance().setCurrentFragment(getActivity(), CloudReportFragment.class.getName());
+        DiagnoseSession.getInstance().detachFragment(getActivity(), CloudReportFragment.class.getName());
         initViews();
         DiagnoseSession.getInstance().setVehicleInfoShowing(true);
     }
@@ -210,7 +210,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 
     @SuppressWarnings("unchecked")
     private void initData() {
-        arguments2 = DiagnoseSession.getInstance().getVehicleArguments();
+        arguments2 = DiagnoseSession.getInstance().getSavedBundle();
         if (arguments2 != null) {
 
             // The "corrected" key skips VIN checking and shows the diagnose buttons.
@@ -225,7 +225,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 checkVinLayout.setVisibility(View.GONE);
             } else if (arguments2.containsKey("isScanPlateIN")) {
                 LogUtils.debug("XEE", "扫描车牌直接进入的 ");
-                DiagnoseSession.getInstance().setLicensePlate("");
+                DiagnoseSession.getInstance().setPlate("");
                 diagButtonsLayout.setVisibility(View.GONE);
                 cameraButton.setVisibility(View.INVISIBLE);
                 checkVinLayout.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             replaceFragment(AutoDiagnoseFragment.class.getName(), lgBundle);
         } else if (id == R.id.tv_spinner_brand) {
             spinnerDialog = new SpinnerPopup(context);
-            spinnerDialog.setPopupWidth(brandText.getWidth());
+            spinnerDialog.setWidth(brandText.getWidth());
             spinnerDialog.setOnItemClickListener(new AdapterView
                     .OnItemClickListener() {
                 @Override
@@ -465,10 +465,10 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                     }
                 }
             });
-            spinnerDialog.showList(brandText, brands, 0);
+            spinnerDialog.showBelowView(brandText, brands, 0);
         } else if (id == R.id.tv_spinner_model) {
             spinnerDialog = new SpinnerPopup(context);
-            spinnerDialog.setPopupWidth(modelText.getWidth());
+            spinnerDialog.setWidth(modelText.getWidth());
             spinnerDialog.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
                         @Override
@@ -485,10 +485,10 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                             }
                         }
                     });
-            spinnerDialog.showList(modelText, models, 0);
+            spinnerDialog.showBelowView(modelText, models, 0);
         } else if (id == R.id.tv_spinner_year) {
             spinnerDialog = new SpinnerPopup(context);
-            spinnerDialog.setPopupWidth(yearText.getWidth());
+            spinnerDialog.setWidth(yearText.getWidth());
             spinnerDialog.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
                         @Override
@@ -505,7 +505,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                             }
                         }
                     });
-            spinnerDialog.showList(yearText, years, 0);
+            spinnerDialog.showBelowView(yearText, years, 0);
         } else if (id == R.id.btn_quick_diagnose) {
 
         } else if (id == R.id.btn_diagnose) {
@@ -521,7 +521,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             // The cloud VIN query runs only when the VIN matched more than one vehicle, that is,
             // when the user could have picked among several candidates.
             if (vehicles != null && vehicles.size() > 1) {
-                new CloudVinQueryTask(context).startQuery(vin, model, year, carVender);
+                new CloudVinQueryTask(context).saveVehicleInfo(vin, model, year, carVender);
             }
             FormatUtils.startDiagnose(getActivity(), "", packageId);
         } else if (id == R.id.btn_repair_record) {
@@ -604,21 +604,26 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         if (FormatUtils.isDownloadTipEnabled(context)) {
             MessageDialog messageDialog = new MessageDialog(context) {
                 @Override
-                public void onButtonClick(View v, int id) {
-                    super.onButtonClick(v, id);
+                public void handleFirstClick(View v, int id) {
+                    super.handleFirstClick(v, id);
                 }
             };
 
             messageDialog.setTitle(R.string.common_title_tips);
             messageDialog.setMessage(R.string.soft_not_download_chain);
-            messageDialog.setRightButton(R.string.confirm, true, null);
+            messageDialog.setPositiveButton(R.string.confirm, true, null);
             messageDialog.show();
         }
     }
 
     @Override
-    public void onBackPressed() {
+    public void resetKeyState() {
 
+    }
+
+    @Override
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return onKeyDown(keyCode, event);
     }
 
     /**
@@ -655,7 +660,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         }
         alertDialog = new MessageDialog(getActivity(), getString(R.string
                 .dialog_title_default), message, true);
-        alertDialog.setLeftButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        alertDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
@@ -665,7 +670,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanner result carries the plate under "result" and the image path under
         // "resultPath". Both are stored in shared constants, and the image is uploaded together
         // with its plate.
@@ -694,12 +699,12 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && !SpecialLogUploader.isLogUploadEnabled()) {
-            if (DiagnoseSession.getInstance().isEntryType(DiagnoseSession.DIRECT_ENTRY)) {
+            if (DiagnoseSession.getInstance().getDiagnoseMode() == 2) {
                 getActivity().finish();
                 return true;
             }
             DiagnoseSession.getInstance().resetState();
-            DiagnoseSession.getInstance().setVehicleArguments((Bundle) null);
+            DiagnoseSession.getInstance().setSavedBundle((Bundle) null);
             clearCallbacks();
         }
         return false;
@@ -710,7 +715,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
      */
     private void clearCallbacks() {
         if (fragmentParent != null) {
-            fragmentParent.setActivityResultHandler(null);
+            fragmentParent.setResultHandler(null);
         }
 
         if (diagnoseParent != null) {
@@ -724,7 +729,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public boolean onKeyEvent(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         return false;
     }
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.renvenix.common.tools.LaunchUtils;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
-import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseManager;
-import com.renvenix.diagnose.Activity.diagnose.callback.AutoDiagnoseCallback;
-import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseEventCallback;
-import com.renvenix.diagnose.Activity.diagnose.view.DrawerManager;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
+import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
+import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
+import com.renvenix.diagnose.Activity.diagnose.view.DrawerController;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.x431.diag.R;
 
@@ -67,22 +67,22 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         viewPager.setAdapter(pagerAdapter);
 
         // Restore the step states reached before the view was (re)created
-        if (step1Result && !vinDone) {
+        if (deviceConnected && !vinReady) {
             // Step 1 is finished but the VIN read is not, so only step 1 is replayed and the VIN
             // spinner comes back.
-            setStep1Result(step1Result);
-        } else if (step1Result && vinDone && !step2Result) {
-            setStep1Result(true);
-            setVinStepResult(vinResult);
-        } else if (step2Done) {
-            setStep1Result(true);
-            setVinStepResult(true);
-            setStep2Result(step2Result);
+            setDeviceStatus(deviceConnected);
+        } else if (deviceConnected && vinReady && !orderPlaced) {
+            setDeviceStatus(true);
+            updateVinReadStatus(softReady);
+        } else if (checkPassed) {
+            setDeviceStatus(true);
+            updateVinReadStatus(true);
+            updateCheckStatus(orderPlaced);
         }
     }
 
     @Override
-    public void setStep1Result(boolean isSuccess) {
+    public void setDeviceStatus(boolean isSuccess) {
         if (isSuccess) {
             progressStep1.setVisibility(View.INVISIBLE);
             tvStep1.setText(R.string.success);
@@ -105,7 +105,6 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         }
     }
 
-    @Override
     public void onError(String message) {
         // The tip stays visible until a step-1 result hides it again.
         tvMessageTip.setVisibility(View.VISIBLE);
@@ -121,14 +120,14 @@ public class VinScanFragment extends DiagnoseBaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        DrawerManager.getInstance().initDrawerLayout(getActivity(), false);
+        DrawerController.getInstance().initDrawerLayout(getActivity(), false);
     }
 
     @Override
-    public void setVinStepResult(boolean isSuccess) {
+    public void updateVinReadStatus(boolean isSuccess) {
         // Set before the outcome check, so a failed read also counts as done when the view is
         // restored.
-        vinDone = true;
+        vinReady = true;
         if (isSuccess) {
             tvStepReadVin.setTextColor(R.drawable.select_text_black_russet);
             tvStepReadVin.setText(R.string.success);
@@ -142,42 +141,42 @@ public class VinScanFragment extends DiagnoseBaseFragment {
             }
             imageAutoCar.setImageResource(R.drawable.vin_scan_step3_normal);
             tvStep2.setVisibility(View.VISIBLE);
-            vinResult = true;
+            softReady = true;
         } else {
             progressStepVin.setVisibility(View.INVISIBLE);
             tvStepReadVin.setVisibility(View.VISIBLE);
             tvStepReadVin.setText(R.string.failed);
             tvStepReadVin.setTextColor(context.getResources().getColor(R.color.red_500));
-            vinResult = false;
+            softReady = false;
         }
     }
 
     @Override
-    public void setStep2Result(boolean isSuccess) {
+    public void updateCheckStatus(boolean isSuccess) {
         // Marks step 2 as done whatever the outcome, which selects the last restore branch in
         // initViews.
-        step2Done = true;
+        checkPassed = true;
         if (!isSuccess) {
             progressStep2.setVisibility(View.INVISIBLE);
             tvStep2.setText(R.string.failed);
             tvStep2.setTextColor(context.getResources().getColor(R.color.red_500));
-            step2Result = false;
+            orderPlaced = false;
         } else {
             progressStep2.setVisibility(View.INVISIBLE);
             tvStep2.setVisibility(View.VISIBLE);
             tvStep2.setText(R.string.success);
-            step2Result = true;
+            orderPlaced = true;
         }
     }
 
     @Override
-    public void exitWithDelay(boolean isDelay) {
+    public void exitDiagnose(boolean isDelay) {
         // Stops diagnosis and detaches both callbacks before finishing, so no late result reaches
         // this fragment while it is closing.
-        DiagnoseManager.getInstance().stop();
-        DiagnoseManager.getInstance().setExtras((Bundle) null);
-        listener.setAutoDiagnoseCallback((AutoDiagnoseCallback) null);
-        listener.setDiagnoseEventCallback((DiagnoseEventCallback) null);
+        DiagnoseSession.getInstance().stopDiagnose();
+        DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
+        controller.setKeyListener((KeyEventListener) null);
+        controller.setStatusListener((StatusListener) null);
         if (isDelay) {
             // Waits one second (1000 ms) before closing, so the final step state stays on screen
             // briefly.
@@ -192,14 +191,13 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         }
     }
 
-    @Override
     public void showNotSupportDialog() {
         // Same teardown as exitWithDelay. The activity closes only when the user confirms the
         // dialog.
-        DiagnoseManager.getInstance().stop();
-        DiagnoseManager.getInstance().setExtras((Bundle) null);
-        listener.setAutoDiagnoseCallback((AutoDiagnoseCallback) null);
-        listener.setDiagnoseEventCallback((DiagnoseEventCallback) null);
+        DiagnoseSession.getInstance().stopDiagnose();
+        DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
+        controller.setKeyListener((KeyEventListener) null);
+        controller.setStatusListener((StatusListener) null);
         final MessageDialog dialog = new MessageDialog(getActivity(),
                 R.string.dialog_title_default, R.string.not_support_auto_diagnose, false);
         dialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
