@@ -113,10 +113,8 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 		if (bluetoothListDto == null) {
 			return;
 		}
-		// Uses the device name twice. A device with a null BluetoothDevice would throw here before
-		// any fallback.
-		ConnectionManager.getInstance().prepareConnection(fixMode, context,
-				bluetoothListDto.getDevice().getName());
+		// A device with a null BluetoothDevice would throw below before any fallback.
+		ConnectionManager.getInstance().init(context);
 		String deviceName = bluetoothListDto.getDevice().getName();
 		TpmsGunDevice device = null;
 		if (diagnoseMode) {
@@ -438,7 +436,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 			public void run() {
 				MLog.d("BluetoothSytevexActivity", "device Connected Check");
 				Message msg;
-				if (NetworkUtils2.isDeviceConnected(SyteVexManager.getInstance(context).getDevice(),
+				if (NetworkUtils2.isDeviceReady(SyteVexManager.getInstance(context).getDevice(),
 						bluetoothListDto.getDevice().getName(), PathUtils.getPath())) {
 					msg = handler
 							.obtainMessage(MSG_CONNECT_RESULT, 1,
@@ -541,8 +539,8 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 		deviceId = ConnectionManager.getInstance().getDeviceId();
 		deviceList = new ArrayList<BluetoothDeviceDto>();
 		supportsBle = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
-		ConnectionManager.getInstance().resetState();
-		ConnectionManager.getInstance().clearState();
+		ConnectionManager.getInstance().setResetState(false);
+		ConnectionManager.getInstance().setReconnectFlag(false);
 		// BLE-capable scanning is used for BLE mode or any TPMS gun connection. Otherwise the
 		// classic searcher is used.
 		if (ConnectionManager.getInstance().isCompatMode() || isSyteVex) {
