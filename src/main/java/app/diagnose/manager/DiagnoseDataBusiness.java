@@ -79,7 +79,7 @@ import app.fca.login.FcaLogicUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import app.service.ServiceHelper;
 import chart.datastream.DataStreamManager;
 import diagnose.ui.callback.DiagnoseResultListener;
@@ -1309,7 +1309,7 @@ public class DiagnoseDataBusiness {
                         if (startType == 2) {
                             getDataBusiness().setCurrentVer(3);
                             reqDataBundle.putBoolean("isWebTech", true);
-                            DataRecorder.getInstance().start();
+                            SocketClient.getInstance().connect();
                             activity.requestDataStreamStop();
                         } else {
                             reqDataBundle.putString("",

@@ -77,7 +77,7 @@ import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import app.dialog.LoadingDialog2;
 import app.dialog.MessageDialog;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import app.diag.packet.EventDispatcher;
 import com.renvenix.socket.model.SocketConfig;
 import com.renvenix.remotediag.RemoteDiagFlags;
@@ -244,7 +244,7 @@ public class DiagnoseManager
         // package path.
         MLog.e("DiagFlow", "initDiagInfo vin:"+DiagnoseConstants.VIN_CODE);
         needSound = true;
-        ReportFactory.getInstance(diagnoseActivity).resetReportState();
+        ReportFactory.getInstance(diagnoseActivity).init();
         DiagnoseRunningInfo info = diagnoseActivity.getRunningInfoLocal();
         String packageName = info.getCarSoftName();
         String packageid = info.getSoftPackageid().toUpperCase(Locale.getDefault());
@@ -310,7 +310,7 @@ public class DiagnoseManager
                 autoDiagnoseListener.setLoading(true);
             }
             // The local report cache is prepared only for local, non-DEMO sessions. Remote
-            // sessions report through DataRecorder instead.
+            // sessions report through the remote SocketClient instead.
             if (!AppUtils.isRemoteConnected() && !AppUtils.isWebRemote() && !"DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId())) { // 开始缓存本地诊断
                 ReportFactory.getInstance(mContext).prepareReportCache();
             }
@@ -463,7 +463,7 @@ public class DiagnoseManager
             String msg = JsonUtils.specialWebRemoteSyestemFaultCodeJsonUser(systemStatusJsonObject);
             if (!msg.equals(lastSystemJson)) {
                 lastSystemJson = msg;
-                DataRecorder.getInstance().sendRaw(msg);
+                SocketClient.getInstance().send(msg);
             }
         }
     }
@@ -856,10 +856,10 @@ public class DiagnoseManager
     public void sendPendingReports() {
         // Resends the cached messages after a reconnect. Nothing is sent if both caches are empty.
         if (!ScannerUtils.isEmptyOrNull(lastVehicleInfoJson)) {
-            DataRecorder.getInstance().sendRaw(lastVehicleInfoJson);
+            SocketClient.getInstance().send(lastVehicleInfoJson);
         }
         if (!ScannerUtils.isEmptyOrNull(lastSystemJson)) {
-            DataRecorder.getInstance().sendRaw(lastSystemJson);
+            SocketClient.getInstance().send(lastSystemJson);
         }
     }
 
@@ -884,7 +884,7 @@ public class DiagnoseManager
             lastVehicleInfoJson = msg;
         }
         if (AppUtils.isWebRemote()) {
-            DataRecorder.getInstance().sendRaw(msg);
+            SocketClient.getInstance().send(msg);
         } else {
             if (getRunningInfo().getDiagnoseStatue() == 0) {
                 Bundle bundle = new Bundle();
@@ -1664,7 +1664,7 @@ public class DiagnoseManager
     public void startCloudDiag(String packageid, String car_name) {
         /*先清空之前的故障码信息*/
         DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
-        ReportFactory.getInstance(diagnoseActivity).resetReportState();
+        ReportFactory.getInstance(diagnoseActivity).init();
         if (mDiagCarInfo == null) {
             mDiagCarInfo = new DiagCarInfo();
         }
@@ -1834,7 +1834,7 @@ public class DiagnoseManager
         // Stops the remote session: the data is flushed before the service stops, then the state
         // is reset. The exit message is sent only with the new service.
         DiagnoseConstants.setDiagIdentity(DatastreamConfig.getRefreshCount());
-        DataRecorder.getInstance().flush();
+        SocketClient.getInstance().release();
         RemoteDiagnoseController.getInstance().stopRemoteService();
         AppUtils.setRemoteActive(false);
         resetDiagState();
@@ -1948,7 +1948,7 @@ public class DiagnoseManager
     }
 
     public void sendDiagCommand(String cmd) {
-        diagnoseActivity.sendDiagCommand(cmd);
+        diagnoseActivity.sendJsonMessage(cmd);
     }
 
     public void setMetric(String metric)
