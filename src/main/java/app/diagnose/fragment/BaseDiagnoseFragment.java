@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
-import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.icon.CarIcon;
@@ -159,7 +158,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                             return;
                         }
                         if (AppUtils.isConnected()) {
-                            DiagnoseManager.getInstance().refreshDiagPage();
+                            DiagnoseManager.getInstance().resetDiagState();
                         }
                         // Continues with the VIN held so far and empty CVN and package id.
                         // showDialog then clears softPackageId, and decodeVin has to restore it.
@@ -405,7 +404,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DiagnoseManager.getInstance().refreshDiagPage();
+                        DiagnoseManager.getInstance().resetDiagState();
                         handler.removeMessages(MSG_AUTOSEARCH);
                         finishDiagnose(false);
                         messageDialog.dismiss();
@@ -525,7 +524,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
             if (!ScannerUtils.isEmptyOrNull(plateFromDiagManager)) {
                 DiagnoseConstants.LICENSEPLATE = plateFromDiagManager;
                 // 清空
-                DiagnoseManager.getInstance().setSearchPlate("");
+                DiagnoseManager.getInstance().setScanPlate("");
                 MLog.e("XEE", "进入智能诊断 车牌是:" + DiagnoseConstants.LICENSEPLATE);
                 plateFromManager = true;
             }
@@ -533,7 +532,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
 
         // The auto and reset diagnose subclasses keep their input mode; every other subclass
         // applies inputType.
-        if (!(this instanceof AutoDiagnoseFragment) 
+        if (!(this instanceof AutoDiagnoseFragment2) 
             && !(this instanceof ResetDiagnoseFragment)) {
             openInputMode();
         }
