@@ -29,13 +29,14 @@ import app.diag.datastream.AppUtils;
 import app.diagnose.connect.HostAddressTask;
 import app.diagnose.connect.RemoteDiagnoseController;
 import app.diagnose.remote.RemoteAddressFetcher;
-import app.diagnose.remote2.RemoteMessenger;
+import com.renvenix.remotediag.RemoteDiagClient;
 import app.license.base.DefaultRequestCallback;
 import app.license.base.ResultListener;
 import app.net.callback.MessageListener;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.main.remote.DataRecorder;
+import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.socket.SocketClient;
 import diag.timer.TimeCounter;
 
 /**
@@ -120,13 +121,13 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                         if (isAcceptTechRemote) {
                             // explainResult must be non-null here; it is set by startRemoteFlow
                             // when accepting a tech remote.
-                            RemoteMessenger.getInstance().sendAcceptMessage(explainResult.id, R.string.web_remote_accept_message, serialNum, carName);
+                            RemoteDiagClient.getInstance().sendAcceptMessage(explainResult.id, R.string.web_remote_accept_message, serialNum, carName);
                         } else if (isNeedSendTechHelp) {
-                            RemoteMessenger.getInstance().sendHelpRequest(roomId, R.string.web_remote_request_help, serialNum, carName);
+                            RemoteDiagClient.getInstance().sendHelpRequest(roomId, R.string.web_remote_request_help, serialNum, carName);
                         }
                     } else {
                         // 远程诊断,此处异常,通知服务端退出
-                        RemoteMessenger.getInstance().sendExitNotice();
+                        RemoteDiagClient.getInstance().reportConnectFailed();
                     }
                     break;
 
@@ -146,7 +147,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
         remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
         remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-        remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+        remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
         RemoteDiagnoseController.getInstance().setListener(messageListener);
     }
 
@@ -237,7 +238,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     private void prepareRemoteHost() {
         remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
         remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-        remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+        remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
         if (!TextUtils.isEmpty(remoteHostIp) && !TextUtils.isEmpty(remoteHostPort) && !TextUtils.isEmpty(remoteHostKey)) {
             LoadingDialog3.dismissLoading(context);
             needInitConnect = false;
@@ -279,7 +280,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                     needInitConnect = false;
                     remoteHostIp = PreferenceHelper.getInstance(context).getString("remote_host_ip");
                     remoteHostPort = PreferenceHelper.getInstance(context).getString("remote_host_port");
-                    remoteHostKey = PreferenceHelper.getInstance(context).getStringOrDefault("remote_host_key", "");
+                    remoteHostKey = PreferenceHelper.getInstance(context).getString("remote_host_key", "");
                     // needInitConnect was just set to false, so this always reaches the callback
                     // branch.
                     if (needInitConnect) {
@@ -308,7 +309,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                 @Override
                 public void onClick(View arg0) {
                     exitDialog.dismiss();
-                    DiagnoseUtils.startActivity(activity, DiagnoseActivity.class, null);
+                    FormatUtils.startActivity(activity, DiagnoseActivity.class, null);
                 }
             });
             exitDialog.show();
@@ -334,9 +335,9 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
     private void sendWaitingExitMessage() {
         if (isAcceptTechRemote) {
-            RemoteMessenger.getInstance().sendWaitingExitMessage(explainResult.id, R.string.web_remote_exit_waiting_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitWaitingMessage(explainResult.id, R.string.web_remote_exit_waiting_message, serialNum);
         } else if (isNeedSendTechHelp) {
-            RemoteMessenger.getInstance().sendWaitingExitMessage(roomId, R.string.web_remote_exit_waiting_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitWaitingMessage(roomId, R.string.web_remote_exit_waiting_message, serialNum);
         }
     }
 
@@ -435,9 +436,9 @@ public class RemoteDiagManager extends DefaultRequestCallback {
 
     public void sendExitMessage() {
         if (isAcceptTechRemote) {
-            RemoteMessenger.getInstance().sendExitMessage(explainResult.id, R.string.web_remote_exit_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitMessage(explainResult.id, R.string.web_remote_exit_message, serialNum);
         } else if (isNeedSendTechHelp) {
-            RemoteMessenger.getInstance().sendExitMessage(roomId, R.string.web_remote_exit_message, serialNum);
+            RemoteDiagClient.getInstance().sendExitMessage(roomId, R.string.web_remote_exit_message, serialNum);
         }
     }
 
@@ -612,8 +613,8 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     public void startRemoteWithCar(CarIcon car, Bundle bundle, String serialNo) {
         DiagCarPathInfo info = CarIconManager.getInstance(context).getDiagCarPathInfo(serialNo, car.getSoftPackageId());
         if (info != null) {
-            // Stored statically on DataRecorder, not on this manager.
-            DataRecorder.libPath = PathUtils.formatPath(info.getLib_path());
+            // Stored statically on the socket client, not on this manager.
+            SocketClient.diagLibPath = PathUtils.formatPath(info.getLib_path());
         }
         RemoteDiagnoseController.getInstance().setExtras(bundle);
     }
