@@ -2,6 +2,7 @@ package app.di.factory;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -57,6 +58,10 @@ public class UserInfoRepository2 {
 
     public Observable<Object> cleanNewFans() {
         return onMain(mServiceManager.getUserInfoClient().cleanNewFans());
+    }
+
+    public Observable<DailyTopicInfo> getDailyTopic() {
+        return onMain(mServiceManager.getUserInfoClient().getDailyTopic());
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {

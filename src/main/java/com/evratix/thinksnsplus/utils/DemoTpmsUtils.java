@@ -37,7 +37,7 @@ public class DemoTpmsUtils {
         // device.
         String tpmsSaveSn = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("tpms_save_sn","");
         //判断之前有没有sn
-        String currenSn = PreferenceHelper.getInstance(BaseApplication.getContext()).getValue("serialNo");
+        String currenSn = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("serialNo");
         //判断当前车是否为demo或者tpms状态下的车
         if(!TextUtils.isEmpty(currenSn) && ApplicationConfig.mDemo!=null && currenSn.equals(ApplicationConfig.mDemo.getDevice_sn())){
             // Restore rule: keep the saved sn if it is still in the device list; otherwise use the
@@ -111,7 +111,7 @@ public class DemoTpmsUtils {
                     firstList2 = item;
                 }
                 if (TextUtils.equals(serialNo, item.getDevice_sn())) {
-                    DeviceTypeUtils.setCurrentDevice(item);
+                    DeviceTypeUtils.saveDeviceInfo(item);
                     isList2 = true;
                 }
                 list2.add(item);
@@ -121,7 +121,7 @@ public class DemoTpmsUtils {
         // If the saved serial is empty or no longer present, the first diagnostic device becomes
         // current. With no diagnostic devices the saved serial is cleared.
         if (firstList2 != null && (TextUtils.isEmpty(serialNo) || !isList2)) {
-            DeviceTypeUtils.setCurrentDevice(firstList2);
+            DeviceTypeUtils.saveDeviceInfo(firstList2);
         } else if (firstList2 == null) {
             PreferenceHelper.getInstance(BaseApplication.getContext()).putString("serialNo", "");
         }
@@ -175,7 +175,7 @@ public class DemoTpmsUtils {
             PreferenceHelper.getInstance(mActivity).putString("user_id", ServerConfig.downloadPath);
             ApplicationConfig.isDemo = true;
             //判断之前有没有sn
-            String currenSn =  PreferenceHelper.getInstance(mActivity).getValue("serialNo");
+            String currenSn =  PreferenceHelper.getInstance(mActivity).getString("serialNo");
             // An existing user serial is kept; only an empty one is replaced by the demo device's.
             if(TextUtils.isEmpty(currenSn)){
                 PreferenceHelper.getInstance(mActivity).putString("serialNo", ApplicationConfig.mDemo.getDevice_sn());
@@ -198,7 +198,7 @@ public class DemoTpmsUtils {
             PreferenceHelper.getInstance(mActivity).putString("user_id", ServerConfig.downloadPath);
             ApplicationConfig.isTpms = true;
             // 保存当前sn，退出tpms后恢复
-            String currenSn =  PreferenceHelper.getInstance(mActivity).getValue("serialNo");
+            String currenSn =  PreferenceHelper.getInstance(mActivity).getString("serialNo");
             // Must be saved before the next line overwrites serialNo with the demo device.
             PreferenceHelper.getInstance(mActivity).putString("tpms_save_sn",currenSn);
             PreferenceHelper.getInstance(mActivity).putString("serialNo", ApplicationConfig.mDemo.getDevice_sn());

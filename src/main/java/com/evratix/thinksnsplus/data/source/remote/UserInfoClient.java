@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.CustomerBean;
+import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -27,6 +28,9 @@ public interface UserInfoClient {
 
     @POST("api/v2/user/cleanNewFans")
     Observable<Object> cleanNewFans();
+
+    @GET("api/v2/user/getDailyTopic")
+    Observable<DailyTopicInfo> getDailyTopic();
 
     @GET("api/v2/user/getCustomerInfo")
     rx.Observable<BaseResult<CustomerBean>> getCustomerInfo();

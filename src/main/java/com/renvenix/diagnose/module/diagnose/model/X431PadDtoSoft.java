@@ -127,6 +127,11 @@ public class X431PadDtoSoft extends BaseModel {
         this.fileSize = fileSize;
     }
 
+    /** The size as the car icons keep it (text of a byte count). */
+    public void setFileSize(String fileSize) {
+        this.fileSize = Long.parseLong(fileSize);
+    }
+
     public double getPrice() {
         return price;
     }
