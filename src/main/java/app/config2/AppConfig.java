@@ -2,9 +2,11 @@ package app.config2;
 
 import android.os.Bundle;
 
+import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keys of the app-wide settings read from the properties and kept in the preferences, and the
@@ -32,4 +34,7 @@ public class AppConfig {
     public static ArrayList<BasicSelectMenuBean> basicSelectMenuBeans;
     /** Start time (Unix seconds) of the black-box record being read or shown. */
     public static long lastUpdateTime;
+    /** The data stream frames of the black-box record being played back, and its text. */
+    public static ArrayList<List<DsBean>> dsBeanLists;
+    public static String cachedStringB;
 }

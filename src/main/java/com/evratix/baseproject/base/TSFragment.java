@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evratix.baseproject.R;
 import com.evratix.baseproject.widget.CenterLoadingDialog;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
@@ -459,5 +460,30 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    private ActionPopupWindow mDeleteTipPopupWindow;
+
+    /**
+     * Asks before a delete: the tip, a red delete item that closes the popup and runs onSure, and
+     * cancel; outsideTouch lets a touch outside close it.
+     */
+    protected void showDeleteTipPopupWindow(String tip, ActionPopupWindow.ActionPopupWindowItem2ClickListener onSure, boolean outsideTouch) {
+        mDeleteTipPopupWindow = ActionPopupWindow.builder()
+                .item1Str(tip)
+                .item2Str(getString(R.string.ts_delete))
+                .item2Color(ContextCompat.getColor(mActivity, R.color.important_for_note))
+                .bottomStr(getString(R.string.cancel))
+                .isOutsideTouch(outsideTouch)
+                .isFocus(true)
+                .backgroundAlpha(0.8f)
+                .with(mActivity)
+                .item2ClickListener(() -> {
+                    mDeleteTipPopupWindow.hide();
+                    onSure.onItemClicked();
+                })
+                .bottomClickListener(() -> mDeleteTipPopupWindow.hide())
+                .build();
+        mDeleteTipPopupWindow.show();
     }
 }

@@ -82,4 +82,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
         boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
+
+    public Context getContext() {
+        return mContext;
+    }
 }

@@ -7,16 +7,22 @@ import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.report.DiagnoseReportBean;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
+import java.util.List;
+
 import javax.inject.Inject;
+
+import rx.subscriptions.Subscriptions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -26,6 +32,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class BaseDynamicRepository {
     static final String CLIENT_FROM = "1";
     static final String APP_NAME = "EvtaVo_Pro";
+    /** The product type the report presenters save reports with. */
+    static final String REPORT_PRODUCT_TYPE = "3";
 
     protected final DiagnoseClient mDiagnoseClient;
 
@@ -49,6 +57,14 @@ public class BaseDynamicRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** The report calls, for the report presenter's RxJava 1 subscribers: run on io, answer on the main thread. */
+    private static <T> rx.Observable<T> onMainV1(Observable<T> request) {
+        return rx.Observable.<T>create(subscriber -> {
+            Disposable disposable = request.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted);
+            subscriber.add(Subscriptions.create(disposable::dispose));
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public Observable<MessageResponse> checkOrder(String productName, String vin, String sn, String brand, String year, String model) {
         return onMain(mDiagnoseClient.checkOrder(productName, vin, sn, brand, year, model, CLIENT_FROM, APP_NAME));
     }
@@ -66,7 +82,21 @@ public class BaseDynamicRepository {
         return onMain(mDiagnoseClient.getRemoteDiagnoseCode(deviceSn, vin, carBrand, carStyle, carYear));
     }
 
-    public Observable<ReportResultBean> delReport(String reportId) {
-        return onMain(mDiagnoseClient.delReport(reportId));
+    /** A page of the user's reports after the report maxId, of the product type the reports are saved with. */
+    public rx.Observable<List<DiagnoseReportBean>> getDiagnoseReportList(Long maxId, int limit) {
+        return onMainV1(mDiagnoseClient.getDiagnoseReportList(limit, maxId, REPORT_PRODUCT_TYPE, APP_NAME));
+    }
+
+    public rx.Observable<ReportResultBean> saveDiagnoseReportInfo(String reportId, String deviceSn, String vin, String carBrand, String carStyle,
+                                                               String carYear, String faultCodes, String faultCount, String createTime, String url,
+                                                               String subReportType, String supportSystem, String unSupportSystem, int diagTime,
+                                                               String productType, int dataStreamSum, int supportSystemSum) {
+        return onMainV1(mDiagnoseClient.saveDiagnoseReportInfo(reportId, deviceSn, vin, carBrand, carStyle, carYear, faultCodes, faultCount,
+                createTime, url, subReportType, supportSystem, unSupportSystem, diagTime, productType, String.valueOf(dataStreamSum),
+                String.valueOf(supportSystemSum), CLIENT_FROM, APP_NAME));
+    }
+
+    public rx.Observable<ReportResultBean> delReport(String reportId) {
+        return onMainV1(mDiagnoseClient.delReport(reportId));
     }
 }

@@ -34,7 +34,7 @@ import app.config2.AppConfig;
 import app.config2.DateUtils;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
-import app.vin.store.BlackBoxManager;
+import com.renvenix.diagnose.module.dao.BlackBoxDataManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -303,7 +303,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
                 intent.putExtras(bundle);
                 getContext().startActivity(intent);
             } else if (data.getReport_type() == 4) {
-                QueryBuilder<BlackBoxDataBean> qb = BlackBoxManager.getInstance(mContext).getBlackBoxDataBeanDao().queryBuilder();
+                QueryBuilder<BlackBoxDataBean> qb = BlackBoxDataManager.getInstance(mContext).getDao().queryBuilder();
                 // Type 4 rows look up the black box record whose time equals this row's
                 // created_at; no match means nothing opens.
                 List<BlackBoxDataBean> list = qb.where(BlackBoxDataBeanDao.Properties.time.eq(finalDateTime)).list();
@@ -322,7 +322,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
                         // Integer.valueOf throws on a time that is not a whole number.
                         AppConfig.lastUpdateTime = Integer.valueOf(bean.getTime());
                     } else {
-                        QueryBuilder queryBuilder = BlackBoxManager.getInstance(mContext).getBlackBoxDataBeanDao().queryBuilder();
+                        QueryBuilder queryBuilder = BlackBoxDataManager.getInstance(mContext).getDao().queryBuilder();
                         List<BlackBoxDataBean> blackBoxDataBeans = queryBuilder.where(BlackBoxDataBeanDao.Properties.time.eq(finalDateTime)).list();
                         if (blackBoxDataBeans != null) {
                             BlackBoxDataBean temp = list.get(0);

@@ -4,8 +4,6 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import app.diagnose.report.DiagnoseReportModule;
-
 import dagger.Component;
 
 /**

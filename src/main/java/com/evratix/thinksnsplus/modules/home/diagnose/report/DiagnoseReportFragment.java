@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.renvenix.diagnose.Common.FileUtils;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.module.dao.BlackBoxDataManager;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 import com.renvenix.framework.cache.PreferenceHelper;

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.home.diagnose.report;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.utils.DiagnoseReportComparator;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.common.dagger.scope.FragmentScoped;
