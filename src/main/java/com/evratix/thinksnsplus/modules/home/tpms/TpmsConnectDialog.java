@@ -125,7 +125,7 @@ public class TpmsConnectDialog extends Dialog implements View.OnClickListener {
                 //断开旧连接
                 ConnectionManager.getInstance().disconnect();
                 //开启搜索新连接
-                ConnectionManager.getInstance().startSearch();
+                ConnectionManager.getInstance().reconnect();
 
                 // Listeners subscribed with the "event_pager_update" tag receive the new serial
                 // number.
