@@ -13,7 +13,7 @@ import com.evratix.baseproject.utils.CollectionUtils;
 import com.evratix.common.base.BaseApplication;
 
 import com.renvenix.diagnose.module.icon.CarIconManager;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
 import app.diag.soft.SoftDataManager;
 import app.diagnose.manager.DiagnoseManager;
@@ -40,7 +40,6 @@ public class DiagLauncher implements CarIconSource {
     }
     public Activity activity;
 
-    @Override
     public void onStopped() {
 
     }
@@ -102,7 +101,7 @@ public class DiagLauncher implements CarIconSource {
      */
     public boolean needsDownload(Activity activity, CarIcon carIcon, String softPackId) {
         boolean needsDownload = false;
-        if (!DiagnoseUtils.isSoftDownloaded(activity, softPackId)) {
+        if (!FormatUtils.isSoftDownloaded(activity, softPackId)) {
             needsDownload = true;
         }
         if (!needsDownload && carIcon != null) {

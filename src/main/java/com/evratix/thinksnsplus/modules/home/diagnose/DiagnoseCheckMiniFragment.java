@@ -263,8 +263,8 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                         case BluetoothAdapter.STATE_OFF:
                             MLog.e("liubo", "首页广播  蓝牙状态已经关闭 》》》》》》》》》》》");
                             DiagnoseConstants.driviceConnStatus = false;
-                            ConnectionManager.getInstance().stopConnect();
-                            ConnectionManager.getInstance().closeDevice();
+                            ConnectionManager.getInstance().stopCommunication();
+                            ConnectionManager.getInstance().closeConnection();
                             break;
                         case BluetoothAdapter.STATE_ON:
                             MLog.e("liubo", "首页广播  蓝牙状态已经打开 》》》》》》》》》》》");
@@ -285,8 +285,8 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     // or the reconnect would lose its device.
                     if (!ConnectionManager.getInstance().isReconnecting() && !isDiagnoseActivity) {
                         DiagnoseConstants.driviceConnStatus = false;
-                        ConnectionManager.getInstance().stopConnect();
-                        ConnectionManager.getInstance().closeDevice();
+                        ConnectionManager.getInstance().stopCommunication();
+                        ConnectionManager.getInstance().closeConnection();
                     }
                     break;
                 case "DPUDeviceConnectSuccess":
@@ -520,7 +520,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
         // When Bluetooth is off, the click only asks for location permission and then for
         // Bluetooth to be enabled. The user has to tap again afterwards.
         if (!bluetoothAdapter.isEnabled()) {
-            new LocationPermissionHelper(this, ConnectionManager.getInstance().getCurrentDevice(), new LocationPermissionHelper.PermissionCallback() {
+            new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection() != null, new LocationPermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -534,13 +534,13 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     if (FastClickUtil.isFastClick()) {
                         break;
                     }
-                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getCurrentDevice(), () -> startFullSystemDiagnose());
+                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection() != null, () -> startFullSystemDiagnose());
                     break;
                 case R.id.diagnose_main_obd_layout:
                     if (FastClickUtil.isFastClick()) {
                         break;
                     }
-                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getCurrentDevice(), () -> startObdDiagnose());
+                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection() != null, () -> startObdDiagnose());
                     break;
                 case R.id.diagnose_main_maintance_layout:
                     if (FastClickUtil.isFastClick()) {
@@ -556,7 +556,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                         // the dialog.
                         return;
                     }
-                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getCurrentDevice(), () -> startMaintenance());
+                    new LocationPermissionHelper(this, ConnectionManager.getInstance().getConnection() != null, () -> startMaintenance());
                     break;
                 case R.id.diagnose_main_tpms_layout:
                     if (FastClickUtil.isFastClick()) {
