@@ -17,10 +17,10 @@ public class BuyDiagServiceImpl implements IBuyDiagDialogService {
     }
 
     @Override
-    public void showBuyDialog(Context context, BuyDiagDialogListener listener) {
+    public void showBuyDialog(Context context, OnBuyResultListener listener) {
         // Passes the dialog's action codes through unchanged. In mode 4 only codes 1 and 2 can
         // occur.
-        SnRegsterDialog dialog = new SnRegsterDialog(context, 4, value -> listener.onResult(value));
+        SnRegsterDialog dialog = new SnRegsterDialog(context, 4, value -> listener.onBuyResult(value));
         dialog.show();
     }
 }

@@ -75,7 +75,7 @@ import app.printer2.ToastUtils2;
 import app.diag.soft.SoftDataManager;
 import app.diag.soft.TpmsManager;
 import app.core.link.ConnectionManager;
-import core.social.app.BuyDiagDialogServiceImpl;
+import com.evratix.thinksnsplus.BuyDiagServiceImpl;
 import app.di.component.SearchKeywords;
 import app.di.factory.AuthRepository2;
 
@@ -643,7 +643,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
      * 用户有TPMS设备，但是绑定列表中没有匹配的设备
      */
     public void showTpmsBuyDialog() {
-        BuyDiagDialogServiceImpl service = new BuyDiagDialogServiceImpl();
+        BuyDiagServiceImpl service = new BuyDiagServiceImpl();
         service.showBuyDialog(mActivity, result -> {
             // Only result 1 continues. ThinkDriver devices start a real session, and other devices
             // run the TPMS demo with diagnosis marked as disabled.

@@ -49,7 +49,7 @@ import com.renvenix.framework.cache.PreferenceHelper
 import app.diag.soft.TpmsManager
 import app.core.link.ConnectionManager
 import app.diag.soft.SoftDataManager
-import app.home.core.BuyDiagDialogHelper
+import com.evratix.thinksnsplus.BuyDiagServiceImpl
 import app.home.core.injection.module.tools.ToolsViewModel
 import app.config2.StringUtils2
 
@@ -508,7 +508,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     }
 
     fun showBuyDiagDialog() {
-        BuyDiagDialogHelper().showBuyDialog(this,
+        BuyDiagServiceImpl().showBuyDialog(this,
             object : IBuyDiagDialogService.OnBuyResultListener {
                 override fun onBuyResult(selected: Int) {
                     if (selected == 1) {
