@@ -27,7 +27,7 @@ class ToolsViewModel : BaseViewModel() {
     fun checkOpenState() {
         // Callbacks must arrive on the main thread because they assign LiveData.value, which
         // throws when set from a background thread.
-        mLaunchRepository.openCheckPlan.subscribeOn(Schedulers.e())
+        mLaunchRepository.openCheckPlan.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<BaseResult<OpenCheckBean>>() {
                     override fun onSuccess(data: BaseResult<OpenCheckBean>) {
@@ -35,7 +35,7 @@ class ToolsViewModel : BaseViewModel() {
                         mODBControlLiveData.value = data.data?.is_open == 1
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                         addSubscrebe(d)
                     }
 

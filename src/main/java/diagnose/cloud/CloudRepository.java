@@ -82,6 +82,11 @@ public class CloudRepository implements AccountApi {
         return orderClient.getSnList() ;
     }
 
+    /** The OBD900 switch of the tools screen (is_open == 1 shows the OBD900 entry). */
+    public Observable<BaseResult<OpenCheckBean>> getOpenCheckPlan() {
+        return cloudApi.getObd900Config();
+    }
+
     //胎压设备列表
     public Observable<BaseResult<List<DeviceListBean>>> getTpmsDeviceList() {
         return orderClient.getTpmsSnList() ;

@@ -93,6 +93,13 @@ abstract class BaseActivity<VM : BaseViewModel>(
         mCenterLoadingDialog?.showStateIng(message, false)
     }
 
+    open fun showCenterLoading(resId: Int, outsideCancel: Boolean) {
+        if (mCenterLoadingDialog == null) {
+            mCenterLoadingDialog = CenterLoadingDialog(this)
+        }
+        mCenterLoadingDialog?.showStateIng(getString(resId), outsideCancel)
+    }
+
     open fun hideCenterLoading() {
         mCenterLoadingDialog?.dismiss()
     }

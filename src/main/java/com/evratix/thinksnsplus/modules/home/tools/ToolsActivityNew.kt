@@ -28,7 +28,7 @@ import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.baseproject.bluetooth.BluetoothServiceManager
 import com.evratix.baseproject.statistics.MessageBean
 import com.evratix.baseproject.statistics.StatisticsUtils
-import com.evratix.baseproject.utils.LanguageUtils
+import com.renvenix.framework.utils.language.LanguageUtils
 import com.evratix.common.base.BaseApplication
 import com.evratix.common.bean.DeviceListBean
 import com.evratix.common.config.ApplicationConfig
@@ -50,7 +50,7 @@ import app.diag.soft.TpmsManager
 import app.core.link.ConnectionManager
 import app.diag.soft.SoftDataManager
 import com.evratix.thinksnsplus.BuyDiagServiceImpl
-import app.home.core.injection.module.tools.ToolsViewModel
+import app.openstate.ToolsViewModel
 import app.config2.StringUtils2
 
 /**
@@ -124,7 +124,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
             speedLayout!!.visibility = View.GONE
             space!!.visibility = View.VISIBLE
         }
-        mViewModel.loadData()
+        mViewModel.checkOpenState()
         //手电筒默认关闭
         flashlightOn =
             SharePreferenceUtils.getBoolean(this, "sharepreference_flash_light_state", false)
@@ -395,7 +395,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
             // The permission check only runs when a connection already exists; without one the
             // entry goes ahead and startDiagnoseEntry decides between SN registration and the
             // Bluetooth screen.
-            if (connectionManager.isConnected()) {
+            if (connectionManager.connection != null) {
                 // 已连接，进行权限检查
                 if (isPermissionMissing()) {
                     showPermissionDialog()
@@ -636,7 +636,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
 
     override fun setObserver() {
         super.setObserver()
-        mViewModel.visibilityState().observe(this) {
+        mViewModel.mODBControlLiveData.observe(this) {
             if (it) {
                 thinkObd900Layout?.visibility = View.VISIBLE
                 // When the OBD900 tile is shown, the spacer is visible only for non-ThinkDriver
