@@ -611,7 +611,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     }
 
     public void startRemoteWithCar(CarIcon car, Bundle bundle, String serialNo) {
-        DiagCarPathInfo info = CarIconManager.getInstance(context).getDiagCarPathInfo(serialNo, car.getSoftPackageId());
+        DiagCarPathInfo info = CarIconManager.getInstance(context).getCarPathInfo(serialNo, car.getSoftPackageId());
         if (info != null) {
             // Stored statically on the socket client, not on this manager.
             SocketClient.diagLibPath = PathUtils.formatPath(info.getLib_path());

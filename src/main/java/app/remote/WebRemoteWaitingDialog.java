@@ -12,9 +12,9 @@ import com.evratix.common.utils.MLog;
 
 import app.dialog.BaseDialog;
 import app.diag.datastream.AppUtils;
-import app.diagnose.connect.RemoteDiagController;
+import app.diagnose.connect.RemoteDiagnoseController;
 import app.net.callback.TimeoutListener;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import diag.timer.TimeCounter;
 
 public abstract class WebRemoteWaitingDialog extends BaseDialog {
@@ -56,12 +56,12 @@ public abstract class WebRemoteWaitingDialog extends BaseDialog {
             @Override
             public void timeout() {
                 MLog.e("haizhi", "waiting WEB Remote time out");
-                RemoteDiagController.getInstance().setAllowReconnect(false);
+                RemoteDiagnoseController.getInstance().setAllowReconnect(false);
                 // While local diagnosis runs, the connection is kept open and only the dialog is
                 // closed.
                 if (AppUtils.isDiagnosing() && isShowing()) {
                 } else if (isShowing()) {
-                    DataRecorder.getInstance().closeConnection();
+                    SocketClient.getInstance().disconnect();
                     MLog.e("haizhi", "关闭连接---------isNeedSendRefuseMessage:" + needSendRefuseMessage);
 
                     if(needSendRefuseMessage) {

@@ -596,7 +596,7 @@ public class UsbBulkChannel {
 			return;
 		}
 		//------------------------------
-		ConnectionManager.getInstance().stop();
+		ConnectionManager.getInstance().disconnect();
 		DiagnoseConstants.driviceConnStatus = false;
 		
 		if(virtualMode){

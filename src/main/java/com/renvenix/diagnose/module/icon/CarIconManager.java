@@ -2,6 +2,7 @@ package com.renvenix.diagnose.module.icon;
 
 import android.content.Context;
 
+import com.renvenix.diagnose.module.bean.remote.DiagCarPathInfo;
 import com.renvenix.diagnose.module.dao.CarIconDao;
 import com.renvenix.diagnose.module.dao.CarVersionDao;
 import com.renvenix.diagnose.module.dao.DaoManager;
@@ -67,6 +68,12 @@ public class CarIconManager {
         CarIcon icon = getCarIcon(serialNo, softPackageId);
         return icon == null || icon.getVehiclePath() == null || icon.getVehiclePath().isEmpty()
                 ? "" : icon.getVehiclePath() + File.separator;
+    }
+
+    /** Where the installed software's diagnosis library lies (a remote session runs it), or null. */
+    public DiagCarPathInfo getCarPathInfo(String serialNo, String softPackageId) {
+        String dir = getConfigDir(serialNo, softPackageId);
+        return dir.isEmpty() ? null : new DiagCarPathInfo(dir);
     }
 
     /** The software of the current serial number with the package id, or null. */

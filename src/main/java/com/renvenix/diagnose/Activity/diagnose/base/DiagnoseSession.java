@@ -23,7 +23,6 @@ import app.diagnose.cloud.CloudReportUploader;
 import com.renvenix.diagnose.Activity.CloudDiagnose.CloudVinQueryTask;
 import com.renvenix.diagnose.Activity.CloudDiagnose.PlateVinQuery;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
-import com.renvenix.diagnose.Activity.diagnose.fragment.CarIconFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.CloudReportFragment;
 import app.diagnose.fragment.LoadingConnectFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
@@ -385,8 +384,8 @@ public class DiagnoseSession {
     public void startGotoCarIconFragment(final Bundle bundle) {
         resetFragments();
         clearDiagnoseData();
-        currentFragment = CarIconFragment.class.getName();
-        switchFragment(CarIconFragment.class.getName(), bundle, false);
+        currentFragment = traditionDiagnoseName;
+        switchFragment(traditionDiagnoseName, bundle, false);
     }
 
     public void setCurrentFragment(String fragmentName) {

@@ -4,6 +4,10 @@ package com.renvenix.diagnose.module.bean.remote;
 public class DiagCarPathInfo {
     private String lib_path;
 
+    public DiagCarPathInfo(String lib_path) {
+        this.lib_path = lib_path;
+    }
+
     public String getLib_path() {
         return lib_path;
     }

@@ -12,12 +12,12 @@ import android.view.View;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.module.base.NetworkCallback;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.bean.remote.DiagCarPathInfo;
 import com.renvenix.diagnose.module.cloud.remote.RemoteAddressClient;
-import com.renvenix.diagnose.module.cloud.socket.HostInfoTask;
+import app.diagnose.connect.HostAddressTask;
 import com.renvenix.diagnose.module.cloud.socket.RemoteDiagnoseManager;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
@@ -32,7 +32,7 @@ import com.renvenix.framework.printing.Logger;
 import app.diag.datastream.AppUtils;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import com.renvenix.notice.NoticeHelper;
+import diag.timer.TimeCounter;
 import com.renvenix.remotediag.ExplainResult;
 import com.renvenix.remotediag.RemoteDiagClient;
 import com.renvenix.socket.SocketClient;
@@ -77,7 +77,7 @@ public class WebRemoteManager extends NetworkCallback {
      */
     private boolean isHelp;
     private String requestId;
-    private ExitDialog exitDialog;
+    private WebRemoteWaitingDialog exitDialog;
     private MessageDialog dialog;
     private boolean timedOut;
     private Handler timeoutHandler;
@@ -201,9 +201,9 @@ public class WebRemoteManager extends NetworkCallback {
         boundActivity = activity;
         dialogContext = activity;
         // The exit dialog is rebuilt for each bound activity so it shows in that window.
-        exitDialog = new ExitDialog(activity, activity.getString(R.string.tab_menu_remote)) {
+        exitDialog = new WebRemoteWaitingDialog(activity, activity.getString(R.string.tab_menu_remote)) {
             @Override
-            public void onExit() {
+            public void onWaitingTimeout() {
                 sendExitWaiting();
             }
         };
@@ -283,9 +283,9 @@ public class WebRemoteManager extends NetworkCallback {
         isHelp = false;
         boundActivity = null;
         dialogContext = appContext;
-        exitDialog = new ExitDialog(ownerActivity, ownerActivity.getString(R.string.tab_menu_remote)) {
+        exitDialog = new WebRemoteWaitingDialog(ownerActivity, ownerActivity.getString(R.string.tab_menu_remote)) {
             @Override
-            public void onExit() {
+            public void onWaitingTimeout() {
                 sendExitWaiting();
             }
         };
@@ -348,10 +348,10 @@ public class WebRemoteManager extends NetworkCallback {
             // The timeout starts before the request so that a slow lookup still ends in
             // onConnectFailed.
             startTimeout();
-            new HostInfoTask(appContext).requestRemoteHost(PreferenceHelper
-                    .getInstance(appContext).getString("serialNo"), new ResultListener() {
+            new HostAddressTask(appContext).fetchRemoteAddress(PreferenceHelper
+                    .getInstance(appContext).getString("serialNo"), new app.license.base.ResultListener() {
                 @Override
-                public void onErrorCode(int errorCode) {
+                public void onFailed(int errorCode) {
                     Logger.log("XEE", "getRemoteInetAddress onFailure");
 
                     // timedOut acts as a one-shot guard: whichever comes first of timeout, error
@@ -365,7 +365,7 @@ public class WebRemoteManager extends NetworkCallback {
                 }
 
                 @Override
-                public void onDataReceived(Bundle bundle) {
+                public void onSuccess(Bundle bundle) {
                     Logger.log("XEE", "getRemoteInetAddress onSuccess");
 
                     if (timedOut) {
@@ -430,7 +430,7 @@ public class WebRemoteManager extends NetworkCallback {
         DiagCarPathInfo info = CarIconManager.getInstance(appContext).getCarPathInfo(series, icon.getSoftPackageId());
         if (info != null) {
             // diagLibPath is static, so this setting affects every socket client.
-            SocketClient.diagLibPath = PathUtils.resolvePath(info.getLib_path());
+            SocketClient.diagLibPath = PathUtils.formatPath(info.getLib_path());
         }
         RemoteDiagnoseManager.getInstance().setBundle(bundle);
     }
@@ -514,8 +514,8 @@ public class WebRemoteManager extends NetworkCallback {
                     if (exitDialog != null && exitDialog.isShowing()) {
                         // During a disconnect the exit button is disabled so the user cannot leave
                         // while the peer is gone.
-                        exitDialog.setExitButtonEnabled(false);
-                        NoticeHelper.getInstance(appContext).notifyUser();
+                        exitDialog.setNeedSendRefuseMessage(false);
+                        TimeCounter.getInstance(appContext).reset();
                     }
                     break;
 

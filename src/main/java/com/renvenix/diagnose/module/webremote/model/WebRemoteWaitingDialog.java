@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renvenix.common.ContextHolder;
 import com.renvenix.diagnose.module.cloud.socket.RemoteDiagnoseManager;
 import com.renvenix.diagnose.module.webremote.callback.DoneListener;
-import com.renvenix.diagnose.utils.DiagnoseUtils;
+import app.diag.datastream.AppUtils;
 import com.renvenix.diagnose.widget.dialog.BaseDialog;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.socket.SocketClient;
@@ -68,7 +68,7 @@ public abstract class WebRemoteWaitingDialog extends BaseDialog {
             public void onDone() {
                 LogUtils.log("haizhi", "waiting WEB Remote time out");
                 RemoteDiagnoseManager.getInstance().setRunning(false);
-                if (!DiagnoseUtils.isDiagnosing()) {
+                if (!AppUtils.isDiagnosing()) {
                     if (isShowing()) {
                         SocketClient.getInstance().disconnect();
                         LogUtils.log("haizhi", "关闭连接---------isNeedSendRefuseMessage:" + needSendRefuseMessage);
@@ -100,7 +100,7 @@ public abstract class WebRemoteWaitingDialog extends BaseDialog {
         carSnView.setText(carSn);
         techUrlView.setText(techUrl);
         // The exit button calls release and does not dismiss the dialog directly.
-        setButton(R.string.btn_exit, false, new View.OnClickListener() {
+        setFirstButton(R.string.btn_exit, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ContextHolder.getInstance(context).release();
