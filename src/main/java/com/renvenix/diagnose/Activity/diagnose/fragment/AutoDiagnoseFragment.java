@@ -1258,7 +1258,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
      */
     @Override
     public void exitDiagnose(boolean delay) {
-        DiagnoseSession.getInstance().clearDiagnose();
+        DiagnoseSession.getInstance().clearDiagnoseData();
         DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
         controller.setKeyListener((KeyEventListener) null);
         controller.setStatusListener((StatusListener) null);
@@ -1284,7 +1284,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         MessageBean messageBean = new MessageBean();
         messageBean.setName("");
         StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
-        DiagnoseSession.getInstance().clearDiagnose();
+        DiagnoseSession.getInstance().clearDiagnoseData();
         DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
         controller.setKeyListener((KeyEventListener) null);
         controller.setStatusListener((StatusListener) null);
@@ -1382,7 +1382,6 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 if (!StringUtils2.isEmpty(vin) && vin.length() == 17) {
                     vinFromInput = true;
                     AutoDiagnoseFragment.this.vin = vin;
-                    DiagnoseSession.getInstance().setAutoReadVin(false);
                     DiagnoseConstants.VIN_CODE = vin;
                     onResult(vin, "", "");
                 }
@@ -1673,6 +1672,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
     }
 
+    @Override
     public void onError(String type) {
 
     }

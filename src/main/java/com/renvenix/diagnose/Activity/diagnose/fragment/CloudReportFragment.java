@@ -185,7 +185,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		setTitleRightMenu(new int[]{R.drawable.select_right_top_btn_home});
 		initViews();
 		setTitle2(R.string.repari_record);
-		DiagnoseSession.getInstance().setRecordMode(true);
+		DiagnoseSession.getInstance().setAutoDiagnose(true);
 	};
 	
 	@Override
@@ -430,7 +430,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 		super.onBottomClick(requestCode, v);
 		switch(requestCode){
 		case 0:
-			if (DiagnoseSession.getInstance().canStartDiagnose()) {
+			if (DiagnoseSession.getInstance().isInitialized()) {
 				if (LaunchUtils.isBlankOrNull(packageId)) {
 					DiagnoseSession.getInstance().setCurrentFragment("RepairFragmentGotoCarIconFragmentForAll");
 					CarIconManager.getInstance(getActivity()).setMode(2);
@@ -441,7 +441,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			}
 			break;
 		case 1:
-			if (DiagnoseSession.getInstance().canStartDiagnose()) {
+			if (DiagnoseSession.getInstance().isInitialized()) {
 				// Both lists must be non-empty, since the newest report is read at index 0.
 				if(reportList.size() > 0 && systemList.size() > 0){
 					LogUtils.d("XEE", " 通过历史记录的系统列表进入诊断 ");

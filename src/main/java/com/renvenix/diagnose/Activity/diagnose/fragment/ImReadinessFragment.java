@@ -133,6 +133,7 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
 
     }
 
+    @Override
     public void onError(String error) {
         tipText.setVisibility(View.VISIBLE);
         tipText.setText(error);

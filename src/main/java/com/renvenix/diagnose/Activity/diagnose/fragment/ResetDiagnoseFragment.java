@@ -787,7 +787,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
      */
     @Override
     public void exitDiagnose(boolean bCanBack) {
-        DiagnoseSession.getInstance().clearDiagnose();
+        DiagnoseSession.getInstance().clearDiagnoseData();
         DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
         controller.setKeyListener((KeyEventListener) null);
         controller.setStatusListener((StatusListener) null);
@@ -806,6 +806,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             activity.finish();
         }
     }
+    @Override
     public void onError(String s) {
 
     }

@@ -126,7 +126,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         setTitleRightMenu(new int[] {R.drawable.select_right_top_btn_home});
         setTitleMenuButtonVisible(false);
         DiagnoseSession.getInstance().detachFragment(getActivity(), CloudReportFragment.class.getName());
-        DiagnoseSession.getInstance().setVehicleInfoShowing(true);
+        DiagnoseSession.getInstance().setAutoDiagnose(true);
     }
     
     
@@ -392,7 +392,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         int viewId = v.getId();
         if (R.id.btn_diagnose == viewId) {
             // The diagnose button does nothing while diagnosis is disabled.
-            if (DiagnoseSession.getInstance().canStartDiagnose()) {
+            if (DiagnoseSession.getInstance().isInitialized()) {
                 FormatUtils.startDiagnose(getActivity(), "", autoCode);
             }
         }
@@ -475,7 +475,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
                 // page's handlers, then returns false so the activity's own back handling still
                 // runs. In default mode the activity is closed and the key is consumed.
                 if (DiagnoseSession.getInstance().getDiagnoseMode() != 2) {
-                    DiagnoseSession.getInstance().resetState();
+                    DiagnoseSession.getInstance().clearDiagnoseData();
                     DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
                     releaseCallbacks();
                 } else {
@@ -491,7 +491,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DiagnoseSession.getInstance().setVehicleInfoShowing(false);
+        DiagnoseSession.getInstance().setAutoDiagnose(false);
         releaseCallbacks();
     }
 
@@ -565,18 +565,13 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public boolean handleKeyEvent(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
 
         return false;
     }
 
     @Override
-    public void resetKeyState() {
+    public void onBackPressed() {
 
-    }
-
-    @Override
-    public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        return onKeyDown(keyCode, event);
     }
 }

@@ -159,7 +159,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 
         DiagnoseSession.getInstance().detachFragment(getActivity(), CloudReportFragment.class.getName());
         initViews();
-        DiagnoseSession.getInstance().setVehicleInfoShowing(true);
+        DiagnoseSession.getInstance().setAutoDiagnose(true);
     }
 
     @SuppressWarnings({"deprecation", "unchecked"})
@@ -238,7 +238,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             }
 
             vin = arguments2.getString("vin");
-            Bundle vehicleInfo = DiagnoseSession.getInstance().getSelectedVehicleInfo();
+            Bundle vehicleInfo = DiagnoseSession.getInstance().getPendingBundle();
             // The remembered selection is reused only when its VIN matches the incoming VIN,
             // ignoring case. A selection made for a different vehicle falls back to the arguments
             // bundle. getString("vin") on the remembered bundle is dereferenced directly, so that
@@ -308,7 +308,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         vinText.setText(vin);
         vinCheckText.setText(vin);
         plateText.setText(plate);
-        DiagnoseSession.getInstance().setBackFragment(VehicleInfoFragment.class.getName());
+        DiagnoseSession.getInstance().setCurrentFragment(VehicleInfoFragment.class.getName());
         checkSoftPackage();
     }
 
@@ -409,7 +409,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         bundle.putString("diag_car_model", diagCarModel);
         bundle.putString("plate", plate);
         bundle.putString("vin", vin);
-        DiagnoseSession.getInstance().setSelectedVehicleInfo(bundle);
+        DiagnoseSession.getInstance().setPendingBundle(bundle);
 
         CloudVINInfo info = new CloudVINInfo();
         info.setVin(vin);
@@ -439,7 +439,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             vinConfirmed = true;
             checkSoftPackage();
         } else if (id == R.id.btn_vin_check) {
-            DiagnoseSession.getInstance().setBackFragment(AutoDiagnoseFragment.class.getName());
+            DiagnoseSession.getInstance().setCurrentFragment(AutoDiagnoseFragment.class.getName());
             Bundle lgBundle = new Bundle();
             lgBundle.putString("license_plate", plate);
             replaceFragment(AutoDiagnoseFragment.class.getName(), lgBundle);
@@ -617,13 +617,8 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public void resetKeyState() {
+    public void onBackPressed() {
 
-    }
-
-    @Override
-    public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        return onKeyDown(keyCode, event);
     }
 
     /**
@@ -650,7 +645,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     public void onDestroyView() {
         super.onDestroyView();
         clearCallbacks();
-        DiagnoseSession.getInstance().setVehicleInfoShowing(false);
+        DiagnoseSession.getInstance().setAutoDiagnose(false);
     }
 
     private void showMessageDialog(String message) {
@@ -703,7 +698,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 getActivity().finish();
                 return true;
             }
-            DiagnoseSession.getInstance().resetState();
+            DiagnoseSession.getInstance().clearDiagnoseData();
             DiagnoseSession.getInstance().setSavedBundle((Bundle) null);
             clearCallbacks();
         }
@@ -729,7 +724,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public boolean handleKeyEvent(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
         return false;
     }
 

@@ -105,6 +105,7 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         }
     }
 
+    @Override
     public void onError(String message) {
         // The tip stays visible until a step-1 result hides it again.
         tvMessageTip.setVisibility(View.VISIBLE);
