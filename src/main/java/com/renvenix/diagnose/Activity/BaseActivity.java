@@ -1851,7 +1851,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         inflater = LayoutInflater.from(this);

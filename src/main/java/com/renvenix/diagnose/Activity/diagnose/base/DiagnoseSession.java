@@ -642,7 +642,7 @@ public class DiagnoseSession {
                                      path, Handler mHandler, final StatusListener statusListener) {
         LogUtils.log("", "initDiagInfo vin:" + DiagnoseConstants.VIN_CODE);
         initialized = true;
-        ReportFactory.getInstance(activity).resetReportState();
+        ReportFactory.getInstance(activity).init();
         String name = activity.getRunningInfo().getCarSoftName(); //车系名称
         String packageid = activity.getRunningInfo().getSoftPackageid().toUpperCase(Locale
                 .getDefault());
@@ -923,7 +923,7 @@ public class DiagnoseSession {
 
     public void startNewReport(String packageid, String carSoftName) {
         DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
-        ReportFactory.getInstance(activity).resetReportState();
+        ReportFactory.getInstance(activity).init();
         if (carInfo == null) {
             carInfo = new DiagCarInfo();
         }

@@ -13,7 +13,9 @@ public interface ActivityResultHandler {
     /**
      * Returns true when the event has been consumed.
      */
-    boolean handleKeyEvent(KeyEvent event);
+    default boolean handleKeyEvent(KeyEvent event) {
+        return false;
+    }
 
     void handleActivityResult(int requestCode, int resultType, Intent data);
 
