@@ -13,6 +13,8 @@ import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
+import androidx.fragment.app.Fragment;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.order.EvtaVoOrderService;
@@ -22,7 +24,7 @@ import com.evratix.common.utils.MLog;
 
 import app.diagnose.ui.BaseFragment2;
 import app.diagnose.manager.DiagnoseManager;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.vin.store.VinInfoStore;
 import app.diagnose.util.ScannerUtils;
 import app.diag.datastream.AppUtils;
@@ -159,7 +161,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                             return;
                         }
                         if (AppUtils.isConnected()) {
-                            DiagnoseManager.getInstance().refreshDiagPage();
+                            DiagnoseManager.getInstance().resetDiagState();
                         }
                         // Continues with the VIN held so far and empty CVN and package id.
                         // showDialog then clears softPackageId, and decodeVin has to restore it.
@@ -199,7 +201,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
             case REQUEST_VIN_SCAN:
@@ -214,10 +216,10 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                 // and cached again.
                 if (!ScannerUtils.isEmptyOrNull(vin)) {
                     // 扫描结果保存到缓存中
-                    DiagnoseUtils.saveVinToList(context, vin, "vin_list");
+                    FormatUtils.saveVinList(context, vin, "vin_list");
                     setVinKnown(true);
                     DiagnoseConstants.VIN_CODE = vin;
-                    DiagnoseUtils.updateVinCache(getActivity(), vin);
+                    FormatUtils.saveVin(getActivity(), vin);
                 }
                 break;
         }
@@ -294,7 +296,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
             dismissDialogThenProceed();
             return;
         }
-        boolean result = DiagnoseUtils.checkSoftDownloaded(getActivity(), "",
+        boolean result = FormatUtils.checkSoftware(getActivity(), "",
                 softPackageId);
         if (!result) {
             handler.removeMessages(MSG_AUTOSEARCH);
@@ -332,13 +334,13 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
         // Operator precedence matters here: the && binds only the VIN-check setting and the plate
         // flag, so diag mode 9 or 10, or manual-input-only, sends the flow to VehicleInfoFragment
         // even when the plate came from DiagnoseManager.
-        if (DiagnoseUtils.isVinCheckRequired(context) && !plateFromManager
+        if (FormatUtils.isAutoSearchEnabled(context) && !plateFromManager
                 || DiagnoseManager.getInstance().getDiagMode() == 9
                 || DiagnoseManager.getInstance().getDiagMode() == 10
-                || DiagnoseUtils.isManualInputOnly(context)) {
+                || FormatUtils.isLocked(context)) {
             DiagnoseManager.getInstance().setDiagMode(0);
             DiagnoseManager.getInstance().setCurrentFragmentName(VehicleInfoFragment.class.getName());
-            if (!DiagnoseUtils.openDiagnosePage(getActivity(), "",
+            if (!FormatUtils.checkSoftware(getActivity(), "",
                     softPackageId, 9)) {
                 finishDiagnose(false);
             }
@@ -405,7 +407,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DiagnoseManager.getInstance().refreshDiagPage();
+                        DiagnoseManager.getInstance().resetDiagState();
                         handler.removeMessages(MSG_AUTOSEARCH);
                         finishDiagnose(false);
                         messageDialog.dismiss();
@@ -416,7 +418,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
     }
 
     public void openInputMode() {
-        DiagnoseUtils.setInputMode(this.getActivity(), inputType);
+        FormatUtils.applyInputType(this.getActivity(), inputType);
     }
 
     public void decodeVin() {
@@ -525,7 +527,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
             if (!ScannerUtils.isEmptyOrNull(plateFromDiagManager)) {
                 DiagnoseConstants.LICENSEPLATE = plateFromDiagManager;
                 // 清空
-                DiagnoseManager.getInstance().setSearchPlate("");
+                DiagnoseManager.getInstance().setScanPlate("");
                 MLog.e("XEE", "进入智能诊断 车牌是:" + DiagnoseConstants.LICENSEPLATE);
                 plateFromManager = true;
             }
@@ -533,8 +535,8 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
 
         // The auto and reset diagnose subclasses keep their input mode; every other subclass
         // applies inputType.
-        if (!(this instanceof AutoDiagnoseFragment) 
-            && !(this instanceof ResetDiagnoseFragment)) {
+        if (!((Fragment) this instanceof AutoDiagnoseFragment) 
+            && !((Fragment) this instanceof ResetDiagnoseFragment)) {
             openInputMode();
         }
         MLog.e("XEE", "进入方式:" + inputType);
