@@ -23,11 +23,12 @@ import okhttp3.RequestBody;
 
 import org.simple.eventbus.EventBus;
 
-import app.common.soft.SoftPackageMapper;
+import com.renvenix.common.tools.LaunchUtils;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.util.sparse.LanguageCode;
 import app.printer2.lang.LanguageUtils2;
+import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import diag.soft.remote.SoftApiService;
 import diag.soft.remote.SoftUpdateClient;
 
@@ -91,29 +92,29 @@ public class SoftwareListManager
         appBit = DeviceUtils.getAppBit();
         // Chinese locales split by country: TW and HK fall back to English, while any other zh
         // country uses ZH for both primary and secondary.
-        String deviceLanguage = LanguageUtils2.getSystemLanguage();//获取系统语言
+        String deviceLanguage = LanguageUtils2.getLanguage();//获取系统语言
         if (deviceLanguage.equalsIgnoreCase("zh")) {
-            String countryCode = LanguageUtils2.getSystemCountry();
+            String countryCode = LanguageUtils2.getCountry();
             if (countryCode.equalsIgnoreCase("TW")) {
-                primaryLanguage = LanguageUtils2
-                        .getTransLanguageCode(LanguageCode.TW);
-                secondaryLanguage = LanguageUtils2
-                        .getTransLanguageCode(LanguageCode.EN);
+                primaryLanguage = AndroidToLan
+                        .getLanId(LanguageCode.TW);
+                secondaryLanguage = AndroidToLan
+                        .getLanId(LanguageCode.EN);
             } else if (countryCode.equalsIgnoreCase("HK")) {
-                primaryLanguage = LanguageUtils2
-                        .getTransLanguageCode(LanguageCode.HK);
-                secondaryLanguage = LanguageUtils2
-                        .getTransLanguageCode(LanguageCode.EN);
+                primaryLanguage = AndroidToLan
+                        .getLanId(LanguageCode.HK);
+                secondaryLanguage = AndroidToLan
+                        .getLanId(LanguageCode.EN);
             } else {
-                primaryLanguage = LanguageUtils2
-                        .getTransLanguageCode(LanguageCode.ZH);
+                primaryLanguage = AndroidToLan
+                        .getLanId(LanguageCode.ZH);
                 secondaryLanguage = primaryLanguage;
             }
         } else {
-            primaryLanguage = LanguageUtils2
-                    .getTransLanguageCode(LanguageUtils2.getSystemLanguage());
-            secondaryLanguage = LanguageUtils2
-                    .getTransLanguageCode(LanguageCode.EN);
+            primaryLanguage = AndroidToLan
+                    .getLanId(LanguageUtils2.getLanguage());
+            secondaryLanguage = AndroidToLan
+                    .getLanId(LanguageCode.EN);
         }
     }
 
@@ -177,14 +178,14 @@ public class SoftwareListManager
         SoftApiService apiService = HttpClientModule.getRetrofit().create(SoftApiService.class);
         CarListInfo carListInfo = new CarListInfo();
         carListInfo.setSn(sn);
-        carListInfo.setLanType(LanguageUtils2.getLanType());
+        carListInfo.setLanType(AndroidToLan.getLanId());
         carListInfo.setAppType(DeviceUtils.getCloudAppType());
         Gson gson = new Gson();
         String json = gson.toJson(carListInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         apiService
                 .getNewAppSoftList(requestBody)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CarIconCloudData>() {
                     @Override
@@ -205,7 +206,7 @@ public class SoftwareListManager
                                 // The server reports brand IDs, so the stored package ID is mapped
                                 // before comparison; every match is added and posts its own event
                                 // 17, so several matches give several events.
-                                if (soft.getSoftPackageID().equals(SoftPackageMapper.mapPackageToBrand(getSoftPackageId(SoftwareListManager.this)))) {
+                                if (soft.getSoftPackageID().equals(LaunchUtils.mapCarBrand(getSoftPackageId(SoftwareListManager.this)))) {
                                     getSoftList(SoftwareListManager.this).add(soft);
                                     postEventOf(SoftwareListManager.this, 17);
                                 }

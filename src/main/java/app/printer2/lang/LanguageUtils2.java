@@ -27,4 +27,17 @@ public class LanguageUtils2 {
     public static Locale getLocale(Context context) {
         return new Locale(getLanguage(), PreferenceHelper.getInstance(context).getString("current_country", getCountry()));
     }
+
+    /**
+     * The language code the software files and the car list use for a cloud language id
+     * (AndroidToLan's ids): "CN" for Chinese ("1002"), "EN" for any other.
+     */
+    public static String toLanguageCode(String lanId) {
+        return "1002".equals(lanId) ? "CN" : "EN";
+    }
+
+    /** The other code the same language may be stored under: "ZH" for Chinese (as IniLanguageResolver pairs CN/ZH). */
+    public static String toAltLanguageCode(String lanId) {
+        return "1002".equals(lanId) ? "ZH" : "EN";
+    }
 }

@@ -11,9 +11,9 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface SoftApiService {
-    @POST("https://portal-one.example/api//api/feedbackInfo/addDiagFeedbackInfo")
+    @POST("api/feedbackInfo/addDiagFeedbackInfo")
     Observable<BaseResponse> addDiagFeedbackInfo(@Body RequestBody requestBody);
 
-    @POST("https://portal-two.example/api/api/dataSync/getNewAppSoftList")
+    @POST("api/dataSync/getNewAppSoftList")
     Observable<CarIconCloudData> getNewAppSoftList(@Body RequestBody requestBody);
 }

@@ -21,6 +21,7 @@ import com.evratix.common.bean.ResetPackageBean;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.MLog;
 import com.evratix.common.utils.StringUtils;
+import com.evratix.common.dagger.module.HttpClientModule;
 
 import app.license.base.BaseCloudService;
 import app.license.base.SoapRequest;
@@ -29,7 +30,6 @@ import app.printer2.SignUtils;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
-import app.core.common.net.soap.HttpRequest;
 import app.core.link.ConnectionManager;
 import app.lib.link.firmware.FirmwareUpgrader;
 
@@ -155,7 +155,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public SoftMaxVersionResponse querySoftLatestInfoBySoftName(String serialNo, String softName, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE_URL);
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName--Url:" + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getDiagSoftLatestInfoBySoftName");
         soapObject.addProperty("serialNo", serialNo);
@@ -165,7 +165,7 @@ public class SoftUpdateClient extends BaseCloudService {
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName, requestParams: " + soapObject.toString());
         SoftMaxVersionResponse httpGetResponse = null;
         try {
-            HttpRequest httpTransportSE = createTransport(serviceUrl, timeOut);
+            HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
             SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
@@ -180,7 +180,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse querySpecifiedDiagSoftLatestInfo(String serialNo, String diagSoftId, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE_URL);
         MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + serviceUrl);
         SoapRequest soapObject = createSoapRequest("getSpecifiedDiagSoftLatestInfo");
         soapObject.addProperty("serialNo", serialNo);
@@ -212,7 +212,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("lanId", lanId);
         soapObject.addProperty("softName", softPackId);
         try {
-            HttpTransportSE httpTransportSE = createTransport("http://depot-two.example/services/publicSoftService?wsdl", timeOut);
+            HttpTransportSE httpTransportSE = createTransport(getConfigValue(UrlConstants.PUBLIC_SOFT_SERVICE), timeOut);
             SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
@@ -232,10 +232,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSofts(String cc, String serialNo, String lanId, String defaultLanId) throws HttpException {
-        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE);
-        if (StringUtils.isEmpty(serviceUrl)) {
-            serviceUrl = "https://depot-one.example/services/x431PadDiagSoftService?wsdl";
-        }
+        String serviceUrl = getConfigValue(UrlConstants.DIAG_SOFT_SERVICE_URL);
         SoapRequest soapObject = createSoapRequest("queryLatestDiagSofts");
         soapObject.addProperty("serialNo", serialNo);
         soapObject.addProperty("lanId", lanId);
@@ -258,7 +255,7 @@ public class SoftUpdateClient extends BaseCloudService {
     }
 
     public LatestDiagSoftsResponse queryLatestDiagSoftsForEzDiag(String serialNo, String lanId, String apkBit) throws Exception, SoapFault {
-        StringUtils.isEmpty(getConfigValue(UrlConstants.EZ_DIAG_SOFT_SERVICE));
+        StringUtils.isEmpty(getConfigValue(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL));
         SoapRequest soapObject = createSoapRequest("queryLatestDiagSoftsForEzDiag");
         soapObject.addProperty("serialNo", serialNo);
         soapObject.addProperty("lanId", lanId);
@@ -268,7 +265,7 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("apkType", "newApk");
         soapObject.addProperty("apkBit", apkBit);
         LatestDiagSoftsResponse latestDiagSoftsResponse = null;
-        HttpTransportSE httpTransportSE = createTransport("https://depot-one.example/services/x431PadDiagSoftService?wsdl", timeOut);
+        HttpTransportSE httpTransportSE = createTransport(getConfigValue(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL), timeOut);
         SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
         httpTransportSE.call("", soapSerializationEnvelope);
         if (soapSerializationEnvelope != null) {
@@ -313,7 +310,7 @@ public class SoftUpdateClient extends BaseCloudService {
         hashMap.put("cc", user_id);
         hashMap.put("sign", his);
         if (serialNo.startsWith("97986")) {
-            ArrayList versionInfo = FirmwareUpgrader.queryVersionInfo(ConnectionManager.getInstance().getDevice(), null);
+            ArrayList versionInfo = FirmwareUpgrader.queryVersionInfo(ConnectionManager.getInstance().getConnection(), null);
             if (versionInfo != null && versionInfo.size() > 2 && !TextUtils.isEmpty((CharSequence) versionInfo.get(1))) {
                 hashMap.put("versionNo", (String) versionInfo.get(1));
             }
@@ -323,7 +320,7 @@ public class SoftUpdateClient extends BaseCloudService {
         LatestPublicSoftsResponse latestPublicSoftsResponse = null;
         try {
             RequestBody create = RequestBody.create(parse, new Gson().toJson(hashMap));
-            Response execute = okHttpClient.newCall(new Request.Builder().url("https://portal-two.example/api/api/zyPublicSoft/appTcPadPublicSoft").post(create).build()).execute();
+            Response execute = okHttpClient.newCall(new Request.Builder().url(HttpClientModule.getRetrofit().baseUrl().resolve("api/zyPublicSoft/appTcPadPublicSoft")).post(create).build()).execute();
             if (execute.body() != null) {
                 String string = execute.body().string();
                 MLog.e("dev_three", "queryLatestPublicSoftsForEzDiag-" + string);
@@ -370,7 +367,7 @@ public class SoftUpdateClient extends BaseCloudService {
         hashMap.put("clientType", "android");
         RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(hashMap));
         Request request = new Request.Builder()
-                .url("https://portal-two.example/api/api/zyPublicSoft/appQueryDiagSoftSubPackOneSoft").post(create)
+                .url(HttpClientModule.getRetrofit().baseUrl().resolve("api/zyPublicSoft/appQueryDiagSoftSubPackOneSoft")).post(create)
                 .build();
         LatestDivisionSoftsResponse latestDivisionSoftsResponse = null;
         try {

@@ -615,8 +615,6 @@ public class DiagSoftDownloadFragment extends TSFragment {
                 carIcon.setName(soft.getSoftName());
                 carIcon.setName_zh(soft.getSoftName());
                 carIcon.setDownloadLink(soft.getDownloadLink());
-                carIcon.setZyVersion(soft.getZyVersion());
-                carIcon.setIsNewPath(soft.getIsNewPath());
                 carIcon.setAreaId(soft.getSoftApplicableArea());
                 if(StringUtils2.isEmpty(soft.getSoftName())) {
                     carIcon.setName(soft.getSoftPackageID());
@@ -628,19 +626,15 @@ public class DiagSoftDownloadFragment extends TSFragment {
                 carIcon.setIsDownload(false);
                 carIcon.setLanguageList("");
                 carIcon.setVersionNo(soft.getVersionNo());
-                carIcon.setZyVersion(soft.getZyVersion());
-                carIcon.setIsNewPath(soft.getIsNewPath());
                 carIcon.setSku(soft.getSku());
-                carIcon.setFileSize(soft.getFileSize());
+                carIcon.setFileSize(String.valueOf(soft.getFileSize()));
                 // This overwrites the "-100" placeholder set above with the server's value.
                 carIcon.setFreeUseEndTime(soft.getFreeUseEndTime());
 
                 carIcon.setServerTime(soft.getServerCurrentTime());
                 carIcon.setVersionDetailId(soft.getVersionDetailId());
-                carIcon.setSelfSet(soft.getIs_self_set() == 1);
-                carIcon.setSoftType(soft.getSoft_type());
+                carIcon.setSoftType(String.valueOf(soft.getSoft_type()));
                 carIcon.setVehiclePath("");
-                carIcon.setIsSelect(soft.getIsSelect());
                 CarIconManager.getInstance(getContext()).saveSoftList(softList, serialNo);
             }
             startDownloadTask();
