@@ -12,12 +12,12 @@ import android.view.View;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
-import com.renvenix.diagnose.Common.PathUtils;
+import app.config2.PathUtils;
 import com.renvenix.diagnose.module.base.NetworkCallback;
 import com.renvenix.diagnose.module.base.ResultListener;
 import com.renvenix.diagnose.module.bean.remote.DiagCarPathInfo;
 import com.renvenix.diagnose.module.cloud.remote.RemoteAddressClient;
-import com.renvenix.diagnose.module.cloud.socket.HostInfoTask;
+import app.diagnose.connect.HostAddressTask;
 import com.renvenix.diagnose.module.cloud.socket.RemoteDiagnoseManager;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
@@ -29,9 +29,10 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.cache.ViewRecycler;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
+import app.diag.datastream.AppUtils;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import com.renvenix.notice.NoticeHelper;
+import diag.timer.TimeCounter;
 import com.renvenix.remotediag.ExplainResult;
 import com.renvenix.remotediag.RemoteDiagClient;
 import com.renvenix.socket.SocketClient;
@@ -76,7 +77,7 @@ public class WebRemoteManager extends NetworkCallback {
      */
     private boolean isHelp;
     private String requestId;
-    private ExitDialog exitDialog;
+    private WebRemoteWaitingDialog exitDialog;
     private MessageDialog dialog;
     private boolean timedOut;
     private Handler timeoutHandler;
@@ -200,9 +201,9 @@ public class WebRemoteManager extends NetworkCallback {
         boundActivity = activity;
         dialogContext = activity;
         // The exit dialog is rebuilt for each bound activity so it shows in that window.
-        exitDialog = new ExitDialog(activity, activity.getString(R.string.tab_menu_remote)) {
+        exitDialog = new WebRemoteWaitingDialog(activity, activity.getString(R.string.tab_menu_remote)) {
             @Override
-            public void onExit() {
+            public void onWaitingTimeout() {
                 sendExitWaiting();
             }
         };
@@ -220,7 +221,7 @@ public class WebRemoteManager extends NetworkCallback {
         // Clearing boundActivity makes repeated calls harmless.
         if (boundActivity != null) {
             // Removed from the recycler first so it is no longer returned as the current activity.
-            ViewRecycler.getInstance().removeActivity(boundActivity);//清理activity
+            ViewRecycler.getInstance().pop(boundActivity);//清理activity
             boundActivity.finish();
             boundActivity = null;
         }
@@ -282,9 +283,9 @@ public class WebRemoteManager extends NetworkCallback {
         isHelp = false;
         boundActivity = null;
         dialogContext = appContext;
-        exitDialog = new ExitDialog(ownerActivity, ownerActivity.getString(R.string.tab_menu_remote)) {
+        exitDialog = new WebRemoteWaitingDialog(ownerActivity, ownerActivity.getString(R.string.tab_menu_remote)) {
             @Override
-            public void onExit() {
+            public void onWaitingTimeout() {
                 sendExitWaiting();
             }
         };
@@ -297,7 +298,7 @@ public class WebRemoteManager extends NetworkCallback {
     private void checkAndConnect() {
         // While a diagnosis is running, remote mode is refused and the user is sent back to
         // diagnosis.
-        if (SpecialLogUploader.isDiagnosing()) {
+        if (AppUtils.isDiagnosing()) {
             // A dialog needs a live Activity; with none, the request is dropped silently.
             if (isContextInvalid(appContext)) {
                 return;
@@ -347,10 +348,10 @@ public class WebRemoteManager extends NetworkCallback {
             // The timeout starts before the request so that a slow lookup still ends in
             // onConnectFailed.
             startTimeout();
-            new HostInfoTask(appContext).requestRemoteHost(PreferenceHelper
-                    .getInstance(appContext).getString("serialNo"), new ResultListener() {
+            new HostAddressTask(appContext).fetchRemoteAddress(PreferenceHelper
+                    .getInstance(appContext).getString("serialNo"), new app.license.base.ResultListener() {
                 @Override
-                public void onErrorCode(int errorCode) {
+                public void onFailed(int errorCode) {
                     Logger.log("XEE", "getRemoteInetAddress onFailure");
 
                     // timedOut acts as a one-shot guard: whichever comes first of timeout, error
@@ -364,7 +365,7 @@ public class WebRemoteManager extends NetworkCallback {
                 }
 
                 @Override
-                public void onDataReceived(Bundle bundle) {
+                public void onSuccess(Bundle bundle) {
                     Logger.log("XEE", "getRemoteInetAddress onSuccess");
 
                     if (timedOut) {
@@ -429,7 +430,7 @@ public class WebRemoteManager extends NetworkCallback {
         DiagCarPathInfo info = CarIconManager.getInstance(appContext).getCarPathInfo(series, icon.getSoftPackageId());
         if (info != null) {
             // diagLibPath is static, so this setting affects every socket client.
-            SocketClient.diagLibPath = PathUtils.resolvePath(info.getLib_path());
+            SocketClient.diagLibPath = PathUtils.formatPath(info.getLib_path());
         }
         RemoteDiagnoseManager.getInstance().setBundle(bundle);
     }
@@ -513,8 +514,8 @@ public class WebRemoteManager extends NetworkCallback {
                     if (exitDialog != null && exitDialog.isShowing()) {
                         // During a disconnect the exit button is disabled so the user cannot leave
                         // while the peer is gone.
-                        exitDialog.setExitButtonEnabled(false);
-                        NoticeHelper.getInstance(appContext).notifyUser();
+                        exitDialog.setNeedSendRefuseMessage(false);
+                        TimeCounter.getInstance(appContext).reset();
                     }
                     break;
 
@@ -617,13 +618,13 @@ public class WebRemoteManager extends NetworkCallback {
      * 获取弹窗使用的context
      */
     private Context getDialogContext() {
-        return ViewRecycler.getInstance().getCurrentActivity() != null ? ViewRecycler.getInstance().getCurrentActivity() : appContext;
+        return ViewRecycler.getInstance().top() != null ? ViewRecycler.getInstance().top() : appContext;
     }
 
     public boolean isRemoteActive() {
         // Remote is treated as active if the exit prompt is visible, even when the uploader
         // reports it is not running.
-        return (exitDialog != null && exitDialog.isShowing()) || SpecialLogUploader.isRemoteRunning();
+        return (exitDialog != null && exitDialog.isShowing()) || AppUtils.isRemoteDiagnosing();
     }
 
     public interface RemoteCallback {
