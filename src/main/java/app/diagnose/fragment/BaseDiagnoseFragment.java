@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
-import com.renvenix.diagnose.Activity.diagnose.fragment.AutoDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
 import androidx.fragment.app.Fragment;
@@ -535,7 +534,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
 
         // The auto and reset diagnose subclasses keep their input mode; every other subclass
         // applies inputType.
-        if (!((Fragment) this instanceof AutoDiagnoseFragment) 
+        if (!(this instanceof AutoDiagnoseFragment2) 
             && !((Fragment) this instanceof ResetDiagnoseFragment)) {
             openInputMode();
         }
