@@ -61,7 +61,7 @@ import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TextReceiver;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
 import app.diagnose.fragment.AutoDiagnoseFragment2;
-import com.renvenix.diagnose.Activity.diagnose.fragment.AutoWriteVinFragment;
+import app.diagnose.fragment.AutoWriteVinFragment;
 import app.diagnose.fragment.LoadingConnectFragment;
 import app.diagnose.fragment.RepairRecordFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.config2.DateUtils;
@@ -62,6 +63,25 @@ public class ReportFactory {
         } catch (SecurityException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Makes the local report cache (a folder in the app's cache) ready for a diagnosis that starts. */
+    public void prepareReportCache() {
+        reportCacheDir().mkdirs();
+    }
+
+    /** Drops what the local report cache holds (before the report is uploaded). */
+    public void clearReportCache() {
+        File[] files = reportCacheDir().listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    private File reportCacheDir() {
+        return new File(context.getCacheDir(), "report");
     }
 
     /** {latitude, longitude, gps type}, as init last found them. */
