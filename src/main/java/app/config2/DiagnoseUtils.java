@@ -235,6 +235,11 @@ public class DiagnoseUtils {
 
     // ---- vehicle software and product class
 
+    /** The suffix a licence file name takes for the code (current_code of the app's settings): the code, empty for none. */
+    public static String formatSuffix(String code) {
+        return code == null ? "" : code.trim();
+    }
+
     /** The name of the vehicle software of the package, or the package id when it has no icon. */
     public static String getCarSoftName(Activity activity, String softPackageId) {
         CarIcon icon = CarIconManager.getInstance(activity).getCarIcon(softPackageId);

@@ -235,9 +235,9 @@ public class LicenseManager {
             Logger.log("下载Dlicense");
             LicenseNewBean licenseNewBean;
             if(DeviceTypeUtils.isHardwareDevice()){
-                licenseNewBean = licenseClient.getHmlDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
+                licenseNewBean = licenseClient.getHmlDLicense(mSerialNo,showVersion, ScannerUtils.mapPackageToBrand(softPackId));
             }else{
-                licenseNewBean = licenseClient.getDLicense(mSerialNo,showVersion, ScannerUtils.formatPackId(softPackId));
+                licenseNewBean = licenseClient.getDLicense(mSerialNo,showVersion, ScannerUtils.mapPackageToBrand(softPackId));
             }
             // Entries with empty values are skipped and left out of the index. Each written name
             // gets a trailing comma.
@@ -432,7 +432,7 @@ public class LicenseManager {
     public LicenseNewBean requestLicenseWithData(String mSerialum,String optionpath,String showVersion,String softPackageID){
         String data = readFileEncoded(PathUtils.getRootPath() + "/" + optionpath + "/LICENSE.DAT");
         showVersion = showVersion.replace("V","");
-        LicenseNewBean licenseNewBean = licenseClient.getNewLicense(mSerialum,showVersion, ScannerUtils.formatPackId(softPackageID),data,String.valueOf(data.length()));
+        LicenseNewBean licenseNewBean = licenseClient.getNewLicense(mSerialum,showVersion, ScannerUtils.mapPackageToBrand(softPackageID),data,String.valueOf(data.length()));
         return  licenseNewBean;
     }
     /**

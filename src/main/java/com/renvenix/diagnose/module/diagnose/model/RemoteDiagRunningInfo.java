@@ -99,4 +99,16 @@ public class RemoteDiagRunningInfo {
     public void setUserID(String userID) {
         this.userID = userID;
     }
+
+    /** Who joins the remote diagnosis, as the JSON the remote service takes: user, identity, app and token. */
+    public String getUserInfo(int identify, String appVersion, String appId, String token) {
+        org.json.JSONObject info = new org.json.JSONObject();
+        try {
+            info.put("user_id", userID).put("identify", identify).put("app_version", appVersion)
+                    .put("app_id", appId).put("token", token).put("lan", lan);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return info.toString();
+    }
 }
