@@ -22,6 +22,7 @@ import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.StatusListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.TimerListener;
 import com.renvenix.diagnose.Common.FormatUtils;
+import com.renvenix.framework.cache.DiagConfig;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.dao.VinInfoDao;
@@ -603,6 +604,11 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     }
 
     public void refreshPage() {
+    }
+
+    /** Reads the VIN from the vehicle again: runs the auto-search package (DiagnoseActivity gives it its entry arguments). */
+    public void startAutoSearch() {
+        FormatUtils.startDiagnose(getActivity(), "", DiagConfig.PRODUCT_AUTOSEARCH);
     }
 
     @Override
