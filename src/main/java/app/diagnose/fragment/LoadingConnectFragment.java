@@ -20,7 +20,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
 import app.diagnose.manager.DiagnoseManager;
 import diagnose.ui.callback.DiagnoseView;
@@ -62,7 +62,7 @@ public class LoadingConnectFragment extends BaseDiagnoseFragment2 implements Mes
 						if (bundleData != null) {
 							id = bundleData.getString("soft_p_id");
 						}
-						DiagnoseUtils.launchDiagnose(getActivity(), id, "");
+						FormatUtils.openPackage(getActivity(), id);
 						break;
 					case "obd_diag":
 						// "6" is used only when there is no bundle; a bundle without "diag_model"
@@ -71,7 +71,7 @@ public class LoadingConnectFragment extends BaseDiagnoseFragment2 implements Mes
 						if (bundleData != null) {
 							diag_model = bundleData.getString("diag_model");
 						}
-						DiagnoseUtils.launchDiagnose(getActivity(), "EOBD2", diag_model);
+						FormatUtils.openPackage(getActivity(), "EOBD2");
 						break;
 					case "fullscan_diag":
 						if (bundleData != null) {
@@ -81,7 +81,7 @@ public class LoadingConnectFragment extends BaseDiagnoseFragment2 implements Mes
 							// started.
 							DiagnoseConstants.VIN_CODE = vincode;
 							if (!StringUtils2.isEmpty(softVersion)) {
-								DiagnoseUtils.launchSoftPackage(getActivity(), "", softVersion, 5);
+								FormatUtils.startDiagnose(getActivity(), "", softVersion);
 							}
 						}
 						break;

@@ -15,6 +15,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicHTMLDialogBean;
@@ -67,27 +68,27 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 				checkBox = 1;
 			}
 			
-			getDiagManager().sendPacketById(Integer.parseInt("84"), new byte[]{0x01, (byte) ( buttonId >> 8 & 0xFF), (byte) (buttonId & 0xFF), (byte)(checkBox & 0xFF)} );
+			getDiagnoseHost().sendCommand(Integer.parseInt("84"), new byte[]{0x01, (byte) ( buttonId >> 8 & 0xFF), (byte) (buttonId & 0xFF), (byte)(checkBox & 0xFF)} );
 		}
 		
 	};
 	
 	@Override
-	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_show_html_data, null);
 
 		return view;
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getFragmentTitle() {
 		return title;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setBottomButtons(new String[0], R.string.button_ok);
+		setRightMenu(new String[0], R.string.button_ok);
 		int flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
 		getActivity().getWindow().setFlags(flags, flags);
 		// The policy is applied before detectFileUriExposure is added, so it installs a default
@@ -98,7 +99,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
             builder.detectFileUriExposure();
         }
 
-        setTopButtons(R.drawable.select_right_top_btn_home, R.drawable.select_right_top_btn_exit_diag);
+        setRightMenuIcons(R.drawable.select_right_top_btn_home, R.drawable.select_right_top_btn_exit_diag);
 		
 		webView = (WebView) getActivity().findViewById(R.id.webview);
 		WebSettings webSettings = webView.getSettings();
@@ -145,7 +146,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			}
 		}
 		if ("106".equals(dataType)) {
-			setRightButton(getString(R.string.button_ok), false);
+			setTitleEnabledByText(getString(R.string.button_ok), false);
 		}
 	}
 
@@ -181,7 +182,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 		int width = getResources().getDisplayMetrics().widthPixels;
 		if (buttonGroup == null){
 			buttonGroup = (DynamicButtonGroup) getActivity().findViewById(R.id.at_btn);
-			if (hasButtonGroup()){
+			if (buttonGroup != null){
 				buttonGroup.setOnItemTouchListener(buttonListener);
 				buttonGroup.setVisibility(View.GONE);
 			}
@@ -302,7 +303,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			chs[pIndex + length] = (byte) 0x00;
 			pIndex = pIndex + length + 1;
 		}
-		getDiagManager().sendPacket("82", chs);
+		getDiagnoseHost().writeData("82", chs);
 	}
 
 	/**
@@ -329,7 +330,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 	@JavascriptInterface
 	public void onHrefClick(String text){
 		byte[] chs = buildPacket(text);
-		getDiagManager().sendPacket("82", chs);
+		getDiagnoseHost().writeData("82", chs);
 	}
 
 	/**
@@ -345,7 +346,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			if (dataType.equals("84")) {
 				ToastUtils2.show(context, R.string.dialog_exit_function, Gravity.CENTER);
 			} else {
-				getDiagManager().sendCommand("82", "00000100", 3);
+				((DiagnoseActivity) getActivity()).getDiagnoseManager().sendCmdMessage("82", "00000100", 3);
 			}
 			return true;
 		}
@@ -353,10 +354,10 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 	}
 
 	@Override
-	public void onButtonClick(int position, View view) {
-		super.onButtonClick(position, view);
+	public void onBottomButtonClick(int position, View view) {
+		super.onBottomButtonClick(position, view);
 		if (position == 0) {
-			getDiagManager().sendCommand("82", "00000100", 3);
+			((DiagnoseActivity) getActivity()).getDiagnoseManager().sendCmdMessage("82", "00000100", 3);
 		}
 	}
 }

@@ -73,7 +73,7 @@ import app.dialog.BaseDialog;
 import app.dialog.ButtonDialog;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
-import app.dialog.ProgressDialog2;
+import app.dialog.LoadingDialog2;
 import app.dialog.SoftIdDialog;
 import app.fca.login.FcaLogicUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -176,7 +176,7 @@ public class DiagnoseDataBusiness {
 
     private ObdPidDecoder diagnoseSession;
     private SoftIdDialog softIdDialog;
-    private ProgressDialog2 progressDialog;
+    private LoadingDialog2 progressDialog;
     private ProgressDialogManager dialogHelper = null;
     private OnDiagnoseDataListener dataListener = new DiagnoseDataListener(DiagnoseDataBusiness.this);
 
@@ -450,6 +450,10 @@ public class DiagnoseDataBusiness {
         if (null != runningInfo) {
             DiagnoseDataBusiness.runningInfo = runningInfo;
         }
+    }
+
+    public DiagnoseResultListener getCallback() {
+        return callback;
     }
 
     public void setCallback(DiagnoseResultListener callback) {

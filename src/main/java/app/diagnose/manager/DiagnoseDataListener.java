@@ -1,0 +1,43 @@
+package app.diagnose.manager;
+
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
+import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
+
+import java.util.ArrayList;
+
+import diagnose.ui.callback.DiagnoseResultListener;
+
+/** Hands the data stream and fault code data of the diagnosis to the page listening on the business. */
+public class DiagnoseDataListener implements OnDiagnoseDataListener {
+    private final DiagnoseDataBusiness business;
+
+    public DiagnoseDataListener(DiagnoseDataBusiness business) {
+        this.business = business;
+    }
+
+    @Override
+    public void onDiagnoseDatastreamSelectMenuDataCallback(String commandType, ArrayList<BasicSelectMenuBean> dataStream, boolean isNew) {
+        DiagnoseResultListener page = business.getCallback();
+        if (page != null) {
+            page.onList(dataStream);
+        }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Override
+    public void onDiagnoseDatastreamCallback(String commandType, ArrayList dataStream, String commandString, String isNew, String totalPack) {
+        DiagnoseResultListener page = business.getCallback();
+        if (page != null) {
+            page.onDataStream(dataStream);
+        }
+    }
+
+    @Override
+    public void onDiagnoseFaultCodeDataCallback(String commandType, ArrayList<BasicFaultCodeBean> dataStream) {
+        DiagnoseResultListener page = business.getCallback();
+        if (page != null) {
+            page.onFaultCodes(dataStream);
+        }
+    }
+}
