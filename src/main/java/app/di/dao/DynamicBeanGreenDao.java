@@ -25,4 +25,11 @@ public class DynamicBeanGreenDao {
     public long insertOrReplace(DynamicBean dynamicBean) {
         return mDao.insertOrReplace(dynamicBean);
     }
+
+    /** The stored dynamics created up to the time (ms), newest first; created_at is "yyyy-MM-dd HH:mm:ss". */
+    public java.util.List<DynamicBean> queryByTime(long time) {
+        String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(time));
+        return mDao.queryBuilder().where(DynamicBeanDao.Properties.Created_at.le(until))
+                .orderDesc(DynamicBeanDao.Properties.Created_at).list();
+    }
 }

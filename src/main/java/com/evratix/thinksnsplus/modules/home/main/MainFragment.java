@@ -158,7 +158,6 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
         return 3;
     }
 
-    @Override
     public boolean setNeedShadowViewClick() {
         return false;
     }
@@ -203,7 +202,6 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
         return false;
     }
 
-    @Override
     public View getRightViewOfMusicWindow() {
         return mTsvToolbar.getRightTextView();
     }
@@ -422,7 +420,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
     private void onPublishClicked(Unit unit) throws Throwable {
         if (!TextUtils.isEmpty(topicName)) {
             Long topic_id = PreferenceHelper.getInstance(mActivity).getLong("topic_id", 0L);
-            TopicDetailActivity.startTopicDetailActivity(mActivity, topic_id);
+            TopicDetailActivity.startTopicDetail(mActivity, topic_id);
         }
     }
 
@@ -440,7 +438,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
     private void onTopicHintClicked(Unit unit) throws Throwable {
         if (!TextUtils.isEmpty(topicName)) {
             Long topic_id = PreferenceHelper.getInstance(mActivity).getLong("topic_id", 0L);
-            TopicDetailActivity.startTopicDetailActivity(mActivity, topic_id);
+            TopicDetailActivity.startTopicDetail(mActivity, topic_id);
         }
     }
 
