@@ -79,7 +79,7 @@ import app.fca.login.FcaLogicUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import app.service.ServiceHelper;
 import chart.datastream.DataStreamManager;
 import diagnose.ui.callback.DiagnoseResultListener;
@@ -601,6 +601,20 @@ public class DiagnoseDataBusiness {
         LoadDialog.dismiss(context);
     }
 
+    /** Remote diagnosis ended: the dialogs opened for the remote session close. */
+    public void onRemoteDiagExit() {
+        clearDialogs();
+    }
+
+    /** The connector is gone: open dialogs close and the FCA gateway session stops. */
+    public void onConnectorDisconnected() {
+        clearDialogs();
+        if (null != fcaManager) {
+            fcaManager.onDestroy();
+            fcaManager = null;
+        }
+    }
+
     public Messenger getMessenger() {
         return replyMessenger;
     }
@@ -714,7 +728,7 @@ public class DiagnoseDataBusiness {
         if (DiagnoseManager.getInstance().isFullSystemDiagnose()) {
             DiagnoseManager.getInstance().addFaultSystem(systemStatusBean);
             DiagnoseManager.getInstance().setSystemScanBean(systemStatusBean);
-            FullScanManager.getInstance().refreshScan();
+            FullScanManager.getInstance().stop();
             SystemScanFragment fragment = new SystemScanFragment();
             showFragment(fragment, null, false);
         }
@@ -832,7 +846,7 @@ public class DiagnoseDataBusiness {
     private void handleFcaData(String systemDs, String dataType, ArrayList<BasicBean> responseData) {
         if (null == fcaManager) {
             fcaManager = new FcaLogicUtils(activity);
-            fcaManager.init(activity);
+            fcaManager.setFragmentCallback(activity);
         }
         if (null != responseData && responseData.size() > 0) {
             BasicFCADataBean basicFCADataBean = (BasicFCADataBean) responseData
@@ -1295,7 +1309,7 @@ public class DiagnoseDataBusiness {
                         if (startType == 2) {
                             getDataBusiness().setCurrentVer(3);
                             reqDataBundle.putBoolean("isWebTech", true);
-                            DataRecorder.getInstance().start();
+                            SocketClient.getInstance().connect();
                             activity.requestDataStreamStop();
                         } else {
                             reqDataBundle.putString("",

@@ -59,7 +59,7 @@ import app.diagnose.cloud.PlateVinQuery;
 import diagnose.ui.callback.MessageView;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TextReceiver;
-import app.car.diag.ui.diagnose.fragment.AiDiagFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.ImReadinessFragment;
 import app.diagnose.fragment.AutoDiagnoseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.fragment.AutoWriteVinFragment;
 import app.diagnose.fragment.LoadingConnectFragment;
@@ -77,7 +77,7 @@ import app.config2.NetworkUtils2;
 import app.config2.PathUtils;
 import app.dialog.LoadingDialog2;
 import app.dialog.MessageDialog;
-import app.main.remote.DataRecorder;
+import com.renvenix.socket.SocketClient;
 import app.diag.packet.EventDispatcher;
 import com.renvenix.socket.model.SocketConfig;
 import com.renvenix.remotediag.RemoteDiagFlags;
@@ -126,7 +126,7 @@ public class DiagnoseManager
     public static final String autoDiagnoseFragmentName = AutoDiagnoseFragment.class.getName();  //普通诊断
     public static final String traditionalDiagName = AppInitializer.getDiagClassName();  //传统诊断
 
-    public static final String aiDiagFragmentName = AiDiagFragment.class.getName();   //AI 诊断
+    public static final String aiDiagFragmentName = ImReadinessFragment.class.getName();   //AI 诊断
     public static final String syteVexFragmentName = VinInputFragment.class.getName();   //胎压枪
 
     public static final String guardFragmentName = LoadingConnectFragment.class.getName();
@@ -244,7 +244,7 @@ public class DiagnoseManager
         // package path.
         MLog.e("DiagFlow", "initDiagInfo vin:"+DiagnoseConstants.VIN_CODE);
         needSound = true;
-        ReportFactory.getInstance(diagnoseActivity).resetReportState();
+        ReportFactory.getInstance(diagnoseActivity).init();
         DiagnoseRunningInfo info = diagnoseActivity.getRunningInfoLocal();
         String packageName = info.getCarSoftName();
         String packageid = info.getSoftPackageid().toUpperCase(Locale.getDefault());
@@ -254,7 +254,7 @@ public class DiagnoseManager
             MLog.e("DiagFlow","DiagnoseConstants.DIAG_INPUT_TYPE:"+DiagnoseConstants.DIAG_INPUT_TYPE);
             // Lite devices enable the system-function config only for input type "5". Every other
             // device always enables it.
-            if (DeviceTypeUtils.isLiteDevice()){
+            if (DeviceTypeUtils.isCurrentSnThinkDiag() || DeviceTypeUtils.isHardwareDevice()){
                 if (DiagnoseConstants.DIAG_INPUT_TYPE.equals("5")){
                     setSysFunConfig(diagnoseActivity, true);
                 }else {
@@ -310,7 +310,7 @@ public class DiagnoseManager
                 autoDiagnoseListener.setLoading(true);
             }
             // The local report cache is prepared only for local, non-DEMO sessions. Remote
-            // sessions report through DataRecorder instead.
+            // sessions report through the remote SocketClient instead.
             if (!AppUtils.isRemoteConnected() && !AppUtils.isWebRemote() && !"DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId())) { // 开始缓存本地诊断
                 ReportFactory.getInstance(mContext).prepareReportCache();
             }
@@ -463,7 +463,7 @@ public class DiagnoseManager
             String msg = JsonUtils.specialWebRemoteSyestemFaultCodeJsonUser(systemStatusJsonObject);
             if (!msg.equals(lastSystemJson)) {
                 lastSystemJson = msg;
-                DataRecorder.getInstance().write(msg);
+                SocketClient.getInstance().send(msg);
             }
         }
     }
@@ -517,7 +517,7 @@ public class DiagnoseManager
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
                     cloudDataList.get(0).setState(1);
-                    DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                    new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
                 }
             }
         } else if(systemList.size() == 0  && !"DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId())){   //只更新VIN信息
@@ -527,7 +527,7 @@ public class DiagnoseManager
                     mDiagCarInfo.setReport_type("CCC");
                     cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null,type);
                     cloudDataList.get(0).setState(1);
-                    DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                    new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
                 }
             }
         }else if(systemList.size() > 0 && "DEMO".equalsIgnoreCase(mDiagCarInfo.getPackageId()) && "TC".equalsIgnoreCase(mDiagCarInfo.getRemote_type())){
@@ -577,6 +577,12 @@ public class DiagnoseManager
     public int getDiagMode()
     {
         return diagMode;
+    }
+
+    /** Cloud diagnosis: the vehicle runs from the cloud, not the connected device. */
+    public boolean isCloudDiagMode()
+    {
+        return DiagnoseConstants.isCloudDiagnose;
     }
 
     /**
@@ -838,7 +844,7 @@ public class DiagnoseManager
             MLog.e("DiagReport","DiagnoseUtil uploadCCCReport type:"+type);
             cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null, type);
             cloudDataList.get(0).setState(1);
-            DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+            new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
         }
         mDiagCarInfo.setReport_type(reportType);
     }
@@ -850,10 +856,10 @@ public class DiagnoseManager
     public void sendPendingReports() {
         // Resends the cached messages after a reconnect. Nothing is sent if both caches are empty.
         if (!ScannerUtils.isEmptyOrNull(lastVehicleInfoJson)) {
-            DataRecorder.getInstance().write(lastVehicleInfoJson);
+            SocketClient.getInstance().send(lastVehicleInfoJson);
         }
         if (!ScannerUtils.isEmptyOrNull(lastSystemJson)) {
-            DataRecorder.getInstance().write(lastSystemJson);
+            SocketClient.getInstance().send(lastSystemJson);
         }
     }
 
@@ -878,7 +884,7 @@ public class DiagnoseManager
             lastVehicleInfoJson = msg;
         }
         if (AppUtils.isWebRemote()) {
-            DataRecorder.getInstance().write(msg);
+            SocketClient.getInstance().send(msg);
         } else {
             if (getRunningInfo().getDiagnoseStatue() == 0) {
                 Bundle bundle = new Bundle();
@@ -1004,7 +1010,7 @@ public class DiagnoseManager
         DiagnoseConstants.RECORD_TRANS = "";
         DiagnoseConstants.VIN_CODE = "";
         DiagnoseConstants.CAR_VENDER = "";
-        DiagnoseConstants.IS_RESET=false;
+        DiagnoseConstants.isEnterResetDiagnose=false;
 
         ApplicationConfig.licenseLocals = null;
 
@@ -1340,7 +1346,7 @@ public class DiagnoseManager
         mModelIsKey = false;
         yearFromCloud = false;
         CarInfoQuery carInfoQuery = new CarInfoQuery(context);
-        carInfoQuery.queryVinInfo(vin, "", plate, new ResultListener() {
+        carInfoQuery.queryCarInfo(vin, "", plate, new ResultListener() {
             @Override
             public void onFailed(int errorCode) {
                 mLoadingDialog2.dismiss();
@@ -1658,7 +1664,7 @@ public class DiagnoseManager
     public void startCloudDiag(String packageid, String car_name) {
         /*先清空之前的故障码信息*/
         DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
-        ReportFactory.getInstance(diagnoseActivity).resetReportState();
+        ReportFactory.getInstance(diagnoseActivity).init();
         if (mDiagCarInfo == null) {
             mDiagCarInfo = new DiagCarInfo();
         }
@@ -1828,7 +1834,7 @@ public class DiagnoseManager
         // Stops the remote session: the data is flushed before the service stops, then the state
         // is reset. The exit message is sent only with the new service.
         DiagnoseConstants.setDiagIdentity(DatastreamConfig.getRefreshCount());
-        DataRecorder.getInstance().flush();
+        SocketClient.getInstance().release();
         RemoteDiagnoseController.getInstance().stopRemoteService();
         AppUtils.setRemoteActive(false);
         resetDiagState();
@@ -1942,7 +1948,7 @@ public class DiagnoseManager
     }
 
     public void sendDiagCommand(String cmd) {
-        diagnoseActivity.sendDiagCommand(cmd);
+        diagnoseActivity.sendJsonMessage(cmd);
     }
 
     public void setMetric(String metric)
@@ -2220,7 +2226,7 @@ public class DiagnoseManager
                 }
                 MLog.e("DiagReport", "DiagnoseUtil upLoadIMReport type:" + type);
                 cloudDataList = ReportFactory.getInstance(diagnoseActivity).createCloudData(mDiagCarInfo, null, type);
-                DiagnoseUtils.uploadReport(diagnoseActivity, cloudDataList);
+                new CloudReportUploader(diagnoseActivity).startUpload(cloudDataList);
             }
         }
     }
