@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.dynamic.list;
 
 import com.evratix.baseproject.base.ITSListPresenter;
 import com.evratix.baseproject.base.ITSListView;
+import com.evratix.baseproject.share.Share;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 
 public interface DynamicContract {
@@ -24,5 +25,8 @@ public interface DynamicContract {
 
     interface Presenter extends ITSListPresenter<DynamicDetailBeanV2> {
         void deleteDynamic(DynamicDetailBeanV2 dynamicBean);
+
+        /** An entry of the feed's menu was picked. */
+        void onMenuClicked(DynamicDetailBeanV2 dynamicBean, Share share);
     }
 }

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.dynamic.list;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZVideoPlayer;
@@ -10,6 +11,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
+import com.evratix.baseproject.share.Share;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
@@ -62,8 +64,25 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
                 holder.setText(R.id.tv_name, dynamic.getUserInfoBean() == null ? "" : dynamic.getUserInfoBean().getName());
                 holder.setText(R.id.tv_content, dynamic.getFriendlyContent());
                 holder.setText(R.id.tv_time, dynamic.getCreated_at());
+                holder.getConvertView().setOnLongClickListener(v -> {
+                    showFeedMenu(dynamic);
+                    return true;
+                });
             }
         };
+    }
+
+    /** The menu of a feed (long press): own feeds can be pinned and deleted, others' collected and reported. */
+    private void showFeedMenu(DynamicDetailBeanV2 dynamic) {
+        boolean mine = dynamic.getUser_id() != null && dynamic.getUser_id() == AppApplication.getMyUserId();
+        Share[] entries = mine ? new Share[]{Share.STICKTOP, Share.FORWARD, Share.LETTER, Share.DELETE}
+                : new Share[]{Share.COLLECT, Share.FORWARD, Share.LETTER, Share.REPORT};
+        showBottomView(false);
+        new AlertDialog.Builder(mActivity)
+                .setItems(mine ? R.array.dynamic_menu_mine : R.array.dynamic_menu_other,
+                        (dialog, which) -> mPresenter.onMenuClicked(dynamic, entries[which]))
+                .setOnCancelListener(dialog -> showBottomView(true))
+                .show();
     }
 
     @Override

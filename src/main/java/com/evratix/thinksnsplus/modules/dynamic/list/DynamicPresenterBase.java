@@ -92,6 +92,12 @@ public class DynamicPresenterBase<V extends DynamicContract.View<P>, P extends D
         });
     }
 
+    @Override
+    public void onMenuClicked(DynamicDetailBeanV2 dynamicBean, Share share) {
+        mCurrentClickArticle = dynamicBean;
+        onStart(share);
+    }
+
     /** A menu entry was picked: the menu closes; subclasses act on the entry. */
     public void onStart(Share share) {
         mRootView.showBottomView(false);

@@ -33,7 +33,7 @@ public class DynamicFragmentTest {
     private final StringBuilder query = new StringBuilder();
     private final String oldBaseUrl = System.getProperty("api.base.url");
 
-    /** A feed list asks the server for the first page of its type and shows each feed's author and text. */
+    /** A feed list asks the server for the first page of its type and shows each feed's author and text; a guest reporting a feed from its menu is asked to sign in. */
     @Test
     public void showsTheFirstPageOfItsType() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -65,6 +65,15 @@ public class DynamicFragmentTest {
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("First ride", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertTrue(query.toString(), query.indexOf("type=hot") >= 0);
+
+        // Long press: the menu of another user's feed; its last entry reports the feed, which asks a guest to sign in.
+        list.getChildAt(0).performLongClick();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(4, menu.getListView().getCount());
+        shadowOf(menu.getListView()).performItemClick(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.evratix.thinksnsplus.modules.login.LoginActivityNew.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @After
