@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.dynamic.list;
 
 import com.evratix.baseproject.base.ITSListPresenter;
 import com.evratix.baseproject.base.ITSListView;
+import com.evratix.baseproject.share.Share;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 
 public interface DynamicContract {
@@ -15,8 +16,17 @@ public interface DynamicContract {
         void closeInputView();
 
         void hiddenChanged(boolean isVisibleToUser);
+
+        /** The list type asked from the server: new, hot, follow, empty or report. */
+        String getDynamicType();
+
+        void showLoginPop();
     }
 
     interface Presenter extends ITSListPresenter<DynamicDetailBeanV2> {
+        void deleteDynamic(DynamicDetailBeanV2 dynamicBean);
+
+        /** An entry of the feed's menu was picked. */
+        void onMenuClicked(DynamicDetailBeanV2 dynamicBean, Share share);
     }
 }
