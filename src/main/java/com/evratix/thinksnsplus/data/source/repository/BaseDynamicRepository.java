@@ -2,16 +2,19 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.beans.report.DiagnoseReportBean;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
+import com.evratix.thinksnsplus.data.source.remote.DynamicClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import java.util.List;
@@ -36,6 +39,7 @@ public class BaseDynamicRepository {
     static final String REPORT_PRODUCT_TYPE = "3";
 
     protected final DiagnoseClient mDiagnoseClient;
+    protected final DynamicClient mDynamicClient;
 
     @Inject
     UserRepository2 mUserRepository2;
@@ -51,6 +55,7 @@ public class BaseDynamicRepository {
     @Inject
     public BaseDynamicRepository(RemoteServiceManager serviceManager) {
         mDiagnoseClient = serviceManager.getDiagnoseClient();
+        mDynamicClient = serviceManager.getDynamicClient();
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {
@@ -98,5 +103,30 @@ public class BaseDynamicRepository {
 
     public rx.Observable<ReportResultBean> delReport(String reportId) {
         return onMainV1(mDiagnoseClient.delReport(reportId));
+    }
+
+    /** A page of the feed list of the given type, after the feed id maxId. */
+    public Observable<List<DynamicDetailBeanV2>> getDynamicListV2(String type, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
+    }
+
+    public Observable<Object> handleCollect(Long feedId) {
+        return onMain(mDynamicClient.handleCollect(feedId));
+    }
+
+    public Observable<Object> deleteDynamic(Long feedId) {
+        return onMain(mDynamicClient.deleteDynamic(feedId));
+    }
+
+    public Observable<TopicListBean> getTopicDetail(Long topicId) {
+        return onMain(mDynamicClient.getTopicDetail(topicId));
+    }
+
+    public Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(Long topicId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
+    }
+
+    public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {
+        return onMain(mDynamicClient.handleTopicFollow(topicId, follow));
     }
 }
