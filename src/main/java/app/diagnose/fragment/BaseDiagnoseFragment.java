@@ -12,6 +12,8 @@ import android.view.View;
 import com.renvenix.common.tools.model.AutoSearchSoftInfo;
 import com.renvenix.common.tools.model.ResultFromAutoSearch;
 import com.renvenix.diagnose.Activity.diagnose.fragment.ResetDiagnoseFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleInfoFragment;
+import androidx.fragment.app.Fragment;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.order.EvtaVoOrderService;
@@ -21,7 +23,7 @@ import com.evratix.common.utils.MLog;
 
 import app.diagnose.ui.BaseFragment2;
 import app.diagnose.manager.DiagnoseManager;
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.vin.store.VinInfoStore;
 import app.diagnose.util.ScannerUtils;
 import app.diag.datastream.AppUtils;
@@ -198,7 +200,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
             case REQUEST_VIN_SCAN:
@@ -213,10 +215,10 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                 // and cached again.
                 if (!ScannerUtils.isEmptyOrNull(vin)) {
                     // 扫描结果保存到缓存中
-                    DiagnoseUtils.saveVinToList(context, vin, "vin_list");
+                    FormatUtils.saveVinList(context, vin, "vin_list");
                     setVinKnown(true);
                     DiagnoseConstants.VIN_CODE = vin;
-                    DiagnoseUtils.updateVinCache(getActivity(), vin);
+                    FormatUtils.saveVin(getActivity(), vin);
                 }
                 break;
         }
@@ -293,7 +295,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
             dismissDialogThenProceed();
             return;
         }
-        boolean result = DiagnoseUtils.checkSoftDownloaded(getActivity(), "",
+        boolean result = FormatUtils.checkSoftware(getActivity(), "",
                 softPackageId);
         if (!result) {
             handler.removeMessages(MSG_AUTOSEARCH);
@@ -331,13 +333,13 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
         // Operator precedence matters here: the && binds only the VIN-check setting and the plate
         // flag, so diag mode 9 or 10, or manual-input-only, sends the flow to VehicleInfoFragment
         // even when the plate came from DiagnoseManager.
-        if (DiagnoseUtils.isVinCheckRequired(context) && !plateFromManager
+        if (FormatUtils.isAutoSearchEnabled(context) && !plateFromManager
                 || DiagnoseManager.getInstance().getDiagMode() == 9
                 || DiagnoseManager.getInstance().getDiagMode() == 10
-                || DiagnoseUtils.isManualInputOnly(context)) {
+                || FormatUtils.isLocked(context)) {
             DiagnoseManager.getInstance().setDiagMode(0);
             DiagnoseManager.getInstance().setCurrentFragmentName(VehicleInfoFragment.class.getName());
-            if (!DiagnoseUtils.openDiagnosePage(getActivity(), "",
+            if (!FormatUtils.checkSoftware(getActivity(), "",
                     softPackageId, 9)) {
                 finishDiagnose(false);
             }
@@ -415,7 +417,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
     }
 
     public void openInputMode() {
-        DiagnoseUtils.setInputMode(this.getActivity(), inputType);
+        FormatUtils.applyInputType(this.getActivity(), inputType);
     }
 
     public void decodeVin() {
@@ -533,7 +535,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
         // The auto and reset diagnose subclasses keep their input mode; every other subclass
         // applies inputType.
         if (!(this instanceof AutoDiagnoseFragment2) 
-            && !(this instanceof ResetDiagnoseFragment)) {
+            && !((Fragment) this instanceof ResetDiagnoseFragment)) {
             openInputMode();
         }
         MLog.e("XEE", "进入方式:" + inputType);
