@@ -35,15 +35,15 @@ public class AccelerationTimerRepository {
     public Observable<BaseResult<String>> postSpeedMileRecord(String vin, String testType, int zact, int stopDis, String bluetooth, String date, String gpsA, String gpsB, String token) {
         // subscribeOn moves the network work off the caller's thread, and observeOn lets
         // subscribers touch views; calling this from a non-Android context needs the main looper.
-        return accelerationTimerClient.postSpeedMileRecord(vin, testType, zact, stopDis, bluetooth, date, gpsA, gpsB, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return BaseDynamicRepository.onMainV1(accelerationTimerClient.postSpeedMileRecord(vin, testType, zact, stopDis, bluetooth, date, gpsA, gpsB, token));
     }
 
     public Observable<BaseResult<List<AccelerationTimerInfo>>> getRankList(int testType) {
-        return accelerationTimerClient.getRankList(testType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return BaseDynamicRepository.onMainV1(accelerationTimerClient.getRankList(testType));
     }
 
     public Observable<BaseResult<List<AccelerationTimerInfo>>> getMyRecordList(int mineRecord, Long userId) {
-        return accelerationTimerClient.getMyRecordList(mineRecord, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return BaseDynamicRepository.onMainV1(accelerationTimerClient.getMyRecordList(mineRecord, userId));
     }
 
 }

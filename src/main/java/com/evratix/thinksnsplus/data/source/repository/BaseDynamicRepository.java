@@ -62,8 +62,8 @@ public class BaseDynamicRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** The report calls, for the report presenter's RxJava 1 subscribers: run on io, answer on the main thread. */
-    private static <T> rx.Observable<T> onMainV1(Observable<T> request) {
+    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter, AccelerationTimerRepository): run on io, answer on the main thread. */
+    static <T> rx.Observable<T> onMainV1(Observable<T> request) {
         return rx.Observable.<T>create(subscriber -> {
             Disposable disposable = request.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted);
             subscriber.add(Subscriptions.create(disposable::dispose));
