@@ -102,6 +102,14 @@ public class RemoteServiceManager {
         return diagnoseClient;
     }
 
+    public WalletClient getWalletClient() {
+        return walletClient;
+    }
+
+    public DynamicClient getDynamicClient() {
+        return dynamicClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

@@ -2,16 +2,21 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
+import com.evratix.thinksnsplus.data.source.remote.DynamicClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -28,6 +33,7 @@ public class BaseDynamicRepository {
     static final String APP_NAME = "EvtaVo_Pro";
 
     protected final DiagnoseClient mDiagnoseClient;
+    protected final DynamicClient mDynamicClient;
 
     @Inject
     UserRepository2 mUserRepository2;
@@ -43,6 +49,7 @@ public class BaseDynamicRepository {
     @Inject
     public BaseDynamicRepository(RemoteServiceManager serviceManager) {
         mDiagnoseClient = serviceManager.getDiagnoseClient();
+        mDynamicClient = serviceManager.getDynamicClient();
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {
@@ -68,5 +75,30 @@ public class BaseDynamicRepository {
 
     public Observable<ReportResultBean> delReport(String reportId) {
         return onMain(mDiagnoseClient.delReport(reportId));
+    }
+
+    /** A page of the feed list of the given type, after the feed id maxId. */
+    public Observable<List<DynamicDetailBeanV2>> getDynamicListV2(String type, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
+    }
+
+    public Observable<Object> handleCollect(Long feedId) {
+        return onMain(mDynamicClient.handleCollect(feedId));
+    }
+
+    public Observable<Object> deleteDynamic(Long feedId) {
+        return onMain(mDynamicClient.deleteDynamic(feedId));
+    }
+
+    public Observable<TopicListBean> getTopicDetail(Long topicId) {
+        return onMain(mDynamicClient.getTopicDetail(topicId));
+    }
+
+    public Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(Long topicId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
+    }
+
+    public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {
+        return onMain(mDynamicClient.handleTopicFollow(topicId, follow));
     }
 }
