@@ -67,12 +67,12 @@ public class ReportFactory {
 
     /** Makes the local report cache (a folder in the app's cache) ready for a diagnosis that starts. */
     public void prepareReportCache() {
-        reportCacheDir().mkdirs();
+        getReportCacheDir().mkdirs();
     }
 
     /** Drops what the local report cache holds (before the report is uploaded). */
     public void clearReportCache() {
-        File[] files = reportCacheDir().listFiles();
+        File[] files = getReportCacheDir().listFiles();
         if (files != null) {
             for (File file : files) {
                 file.delete();
@@ -80,7 +80,8 @@ public class ReportFactory {
         }
     }
 
-    private File reportCacheDir() {
+    /** The folder of the local report cache (reports kept while offline). */
+    public File getReportCacheDir() {
         return new File(context.getCacheDir(), "report");
     }
 
@@ -114,6 +115,8 @@ public class ReportFactory {
         data.setCreateDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         data.setSerialNo(info.getSerialNo());
         data.setDiagTime((int) Math.max(0, info.getDiag_end_time() - info.getDiag_start_time()));
+        data.setDataType("1");
+        data.setJsonData("{\"sub_report_type\":\"" + type + "\"}");
         ArrayList<CloudData> list = new ArrayList<>();
         list.add(data);
         return list;

@@ -14,4 +14,7 @@ public class UrlConstants {
     public static final String userOrderServiceUrl = "user_order_service_url";
     public static final String productRegisterKey = "product_register_url";
     public static final String remoteServiceInfoKey = "remote_service_info_url";
+    public static final String KEY_UPLOAD_SELECTED_VEHICLE_INFO = "upload_selected_vehicle_info_url";
+    public static final String KEY_GET_AUTO_CODE_BY_VIN = "get_auto_code_by_vin_url";
+    public static final String KEY_GET_AUTO_ENTRANCE_ID_BY_VIN = "get_auto_entrance_id_by_vin_url";
 }

@@ -1,0 +1,37 @@
+package app.diagnose.remote;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.renvenix.diagnose.module.cloud.model.CloudData;
+import com.renvenix.diagnose.module.cloud.model.CloudReportUploadResponse;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.framework.network.http.RequestParams;
+
+import app.license.base.BaseCloudService;
+
+/** The diagnosis cloud's report calls; the address is the upload_report setting (none set: no upload). */
+public class CloudApi extends BaseCloudService {
+    public CloudApi(Context context) {
+        super(context);
+    }
+
+    /** Uploads one report record for the signed-in user; null when no address is set or the body is empty. */
+    public CloudReportUploadResponse uploadReport(CloudData data) throws HttpException {
+        String url = getConfigValue("upload_report");
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        RequestParams params = new RequestParams();
+        params.put("cc", PreferenceHelper.getInstance(mContext).getString("user_id"));
+        params.put("serial_no", data.getSerialNo());
+        params.put("car_info", data.getCarInfo());
+        params.put("create_date", data.getCreateDate());
+        params.put("diag_time", String.valueOf(data.getDiagTime()));
+        params.put("data_type", data.getDataType());
+        params.put("json_data", data.getJsonData());
+        String result = httpManager.post(url, params);
+        return TextUtils.isEmpty(result) ? null : parseJson(result, CloudReportUploadResponse.class);
+    }
+}
