@@ -1,5 +1,48 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface DynamicClient {
+    /**
+     * A page of feeds of one list type (new, hot, follow, ...) after the feed id "after".
+     * No feed-list path stands in the tree: named after the method.
+     */
+    @GET("api/v2/feeds/getDynamicListV2")
+    Observable<List<DynamicDetailBeanV2>> getDynamicListV2(@Query("type") String type, @Query("after") Long after,
+                                                           @Query("limit") Integer limit);
+
+    /** Adds the feed to (or takes it from) the user's collection. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/handleCollect")
+    Observable<Object> handleCollect(@Query("feed_id") Long feedId);
+
+    /** Deletes the user's own feed. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/deleteDynamic")
+    Observable<Object> deleteDynamic(@Query("feed_id") Long feedId);
+
+    /** Posts a feed; forward_type/forward_id name the feed it forwards, if any. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/sendDynamic")
+    Observable<Object> sendDynamic(@Query("feed_title") String title, @Query("feed_content") String content,
+                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId);
+
+    /** A topic with its creator and counts. No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicDetail")
+    Observable<TopicListBean> getTopicDetail(@Query("topic_id") Long topicId);
+
+    /** A page of the feeds of a topic after the feed id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicDynamicList")
+    Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(@Query("topic_id") Long topicId, @Query("after") Long after,
+                                                              @Query("limit") Integer limit);
+
+    /** Follows or unfollows a topic. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/handleTopicFollow")
+    Observable<Object> handleTopicFollow(@Query("topic_id") Long topicId, @Query("follow") boolean follow);
 }
