@@ -28,7 +28,6 @@ import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.x431.diag.R;
-import com.renvenix.x431.diag.R.ViewIds;
 import com.evratix.common.utils.MLog;
 
 import app.diagnose.util.ScannerUtils;
@@ -309,7 +308,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
 
     //加载车型信息
     private void loadVinInfo() {
-        CloudVINInfo cloudVINInfo = VinInfoStore.getInstance(mContext).findByVin(vin);
+        CloudVINInfo cloudVINInfo = VinInfoStore.getInstance(context).findByVin(vin);
         if (cloudVINInfo == null) {
             return;
         }
@@ -365,7 +364,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     }
 
     private void notifyIfDownloaded() {
-        if (CarIconManager.getInstance(mContext).getCarIcon("").getIsDownload()) {
+        if (CarIconManager.getInstance(context).getCarIcon("").getIsDownload()) {
             sendEmptyBroadcast();
         }
     }
@@ -386,12 +385,12 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
 
     private void sendEmptyBroadcast() {
         Intent mIntent = new Intent("");
-        mContext.sendBroadcast(mIntent);
+        context.sendBroadcast(mIntent);
     }
 
     private void refreshDisplay() {
         vinText.setText(vin);
-        setBottomButtonEnabled(getString(R.string.max_fix), !TextUtils.isEmpty(vin));
+        setTitleEnabledByText(getString(R.string.max_fix), !TextUtils.isEmpty(vin));
         brandText.setText(make);
         modelText.setText(model);
         yearText.setText(year);
@@ -406,12 +405,12 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         }
         setHeadTitles(new String[]{plateNumber
                 , make + " " + model + " " + year
-                , TextUtils.isEmpty(vin) ? "" : mContext.getResources().getString(R.string.vin_code) + " " + vin});
+                , TextUtils.isEmpty(vin) ? "" : context.getResources().getString(R.string.vin_code) + " " + vin});
         localeTag = DateUtils.formatTime(DateUtils.getCurrentTime(FeedbackConstants.TIME_PATTERN), FeedbackConstants.LOCAL_PATTERN);
     }
 
     private void initView() {
-        setPageTitle(R.string.im_readiness_main_title);
+        setTitleRes(R.string.im_readiness_main_title);
         setTitleOption(titleOption, false);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         if (AppInitializer.isEnableImNewUi()) {
@@ -420,29 +419,29 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
             rootView = inflater.inflate(R.layout.fragment_readiness_info, null);
         }
         //Vin码
-        vinText = (TextView) rootView.findViewById(ViewIds.tv_im_readiness_vin);
-        brandText = (TextView) rootView.findViewById(ViewIds.tv_im_readiness_brand);
-        modelText = (TextView) rootView.findViewById(ViewIds.tv_im_readiness_mode);
-        yearText = (TextView) rootView.findViewById(ViewIds.tv_im_readiness_year);
-        dateText = (TextView) rootView.findViewById(ViewIds.tv_im_readiness_date);
-        dtcValueText = (TextView) rootView.findViewById(ViewIds.tv_im_dtc_value);
-        voltageValueText = (TextView) rootView.findViewById(ViewIds.tv_im_voltage_value);
-        agreementValueText = (TextView) rootView.findViewById(ViewIds.tv_im_agreement_value);
-        milValueImage = (ImageView) rootView.findViewById(ViewIds.iv_im_mil_value);
+        vinText = (TextView) rootView.findViewById(R.id.tv_im_readiness_vin);
+        brandText = (TextView) rootView.findViewById(R.id.tv_im_readiness_brand);
+        modelText = (TextView) rootView.findViewById(R.id.tv_im_readiness_mode);
+        yearText = (TextView) rootView.findViewById(R.id.tv_im_readiness_year);
+        dateText = (TextView) rootView.findViewById(R.id.tv_im_readiness_date);
+        dtcValueText = (TextView) rootView.findViewById(R.id.tv_im_dtc_value);
+        voltageValueText = (TextView) rootView.findViewById(R.id.tv_im_voltage_value);
+        agreementValueText = (TextView) rootView.findViewById(R.id.tv_im_agreement_value);
+        milValueImage = (ImageView) rootView.findViewById(R.id.iv_im_mil_value);
         if(AppInitializer.isEnableImNewUi())
-            milValueText = (TextView) rootView.findViewById(ViewIds.tv_im_mil_value);
-        dataListView = (ListView) rootView.findViewById(ViewIds.lv_im_data);
-        dtcLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_im_dtc);
-        milLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_im_mil);
-        voltageLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_im_voltage);
-        agreementLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_im_agreement);
+            milValueText = (TextView) rootView.findViewById(R.id.tv_im_mil_value);
+        dataListView = (ListView) rootView.findViewById(R.id.lv_im_data);
+        dtcLayout = (LinearLayout) rootView.findViewById(R.id.ll_im_dtc);
+        milLayout = (LinearLayout) rootView.findViewById(R.id.ll_im_mil);
+        voltageLayout = (LinearLayout) rootView.findViewById(R.id.ll_im_voltage);
+        agreementLayout = (LinearLayout) rootView.findViewById(R.id.ll_im_agreement);
         summaryItems = buildSummaryItems();
         detailItems = buildDetailItems();
         if (AppInitializer.isEnableImNewUi()) {
-            listAdapterNew = new ImDualColumnAdapter(detailItems, mContext, dataType);
+            listAdapterNew = new ImDualColumnAdapter(detailItems, context, dataType);
             dataListView.setAdapter(listAdapterNew);
         } else {
-            listAdapter = new ImDataAdapter(detailItems, mContext, dataType);
+            listAdapter = new ImDataAdapter(detailItems, context, dataType);
             dataListView.setAdapter(listAdapter);
         }
         ArrayList<View> list = new ArrayList<View>();
@@ -487,20 +486,19 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View content = inflater.inflate(R.layout.layout_viewpager, container, false);
-        viewPager = (ViewPager) content.findViewById(ViewIds.pager);
+        viewPager = (ViewPager) content.findViewById(R.id.pager);
         return content;
     }
 
-    @Override
     public void onDataReceived(String dataType, ArrayList<BasicAITHDIMData> inputData) {
         if (refreshEnabled) {
             this.dataType = dataType;
             this.inputData = inputData;
             splitDataByPage();//分页，将数据划分到summaryData与detailData
             if(obdMode) {
-                getDiagnoseService().sendCommand("82", new byte[]{});
+                getDiagnoseHost().writeData("82", new byte[]{});
             } else {
-                getDiagnoseService().sendCommand("82", new byte[]{});
+                getDiagnoseHost().writeData("82", new byte[]{});
             }
             summaryItems = buildSummaryItems();//首页 数据生成展示
             detailItems = buildDetailItems();//详细数据 数据生成展示
@@ -523,13 +521,12 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     }
 
     @Override
-    public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (taskHelper != null) {
             taskHelper.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
-    @Override
     public void startTest(int type) {
         if (taskHelper == null) {
             taskHelper = new ResultHandler();
@@ -575,16 +572,16 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         super.onActivityCreated(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         if(AppInitializer.isEnableImNewUi()) {
-            initBottomButtons(new String[]{}, R.string.max_fix, R.string.im_bottom_button_detail, R.string.btn_report);
+            setRightMenu(new String[]{}, R.string.max_fix, R.string.im_bottom_button_detail, R.string.btn_report);
             DrawerManager.getInstance().setType(2);
             DrawerManager.getInstance().initDrawer(getActivity(), true);
             DrawerManager.getInstance().setDetail(false);
         } else {
-            initBottomButtons(new String[]{}, R.string.max_fix, R.string.btn_obd, R.string.btn_report);
+            setRightMenu(new String[]{}, R.string.max_fix, R.string.btn_obd, R.string.btn_report);
         }
-        setBottomButtonEnabled(getString(R.string.max_fix), false);
+        setTitleEnabledByText(getString(R.string.max_fix), false);
         date = DateUtils.getCurrentTime(FeedbackConstants.TIME_PATTERN);
-        sp = PreferenceHelper.getInstance(mContext);
+        sp = PreferenceHelper.getInstance(context);
         String plateNum = sp.getString("licensePlateNumberDiagnew");
         if (!TextUtils.isEmpty(plateNum)) {
             DiagnoseConstants.LICENSEPLATE = plateNum;
@@ -679,7 +676,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
             dataType = args.getString("DataType");//初始模式
             splitDataByPage();//分页，将数据划分到summaryData与detailData
         } else {
-            Bundle bundle = getDataBundle();
+            Bundle bundle = getFragmentArguments();
             if (bundle != null) {
                 inputData = (ArrayList<BasicAITHDIMData>) bundle.getSerializable("InputData");//初始数据
                 dataType = bundle.getString("DataType");//初始模式
@@ -722,7 +719,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         super.onResume();
         if (dataType.equals("134")) {
             refreshEnabled = true;
-            getDiagnoseService().sendCommand("82", new byte[] {});
+            getDiagnoseHost().writeData("82", new byte[] {});
         }
     }
 
