@@ -30,6 +30,8 @@ import diagnose.ui.callback.TabListener;
 import diagnose.ui.callback.TextReceiver;
 import app.diagnose.manager.DiagnoseManager;
 import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
+import app.lib.diag.ui.diagnose.fragment.VinInputFragment;
 import app.config2.NetworkUtils2;
 
 import java.util.ArrayList;
@@ -113,7 +115,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                 if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                     return;
                 } else if (AppUtils.isConnected()) {
-                    DiagnoseManager.getInstance().refreshDiagPage();
+                    DiagnoseManager.getInstance().resetDiagState();
                     return;
                 }
             }
@@ -140,7 +142,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * getActivity() is null once the fragment is detached, and the delayed close in stopDiagnosis
      * can fire after that.
      */
-    private void finishActivity() {
+    public void finishActivity() {
         getActivity().finish();
     }
 
@@ -156,7 +158,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_viewpager, container, false);
         viewPager = view.findViewById(R.id.pager);
         return view;
@@ -179,8 +181,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     public void stopDiagnosis(boolean isNeedDelay) {
         DiagnoseManager.getInstance().resetDiagState();
         DiagnoseManager.getInstance().setExtraBundle(null);
-        getDiagManager().setMessageView(null);
-        getDiagManager().setResultListener(null);
+        getDiagnoseHost().setMessageView(null);
+        getDiagnoseHost().setDataStreamListener(null);
         if (isNeedDelay) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -201,7 +203,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * the extra bundle set in onActivityCreated.
      */
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case scanRequestCode:
                 if (resultCode == Activity.RESULT_OK) {
@@ -213,8 +215,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                         MLog.e("mira", "REQUESTCODE_SCAN_VIN   vin:" + DiagnoseConstants.VIN_CODE);
                         viewPager.setCurrentItem(1);
                         // The returned title is not used here.
-                        getPageTitle();
-                        DiagnoseUtils.startDiagnose(getActivity(), args.getString("serialNum"),
+                        getFragmentTitle();
+                        FormatUtils.startDiagnose(getActivity(), args.getString("serialNum"),
                                 args.getString("softpackageid"));
                     }
                 }
@@ -227,7 +229,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * progress view. It must run after onCreateContentView has set viewPager.
      */
     public void initView() {
-        getDiagManager().setResultListener(this);
+        getDiagnoseHost().setDataStreamListener(this);
         getDiagManager().setKeyHandler(this);
         LayoutInflater ee = getActivity().getLayoutInflater();
         viewRoot = ee.inflate(R.layout.auto_write_vin_fragment, null);
@@ -314,7 +316,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     };
 
     @Override
-    public String getPageTitle() {
+    public String getFragmentTitle() {
         // The title follows the position passed in at creation, not the page the pager currently
         // shows.
         if (position == 0) {
@@ -328,7 +330,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle bundle = getExtraBundle();
+        Bundle bundle = DiagnoseManager.getInstance().getExtraBundle();
         if (bundle != null) {
             args = bundle;
             position = bundle.getInt("position");
@@ -337,7 +339,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
         // flag == 1 starts diagnosis at once. flag stays 0 when there is no extra bundle, so
         // bundle is non-null whenever this branch runs.
         if (flag == 1) {
-            DiagnoseUtils.startDiagnose(getActivity(), bundle.getString("serialNum"),
+            FormatUtils.startDiagnose(getActivity(), bundle.getString("serialNum"),
                     bundle.getString("softpackageid"));
         }
         initView();
@@ -362,9 +364,9 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
         // inherit this page's state.
         super.onDestroyView();
         DiagnoseManager.getInstance().setAutoDiagnose(false);
-        if (getDiagManager() != null) {
-            getDiagManager().setMessageView(null);
-            getDiagManager().setResultListener(null);
+        if (getDiagnoseHost() != null) {
+            getDiagnoseHost().setMessageView(null);
+            getDiagnoseHost().setDataStreamListener(null);
         }
         if (mMainTabFragmentHost != null) {
             mMainTabFragmentHost.setTabContent(null);
@@ -393,7 +395,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     @Override
     public void onResume() {
         super.onResume();
-        getPageTitle();
+        getFragmentTitle();
     }
 
 
@@ -486,7 +488,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     private void updateFlowStatus(ArrayList<BasicFlowChartData> arrFlowPoint) {
 
         if (backPressed) {
-            getDiagManager().sendPacket("93", new byte[]{0});
+            getDiagnoseHost().writeData("93", new byte[]{0});
         }
         int flowPointCount = arrFlowPoint.size();
         for (int i = 0; i < flowPointCount; i++) {
@@ -542,7 +544,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                 }
             }
         }
-        getDiagManager().sendPacket("93", new byte[]{-1});
+        getDiagnoseHost().writeData("93", new byte[]{-1});
     }
 
 }
