@@ -310,7 +310,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                     return;
                 }
                 DiagnoseManager.getInstance().setCurrentFragmentName(VinInputFragment.class.getName());
-                switchFragment(VinInputFragment.class.getName(), args, true);
+                DiagnoseManager.getInstance().switchFragment(VinInputFragment.class.getName(), args, true);
             }
         }
     };
@@ -540,7 +540,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    replaceFragment(DiagnoseCompleteFragment.class.getName(), null);
+                    replaceFragmentNoStack(DiagnoseCompleteFragment.class.getName(), null);
                 }
             }
         }
