@@ -14,6 +14,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.renvenix.diagnosemodule.bean.BasicAITHDIMData;
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicFlowChartBean;
 import com.renvenix.diagnosemodule.bean.BasicFlowChartData;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -153,7 +160,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     private void checkVinScanApp() {
         //启动扫描模块
         if (!ScannerUtils.startScanner(getActivity(), scanRequestCode, 0)) {
-            DiagnoseUtils.showTip(getActivity(), getActivity().getString(R.string.vin_scanapk));
+            FormatUtils.showToast(getActivity(), getActivity().getString(R.string.vin_scanapk));
         }
     }
 
@@ -163,6 +170,19 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
         viewPager = view.findViewById(R.id.pager);
         return view;
     }
+
+    // The page follows the flow chart only; the other diagnosis results are not its to show.
+    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
+    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
+    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
+    @Override public void onMessage(String message) { }
+    @Override public void onList(ArrayList<?> list) { }
+    @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { }
+    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
+    @Override public void onObject(Object singleMenuBean) { }
+    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
 
     @Override
     public void onFlowChart(BasicFlowChartBean flowChart) {
@@ -230,7 +250,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      */
     public void initView() {
         getDiagnoseHost().setDataStreamListener(this);
-        getDiagManager().setKeyHandler(this);
+        if (mMainTabFragmentHost != null) mMainTabFragmentHost.setTabContent(this);
         LayoutInflater ee = getActivity().getLayoutInflater();
         viewRoot = ee.inflate(R.layout.auto_write_vin_fragment, null);
         imgAllow1 = viewRoot.findViewById(R.id.image_allow_step1);
@@ -281,17 +301,17 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
             if (id == R.id.img_vinscan_obd) {
                 // The OBD scan path also stops while the network helper is busy. Manual input
                 // skips that check.
-                if (NetworkUtils2.isBusy()) {
+                if (AppUtils.isBusy()) {
                     return;
                 }
-                if (DiagnoseUtils.shouldIgnoreClick(context)) {
+                if (ScannerUtils.isFastClick()) {
                     return;
                 }
-                if (!DiagnoseUtils.canDiagnose(getActivity())) {
+                if (FormatUtils.isAppLocked(getActivity())) {
                     return;
                 }
                 // 判断是否存在SN码，如果不存在则提示输入
-                if (!DiagnoseUtils.hasSerialNumber(context)) {
+                if (!FormatUtils.checkDeviceReady(getActivity())) {
                     // 选择SN码
                     DiagnoseManager.getInstance().selectSn(context, new TextReceiver() {
                         @Override
@@ -303,10 +323,10 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                     checkVinScanApp();
                 }
             } else if (id == R.id.img_vinscan_input) {
-                if (DiagnoseUtils.shouldIgnoreClick(context)) {
+                if (ScannerUtils.isFastClick()) {
                     return;
                 }
-                if (!DiagnoseUtils.canDiagnose(getActivity())) {
+                if (FormatUtils.isAppLocked(getActivity())) {
                     return;
                 }
                 DiagnoseManager.getInstance().setCurrentFragmentName(VinInputFragment.class.getName());

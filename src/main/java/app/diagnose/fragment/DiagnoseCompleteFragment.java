@@ -43,11 +43,10 @@ public class DiagnoseCompleteFragment extends BaseDiagnoseFragment2 {
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getFragmentTitle() {
 		return getString(R.string.report_car_sys_information);
 	}
 	
-	@Override
 	public boolean shouldShowHeader() {
 		return true;
 	}
