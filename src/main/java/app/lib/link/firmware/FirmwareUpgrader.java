@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 import app.config2.PathUtils;
 import app.core.link.bluetooth.TpmsGunDevice;
@@ -72,5 +73,25 @@ public class FirmwareUpgrader {
         }
         String version = FileOperationUtil.getInstance(path).readBinVersion(serialNo);
         return !TextUtils.isEmpty(version) && version.compareToIgnoreCase(minVersion) >= 0;
+    }
+
+    /**
+     * What the app has recorded for the connected device: [0] its serial number, [1] the version
+     * of its DOWNLOAD.bin (DOWNLOAD.ini under the download root, as DiagnoseActivity sends it as
+     * binVer), [2] the device's name on the link.
+     * The tree holds no command that asks the device itself. Null when no device is connected.
+     */
+    public static ArrayList<String> queryVersionInfo(BaseConnection connection, String serialNo) {
+        if (connection == null) {
+            return null;
+        }
+        com.renvenix.framework.cache.PreferenceHelper prefs = com.renvenix.framework.cache.PreferenceHelper
+                .getInstance(com.evratix.common.base.BaseApplication.getContext());
+        String sn = TextUtils.isEmpty(serialNo) ? prefs.getString("serialNo") : serialNo;
+        ArrayList<String> info = new ArrayList<>();
+        info.add(sn);
+        info.add(FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(sn));
+        info.add(connection.getDeviceName());
+        return info;
     }
 }
