@@ -1140,7 +1140,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                         LogUtils.d("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
                         LoadingDialog.showLoadingById(context,
                                 com.renvenix.x431.diag.R.string.loading);
-                        evtaVoOrderService.requestOrderResult(serialNo, carBrand, vin, new EvtaVoOrderService.ResultCallback() {
+                        evtaVoOrderService.requestOrderResult(serialNo, carBrand, this.vin, new EvtaVoOrderService.ResultCallback() {
                             @Override
                             public void onResult(int code, String data, int time, String msg) {
 

@@ -40,6 +40,8 @@ import com.renvenix.x431.diag.R;
 import com.evratix.baseproject.utils.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import app.config2.SignUtils;
 import java.util.List;
 
 /**
@@ -324,7 +326,16 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 String client_no = PreferenceHelper.getInstance(context).getString("serialNo");
                 // The order service is looked up by route in onCreate. This call assumes it was
                 // found.
-                orderService.requestAutoCode(vin, client_no, new EvtaVoOrderService.AutoCodeCallback() {
+                // Signed as CarInfoQuery's auto-code query (the service's one auto-code member).
+                HashMap<String, String> map = new HashMap<String, String>();
+                map.put("app_id", "YOUR_APP_ID");
+                map.put("ver", "5.3.0");
+                map.put("vin", vin);
+                map.put("cvn", "");
+                map.put("type", "3");
+                map.put("sn", client_no);
+                String sign = SignUtils.signValuesHash(PreferenceHelper.getInstance(context).getString("token"), map);
+                orderService.fetchAutoCode(vin, client_no, sign, "YOUR_APP_ID", "5.3.0", PreferenceHelper.getInstance(context).getString("user_id"), "", 3, new EvtaVoOrderService.AutoCodeCallback() {
                     @Override
                     public void onAutoCode(AutoCode autoCode) {
                         softId = autoCode.getAutoCode();
