@@ -32,6 +32,10 @@ public abstract class TSActivity<P extends BasePresenter, F extends Fragment> ex
         }
     }
 
+    public F getContanierFragment() {
+        return mContanierFragment;
+    }
+
     /** The screen's fragment; it is the container fragment (F). */
     protected abstract Fragment getFragment();
 

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A community user as the API returns it: profile, certification, and how the signed-in user
@@ -23,6 +24,8 @@ public class UserInfoBean implements Serializable {
     private String deleted_at;
     private boolean initial_password;
     private WalletBean wallet;
+    private UserInfoExtraBean extra;
+    private List<UserTagBean> tags;
 
     public Long getUser_id() {
         return user_id;
@@ -130,5 +133,43 @@ public class UserInfoBean implements Serializable {
 
     public WalletBean getWallet() {
         return wallet;
+    }
+
+    public UserInfoExtraBean getExtra() {
+        return extra;
+    }
+
+    public List<UserTagBean> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<UserTagBean> tags) {
+        this.tags = tags;
+    }
+
+    /** sex 1: 男, 2: 女, otherwise 保密. */
+    public String getSexString() {
+        return sex == 1 ? "男" : sex == 2 ? "女" : "保密";
+    }
+
+    /** The user's counters as the API returns them. */
+    public static class UserInfoExtraBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private int followers_count;
+        private int followings_count;
+        private int likes_count;
+
+        public int getFollowers_count() {
+            return followers_count;
+        }
+
+        public int getFollowings_count() {
+            return followings_count;
+        }
+
+        public int getLikes_count() {
+            return likes_count;
+        }
     }
 }

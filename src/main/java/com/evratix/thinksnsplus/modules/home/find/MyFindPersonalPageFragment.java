@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.user.UserHelper;
-import app.userinfo.edit.di.TagAdapterBase;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserTagAdapter;
 import app.di.dao.DynamicBeanGreenDao;
 import personal.dynamic.PersonalDynamicFragment;
 import personal.photo.PersonalPhotoFragment;
@@ -380,8 +380,8 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
             tvPersonalSex.setText("1991-12-12");
 
             // 标签
-            TagAdapterBase mTagAdapter;
-            mTagAdapter = new TagAdapterBase(userInfoBean.getTags(), mActivity, true);
+            UserTagAdapter mTagAdapter;
+            mTagAdapter = new UserTagAdapter(userInfoBean.getTags(), mActivity, true);
             mFlTags.setAdapter(mTagAdapter);
 
             syncImUserInfo(userInfoBean);
@@ -424,7 +424,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         if (!userInfo.getHas_deleted() && TextUtils.isEmpty(userInfo.getDeleted_at())) {
             Intent intent = new Intent(context, MyFindPersonalPageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable(personalCenterDataKey, userInfo);
+            bundle.putSerializable(personalCenterDataKey, userInfo);
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else {
@@ -475,7 +475,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         if (userId != 0) {
             loadUserInfo(userId);
         } else {
-            UserInfoBean infoBean = (UserInfoBean) getArguments().getParcelable(personalCenterDataKey);
+            UserInfoBean infoBean = (UserInfoBean) getArguments().getSerializable(personalCenterDataKey);
             currentUserInfo = infoBean;
 
             if (infoBean != null) {
@@ -650,7 +650,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         // Every resume resets currentUserInfo to the bean in the arguments, which replaces data
         // fetched by id, and sets it to null when the page was opened by id only.
         if (getArguments() != null) {
-            currentUserInfo = getArguments().getParcelable(personalCenterDataKey);
+            currentUserInfo = (UserInfoBean) getArguments().getSerializable(personalCenterDataKey);
         }
     }
 

@@ -1,0 +1,27 @@
+package com.evratix.thinksnsplus.modules.shortvideo.helper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+/**
+ * The app's video player view. videoPageSelected tells whether a personal page's video tab is the
+ * page on show.
+ */
+public class ZhiyiVideoView extends JZVideoPlayerStandard {
+    public static boolean videoPageSelected;
+
+    public ZhiyiVideoView(Context context) {
+        super(context);
+    }
+
+    public ZhiyiVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The screen goes to the background: the playing video pauses. */
+    public static void onActivityPause() {
+        goOnPlayOnPause();
+    }
+}
