@@ -123,7 +123,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
 
     private void loadUserInfo(long userId) {
         showCenterLoading("", true);
-        mPresenter.getUserInfo(userId);
+        mPresenter.getCurrentUserInfo(userId);
     }
 
     private void initListeners() {
@@ -215,7 +215,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         // The IM user record is written before the chat screen opens, so the chat shows this
         // user's name and avatar. A missing avatar is sent as an empty string.
         UserHelper.INSTANCE.updateUser("" + currentUserInfo.getUser_id(), currentUserInfo.getName(), avatarUrl);
-        ChatActivity.Companion.start(requireContext(), "" + currentUserInfo.getUser_id());
+        ChatActivity.Launcher.start(requireContext(), "" + currentUserInfo.getUser_id());
         // intValue narrows the long user id, so ids above Integer.MAX_VALUE would wrap.
         viewModel.onChatStarted(currentUserInfo.getUser_id().intValue());
     }
