@@ -75,4 +75,8 @@ object UserRepository {
     fun addUser(user: ThinkIMUser) = dao.insertUser(user)
 
     fun findUser(uid: String): ThinkIMUser? = dao.getUser(uid)
+
+    fun insertUser(user: ThinkIMUser) = dao.insertUser(user)
+
+    fun updateUser(user: ThinkIMUser) = dao.updateUser(user)
 }

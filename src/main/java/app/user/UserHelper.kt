@@ -1,7 +1,7 @@
 package app.user
 
 import app.download.UserRepository
-import app.save.UserSaver
+import app.im.core.base.sdk.util.UserSaver
 import com.evtavo.thinkim.core.im.ThinkClient
 import com.evtavo.thinkim.core.im.bean.ThinkIMUser
 
@@ -55,7 +55,7 @@ object UserHelper {
      */
     fun setVip(userId:String,isVip:Boolean) {
         UserRepository.findUser(userId)?.run {
-            vip = isVip
+            this.isVip = isVip
             UserRepository.updateUser(this)
         }
     }

@@ -4,6 +4,7 @@ package com.evtavo.thinkim.core.im
 
 import app.download.UserRepository
 import app.im.ui.data.model.message.ChatMessage
+import com.evtavo.thinkim.core.im.bean.ThinkIMUser
 import com.evtavo.thinkim.core.im.db.Conversation
 import com.evtavo.thinkim.core.im.listener.LoginCallback
 import com.evtavo.thinkim.core.im.listener.ThinkRecallListener
@@ -20,6 +21,9 @@ class ThinkClient private constructor() {
     var isLoggedIn: Boolean = false
     val userId: String = ""
     val session = Session()
+
+    /** The signed-in IM user: none without an IM login. */
+    fun getCurrentUser(): ThinkIMUser? = null
 
     /** The open conversations of this login (none without a server) and the login's listeners. */
     class Session {
