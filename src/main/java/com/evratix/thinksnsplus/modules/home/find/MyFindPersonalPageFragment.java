@@ -50,7 +50,7 @@ import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.user.UserHelper;
-import app.userinfo.edit.di.TagAdapterBase;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserTagAdapter;
 import app.di.dao.DynamicBeanGreenDao;
 import personal.dynamic.PersonalDynamicFragment;
 import personal.photo.PersonalPhotoFragment;
@@ -123,7 +123,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
 
     private void loadUserInfo(long userId) {
         showCenterLoading("", true);
-        mPresenter.getUserInfo(userId);
+        mPresenter.getCurrentUserInfo(userId);
     }
 
     private void initListeners() {
@@ -215,7 +215,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         // The IM user record is written before the chat screen opens, so the chat shows this
         // user's name and avatar. A missing avatar is sent as an empty string.
         UserHelper.INSTANCE.updateUser("" + currentUserInfo.getUser_id(), currentUserInfo.getName(), avatarUrl);
-        ChatActivity.Companion.start(requireContext(), "" + currentUserInfo.getUser_id());
+        ChatActivity.Launcher.start(requireContext(), "" + currentUserInfo.getUser_id());
         // intValue narrows the long user id, so ids above Integer.MAX_VALUE would wrap.
         viewModel.onChatStarted(currentUserInfo.getUser_id().intValue());
     }
@@ -380,8 +380,8 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
             tvPersonalSex.setText("1991-12-12");
 
             // 标签
-            TagAdapterBase mTagAdapter;
-            mTagAdapter = new TagAdapterBase(userInfoBean.getTags(), mActivity, true);
+            UserTagAdapter mTagAdapter;
+            mTagAdapter = new UserTagAdapter(userInfoBean.getTags(), mActivity, true);
             mFlTags.setAdapter(mTagAdapter);
 
             syncImUserInfo(userInfoBean);
@@ -424,7 +424,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         if (!userInfo.getHas_deleted() && TextUtils.isEmpty(userInfo.getDeleted_at())) {
             Intent intent = new Intent(context, MyFindPersonalPageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable(personalCenterDataKey, userInfo);
+            bundle.putSerializable(personalCenterDataKey, userInfo);
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else {
@@ -475,7 +475,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         if (userId != 0) {
             loadUserInfo(userId);
         } else {
-            UserInfoBean infoBean = (UserInfoBean) getArguments().getParcelable(personalCenterDataKey);
+            UserInfoBean infoBean = (UserInfoBean) getArguments().getSerializable(personalCenterDataKey);
             currentUserInfo = infoBean;
 
             if (infoBean != null) {
@@ -650,7 +650,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
         // Every resume resets currentUserInfo to the bean in the arguments, which replaces data
         // fetched by id, and sets it to null when the page was opened by id only.
         if (getArguments() != null) {
-            currentUserInfo = getArguments().getParcelable(personalCenterDataKey);
+            currentUserInfo = (UserInfoBean) getArguments().getSerializable(personalCenterDataKey);
         }
     }
 
