@@ -14,6 +14,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.renvenix.diagnosemodule.bean.BasicAITHDIMData;
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicFlowChartBean;
 import com.renvenix.diagnosemodule.bean.BasicFlowChartData;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -30,6 +37,8 @@ import diagnose.ui.callback.TabListener;
 import diagnose.ui.callback.TextReceiver;
 import app.diagnose.manager.DiagnoseManager;
 import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
+import app.lib.diag.ui.diagnose.fragment.VinInputFragment;
 import app.config2.NetworkUtils2;
 
 import java.util.ArrayList;
@@ -113,7 +122,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                 if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                     return;
                 } else if (AppUtils.isConnected()) {
-                    DiagnoseManager.getInstance().refreshDiagPage();
+                    DiagnoseManager.getInstance().resetDiagState();
                     return;
                 }
             }
@@ -140,7 +149,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * getActivity() is null once the fragment is detached, and the delayed close in stopDiagnosis
      * can fire after that.
      */
-    private void finishActivity() {
+    public void finishActivity() {
         getActivity().finish();
     }
 
@@ -151,16 +160,29 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     private void checkVinScanApp() {
         //启动扫描模块
         if (!ScannerUtils.startScanner(getActivity(), scanRequestCode, 0)) {
-            DiagnoseUtils.showTip(getActivity(), getActivity().getString(R.string.vin_scanapk));
+            FormatUtils.showToast(getActivity(), getActivity().getString(R.string.vin_scanapk));
         }
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_viewpager, container, false);
         viewPager = view.findViewById(R.id.pager);
         return view;
     }
+
+    // The page follows the flow chart only; the other diagnosis results are not its to show.
+    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
+    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
+    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
+    @Override public void onMessage(String message) { }
+    @Override public void onList(ArrayList<?> list) { }
+    @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { }
+    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
+    @Override public void onObject(Object singleMenuBean) { }
+    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
 
     @Override
     public void onFlowChart(BasicFlowChartBean flowChart) {
@@ -179,8 +201,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     public void stopDiagnosis(boolean isNeedDelay) {
         DiagnoseManager.getInstance().resetDiagState();
         DiagnoseManager.getInstance().setExtraBundle(null);
-        getDiagManager().setMessageView(null);
-        getDiagManager().setResultListener(null);
+        getDiagnoseHost().setMessageView(null);
+        getDiagnoseHost().setDataStreamListener(null);
         if (isNeedDelay) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -201,7 +223,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * the extra bundle set in onActivityCreated.
      */
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case scanRequestCode:
                 if (resultCode == Activity.RESULT_OK) {
@@ -213,8 +235,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                         MLog.e("mira", "REQUESTCODE_SCAN_VIN   vin:" + DiagnoseConstants.VIN_CODE);
                         viewPager.setCurrentItem(1);
                         // The returned title is not used here.
-                        getPageTitle();
-                        DiagnoseUtils.startDiagnose(getActivity(), args.getString("serialNum"),
+                        getFragmentTitle();
+                        FormatUtils.startDiagnose(getActivity(), args.getString("serialNum"),
                                 args.getString("softpackageid"));
                     }
                 }
@@ -227,8 +249,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
      * progress view. It must run after onCreateContentView has set viewPager.
      */
     public void initView() {
-        getDiagManager().setResultListener(this);
-        getDiagManager().setKeyHandler(this);
+        getDiagnoseHost().setDataStreamListener(this);
+        if (mMainTabFragmentHost != null) mMainTabFragmentHost.setTabContent(this);
         LayoutInflater ee = getActivity().getLayoutInflater();
         viewRoot = ee.inflate(R.layout.auto_write_vin_fragment, null);
         imgAllow1 = viewRoot.findViewById(R.id.image_allow_step1);
@@ -279,17 +301,17 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
             if (id == R.id.img_vinscan_obd) {
                 // The OBD scan path also stops while the network helper is busy. Manual input
                 // skips that check.
-                if (NetworkUtils2.isBusy()) {
+                if (AppUtils.isBusy()) {
                     return;
                 }
-                if (DiagnoseUtils.shouldIgnoreClick(context)) {
+                if (ScannerUtils.isFastClick()) {
                     return;
                 }
-                if (!DiagnoseUtils.canDiagnose(getActivity())) {
+                if (FormatUtils.isAppLocked(getActivity())) {
                     return;
                 }
                 // 判断是否存在SN码，如果不存在则提示输入
-                if (!DiagnoseUtils.hasSerialNumber(context)) {
+                if (!FormatUtils.checkDeviceReady(getActivity())) {
                     // 选择SN码
                     DiagnoseManager.getInstance().selectSn(context, new TextReceiver() {
                         @Override
@@ -301,20 +323,20 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                     checkVinScanApp();
                 }
             } else if (id == R.id.img_vinscan_input) {
-                if (DiagnoseUtils.shouldIgnoreClick(context)) {
+                if (ScannerUtils.isFastClick()) {
                     return;
                 }
-                if (!DiagnoseUtils.canDiagnose(getActivity())) {
+                if (FormatUtils.isAppLocked(getActivity())) {
                     return;
                 }
                 DiagnoseManager.getInstance().setCurrentFragmentName(VinInputFragment.class.getName());
-                switchFragment(VinInputFragment.class.getName(), args, true);
+                DiagnoseManager.getInstance().switchFragment(VinInputFragment.class.getName(), args, true);
             }
         }
     };
 
     @Override
-    public String getPageTitle() {
+    public String getFragmentTitle() {
         // The title follows the position passed in at creation, not the page the pager currently
         // shows.
         if (position == 0) {
@@ -328,7 +350,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle bundle = getExtraBundle();
+        Bundle bundle = DiagnoseManager.getInstance().getExtraBundle();
         if (bundle != null) {
             args = bundle;
             position = bundle.getInt("position");
@@ -337,7 +359,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
         // flag == 1 starts diagnosis at once. flag stays 0 when there is no extra bundle, so
         // bundle is non-null whenever this branch runs.
         if (flag == 1) {
-            DiagnoseUtils.startDiagnose(getActivity(), bundle.getString("serialNum"),
+            FormatUtils.startDiagnose(getActivity(), bundle.getString("serialNum"),
                     bundle.getString("softpackageid"));
         }
         initView();
@@ -362,9 +384,9 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
         // inherit this page's state.
         super.onDestroyView();
         DiagnoseManager.getInstance().setAutoDiagnose(false);
-        if (getDiagManager() != null) {
-            getDiagManager().setMessageView(null);
-            getDiagManager().setResultListener(null);
+        if (getDiagnoseHost() != null) {
+            getDiagnoseHost().setMessageView(null);
+            getDiagnoseHost().setDataStreamListener(null);
         }
         if (mMainTabFragmentHost != null) {
             mMainTabFragmentHost.setTabContent(null);
@@ -393,7 +415,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     @Override
     public void onResume() {
         super.onResume();
-        getPageTitle();
+        getFragmentTitle();
     }
 
 
@@ -486,7 +508,7 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     private void updateFlowStatus(ArrayList<BasicFlowChartData> arrFlowPoint) {
 
         if (backPressed) {
-            getDiagManager().sendPacket("93", new byte[]{0});
+            getDiagnoseHost().writeData("93", new byte[]{0});
         }
         int flowPointCount = arrFlowPoint.size();
         for (int i = 0; i < flowPointCount; i++) {
@@ -538,11 +560,11 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    replaceFragment(DiagnoseCompleteFragment.class.getName(), null);
+                    replaceFragmentNoStack(DiagnoseCompleteFragment.class.getName(), null);
                 }
             }
         }
-        getDiagManager().sendPacket("93", new byte[]{-1});
+        getDiagnoseHost().writeData("93", new byte[]{-1});
     }
 
 }
