@@ -24,6 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnosemodule.bean.BasicAITHDIMData;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicFlowChartBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.x431.diag.R;
@@ -42,6 +48,8 @@ import app.vin.store.VinInfoStore;
 import diag.ui.adapter.ImUseValueDualAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ViewPagerAdapter;
 import diagnose.ui.callback.KeyActivityHandler;
+import diagnose.ui.callback.DiagnoseResultListener;
+import com.renvenix.diagnose.Common.FormatUtils;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TabListener;
 
@@ -53,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyActivityHandler {
+public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyActivityHandler, DiagnoseResultListener {
     private static final String DIALOG_DISMISS_ACTION = "android.intent.action.DIALOG_DISMISS";
     //上层调用
     private                  TabListener                       hostActivity                                          = null;
@@ -292,8 +300,8 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     private ViewPagerAdapter pagerAdapter;
 
     private void initView() {
-        setTitle(R.string.im_readiness_main_title);
-        setViewVisible(scannerToolbar, false);
+        setTitleRes(R.string.im_readiness_main_title);
+        if (searchView != null) searchView.setVisibility(View.GONE);
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_readiness_info_detail, null);
         vinView = (TextView) rootView.findViewById(R.id.tv_im_readiness_vin);
         brandView = (TextView) rootView.findViewById(R.id.tv_im_readiness_brand);
@@ -350,15 +358,15 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         DiagnoseInfo.getInstance().setModel(model);
         DiagnoseInfo.getInstance().setYear(year);
         if (ready) {
-            DiagnoseManager.getInstance().upLoadIMReport(autoCode, brand, buildDataJson());
+            DiagnoseManager.getInstance().uploadImReport(autoCode, brand, buildDataJson());
         }
 
-        setVehicleInfo(new String[]{plate, brand + " " + model + " " + year, TextUtils.isEmpty(vin) ? "" : context.getResources().getString(R.string.vin_code) + " " + vin});
+        setLeftTexts(new String[]{plate, brand + " " + model + " " + year, TextUtils.isEmpty(vin) ? "" : context.getResources().getString(R.string.vin_code) + " " + vin});
 
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.layout_viewpager, container, false);
@@ -425,7 +433,6 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         summaryArr.add("19");
     }
 
-    @Override
     public void startDiagnose(int iniType) {
         if (actionHandler == null) {
             actionHandler = new ResultHandler();
@@ -433,13 +440,13 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         switch (iniType) {
             case 0:
                 sessionCode = DateUtils.format(FeedbackConstants.DATE_FORMAT);
-                actionHandler.start(this, 3, iniType, sessionCode, vin, brand, model, year);
+                actionHandler.handleReport(this, 3, iniType, sessionCode, vin, brand, model, year);
                 break;
             case 1:
             case 2:
             case 3:
             case 4:
-                actionHandler.start(this, 3, iniType);
+                actionHandler.handleReport(this, 3, iniType);
                 break;
         }
     }
@@ -462,7 +469,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     }
 
     @Override
-    public void deliverActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (actionHandler != null) {
             actionHandler.handleActivityResult(requestCode, resultCode, data);
         }
@@ -472,9 +479,9 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setBottomMenu(new String[0], R.string.btn_report);
-        DrawerManager.getInstance().setMode(2);
-        DrawerManager.getInstance().attach(getActivity(), true);
+        setRightMenu(new String[0], R.string.btn_report);
+        DrawerManager.getInstance().setType(2);
+        DrawerManager.getInstance().initDrawer(getActivity(), true);
         DrawerManager.getInstance().setEnabled(true);
         date = DateUtils.format(FeedbackConstants.DATE_FORMAT);
         settingsStore = PreferenceHelper.getInstance(context);
@@ -486,7 +493,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         } else {
             plate = DiagnoseConstants.LICENSEPLATE;
         }
-        getDiagnoseClient().setDataListener(this);
+        getDiagnoseHost().setDataStreamListener(this);
         fillSum();
         initView();
         if (!ScannerUtils.isEmptyOrNull(vin)) {
@@ -542,7 +549,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
                     loadingDialog.dismiss();
                 }
                 if (actionHandler != null) {
-                    actionHandler.onDismiss();
+                    actionHandler.clearState();
                 }
             }
 
@@ -562,7 +569,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
 
             splitUpdateData();
         } else {
-            Bundle bundle1 = getExtras();
+            Bundle bundle1 = getFragmentArguments();
             if (bundle1 != null) {
                 collectData = (ArrayList<BasicAITHDIMData>) bundle1.getSerializable("InputData");
                 dataType = bundle1.getString("DataType");
@@ -585,7 +592,20 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         }
     }
 
-    @Override
+    // As the IM data listener the page takes only the IM readiness data.
+    @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { onDataUpdated(title, currentTestDatas); }
+    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
+    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
+    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
+    @Override public void onMessage(String message) { }
+    @Override public void onList(ArrayList<?> list) { }
+    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
+    @Override public void onObject(Object singleMenuBean) { }
+    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
+    @Override public void onFlowChart(BasicFlowChartBean basicFlowChartBean) { }
+
     public void onDataUpdated(String type, ArrayList<BasicAITHDIMData> data) {
         if (!isUpdateView) return;//是否刷新
         dataType = type;
@@ -593,9 +613,9 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
 
         splitUpdateData();
         if (isUpdate) {
-            getDiagnoseClient().sendCommand("82", new byte[0]);
+            getDiagnoseHost().writeData("82", new byte[0]);
         } else {
-            getDiagnoseClient().sendCommand("82", new byte[0]);
+            getDiagnoseHost().writeData("82", new byte[0]);
         }
         updateDataShowSummary = buildUseListView();
         updateDataShowDetail = updateDataDetailList();
@@ -623,7 +643,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
             bundle.putString("DataType", "134");
             bundle.putSerializable("InputData", collectData);
 
-            replaceFragment(ReadinessInfoFragment2.class.getName(), bundle);
+            addFragmentToStack(ReadinessInfoFragment2.class.getName(), bundle);
 
             return true;
         }
@@ -644,12 +664,12 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     public void onResume() {
         super.onResume();
         isUpdateView = true;
-        getDiagnoseClient().sendCommand("82", new byte[0]);
+        getDiagnoseHost().writeData("82", new byte[0]);
     }
 
     @Override
-    public void onMenuItemClick(int position, View view) {
-        super.onMenuItemClick(position, view);
+    public void onBottomButtonClick(int position, View view) {
+        super.onBottomButtonClick(position, view);
         if (position == 0) {
             isUpdateView = false;
             reloadOrStart();
@@ -657,8 +677,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     }
 
     private void reloadOrStart(){
-        if (DiagnoseUtils.isRemoteDiagnose()) {
-            startRemoteDiagnose();
+        if (FormatUtils.shouldSkipRequest()) { // as ReadinessInfoFragment2: the report request is skipped
         } else{
             startDiagnose(0);
         }

@@ -25,6 +25,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.renvenix.diagnose.module.cloud.model.CloudVINInfo;
 import com.renvenix.diagnosemodule.bean.BasicAITHDIMData;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
+import com.renvenix.diagnosemodule.bean.BasicButtonBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
+import com.renvenix.diagnosemodule.bean.BasicFlowChartBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.x431.diag.R;
@@ -34,6 +40,8 @@ import app.diagnose.util.ScannerUtils;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.manager.ResultHandler;
 import diagnose.ui.callback.KeyActivityHandler;
+import diagnose.ui.callback.DiagnoseResultListener;
+import com.renvenix.diagnose.Common.FormatUtils;
 import diagnose.ui.callback.StateCallback;
 import diagnose.ui.callback.TabListener;
 import app.diag.ui.DrawerManager;
@@ -58,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements KeyActivityHandler {
+public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements KeyActivityHandler, DiagnoseResultListener {
     private String vin = "";
     private String plateNumber = "";
     private String make = "";
@@ -377,8 +385,8 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     }
 
     private void startReadinessTest() {
-        if (DiagnoseUtils.isReportDisabled())
-            showReportDisabledTip();
+        if (FormatUtils.shouldSkipRequest()) // the com twin ImReadinessFragment2 skips the report request then
+            return;
         else
             startTest(0);
     }
@@ -403,7 +411,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         if (dataReady) {
             DiagnoseManager.getInstance().uploadImReport(autoCode, make, buildInputDataJson());
         }
-        setHeadTitles(new String[]{plateNumber
+        setLeftTexts(new String[]{plateNumber
                 , make + " " + model + " " + year
                 , TextUtils.isEmpty(vin) ? "" : context.getResources().getString(R.string.vin_code) + " " + vin});
         localeTag = DateUtils.formatTime(DateUtils.getCurrentTime(FeedbackConstants.TIME_PATTERN), FeedbackConstants.LOCAL_PATTERN);
@@ -411,7 +419,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
 
     private void initView() {
         setTitleRes(R.string.im_readiness_main_title);
-        setTitleOption(titleOption, false);
+        setButtonEnabledByTag(printTag, false);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         if (AppInitializer.isEnableImNewUi()) {
             rootView = inflater.inflate(R.layout.fragment_readiness_info_new, null);
@@ -489,6 +497,20 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         viewPager = (ViewPager) content.findViewById(R.id.pager);
         return content;
     }
+
+    // As the IM data listener (data type 134) the page takes only the IM readiness data.
+    @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { onDataReceived(title, currentTestDatas); }
+    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
+    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
+    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
+    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
+    @Override public void onMessage(String message) { }
+    @Override public void onList(ArrayList<?> list) { }
+    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
+    @Override public void onObject(Object singleMenuBean) { }
+    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
+    @Override public void onFlowChart(BasicFlowChartBean basicFlowChartBean) { }
 
     public void onDataReceived(String dataType, ArrayList<BasicAITHDIMData> inputData) {
         if (refreshEnabled) {
@@ -591,7 +613,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         }
         MLog.e("readiness", "onActivityCreated imDataType:"+dataType);
         if (dataType.equals("134")) {
-            getDiagnoseService().setImDataListener(this);
+            getDiagnoseHost().setDataStreamListener(this);
         }
         fillModeTitles();
         initView();
@@ -708,7 +730,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {/**返回按键**/
-            getDiagnoseService().handleBackKey(0);
+            getDiagnoseHost().setStatus(0);
             return true;
         }
         return false;
@@ -738,7 +760,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
                     bundle.putString("m_Model", model);
                     bundle.putString("m_Plate", plateNumber);
                     bundle.putString("m_Year", year);
-                    addFragment(ReadinessInfoFragment.class.getName(), bundle);
+                    addFragmentToStack(ReadinessInfoFragment.class.getName(), bundle);
                 } else {
                     notifyIfDownloaded();
                 }

@@ -74,6 +74,11 @@ public class BytesUtil {
         return isDeviceConnected(ConnectionManager.getInstance().getConnection(), name, null);
     }
 
+    /** Whether connection is up (state 3). */
+    public static boolean isDeviceConnected(BaseConnection connection) {
+        return connection != null && connection.getState() == 3;
+    }
+
     /** Whether connection is up and goes to the interface called name, one of serialNos if given. */
     public static boolean isDeviceConnected(BaseConnection connection, String name, List<String> serialNos) {
         return connection instanceof BluetoothConnection && connection.getState() == 3 && name != null

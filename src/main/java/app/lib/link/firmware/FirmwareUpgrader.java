@@ -94,4 +94,22 @@ public class FirmwareUpgrader {
         info.add(connection.getDeviceName());
         return info;
     }
+
+    /*
+     * The licence exchange with a connector (DiagnoseEdgeLogic): switching it into its download
+     * (boot) mode and sending it the licence data. The tree holds no command code or frame for
+     * either, so none is sent: the switch reports failure and the exchange no answer (the licence
+     * check then fails, as with a connector that does not answer).
+     */
+    public static boolean enterDownloadBoot(BaseConnection connection) {
+        return false;
+    }
+
+    public static boolean enterDownload(BaseConnection connection) {
+        return false;
+    }
+
+    public static byte[] exchangeData(BaseConnection connection, byte[] data) {
+        return null;
+    }
 }
