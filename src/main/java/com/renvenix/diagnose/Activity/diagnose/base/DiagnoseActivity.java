@@ -4290,14 +4290,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 			savedInstanceState = null;
 		}
 		super.onCreate(savedInstanceState);
-		bluetoothHelper = PreferenceHelper.getInstance(appContext);
+		bluetoothHelper = PreferenceHelper.getInstance(this);
 		DrawerManager instance = DrawerManager.getInstance();
 		instance.initDrawer(this,false);
 		setTitleAndBodyRes(0, 0, R.layout.activity_main_remotediag);
 		diagnoseSession = new DiagnoseDataBusiness(this);
 		bundleReceiver = new DraftBoxFragment(this);
 		alertDialog2 = null;
-		// appContext is assigned only here, so the PreferenceHelper call above receives null.
 		appContext = this;
 		AppConfig.isEnabledC = false;
 
