@@ -7,7 +7,7 @@ import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListC
 
 import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
-import app.di.factory.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 

@@ -6,7 +6,7 @@ import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.factory.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 import app.di.factory.AuthRepository2;
 import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;

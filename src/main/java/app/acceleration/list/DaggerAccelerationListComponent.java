@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.factory.AccelerationTimerRepository;
-import app.di.factory.AccelerationTimerRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepositoryFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;

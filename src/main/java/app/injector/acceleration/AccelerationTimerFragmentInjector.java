@@ -1,6 +1,6 @@
 package app.injector.acceleration;
 
-import app.di.factory.AccelerationTimerRepository;
+import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 import com.evratix.thinksnsplus.modules.home.acceleration.AccelerationTimerFragment;
 import dagger.MembersInjector;
 

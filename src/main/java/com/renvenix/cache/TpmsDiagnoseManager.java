@@ -56,7 +56,7 @@ public class TpmsDiagnoseManager {
         DaggerSnRegisterComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
-                .inject(this);
+                .injectTpmsDiagnoseManager(this);
         result = new OperationResult();
     }
 

@@ -98,7 +98,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
     public void init(Context paramContext) {
         // Must run before shouldAutoSoft, since the repository field is only filled by this
         // injection.
-        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectAutoSoft(this);
     }
 
     private void checkSoftPrice(String serialNo) {

@@ -64,7 +64,7 @@ public class CommentPrompt implements IsNeedComment {
         this.context = context;
         // The repository is only available after this call, so init must come before
         // showCommentDialog.
-        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectCommentPrompt(this);
     }
 
     private void showCommentDialog(Context context, String softPid) {

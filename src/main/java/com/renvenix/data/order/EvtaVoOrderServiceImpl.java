@@ -32,7 +32,7 @@ public class EvtaVoOrderServiceImpl implements EvtaVoOrderService {
 		this.context=context;
         // Fills orderClient through the component; every other method dereferences it and fails
         // with null before this runs.
-        DaggerSnRegisterComponent.builder().initialize(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectEvtaVoOrderService(this);
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class SnRegisterFragment extends TSFragment {
         // Injection must happen before any click, because onViewClicked uses remoteRepository.
         DaggerSnRegisterComponent
                 .builder()
-                .initialize(AppApplication.AppComponentHolder.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .inject(this);
         // Copies the serial field's typeface so both inputs look alike.

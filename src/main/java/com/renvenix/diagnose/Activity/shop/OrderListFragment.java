@@ -69,7 +69,7 @@ public class OrderListFragment extends TSViewPagerFragment {
     protected void initView(View rootView) {
         // Injection must come before super.initView, because setup that runs from there can lead
         // to loadOrders, which uses dataSource.
-        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        DaggerSnRegisterComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectOrderList(this);
         super.initView(rootView);
         // Passing 0 clears the left toolbar image.
         mTsvToolbar.setLeftImg(0);

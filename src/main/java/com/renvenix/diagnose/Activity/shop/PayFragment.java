@@ -545,7 +545,7 @@ public class PayFragment extends TSFragment {
     protected void initView(View rootView) {
         DaggerSnRegisterComponent
                 .builder()
-                .initialize(AppApplication.AppComponentHolder.getAppComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .injectPay(PayFragment.this);
         head.setVisibility(View.GONE);
