@@ -31,7 +31,7 @@ public final class SnTpmsRegisterFragment_MembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.remoteRepository = this.dataSource.get();
+        instance.snRepository = this.dataSource.get();
     }
 
     /**
@@ -39,6 +39,6 @@ public final class SnTpmsRegisterFragment_MembersInjector implements MembersInje
      * assigned.
      */
     public static void injectTpmsSource(SnTpmsRegisterFragment instance, Provider<RemoteRepository> dataSource) {
-        instance.remoteRepository = dataSource.get();
+        instance.snRepository = dataSource.get();
     }
 }

@@ -32,7 +32,7 @@ public final class AccelerationTimerFragment_MembersInjector implements MembersI
         }
         // get() is called once per injection, so scoping of the repository decides whether
         // instances are shared.
-        instance.accelerationRepository = this.repositoryProvider.get();
+        instance.accelerationPresenter = this.repositoryProvider.get();
     }
 
     /**
@@ -41,6 +41,6 @@ public final class AccelerationTimerFragment_MembersInjector implements MembersI
     public static void injectRepository(
             AccelerationTimerFragment instance,
             Provider<AccelerationTimerRepository> repositoryProvider) {
-        instance.accelerationRepository = repositoryProvider.get();
+        instance.accelerationPresenter = repositoryProvider.get();
     }
 }
