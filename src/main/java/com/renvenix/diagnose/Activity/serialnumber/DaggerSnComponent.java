@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
-import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
@@ -42,28 +42,28 @@ import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.DeviceListRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.DeviceListRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
@@ -219,7 +219,7 @@ public void inject(Object instance) {
     // Each of these sources needs only the Application and takes no member injection, hence the
     // no-op injector.
     this.userDataSourceProvider =
-        AccountDataSource.create(
+        AccountSourceFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.chatDataSourceProvider =
@@ -227,11 +227,11 @@ public void inject(Object instance) {
             MembersInjectors.noOp(), applicationProvider);
 
     this.feedDataSourceProvider =
-        CategoryDataSource.create(
+        ChatDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.followDataSourceProvider =
-        AuthDataSourceModule.create(
+        CacheDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.groupDataSourceProvider =
@@ -239,11 +239,11 @@ public void inject(Object instance) {
             MembersInjectors.noOp(), applicationProvider);
 
     this.imageDataSourceProvider =
-        CommentRepositoryFactory.create(
+        CommentDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.messageDataSourceProvider =
-        CommentDataSource.create(
+        ChannelDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.noticeDataSourceProvider =
@@ -251,27 +251,27 @@ public void inject(Object instance) {
             MembersInjectors.noOp(), applicationProvider);
 
     this.orderDataSourceProvider =
-        AddressDataSource.create(
+        AccountDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.paymentDataSourceProvider =
-        ChannelLocalSource.create(
+        BadgeLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.postDataSourceProvider =
-        LocalAccountFactory.create(
+        DeviceDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.rankDataSourceProvider =
-        GiftLocalSource.create(
+        FavoriteLocalSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.reportDataSourceProvider =
-        LocalAlbumFactory.create(
+        LocalDataSource2_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.searchDataSourceProvider =
-        CacheDataSourceModule.create(
+        AlbumRepoProvider_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.tagDataSourceProvider =
@@ -279,7 +279,7 @@ public void inject(Object instance) {
             MembersInjectors.noOp(), applicationProvider);
 
     this.topicDataSourceProvider =
-        BadgeRepoProvider.create(
+        CurrencyDataSourceModule_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.vinDataSourceProvider =
@@ -298,22 +298,22 @@ public void inject(Object instance) {
             MembersInjectors.noOp(), applicationProvider);
 
     this.walletDataSourceProvider =
-        ChannelDataSourceModule.create(
+        BadgeLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.withdrawDataSourceProvider =
-        KeyLocalSource.create(
+        CommentRepoProvider_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.zoneDataSourceProvider =
-        AuthDataSource.create(
+        ConfigLocalFactory_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
-    // The argument order must match the order of parameters in ApplicationRepository.create; all
+    // The argument order must match the order of parameters in AppRepository_MembersInjector.create; all
     // providers are positional and some share generic shapes, so a swap may compile and still
     // inject the wrong source.
     this.repositoryMembersInjector =
-        ApplicationRepository.create(
+        AppRepository_MembersInjector.create(
             applicationProvider,
             userDataSourceProvider,
             chatDataSourceProvider,
@@ -353,15 +353,15 @@ public void inject(Object instance) {
     // The repository is built by serviceManagerProvider and then injected with the twenty-plus
     // sources above through repositoryMembersInjector.
     this.repositoryProvider =
-        AppRepositoryFactory.create(repositoryMembersInjector, serviceManagerProvider);
+        AppRepository_Factory.create(repositoryMembersInjector, serviceManagerProvider);
 
     this.deviceRepositoryProvider =
-        ChatRepository2.create(serviceManagerProvider);
+        CoverRepository_Factory.create(serviceManagerProvider);
 
     // Device-list injection depends on repositoryProvider and deviceRepositoryProvider, which must
     // both exist at this point.
     this.deviceListMembersInjector =
-        DeviceListRepositoryMembersInjector.create(
+        UserRepository2_MembersInjector.create(
             reportDataSourceProvider,
             userDataSourceProvider,
             repositoryProvider,
@@ -369,29 +369,29 @@ public void inject(Object instance) {
             deviceRepositoryProvider);
 
     this.deviceListRepositoryProvider =
-        DeviceListRepositoryFactory.create(deviceListMembersInjector, serviceManagerProvider);
+        UserRepository2_Factory.create(deviceListMembersInjector, serviceManagerProvider);
 
     // The binding repository is injected with the device-list repository, so the chain is
     // serviceManager, then repositoryProvider, then device list, then binding.
     this.bindingRepositoryMembersInjector =
-        AlbumDataRepoFactory.create(deviceListRepositoryProvider);
+        UserRepository_MembersInjector.create(deviceListRepositoryProvider);
 
     this.bindingRepositoryProvider =
-        CommentRepository2.create(bindingRepositoryMembersInjector, serviceManagerProvider);
+        UserRepository_Factory.create(bindingRepositoryMembersInjector, serviceManagerProvider);
 
     this.deviceInfoProvider =
-        LocalRecordFactory.create(
+        UserDataSource_Factory.create(
             MembersInjectors.noOp(), applicationProvider);
 
     this.vinRepositoryMembersInjector =
-        CommentDataRepoFactory.create(reportDataSourceProvider, orderDataSourceProvider);
+        UserInfoRepository_MembersInjector.create(reportDataSourceProvider, orderDataSourceProvider);
 
     this.vinRepositoryProvider =
-        UserInfoRepositoryFactory.create(
+        UserInfoRepository_Factory.create(
             vinRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
 
     this.dataSourceProvider =
-        PayRepositoryFactory.create(serviceManagerProvider);
+        OrderRepositoryFactory.create(serviceManagerProvider);
 
     this.deviceDataProvider =
         RemoteRepositoryFactory.create(serviceManagerProvider);
