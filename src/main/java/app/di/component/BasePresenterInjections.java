@@ -2,12 +2,6 @@ package app.di.component;
 
 import com.evratix.thinksnsplus.base.BasePresenter2;
 
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.factory.AuthRepository2;
@@ -61,25 +55,5 @@ public final class BasePresenterInjections {
 
     public static void injectMSystemRepository(BasePresenter2<?> instance, Provider<SystemRepository> provider) {
         injectSystemRepository(instance, provider);
-    }
-
-    public static void injectAppRepository(BasePresenter2<?> instance, Provider<AppRepository> provider) {
-        instance.mAppRepository = provider.get();
-    }
-
-    public static void injectUserRepository(BasePresenter2<?> instance, Provider<UserRepository> provider) {
-        instance.mUserRepository = provider.get();
-    }
-
-    public static void injectLocalDataSource2(BasePresenter2<?> instance, Provider<LocalDataSource2> provider) {
-        instance.mLocalDataSource = provider.get();
-    }
-
-    public static void injectUserDataSource(BasePresenter2<?> instance, Provider<UserDataSource> provider) {
-        instance.mUserDataSource = provider.get();
-    }
-
-    public static void injectUserInfoRepository(BasePresenter2<?> instance, Provider<UserInfoRepository> provider) {
-        instance.mUserInfoRepository = provider.get();
     }
 }

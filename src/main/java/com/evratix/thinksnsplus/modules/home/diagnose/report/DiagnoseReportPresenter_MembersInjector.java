@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.home.diagnose.report;
 import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
-import app.di.component.BasePresenterInjections;
+import com.evratix.thinksnsplus.base.PresenterInjector;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
@@ -66,11 +66,11 @@ public final class DiagnoseReportPresenter_MembersInjector implements MembersInj
     BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
     // Runs setup on the base presenter after the context has been set.
     BasePresenter_MembersInjector.injectSetupListeners(instance);
-    BasePresenterInjections.injectAppRepository(instance, dynamicRepositoryProvider);
-    BasePresenterInjections.injectUserRepository(instance, userInfoProvider);
-    BasePresenterInjections.injectLocalDataSource2(instance, dataSourceProvider);
-    BasePresenterInjections.injectUserDataSource(instance, deviceDataProvider);
-    BasePresenterInjections.injectUserInfoRepository(instance, reportRepositoryProvider);
+    PresenterInjector.injectAppRepository(instance, dynamicRepositoryProvider);
+    PresenterInjector.injectUserRepository(instance, userInfoProvider);
+    PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
+    PresenterInjector.injectUserDataSource(instance, deviceDataProvider);
+    PresenterInjector.injectUserInfoRepository(instance, reportRepositoryProvider);
     // The presenter's own repository is set last, so base setup cannot see it.
     instance.repository = baseRepositoryProvider.get();
   }
