@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import java.util.List;
 
 import app.di.component.BaseSubscriber;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import static com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE;
@@ -36,7 +37,7 @@ public class DynamicPresenterBase<V extends DynamicContract.View<P>, P extends D
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        mBaseDynamicRepository.getDynamicListV2(mRootView.getDynamicType(), maxId, DEFAULT_PAGE_SIZE)
+        requestList(maxId)
                 .subscribe(new BaseSubscriber<List<DynamicDetailBeanV2>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -58,6 +59,11 @@ public class DynamicPresenterBase<V extends DynamicContract.View<P>, P extends D
                         mRootView.onResponseError(throwable, isLoadMore);
                     }
                 });
+    }
+
+    /** The page of feeds after maxId that requestNetData shows: the view's list type. */
+    protected Observable<List<DynamicDetailBeanV2>> requestList(Long maxId) {
+        return mBaseDynamicRepository.getDynamicListV2(mRootView.getDynamicType(), maxId, DEFAULT_PAGE_SIZE);
     }
 
     /** The feed list keeps no local copy: the view asks the server. */

@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.modules.dynamic.list.DynamicPresenterBase;
 import java.util.List;
 
 import app.di.component.BaseSubscriber;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import static com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE;
@@ -32,29 +33,8 @@ public class TopicDetailPresenter extends DynamicPresenterBase<TopicDetailContra
     }
 
     @Override
-    public void requestNetData(Long maxId, boolean isLoadMore) {
-        mBaseDynamicRepository.getTopicDynamicList(mRootView.getTopicId(), maxId, DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<DynamicDetailBeanV2>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        addSubscrebe(d);
-                    }
-
-                    @Override
-                    public void onSuccess(List<DynamicDetailBeanV2> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    public void onFailure(String message, int code) {
-                        mRootView.onResponseError(null, isLoadMore);
-                    }
-
-                    @Override
-                    public void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                });
+    protected Observable<List<DynamicDetailBeanV2>> requestList(Long maxId) {
+        return mBaseDynamicRepository.getTopicDynamicList(mRootView.getTopicId(), maxId, DEFAULT_PAGE_SIZE);
     }
 
     @Override
