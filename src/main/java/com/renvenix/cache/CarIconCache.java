@@ -16,7 +16,7 @@ public class CarIconCache {
     public boolean enabled = false;
     private List<CarIcon> allSoftList;
     private List<CarIcon> purchasedSoftList;
-    private DeviceSoftManager iconHelper;
+    private app.diag.soft.SoftDataManager iconHelper;
     private UpdateListener listener;
     public static final String NEWS_TYPE = "news";
 
@@ -45,7 +45,7 @@ public class CarIconCache {
         // iconHelper is always null at this point because the constructor runs only once per
         // instance.
         if (iconHelper == null) {
-            iconHelper = new DeviceSoftManager();
+            iconHelper = new app.diag.soft.SoftDataManager();
         }
         this.context=context;
     }
@@ -119,7 +119,7 @@ public class CarIconCache {
      * Delegates to iconHelper; articleIds is passed through as the area filter.
      */
     public List<CarIcon> findIconInList(List<CarIcon> list, String articleIds) {
-        return iconHelper.filterIconsByArea(list, articleIds);
+        return iconHelper.filterByArea(list, articleIds);
     }
 
     public UpdateListener getListener() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Activity.diagnose.fragment.IsNeedAutoSoft;
@@ -204,7 +204,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                             }
                             PreferenceHelper.getInstance(AppSettings.getContext()).putBoolean("IconNeedRefresh", true);
 
-                            DeviceSoftManager.getInstance().selectSerial(carIcon.getSerialNo());
+                            SoftDataManager.getInstance().loadAndPostCars(carIcon.getSerialNo());
 
                             // The soft row is deleted by serial and package id after binding.
                             DaoManager.getInstance(AppApplication.getContext()).getDaoSession().getSoftDao().delete(
@@ -294,7 +294,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                             }
                             PreferenceHelper.getInstance(AppSettings.getContext()).putBoolean("IconNeedRefresh", true);
 
-                            DeviceSoftManager.getInstance().selectSerial(carIcon.getSerialNo());
+                            SoftDataManager.getInstance().loadAndPostCars(carIcon.getSerialNo());
 
                             // This delete is keyed by soft id, while obtainSoft deletes by soft
                             // package id.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceAllListBean;
@@ -124,8 +124,8 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
                         // Only code 0 counts as success; any other code shows the failure message
                         // and keeps the screen open.
                         if (data.getCode() == 0) {
-                            // Notifies DeviceSoftManager with event 1 and no payload.
-                            DeviceSoftManager.getInstance().postEvent(null, 1);
+                            // Reloads the user's device list (event 144).
+                            SoftDataManager.getInstance().loadSnListAndNotify();
                             SnListFragment.this.showSnackErrorMessage(getString(com.fenrerix.video.R.string.unbinding_tpsm_success));
                             // Waits 1500 ms so the success message stays visible before the
                             // activity returns RESULT_OK and closes. This runs on the main thread

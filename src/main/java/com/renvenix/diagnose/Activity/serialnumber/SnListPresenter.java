@@ -2,7 +2,7 @@ package com.renvenix.diagnose.activity.serialnumber;
 
 import android.text.TextUtils;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceAllListBean;
@@ -79,11 +79,11 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
                             (localDeviceList, serverDeviceList) -> {
                         // The combiner runs on the io thread of the later emission, not on the
                         // main thread.
-                        DeviceSoftManager.getInstance().serverDevices = serverDeviceList.getData();
-                        DeviceSoftManager.getInstance().validDevices = localDeviceList;
+                        SoftDataManager.getInstance().filteredDevices = serverDeviceList.getData();
+                        SoftDataManager.getInstance().deviceList = localDeviceList;
                         // When both lists are empty, a separate device list is requested and shown
                         // through showDevices, and this load emits an empty result.
-                        if (DeviceSoftManager.getInstance().serverDevices.isEmpty() && localDeviceList.isEmpty()) {
+                        if (SoftDataManager.getInstance().filteredDevices.isEmpty() && localDeviceList.isEmpty()) {
                             loadTpmsList();
                         }
 
@@ -97,7 +97,7 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
                                     beans.add(deviceInfo);
                                 }
                             }
-                            DeviceSoftManager.getInstance().validDevices = beans;
+                            SoftDataManager.getInstance().deviceList = beans;
                             DeviceAllListBean deviceAllListBean = new DeviceAllListBean();
                             deviceAllListBean.setList(beans);
                             // Type 0 marks the local group and type 1 the server group; the local
@@ -105,10 +105,10 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
                             deviceAllListBean.setType(0);
                             deviceListBeans.add(deviceAllListBean);
                         }
-                        if (!DeviceSoftManager.getInstance().serverDevices.isEmpty()) {
+                        if (!SoftDataManager.getInstance().filteredDevices.isEmpty()) {
                             String sn = PreferenceHelper.getInstance(AppApplication.getContext()).getString("SyteVexSerialNo", "");
                             boolean contains = false;
-                            for(DeviceListBean deviceListBean : DeviceSoftManager.getInstance().serverDevices){
+                            for(DeviceListBean deviceListBean : SoftDataManager.getInstance().filteredDevices){
                                 if(TextUtils.equals(sn,deviceListBean.getDevice_sn())){
                                     contains = true;
                                 }
@@ -117,10 +117,10 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
                             // among the server devices; otherwise the first server device is
                             // stored. For example, stored "A" with server [B, C] becomes "B".
                             if(TextUtils.isEmpty(sn) || !contains){
-                                PreferenceHelper.getInstance(AppApplication.getContext()).putString("SyteVexSerialNo", DeviceSoftManager.getInstance().serverDevices.get(0).getDevice_sn());
+                                PreferenceHelper.getInstance(AppApplication.getContext()).putString("SyteVexSerialNo", SoftDataManager.getInstance().filteredDevices.get(0).getDevice_sn());
                             }
                             DeviceAllListBean deviceAllListBean = new DeviceAllListBean();
-                            deviceAllListBean.setList(DeviceSoftManager.getInstance().serverDevices);
+                            deviceAllListBean.setList(SoftDataManager.getInstance().filteredDevices);
                             deviceAllListBean.setType(1);
                             deviceListBeans.add(deviceAllListBean);
                         }
@@ -128,7 +128,7 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
                         // The count is saved per user as server devices plus supported local
                         // devices. For example, 2 server devices and 3 local ones with one
                         // unsupported give 4.
-                        int deviceSize = DeviceSoftManager.getInstance().serverDevices.size() + DeviceSoftManager.getInstance().validDevices.size();
+                        int deviceSize = SoftDataManager.getInstance().filteredDevices.size() + SoftDataManager.getInstance().deviceList.size();
                         SharePreferenceUtils.setInterger(BaseApplication.getContext(), "devices_num" + user_id, deviceSize);
                         return deviceListBeans;
                     }).observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
@@ -138,13 +138,13 @@ public class SnNavigatorImpl implements SnNavigator {
     public boolean hasMissingSoft(Activity activity, String softPackageId) {
         CarIcon carIcon = getCarIcon(softPackageId);
         // getCarIcon returning null would throw here, since carIcon is not null-checked. Only soft
-        // type "2" checks the extra icons from DeviceSoftManager.
+        // type "2" checks the extra icons from SoftDataManager.
         if (carIcon.getSoftType()
             .equals("2")) {
             if (isDownloadRequired(activity, carIcon, carIcon.getSoftPackageId())) {
                 return true;
-            } else if (!CollectionUtils.isEmpty(DeviceSoftManager.getInstance().extraIcons)) {
-                for (CarIcon icon : DeviceSoftManager.getInstance().extraIcons) {
+            } else if (!CollectionUtils.isEmpty(SoftDataManager.getInstance().unpurchasedCarIcons)) {
+                for (CarIcon icon : SoftDataManager.getInstance().unpurchasedCarIcons) {
                     if (isDownloadRequired(activity, icon, icon.getSoftPackageId())) {
                         return true;
                     }

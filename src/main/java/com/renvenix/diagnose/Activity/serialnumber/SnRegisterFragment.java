@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Common.FirmwareUpdater;
 import app.config2.StringUtils2;
@@ -229,7 +229,7 @@ public class SnRegisterFragment extends TSFragment {
                                     new FirmwareUpdater().checkUpdate(sn, true);
                                     showRegisterDialog(true, "");
                                     AppApplication.deviceActivated = true;
-                                    DeviceSoftManager.getInstance().syncDevices((DeviceSoftManager.SyncCallback) null);
+                                    SoftDataManager.getInstance().loadSnListAndNotify();
                                 } else {
                                     MessageBean messageBean = new MessageBean();
                                     messageBean.setStatus(String.valueOf(response.getCode()));
@@ -333,7 +333,7 @@ public class SnRegisterFragment extends TSFragment {
                         // These lines still run after finish(), because finish() only schedules
                         // the close.
                         SharePreferenceUtils.saveBoolean(AppApplication.getContext(), "user_first_login" + AppApplication.getCurrentAuth().getCc(), false);
-                        DeviceSoftManager.getInstance().refreshSoftForSerial(PreferenceHelper.getInstance(AppApplication.getContext()).getString("serialNo"));
+                        SoftDataManager.getInstance().loadAllCars(PreferenceHelper.getInstance(AppApplication.getContext()).getString("serialNo"));
                     }
                 } else if (index == 3) {
                     StatisticsUtils.click("key_installation_guide");

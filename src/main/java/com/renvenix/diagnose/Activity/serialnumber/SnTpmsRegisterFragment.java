@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import app.config2.StringUtils2;
@@ -219,7 +219,7 @@ public class SnTpmsRegisterFragment extends TSFragment {
                         if (newGunBaseResult.getCode() == 0) {
                             showSuccessPopup();
                             PreferenceHelper.getInstance(mActivity).putString("SyteVexSerialNo", serialNo);
-                            DeviceSoftManager.getInstance().loadDevices(null, 2);
+                            SoftDataManager.getInstance().loadSnListAndNotify();
                         } else {
                             showErrorByCode(newGunBaseResult.getCode(), getString(com.fenrerix.video.R.string.register_sn_tpsm_failed));
                         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IDownLoadAdapterService;
 import app.config2.StringUtils2;
 import com.renvenix.diagnose.activity.serialnumber.SnNavigatorImpl;
@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 public class DownloadAdapterService implements IDownLoadAdapterService {
 
     CarIconDownloadAdapter adapter;
-    DeviceSoftManager downloader;
+    SoftDataManager downloader;
     DownLoadListener callback;
 
     private Context context;
@@ -55,7 +55,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         this.callback = callback;
         this.context = context;
         String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-        downloader = DeviceSoftManager.getInstance();
+        downloader = SoftDataManager.getInstance();
         // Saved tasks are restored before updateDownloadState looks them up by key, so progress
         // from earlier sessions counts.
         OkDownload.restore(DownloadManager.getInstance().getAll());
@@ -234,7 +234,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
                     if (carIcon.getIsDownload() &&
                             !StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion()))
                         continue;
-                    downloader.startDownload(carIcon, serialNo,null);
+                    downloader.startCarIconDownload(carIcon, serialNo,null);
                     isDownload = true;
                 }
                 // True only if at least one download was started, so the list is redrawn only

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.OrderInfo;
 import com.renvenix.diagnose.Common.AppInfoUtils;
@@ -248,7 +248,7 @@ public class OrderDetailFragment extends TSFragment<MyOrderDetailMiniContract.Pr
             }
         }
         PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
-        DeviceSoftManager.getInstance().selectSerial(serialNo);
+        SoftDataManager.getInstance().loadAndPostCars(serialNo);
         hideCenterLoading();
         ActivityHandler.getInstance().removeActivity(SoftDetailActivity.class);
         ActivityHandler.getInstance().removeActivity(PayActivity.class);

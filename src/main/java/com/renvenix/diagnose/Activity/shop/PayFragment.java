@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.PointTaxesBean;
 import com.renvenix.data.beans.ShopBanner;
@@ -307,8 +307,8 @@ public class PayFragment extends TSFragment {
 
         }
         PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
-        DeviceSoftManager.getInstance().selectSerial(serialNo);
-        DeviceSoftManager.getInstance().refreshSoftForSerial(serialNo);
+        SoftDataManager.getInstance().loadAndPostCars(serialNo);
+        SoftDataManager.getInstance().loadAllCars(serialNo);
         if (carIcons.size() > 0) {
             downloadPurchasedSofts(carIcons, serialNo);
         } else {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Common.CommonUtils2;
@@ -61,7 +61,7 @@ public class ResetMainSoftFragment extends TSFragment {
 
     CarIconAdapter adapter;
 
-    DeviceSoftManager manager;
+    SoftDataManager manager;
     String serialNo;
 
     private static int STATE_UPGRADE = 1;
@@ -111,7 +111,7 @@ public class ResetMainSoftFragment extends TSFragment {
     @Override
     protected void initData() {
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        manager = DeviceSoftManager.getInstance();
+        manager = SoftDataManager.getInstance();
         setCenterTextColor(com.fenrerix.video.R.color.title_color);
         // Saved download records are restored into OkDownload before the adapter binds, so
         // bindItem can find existing tasks by tag and show their progress.
@@ -121,7 +121,7 @@ public class ResetMainSoftFragment extends TSFragment {
         mRecyclerView.setAdapter(adapter);
         // The first load uses the secondary icons for the stored serial number. Event 128 later
         // swaps in the icons for that serial number from loadCarIconsBySerial.
-        List<CarIcon> carIcons = DeviceSoftManager.getInstance().loadSecondaryIcons(serialNo);
+        List<CarIcon> carIcons = SoftDataManager.getInstance().queryCarIconsTypeBySn(serialNo);
         adapter.setNewData(carIcons);
     }
 
@@ -193,7 +193,7 @@ public class ResetMainSoftFragment extends TSFragment {
                         // A null listener is passed here. Rows pick up the tasks through the
                         // listener registration in bindItem when notifyDataSetChanged rebinds
                         // them.
-                        manager.startDownload(carIcon, finalSerialNo, null);
+                        manager.startCarIconDownload(carIcon, finalSerialNo, null);
                         isHasDownLoad = true;
                     }
                 }
@@ -413,7 +413,7 @@ public class ResetMainSoftFragment extends TSFragment {
                                     showSnackErrorMessage(getString(com.fenrerix.video.R.string.Network_error));
                                 }
                                 if (manager != null) {
-                                    manager.startDownload(carIcon, serialNo,
+                                    manager.startCarIconDownload(carIcon, serialNo,
                                             new ItemDownloadListener(carIcon.getSerialNo() + carIcon.getVersionDetailId(), holder));
                                 }
                                 ApplicationConfig.startAllRequest();
@@ -450,7 +450,7 @@ public class ResetMainSoftFragment extends TSFragment {
                                     showSnackErrorMessage(getString(com.fenrerix.video.R.string.Network_error));
                                 }
                                 if (manager != null) {
-                                    manager.startDownload(carIcon, serialNo,
+                                    manager.startCarIconDownload(carIcon, serialNo,
                                             new ItemDownloadListener(carIcon.getSerialNo() + carIcon.getVersionDetailId(), holder));
                                 }
                                 ApplicationConfig.startAllRequest();
@@ -781,12 +781,12 @@ public class ResetMainSoftFragment extends TSFragment {
                 // list comes from loadCarIcons(serialNo, true); otherwise it uses the manager's
                 // main icons. getArguments() must not be null here.
                 if (getArguments().containsKey("flag")) {
-                    manager.reloadIcons(serialNo);
-                    icons = manager.loadCarIcons(serialNo, true);
+                    manager.loadCarIconsLocal(serialNo);
+                    icons = manager.queryCarIconsByPurchase(serialNo, true);
                     combineAdapter = adapter;
                 } else {
-                    manager.reloadIcons(serialNo);
-                    icons = manager.mainIcons;
+                    manager.loadCarIconsLocal(serialNo);
+                    icons = manager.pendingCarIcons;
                     combineAdapter = adapter;
 
                 }
@@ -810,9 +810,9 @@ public class ResetMainSoftFragment extends TSFragment {
 
         mRecyclerView.setAdapter(adapter);
 
-        DeviceSoftManager manager = DeviceSoftManager.getInstance();
+        SoftDataManager manager = SoftDataManager.getInstance();
 
-        List<CarIcon> carIcons = manager.loadCarIconsBySerial(serialNo);
+        List<CarIcon> carIcons = manager.queryCarIconsBySn(serialNo);
 
         adapter.setNewData(carIcons);
     }

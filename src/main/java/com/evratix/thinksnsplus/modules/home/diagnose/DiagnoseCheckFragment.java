@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
@@ -240,7 +240,7 @@ public class DiagnoseCheckFragment extends TSFragment {
 
         // Only state 103 lets a tap proceed to a feature; 102, 104 and 105 show loading, an error
         // or a refresh instead, and any other value does nothing.
-        int state = DeviceSoftManager.getInstance().state;
+        int state = SoftDataManager.getInstance().loadStatus;
         if (state == 103) {
             // Permission is asked for only while a device is already connected; with no device,
             // the tap goes straight to the checks below without asking.
@@ -482,7 +482,7 @@ public class DiagnoseCheckFragment extends TSFragment {
             if (NetUtils.netIsConnected(AppApplication.getContext())) {
                 String snCode = PreferenceHelper.getInstance(mActivity).getString("serialNo");
                 showCenterLoading(com.fenrerix.video.R.string.loading, true);
-                DeviceSoftManager.getInstance().refreshSoftForSerial(snCode);
+                SoftDataManager.getInstance().loadAllCars(snCode);
             } else {
                 showSnackErrorMessage(getString(com.fenrerix.video.R.string.err_net_not_work));
             }

@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.home.productsearch;
 
 import android.text.TextUtils;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceInfo;
@@ -36,7 +36,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
     private List<DeviceInfo> deviceList = new ArrayList<>();
 
     private List<String> searchHistory = new ArrayList<>();
-    public DeviceSoftManager carIconHelper;
+    public SoftDataManager carIconHelper;
     private String serialNo;
     private String userId;
     private boolean justSoft;
@@ -46,7 +46,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
         // This must run first: mContext is injected here, and the two preference reads below need
         // it.
         AppApplication.AppComponentHolder.getAppComponent().inject(this);
-        carIconHelper = DeviceSoftManager.getInstance();
+        carIconHelper = SoftDataManager.getInstance();
         serialNo = PreferenceHelper.getInstance(mContext).getString("serialNo");
         // Both values are read once per presenter. The history key is suffixed with userId, so
         // each user keeps a separate list.
@@ -120,7 +120,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
                 }
             }
         }
-        List<CarIcon> allResetIcons = carIconHelper.loadCarIconsBySerial(serialNo);
+        List<CarIcon> allResetIcons = carIconHelper.queryCarIconsBySn(serialNo);
         List<CarIcon> resetIconList = new ArrayList<>();
         if (!CollectionUtils.isEmpty(allResetIcons)) {
             for (CarIcon resetIcon : allResetIcons) {
@@ -130,7 +130,7 @@ public class ProductSearchPresenter extends BasePresenter2<ProductSearchContract
                 }
             }
         }
-        List<CarIcon> hmlIcons = carIconHelper.getRegionIcons();
+        List<CarIcon> hmlIcons = carIconHelper.getCachedCarIcons();
         List<CarIcon> carIcons = new ArrayList<>();
         if (!CollectionUtils.isEmpty(hmlIcons)) {
             for (CarIcon carIcon : hmlIcons) {

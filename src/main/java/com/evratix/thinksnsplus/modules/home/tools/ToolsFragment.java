@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.cache.TpmsDiagnoseManager;
 import com.renvenix.data.beans.DeviceListBean;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
@@ -270,8 +270,8 @@ public class ToolsFragment extends TSFragment {
      */
     public void showTpmsConnectDialog() {
         List<DeviceListBean> validList = new ArrayList<>();
-        if (DeviceSoftManager.getInstance().validDevices != null&&DeviceSoftManager.getInstance().validDevices.size()>0) {
-            for(DeviceListBean bean:DeviceSoftManager.getInstance().validDevices){
+        if (SoftDataManager.getInstance().deviceList != null&&SoftDataManager.getInstance().deviceList.size()>0) {
+            for(DeviceListBean bean:SoftDataManager.getInstance().deviceList){
                 String sn = bean.getDevice_sn();
                 if(DeviceSnUtils.isXkSn(sn) || DeviceSnUtils.isMiniSn(sn)){
                     validList.add(bean);
@@ -313,15 +313,15 @@ public class ToolsFragment extends TSFragment {
      */
     private boolean hasTpmsConnection() {
         return !TextUtils.isEmpty(PreferenceHelper.getInstance(mActivity).getString("SyteVexSerialNo", ""))
-                || (DeviceSoftManager.getInstance().serverDevices != null && DeviceSoftManager.getInstance().serverDevices.size() > 0);
+                || (SoftDataManager.getInstance().filteredDevices != null && SoftDataManager.getInstance().filteredDevices.size() > 0);
     }
 
     /**
      * True as soon as any valid device has an XK or Mini serial. Null or empty lists give false.
      */
     private boolean hasValidDiagnoseDevice(){
-        if(DeviceSoftManager.getInstance().validDevices != null&&DeviceSoftManager.getInstance().validDevices.size()>0){
-            for(DeviceListBean bean:DeviceSoftManager.getInstance().validDevices){
+        if(SoftDataManager.getInstance().deviceList != null&&SoftDataManager.getInstance().deviceList.size()>0){
+            for(DeviceListBean bean:SoftDataManager.getInstance().deviceList){
                 String sn = bean.getDevice_sn();
                 if(DeviceSnUtils.isXkSn(sn)){
                     return true;
@@ -336,9 +336,9 @@ public class ToolsFragment extends TSFragment {
     @OnClick(R.id.diagnose_main_speed)
     public void accelerationTimeClick() {
         StatisticsUtils.click("key_tool_acceleration");
-        // Branches on the software-list state of DeviceSoftManager. Any state not handled here
+        // Branches on the software-list state of SoftDataManager. Any state not handled here
         // does nothing on click.
-        if (DeviceSoftManager.getInstance().state == 103) {
+        if (SoftDataManager.getInstance().loadStatus == 103) {
             // On systems where Bluetooth scanning needs coarse location, that permission is asked
             // for first. If it is refused, the user is sent to the app's settings page.
             if (DeviceManager.getInstance().needLocationPermission()) {
@@ -376,19 +376,19 @@ public class ToolsFragment extends TSFragment {
             } else {
                 checkBluetoothAndOpenTimer();
             }
-        } else if (DeviceSoftManager.getInstance().state == 105) {
+        } else if (SoftDataManager.getInstance().loadStatus == 105) {
             if (NetUtils.netIsConnected(AppApplication.getContext())) {
                 String sn = PreferenceHelper.getInstance(mActivity).getString("serialNo");
                 showCenterLoading(com.fenrerix.video.R.string.loading, true);
                 // Reloads the software list for the current serial number. The result is expected
                 // to arrive asynchronously while the loading view stays shown.
-                DeviceSoftManager.getInstance().refreshSoftForSerial(sn);
+                SoftDataManager.getInstance().loadAllCars(sn);
             } else {
                 showSnackErrorMessage(getString(com.fenrerix.video.R.string.err_net_not_work));
             }
-        } else if (DeviceSoftManager.getInstance().state == 102) {
+        } else if (SoftDataManager.getInstance().loadStatus == 102) {
             showCenterLoading(com.fenrerix.video.R.string.loading, true);
-        } else if (DeviceSoftManager.getInstance().state == 104) {
+        } else if (SoftDataManager.getInstance().loadStatus == 104) {
             showSnackErrorMessage(getString(com.fenrerix.video.R.string.load_soft_list_failed));
         }
     }

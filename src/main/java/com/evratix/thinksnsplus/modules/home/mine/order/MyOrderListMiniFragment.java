@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.renvenix.cache.DeviceSoftManager;
+import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.OrderInfo;
 import com.renvenix.diagnose.activity.shop.OrderDetailFragment;
@@ -248,8 +248,8 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
         }
 
         PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
-        DeviceSoftManager.getInstance().selectSerial(serialNo);
-        DeviceSoftManager.getInstance().refreshSoftForSerial(serialNo);
+        SoftDataManager.getInstance().loadAndPostCars(serialNo);
+        SoftDataManager.getInstance().loadAllCars(serialNo);
         hideCenterLoading();
         ActivityHandler.getInstance().removeActivity(SoftDetailActivity.class);
         ActivityHandler.getInstance().removeActivity(PayActivity.class);
