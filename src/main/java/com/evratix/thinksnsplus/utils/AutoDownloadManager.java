@@ -21,7 +21,8 @@ import com.evratix.common.utils.MLog;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
-import app.core.base.utils.language.LanguageCode;
+import app.util.sparse.LanguageCode;
+import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import app.printer2.lang.LanguageUtils2;
 import app.config2.PathUtils;
 import app.config2.StringUtils2;
@@ -91,18 +92,18 @@ public class AutoDownloadManager implements DownloadListener2, IAutoDownload {
         // itself as its fallback.
         if (LanguageUtils2.getLanguage().equalsIgnoreCase("zh")) {
             if (LanguageUtils2.getCountry().equalsIgnoreCase("TW")) {
-                lanId = LanguageUtils2.getLanId(LanguageCode.ZH_TW);
-                defaultLanId = LanguageUtils2.getLanId(LanguageCode.DEFAULT);
+                lanId = AndroidToLan.getLanId(LanguageCode.TW);
+                defaultLanId = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
             } else if (LanguageUtils2.getCountry().equalsIgnoreCase("HK")) {
-                lanId = LanguageUtils2.getLanId(LanguageCode.ZH_HK);
-                defaultLanId = LanguageUtils2.getLanId(LanguageCode.DEFAULT);
+                lanId = AndroidToLan.getLanId(LanguageCode.HK);
+                defaultLanId = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
             } else {
-                lanId = LanguageUtils2.getLanId(LanguageCode.ZH_CN);
+                lanId = AndroidToLan.getLanId(LanguageCode.ZH);
                 defaultLanId = lanId;
             }
         } else {
-            lanId = LanguageUtils2.getLanId(LanguageUtils2.getLanguage());
-            defaultLanId = LanguageUtils2.getLanId(LanguageCode.DEFAULT);
+            lanId = AndroidToLan.getLanId(LanguageUtils2.getLanguage());
+            defaultLanId = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
         }
     }
 
