@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evratix.baseproject.base.TSApplication;
 import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.SharePreferenceUtils;
@@ -38,6 +39,7 @@ public class AppApplication extends TSApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ARouter.init(this);
         AppComponentHolder.sAppComponent = new AppComponent() {
             /** Every client made once from the app's Retrofit, whose base URL is a setting. */
             private final Provider<RemoteServiceManager> serviceManager = DoubleCheck.provider(() -> {
