@@ -172,18 +172,6 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
     }
 
     // The page follows the flow chart only; the other diagnosis results are not its to show.
-    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
-    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
-    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
-    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
-    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
-    @Override public void onMessage(String message) { }
-    @Override public void onList(ArrayList<?> list) { }
-    @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { }
-    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
-    @Override public void onObject(Object singleMenuBean) { }
-    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
-
     @Override
     public void onFlowChart(BasicFlowChartBean flowChart) {
         buttonList = flowChart.getArrBtn();

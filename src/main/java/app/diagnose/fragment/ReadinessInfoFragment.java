@@ -594,17 +594,6 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
 
     // As the IM data listener the page takes only the IM readiness data.
     @Override public void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { onDataUpdated(title, currentTestDatas); }
-    @Override public void onSystemStatus(ArrayList<BasicSystemStatusBean> data, boolean isSupportErase) { }
-    @Override public void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
-    @Override public void onDataAndButtons(ArrayList<BasicDataStreamBean> beans, ArrayList<BasicButtonBean> buttons) { }
-    @Override public void onDataStreamPair(ArrayList<BasicDataStreamBean> title, ArrayList<BasicDataStreamBean> streamBeans) { }
-    @Override public void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
-    @Override public void onMessage(String message) { }
-    @Override public void onList(ArrayList<?> list) { }
-    @Override public void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
-    @Override public void onObject(Object singleMenuBean) { }
-    @Override public void onSpecialFunctions(ArrayList<BasicSpeciaFunctionBean> beans, ArrayList<ArrayList<BasicSpeciaFunctionBean>> children, ArrayList<BasicButtonBean> basicButtonBeans) { }
-    @Override public void onFlowChart(BasicFlowChartBean basicFlowChartBean) { }
 
     public void onDataUpdated(String type, ArrayList<BasicAITHDIMData> data) {
         if (!isUpdateView) return;//是否刷新

@@ -13,47 +13,47 @@ import java.util.ArrayList;
 
 /**
  * Receives each kind of diagnosis result: system status, data streams, fault codes, special
- * functions and flow charts.
+ * functions and flow charts. A page takes the kinds it shows; the others are dropped.
  */
 public interface DiagnoseResultListener {
-    void onSystemStatus(
-            ArrayList<BasicSystemStatusBean> data,boolean isSupportErase);
-    void onDataStream(ArrayList<BasicDataStreamBean> streamBeans);
+    default void onSystemStatus(
+            ArrayList<BasicSystemStatusBean> data,boolean isSupportErase) { }
+    default void onDataStream(ArrayList<BasicDataStreamBean> streamBeans) { }
 
     /**
      * Delivers data items together with the buttons shown beside them.
      */
-    void onDataAndButtons(
+    default void onDataAndButtons(
              ArrayList<BasicDataStreamBean> beans,
-             ArrayList<BasicButtonBean> buttons);
+             ArrayList<BasicButtonBean> buttons) { }
     /**
      * First list holds titles, second the matching stream values.
      */
-    void onDataStreamPair(
+    default void onDataStreamPair(
              ArrayList<BasicDataStreamBean> title,
-             ArrayList<BasicDataStreamBean> streamBeans);
+             ArrayList<BasicDataStreamBean> streamBeans) { }
 
-    void onFaultCodes(ArrayList<BasicFaultCodeBean> list);
+    default void onFaultCodes(ArrayList<BasicFaultCodeBean> list) { }
 
-    void onMessage(String message);
+    default void onMessage(String message) { }
 
     /**
      * Element type is not fixed; implementations must check it.
      */
-    void onList(ArrayList<?> list);
+    default void onList(ArrayList<?> list) { }
 
-    void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas);
-    void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list);
+    default void onAithdimData(String title, ArrayList<BasicAITHDIMData> currentTestDatas) { }
+    default void onJlDataStream(String type, ArrayList<BasicJLDatastreamBean> list) { }
 
-    void onObject(final Object singleMenuBean);
+    default void onObject(final Object singleMenuBean) { }
 
     /**
      * children holds one nested list per entry in beans.
      */
-    void onSpecialFunctions(
+    default void onSpecialFunctions(
             ArrayList<BasicSpeciaFunctionBean> beans,
             ArrayList<ArrayList<BasicSpeciaFunctionBean>> children,
-            ArrayList<BasicButtonBean> basicButtonBeans);
+            ArrayList<BasicButtonBean> basicButtonBeans) { }
 
-    void onFlowChart(BasicFlowChartBean basicFlowChartBean);
+    default void onFlowChart(BasicFlowChartBean basicFlowChartBean) { }
 }
