@@ -2,7 +2,6 @@ package app.im.ui.data.model.message
 
 import app.im.core.base.sdk.chat.MessageKind
 import app.im.core.base.sdk.chat.MessageStateSent
-import app.im.core.base.sdk.util.time.fTime
 import app.im.db.dao.FailMessageHistory
 import app.im.db.dao.MessageHistory
 import app.im.db.dao.RecallMessage
@@ -65,7 +64,6 @@ class ChatMessage() {
                 filePath = history.content ?: ""
                 content = history.content
                 timestamp = history.timestamp
-                displayTime = timestamp.fTime()
                 isRevoked = history.isRead
                 body = bodyOf(history.body)
                 logId = history.localId
@@ -84,7 +82,6 @@ class ChatMessage() {
                 filePath = failed.content ?: ""
                 content = failed.content
                 timestamp = failed.timestamp
-                displayTime = timestamp.fTime()
                 body = bodyOf(failed.body)
                 logId = failed.localId
                 messageKind = MessageKind.of(failed.type)
@@ -99,7 +96,6 @@ class ChatMessage() {
             filePath = recall.content ?: ""
             content = recall.content
             timestamp = recall.timestamp
-            displayTime = timestamp.fTime()
             logId = recall.localId
             messageKind = MessageKind.RECALL
             isRevoked = true
@@ -111,7 +107,6 @@ class ChatMessage() {
             filePath = service.content ?: ""
             content = service.content
             timestamp = service.timestamp
-            displayTime = timestamp.fTime()
             logId = service.localId
             messageKind = MessageKind.of(service.messageType)
             status = MessageStateSent.SENT
@@ -128,7 +123,6 @@ class ChatMessage() {
                 fromUserId = (item["from_id"] ?: item["id"]).toString()
                 content = item["content"]?.toString()
                 timestamp = (item["time"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L) * 1000
-                displayTime = timestamp.fTime()
             }
         }
 
