@@ -14,6 +14,7 @@ public class DeviceListBean implements Serializable {
     private int sn_type;
     private int new_product;
     private String real_device_sn;
+    private int xk_type;
 
     public String getDevice_name() {
         return device_name;
@@ -36,6 +37,10 @@ public class DeviceListBean implements Serializable {
     public String getReal_device_sn() {
         // Same empty-string fallback as getDevice_sn, so a missing real serial reads as "".
         return real_device_sn == null ? "" : real_device_sn;
+    }
+
+    public int getXk_type() {
+        return xk_type;
     }
 
     public int getSn_type() {

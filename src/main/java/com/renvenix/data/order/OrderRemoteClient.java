@@ -1,7 +1,7 @@
 package com.renvenix.data.order;
 
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.evratix.common.comment.DriverVinInfo;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;

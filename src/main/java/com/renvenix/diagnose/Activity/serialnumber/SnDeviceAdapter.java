@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renvenix.data.beans.DeviceAllListBean;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.DeviceManager;
 import com.us.evtavo.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;

@@ -7,7 +7,7 @@ import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceAllListBean;
 import com.renvenix.data.beans.DeviceInfo;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.diagnose.utils.DeviceSnUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.evratix.common.base.BaseApplication;
@@ -162,7 +162,7 @@ public class SnListPresenter extends BasePresenter2<SnContract.View2> implements
 
     private void loadTpmsList() {
         // Results go straight to showDevices. Only a failure switches the view to the error state.
-        addSubscrebe(deviceRepository.getDataApi().getDeviceList(1, "4")
+        addSubscrebe(deviceRepository.getDataApi().getHardList(1, "4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResult<List<DeviceInfo>>>() {

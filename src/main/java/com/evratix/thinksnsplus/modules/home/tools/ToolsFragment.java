@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import app.diag.soft.SoftDataManager;
 import com.renvenix.cache.TpmsDiagnoseManager;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.diagnose.adapter.IBuyDiagDialogService;
 import app.config2.StringUtils2;
