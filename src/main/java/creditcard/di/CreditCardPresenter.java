@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.data.beans.pay.PayInfo;
 import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardContract;
 import com.fenrerix.video.R;
 
-import app.data.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 import app.diag.datastream.DeviceTypeUtils;
@@ -106,7 +106,7 @@ public class CreditCardPresenter extends BasePresenter2<CreditCardContract.View>
             }
             // The literal 1 is passed positionally to createPayOrder, after order_no.
             launchRepository.createPayOrder(is_auto_renew, order_no, 1, card_number, year, month, card_code)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<BaseResult<NewPay>>() {
                         @Override

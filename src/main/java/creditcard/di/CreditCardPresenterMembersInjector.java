@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 
-import app.data.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
 import app.di.component.BasePresenterInjections;

@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
 
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
-import app.data.PayRepository;
-import app.data.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
-import app.data.dao.AnswerDraftBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -26,37 +26,37 @@ import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CommentedBeanGreenDao;
-import app.data.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.data.dao.EighthLocalDao;
-import app.data.dao.EighthLocalDaoFactory;
-import app.data.dao.EleventhLocalDao;
-import app.data.dao.EleventhLocalDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.data.dao.FifthLocalDao;
-import app.data.dao.FifthLocalDaoFactory;
-import app.data.dao.FirstLocalDao;
-import app.data.dao.FirstLocalDaoFactory;
-import app.data.dao.FourthLocalDao;
-import app.data.dao.FourthLocalDaoFactory;
-import app.data.dao.NinthLocalDao;
-import app.data.dao.NinthLocalDaoFactory;
-import app.data.dao.SecondLocalDao;
-import app.data.dao.SecondLocalDaoFactory;
-import app.data.dao.SeventhLocalDao;
-import app.data.dao.SeventhLocalDaoFactory;
-import app.data.dao.SixthLocalDao;
-import app.data.dao.SixthLocalDaoFactory;
-import app.data.dao.TenthLocalDao;
-import app.data.dao.TenthLocalDaoFactory;
-import app.data.dao.ThirdLocalDao;
-import app.data.dao.ThirdLocalDaoFactory;
-import app.data.dao.TwelfthLocalDao;
-import app.data.dao.TwelfthLocalDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -68,14 +68,14 @@ import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -92,29 +92,29 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<FirstLocalDao> firstLocalDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> firstLocalDaoProvider;
 
-  private Provider<SecondLocalDao> secondLocalDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> secondLocalDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<ThirdLocalDao> thirdLocalDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> thirdLocalDaoProvider;
 
-  private Provider<FourthLocalDao> fourthLocalDaoProvider;
+  private Provider<DigedBeanGreenDao> fourthLocalDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<FifthLocalDao> fifthLocalDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> fifthLocalDaoProvider;
 
-  private Provider<SixthLocalDao> sixthLocalDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> sixthLocalDaoProvider;
 
-  private Provider<SeventhLocalDao> seventhLocalDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> seventhLocalDaoProvider;
 
-  private Provider<EighthLocalDao> eighthLocalDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> eighthLocalDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<NinthLocalDao> ninthLocalDaoProvider;
+  private Provider<QAPublishBeanGreenDao> ninthLocalDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -128,11 +128,11 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<TenthLocalDao> tenthLocalDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> tenthLocalDaoProvider;
 
-  private Provider<EleventhLocalDao> eleventhLocalDaoProvider;
+  private Provider<PostDraftBeanGreenDao> eleventhLocalDaoProvider;
 
-  private Provider<TwelfthLocalDao> twelfthLocalDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> twelfthLocalDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepository2MembersInjector;
 
@@ -197,18 +197,18 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     // after construction.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.firstLocalDaoProvider = FirstLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.secondLocalDaoProvider = SecondLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.firstLocalDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.secondLocalDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.thirdLocalDaoProvider = ThirdLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.fourthLocalDaoProvider = FourthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.thirdLocalDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.fourthLocalDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.fifthLocalDaoProvider = FifthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.sixthLocalDaoProvider = SixthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.seventhLocalDaoProvider = SeventhLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.eighthLocalDaoProvider = EighthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.fifthLocalDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.sixthLocalDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.seventhLocalDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.eighthLocalDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.ninthLocalDaoProvider = NinthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.ninthLocalDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
@@ -217,9 +217,9 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, contextProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.tenthLocalDaoProvider = TenthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.eleventhLocalDaoProvider = EleventhLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.twelfthLocalDaoProvider = TwelfthLocalDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.tenthLocalDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.eleventhLocalDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
+    this.twelfthLocalDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
     // Takes all twenty-two DAO providers plus the context, in this exact positional order. Every
     // provider referenced must already be assigned above, or a null provider is captured.
     this.authRepository2MembersInjector = DynamicBeanMembersInjector.create(contextProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, firstLocalDaoProvider, secondLocalDaoProvider, executorFactoryProvider, thirdLocalDaoProvider, fourthLocalDaoProvider, configFactoryProvider, fifthLocalDaoProvider, sixthLocalDaoProvider, seventhLocalDaoProvider, eighthLocalDaoProvider, userInfoBeanGreenDaoProvider, ninthLocalDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, tenthLocalDaoProvider, eleventhLocalDaoProvider, twelfthLocalDaoProvider);
@@ -239,14 +239,14 @@ public final class DaggerCreditCardComponent implements CreditCardComponent {
     // user info, user info feeds comment, and system depends on the user info and fifth DAOs.
     this.authRepositoryProvider = AuthRepositoryFactory.create(authRepository2MembersInjector, serviceManagerProvider);
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
-    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, contextProvider, apiServiceProvider);
+    this.userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, contextProvider, apiServiceProvider);
     this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), contextProvider);
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, fifthLocalDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, fifthLocalDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, contextProvider);
-    this.payRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+    this.payRepositoryProvider = OrderRepositoryFactory.create(serviceManagerProvider);
     this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);
     this.creditCardPresenterMembersInjector = CreditCardPresenterMembersInjector.create(contextProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, payRepositoryProvider, cloudRepositoryProvider);
     // The view comes from the module set on the builder. build() guarantees that module is

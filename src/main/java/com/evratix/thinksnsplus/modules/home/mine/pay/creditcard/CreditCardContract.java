@@ -17,6 +17,6 @@ public interface CreditCardContract {
         /**
          * expiryDateCC is expected as year-month, for example "2027-05".
          */
-        void payByCreditCard(String orderNo, String cardNumber, String expiryDateCC, String cvv);
+        void payByCreditCard(String orderNo, String cardNumber, String expiryDateCC, String cvv, String year, String month);
     }
 }
