@@ -19,6 +19,11 @@ public class ActivityHandler implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
+    /** The open screens, the one on top last. */
+    public List<Activity> getActivities() {
+        return activities;
+    }
+
     /** Closes every open screen. */
     public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {

@@ -1,11 +1,13 @@
 package com.evratix.thinksnsplus.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evratix.baseproject.base.TSApplication;
 import com.evratix.common.dagger.module.HttpClientModule;
+import com.evratix.common.utils.ActivityHandler;
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.comment.CommonCommentClient;
@@ -23,6 +25,7 @@ import app.di.factory.UserInfoRepositoryFactory;
 import app.guide.injection.GuideViewModelMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
+import java.util.List;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -34,6 +37,9 @@ import retrofit2.Retrofit;
 public class AppApplication extends TSApplication {
 
     private static AppApplication sInstance;
+
+    /** The open screens, the one on top last (the list BaseApplication's ActivityHandler keeps). */
+    public static final List<Activity> activityList = ActivityHandler.getInstance().getActivities();
 
     @Override
     public void onCreate() {
