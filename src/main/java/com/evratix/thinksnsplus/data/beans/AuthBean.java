@@ -13,6 +13,8 @@ public class AuthBean implements Serializable {
     private long user_id;
     private UserInfoBean user;
     private List<String> userPermissions;
+    private String device_token;
+    private String goloToken;
 
     public String getToken() {
         return token;
@@ -24,6 +26,24 @@ public class AuthBean implements Serializable {
 
     public void setUser_id(long user_id) {
         this.user_id = user_id;
+    }
+
+    /** The account id as the diagnosis servers take it ("cc"). */
+    public String getCc() {
+        return String.valueOf(user_id);
+    }
+
+    public String getDevice_token() {
+        return device_token;
+    }
+
+    /** The token the diagnosis servers take with cc; the login keeps the device token the API answers with. */
+    public String getGoloToken() {
+        return goloToken;
+    }
+
+    public void setGoloToken(String goloToken) {
+        this.goloToken = goloToken;
     }
 
     public UserInfoBean getUser() {
