@@ -5,7 +5,7 @@ import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
 import com.evratix.baseproject.config.ApiConfig.H5ApiConfig
 import com.evratix.baseproject.model.widget.PreferencesManager
-import com.evratix.baseproject.utils.LanguageUtils
+import com.renvenix.framework.utils.language.LanguageUtils
 import com.evratix.baseproject.widget.button.CombinationButton
 
 /**
@@ -15,7 +15,7 @@ class AboutUsActivity : BaseToolBarActivity<BaseViewModel>(com.us.evtavo.R.layou
 
     override fun init() {
         // Only the first button shows a top divider line, so the list starts with a separator.
-        findViewById<CombinationButton>(com.us.evtavo.R.id.bt_privacy_clause).setTopLineVisible(View.VISIBLE)
+        findViewById<CombinationButton>(com.us.evtavo.R.id.bt_privacy_clause)!!.setTopLineVisible(View.VISIBLE)
     }
 
     /**
