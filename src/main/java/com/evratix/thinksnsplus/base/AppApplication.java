@@ -83,6 +83,11 @@ public class AppApplication extends TSApplication {
                         app.di.factory.CommonRepository_Factory.create(app.di.factory.CommonRepository_MembersInjector.create(() -> AppApplication.this), serviceManager),
                         CloudRepositoryFactory.create(serviceManager)).injectMembers(viewModel);
             }
+
+            @Override
+            public void inject(app.openstate.ToolsViewModel viewModel) {
+                viewModel.mLaunchRepository = CloudRepositoryFactory.create(serviceManager).get();
+            }
         };
     }
 

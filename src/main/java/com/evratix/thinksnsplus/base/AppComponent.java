@@ -12,4 +12,5 @@ public interface AppComponent {
     void inject(com.evratix.thinksnsplus.modules.guide.GuideViewModel viewModel);
     void inject(app.diag.soft.SoftDataManager manager);
     void inject(app.settings.SettingsViewModel viewModel);
+    void inject(app.openstate.ToolsViewModel viewModel);
 }

@@ -2,11 +2,15 @@ package app.core.diag.data.history.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.renvenix.diagnose.Common.HistoryDbContext;
 import com.renvenix.diagnose.module.history.model.VehicleInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The vehicles of the diagnosis history, in the history database (HistoryDbContext).
@@ -51,5 +55,38 @@ public class HistoryDbManager {
         values.put("VIN", info.getVIN());
         values.put("TIME_STAMP", info.getTimeStamp());
         return dbHelper.getWritableDatabase().insert(TABLE, null, values);
+    }
+
+    /**
+     * The stored vehicles of serial number serialNo, newest first; a non-empty vin keeps only that
+     * car. The history screen passes (false, 2) for the last two arguments, which nothing in the
+     * tree explains; this table holds the local history only, so they select nothing here.
+     */
+    public List<VehicleInfo> queryVehicles(String vin, String serialNo, boolean isCloud, int type) {
+        List<VehicleInfo> vehicles = new ArrayList<>();
+        String where = "SN = ?" + (vin == null || vin.isEmpty() ? "" : " AND VIN = ?");
+        String[] args = vin == null || vin.isEmpty() ? new String[]{String.valueOf(serialNo)} : new String[]{String.valueOf(serialNo), vin};
+        try (Cursor c = dbHelper.getReadableDatabase().query(TABLE, null, where, args, null, null, "TIME_STAMP DESC")) {
+            while (c.moveToNext()) {
+                VehicleInfo info = new VehicleInfo();
+                info.setVehicleId(c.getInt(c.getColumnIndexOrThrow("_id")));
+                info.setSN(c.getString(c.getColumnIndexOrThrow("SN")));
+                info.setVehicleUID(c.getString(c.getColumnIndexOrThrow("VEHICLE_UID")));
+                info.setCar_name(c.getString(c.getColumnIndexOrThrow("CAR_NAME")));
+                info.setMark(c.getString(c.getColumnIndexOrThrow("MARK")));
+                info.setModel(c.getString(c.getColumnIndexOrThrow("MODEL")));
+                info.setYear(c.getString(c.getColumnIndexOrThrow("YEAR")));
+                info.setEngine(c.getString(c.getColumnIndexOrThrow("ENGINE")));
+                info.setVIN(c.getString(c.getColumnIndexOrThrow("VIN")));
+                info.setTimeStamp(c.getLong(c.getColumnIndexOrThrow("TIME_STAMP")));
+                vehicles.add(info);
+            }
+        }
+        return vehicles;
+    }
+
+    /** Deletes the vehicle of row id vehicleId; true when a row was deleted. */
+    public boolean deleteVehicle(int vehicleId) {
+        return dbHelper.getWritableDatabase().delete(TABLE, "_id = ?", new String[]{String.valueOf(vehicleId)}) > 0;
     }
 }

@@ -790,7 +790,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                     if (EaseDeviceUtils.hasInternet(getActivity())) {
                         // The upgrade check runs without waiting for a result. Its outcome only
                         // affects the next launch, through the stored flag.
-                        SoftwareListManager.getInstance(getActivity()).checkUpgrade(serialNo, softPackageId, true);
+                        SoftwareListManager.getInstance(getActivity()).queryUpgrade(serialNo, softPackageId, true);
                     }
 
                     // EOBD2 opens the OBD diagnose screen directly. Other packages go through the

@@ -21,7 +21,7 @@ import com.evratix.common.utils.ToastUtils;
 import com.fenrerix.video.R;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import shared.diagnose.core.module.history.db.VehicleHistoryDao;
+import app.core.diag.data.history.db.HistoryDbManager;
 import app.config2.DateUtils;
 
 import java.io.Serializable;
@@ -71,7 +71,7 @@ public class HisDecodingFragment extends TSFragment {
         if (vehicleInfos.size() > position) {
             VehicleInfo vehicleInfo = vehicleInfos.get(position);
             if (vehicleInfo != null) {
-                boolean isSuccess = VehicleHistoryDao.getInstance(mActivity).deleteVehicle(vehicleInfo.getVehicleId());
+                boolean isSuccess = HistoryDbManager.getInstance(mActivity).deleteVehicle(vehicleInfo.getVehicleId());
                 if (isSuccess) {
                     ToastUtils.showToast(getResources().getString(R.string.delete_sucess));
                     reloadVehicles();
@@ -175,7 +175,7 @@ public class HisDecodingFragment extends TSFragment {
     private void reloadVehicles() {
         // The query arguments are the same as in initData, with the saved serial number as the
         // filter. A null result shows the empty view.
-        vehicleInfos = VehicleHistoryDao.getInstance(mActivity).queryVehicles("", serialNo, false, 2);
+        vehicleInfos = HistoryDbManager.getInstance(mActivity).queryVehicles("", serialNo, false, 2);
         if (vehicleInfos != null && vehicleInfos.size() > 0) {
             mTvEmptyView.setVisibility(View.GONE);
         } else {
@@ -189,7 +189,7 @@ public class HisDecodingFragment extends TSFragment {
         super.initData();
         // The serial number is read once here and reused by every later reload.
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        vehicleInfos = VehicleHistoryDao.getInstance(mActivity).queryVehicles("", serialNo, false, 2);
+        vehicleInfos = HistoryDbManager.getInstance(mActivity).queryVehicles("", serialNo, false, 2);
         if (vehicleInfos.size() > 0) {
             mTvEmptyView.setVisibility(View.GONE);
         } else {

@@ -90,4 +90,24 @@ public class VehicleInfo implements Serializable {
     public void setSysInfo(ArrayList<CloudSystemInfo> sysInfo) {
         this.sysInfo = sysInfo;
     }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public void setCar_name(String car_name) {
+        this.car_name = car_name;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setEngine(String engine) {
+        this.engine = engine;
+    }
+
+    public void setTimeStamp(long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
 }
