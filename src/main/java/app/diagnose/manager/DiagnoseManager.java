@@ -2111,6 +2111,14 @@ public class DiagnoseManager
     }
 
     /**
+     * A ThinkDriver opens a car package through the automatic diagnosis, after the same licence
+     * check as startDiagByModel's mode 0.
+     */
+    public void openDriverDiagnose(Activity activity) {
+        startDiagByModel(activity, 0, 0);
+    }
+
+    /**
      * Like checkDiagAndEnter, but opens the activity with the requested type when nothing blocks.
      * Reaching the two isInDiagMode branches below needs an earlier isInDiagMode test to have been
      * false, so those branches are not taken.
