@@ -12,12 +12,11 @@ import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.fenrerix.video.R;
 
-import app.config2.DiagnoseUtils;
+import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
-import app.core.link.ConnectionManager;
+import app.diag.datastream.AppUtils;
 import app.devicelist.DiagLauncher;
-import app.devicelist.FragmentInjectorComponent;
-import app.core.diagnose.module.icon.CarIconDbHelper;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.printer2.lang.LanguageUtils2;
 import diagnose.cloud.CloudRepository;
 
@@ -40,10 +39,7 @@ public class TpmsManager {
     public CloudRepository launchRepository;
 
     public TpmsManager() {
-        FragmentInjectorComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .build()
-                .injectFragment(this);
+        AppApplication.AppComponentHolder.getAppComponent().inject(this);
 
         // This field is separate from the fresh result that checkTpms returns on each call.
         result = new DiagnoseResult();
@@ -62,13 +58,13 @@ public class TpmsManager {
         DiagnoseResult result = new DiagnoseResult();
 
         // The current software is marked before the lookup, even when the check later fails.
-        CarIconDbHelper.getInstance(BaseApplication.getContext()).markCurrentSoft(sn, "TPMS");
+        CarIconManager.getInstance(BaseApplication.getContext()).loadIcon(sn, "TPMS");
         try {
             //这个判断是否本地有tpms软件
-            if (DiagnoseUtils.hasLocalSoft(activity, "TPMS")) {
+            if (FormatUtils.isSoftDownloaded(activity, "TPMS")) {
                 MLog.d("bob", "进入诊断");
                 result.code = 2;
-                CarIcon carIcon = CarIconDbHelper.getInstance(BaseApplication.getContext()).getIconByPackageId("TPMS", sn);
+                CarIcon carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(sn, "TPMS");
                 // A null icon here throws and is reported as -3 through the generic catch.
                 if (StringUtils2.hasNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
                     result.code = 1;
@@ -76,7 +72,7 @@ public class TpmsManager {
             } else {
                 //这个判断服务器是否有tpms软件可以下载安装并进入诊断
                 String region = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getCurrentLanguage()));
-                SoftMaxVersionResponse response = launchRepository.getOrderService().getSoftApi().querySoftMaxVersion(sn, "TPMS", region, "1001");
+                SoftMaxVersionResponse response = launchRepository.getOrderService().getUpgradeApi().querySoftLatestInfoByName(sn, "TPMS", region, "1001");
                 // An entry is saved only when the response is non-null, carries a version entry
                 // and reports success.
                 if (response != null && response.getSoftMaxVersionByName() != null && response.isSuccess()) {
@@ -107,14 +103,14 @@ public class TpmsManager {
      */
     public void saveTpmsIcon(String serialNo, X431PadDtoSoft softMaxVersionByName) {
         //判断本地是否存在匹配的数据
-        CarIcon iconx = CarIconDbHelper.getInstance(BaseApplication.getContext()).findIcon(serialNo, softMaxVersionByName.getSoftPackageID());
+        CarIcon iconx = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, softMaxVersionByName.getSoftPackageID());
         if (iconx != null) {
             // The version gets a "V" prefix unconditionally here. The insert path below adds it
             // only when it is missing, so "1.0" is stored as "V1.0" either way but "V1.0" here
             // becomes "VV1.0".
             iconx.setVersionNo("V" + softMaxVersionByName.getVersionNo());
             iconx.setVersionDetailId(softMaxVersionByName.getVersionDetailId());
-            CarIconDbHelper.getInstance(BaseApplication.getContext()).updateIcon(iconx);
+            CarIconManager.getInstance(BaseApplication.getContext()).updateCarIcon(iconx);
         } else {
             CarIcon icon = new CarIcon();
             icon.setSerialNo(serialNo);
@@ -145,12 +141,12 @@ public class TpmsManager {
             if (!icon.getVersionNo().startsWith("V")) {
                 icon.setVersionNo("V" + icon.getVersionNo());
             }
-            icon.setFileSize(softMaxVersionByName.getFileSize());
+            icon.setFileSize(String.valueOf(softMaxVersionByName.getFileSize()));
             icon.setFreeUseEndTime(softMaxVersionByName.getFreeUseEndTime());
             icon.setServerTime(softMaxVersionByName.getServerCurrentTime());
             icon.setVersionDetailId(softMaxVersionByName.getVersionDetailId());
             icon.setVehiclePath("");
-            CarIconDbHelper.getInstance(BaseApplication.getContext()).insertIcon(icon);
+            CarIconManager.getInstance(BaseApplication.getContext()).insertIcon(icon);
         }
 
 
@@ -158,8 +154,8 @@ public class TpmsManager {
 
     public void openDiagnose(Activity activity, String sn) {
         // Local mode is set before selecting the software, so the launch is not treated as remote.
-        ConnectionManager.getInstance().setRemoteMode(false);
-        CarIconDbHelper.getInstance(BaseApplication.getContext()).markCurrentSoft(sn, "TPMS");
+        AppUtils.setRemoteMode(false);
+        CarIconManager.getInstance(BaseApplication.getContext()).loadIcon(sn, "TPMS");
         new DiagLauncher().selectSoft(activity, "TPMS");
     }
 

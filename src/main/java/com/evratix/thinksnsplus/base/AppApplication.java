@@ -94,6 +94,11 @@ public class AppApplication extends TSApplication {
             public void inject(app.openstate.ToolsViewModel viewModel) {
                 viewModel.mLaunchRepository = CloudRepositoryFactory.create(serviceManager).get();
             }
+
+            @Override
+            public void inject(app.diag.soft.TpmsManager manager) {
+                app.diag.soft.TpmsManagerMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
+            }
         };
     }
 

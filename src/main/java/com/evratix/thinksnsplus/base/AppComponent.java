@@ -13,4 +13,5 @@ public interface AppComponent {
     void inject(app.diag.soft.SoftDataManager manager);
     void inject(app.settings.SettingsViewModel viewModel);
     void inject(app.openstate.ToolsViewModel viewModel);
+    void inject(app.diag.soft.TpmsManager manager);
 }

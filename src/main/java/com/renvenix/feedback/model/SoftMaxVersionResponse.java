@@ -1,19 +1,19 @@
 package com.renvenix.feedback.model;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
-import com.renvenix.diagnose.module.upgrade.model.SoftMaxVersionDTO;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 
 /**
  * Reply to the query for the newest version of a software by name.
  */
 public class SoftMaxVersionResponse extends BaseResponse {
-    private SoftMaxVersionDTO softMaxVersionByName;
+    private X431PadDtoSoft softMaxVersionByName;
 
-    public SoftMaxVersionDTO getSoftMaxVersionByName() {
+    public X431PadDtoSoft getSoftMaxVersionByName() {
         return softMaxVersionByName;
     }
 
-    public void setSoftMaxVersionByName(SoftMaxVersionDTO softMaxVersionByName) {
+    public void setSoftMaxVersionByName(X431PadDtoSoft softMaxVersionByName) {
         this.softMaxVersionByName = softMaxVersionByName;
     }
 }
