@@ -60,7 +60,7 @@ public class AutoDiagnose extends BaseActivity implements TabListener, KeyEventS
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {// 按back键
             // Back pressed with an empty back stack leaves the screen, so the stored licence plate
             // is cleared.
-            if (fragmentManager.y0() == 0) {// 第一页按返回键
+            if (fragmentManager.getBackStackEntryCount() == 0) {// 第一页按返回键
                 DiagnoseConstants.LICENSEPLATE = "";
             }
         }

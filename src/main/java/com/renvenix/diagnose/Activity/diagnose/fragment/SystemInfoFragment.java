@@ -27,7 +27,7 @@ public class SystemInfoFragment extends BaseDiagnoseFragment{
     
     private static final String dataFileName = "InfData.txt";
     private static final String dataDir = "df_data/";
-    public static final String dataFilePath = PathUtils.getRootPath() + dataDir + dataFileName;
+    public static final String dataFilePath = com.renvenix.framework.cache.Constants.ROOT_DIR + dataDir + dataFileName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,6 @@ public class SystemInfoFragment extends BaseDiagnoseFragment{
         populateTable();
     }
     
-    @Override
     public String getTitle() {
         return getString(R.string.report_car_sys_information);
     }
@@ -144,7 +143,7 @@ public class SystemInfoFragment extends BaseDiagnoseFragment{
     }
 
     @Override
-    public boolean onBackPressed(){
+    public boolean shouldInterceptBack(){
         // Always reports back as handled.
         return true;
     }
