@@ -110,8 +110,8 @@ public class HMLOBDFragment extends TSFragment {
 
     private void startSoftwareUpgrade(String softPackId) {
         // The shared launcher ignores softPackId and launches diagnosis directly.
-        if (DeviceTypeUtils.useSharedLauncher()) {
-            DiagLauncher.getInstance().launchDiagnose(getActivity());
+        if (DeviceTypeUtils.isThinkDriver()) {
+            DiagLauncher.getHelper().openDriverDiagnose(getActivity());
         } else {
             DiagLauncher diagLauncher = new DiagLauncher();
             diagLauncher.selectSoft(mActivity, softPackId);
