@@ -187,7 +187,7 @@ public class SnNavigatorImpl implements SnNavigator {
 
     public void openDiagnose() {
         DiagnoseSession.getInstance()
-            .start(activity);
+            .checkDiagnoseAvailable(activity);
     }
 
     public void reset() {
