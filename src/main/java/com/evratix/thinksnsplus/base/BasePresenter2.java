@@ -16,6 +16,7 @@ import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import org.simple.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -35,7 +36,7 @@ public class BasePresenter2<V extends IBaseView> extends BasePresenter<V> {
     public AppRepository mAppRepository;
     public UserRepository mUserRepository;
     public LocalDataSource2 mLocalDataSource;
-    public UserDataSource mUserDataSource;
+    public UserDataSource userInfoCache;
     public UserInfoRepository mUserInfoRepository;
 
     /** Runs the request on the io thread and delivers on the main thread. */
@@ -48,6 +49,14 @@ public class BasePresenter2<V extends IBaseView> extends BasePresenter<V> {
 
     public BasePresenter2(V rootView) {
         super(rootView);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Whether this presenter takes event bus events from its creation until onDestroy. */
+    protected boolean useEventBus() {
+        return false;
     }
 
     protected void addSubscrebe(Subscription subscription) {
@@ -70,6 +79,9 @@ public class BasePresenter2<V extends IBaseView> extends BasePresenter<V> {
 
     /** Ends the requests still running. */
     public void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
         }

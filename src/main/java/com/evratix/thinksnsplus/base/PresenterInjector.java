@@ -29,7 +29,7 @@ public final class PresenterInjector {
     }
 
     public static void injectUserDataSource(BasePresenter2<?> instance, Provider<UserDataSource> provider) {
-        instance.mUserDataSource = provider.get();
+        instance.userInfoCache = provider.get();
     }
 
     public static void injectUserInfoRepository(BasePresenter2<?> instance, Provider<UserInfoRepository> provider) {

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 
+import follow.fans.di.FollowFansPagerFragment;
+
 /**
  * @Describe 关注 \粉丝界面
  */
@@ -25,10 +27,10 @@ public class FollowFansListActivity extends TSActivity {
         super.onCreate(savedInstanceState);
     }
 
-    protected FollowFansListPage createFragment() {
+    protected FollowFansPagerFragment createFragment() {
         // The intent's extras go to the page as they are. getExtras() returns null when the intent
         // has no extras, so newInstance then receives null.
-        FollowFansListPage followFansPage = FollowFansListPage.newInstance(getIntent().getExtras());
+        FollowFansPagerFragment followFansPage = FollowFansPagerFragment.newInstance(getIntent().getExtras());
         return followFansPage;
     }
 

@@ -6,7 +6,9 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -45,4 +47,12 @@ public interface FollowFansClient {
     Observable<List<UserInfoBean>> getUserFriendsList(@Query("offset") long offset,
                                                       @Query("limit") Integer maxId,
                                                       @Query("keyword") String keyword);
+
+    /** Follows the user (path named after the method: no path for it in the tree). */
+    @PUT("api/v2/user/followUser/{user_id}")
+    Observable<Object> followUser(@Path("user_id") long userId);
+
+    /** Ends following the user (path named after the method: no path for it in the tree). */
+    @DELETE("api/v2/user/cancleFollowUser/{user_id}")
+    Observable<Object> cancleFollowUser(@Path("user_id") long userId);
 }

@@ -82,6 +82,10 @@ public class RemoteServiceManager {
         return commonClient;
     }
 
+    public FollowFansClient getFollowFansClient() {
+        return followFansClient;
+    }
+
     public UserInfoClient getUserInfoClient() {
         return userInfoClient;
     }

@@ -5,12 +5,18 @@ import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
+
+import java.util.List;
 
 import com.renvenix.data.beans.BaseResult;
 
 import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface UserInfoClient {
@@ -34,4 +40,22 @@ public interface UserInfoClient {
 
     @GET("api/v2/user/getCustomerInfo")
     rx.Observable<BaseResult<CustomerBean>> getCustomerInfo();
+
+    /** The tags of one user (path named after the method). */
+    @GET("api/v2/user/getUserTags")
+    rx.Observable<List<UserTagBean>> getUserTags(@Query("user_id") long userId);
+
+    /** Users by id or name, comma separated (path named after the method). */
+    @GET("api/v2/user/getUserInfo")
+    rx.Observable<List<UserInfoBean>> getUserInfo(@Query("user") String userKeys);
+
+    /** The users the signed-in user has blocked, from the offset on (path named after the method). */
+    @GET("api/v2/user/getUserBlackList")
+    Observable<List<UserInfoBean>> getUserBlackList(@Query("offset") long offset);
+
+    @POST("api/v2/user/black/{user_id}")
+    Observable<Object> addUserToBlackList(@Path("user_id") long userId);
+
+    @DELETE("api/v2/user/black/{user_id}")
+    Observable<Object> removeUserFromBlackList(@Path("user_id") long userId);
 }

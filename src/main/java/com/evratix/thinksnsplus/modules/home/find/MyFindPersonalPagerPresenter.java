@@ -134,7 +134,7 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
             // succeed, and either failing goes to the error handlers.
             addSubscrebe(Observable.zip(usertagO,
                     isSelf ?
-                            userRepository.getCurrentLoginUserInfo() :
+                            Observable.<UserInfoBean>create(s -> userRepository.getCurrentLoginUserInfo().subscribe(s::onNext, s::onError, s::onCompleted)) :
                             userRepository.getUserInfo(userIds).map(userInfoBeans -> userInfoBeans.get(0)),
                     (usertag, userInfo) -> {
                         userInfo.setTags(usertag);

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.search.container;
 import cn.jzvd.JZVideoPlayer;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageActivity;
 
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerManager;
@@ -34,7 +34,7 @@ public class SearchContainerActivity extends TSActivity {
         // Pause the current video player when it belongs to the personal center screen
         JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (player != null) {
-            if (JZUtils.scanForActivity(player.getContext()) instanceof PersonalCenterActivity) {
+            if (JZUtils.scanForActivity(player.getContext()) instanceof MyFindPersonalPageActivity) {
                 player.onStatePause();
             }
         }
