@@ -258,6 +258,11 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     /** Whether the screen draws under a transparent status bar. */
     protected boolean isImmersion() {
+        return setUseNewStatusBar();
+    }
+
+    /** The newer status bar: transparent, the screen drawn under it (see isImmersion). */
+    protected boolean setUseNewStatusBar() {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.evratix.baseproject.base.BaseListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A community user as the API returns it: profile, certification, and how the signed-in user
  * and this user follow each other.
  */
-public class UserInfoBean implements Serializable {
+public class UserInfoBean extends BaseListBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long user_id;

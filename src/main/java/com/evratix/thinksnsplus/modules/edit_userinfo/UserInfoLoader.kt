@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
   */
  internal suspend fun UserInfoViewModel.loadUserInfo(userId: Int) {
     requestFlow({
-        userInfoRepository().getUserInfo(userId)
+        userInfoRepository.getUserInfo(userId)
     }, {
         showErrorTips(it.errorMsg)
     }).collect {
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collect
             // Vip state is keyed by the requested userId, while the name and avatar use the
             // returned user_id.
             UserHelper.setVip(userId.toString(), it.data.is_vip == 1)
-            userInfoLiveData().value = it.data
+            userInfoLiveData.value = it.data
         } else showErrorTips(it.msg)
     }
 }

@@ -15,7 +15,7 @@ import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.utils.ColorPhrase;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
+import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class FollowFansAdapter extends CommonAdapter<UserInfoBean> {
         });
 
         // The follow button is hidden on the row of the currently logged-in user.
-        holder.getView(R.id.iv_user_follow).setVisibility(user.getUser_id() != AppApplication.getCurrentUser().getUser_id()? View.VISIBLE:View.GONE);
+        holder.getView(R.id.iv_user_follow).setVisibility(user.getUser_id() != AppApplication.getMyUserId()? View.VISIBLE:View.GONE);
         // 名称
         holder.setText(com.zenmeno.core.R.id.tv_name, user.getName());
         // 签名
@@ -128,6 +128,6 @@ public class FollowFansAdapter extends CommonAdapter<UserInfoBean> {
      * 查看他人中心
      */
     private void toPersonalCenter(Context context, UserInfoBean mD) {
-        PersonalCenterFragment.startToPersonalCenter(context, mD);
+        MyFindPersonalPageFragment.startPersonalPage(context, mD);
     }
 }

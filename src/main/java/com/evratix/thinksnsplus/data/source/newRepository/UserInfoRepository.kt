@@ -21,4 +21,7 @@ class UserInfoRepository : BaseRepository() {
     suspend fun changeUserInfo(name: String? = null, sex: Int? = null, intro: String? = null, avatar: String? = null,
                                birthday: String? = null): BaseResult<Any> =
         userInfoClient.updateUserInfoNew(name = name, sex = sex, intro = intro, avatar = avatar, birthday = birthday)
+
+    /** Any user by id, from the user host. */
+    suspend fun getUserInfo(userId: Int) = userInfoClient.getUserInfoByIdNew(userId)
 }
