@@ -26,7 +26,7 @@ import app.shop.inject.OrderPagerFragment;
 import app.diag.soft.TpmsManager;
 import app.lorvilix.AutoSoftPresenter;
 import app.lorvilix.CommentPresenter;
-import app.order.client.OrderServiceImpl;
+import app.order.client.EvtaVoOrderServiceImpl;
 
 import dagger.Component;
 
@@ -34,47 +34,47 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class)
 public interface SnFragmentComponent extends InjectComponent<SnRegisterFragment> {
 
-    void inject(SelectCarModelFragment fragment);
+    void injectSelectCarModelFragment(SelectCarModelFragment fragment);
 
-    void inject(SnTpmsRegisterFragment fragment);
+    void injectSnTpmsRegisterFragment(SnTpmsRegisterFragment fragment);
 
-    void inject(RegisterOptionFragment fragment);
+    void injectRegisterOptionFragment(RegisterOptionFragment fragment);
 
-    void inject(TormeLioFragment fragment);
+    void injectTormeLioFragment(TormeLioFragment fragment);
 
-    void inject(AddShopAddressFragment fragment);
+    void injectAddShopAddressFragment(AddShopAddressFragment fragment);
 
-    void inject(ShopDeviceDetailFragment fragment);
+    void injectShopDeviceDetailFragment(ShopDeviceDetailFragment fragment);
 
-    void inject(OrderFragment fragment);
+    void injectOrderFragment(OrderFragment fragment);
 
-    void inject(SoftDetailFragment2 fragment);
+    void injectSoftDetailFragment2(SoftDetailFragment2 fragment);
 
-    void inject(RegisterNamePwdFragment fragment);
+    void injectRegisterNamePwdFragment(RegisterNamePwdFragment fragment);
 
-    void inject(ShopListSelectSoftFragment fragment);
+    void injectShopListSelectSoftFragment(ShopListSelectSoftFragment fragment);
 
-    void inject(AutoSoftPresenter fragment);
+    void injectMainFragment(AutoSoftPresenter fragment);
 
-    void inject(SelectCarBrandFragment fragment);
+    void injectSelectCarBrandFragment(SelectCarBrandFragment fragment);
 
-    void inject(AccelerationTimerFragment fragment);
+    void injectAccelerationTimerFragment(AccelerationTimerFragment fragment);
 
-    void inject(ShopCartFragment fragment);
+    void injectShopCartFragment(ShopCartFragment fragment);
 
-    void inject(SendCommentFragment fragment);
+    void injectSendCommentFragment(SendCommentFragment fragment);
 
-    void inject(SelectAddressFragment fragment);
+    void injectSelectAddressFragment(SelectAddressFragment fragment);
 
-    void inject(OrderServiceImpl fragment);
+    void injectEvtaVoOrderService(EvtaVoOrderServiceImpl fragment);
 
-    void inject(ShopAddressFragment fragment);
+    void injectShopAddressFragment(ShopAddressFragment fragment);
 
-    void inject(OrderPagerFragment fragment);
+    void injectShopFragment(OrderPagerFragment fragment);
 
-    void inject(BluetoothFirwareFixFragment fragment);
+    void injectBluetoothFirwareFixFragment(BluetoothFirwareFixFragment fragment);
 
-    void inject(TpmsManager fragment);
+    void injectFragment(TpmsManager fragment);
 
-    void inject(CommentPresenter fragment);
+    void injectFragmentBase(CommentPresenter fragment);
 }

@@ -39,7 +39,7 @@ public class CommentPresenter implements IsNeedComment {
     @Override
     public void launchFragment(int state, String softPid, Context content) {
         if(state==0){
-            repository.getCloudApi().submitComment(softPid)
+            repository.getCloudApi().checkUserComment(softPid)
                     .delay(3, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<Object>>(){
@@ -63,7 +63,7 @@ public class CommentPresenter implements IsNeedComment {
         this.context=context;
         FragmentInjectorComponent.builder().
                 appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().
-                injectCommentPresenter(this);
+                injectFragmentBase(this);
     }
 
     private void showMarketCommentDialog(Context context) {

@@ -29,13 +29,13 @@ public final class CarBrandFragment_MembersInjector implements MembersInjector<S
     public void injectMembers(SelectCarBrandFragment instance) {
         // A null fragment fails at once with this message instead of at the field write.
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-        instance.commonRepository = repositoryProvider.get();
+        instance.model = repositoryProvider.get();
     }
 
     /**
      * Static entry point that injects the field alone, with no null check on the instance.
      */
     public static void injectCommonRepository(SelectCarBrandFragment instance, Provider<CommonRepository> mCommonRepositoryProvider) {
-        instance.commonRepository = mCommonRepositoryProvider.get();
+        instance.model = mCommonRepositoryProvider.get();
     }
 }

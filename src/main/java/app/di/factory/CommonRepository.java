@@ -4,9 +4,12 @@ import android.app.Application;
 import android.text.format.Formatter;
 
 import com.bumptech.glide.Glide;
+import com.evratix.common.base.BaseJsonV2;
+import com.evratix.thinksnsplus.data.beans.CarInfoBean;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -14,14 +17,23 @@ import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The app's cache for the settings screen: its size as text ("" when empty) and clearing it
- * (Glide's disk cache and the internal and external cache folders).
+ * (Glide's disk cache and the internal and external cache folders); and the car brand/model/year
+ * lists the car selection screens ask the diagnosis server for.
  */
 public class CommonRepository {
     @Inject
     Application mContext;
 
+    private final RemoteServiceManager serviceManager;
+
     @Inject
     public CommonRepository(RemoteServiceManager serviceManager) {
+        this.serviceManager = serviceManager;
+    }
+
+    /** The car brands (type 1), models (2) or years (3) a software package offers for the brand/model chosen so far. */
+    public Observable<BaseJsonV2<ArrayList<CarInfoBean>>> getResetInfo(String packageId, String carBrand, String carModel, int type) {
+        return serviceManager.getEvtaVoOrderApi().getResetInfo(packageId, carBrand, carModel, type);
     }
 
     public Observable<String> getDirCacheSize() {

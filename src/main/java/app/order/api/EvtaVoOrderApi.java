@@ -23,12 +23,15 @@ import com.evratix.common.comment.DemoInfo;
 import com.evratix.common.comment.DriverVinInfo;
 import com.evratix.common.comment.TpmsSoftInfo;
 import com.evratix.thinksnsplus.data.beans.AddressCountry;
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.AllResetBean;
+import com.evratix.thinksnsplus.data.beans.CarInfoBean;
 import com.evratix.thinksnsplus.data.beans.SafePayBean;
 import com.evratix.thinksnsplus.data.beans.ShopAddress;
 import com.evratix.thinksnsplus.data.beans.pay.NewPay;
 import com.evratix.thinksnsplus.data.beans.pay.PayOrder;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -369,6 +372,11 @@ public interface EvtaVoOrderApi {
 
     @GET("api/v2/user/getAllReset")
     Observable<BaseResult<AllResetBean>> getAllReset(@Query("device_sn") String device_sn);
+
+    /** Brands (type 1), models of a brand (2) or years of a model (3) that a reset software package covers. */
+    @GET("api/v2/user/getResetInfo")
+    Observable<BaseJsonV2<ArrayList<CarInfoBean>>> getResetInfo(@Query("package_id") String packageId, @Query("car_brand") String carBrand,
+                                                                 @Query("car_model") String carModel, @Query("type") int type);
 
 
     /**

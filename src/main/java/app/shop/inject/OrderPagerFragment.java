@@ -58,7 +58,7 @@ public class OrderPagerFragment extends TSViewPagerFragment {
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
-                .inject(this);
+                .injectShopFragment(this);
         super.initView(rootView);
         // Passing 0 here removes the toolbar's left image.
         mTsvToolbar.setLeftImg(0);
@@ -93,8 +93,8 @@ public class OrderPagerFragment extends TSViewPagerFragment {
         // added in: index 0, then index 1.
         if (mFragmentList == null) {
             mFragmentList = new ArrayList<>();
-            mFragmentList.add(OrderFragment.h1(0));
-            mFragmentList.add(OrderFragment.h1(1));
+            mFragmentList.add(OrderFragment.newInstance(0));
+            mFragmentList.add(OrderFragment.newInstance(1));
         }
         return mFragmentList;
     }
@@ -119,7 +119,7 @@ public class OrderPagerFragment extends TSViewPagerFragment {
         // The request is tied to the fragment lifecycle, and the loading dialog opens on subscribe
         // and closes on complete.
         repository.getUserOrderList(serialNo).
-                subscribeOn(Schedulers.e())
+                subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UserOrderListInfoResponse>() {
@@ -128,8 +128,8 @@ public class OrderPagerFragment extends TSViewPagerFragment {
                         // Both tabs receive the whole list, and a null response or null list
                         // leaves the tabs unchanged.
                         if (data != null && data.getOrderList() != null) {
-                            ((OrderFragment)mFragmentList.get(0)).i1(data.getOrderList());
-                            ((OrderFragment)mFragmentList.get(1)).i1(data.getOrderList());
+                            ((OrderFragment)mFragmentList.get(0)).updateOrders(data.getOrderList());
+                            ((OrderFragment)mFragmentList.get(1)).updateOrders(data.getOrderList());
                         }
                     }
 

@@ -15,7 +15,7 @@ import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CarInfoBean;
 
-import app.diag.module.car.component.DaggerFragmentInjectorComponent;
+import app.devicelist.FragmentInjectorComponent;
 import app.tormelio.CarYearAdapter;
 import app.di.factory.CommonRepository;
 
@@ -60,11 +60,11 @@ public class TormeLioFragment extends TSFragment {
     @Override
     public void initView(View rootView) {
         // Injection happens here, so carApi is null before initView runs.
-        DaggerFragmentInjectorComponent
+        FragmentInjectorComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
-                .inject(this);
+                .injectTormeLioFragment(this);
     }
 
     @Override
