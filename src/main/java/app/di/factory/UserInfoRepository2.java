@@ -2,6 +2,7 @@ package app.di.factory;
 
 import android.app.Application;
 
+import com.renvenix.data.beans.BaseResult;
 import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
 import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
@@ -62,6 +63,11 @@ public class UserInfoRepository2 {
 
     public Observable<DailyTopicInfo> getDailyTopic() {
         return onMain(mServiceManager.getUserInfoClient().getDailyTopic());
+    }
+
+    /** Whether the user name is taken (code 10001), answered on the main thread. */
+    public Observable<BaseResult<Object>> getCheckUserName(String userName) {
+        return onMain(mServiceManager.getUserInfoClient().getCheckUserName(userName));
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {

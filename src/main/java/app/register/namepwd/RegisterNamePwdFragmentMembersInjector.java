@@ -30,7 +30,7 @@ public final class RegisterNamePwdFragmentMembersInjector
    * Fetches from the provider given in the call, not the stored one; each call does one get().
    */
   public static void injectUserInfoRepository(RegisterNamePwdFragment instance, Provider<UserInfoRepository2> mUserInfoRepositoryProvider) {
-    instance.userInfoRepository = mUserInfoRepositoryProvider.get();
+    instance.registerService = mUserInfoRepositoryProvider.get();
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class RegisterNamePwdFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // One get() per injection; a non-scoped provider gives each fragment its own repository.
-    instance.userInfoRepository = userInfoRepositoryProvider.get();
+    instance.registerService = userInfoRepositoryProvider.get();
   }
 }

@@ -1,10 +1,18 @@
 package com.evratix.thinksnsplus.data.beans;
 
-/** One option of a toggle list: its icon (0 for none), title and whether it is checked. */
+/** One option of a toggle list: its value (type or sex code), icon (0 for none), title and whether it is checked. */
 public class OptionToggleItemBean {
+    private int value;
     private int icon;
     private String title;
     private boolean checked;
+
+    public OptionToggleItemBean(int value, String title, boolean checked, int icon) {
+        this.value = value;
+        this.title = title;
+        this.checked = checked;
+        this.icon = icon;
+    }
 
     public int getIcon() {
         return icon;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import app.di.component.BaseSubscriber;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
-import app.diag.module.btfix.di.DaggerFragmentInjectorComponent;
+import app.devicelist.FragmentInjectorComponent;
 import app.jaldavan.fix.BluetoothFirmwareFixPresenter;
 import app.diag.module.dpu.DpuManager;
 import app.diagnose.software.SoftDownloadController;
@@ -363,7 +363,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
 
         super.initView(rootView);
         PreferenceHelper.getInstance(mActivity).putBoolean("SHOW_BLUETOOTH_FIX_DOT",false);
-        DaggerFragmentInjectorComponent.builder()
+        FragmentInjectorComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .injectBluetoothFirwareFixFragment(this);

@@ -11,9 +11,14 @@ import com.renvenix.data.beans.BaseResult;
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
 public interface UserInfoClient {
+    /** Whether a user name is taken (code 10001) or free. */
+    @GET("api/v2/userNameCheck")
+    Observable<BaseResult<Object>> getCheckUserName(@Query("user_name") String userName);
+
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentLoginUserInfo();
 

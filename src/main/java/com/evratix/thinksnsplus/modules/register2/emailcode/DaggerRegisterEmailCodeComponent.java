@@ -415,7 +415,7 @@ public final class DaggerRegisterEmailCodeComponent implements RegisterEmailCode
     /**
      * A null module throws immediately here instead of failing later at build().
      */
-    public Builder module(RegisterEmailCodeModule module) {
+    public Builder registerEmailCodeModule(RegisterEmailCodeModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

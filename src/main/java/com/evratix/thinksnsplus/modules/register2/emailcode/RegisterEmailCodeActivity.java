@@ -3,9 +3,9 @@ package com.evratix.thinksnsplus.modules.register2.emailcode;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;
 
-import app.register.inject.DaggerRegisterEmailCodeComponent;
-import app.register.inject.RegisterEmailCodeModule;
-import app.register.inject.RegisterEmailCodePresenter;
+import com.evratix.thinksnsplus.modules.register2.emailcode.DaggerRegisterEmailCodeComponent;
+import com.evratix.thinksnsplus.modules.register2.emailcode.RegisterEmailCodeModule;
+import com.evratix.thinksnsplus.modules.register2.emailcode.RegisterEmailCodePresenter;
 
 /**
  * Hosts RegisterEmailCodeFragment and hands it the launching intent's extras unchanged, so the

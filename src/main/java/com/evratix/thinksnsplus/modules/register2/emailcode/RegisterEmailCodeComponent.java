@@ -4,7 +4,7 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import app.register.inject.RegisterEmailCodeModule;
+import com.evratix.thinksnsplus.modules.register2.emailcode.RegisterEmailCodeModule;
 
 import dagger.Component;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jakewharton.rxbinding4.view.RxView;
-import com.evtavo.thinkim.ui.activity.LoginActivity;
+import com.evratix.thinksnsplus.modules.login.LoginActivityNew;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
@@ -267,7 +267,7 @@ public class RegisterEmailCodeFragment extends TSFragment<RegisterEmailCodeContr
                 // Every activity except this one is closed, then login is opened and this one
                 // finishes too, which leaves only the login screen.
                 ActivityHandler.getInstance().finishAllActivityEcepteCurrent();
-                startActivity(new Intent(getActivity(), LoginActivity.class));
+                startActivity(new Intent(getActivity(), LoginActivityNew.class));
                 getActivity().finish();
                 break;
         }

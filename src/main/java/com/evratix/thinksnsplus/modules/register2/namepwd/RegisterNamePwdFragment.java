@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renvenix.data.beans.BaseResult;
-import com.evtavo.thinkim.ui.activity.LoginActivity;
+import com.evratix.thinksnsplus.modules.login.LoginActivityNew;
 import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.ApiConfig;
@@ -181,7 +181,7 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
                 // Every other activity is finished before login starts and this one finishes last,
                 // so the login screen is left alone on the stack.
                 ActivityHandler.getInstance().finishAllActivityEcepteCurrent();
-                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivityNew.class);
                 startActivity(intent);
                 mActivity.finish();
                 break;
