@@ -43,8 +43,8 @@ import app.diag.soft.TpmsManagerMembersInjector;
 
 import app.lorvilix.AutoSoftPresenter;
 
-import app.data.PayRepository;
-import app.data.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepositoryFactory;
@@ -54,10 +54,10 @@ import app.di.factory.AuthRepository2;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CommonRepository;
-import app.data.repository.CommonRepository_Factory;
-import app.data.repository.CommonRepository_MembersInjector;
+import app.di.factory.CommonRepository_Factory;
+import app.di.factory.CommonRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
-import app.data.repository.UserInfoRepository2_MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
@@ -103,7 +103,7 @@ import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 
-import app.injector.namepwd.RegisterNamePwdFragmentInjector;
+import app.register.namepwd.RegisterNamePwdFragmentMembersInjector;
 
 import app.order.client.OrderClientFactory;
 
@@ -253,7 +253,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.orderFragmentInjector = OrderFragmentInjector.create(
                 this.cloudRepositoryProvider);
 
-        this.payRepositoryProvider = PayRepositoryFactory.create(
+        this.payRepositoryProvider = OrderRepositoryFactory.create(
                 serviceManagerProvider);
 
         // SoftDetailFragment2 is the only injector here that also receives the pay repository.
@@ -404,7 +404,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(
                 userInfoRepository2Injector, serviceManagerProvider);
 
-        this.registerNamePwdFragmentInjector = RegisterNamePwdFragmentInjector.create(
+        this.registerNamePwdFragmentInjector = RegisterNamePwdFragmentMembersInjector.create(
                 userInfoRepository2Provider);
 
         this.bluetoothFirwareFixFragmentInjector = app.jaldavan.fix.BluetoothFirwareFixFragment_MembersInjector.create(
