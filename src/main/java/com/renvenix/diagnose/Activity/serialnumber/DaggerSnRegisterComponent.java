@@ -11,33 +11,33 @@ import com.renvenix.data.order.OrderRemoteClientFactory;
 import com.renvenix.data.order.EvtaVoOrderServiceImpl;
 import com.renvenix.data.order.EvtaVoOrderServiceMembersInjector;
 import com.renvenix.diagnose.activity.brand.SelectCarBrandFragment;
-import com.renvenix.diagnose.activity.brand.SelectCarBrandFragmentMembersInjector;
+import app.car.brand.CarBrandFragment_MembersInjector;
 import com.renvenix.diagnose.activity.model.SelectCarModelFragment;
-import com.renvenix.diagnose.activity.model.SelectCarModelFragmentMembersInjector;
+import app.ui.carmodel.SelectCarModelFragment_MembersInjector;
 import com.renvenix.diagnose.activity.shop.AddShopAddressFragment;
-import com.renvenix.diagnose.activity.shop.AddShopAddressFragmentMembersInjector;
+import app.shop.inject.AddShopAddressFragmentInjector;
 import com.renvenix.diagnose.activity.shop.OrderFragment;
-import com.renvenix.diagnose.activity.shop.OrderFragmentMembersInjector;
+import app.shop.inject.OrderFragmentInjector;
 import com.renvenix.diagnose.activity.shop.OrderListFragment;
 import com.renvenix.diagnose.activity.shop.OrderListFragmentInjector;
 import com.renvenix.diagnose.activity.shop.PayFragment;
 import com.renvenix.diagnose.activity.shop.PayFragmentMembersInjector;
 import com.renvenix.diagnose.activity.shop.SelectAddressFragment;
-import com.renvenix.diagnose.activity.shop.SelectAddressFragmentMembersInjector;
+import app.shop.inject.SelectAddressFragmentInjector;
 import com.renvenix.diagnose.activity.shop.SendCommentFragment;
-import com.renvenix.diagnose.activity.shop.SendCommentFragmentInjector;
+import app.shop.inject.SendCommentFragmentInjector;
 import com.renvenix.diagnose.activity.shop.ShopAddressFragment;
-import com.renvenix.diagnose.activity.shop.ShopAddressFragmentInjector;
+import app.shop.inject.ShopAddressFragmentInjector;
 import com.renvenix.diagnose.activity.shop.ShopCartFragment;
-import com.renvenix.diagnose.activity.shop.ShopCartFragmentInjector;
+import app.shop.inject.ShopCartFragmentInjector;
 import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragment;
-import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragmentInjector;
+import app.shop.inject.ShopDeviceDetailFragmentInjector;
 import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragment;
-import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragmentInjector;
+import app.shop.inject.ShopListSelectSoftFragmentInjector;
 import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
-import com.renvenix.diagnose.activity.shop.SoftDetailFragment2Injector;
+import app.shop.inject.SoftDetailFragment2Injector;
 import com.renvenix.diagnose.activity.year.TormeLioFragment;
-import com.renvenix.diagnose.activity.year.TormeLioFragment_MembersInjector;
+import app.tormelio.TormeLioFragment_MembersInjector;
 import com.renvenix.utils.AutoSoftMembersInjector;
 import com.renvenix.utils.AutoSoftPresenter;
 import com.renvenix.utils.CommentPrompt;
@@ -53,9 +53,11 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
-import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository_Factory;
-import com.evratix.thinksnsplus.data.source.repository.CarInfoRepository_MembersInjector;
+import app.di.factory.CommonRepository;
+import app.di.factory.CommonRepository_Factory;
+import app.di.factory.CommonRepository_MembersInjector;
+import diagnose.cloud.CloudRepository;
+import diagnose.cloud.CloudRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
@@ -143,8 +145,9 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
     private Provider<OrderRemoteClient> renvenixDataLoader;
     private MembersInjector<EvtaVoOrderServiceImpl> renvenixDataInjector;
     private MembersInjector<TpmsDiagnoseManager> renvenixBaseInjector;
-    private Provider<CarInfoRepository> carInfoRepositoryProvider;
-    private MembersInjector<CarInfoRepository> carInfoRepositoryInjector;
+    private Provider<CommonRepository> commonRepositoryProvider;
+    private MembersInjector<CommonRepository> commonRepositoryInjector;
+    private Provider<CloudRepository> cloudRepositoryProvider;
     private Provider<FileDataSourceModule> fileDataSourceModuleProvider;
     private Provider<BadgeLocalSource> badgeLocalSourceProvider;
     private Provider<CommentRepoProvider> keyLocalDataSourceProvider;
@@ -216,26 +219,28 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
                 return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // This one RemoteRepository provider feeds the register, shop, order, comment, address,
+        // This one RemoteRepository provider feeds the register, pay, order list, comment prompt,
         // TPMS and AutoSoft injectors below. Changing it changes all of them.
         this.snRegisterSource = RemoteRepositoryFactory.create(this.remoteServiceProvider);
         this.snRegisterInjector = SnRegisterFragment_MembersInjector.create(this.snRegisterSource);
-        this.shopCartInjector = ShopCartFragmentInjector.create(this.snRegisterSource);
+        // The shop, order, address and comment fragments hold CloudRepository fields.
+        this.cloudRepositoryProvider = CloudRepositoryFactory.create(this.remoteServiceProvider);
+        this.shopCartInjector = ShopCartFragmentInjector.create(this.cloudRepositoryProvider);
         // Pay and software-detail injection need both the remote repository and this PayRepository
         // provider.
         this.localDataSource = OrderRepositoryFactory.create(this.remoteServiceProvider);
         this.payInjector = PayFragmentMembersInjector.create(this.snRegisterSource, this.localDataSource);
         this.orderListInjector = OrderListFragmentInjector.create(this.snRegisterSource);
-        this.orderInjector = OrderFragmentMembersInjector.create(this.snRegisterSource);
-        this.softDetailInjector = SoftDetailFragment2Injector.create(this.snRegisterSource, this.localDataSource);
-        this.listSoftInjector = ShopListSelectSoftFragmentInjector.create(this.snRegisterSource);
-        this.sendCommentInjector = SendCommentFragmentInjector.create(this.snRegisterSource);
+        this.orderInjector = OrderFragmentInjector.create(this.cloudRepositoryProvider);
+        this.softDetailInjector = SoftDetailFragment2Injector.create(this.cloudRepositoryProvider, this.localDataSource);
+        this.listSoftInjector = ShopListSelectSoftFragmentInjector.create(this.cloudRepositoryProvider);
+        this.sendCommentInjector = SendCommentFragmentInjector.create(this.cloudRepositoryProvider);
         this.commentPromptInjector = CommentPromptMembersInjector.create(this.snRegisterSource);
         this.autoSoftInjector = AutoSoftMembersInjector.create(this.snRegisterSource);
-        this.deviceDetailInjector = ShopDeviceDetailFragmentInjector.create(this.snRegisterSource);
-        this.shopAddressInjector = ShopAddressFragmentInjector.create(this.snRegisterSource);
-        this.selectAddressInjector = SelectAddressFragmentMembersInjector.create(this.snRegisterSource);
-        this.addShopAddressInjector = AddShopAddressFragmentMembersInjector.create(this.snRegisterSource);
+        this.deviceDetailInjector = ShopDeviceDetailFragmentInjector.create(this.cloudRepositoryProvider);
+        this.shopAddressInjector = ShopAddressFragmentInjector.create(this.cloudRepositoryProvider);
+        this.selectAddressInjector = SelectAddressFragmentInjector.create(this.cloudRepositoryProvider);
+        this.addShopAddressInjector = AddShopAddressFragmentInjector.create(this.cloudRepositoryProvider);
         this.repositoryProvider = AccelerationTimerRepositoryFactory.create(this.remoteServiceProvider);
         this.accelerationTimerInjector = AccelerationTimerFragment_MembersInjector.create(this.repositoryProvider);
         // Built the same way as the service manager factory, and needed before any of the local
@@ -248,13 +253,13 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
                 return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // The car info repository is member-injected with the Application before the factory uses
+        // The common repository is member-injected with the Application before the factory uses
         // it. Brand, model and year selection all share this provider.
-        this.carInfoRepositoryInjector = CarInfoRepository_MembersInjector.create(this.applicationProvider);
-        this.carInfoRepositoryProvider = CarInfoRepository_Factory.create(this.carInfoRepositoryInjector, this.remoteServiceProvider);
-        this.brandInjector = SelectCarBrandFragmentMembersInjector.create(this.carInfoRepositoryProvider);
-        this.modelInjector = SelectCarModelFragmentMembersInjector.create(this.carInfoRepositoryProvider);
-        this.yearInjector = TormeLioFragment_MembersInjector.create(this.carInfoRepositoryProvider);
+        this.commonRepositoryInjector = CommonRepository_MembersInjector.create(this.applicationProvider);
+        this.commonRepositoryProvider = CommonRepository_Factory.create(this.commonRepositoryInjector, this.remoteServiceProvider);
+        this.brandInjector = CarBrandFragment_MembersInjector.create(this.commonRepositoryProvider);
+        this.modelInjector = SelectCarModelFragment_MembersInjector.create(this.commonRepositoryProvider);
+        this.yearInjector = TormeLioFragment_MembersInjector.create(this.commonRepositoryProvider);
         this.renvenixDataLoader = OrderRemoteClientFactory.create(this.remoteServiceProvider);
         this.renvenixDataInjector = EvtaVoOrderServiceMembersInjector.create(this.renvenixDataLoader);
         this.renvenixBaseInjector = TpmsManagerMembersInjector.create(this.snRegisterSource);

@@ -191,9 +191,9 @@ public class SnRegisterFragment extends TSFragment {
             map.put("lon", "0");
             // cc and token are sent only when a user is signed in. Otherwise the request goes out
             // without them.
-            if (AppApplication.getCurrentAuth() != null) {
-                map.put("cc", AppApplication.getCurrentAuth().getCc());
-                map.put("token", AppApplication.getCurrentAuth().getGoloToken());
+            if (AppApplication.getAuthBean() != null) {
+                map.put("cc", AppApplication.getAuthBean().getCc());
+                map.put("token", AppApplication.getAuthBean().getGoloToken());
             }
             map.put("client_type", "1");
             map.put("device_type", "3");
@@ -222,7 +222,7 @@ public class SnRegisterFragment extends TSFragment {
                                     productDTO.setPdtType(pdtType);
                                     productDTO.setRegTime(TimeUtils.millis2String(System.currentTimeMillis()));
                                     // The product is stored under the current account's cc.
-                                    ProductSerialStore.saveProduct(mActivity, AppApplication.getCurrentAuth().getCc(), productDTO);
+                                    ProductSerialStore.saveProduct(mActivity, AppApplication.getAuthBean().getCc(), productDTO);
 
                                     // The firmware check, the success dialog, the activated flag
                                     // and the device sync all follow the local save.
@@ -332,7 +332,7 @@ public class SnRegisterFragment extends TSFragment {
                         getActivity().finish();
                         // These lines still run after finish(), because finish() only schedules
                         // the close.
-                        SharePreferenceUtils.saveBoolean(AppApplication.getContext(), "user_first_login" + AppApplication.getCurrentAuth().getCc(), false);
+                        SharePreferenceUtils.saveBoolean(AppApplication.getContext(), "user_first_login" + AppApplication.getAuthBean().getCc(), false);
                         SoftDataManager.getInstance().loadAllCars(PreferenceHelper.getInstance(AppApplication.getContext()).getString("serialNo"));
                     }
                 } else if (index == 3) {
@@ -341,7 +341,7 @@ public class SnRegisterFragment extends TSFragment {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
-                    AuthBean authBean = AppApplication.getCurrentAuth();
+                    AuthBean authBean = AppApplication.getAuthBean();
                     if (authBean != null) {
                         UserInfoBean userInfoBean = authBean.getUser();
                         if (userInfoBean != null) {

@@ -177,7 +177,7 @@ public class SnTpmsRegisterFragment extends TSFragment {
         String mainUnitSn = "";
         // The product list is stored under "sns" plus the current user's cc. If it is missing or
         // empty, mainUnitSn stays empty.
-        List<ProductDTO> productList = (List<ProductDTO>) SharePreferenceUtils.getObject(getContext(), "sns" + AppApplication.getCurrentUser().getCc());
+        List<ProductDTO> productList = (List<ProductDTO>) SharePreferenceUtils.getObject(getContext(), "sns" + AppApplication.getAuthBean().getCc());
 
         if (productList != null && !productList.isEmpty()) {
             for (ProductDTO productBean : productList) {
