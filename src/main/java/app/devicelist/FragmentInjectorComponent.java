@@ -14,7 +14,11 @@ import com.renvenix.diagnose.activity.shop.ShopCartFragment;
 import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragment;
 import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragment;
 import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
+import com.renvenix.data.api2.RemoteRepository;
+import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.renvenix.diagnose.activity.serialnumber.SnRegisterFragment;
+import com.renvenix.diagnose.activity.serialnumber.SnRegisterFragment_MembersInjector;
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment_MembersInjector;
 import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment;
 import com.renvenix.diagnose.activity.year.TormeLioFragment;
 import com.evratix.thinksnsplus.base.AppComponent;
@@ -118,6 +122,7 @@ import app.di.dao.UserTagBeanGreenDaoFactory;
  * always present before any provider runs.
  */
 public final class FragmentInjectorComponent implements SnFragmentComponent {
+    private Provider<RemoteRepository> remoteRepositoryProvider;
     private MembersInjector<SnRegisterFragment> snRegisterFragmentInjector;
     
     private Provider<app.order.client.RemoteOrderClient> remoteOrderClientProvider;
@@ -241,8 +246,10 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.cloudRepositoryProvider = CloudRepositoryFactory.create(
                 serviceManagerProvider);
 
-        this.snRegisterFragmentInjector = SnRegisterMembersInjector.create(
-                cloudRepositoryProvider);
+        // The SN register pages hold a RemoteRepository.
+        this.remoteRepositoryProvider = RemoteRepositoryFactory.create(serviceManagerProvider);
+        this.snRegisterFragmentInjector = SnRegisterFragment_MembersInjector.create(
+                remoteRepositoryProvider);
 
         this.shopCartFragmentInjector = ShopCartFragmentInjector.create(
                 this.cloudRepositoryProvider);
@@ -329,8 +336,8 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         this.tpmsManagerInjector = TpmsManagerMembersInjector.create(this.cloudRepositoryProvider);
 
-        this.snTpmsRegisterFragmentInjector = SnTpmsRegisterMembersInjector.create(
-                cloudRepositoryProvider);
+        this.snTpmsRegisterFragmentInjector = SnTpmsRegisterFragment_MembersInjector.create(
+                remoteRepositoryProvider);
 
         // Each DAO factory gets a no-op members injector, so these DAOs are built from the
         // Application alone with nothing injected afterwards.

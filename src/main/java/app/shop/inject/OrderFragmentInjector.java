@@ -28,12 +28,12 @@ public final class OrderFragmentInjector implements MembersInjector<OrderFragmen
   public void injectMembers(OrderFragment instance) {
     // A null fragment fails right away with a clear message, before the field is assigned.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.repository = repositoryProvider.get();
+    instance.orderModel = repositoryProvider.get();
   }
 
   public static void injectRepository(OrderFragment instance,
       Provider<CloudRepository> mLaunchRepositoryProvider) {
     // The static helper sets the same field but does not check whether the instance is null.
-    instance.repository = mLaunchRepositoryProvider.get();
+    instance.orderModel = mLaunchRepositoryProvider.get();
   }
 }
