@@ -259,8 +259,8 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
         HashMap<String, String> param = new HashMap<>();
         param.put("product_info", array.toString());
         // Assumes a logged-in user; getUserInfo is dereferenced without a null check.
-        param.put("cc", AppApplication.getUserInfo().getCc());
-        param.put("token", AppApplication.getUserInfo().getGoloToken());
+        param.put("cc", AppApplication.getAuthBean().getCc());
+        param.put("token", AppApplication.getAuthBean().getGoloToken());
         param.put("serial_no", carIcon.getSerialNo());
         param.put("client_type", "1");
         param.put("apk_bit", DeviceUtils.getAppBit());

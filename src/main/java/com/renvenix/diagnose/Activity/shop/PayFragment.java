@@ -384,7 +384,7 @@ public class PayFragment extends TSFragment {
                 if (serialNo != null)
                     mDao.removeSoft(serialNo, soft.getSoftId());
             } else {
-                mDao.removeProduct(soft.getSoftPackageID(), AppApplication.getLoginBean().getCc());
+                mDao.removeProduct(soft.getSoftPackageID(), AppApplication.getAuthBean().getCc());
             }
         }
 
@@ -859,8 +859,8 @@ public class PayFragment extends TSFragment {
     private void createOrder() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("product_info", productInfo);
-        maps.put("cc", AppApplication.getLoginBean().getCc());
-        maps.put("token", (AppApplication.getLoginBean().getGoloToken()));
+        maps.put("cc", AppApplication.getAuthBean().getCc());
+        maps.put("token", (AppApplication.getAuthBean().getGoloToken()));
         maps.put("serialNo", serialNo);
         maps.put("client_type", "1");
         maps.put("apk_bit", DeviceUtils.getAppBit());
@@ -963,7 +963,7 @@ public class PayFragment extends TSFragment {
     private static final int REQUEST_NEW_ADDRESS = 1003;
 
     private void payWithPayPal(final String orderNo) {
-        final String language = AppApplication.getLoginBean().getCc();
+        final String language = AppApplication.getAuthBean().getCc();
         addSubscrebe(payRepository.payByPayPal(orderNo, language).subscribe(new ResponseSubscriber<PayInfo>() {
                     @Override
                     protected void onSuccess(PayInfo payInfo) {
@@ -1030,8 +1030,8 @@ public class PayFragment extends TSFragment {
      */
     private void submitTCode(final String orderNo, final String tcode) {
         final String payType = "EvtaVo_Pro";
-        final String language = AppApplication.getLoginBean().getCc();
-        final String token = AppApplication.getLoginBean().getGoloToken();
+        final String language = AppApplication.getAuthBean().getCc();
+        final String token = AppApplication.getAuthBean().getGoloToken();
 
         payRepository.payByTCode(orderNo, tcode, payType, language, token)
                 .compose(this.<MessageBean>bindToLifecycle())
