@@ -2,7 +2,6 @@ package com.renvenix.rpcutils.aidlService;
 
 import android.app.Service;
 
-import rpc.aidl.remote.service.binder.BaseAidlStub;
 
 /**
  * Subclasses must implement Service; the nested AidlStub is an inner class, so each stub instance
@@ -10,7 +9,7 @@ import rpc.aidl.remote.service.binder.BaseAidlStub;
  */
 public abstract class AidlService extends Service {
     // 远程Service的Binder对象
-    public abstract class AidlStub extends BaseAidlStub {
+    public abstract class AidlStub extends LaunchAidlService.Stub {
 
     }
 }

@@ -14,6 +14,10 @@ public class Logger {
         Log.i(tag, msg);
     }
 
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
     public static void log(String tag, String msg) {
         if (enabled) Log.v(tag, msg);
     }

@@ -11,8 +11,10 @@ import com.renvenix.diagnose.module.upgrade.service.UpgradeService;
 import com.renvenix.framework.network.async.RequestCallback;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.locale.AppContextHolder;
-import com.renvenix.framework.printing.locale.LanguageUtil;
+import app.printer2.lang.LanguageUtils2;
+import app.util.sparse.LanguageCode;
+import com.renvenix.diagnosemodule.utils.AndroidToLan;
+import app.diagnose.software.SoftwareVersionHelper;
 import com.renvenix.socket.utils.Logger;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.baseproject.statistics.MessageBean;
@@ -40,7 +42,7 @@ public class SoftUpdateChecker implements RequestCallback {
     private UpgradeService upgradeApi;
     private boolean checkOnly  = false;
     String appBit = "32";
-    private SoftFileHelper localFileHelper;
+    private SoftwareVersionHelper localFileHelper;
     private String regionCode;
 
     private SoftUpdateChecker(Context ctx) {
@@ -67,22 +69,22 @@ public class SoftUpdateChecker implements RequestCallback {
     private void initLanguage() {
         requestClient = HttpRequestManager.getInstance(context);
         upgradeApi = new UpgradeService(context);
-        localFileHelper = new SoftFileHelper(context);
+        localFileHelper = new SoftwareVersionHelper(context);
         appBit = DeviceUtils.getAppBit();
-        if (LanguageUtil.getLanguage().equalsIgnoreCase("zh")) {
-            if (LanguageUtil.getCountry().equalsIgnoreCase("TW")) {
-                languageCode = LanguageUtil.getLanguageCode(AppContextHolder.LANGUAGE_TW);
-                regionCode = LanguageUtil.getLanguageCode(AppContextHolder.DEFAULT_LANGUAGE);
-            } else if (LanguageUtil.getCountry().equalsIgnoreCase("HK")) {
-                languageCode = LanguageUtil.getLanguageCode(AppContextHolder.LANGUAGE_HK);
-                regionCode = LanguageUtil.getLanguageCode(AppContextHolder.DEFAULT_LANGUAGE);
+        if (LanguageUtils2.getLanguage().equalsIgnoreCase("zh")) {
+            if (LanguageUtils2.getCountry().equalsIgnoreCase("TW")) {
+                languageCode = AndroidToLan.getLanId(LanguageCode.TW);
+                regionCode = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
+            } else if (LanguageUtils2.getCountry().equalsIgnoreCase("HK")) {
+                languageCode = AndroidToLan.getLanId(LanguageCode.HK);
+                regionCode = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
             } else {
-                languageCode = LanguageUtil.getLanguageCode(AppContextHolder.LANGUAGE_CN);
+                languageCode = AndroidToLan.getLanId(LanguageCode.ZH);
                 regionCode =languageCode;
             }
         } else {
-            languageCode = LanguageUtil.getLanguageCode(LanguageUtil.getLanguage());
-            regionCode = LanguageUtil.getLanguageCode(AppContextHolder.DEFAULT_LANGUAGE);
+            languageCode = AndroidToLan.getLanId(LanguageUtils2.getLanguage());
+            regionCode = AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE);
         }
     }
 
@@ -139,7 +141,7 @@ public class SoftUpdateChecker implements RequestCallback {
                                     .getSoftPackageID().contains("DOWNLOADBIN_"))) {
 
                                 // 与本地的版本比较
-                                String oldVersion = localFileHelper.getDownloadBinVersion();
+                                String oldVersion = localFileHelper.getFirmwareVersion();
                                 boolean newThenOld = StringUtils2.isNewerVersion(soft.getVersionNo(),
                                         oldVersion);
                                 if (!newThenOld) {
@@ -168,7 +170,7 @@ public class SoftUpdateChecker implements RequestCallback {
             case 11:
                 LatestDiagSoftsResponse diagResponse = null;
                 try {
-                    diagResponse = upgradeApi.queryLatestDiagSofts(serialNo, languageCode,appBit);
+                    diagResponse = upgradeApi.queryLatestDiagSoftsEzDiag(serialNo, languageCode,appBit);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,7 +189,7 @@ public class SoftUpdateChecker implements RequestCallback {
                     if (null != diagList && diagList.size() > 0) {
                         for (X431PadDtoSoft soft : diagList) {
                             if (fetchAll) {
-                                String oldVersion = localFileHelper.getMaxOldVersion(serialNo,
+                                String oldVersion = localFileHelper.queryDiagSoftVersion(serialNo,
                                         soft.getSoftPackageID(), soft.getLanId());
                                 soft.setMaxOldVersion(oldVersion);
                                 if (StringUtils2.isNewerVersion(soft.getVersionNo(), oldVersion)) {
@@ -202,7 +204,7 @@ public class SoftUpdateChecker implements RequestCallback {
                                 }
                             } else {
                                 if (soft.getSoftPackageID().equals(softPackageId)) {
-                                    String oldVersion = localFileHelper.getMaxOldVersion(serialNo,
+                                    String oldVersion = localFileHelper.queryDiagSoftVersion(serialNo,
                                             soft.getSoftPackageID(), soft.getLanId());
                                     soft.setMaxOldVersion(oldVersion);
                                     soft.setType(3);

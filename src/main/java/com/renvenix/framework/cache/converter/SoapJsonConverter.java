@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Turns a SOAP response into JSON: a SoapObject becomes an object, a primitive its text; properties named in the
- * keys are collections and become arrays.
+ * keys are collections and become arrays, and so does a property that repeats.
  */
 public class SoapJsonConverter {
     private static final SoapJsonConverter instance = new SoapJsonConverter();
@@ -37,9 +37,9 @@ public class SoapJsonConverter {
             String name = soap.getPropertyInfo(i).name;
             Object value = soap.getProperty(i);
             Object item = value instanceof SoapObject ? toObject((SoapObject) value, keys) : String.valueOf(value);
-            if (keys.contains(name)) {
+            if (keys.contains(name) || json.has(name)) {
                 JSONArray array = json.optJSONArray(name);
-                if (array == null) json.put(name, array = new JSONArray());
+                if (array == null) json.put(name, array = json.has(name) ? new JSONArray().put(json.get(name)) : new JSONArray());
                 array.put(item);
             } else {
                 json.put(name, item);
