@@ -89,6 +89,16 @@ public class AppApplication extends TSApplication {
                         app.di.factory.CommonRepository_Factory.create(app.di.factory.CommonRepository_MembersInjector.create(() -> AppApplication.this), serviceManager),
                         CloudRepositoryFactory.create(serviceManager)).injectMembers(viewModel);
             }
+
+            @Override
+            public void inject(app.openstate.ToolsViewModel viewModel) {
+                viewModel.mLaunchRepository = CloudRepositoryFactory.create(serviceManager).get();
+            }
+
+            @Override
+            public void inject(app.diag.soft.TpmsManager manager) {
+                app.diag.soft.TpmsManagerMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
+            }
         };
     }
 
