@@ -45,4 +45,8 @@ public interface DynamicClient {
     /** Follows or unfollows a topic. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleTopicFollow")
     Observable<Object> handleTopicFollow(@Query("topic_id") Long topicId, @Query("follow") boolean follow);
+
+    /** One feed with its author. No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getDynamicDetailBeanV2")
+    Observable<DynamicDetailBeanV2> getDynamicDetailBeanV2(@Query("feed_id") Long feedId);
 }

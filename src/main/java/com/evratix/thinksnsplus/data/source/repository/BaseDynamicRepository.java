@@ -118,6 +118,10 @@ public class BaseDynamicRepository {
         return onMain(mDynamicClient.deleteDynamic(feedId));
     }
 
+    public Observable<DynamicDetailBeanV2> getDynamicDetailBeanV2(Long feedId) {
+        return onMain(mDynamicClient.getDynamicDetailBeanV2(feedId));
+    }
+
     public Observable<TopicListBean> getTopicDetail(Long topicId) {
         return onMain(mDynamicClient.getTopicDetail(topicId));
     }

@@ -6,13 +6,11 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 动态详情 (feed detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (DynamicDetailFragment, presenter and component) is not in the tree, so the screen holds no page yet.
- */
-public class DynamicDetailActivity extends TSActivity<BasePresenter, Fragment> {
+/** 动态详情 (feed detail): opened by CustomWEBActivity from an advert/route link with the feed id in the extras. */
+public class DynamicDetailActivity extends TSActivity<DynamicDetailPresenter, DynamicDetailFragment> {
 
     public static void a0(Context context, Long feedId) {
         Intent intent = new Intent(context, DynamicDetailActivity.class);
@@ -22,10 +20,16 @@ public class DynamicDetailActivity extends TSActivity<BasePresenter, Fragment> {
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return DynamicDetailFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        DynamicDetailComponentImpl.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .shareModule(new ShareModule(this))
+                .dynamicDetailModule(new DynamicDetailModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }

@@ -39,11 +39,11 @@ import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_MembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
 import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
-import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DraftLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.DynamicBeanDataSource;
 import com.evratix.thinksnsplus.data.source.local.DynamicBeanDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
@@ -116,7 +116,7 @@ public final class DynamicDetailComponentImpl implements DynamicDetailPresenterC
 
   private Provider<SharePolicy> sharePolicy;
 
-  private Provider<DraftLocalSource> liveDataSource;
+  private Provider<DraftLocalFactory> liveDataSource;
 
   private MembersInjector<ConfigLocalSource> listenerDataSource;
 
@@ -310,9 +310,9 @@ public final class DynamicDetailComponentImpl implements DynamicDetailPresenterC
     // The share policy comes from the ShareModule supplied to the builder, so it is whatever that
     // module provides.
     this.sharePolicy = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
-    this.liveDataSource = DraftLocalSource_Factory.create(MembersInjectors.noOp(), application);
+    this.liveDataSource = DraftLocalFactory_Factory.create(MembersInjectors.noOp(), application);
     // ConfigLocalSource is member-injected with the DraftLocalSource provider created just above.
-    this.listenerDataSource = ConfigLocalSource_MembersInjector.create(liveDataSource);
+    this.listenerDataSource = ListenerDataSource.create(liveDataSource);
     this.baseDataSource = ConfigLocalSource_Factory.create(listenerDataSource, application);
     // BaseDynamicRepository reuses albumRepoFactoryB and several local source providers; it is not
     // scoped, so each get() yields a new repository.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evratix.baseproject.share.SharePolicy;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
-import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
+import com.evratix.thinksnsplus.base.PresenterInjector;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.local.DynamicBeanDataSource;
@@ -144,11 +144,11 @@ public final class DynamicDetailPresenter_MembersInjector
     }
     BasePresenter_MembersInjector.injectMContext(instance, this.application);
     BasePresenter_MembersInjector.injectSetupListeners(instance);
-    AppBasePresenter_MembersInjector.injectAppRepository(instance, this.appRepository);
-    AppBasePresenter_MembersInjector.injectUserRepository(instance, this.userRepository);
-    AppBasePresenter_MembersInjector.injectLocalDataSource2(instance, this.localDataSource2);
-    AppBasePresenter_MembersInjector.injectUserDataSource(instance, this.userDataSource);
-    AppBasePresenter_MembersInjector.injectUserInfoRepository(instance, this.userInfoRepository);
+    PresenterInjector.injectAppRepository(instance, this.appRepository);
+    PresenterInjector.injectUserRepository(instance, this.userRepository);
+    PresenterInjector.injectLocalDataSource2(instance, this.localDataSource2);
+    PresenterInjector.injectUserDataSource(instance, this.userDataSource);
+    PresenterInjector.injectUserInfoRepository(instance, this.userInfoRepository);
     // Each get() here resolves the provider once at injection time. Replacing the provider later
     // does not affect an already injected presenter.
     instance.fileDataSourceModule = fileDataSourceModule.get();
