@@ -110,6 +110,10 @@ public class RemoteServiceManager {
         return dynamicClient;
     }
 
+    public InfoMainClient getInfoMainClient() {
+        return infoMainClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

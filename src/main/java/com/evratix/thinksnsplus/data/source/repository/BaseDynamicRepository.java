@@ -58,7 +58,7 @@ public class BaseDynamicRepository {
         mDynamicClient = serviceManager.getDynamicClient();
     }
 
-    private static <T> Observable<T> onMain(Observable<T> request) {
+    static <T> Observable<T> onMain(Observable<T> request) {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

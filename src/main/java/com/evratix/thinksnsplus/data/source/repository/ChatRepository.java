@@ -1,15 +1,23 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
+import com.evratix.thinksnsplus.data.beans.InfoListDataBean;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 
 
+import com.evratix.thinksnsplus.data.source.remote.InfoMainClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Inject;
 
-/** The chat repository; its user and local stores are set by ChatRepository_MembersInjector. */
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The repository the news presenters hold as their info repository (the components give it to them under this
+ * name); its user and local stores are set by ChatRepository_MembersInjector.
+ */
 public class ChatRepository {
+    private final InfoMainClient mInfoMainClient;
     @Inject
     UserRepository2 mUserRepository2;
     @Inject
@@ -19,5 +27,10 @@ public class ChatRepository {
 
     @Inject
     public ChatRepository(RemoteServiceManager serviceManager) {
+        mInfoMainClient = serviceManager.getInfoMainClient();
+    }
+
+    public Observable<InfoListDataBean> getInfoDetail(Long newsId) {
+        return BaseDynamicRepository.onMain(mInfoMainClient.getInfoDetail(newsId));
     }
 }

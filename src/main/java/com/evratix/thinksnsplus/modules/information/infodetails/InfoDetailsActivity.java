@@ -6,13 +6,13 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 资讯详情 (news detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (InfoDetailsFragment, presenter and component) is not in the tree, so the screen holds no page yet.
- */
-public class InfoDetailsActivity extends TSActivity<BasePresenter, Fragment> {
+import app.infodetails.di.InfoDetailsModule;
+
+/** 资讯详情 (news detail): opened by CustomWEBActivity from an advert/route link with the news id in the extras. */
+public class InfoDetailsActivity extends TSActivity<InfoDetailsPresenter, InfoDetailsFragment> {
 
     public static void a0(Context context, Long infoId) {
         Intent intent = new Intent(context, InfoDetailsActivity.class);
@@ -22,10 +22,16 @@ public class InfoDetailsActivity extends TSActivity<BasePresenter, Fragment> {
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return InfoDetailsFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        InfoDetailsComponentImpl.builder()
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setShareModule(new ShareModule(this))
+                .setModule(new InfoDetailsModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }

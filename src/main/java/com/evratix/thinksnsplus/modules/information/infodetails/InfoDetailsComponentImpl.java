@@ -26,12 +26,12 @@ import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BusinessDataSource;
-import com.evratix.thinksnsplus.data.source.local.ReportDataSource;
+import com.evratix.thinksnsplus.data.source.local.BusinessDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.ShareInfoSource;
-import com.evratix.thinksnsplus.data.source.local.ImageDataSource;
-import com.evratix.thinksnsplus.data.source.local.UploadDataSource;
+import com.evratix.thinksnsplus.data.source.local.ShareInfoSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ShareInfoSource_MembersInjector;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
@@ -42,8 +42,8 @@ import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
-import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
-import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
@@ -69,7 +69,8 @@ import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.PermissionRepository;
-import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
+import com.evratix.thinksnsplus.data.source.repository.PermissionRepository_Factory;
+import app.infodetails.di.InfoDetailsModule;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -351,7 +352,7 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     this.sharePolicy = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
 
-    this.businessDataSource = ReportDataSource.create(MembersInjectors.noOp(), application);
+    this.businessDataSource = BusinessDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     // Only needs remoteService, so it can sit anywhere after remoteService is assigned.
     this.imageRepository = CoverRepository_Factory.create(remoteService);
@@ -374,15 +375,15 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
     this.postRepository = UserInfoRepository_Factory.create(
         postRepositoryMembers, remoteService, application);
 
-    this.shareInfoSourceMembers = UploadDataSource.create(payDataSource);
+    this.shareInfoSourceMembers = ShareInfoSource_MembersInjector.create(payDataSource);
 
-    this.shareInfoSource = ImageDataSource.create(shareInfoSourceMembers, application);
+    this.shareInfoSource = ShareInfoSource_Factory.create(shareInfoSourceMembers, application);
 
-    this.videoDataSource = LiveDataSource.create(MembersInjectors.noOp(), application);
+    this.videoDataSource = DraftLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
     this.resultDataSourceMembers = ListenerDataSource.create(videoDataSource);
 
-    this.resultDataSource = BaseDataSource.create(resultDataSourceMembers, application);
+    this.resultDataSource = ConfigLocalSource_Factory.create(resultDataSourceMembers, application);
 
     // Reuses commentRepository and configDataSource; any change to their wiring also reaches
     // chatRepository.
@@ -390,7 +391,7 @@ public final class InfoDetailsComponentImpl implements InfoDetailsComponent {
 
     this.chatRepository = ChatRepository_Factory.create(chatRepositoryMembers, remoteService);
 
-    this.permissionRepository = WalletRepository.create(remoteService);
+    this.permissionRepository = PermissionRepository_Factory.create(remoteService);
 
     // The argument order must match PresenterMembersInjector.create: application, appRepository,
     // userRepository, and so on. Several slots share similar types, so a swap can still compile.

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.information.infodetails;
 
+import app.infodetails.di.InfoDetailsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -51,6 +51,15 @@ public class CustomWEBActivityDetailTest {
         assertTrue(query.toString(), query.indexOf("feed_id=9") >= 0);
     }
 
+    @Test
+    public void newsLinkShowsTheArticle() throws Exception {
+        serve("/api/v2/news/getInfoDetail", "{\"id\":4,\"title\":\"New scan tool\",\"content\":\"It reads all modules\"}");
+        Activity page = open("https://example.org/advert_info/4");
+        assertEquals("It reads all modules", textOf(page, R.id.tv_content));
+        assertEquals("New scan tool", textOf(page, R.id.tv_title));
+        assertTrue(query.toString(), query.indexOf("news_id=4") >= 0);
+    }
+
     /** Routes the link as the program does and starts the screen it opens; waits until its text has come. */
     private Activity open(String url) throws Exception {
         server.start();
