@@ -1,8 +1,10 @@
 package com.evratix.thinksnsplus.data.beans;
 
-/** A row of the community database's ANSWER_INFO_BEAN table, keyed by id. */
+/** An answer (its text and who wrote it); a row of the community database's ANSWER_INFO_BEAN table, keyed by id. */
 public class AnswerInfoBean {
     private Long id;
+    private String body;
+    private UserInfoBean user;
 
     public Long getId() {
         return id;
@@ -10,5 +12,13 @@ public class AnswerInfoBean {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
     }
 }

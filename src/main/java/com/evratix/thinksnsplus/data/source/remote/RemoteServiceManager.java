@@ -114,6 +114,10 @@ public class RemoteServiceManager {
         return infoMainClient;
     }
 
+    public QAClient getQAClient() {
+        return qaClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

@@ -2,14 +2,19 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.AnswerInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
+import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
 import javax.inject.Inject;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /** The question-and-answer repository; its local stores are set by QARepository_MembersInjector. */
 public class QARepository {
+    private final QAClient mQAClient;
     @Inject
     Application mApplication;
     @Inject
@@ -21,5 +26,10 @@ public class QARepository {
 
     @Inject
     public QARepository(RemoteServiceManager serviceManager) {
+        mQAClient = serviceManager.getQAClient();
+    }
+
+    public Observable<AnswerInfoBean> getAnswerDetail(Long answerId) {
+        return BaseDynamicRepository.onMain(mQAClient.getAnswerDetail(answerId));
     }
 }

@@ -60,6 +60,15 @@ public class CustomWEBActivityDetailTest {
         assertTrue(query.toString(), query.indexOf("news_id=4") >= 0);
     }
 
+    @Test
+    public void answerLinkShowsTheAnswer() throws Exception {
+        serve("/api/v2/qa/getAnswerDetail", "{\"id\":3,\"body\":\"Check the fuse first\",\"user\":{\"name\":\"Cy\"}}");
+        Activity page = open("https://example.org/advert_answer/3");
+        assertEquals("Check the fuse first", textOf(page, R.id.tv_content));
+        assertEquals("Cy", textOf(page, R.id.tv_name));
+        assertTrue(query.toString(), query.indexOf("answer_id=3") >= 0);
+    }
+
     /** Routes the link as the program does and starts the screen it opens; waits until its text has come. */
     private Activity open(String url) throws Exception {
         server.start();

@@ -6,13 +6,11 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 回答详情 (answer detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (AnswerDetailsFragment, presenter and component) is not in the tree, so the screen holds no page yet.
- */
-public class AnswerDetailsActivity extends TSActivity<BasePresenter, Fragment> {
+/** 回答详情 (answer detail): opened by CustomWEBActivity from an advert/route link with the answer id in the extras. */
+public class AnswerDetailsActivity extends TSActivity<AnswerDetailsPresenter, AnswerDetailsFragment> {
 
     public static void b0(Context context, Long answerId) {
         Intent intent = new Intent(context, AnswerDetailsActivity.class);
@@ -22,10 +20,16 @@ public class AnswerDetailsActivity extends TSActivity<BasePresenter, Fragment> {
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return AnswerDetailsFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        DaggerAnswerDetailsComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .shareModule(new ShareModule(this))
+                .answerDetailsModule(new AnswerDetailsModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }

@@ -20,7 +20,7 @@ import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
-import com.evratix.thinksnsplus.data.source.local.BaseDataSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
@@ -48,7 +48,7 @@ import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.LiveDataSource;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
@@ -57,7 +57,7 @@ import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.MessageDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.local.UserInfoDataSource;
-import com.evratix.thinksnsplus.data.source.local.UserInfoLocalSource;
+import com.evratix.thinksnsplus.data.source.local.UserInfoDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
@@ -68,9 +68,9 @@ import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.QARepoProvider;
+import com.evratix.thinksnsplus.data.source.repository.QARepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
-import com.evratix.thinksnsplus.data.source.repository.QARepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.QARepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
@@ -405,29 +405,29 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
     this.provideSharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
 
     this.messageDataSourceProvider =
-        com.evratix.thinksnsplus.data.source.local.MessageLocalSource.create(MembersInjectors.noOp(), application);
+        com.evratix.thinksnsplus.data.source.local.MessageDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.userInfoDataSourceProvider =
-        UserInfoLocalSource.create(MembersInjectors.noOp(), application);
+        UserInfoDataSource_Factory.create(MembersInjectors.noOp(), application);
 
     this.draftLocalFactoryProvider =
-        LiveDataSource.create(MembersInjectors.noOp(), application);
+        DraftLocalFactory_Factory.create(MembersInjectors.noOp(), application);
 
     // Needs draftLocalFactoryProvider, which is assigned just above.
     this.configLocalSourceMembersInjector =
-        com.evratix.thinksnsplus.data.source.local.ListenerDataSource.create(draftLocalFactoryProvider);
+        com.evratix.thinksnsplus.data.source.cache.ListenerDataSource.create(draftLocalFactoryProvider);
 
     this.configLocalSourceProvider =
-        BaseDataSource.create(configLocalSourceMembersInjector, application);
+        ConfigLocalSource_Factory.create(configLocalSourceMembersInjector, application);
 
     // Reuses albumRepoProvider, baseRepoModuleProvider and userRepository2Provider, so it has to
     // follow them.
     this.qaRepositoryMembersInjector =
-        QARepositoryFactory.create(
+        QARepository_MembersInjector.create(
             application, albumRepoProvider, baseRepoModuleProvider, userRepository2Provider);
 
     this.qaRepositoryProvider =
-        QARepoProvider.create(
+        QARepository_Factory.create(
             qaRepositoryMembersInjector, remoteServiceManagerProvider);
 
     // The arguments line up with the injector's constructor order. application sits first because
