@@ -16,53 +16,53 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.di.dao.AnswerBeanGreenDao;
-import app.di.dao.AnswerBeanGreenDaoFactory;
-import app.main.core.data.source.local.AnswerCommentBeanGreenDao;
-import app.main.core.data.source.local.AnswerCommentBeanGreenDaoFactory;
-import app.di.dao.AnswerDigListBeanGreenDao;
-import app.main.core.data.source.local.AnswerDigListBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
+import app.di.dao.DynamicToolBeanGreenDao;
+import app.di.dao.DynamicToolBeanGreenDaoFactory;
+import app.di.dao.AnswerDraftBeanGreenDao;
+import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.AnswerInfoListBeanGreenDao;
-import app.main.core.data.source.local.AnswerInfoListBeanGreenDaoFactory;
-import app.di.dao.ChatBeanGreenDao;
-import app.di.dao.ChatBeanGreenDaoFactory;
-import app.main.core.data.source.local.CircleDigListBeanGreenDao;
-import app.main.core.data.source.local.CircleDigListBeanGreenDaoFactory;
-import app.main.core.data.source.local.CircleFollowBeanGreenDao;
-import app.main.core.data.source.local.CircleFollowBeanGreenDaoFactory;
+import app.di.dao.AnswerInfoListBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.CommentedBeanGreenDao;
+import app.di.dao.CommentedBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
-import app.di.dao.CirclePostCommentBeanGreenDao;
-import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
-import app.di.dao.ConversationBeanGreenDao;
-import app.di.dao.ConversationBeanGreenDaoFactory;
-import app.di.dao.DigBeanGreenDao;
-import app.di.dao.DigBeanGreenDaoFactory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
-import app.di.dao.FeedBeanGreenDao;
-import app.di.dao.FeedBeanGreenDaoFactory;
-import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.GroupBeanGreenDaoFactory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDaoFactory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDaoFactory;
-import app.main.core.data.source.local.NoticeListBeanGreenDao;
-import app.main.core.data.source.local.NoticeListBeanGreenDaoFactory;
-import app.main.core.data.source.local.NoticeListBeanGreenDaoMembersInjector;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.CirclePostCommentBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostListBeanGreenDaoFactory;
+import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.QAListInfoBeanGreenDao;
-import app.main.core.data.source.local.QAListInfoBeanGreenDaoFactory;
-import app.main.core.data.source.local.QaBeanGreenDao;
-import app.main.core.data.source.local.QaBeanGreenDaoFactory;
-import app.di.dao.RankBeanGreenDao;
-import app.di.dao.RankBeanGreenDaoFactory;
-import app.main.core.data.source.local.SystemCommentBeanGreenDao;
-import app.main.core.data.source.local.SystemCommentBeanGreenDaoFactory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDaoFactory;
-import app.di.dao.UserBeanGreenDao;
-import app.di.dao.UserBeanGreenDaoFactory;
+import app.di.dao.QAListInfoBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.UserTagBeanGreenDao;
+import app.di.dao.UserTagBeanGreenDaoFactory;
+import app.di.dao.DynamicBeanGreenDao;
+import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.WalletBeanGreenDao;
@@ -71,19 +71,19 @@ import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
-import app.main.core.data.source.repository.AuthRepository2MembersInjector;
+import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseQaRepository;
 import app.di.factory.BaseQaRepositoryFactory;
-import app.main.core.data.source.repository.BaseQaRepositoryMembersInjector;
+import app.di.factory.BaseQaRepositoryMembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
-import app.di.factory.CommentRepositoryMembersInjector;
+import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.main.core.data.source.repository.SystemRepositoryMembersInjector;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
-import app.main.core.data.source.repository.UserInfoRepository2MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 
 import javax.inject.Provider;
@@ -95,36 +95,36 @@ import javax.inject.Provider;
 public final class QuestionDetailDaggerComponent implements QuestionDetailComponent {
     private Provider<AuthRepository2> authRepositoryProvider;
     private Provider<UserInfoBeanGreenDao> userInfoDaoProvider;
-    private Provider<UserBeanGreenDao> userDaoProvider;
+    private Provider<DynamicBeanGreenDao> userDaoProvider;
     private Provider<QAListInfoBeanGreenDao> qaListDaoProvider;
-    private Provider<QaBeanGreenDao> qaDaoProvider;
-    private Provider<AnswerDigListBeanGreenDao> answerDigDaoProvider;
-    private Provider<SystemCommentBeanGreenDao> systemDaoProvider;
-    private Provider<ConversationBeanGreenDao> conversationDaoProvider;
+    private Provider<QAPublishBeanGreenDao> qaDaoProvider;
+    private Provider<AnswerDraftBeanGreenDao> answerDigDaoProvider;
+    private Provider<SystemConversationBeanGreenDao> systemDaoProvider;
+    private Provider<RechargeSuccessBeanGreenDao> conversationDaoProvider;
     private Provider<QuestionDetailPresenter> questionDetailPresenterProvider;
     private MembersInjector<QuestionDetailPresenter> questionDetailPresenterMembersInjector;
     private Provider<QuestionDetailContract.View> provideViewProvider;
     private Provider<Application> applicationProvider;
-    private Provider<GroupBeanGreenDao> groupDaoProvider;
-    private Provider<RankBeanGreenDao> rankDaoProvider;
-    private Provider<FeedBeanGreenDao> feedDaoProvider;
-    private Provider<NoticeListBeanGreenDao> noticeListDaoProvider;
+    private Provider<InfoDraftBeanGreenDao> groupDaoProvider;
+    private Provider<PostDraftBeanGreenDao> rankDaoProvider;
+    private Provider<MusicAlbumListBeanGreenDao> feedDaoProvider;
+    private Provider<CirclePostListBeanGreenDao> noticeListDaoProvider;
     private Provider<RemoteServiceManager> serviceManagerProvider;
     private Provider<WalletBeanGreenDao> walletDaoProvider;
     private Provider<AnswerInfoListBeanGreenDao> answerInfoDaoProvider;
     private Provider<BaseQaRepository> provideBaseQaRepoProvider;
-    private Provider<CircleDigListBeanGreenDao> circleDigListBeanGreenDaoProvider;
+    private Provider<CommentedBeanGreenDao> circleDigListBeanGreenDaoProvider;
     private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailDaoProvider;
-    private Provider<AnswerBeanGreenDao> answerDaoProvider;
-    private Provider<CirclePostCommentBeanGreenDao> circlePostCommentDaoProvider;
-    private Provider<AnswerCommentBeanGreenDao> answerCommentDaoProvider;
-    private Provider<CircleFollowBeanGreenDao> circleFollowDaoProvider;
-    private Provider<ChatBeanGreenDao> provideDaoProvider;
-    private Provider<MessageBeanGreenDao> messageDaoProvider;
-    private Provider<DigBeanGreenDao> digDaoProvider;
-    private Provider<TopicBeanGreenDao> topicDaoProvider;
-    private Provider<NoticeBeanGreenDao> noticeDaoProvider;
-    private MembersInjector<NoticeListBeanGreenDao> noticeListDaoInjector;
+    private Provider<TopDynamicBeanGreenDao> answerDaoProvider;
+    private Provider<DynamicDetailBeanGreenDao> circlePostCommentDaoProvider;
+    private Provider<DynamicToolBeanGreenDao> answerCommentDaoProvider;
+    private Provider<DynamicCommentBeanGreenDao> circleFollowDaoProvider;
+    private Provider<DigedBeanGreenDao> provideDaoProvider;
+    private Provider<GroupInfoBeanGreenDao> messageDaoProvider;
+    private Provider<InfoListDataBeanGreenDao> digDaoProvider;
+    private Provider<UserTagBeanGreenDao> topicDaoProvider;
+    private Provider<CirclePostCommentBeanGreenDao> noticeDaoProvider;
+    private MembersInjector<CirclePostListBeanGreenDao> noticeListDaoInjector;
     private Provider<CircleInfoGreenDao> circleInfoDaoProvider;
     private MembersInjector<BaseQaRepository> baseQaRepoInjector;
     public static QuestionDetailComponentBuilder builder() {
@@ -155,37 +155,37 @@ public final class QuestionDetailDaggerComponent implements QuestionDetailCompon
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.userDaoProvider = UserBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.circleDigListBeanGreenDaoProvider = CircleDigListBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
+        this.userDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circleDigListBeanGreenDaoProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.noOp(),applicationProvider);
         this.userInfoDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.qaDaoProvider = QaBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.answerDigDaoProvider = AnswerDigListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.systemDaoProvider = SystemCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.conversationDaoProvider = ConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.groupDaoProvider = GroupBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.rankDaoProvider = RankBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.feedDaoProvider = FeedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.qaDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDigDaoProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.systemDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.conversationDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.groupDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.rankDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.feedDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         // The notice DAO provider is assigned inline so it can feed the notice-list injector. The
         // same field is later passed to the auth repository injector.
         this.noticeListDaoProvider =
-                NoticeListBeanGreenDaoFactory.create(
-                        this.noticeListDaoInjector = NoticeListBeanGreenDaoMembersInjector.create(
-                                this.noticeDaoProvider = NoticeBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider)),
+                CirclePostListBeanGreenDaoFactory.create(
+                        this.noticeListDaoInjector = CirclePostListBeanGreenDao_MembersInjector.create(
+                                this.noticeDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider)),
                         applicationProvider);
         this.dynamicDetailDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.answerDaoProvider = AnswerBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.circlePostCommentDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.answerCommentDaoProvider = AnswerCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.circleFollowDaoProvider = CircleFollowBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.provideDaoProvider = ChatBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.messageDaoProvider = MessageBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.digDaoProvider = DigBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.topicDaoProvider = TopicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circlePostCommentDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.answerCommentDaoProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.circleFollowDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.provideDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.messageDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.digDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.topicDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.circleInfoDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        // The argument order must match AuthRepository2MembersInjector.create. Many parameters
+        // The argument order must match DynamicBeanMembersInjector.create. Many parameters
         // share the Provider type, so a wrong order still compiles.
         this.authRepoInjector =
-                AuthRepository2MembersInjector.create(applicationProvider,
+                DynamicBeanMembersInjector.create(applicationProvider,
                         userDaoProvider,
                         dynamicDetailDaoProvider,
                         answerDaoProvider,
@@ -229,7 +229,7 @@ public final class QuestionDetailDaggerComponent implements QuestionDetailCompon
         this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
         // Needs authRepositoryProvider and apiServiceProvider, so it must stay after lines 620 to
         // 622.
-        this.userInfoRepoInjector = UserInfoRepository2MembersInjector.create(userInfoDaoProvider,
+        this.userInfoRepoInjector = UserInfoRepository2_MembersInjector.create(userInfoDaoProvider,
                 userDaoProvider,
                 authRepositoryProvider,
                 applicationProvider,
@@ -237,10 +237,10 @@ public final class QuestionDetailDaggerComponent implements QuestionDetailCompon
         // The comment and base-QA repositories both depend on this provider. It must therefore be
         // assigned before lines 629 and 637.
         this.userInfoRepoProvider = UserInfoRepositoryFactory.create(userInfoRepoInjector, serviceManagerProvider);
-        this.commentRepoInjector = CommentRepositoryMembersInjector.create(userInfoRepoProvider);
+        this.commentRepoInjector = CommentRepository_MembersInjector.create(userInfoRepoProvider);
         this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepoInjector,serviceManagerProvider);
         this.walletDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
-        this.systemRepoInjector = SystemRepositoryMembersInjector.create(userInfoDaoProvider, systemDaoProvider);
+        this.systemRepoInjector = SystemRepository_MembersInjector.create(userInfoDaoProvider, systemDaoProvider);
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepoInjector, serviceManagerProvider, applicationProvider);
         // Uses the ShareModule passed to the builder. build() guarantees it is non-null.
         this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);

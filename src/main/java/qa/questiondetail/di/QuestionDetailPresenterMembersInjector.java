@@ -99,11 +99,11 @@ public final class QuestionDetailPresenterMembersInjector
         // Runs the base presenter's listener setup after mContext is set. Swapping these two lines
         // would run setup without a context.
         BasePresenter_MembersInjector.injectSetupListeners(instance);
-        BasePresenterInjections.injectAuthRepo(instance, authRepoProvider);
-        BasePresenterInjections.injectCommentRepo(instance, commentRepoProvider);
-        BasePresenterInjections.injectUserInfo(instance, userInfoDaoProvider);
-        BasePresenterInjections.injectWallet(instance, walletDaoProvider);
-        BasePresenterInjections.injectSystemRepo(instance, systemRepoProvider);
+        BasePresenterInjections.injectAuthRepository(instance, authRepoProvider);
+        BasePresenterInjections.injectCommentRepository(instance, commentRepoProvider);
+        BasePresenterInjections.injectUserInfoBeanGreenDao(instance, userInfoDaoProvider);
+        BasePresenterInjections.injectWalletBeanGreenDao(instance, walletDaoProvider);
+        BasePresenterInjections.injectSystemRepository(instance, systemRepoProvider);
         // The share policy comes from ShareModule through the component. This is the only field
         // here with no base-class helper.
         instance.sharePolicy = sharePolicyProvider.get();

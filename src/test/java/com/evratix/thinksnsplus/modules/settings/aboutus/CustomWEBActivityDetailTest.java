@@ -69,6 +69,16 @@ public class CustomWEBActivityDetailTest {
         assertTrue(query.toString(), query.indexOf("answer_id=3") >= 0);
     }
 
+    @Test
+    public void questionLinkShowsTheQuestionAndItsAnswers() throws Exception {
+        serve("/api/v2/qa/getQuestionDetail", "{\"id\":6,\"subject\":\"Why is the light on?\"}");
+        serve("/api/v2/qa/getAnswerList", "[{\"id\":1,\"body\":\"Loose cap\"},{\"id\":2,\"body\":\"O2 sensor\"}]");
+        Activity page = open("https://example.org/advert_question/6");
+        assertEquals("Loose cap\nO2 sensor", textOf(page, R.id.tv_content));
+        assertEquals("Why is the light on?", textOf(page, R.id.tv_title));
+        assertTrue(query.toString(), query.indexOf("question_id=6") >= 0);
+    }
+
     /** Routes the link as the program does and starts the screen it opens; waits until its text has come. */
     private Activity open(String url) throws Exception {
         server.start();

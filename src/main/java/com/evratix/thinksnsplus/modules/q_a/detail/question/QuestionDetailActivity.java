@@ -6,13 +6,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 问题详情 (question detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (QuestionDetailFragment, presenter and component) is not in the tree, so the screen holds no page yet.
- */
-public class QuestionDetailActivity extends TSActivity<BasePresenter, Fragment> {
+import qa.questiondetail.di.QuestionDetailDaggerComponent;
+import qa.questiondetail.di.QuestionDetailModule;
+import qa.questiondetail.di.QuestionDetailPresenter;
+
+/** 问题详情 (question detail): opened by CustomWEBActivity from an advert/route link with the question id in the extras. */
+public class QuestionDetailActivity extends TSActivity<QuestionDetailPresenter, QuestionDetailFragment> {
 
     public static void b0(Context context, Long questionId) {
         Intent intent = new Intent(context, QuestionDetailActivity.class);
@@ -22,10 +24,16 @@ public class QuestionDetailActivity extends TSActivity<BasePresenter, Fragment> 
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return QuestionDetailFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        QuestionDetailDaggerComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .shareModule(new ShareModule(this))
+                .presenterModule(new QuestionDetailModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }
