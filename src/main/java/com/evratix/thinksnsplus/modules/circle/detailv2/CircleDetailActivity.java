@@ -10,7 +10,8 @@ import com.evratix.common.mvp.BasePresenter;
 
 /**
  * 圈子详情 (circle detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (CircleDetailFragment, presenter and component) is not in the tree, so the screen holds no page yet.
+ * Its page (CircleDetailFragment, CircleDetailPresenter) is not in the tree, and its one component (app/circle/detail) wires
+ * BaseCircleRepository from another store graph than the built one, so the screen holds no page yet.
  */
 public class CircleDetailActivity extends TSActivity<BasePresenter, Fragment> {
 

@@ -10,7 +10,8 @@ import com.evratix.common.mvp.BasePresenter;
 
 /**
  * 帖子详情 (circle post detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (CirclePostDetailFragment, presenter and component) is not in the tree, so the screen holds no page yet.
+ * Its page (CirclePostDetailFragment, CirclePostDetailPresenter) is not in the tree, and its one component (circle/postdetail/di)
+ * wires BaseCircleRepository from another store graph than the built one, so the screen holds no page yet.
  */
 public class CirclePostDetailActivity extends TSActivity<BasePresenter, Fragment> {
 
