@@ -16,14 +16,14 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import app.social.client.data.source.local.AdvertDao;
-import app.social.client.data.source.local.AdvertGreenDaoInjector;
+import app.di.dao.CircleRepositoryDaoFactory;
+import app.di.dao.AdvertListBeanGreenDao_MembersInjector;
 import app.di.dao.AdvertListBeanGreenDao;
-import app.social.client.data.source.local.AdvertRepository;
+import app.di.dao.AdvertListBeanGreenDaoFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.social.client.data.source.local.BaseCircleDep;
-import app.social.client.data.source.local.BaseCircleRepositoryDep;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.CircleInfoGreenDaoFactory;
 import app.di.dao.CirclePostCommentBeanGreenDao;
@@ -34,36 +34,36 @@ import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
 import app.di.dao.CircleRepositoryDao;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
-import app.di.dao.DraftBeanGreenDao;
-import app.di.dao.DraftBeanGreenDao_Factory;
+import app.di.dao.DynamicDetailBeanGreenDao;
+import app.di.dao.DynamicDetailBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
 import app.di.dao.DynamicBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
 import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.DynamicToolBeanGreenDao;
 import app.di.dao.DynamicToolBeanGreenDaoFactory;
-import app.di.dao.GroupBeanGreenDao;
-import app.di.dao.GroupBeanGreenDao_Factory;
-import app.di.dao.HistoryBeanGreenDao;
-import app.di.dao.HistoryBeanGreenDao_Factory;
-import app.di.dao.LabelBeanGreenDao;
-import app.di.dao.LabelBeanGreenDao_Factory;
-import app.di.dao.MessageBeanGreenDao;
-import app.di.dao.MessageBeanGreenDao_Factory;
-import app.di.dao.MusicBeanGreenDao;
-import app.di.dao.MusicBeanGreenDao_Factory;
-import app.di.dao.NewsBeanGreenDao;
-import app.di.dao.NewsBeanGreenDao_Factory;
-import app.di.dao.NoticeBeanGreenDao;
-import app.di.dao.NoticeBeanGreenDao_Factory;
-import app.di.dao.QuestionBeanGreenDao;
-import app.di.dao.QuestionBeanGreenDao_Factory;
-import app.di.dao.RewardBeanGreenDao;
-import app.di.dao.RewardBeanGreenDao_Factory;
-import app.di.dao.SystemConfigBeanGreenDao;
-import app.di.dao.SystemConfigBeanGreenDao_Factory;
-import app.di.dao.TopicBeanGreenDao;
-import app.di.dao.TopicBeanGreenDao_Factory;
+import app.di.dao.GroupInfoBeanGreenDao;
+import app.di.dao.GroupInfoBeanGreenDaoFactory;
+import app.di.dao.InfoDraftBeanGreenDao;
+import app.di.dao.InfoDraftBeanGreenDaoFactory;
+import app.di.dao.PostDraftBeanGreenDao;
+import app.di.dao.PostDraftBeanGreenDaoFactory;
+import app.di.dao.QAPublishBeanGreenDao;
+import app.di.dao.QAPublishBeanGreenDaoFactory;
+import app.di.dao.InfoListDataBeanGreenDao;
+import app.di.dao.InfoListDataBeanGreenDaoFactory;
+import app.di.dao.DynamicCommentBeanGreenDao;
+import app.di.dao.DynamicCommentBeanGreenDaoFactory;
+import app.di.dao.DigedBeanGreenDao;
+import app.di.dao.DigedBeanGreenDaoFactory;
+import app.di.dao.RechargeSuccessBeanGreenDao;
+import app.di.dao.RechargeSuccessBeanGreenDaoFactory;
+import app.di.dao.MusicAlbumListBeanGreenDao;
+import app.di.dao.MusicAlbumListBeanGreenDaoFactory;
+import app.di.dao.SystemConversationBeanGreenDao;
+import app.di.dao.SystemConversationBeanGreenDaoFactory;
+import app.di.dao.TopDynamicBeanGreenDao;
+import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 import app.di.dao.UserTagBeanGreenDao;
@@ -76,15 +76,15 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseCircleRepositoryFactory;
-import app.di.factory.BaseCircleRepositoryProvider;
-import app.di.factory.CacheRepositoryMembers;
-import app.di.factory.CertificationDetailHolder;
+import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
+import app.di.factory.CommentRepository_MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.DynamicBeanMembersInjector;
 import app.di.factory.SystemRepository;
 import app.di.factory.SystemRepositoryFactory;
-import app.di.factory.SystemRepositoryFactory2;
+import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
 import app.di.factory.UserInfoRepositoryFactory;
 
@@ -102,29 +102,29 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private Provider<DynamicDetailBeanV2GreenDao> dynamicDetailBeanV2GreenDaoProvider;
 
-  private Provider<TopicBeanGreenDao> topicBeanGreenDaoProvider;
+  private Provider<TopDynamicBeanGreenDao> topicBeanGreenDaoProvider;
 
-  private Provider<DraftBeanGreenDao> draftBeanGreenDaoProvider;
+  private Provider<DynamicDetailBeanGreenDao> draftBeanGreenDaoProvider;
 
   private Provider<DynamicToolBeanGreenDao> executorFactoryProvider;
 
-  private Provider<NewsBeanGreenDao> newsBeanGreenDaoProvider;
+  private Provider<DynamicCommentBeanGreenDao> newsBeanGreenDaoProvider;
 
-  private Provider<NoticeBeanGreenDao> noticeBeanGreenDaoProvider;
+  private Provider<DigedBeanGreenDao> noticeBeanGreenDaoProvider;
 
   private Provider<CommentedBeanGreenDao> configFactoryProvider;
 
-  private Provider<SystemConfigBeanGreenDao> systemConfigBeanGreenDaoProvider;
+  private Provider<SystemConversationBeanGreenDao> systemConfigBeanGreenDaoProvider;
 
-  private Provider<GroupBeanGreenDao> groupBeanGreenDaoProvider;
+  private Provider<GroupInfoBeanGreenDao> groupBeanGreenDaoProvider;
 
-  private Provider<QuestionBeanGreenDao> questionBeanGreenDaoProvider;
+  private Provider<RechargeSuccessBeanGreenDao> questionBeanGreenDaoProvider;
 
-  private Provider<MusicBeanGreenDao> musicBeanGreenDaoProvider;
+  private Provider<InfoListDataBeanGreenDao> musicBeanGreenDaoProvider;
 
   private Provider<UserInfoBeanGreenDao> userInfoBeanGreenDaoProvider;
 
-  private Provider<MessageBeanGreenDao> messageBeanGreenDaoProvider;
+  private Provider<QAPublishBeanGreenDao> messageBeanGreenDaoProvider;
 
   private Provider<AnswerDraftBeanGreenDao> answerDigDaoFactoryProvider;
 
@@ -138,11 +138,11 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private Provider<CircleInfoGreenDao> circleInfoGreenDaoProvider;
 
-  private Provider<RewardBeanGreenDao> rewardBeanGreenDaoProvider;
+  private Provider<MusicAlbumListBeanGreenDao> rewardBeanGreenDaoProvider;
 
-  private Provider<LabelBeanGreenDao> labelBeanGreenDaoProvider;
+  private Provider<PostDraftBeanGreenDao> labelBeanGreenDaoProvider;
 
-  private Provider<HistoryBeanGreenDao> historyBeanGreenDaoProvider;
+  private Provider<InfoDraftBeanGreenDao> historyBeanGreenDaoProvider;
 
   private MembersInjector<AuthRepository2> authRepositoryMembersInjector;
 
@@ -168,7 +168,7 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
 
   private Provider<SharePolicy> sharePolicyProvider;
 
-  private Provider<BaseCircleDep> baseCircleDepProvider;
+  private Provider<LocalStore> baseCircleDepProvider;
 
   private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
 
@@ -219,18 +219,18 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
     // Most DAO factories get a no-op members injector and need only the Application.
     this.dynamicBeanGreenDaoProvider = DynamicBeanGreenDaoFactory.create(MembersInjectors.<DynamicBeanGreenDao>noOp(), applicationProvider);
     this.dynamicDetailBeanV2GreenDaoProvider = DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanV2GreenDao>noOp(), applicationProvider);
-    this.topicBeanGreenDaoProvider = TopicBeanGreenDao_Factory.create(MembersInjectors.<TopicBeanGreenDao>noOp(), applicationProvider);
-    this.draftBeanGreenDaoProvider = DraftBeanGreenDao_Factory.create(MembersInjectors.<DraftBeanGreenDao>noOp(), applicationProvider);
+    this.topicBeanGreenDaoProvider = TopDynamicBeanGreenDaoFactory.create(MembersInjectors.<TopDynamicBeanGreenDao>noOp(), applicationProvider);
+    this.draftBeanGreenDaoProvider = DynamicDetailBeanGreenDaoFactory.create(MembersInjectors.<DynamicDetailBeanGreenDao>noOp(), applicationProvider);
     this.executorFactoryProvider = DynamicToolBeanGreenDaoFactory.create(MembersInjectors.<DynamicToolBeanGreenDao>noOp(), applicationProvider);
-    this.newsBeanGreenDaoProvider = NewsBeanGreenDao_Factory.create(MembersInjectors.<NewsBeanGreenDao>noOp(), applicationProvider);
-    this.noticeBeanGreenDaoProvider = NoticeBeanGreenDao_Factory.create(MembersInjectors.<NoticeBeanGreenDao>noOp(), applicationProvider);
+    this.newsBeanGreenDaoProvider = DynamicCommentBeanGreenDaoFactory.create(MembersInjectors.<DynamicCommentBeanGreenDao>noOp(), applicationProvider);
+    this.noticeBeanGreenDaoProvider = DigedBeanGreenDaoFactory.create(MembersInjectors.<DigedBeanGreenDao>noOp(), applicationProvider);
     this.configFactoryProvider = CommentedBeanGreenDaoFactory.create(MembersInjectors.<CommentedBeanGreenDao>noOp(), applicationProvider);
-    this.systemConfigBeanGreenDaoProvider = SystemConfigBeanGreenDao_Factory.create(MembersInjectors.<SystemConfigBeanGreenDao>noOp(), applicationProvider);
-    this.groupBeanGreenDaoProvider = GroupBeanGreenDao_Factory.create(MembersInjectors.<GroupBeanGreenDao>noOp(), applicationProvider);
-    this.questionBeanGreenDaoProvider = QuestionBeanGreenDao_Factory.create(MembersInjectors.<QuestionBeanGreenDao>noOp(), applicationProvider);
-    this.musicBeanGreenDaoProvider = MusicBeanGreenDao_Factory.create(MembersInjectors.<MusicBeanGreenDao>noOp(), applicationProvider);
+    this.systemConfigBeanGreenDaoProvider = SystemConversationBeanGreenDaoFactory.create(MembersInjectors.<SystemConversationBeanGreenDao>noOp(), applicationProvider);
+    this.groupBeanGreenDaoProvider = GroupInfoBeanGreenDaoFactory.create(MembersInjectors.<GroupInfoBeanGreenDao>noOp(), applicationProvider);
+    this.questionBeanGreenDaoProvider = RechargeSuccessBeanGreenDaoFactory.create(MembersInjectors.<RechargeSuccessBeanGreenDao>noOp(), applicationProvider);
+    this.musicBeanGreenDaoProvider = InfoListDataBeanGreenDaoFactory.create(MembersInjectors.<InfoListDataBeanGreenDao>noOp(), applicationProvider);
     this.userInfoBeanGreenDaoProvider = UserInfoBeanGreenDaoFactory.create(MembersInjectors.<UserInfoBeanGreenDao>noOp(), applicationProvider);
-    this.messageBeanGreenDaoProvider = MessageBeanGreenDao_Factory.create(MembersInjectors.<MessageBeanGreenDao>noOp(), applicationProvider);
+    this.messageBeanGreenDaoProvider = QAPublishBeanGreenDaoFactory.create(MembersInjectors.<QAPublishBeanGreenDao>noOp(), applicationProvider);
     this.answerDigDaoFactoryProvider = AnswerDraftBeanGreenDaoFactory.create(MembersInjectors.<AnswerDraftBeanGreenDao>noOp(), applicationProvider);
     this.userTagBeanGreenDaoProvider = UserTagBeanGreenDaoFactory.create(MembersInjectors.<UserTagBeanGreenDao>noOp(), applicationProvider);
     this.circlePostCommentBeanGreenDaoProvider = CirclePostCommentBeanGreenDaoFactory.create(MembersInjectors.<CirclePostCommentBeanGreenDao>noOp(), applicationProvider);
@@ -239,9 +239,9 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
     this.circlePostListBeanGreenDaoMembersInjector = CirclePostListBeanGreenDao_MembersInjector.create(circlePostCommentBeanGreenDaoProvider);
     this.circlePostListBeanGreenDaoProvider = CirclePostListBeanGreenDaoFactory.create(circlePostListBeanGreenDaoMembersInjector, applicationProvider);
     this.circleInfoGreenDaoProvider = CircleInfoGreenDaoFactory.create(MembersInjectors.<CircleInfoGreenDao>noOp(), applicationProvider);
-    this.rewardBeanGreenDaoProvider = RewardBeanGreenDao_Factory.create(MembersInjectors.<RewardBeanGreenDao>noOp(), applicationProvider);
-    this.labelBeanGreenDaoProvider = LabelBeanGreenDao_Factory.create(MembersInjectors.<LabelBeanGreenDao>noOp(), applicationProvider);
-    this.historyBeanGreenDaoProvider = HistoryBeanGreenDao_Factory.create(MembersInjectors.<HistoryBeanGreenDao>noOp(), applicationProvider);
+    this.rewardBeanGreenDaoProvider = MusicAlbumListBeanGreenDaoFactory.create(MembersInjectors.<MusicAlbumListBeanGreenDao>noOp(), applicationProvider);
+    this.labelBeanGreenDaoProvider = PostDraftBeanGreenDaoFactory.create(MembersInjectors.<PostDraftBeanGreenDao>noOp(), applicationProvider);
+    this.historyBeanGreenDaoProvider = InfoDraftBeanGreenDaoFactory.create(MembersInjectors.<InfoDraftBeanGreenDao>noOp(), applicationProvider);
     // The AuthRepository2 members injector takes almost every DAO, including the circle post list
     // and comment DAOs. That is why all of them are created before it.
     this.authRepositoryMembersInjector = DynamicBeanMembersInjector.create(applicationProvider, dynamicBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topicBeanGreenDaoProvider, draftBeanGreenDaoProvider, executorFactoryProvider, newsBeanGreenDaoProvider, noticeBeanGreenDaoProvider, configFactoryProvider, systemConfigBeanGreenDaoProvider, groupBeanGreenDaoProvider, questionBeanGreenDaoProvider, musicBeanGreenDaoProvider, userInfoBeanGreenDaoProvider, messageBeanGreenDaoProvider, answerDigDaoFactoryProvider, userTagBeanGreenDaoProvider, circlePostListBeanGreenDaoProvider, circlePostCommentBeanGreenDaoProvider, circleInfoGreenDaoProvider, rewardBeanGreenDaoProvider, labelBeanGreenDaoProvider, historyBeanGreenDaoProvider);
@@ -261,29 +261,29 @@ public final class DaggerCirclePostDetailComponent implements CirclePostDetailCo
     this.apiServiceProvider = ApiServiceFactory.create(serviceManagerProvider);
     // The user info repository depends on the auth repository and the API service provider, so
     // both come before it.
-    this.userInfoRepository2MembersInjector = CertificationDetailHolder.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
+    this.userInfoRepository2MembersInjector = UserInfoRepository2_MembersInjector.create(userInfoBeanGreenDaoProvider, dynamicBeanGreenDaoProvider, authRepositoryProvider, applicationProvider, apiServiceProvider);
     this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(userInfoRepository2MembersInjector, serviceManagerProvider);
     // The comment repository's members depend on the user info repository.
-    this.commentRepositoryMembersInjector = CacheRepositoryMembers.create(userInfoRepository2Provider);
+    this.commentRepositoryMembersInjector = CommentRepository_MembersInjector.create(userInfoRepository2Provider);
     this.commentRepositoryProvider = CommentRepositoryFactory.create(commentRepositoryMembersInjector, serviceManagerProvider);
     this.walletBeanGreenDaoProvider = WalletBeanGreenDaoFactory.create(MembersInjectors.<WalletBeanGreenDao>noOp(), applicationProvider);
     // The system repository's fields need the user info and system config DAOs, both created
     // earlier.
-    this.systemRepositoryMembersInjector = SystemRepositoryFactory2.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
+    this.systemRepositoryMembersInjector = SystemRepository_MembersInjector.create(userInfoBeanGreenDaoProvider, systemConfigBeanGreenDaoProvider);
     this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // builder.shareModule is checked as non-null in build(), so the factory never receives null
     // here.
     this.sharePolicyProvider = ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
-    this.baseCircleDepProvider = BaseCircleRepositoryDep.create(MembersInjectors.<BaseCircleDep>noOp(), applicationProvider);
+    this.baseCircleDepProvider = LocalStore_Factory.create(MembersInjectors.<LocalStore>noOp(), applicationProvider);
     // The circle repository needs the user info repository, the comment DAO and BaseCircleDep, so
     // it is created after all three.
     this.baseCircleRepositoryMembersInjector = BaseCircleRepositoryFactory.create(applicationProvider, userInfoRepository2Provider, circlePostCommentBeanGreenDaoProvider, baseCircleDepProvider);
-    this.baseCircleRepositoryProvider = BaseCircleRepositoryProvider.create(baseCircleRepositoryMembersInjector, serviceManagerProvider);
+    this.baseCircleRepositoryProvider = CircleRepositoryFactory.create(baseCircleRepositoryMembersInjector, serviceManagerProvider);
     // The advert DAO's members need the CircleRepositoryDao provider, which is therefore created
     // just before it.
-    this.circleRepositoryDaoProvider = AdvertDao.create(MembersInjectors.<CircleRepositoryDao>noOp(), applicationProvider);
-    this.advertListBeanGreenDaoMembersInjector = AdvertGreenDaoInjector.create(circleRepositoryDaoProvider);
-    this.advertListBeanGreenDaoProvider = AdvertRepository.create(advertListBeanGreenDaoMembersInjector, applicationProvider);
+    this.circleRepositoryDaoProvider = CircleRepositoryDaoFactory.create(MembersInjectors.<CircleRepositoryDao>noOp(), applicationProvider);
+    this.advertListBeanGreenDaoMembersInjector = AdvertListBeanGreenDao_MembersInjector.create(circleRepositoryDaoProvider);
+    this.advertListBeanGreenDaoProvider = AdvertListBeanGreenDaoFactory.create(advertListBeanGreenDaoMembersInjector, applicationProvider);
     // The argument order must match the parameter order of
     // CirclePostDetailPresenter_MembersInjector.create exactly. Several of these types are only
     // told apart by their generic type.

@@ -5,6 +5,7 @@ public class CirclePostListBean {
     private Long id;
     private Long group_id;
     private String title;
+    private String body;
 
     public Long getId() {
         return id;
@@ -28,5 +29,9 @@ public class CirclePostListBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getBody() {
+        return body;
     }
 }

@@ -118,6 +118,10 @@ public class RemoteServiceManager {
         return qaClient;
     }
 
+    public CircleClient getCircleClient() {
+        return circleClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }

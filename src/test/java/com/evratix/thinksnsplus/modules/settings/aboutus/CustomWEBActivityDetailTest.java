@@ -79,6 +79,17 @@ public class CustomWEBActivityDetailTest {
         assertTrue(query.toString(), query.indexOf("question_id=6") >= 0);
     }
 
+    @Test
+    public void circlePostLinkShowsThePostAndItsComments() throws Exception {
+        serve("/api/v2/groups/getPostDetail", "{\"id\":8,\"group_id\":2,\"title\":\"Winter tyres\",\"body\":\"Which brand?\"}");
+        serve("/api/v2/groups/getPostComments", "[{\"id\":1,\"post_id\":8,\"content\":\"Nordic ones\"}]");
+        Activity page = open("https://example.org/advert_post/2/8");
+        assertEquals("Which brand?", textOf(page, R.id.tv_content));
+        assertEquals("Winter tyres", textOf(page, R.id.tv_title));
+        assertEquals("Nordic ones", textOf(page, R.id.tv_comment));
+        assertTrue(query.toString(), query.indexOf("group_id=2") >= 0 && query.indexOf("post_id=8") >= 0);
+    }
+
     /** Routes the link as the program does and starts the screen it opens; waits until its text has come. */
     private Activity open(String url) throws Exception {
         server.start();

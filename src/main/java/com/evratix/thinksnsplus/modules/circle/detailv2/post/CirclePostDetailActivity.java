@@ -6,14 +6,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 帖子详情 (circle post detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (CirclePostDetailFragment, CirclePostDetailPresenter) is not in the tree, and its one component (circle/postdetail/di)
- * wires BaseCircleRepository from another store graph than the built one, so the screen holds no page yet.
- */
-public class CirclePostDetailActivity extends TSActivity<BasePresenter, Fragment> {
+import circle.postdetail.di.CirclePostDetailPresenter;
+import circle.postdetail.di.CirclePostDetailPresenterModule;
+import circle.postdetail.di.DaggerCirclePostDetailComponent;
+
+/** 帖子详情 (circle post detail): opened by CustomWEBActivity from an advert/route link with the circle and post ids in the extras. */
+public class CirclePostDetailActivity extends TSActivity<CirclePostDetailPresenter, CirclePostDetailFragment> {
 
     public static void b0(Context context, Long circleId, Long postId, boolean lookComment) {
         Intent intent = new Intent(context, CirclePostDetailActivity.class);
@@ -25,10 +26,16 @@ public class CirclePostDetailActivity extends TSActivity<BasePresenter, Fragment
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return CirclePostDetailFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        DaggerCirclePostDetailComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .shareModule(new ShareModule(this))
+                .circlePostDetailPresenterModule(new CirclePostDetailPresenterModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }
