@@ -1,5 +1,7 @@
 package app.circle.detail;
 
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailBaseFragment;
+
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -10,7 +12,7 @@ import dagger.MembersInjector;
  * Sets the fragment's presenter field from the provider. It must run before the fragment reads
  * that field.
  */
-public final class BaseCircleDetailFragmentMembersInjector implements MembersInjector<BaseCircleDetailFragment> {
+public final class BaseCircleDetailFragmentMembersInjector implements MembersInjector<CircleDetailBaseFragment> {
 
     private final Provider<CircleDetailPresenter> presenterProvider;
 
@@ -18,7 +20,7 @@ public final class BaseCircleDetailFragmentMembersInjector implements MembersInj
         this.presenterProvider = mCircleDetailPresenterProvider;
     }
 
-    public static MembersInjector<BaseCircleDetailFragment> create(Provider<CircleDetailPresenter> mCircleDetailPresenterProvider) {
+    public static MembersInjector<CircleDetailBaseFragment> create(Provider<CircleDetailPresenter> mCircleDetailPresenterProvider) {
         return new BaseCircleDetailFragmentMembersInjector(mCircleDetailPresenterProvider);
     }
 
@@ -26,12 +28,12 @@ public final class BaseCircleDetailFragmentMembersInjector implements MembersInj
      * Static form of the same injection. Unlike injectMembers, it does no null check on the
      * instance.
      */
-    public static void injectPresenter(BaseCircleDetailFragment instance, Provider<CircleDetailPresenter> mCircleDetailPresenterProvider) {
+    public static void injectPresenter(CircleDetailBaseFragment instance, Provider<CircleDetailPresenter> mCircleDetailPresenterProvider) {
         instance.presenter = mCircleDetailPresenterProvider.get();
     }
 
     @Override
-    public void injectMembers(BaseCircleDetailFragment instance) {
+    public void injectMembers(CircleDetailBaseFragment instance) {
         // A null fragment fails with this message before the provider is asked for a presenter.
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
         instance.presenter = presenterProvider.get();

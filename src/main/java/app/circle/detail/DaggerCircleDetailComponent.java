@@ -11,6 +11,11 @@ import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailComponent;
 import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailContract;
 import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailFragment;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailBaseFragment;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailFragment_MembersInjector;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailModule;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailModule_ProvideViewFactory;
+import com.evratix.thinksnsplus.modules.circle.detailv2.CircleDetailPresenter_Factory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -19,8 +24,8 @@ import dagger.internal.Preconditions;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
-import app.data.source.local.BaseCircleDep;
-import app.data.source.local.BaseCircleRepositoryDep;
+import com.evratix.thinksnsplus.data.source.local.LocalStore;
+import com.evratix.thinksnsplus.data.source.local.LocalStore_Factory;
 import app.di.dao.DigedBeanGreenDao;
 import app.di.dao.DigedBeanGreenDaoFactory;
 import app.di.dao.CircleInfoGreenDao;
@@ -30,8 +35,8 @@ import app.di.dao.CirclePostCommentBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao;
 import app.di.dao.CirclePostListBeanGreenDaoFactory;
 import app.di.dao.CirclePostListBeanGreenDao_MembersInjector;
-import app.di.dao.CircleSearchBeanGreenDao;
-import app.di.dao.CircleSearchBeanGreenDao_Factory;
+import com.evratix.thinksnsplus.data.source.cache.CircleShareDataSource;
+import com.evratix.thinksnsplus.data.source.cache.CircleShareDataSource_Factory;
 import app.di.dao.CommentedBeanGreenDao;
 import app.di.dao.CommentedBeanGreenDaoFactory;
 import app.di.dao.DynamicBeanGreenDao;
@@ -72,7 +77,7 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.BaseCircleRepositoryFactory;
-import app.di.factory.BaseCircleRepositoryProvider;
+import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 import app.di.factory.CommentRepository_MembersInjector;
 import app.di.factory.SystemRepository_MembersInjector;
 import app.di.factory.CommentRepository;
@@ -130,7 +135,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
 
     private Provider<SharePolicy> provideSharePolicyProvider;
 
-    private Provider<CircleSearchBeanGreenDao> circleSearchBeanGreenDaoProvider;
+    private Provider<CircleShareDataSource> circleSearchBeanGreenDaoProvider;
 
     private MembersInjector<CircleDetailActivity> circleDetailActivityMembersInjector;
 
@@ -150,10 +155,10 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
     private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
     private Provider<SystemRepository> systemRepositoryProvider;
-    private Provider<BaseCircleDep> baseCircleRepositoryDepProvider;
+    private Provider<LocalStore> baseCircleRepositoryDepProvider;
     private MembersInjector<BaseCircleRepository> baseCircleRepositoryMembersInjector;
     private Provider<BaseCircleRepository> baseCircleRepositoryProvider;
-    private MembersInjector<BaseCircleDetailFragment> baseCircleDetailFragmentMembersInjector;
+    private MembersInjector<CircleDetailBaseFragment> baseCircleDetailFragmentMembersInjector;
     private Provider<CircleDetailContract.View> provideCircleDetailViewProvider;
 
     /**
@@ -371,16 +376,16 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         // The view comes from the presenter module passed to the builder, so the presenter is tied
         // to the screen that built this component.
         this.provideCircleDetailViewProvider =
-                CircleDetailViewFactory.create(builder.circleDetailPresenterModule);
+                CircleDetailModule_ProvideViewFactory.create(builder.circleDetailPresenterModule);
 
         this.provideSharePolicyProvider =
                 ShareModule_ProvideSharePolicyFactory.create(builder.shareModule);
 
         this.circleSearchBeanGreenDaoProvider =
-                CircleSearchBeanGreenDao_Factory.create(MembersInjectors.noOp(), bindApplicationProvider);
+                CircleShareDataSource_Factory.create(MembersInjectors.noOp(), bindApplicationProvider);
 
         this.baseCircleRepositoryDepProvider =
-                BaseCircleRepositoryDep.create(
+                LocalStore_Factory.create(
                         MembersInjectors.noOp(),
                         bindApplicationProvider);
         this.baseCircleRepositoryMembersInjector =
@@ -391,14 +396,14 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
                         baseCircleRepositoryDepProvider);
 
         this.baseCircleRepositoryProvider =
-                BaseCircleRepositoryProvider.create(
+                CircleRepositoryFactory.create(
                         baseCircleRepositoryMembersInjector,
                         serviceManagerProvider);
 
         // The presenter is last among the providers because it consumes the view, daos, share
         // policy and base circle repository. Each get from a factory provider builds a new
         // presenter unless the factory scopes it.
-        this.circleDetailPresenterProvider = CircleDetailPresenterFactory.create(
+        this.circleDetailPresenterProvider = CircleDetailPresenter_Factory.create(
                 circleDetailPresenterMembersInjector,
                 provideCircleDetailViewProvider,
                 circlePostCommentBeanGreenDaoProvider,
@@ -414,7 +419,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
                 CircleDetailActivityMembersInjector.create(this.circleDetailPresenterProvider);
 
         this.circleDetailFragmentMembersInjector =
-                CircleDetailFragmentMembersInjector.create(this.circleDetailPresenterProvider);
+                CircleDetailFragment_MembersInjector.create(this.circleDetailPresenterProvider);
 
        this.baseCircleDetailFragmentMembersInjector =
                 BaseCircleDetailFragmentMembersInjector.create(this.circleDetailPresenterProvider);
@@ -432,7 +437,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
     }
 
     @Override
-    public void inject(BaseCircleDetailFragment injectData) {
+    public void inject(CircleDetailBaseFragment injectData) {
         baseCircleDetailFragmentMembersInjector.injectMembers(injectData);
     }
 
@@ -442,7 +447,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
      */
     public static final class CircleDetailComponentBuilder {
 
-        private CircleDetailPresenterModule circleDetailPresenterModule;
+        private CircleDetailModule circleDetailPresenterModule;
 
         private ShareModule shareModule;
 
@@ -458,7 +463,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         public CircleDetailComponent build() {
             if (circleDetailPresenterModule == null) {
                 throw new IllegalStateException(
-                        CircleDetailPresenterModule.class.getCanonicalName() + " must be set");
+                        CircleDetailModule.class.getCanonicalName() + " must be set");
             }
 
             if (shareModule == null) {
@@ -473,7 +478,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponent 
         }
 
         public CircleDetailComponentBuilder circleDetailPresenterModule(
-                CircleDetailPresenterModule circleDetailPresenterModule) {
+                CircleDetailModule circleDetailPresenterModule) {
             // A null argument fails here, at the setter, rather than later in build.
             this.circleDetailPresenterModule = Preconditions.checkNotNull(circleDetailPresenterModule);
             return this;

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.CircleInfo;
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
 
@@ -18,4 +19,12 @@ public interface CircleClient {
     /** The comments of a post. No path in the tree: named after the method. */
     @GET("api/v2/groups/getPostComments")
     Observable<List<CirclePostCommentBean>> getPostComments(@Query("post_id") Long postId);
+
+    /** One circle. No path in the tree: named after the method. */
+    @GET("api/v2/groups/getCircleInfo")
+    Observable<CircleInfo> getCircleInfo(@Query("group_id") Long circleId);
+
+    /** The posts of a circle. No path in the tree: named after the method. */
+    @GET("api/v2/groups/getPostList")
+    Observable<List<CirclePostListBean>> getPostList(@Query("group_id") Long circleId);
 }

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 
 import app.di.dao.CirclePostCommentBeanGreenDao;
 import app.di.factory.UserInfoRepository2;
+import com.evratix.thinksnsplus.data.beans.CircleInfo;
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
 import io.reactivex.rxjava3.core.Observable;
@@ -47,5 +48,13 @@ public class BaseCircleRepository {
 
     public Observable<List<CirclePostCommentBean>> getPostComments(Long postId) {
         return BaseDynamicRepository.onMain(mCircleClient.getPostComments(postId));
+    }
+
+    public Observable<CircleInfo> getCircleInfo(Long circleId) {
+        return BaseDynamicRepository.onMain(mCircleClient.getCircleInfo(circleId));
+    }
+
+    public Observable<List<CirclePostListBean>> getPostList(Long circleId) {
+        return BaseDynamicRepository.onMain(mCircleClient.getPostList(circleId));
     }
 }

@@ -6,14 +6,14 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.BasePresenter;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 
-/**
- * 圈子详情 (circle detail): opened by CustomWEBActivity from an advert/route link with the id(s) in the extras.
- * Its page (CircleDetailFragment, CircleDetailPresenter) is not in the tree, and its one component (app/circle/detail) wires
- * BaseCircleRepository from another store graph than the built one, so the screen holds no page yet.
- */
-public class CircleDetailActivity extends TSActivity<BasePresenter, Fragment> {
+import app.circle.detail.CircleDetailPresenter;
+import app.circle.detail.DaggerCircleDetailComponent;
+
+/** 圈子详情 (circle detail): opened by CustomWEBActivity from an advert/route link with the circle id in the extras. */
+public class CircleDetailActivity extends TSActivity<CircleDetailPresenter, CircleDetailFragment> {
 
     public static void a0(Context context, Long circleId) {
         Intent intent = new Intent(context, CircleDetailActivity.class);
@@ -23,10 +23,16 @@ public class CircleDetailActivity extends TSActivity<BasePresenter, Fragment> {
 
     @Override
     protected Fragment getFragment() {
-        return null;
+        return CircleDetailFragment.newInstance(getIntent().getExtras());
     }
 
     @Override
     protected void componentInject() {
+        DaggerCircleDetailComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .shareModule(new ShareModule(this))
+                .circleDetailPresenterModule(new CircleDetailModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.circle.detailv2;
 
+import app.circle.detail.CircleDetailPresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

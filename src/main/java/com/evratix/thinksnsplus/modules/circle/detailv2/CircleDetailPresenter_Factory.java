@@ -1,10 +1,11 @@
 package com.evratix.thinksnsplus.modules.circle.detailv2;
 
 import com.evratix.baseproject.share.SharePolicy;
-import com.evratix.thinksnsplus.data.source.local.CircleLocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.CircleRemoteDataSource;
+import app.circle.detail.CircleDetailPresenter;
+import app.di.dao.CirclePostListBeanGreenDao;
+import app.di.dao.CirclePostCommentBeanGreenDao;
 import com.evratix.thinksnsplus.data.source.cache.CircleShareDataSource;
-import com.evratix.thinksnsplus.data.source.local.MemberDataSource;
+import app.di.dao.CircleInfoGreenDao;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 
 import dagger.MembersInjector;
@@ -23,15 +24,15 @@ public final class CircleDetailPresenter_Factory implements Factory<CircleDetail
 
   private final Provider<CircleDetailContract.View> viewProvider;
 
-  private final Provider<CircleRemoteDataSource> circleRemoteProvider;
+  private final Provider<CirclePostCommentBeanGreenDao> circleRemoteProvider;
 
-  private final Provider<CircleLocalDataSource> circleLocalProvider;
+  private final Provider<CirclePostListBeanGreenDao> circleLocalProvider;
 
   private final Provider<SharePolicy> sharePolicyProvider;
 
   private final Provider<CircleShareDataSource> circleShareProvider;
 
-  private final Provider<MemberDataSource> memberProvider;
+  private final Provider<CircleInfoGreenDao> memberProvider;
 
   private final Provider<BaseCircleRepository> repositoryProvider;
 
@@ -42,11 +43,11 @@ public final class CircleDetailPresenter_Factory implements Factory<CircleDetail
   public CircleDetailPresenter_Factory(
       MembersInjector<CircleDetailPresenter> membersInjector,
       Provider<CircleDetailContract.View> viewProvider,
-      Provider<CircleRemoteDataSource> circleRemoteProvider,
-      Provider<CircleLocalDataSource> circleLocalProvider,
+      Provider<CirclePostCommentBeanGreenDao> circleRemoteProvider,
+      Provider<CirclePostListBeanGreenDao> circleLocalProvider,
       Provider<SharePolicy> sharePolicyProvider,
       Provider<CircleShareDataSource> circleShareProvider,
-      Provider<MemberDataSource> memberProvider,
+      Provider<CircleInfoGreenDao> memberProvider,
       Provider<BaseCircleRepository> repositoryProvider) {
     // Null checks only apply when assertions are enabled.
     assert membersInjector != null;
@@ -86,11 +87,11 @@ public final class CircleDetailPresenter_Factory implements Factory<CircleDetail
   public static Factory<CircleDetailPresenter> create(
       MembersInjector<CircleDetailPresenter> membersInjector,
       Provider<CircleDetailContract.View> viewProvider,
-      Provider<CircleRemoteDataSource> circleRemoteProvider,
-      Provider<CircleLocalDataSource> circleLocalProvider,
+      Provider<CirclePostCommentBeanGreenDao> circleRemoteProvider,
+      Provider<CirclePostListBeanGreenDao> circleLocalProvider,
       Provider<SharePolicy> sharePolicyProvider,
       Provider<CircleShareDataSource> circleShareProvider,
-      Provider<MemberDataSource> memberProvider,
+      Provider<CircleInfoGreenDao> memberProvider,
       Provider<BaseCircleRepository> repositoryProvider) {
     return new CircleDetailPresenter_Factory(
         membersInjector,

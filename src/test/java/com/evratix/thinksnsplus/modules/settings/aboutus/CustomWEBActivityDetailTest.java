@@ -90,6 +90,16 @@ public class CustomWEBActivityDetailTest {
         assertTrue(query.toString(), query.indexOf("group_id=2") >= 0 && query.indexOf("post_id=8") >= 0);
     }
 
+    @Test
+    public void circleLinkShowsTheCircleAndItsPosts() throws Exception {
+        serve("/api/v2/groups/getCircleInfo", "{\"id\":2,\"name\":\"Diesel owners\"}");
+        serve("/api/v2/groups/getPostList", "[{\"id\":8,\"group_id\":2,\"title\":\"Winter tyres\"},{\"id\":9,\"group_id\":2,\"title\":\"Glow plugs\"}]");
+        Activity page = open("https://example.org/advert_circle/2");
+        assertEquals("Winter tyres\nGlow plugs", textOf(page, R.id.tv_content));
+        assertEquals("Diesel owners", textOf(page, R.id.tv_circle_name));
+        assertTrue(query.toString(), query.indexOf("group_id=2") >= 0);
+    }
+
     /** Routes the link as the program does and starts the screen it opens; waits until its text has come. */
     private Activity open(String url) throws Exception {
         server.start();
