@@ -58,7 +58,7 @@ public class BaseDynamicRepository {
         mDynamicClient = serviceManager.getDynamicClient();
     }
 
-    private static <T> Observable<T> onMain(Observable<T> request) {
+    static <T> Observable<T> onMain(Observable<T> request) {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -116,6 +116,10 @@ public class BaseDynamicRepository {
 
     public Observable<Object> deleteDynamic(Long feedId) {
         return onMain(mDynamicClient.deleteDynamic(feedId));
+    }
+
+    public Observable<DynamicDetailBeanV2> getDynamicDetailBeanV2(Long feedId) {
+        return onMain(mDynamicClient.getDynamicDetailBeanV2(feedId));
     }
 
     public Observable<TopicListBean> getTopicDetail(Long topicId) {
