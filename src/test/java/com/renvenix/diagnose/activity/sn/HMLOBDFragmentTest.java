@@ -25,7 +25,8 @@ public class HMLOBDFragmentTest {
         HMLOBDFragment fragment = HMLOBDFragment.newInstance(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        fragment.getView().findViewById(com.us.evtavo.R.id.tv_hml_obd).performClick();
+        // The row's @OnClick handler (ButterKnife's debounced listener is shared across screens).
+        fragment.onViewClicked(fragment.getView().findViewById(com.us.evtavo.R.id.tv_hml_obd));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiagSoftDownloadActvitiy.class.getName(), started.getComponent().getClassName());
