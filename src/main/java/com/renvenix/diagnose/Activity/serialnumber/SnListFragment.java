@@ -16,7 +16,7 @@ import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.beans.BaseResult;
 import com.renvenix.data.beans.DeviceAllListBean;
 import com.renvenix.data.beans.DeviceInfo;
-import com.renvenix.diagnose.activity.shop.adapter.DeviceAdapter;
+import com.evratix.thinksnsplus.modules.home.productsearch.adapter.DeviceAdapter;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.utils.FastClickUtil;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
