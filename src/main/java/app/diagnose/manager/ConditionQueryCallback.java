@@ -51,7 +51,7 @@ public class ConditionQueryCallback implements DiagnoseActivity.ResultCallback {
         extras.putString("condition", condition.toString());
         // The bundle is dispatched before the request starts, so the request code and query fields
         // are already in place when 60003 runs.
-        DiagnoseActivity activity = DiagnoseDataBusiness.getDiagnoseActivity(dataListener.business);
+        DiagnoseActivity activity = dataListener.business.getHostActivity();
         activity.dispatchBundle(extras);
         activity.startRequest(60003);
         dataListener.business.startActivityForRequest(60003);

@@ -25,7 +25,7 @@ public class DataSendCallback implements DiagnoseActivity.ResultCallback {
         extras.putSerializable("data", datas);
         extras.putInt("RequestCode",
                 60009);
-        DiagnoseActivity activity = DiagnoseDataBusiness.getDiagnoseActivity(dataListener.business);
+        DiagnoseActivity activity = dataListener.business.getHostActivity();
         activity.dispatchBundle(extras);
     }
 

@@ -10,7 +10,9 @@ import diagnose.ui.callback.DiagnoseResultListener;
 
 /** Hands the data stream and fault code data of the diagnosis to the page listening on the business. */
 public class DiagnoseDataListener implements OnDiagnoseDataListener {
-    private final DiagnoseDataBusiness business;
+    final DiagnoseDataBusiness business;
+    /** Input dialogs lead their reply with a status digit (1 confirm, 0 cancel) when set. */
+    boolean prefixEnabled;
 
     public DiagnoseDataListener(DiagnoseDataBusiness business) {
         this.business = business;

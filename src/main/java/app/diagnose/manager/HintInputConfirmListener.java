@@ -44,7 +44,7 @@ public class HintInputConfirmListener implements DialogInterface.OnClickListener
             // Setting mShowing to false makes the dialog look already closed, so the button click
             // does not dismiss it and the user can still type.
             if (text.equals("")) { // 如果两个内容都为空的话...
-                Toast.makeText(DiagnoseDataBusiness.getContext(dataListener.business),
+                Toast.makeText(dataListener.business.getHostActivity(),
                         R.string.dialog_input_no_null, Toast.LENGTH_SHORT).show();
                 // 将mShowing变量设为false，表示对话框未关闭
                 field.set(dialog, false);
