@@ -33,9 +33,8 @@ public class AgingWindowFragment extends BaseDiagnoseFragment2 implements Diagno
 		return getString(R.string.fragment_title_agingwindow);
 	}
 
-	@Override
 	public String getDisplayContent() {
-		return TextUtils.isEmpty(content) ? super.getDisplayContent() : content;
+		return TextUtils.isEmpty(content) ? "" : content;
 	}
 	
 	@Override

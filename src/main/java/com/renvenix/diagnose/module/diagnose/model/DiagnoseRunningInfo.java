@@ -143,4 +143,11 @@ public class DiagnoseRunningInfo {
     public String getVersionCloud() {
         return versionCloud;
     }
+
+    /** The sub title of the page the diagnosis shows (e.g. the aging window). */
+    private String subTitle;
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
 }
