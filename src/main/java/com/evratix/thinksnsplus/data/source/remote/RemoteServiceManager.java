@@ -114,6 +114,18 @@ public class RemoteServiceManager {
         return dynamicClient;
     }
 
+    public InfoMainClient getInfoMainClient() {
+        return infoMainClient;
+    }
+
+    public QAClient getQAClient() {
+        return qaClient;
+    }
+
+    public CircleClient getCircleClient() {
+        return circleClient;
+    }
+
     public AccelerationTimerClient getAccelerationTimerClient() {
         return accelerationTimerClient;
     }
