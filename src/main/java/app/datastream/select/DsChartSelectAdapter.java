@@ -75,6 +75,12 @@ public class DsChartSelectAdapter extends CommonAdapter<DsBean> {
         });
     }
 
+    /** Shows the values of another step of the same streams; the selection stays. */
+    public void refreshData(List<DsBean> data) {
+        mDatas = data;
+        notifyDataSetChanged();
+    }
+
     /**
      * The same list is reused on every call, so a list kept from an earlier call is refilled by
      * the next one.

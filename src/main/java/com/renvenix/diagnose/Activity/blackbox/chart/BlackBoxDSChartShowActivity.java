@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 
-import app.datastream.chart.DatastreamChartFragment;
-
 public class BlackBoxDSChartShowActivity extends TSActivity {
     @Override // com.evratix.baseproject.base.TSActivity
     public void componentInject() {
@@ -14,6 +12,6 @@ public class BlackBoxDSChartShowActivity extends TSActivity {
     @Override // com.evratix.baseproject.base.TSActivity
     public Fragment getFragment() {
         // The activity's intent extras go straight to the chart fragment as its arguments.
-        return DatastreamChartFragment.newInstance(getIntent().getExtras());
+        return BlackBoxDSChartShowFragment.newInstance(getIntent().getExtras());
     }
 }

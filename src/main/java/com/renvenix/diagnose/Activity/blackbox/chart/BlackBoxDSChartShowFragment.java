@@ -82,10 +82,10 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
         // Standard values are shown only when sortMode equals "1", ignoring case; the default
         // empty mode hides them.
         chartView.setStandValueVisible(sortMode.compareToIgnoreCase("1") == 0);
-        if (BlackboxDatastreamShowFragment.selectedData != null) {
+        if (BlackboxDatastreamShowFragment.resultGroups != null) {
             // The series count for the graph comes from the first frame's size, so every frame is
             // expected to hold the same number of items.
-            chartView.resetGraph(BlackboxDatastreamShowFragment.selectedData.get(0).size(), true);
+            chartView.resetGraph(BlackboxDatastreamShowFragment.resultGroups.get(0).size(), true);
         }
         chartView.showGraph();
 
@@ -106,24 +106,24 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
                     long index = currentIndex;
 
                     if (chartView != null) {
-                        if (BlackboxDatastreamShowFragment.selectedData == null) {
+                        if (BlackboxDatastreamShowFragment.resultGroups == null) {
                             return;
                         }
 
                         // The index is clamped to the last frame, so once playback passes the end
                         // the last frame is appended again instead of indexing out of range.
-                        int dataStramIndex = (int) (index >= BlackboxDatastreamShowFragment.selectedData.size() ?
-                                BlackboxDatastreamShowFragment.selectedData.size() - 1 : currentIndex);
+                        int dataStramIndex = (int) (index >= BlackboxDatastreamShowFragment.resultGroups.size() ?
+                                BlackboxDatastreamShowFragment.resultGroups.size() - 1 : currentIndex);
                         // dataLists is indexed by series: entry k collects item k of every frame
                         // shown so far, for example three frames of two items give two lists of
                         // three values each.
-                        for (int k = 0; k < BlackboxDatastreamShowFragment.selectedData.get(dataStramIndex).size(); k++) {
+                        for (int k = 0; k < BlackboxDatastreamShowFragment.resultGroups.get(dataStramIndex).size(); k++) {
                             if (k >= dataLists.size() || dataLists.get(k) == null) {
                                 List<DsBean> psBeen = new ArrayList<>();
-                                psBeen.add(BlackboxDatastreamShowFragment.selectedData.get(dataStramIndex).get(k));
+                                psBeen.add(BlackboxDatastreamShowFragment.resultGroups.get(dataStramIndex).get(k));
                                 dataLists.add(k, psBeen);
                             } else {
-                                dataLists.get(k).add(BlackboxDatastreamShowFragment.selectedData.get(dataStramIndex).get(k));
+                                dataLists.get(k).add(BlackboxDatastreamShowFragment.resultGroups.get(dataStramIndex).get(k));
                             }
 
                         }
@@ -149,7 +149,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
 
                 // The bound is inclusive, so one more message than there are frames is sent; the
                 // handler's clamp turns that extra tick into a repeat of the last frame.
-                while (currentIndex <= BlackboxDatastreamShowFragment.selectedData.size()) {
+                while (currentIndex <= BlackboxDatastreamShowFragment.resultGroups.size()) {
                     updateHandler.sendEmptyMessage(0);
                     try {
                         Thread.sleep(200);

@@ -150,11 +150,11 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
             groups = new ArrayList<>();
         }
 
-        if (AppConfig.blackboxDsList != null) {
-            groups.addAll(AppConfig.blackboxDsList);
+        if (AppConfig.dsBeanLists != null) {
+            groups.addAll(AppConfig.dsBeanLists);
         }
-        reportRecordId= AppConfig.blackboxRecordId;
-        reportTime=AppConfig.blackboxTime;
+        reportRecordId= AppConfig.cachedStringB;
+        reportTime=AppConfig.lastUpdateTime;
 
         rv_datastream_select.setHasFixedSize(true);
 
@@ -178,14 +178,14 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
      */
     private void resetSelectionState() {
         //进去选择界面，清空previous的数据流查询结果, 数据流列表，recordID和时间戳
-        if (AppConfig.blackboxDsList != null) {
-            AppConfig.blackboxDsList.clear();
-            AppConfig.blackboxDsList = null;
+        if (AppConfig.dsBeanLists != null) {
+            AppConfig.dsBeanLists.clear();
+            AppConfig.dsBeanLists = null;
         }
-        if (AppConfig.blackboxRecordId != null) {
-            AppConfig.blackboxRecordId = null;
+        if (AppConfig.cachedStringB != null) {
+            AppConfig.cachedStringB = null;
         }
-        AppConfig.blackboxTime = 0;
+        AppConfig.lastUpdateTime = 0;
 
         PreferenceHelper.getInstance(getActivity()).putInt("start_blackbox_time", 0);
 
