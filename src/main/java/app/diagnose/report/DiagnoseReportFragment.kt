@@ -7,11 +7,11 @@ import com.us.evtavo.R
 import com.us.thinkcarpro.R.id as ProRes
 import com.evratix.baseproject.base.TSFragment
 import com.evratix.common.mvp.i.IBasePresenter
-import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportForNetFragment
+import com.evratix.thinksnsplus.modules.home.diagnose.report.DiagnoseReportFragment as DiagnoseReportForNetFragment
 import com.fenrerix.video.R as VideoRes
 
-private val DiagnoseReportFragment.tv_net_report: android.widget.TextView get() = requireView().findViewById(R.id.tv_net_report)
-private val DiagnoseReportFragment.tv_pdf_report: android.widget.TextView get() = requireView().findViewById(R.id.tv_pdf_report)
+private val DiagnoseReportFragment.tv_net_report: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_net_report)!!
+private val DiagnoseReportFragment.tv_pdf_report: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_pdf_report)!!
 
 class DiagnoseReportFragment : TSFragment<IBasePresenter>(), View.OnClickListener {
 

@@ -7,7 +7,7 @@ import app.config2.FileUtils2
 import app.config2.PathUtils
 import app.diag.datastream.DeviceTypeUtils
 import app.diag.soft.SoftDataManager
-import app.prefs.PreferencesManager
+import com.renvenix.framework.cache.PreferenceHelper as PreferencesManager
 import com.us.evtavo.R
 import com.evratix.baseproject.base.TSFragment
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow
@@ -27,9 +27,9 @@ import java.util.Collections
 import java.util.Comparator
 import java.util.Date
 
-private val LocalReportFragment.empty: android.view.View get() = requireView().findViewById(R.id.empty)
-private val LocalReportFragment.refreshlayout: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = requireView().findViewById(R.id.refreshlayout)
-private val LocalReportFragment.swipe_target: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.swipe_target)
+private val LocalReportFragment.empty: android.view.View get() = requireView().findViewById<android.view.View>(R.id.empty)!!
+private val LocalReportFragment.refreshlayout: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = requireView().findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refreshlayout)!!
+private val LocalReportFragment.swipe_target: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swipe_target)!!
 
 class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.DeleteListener{
 
@@ -104,16 +104,16 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
         // delivers the result for the view updates in showReports.
         rxJavaObserver.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<List<DiagnoseReportBean>> {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                     showCenterLoading("")
                 }
-                override fun onNext(t: List<DiagnoseReportBean>?) {
+                override fun onNext(t: List<DiagnoseReportBean>) {
                     // The callable always returns a list, so onNext is not called with null here.
                     showReports(t!!);
                 }
                 // On failure the spinner is hidden and the list stays as it was, with no empty
                 // view shown.
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     hideCenterLoading()
                 }
 
@@ -206,7 +206,7 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
      */
     private fun collectReports(data: MutableList<DiagnoseReportBean>, maxId: Int,
                               userId: String): MutableList<DiagnoseReportBean> {
-        var filePath = PathUtils.getImagesPath()
+        var filePath = PathUtils.getReportDirectory()
         var reports = scanReportFiles(filePath, maxId)
         if (reports != null && reports.size > 0) {
             data.addAll(reports)
@@ -243,7 +243,7 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
                     // 6 entries are PDF reports removed by their stored url. The list row is
                     // removed whether or not the file was deleted.
                     if (diagnoseReportBean.report_type === 5) {
-                        val filename = PathUtils.getImagesPath() + "/" + diagnoseReportBean.vin
+                        val filename = PathUtils.getReportDirectory() + "/" + diagnoseReportBean.vin
                         FileUtils2.deleteFile(filename)
                         diagnoseReportForLocalAdapter.removeItem(reportPositon)
                         showSnackMessage(

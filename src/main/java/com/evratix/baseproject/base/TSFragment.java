@@ -473,7 +473,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      * Asks before a delete: the tip, a red delete item that closes the popup and runs onSure, and
      * cancel; outsideTouch lets a touch outside close it.
      */
-    protected void showDeleteTipPopupWindow(String tip, ActionPopupWindow.ActionPopupWindowItem2ClickListener onSure, boolean outsideTouch) {
+    protected void showDeleteTipPopupWindow(String tip, ActionPopupWindow.ClickListener onSure, boolean outsideTouch) {
         mDeleteTipPopupWindow = ActionPopupWindow.builder()
                 .item1Str(tip)
                 .item2Str(getString(R.string.ts_delete))

@@ -69,6 +69,12 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return mDatas == null ? 0 : mDatas.size();
     }
 
+    /** Takes the row at the position out of the list. */
+    public void removeItem(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public List<T> getDatas() {
         return mDatas;
     }
