@@ -39,7 +39,7 @@ import com.evratix.thinksnsplus.widget.SlideRecyclerView;
 import diagnose.cloud.CloudRepository;
 import app.config2.DiagnoseUtils;
 import app.devicelist.FragmentInjectorComponent;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.component.BaseSubscriber;
 
@@ -146,7 +146,7 @@ public class ShopCartFragment extends TSFragment {
         adapter = new CarIconAdapter();
         mRecyclerView.setAdapter(adapter);
         checkedItems = new ArrayList<>();
-        shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+        shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
         adapter.setNewData(shoppingCarDao.findBySerialNoAndCurrentUser(serialNo));
         if (null == adapter.getData() || adapter.getData().isEmpty()) {
             mToolbarRight.setEnabled(false);
@@ -316,7 +316,7 @@ public class ShopCartFragment extends TSFragment {
             ShoppingCarDTO shoppingCarDTO = checkedItems.get(i);
             adapter.getData().remove(shoppingCarDTO);
         }
-        ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao().deleteDtos(checkedItems);
+        DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao().deleteDtos(checkedItems);
         checkedItems.clear();
         adapter.notifyDataSetChanged();
         updatePriceSum();
@@ -470,7 +470,7 @@ public class ShopCartFragment extends TSFragment {
                         checkedItems.remove(bean);
                     }
                     ShopCartFragment.this.adapter.getData().remove(bean);
-                    ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao().deleteDto(bean);
+                    DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao().deleteDto(bean);
                     notifyDataSetChanged();
                     refreshSelectionState();
                 }

@@ -21,6 +21,8 @@ public class ShoppingCarDTO {
     private String userId;
     private double originalPrice;
     private String sku;
+    /** Whether the row is picked in the cart screen (not stored). */
+    private boolean isCheck;
 
     public ShoppingCarDTO() {
     }
@@ -197,5 +199,13 @@ public class ShoppingCarDTO {
 
     public void setSku(String sku) {
         this.sku = sku;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setIsCheck(boolean isCheck) {
+        this.isCheck = isCheck;
     }
 }
