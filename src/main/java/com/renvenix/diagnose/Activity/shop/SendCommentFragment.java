@@ -114,7 +114,7 @@ public class SendCommentFragment extends TSFragment {
         StatisticsUtils.click("key_store_maintenance_software_detail_comment",messageBean);
 
         // The untrimmed text is sent, so leading and trailing spaces reach the server.
-        apiService.getShopService().addSoftComment(Integer.valueOf(""+score),
+        apiService.getCloudApi().submitPointComment(Integer.valueOf(""+score),
                 comment.getText().toString(),softPid, "1").compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<Object>>() {
