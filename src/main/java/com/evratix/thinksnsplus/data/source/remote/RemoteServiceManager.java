@@ -82,6 +82,10 @@ public class RemoteServiceManager {
         return commonClient;
     }
 
+    public FollowFansClient getFollowFansClient() {
+        return followFansClient;
+    }
+
     public UserInfoClient getUserInfoClient() {
         return userInfoClient;
     }
@@ -108,6 +112,18 @@ public class RemoteServiceManager {
 
     public DynamicClient getDynamicClient() {
         return dynamicClient;
+    }
+
+    public InfoMainClient getInfoMainClient() {
+        return infoMainClient;
+    }
+
+    public QAClient getQAClient() {
+        return qaClient;
+    }
+
+    public CircleClient getCircleClient() {
+        return circleClient;
     }
 
     public AccelerationTimerClient getAccelerationTimerClient() {
