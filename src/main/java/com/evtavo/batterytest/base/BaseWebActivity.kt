@@ -60,14 +60,14 @@ class BaseWebActivity : BaseActivity() {
 
     override fun initView() {
 
-        mWebView = findViewById(R.id.webview_base)
+        mWebView = findViewById(R.id.webview_base)!!
         mProgressBar =  findViewById(R.id.pb_bar)
 
         initWebViewSetings()
 
         val url = mUrl
         // Settings and clients are installed before the first load so they apply to it.
-        mWebView.loadUrl(url)
+        mWebView.loadUrl(url ?: return)
 
     }
 
@@ -195,7 +195,7 @@ class BaseWebActivity : BaseActivity() {
      * start() loads mUrl again, the latest finished page or else the intent URL.
      */
     override fun start() {
-        mWebView.loadUrl(mUrl)
+        mWebView.loadUrl(mUrl ?: return)
     }
 
     override fun initData() {
