@@ -14,7 +14,11 @@ import com.renvenix.diagnose.activity.shop.ShopCartFragment;
 import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragment;
 import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragment;
 import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
+import com.renvenix.data.api2.RemoteRepository;
+import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.renvenix.diagnose.activity.serialnumber.SnRegisterFragment;
+import com.renvenix.diagnose.activity.serialnumber.SnRegisterFragment_MembersInjector;
+import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment_MembersInjector;
 import com.renvenix.diagnose.activity.serialnumber.SnTpmsRegisterFragment;
 import com.renvenix.diagnose.activity.year.TormeLioFragment;
 import com.evratix.thinksnsplus.base.AppComponent;
@@ -43,8 +47,8 @@ import app.diag.soft.TpmsManagerMembersInjector;
 
 import app.lorvilix.AutoSoftPresenter;
 
-import app.data.PayRepository;
-import app.data.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepository;
 import com.evratix.thinksnsplus.data.source.repository.AccelerationTimerRepositoryFactory;
@@ -54,10 +58,10 @@ import app.di.factory.AuthRepository2;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.factory.CommonRepository;
-import app.data.repository.CommonRepository_Factory;
-import app.data.repository.CommonRepository_MembersInjector;
+import app.di.factory.CommonRepository_Factory;
+import app.di.factory.CommonRepository_MembersInjector;
 import app.di.factory.UserInfoRepository2;
-import app.data.repository.UserInfoRepository2_MembersInjector;
+import app.di.factory.UserInfoRepository2_MembersInjector;
 import app.di.factory.UserInfoRepositoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
@@ -103,7 +107,7 @@ import app.di.dao.TopDynamicBeanGreenDaoFactory;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.UserInfoBeanGreenDaoFactory;
 
-import app.injector.namepwd.RegisterNamePwdFragmentInjector;
+import app.register.namepwd.RegisterNamePwdFragmentMembersInjector;
 
 import app.order.client.OrderClientFactory;
 
@@ -118,6 +122,7 @@ import app.di.dao.UserTagBeanGreenDaoFactory;
  * always present before any provider runs.
  */
 public final class FragmentInjectorComponent implements SnFragmentComponent {
+    private Provider<RemoteRepository> remoteRepositoryProvider;
     private MembersInjector<SnRegisterFragment> snRegisterFragmentInjector;
     
     private Provider<app.order.client.RemoteOrderClient> remoteOrderClientProvider;
@@ -241,8 +246,10 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.cloudRepositoryProvider = CloudRepositoryFactory.create(
                 serviceManagerProvider);
 
-        this.snRegisterFragmentInjector = SnRegisterMembersInjector.create(
-                cloudRepositoryProvider);
+        // The SN register pages hold a RemoteRepository.
+        this.remoteRepositoryProvider = RemoteRepositoryFactory.create(serviceManagerProvider);
+        this.snRegisterFragmentInjector = SnRegisterFragment_MembersInjector.create(
+                remoteRepositoryProvider);
 
         this.shopCartFragmentInjector = ShopCartFragmentInjector.create(
                 this.cloudRepositoryProvider);
@@ -253,7 +260,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.orderFragmentInjector = OrderFragmentInjector.create(
                 this.cloudRepositoryProvider);
 
-        this.payRepositoryProvider = PayRepositoryFactory.create(
+        this.payRepositoryProvider = OrderRepositoryFactory.create(
                 serviceManagerProvider);
 
         // SoftDetailFragment2 is the only injector here that also receives the pay repository.
@@ -329,8 +336,8 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
 
         this.tpmsManagerInjector = TpmsManagerMembersInjector.create(this.cloudRepositoryProvider);
 
-        this.snTpmsRegisterFragmentInjector = SnTpmsRegisterMembersInjector.create(
-                cloudRepositoryProvider);
+        this.snTpmsRegisterFragmentInjector = SnTpmsRegisterFragment_MembersInjector.create(
+                remoteRepositoryProvider);
 
         // Each DAO factory gets a no-op members injector, so these DAOs are built from the
         // Application alone with nothing injected afterwards.
@@ -404,7 +411,7 @@ public final class FragmentInjectorComponent implements SnFragmentComponent {
         this.userInfoRepository2Provider = UserInfoRepositoryFactory.create(
                 userInfoRepository2Injector, serviceManagerProvider);
 
-        this.registerNamePwdFragmentInjector = RegisterNamePwdFragmentInjector.create(
+        this.registerNamePwdFragmentInjector = RegisterNamePwdFragmentMembersInjector.create(
                 userInfoRepository2Provider);
 
         this.bluetoothFirwareFixFragmentInjector = app.jaldavan.fix.BluetoothFirwareFixFragment_MembersInjector.create(

@@ -1,7 +1,7 @@
 package com.renvenix.data.order;
 
 import com.renvenix.data.beans.BaseResult;
-import com.renvenix.data.beans.DeviceListBean;
+import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.diagnose.module.cloud.model.AutoCode;
 import com.evratix.common.comment.DriverVinInfo;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
@@ -18,9 +18,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Order client that forwards the supported calls to the remote order client,
