@@ -59,7 +59,7 @@ public class ZipDecode {
             if (3 == updateType) {
                 // The path layout flag comes from the stored record for this package and selects
                 // both the soft folder and the diagnostic folder, so both stay in the same layout.
-                boolean isNewPath = carIconManager.getCarVersion(softPackageID).getIsNewPath();
+                boolean isNewPath = carIconManager.getCarIcon(serialNo, softPackageID).getIsNewPath();
                 String path = PathUtils.getSoftPath(serialNo, isNewPath);
                 String localPath = path + File.separator + softPackageID;
                 String iconIniPath = localPath + File.separator + "ICON.INI";
@@ -70,7 +70,7 @@ public class ZipDecode {
                 // before the delete so the manager no longer points at files that are about to
                 // disappear.
                 if (localFile.exists() && soFile.exists()){
-                    carIconManager.updateCarPath(localPath,serialNo);
+                    carIconManager.deleteSoftPackage(serialNo, softPackageID);
                     FileUtils2.deleteFolder(localPath);
                     FileUtils2.resetFolder(localPath);
                     //删除后，标识需要刷新

@@ -4,10 +4,19 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.physics.utils.HexUtils;
 
 import app.core.link.ConnectionManager;
 import app.core.link.bluetooth.BluetoothConnection;
+import app.diag.datastream.DeviceTypeUtils;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import physics.link.BaseConnection;
@@ -102,5 +111,41 @@ public class BytesUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether serialNo is the stored device and that device is a second-generation product ("new_product" 1,
+     * DeviceTypeUtils.isNewProduct): like a type-7 device, its updates come as one file that is checked by
+     * version (checkVersionFile) rather than unzipped.
+     */
+    public static boolean checkSerialNo(Context context, String serialNo) {
+        return serialNo != null && serialNo.equals(PreferenceHelper.getInstance(context).getString("serialNo"))
+                && DeviceTypeUtils.isNewProduct();
+    }
+
+    /**
+     * Installs a one-file update of version versionNo under the diagnostic folder path: the file becomes the
+     * device's Configure/Download/DOWNLOAD.bin and versionNo its Version in DOWNLOAD.ini (what
+     * FileOperationUtil.readBinVersion reads). False when the file is missing or empty or cannot be written.
+     */
+    public static boolean checkVersionFile(String versionNo, String filePath, String path) {
+        File file = new File(filePath);
+        if (versionNo == null || versionNo.isEmpty() || !file.isFile() || file.length() == 0) {
+            return false;
+        }
+        File dir = new File(path, "Configure" + File.separator + "Download");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return false;
+        }
+        try {
+            Files.copy(file.toPath(), new File(dir, "DOWNLOAD.bin").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            try (Writer ini = new FileWriter(new File(dir, "DOWNLOAD.ini"))) {
+                ini.write("Version=" + versionNo + "\n");
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

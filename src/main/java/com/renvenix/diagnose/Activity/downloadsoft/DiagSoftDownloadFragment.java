@@ -615,6 +615,7 @@ public class DiagSoftDownloadFragment extends TSFragment {
                 carIcon.setName(soft.getSoftName());
                 carIcon.setName_zh(soft.getSoftName());
                 carIcon.setDownloadLink(soft.getDownloadLink());
+                carIcon.setIsNewPath(soft.getIsNewPath());
                 carIcon.setAreaId(soft.getSoftApplicableArea());
                 if(StringUtils2.isEmpty(soft.getSoftName())) {
                     carIcon.setName(soft.getSoftPackageID());

@@ -60,6 +60,7 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         public final static Property Type = new Property(31, int.class, "type", false, "TYPE");
         public final static Property FreeUseEndTime = new Property(32, String.class, "freeUseEndTime", false, "FREE_USE_END_TIME");
         public final static Property ServerTime = new Property(33, String.class, "serverTime", false, "SERVER_TIME");
+        public final static Property IsNewPath = new Property(34, boolean.class, "isNewPath", false, "IS_NEW_PATH");
     }
 
 
@@ -108,7 +109,8 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
                 "\"TOP\" INTEGER ," + // 30: top
                 "\"TYPE\" INTEGER NOT NULL ," + // 31: type
                 "\"FREE_USE_END_TIME\" TEXT ," + // 32: freeUseEndTime
-                "\"SERVER_TIME\" TEXT);"); // 33: serverTime
+                "\"SERVER_TIME\" TEXT ," + // 33: serverTime
+                "\"IS_NEW_PATH\" INTEGER NOT NULL );"); // 34: isNewPath
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
@@ -298,6 +300,7 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         if (serverTime != null) {
             stmt.bindString(34, serverTime);
         }
+        stmt.bindLong(35, entity.getIsNewPath() ? 1L : 0L);
     }
 
     @Override
@@ -453,6 +456,7 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         if (serverTime != null) {
             stmt.bindString(34, serverTime);
         }
+        stmt.bindLong(35, entity.getIsNewPath() ? 1L : 0L);
     }
 
     @Override
@@ -496,7 +500,8 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
             cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30), // top
             cursor.getInt(offset + 31), // type
             cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32), // freeUseEndTime
-            cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33) // serverTime
+            cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33), // serverTime
+            cursor.getShort(offset + 34) != 0 // isNewPath
         );
         return entity;
     }
@@ -537,6 +542,7 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         entity.setType(cursor.getInt(offset + 31));
         entity.setFreeUseEndTime(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
         entity.setServerTime(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setIsNewPath(cursor.getShort(offset + 34) != 0);
      }
 
     @Override

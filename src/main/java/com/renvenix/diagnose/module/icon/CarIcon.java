@@ -46,6 +46,8 @@ public class CarIcon implements Serializable {
     private int type;
     private String freeUseEndTime;
     private String serverTime;
+    /** The package lies in the new folder layout (PathUtils isNewPath), as the server's software list says. */
+    private boolean isNewPath;
     /** Not stored: the kind of entry in the car list (0: a vehicle). */
     public int itmeType;
     /** Not stored: the name shown, in the system language. */
@@ -56,7 +58,7 @@ public class CarIcon implements Serializable {
     public CarIcon() {
     }
 
-    public CarIcon(Long id, String serialNo, String softPackageId, String psoftPackageId, String relSoftPageId, String softId, String name, String name_zh, String sname, String sname_zh, String icon, String vehiclePath, String versionNo, String maxversion, String versionlist, String versionDetailId, String languageList, String fileSize, String downloadLink, String sortKey, String areaId, String softType, String sku, String price, String isPurchased, boolean isDownload, int isFree, int isSend, int hotModel, Integer isHide, Integer top, int type, String freeUseEndTime, String serverTime) {
+    public CarIcon(Long id, String serialNo, String softPackageId, String psoftPackageId, String relSoftPageId, String softId, String name, String name_zh, String sname, String sname_zh, String icon, String vehiclePath, String versionNo, String maxversion, String versionlist, String versionDetailId, String languageList, String fileSize, String downloadLink, String sortKey, String areaId, String softType, String sku, String price, String isPurchased, boolean isDownload, int isFree, int isSend, int hotModel, Integer isHide, Integer top, int type, String freeUseEndTime, String serverTime, boolean isNewPath) {
         this.id = id;
         this.serialNo = serialNo;
         this.softPackageId = softPackageId;
@@ -91,6 +93,7 @@ public class CarIcon implements Serializable {
         this.type = type;
         this.freeUseEndTime = freeUseEndTime;
         this.serverTime = serverTime;
+        this.isNewPath = isNewPath;
     }
 
     public Long getId() {
@@ -363,6 +366,14 @@ public class CarIcon implements Serializable {
 
     public void setServerTime(String serverTime) {
         this.serverTime = serverTime;
+    }
+
+    public boolean getIsNewPath() {
+        return isNewPath;
+    }
+
+    public void setIsNewPath(boolean isNewPath) {
+        this.isNewPath = isNewPath;
     }
 
     /** The hot-model rank, for sorting the list. */

@@ -136,6 +136,7 @@ public class CarIconManager {
             icon.setFileSize(String.valueOf(soft.getFileSize()));
             icon.setFreeUseEndTime(soft.getFreeUseEndTime());
             icon.setServerTime(soft.getServerCurrentTime());
+            icon.setIsNewPath(soft.getIsNewPath());
             updateCarIcon(icon);
         }
     }
