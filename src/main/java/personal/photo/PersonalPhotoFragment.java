@@ -71,7 +71,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
         // 在调度器线程上构建组件并完成注入
         Observable
                 .create(this::injectInBackground)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }

@@ -226,7 +226,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Interceptor> interceptor;
     private Provider<HttpUrl> baseUrl;
     private Provider<Retrofit> retrofit;
-    private Provider<q.d.t.m_2> rxCacheProvider;
+    private Provider<io.rx_cache.internal.RxCache> rxCacheProvider;
 
     // CacheModule
     private Provider<CacheImp> cacheImpProvide;

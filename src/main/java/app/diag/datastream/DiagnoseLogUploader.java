@@ -80,8 +80,8 @@ public class DiagnoseLogUploader {
                         .flatMap(this::scanLogFilesForUpload)
                         //转个list
                         .toList()
-                        .q0(diagnoseLogFiles -> diagnoseLogFiles != null && diagnoseLogFiles.size() > 0)
-                        .w0(Observable::fromIterable)
+                        .filter(diagnoseLogFiles -> diagnoseLogFiles != null && diagnoseLogFiles.size() > 0)
+                        .flatMapObservable(Observable::fromIterable)
                         .map(this::zipLogFiles)
                         .flatMap(this::uploadOrDeleteZip)
                         .subscribe((logFileInfo) -> {

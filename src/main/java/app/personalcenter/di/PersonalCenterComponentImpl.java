@@ -164,17 +164,17 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setPresenterModule(PersonalCenterPresenterModule personalCenterPresenterModule) {
-            this.presenterModule = Preconditions.a(personalCenterPresenterModule);
+            this.presenterModule = Preconditions.checkNotNull(personalCenterPresenterModule);
             return this;
         }
 
         public Builder setShareModule(ShareModule shareModule) {
-            this.shareModule = Preconditions.a(shareModule);
+            this.shareModule = Preconditions.checkNotNull(shareModule);
             return this;
         }
 
@@ -221,7 +221,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
 
             @Override // javax.inject.Provider
             public Application get() {
-                return Preconditions.b(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // These DAO factories get a no-op members injector, so each needs only the Application.
@@ -264,7 +264,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
 
             @Override // javax.inject.Provider
             public RemoteServiceManager get() {
-                return Preconditions.b(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Repository chain order: the auth repository feeds the user info injector, which feeds
@@ -287,7 +287,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
         this.viewProvider = PersonalCenterViewFactory.create(Builder.getPresenterModule(builder));
         // DoubleCheck caches the presenter, so each component instance creates at most one
         // presenter, and repeated injection reuses it.
-        this.presenterProvider = DoubleCheck.b(PersonalCenterPresenterFactory.create(this.presenterFactory, this.viewProvider));
+        this.presenterProvider = DoubleCheck.provider(PersonalCenterPresenterFactory.create(this.presenterFactory, this.viewProvider));
         this.activityMembersInjector = PersonalCenterActivityMembersInjector.create(this.presenterProvider);
     }
 

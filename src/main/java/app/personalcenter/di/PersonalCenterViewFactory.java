@@ -18,7 +18,7 @@ public final class PersonalCenterViewFactory implements Factory<PersonalCenterCo
 
     @Override // javax.inject.Provider
     public PersonalCenterContract.View get() {
-        return Preconditions.b(this.module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PersonalCenterContract.View> create(PersonalCenterPresenterModule module) {

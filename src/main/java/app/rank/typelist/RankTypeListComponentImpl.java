@@ -346,7 +346,7 @@ public final class RankTypeListComponentImpl implements RankTypeListComponent {
     // DoubleCheck.b wraps the presenter factory, so all uses of this component share one presenter
     // instance. The other providers create new objects on each call.
     this.rankTypeListPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             RankTypeListPresenter_Factory.create(
                 rankTypeListPresenterMembersInjector, rootViewProvider));
     this.rankTypeListActivityMembersInjector =

@@ -191,7 +191,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
                 OkDownload.getInstance().pauseAll();
                 return true;
             }
-        }).subscribeOn(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -229,7 +229,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         // The serial number is read on the calling thread and then passed into the background
         // work.
         String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-        Observable.fromCallable(()-> resumePendingDownloads(serialNo)).subscribeOn(Schedulers.e())
+        Observable.fromCallable(()-> resumePendingDownloads(serialNo)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override

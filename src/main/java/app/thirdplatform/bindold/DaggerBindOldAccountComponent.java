@@ -251,7 +251,7 @@ public final class DaggerBindOldAccountComponent implements BindOldAccountCompon
 
         // DoubleCheck memoizes the presenter, so repeated calls to get() on this component return
         // one instance. Removing the wrapper would give each injection its own presenter.
-        this.bindOldAccountPresenterProvider = DoubleCheck.b(BindOldAccountPresenterFactory.create(bindOldAccountPresenterMembersInjector, rootViewProvider));
+        this.bindOldAccountPresenterProvider = DoubleCheck.provider(BindOldAccountPresenterFactory.create(bindOldAccountPresenterMembersInjector, rootViewProvider));
 
         this.activityMembersInjector = BindOldAccountActivity_MembersInjector.create(bindOldAccountPresenterProvider);
     }

@@ -50,7 +50,7 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
             if (fragment instanceof LinkedFragment) {
                 ((LinkedFragment) fragment).setPeer(null);
             }
-            ft.B(currentFragment).r();
+            ft.remove(currentFragment).commit();
             // Cleared so the next selection creates a new instance.
             currentFragment = null;
         }
@@ -65,7 +65,7 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
     @Override
     public void onTabUnselected(Tab tab, FragmentTransaction ft) {
         if (currentFragment != null) {
-            ft.v(currentFragment);
+            ft.detach(currentFragment);
         }
     }
 
@@ -83,10 +83,10 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
         // a new instance replaces the container contents.
         if (currentFragment != null && currentFragment.isDetached()) {
             currentFragment.getArguments().putAll(arguments);
-            ft.p(currentFragment);
+            ft.attach(currentFragment);
         } else {
             currentFragment = Fragment.instantiate(activity,fragmentClass.getName(),arguments);
-            ft.C(R.id.datastream_container,currentFragment);
+            ft.replace(R.id.datastream_container,currentFragment);
         }
         // Set on every selection, so a reused fragment gets the current recorder.
         if (currentFragment instanceof RecorderHolder) {

@@ -6,6 +6,10 @@ public interface IMediaPlayer {
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
 
+    int getVideoWidth();
+
+    int getVideoHeight();
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

@@ -71,6 +71,16 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return player.getDuration();
     }
 
+    @Override
+    public int getVideoWidth() {
+        return player.getVideoWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return player.getVideoHeight();
+    }
+
     public void release() {
         player.release();
     }

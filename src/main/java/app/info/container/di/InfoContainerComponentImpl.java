@@ -281,7 +281,7 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.infoContainerViewProvider = InfoContainerModule_ProvideInfoContainerViewFactory.create(builder.infoContainerPresenterModule);
     // The presenter factory is wrapped before use, and the activity injector below receives only
     // this wrapped provider.
-    this.infoContainerPresenterProvider = DoubleCheck.b(InfoContainerPresenter_Factory.create(infoContainerPresenterMembersInjector, infoContainerViewProvider));
+    this.infoContainerPresenterProvider = DoubleCheck.provider(InfoContainerPresenter_Factory.create(infoContainerPresenterMembersInjector, infoContainerViewProvider));
     // Must come last: it captures the presenter provider, which depends on everything above.
     this.infoActivityMembersInjector = InfoActivityMembersInjector.create(infoContainerPresenterProvider);
   }

@@ -145,12 +145,12 @@ public final class DaggerRankListComponent implements RankListComponent {
         }
 
         public Builder rankListPresenterModule(RankListPresenterModule rankListPresenterModule) {
-            this.rankListPresenterModule = Preconditions.a(rankListPresenterModule);
+            this.rankListPresenterModule = Preconditions.checkNotNull(rankListPresenterModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -195,7 +195,7 @@ public final class DaggerRankListComponent implements RankListComponent {
             public Application get() {
                 // A null Application from the AppComponent is passed to Preconditions.b together
                 // with the non-@Nullable component message.
-                return Preconditions.b(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Every plain DAO factory gets MembersInjectors.noOp() plus the application provider. The
@@ -241,7 +241,7 @@ public final class DaggerRankListComponent implements RankListComponent {
 
             @Override
             public RemoteServiceManager get() {
-                return Preconditions.b(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Depends on presenterRepositoryProvider, so it must come after the long
@@ -271,7 +271,7 @@ public final class DaggerRankListComponent implements RankListComponent {
         this.baseRankRepositoryProvider = BaseRankRepositoryFactory.create(this.baseRepositoryMembersInjector, this.serviceManagerProvider);
         // This is the only provider wrapped in DoubleCheck, matching @FragmentScoped on
         // RankListPresenter. Every provider it takes is assigned above.
-        this.rankListPresenterProvider = DoubleCheck.b(RankListPresenterFactory.create(this.presenterMembersInjector, this.rankListViewProvider, this.rankIndexBeanDaoProvider, this.baseRankRepositoryProvider));
+        this.rankListPresenterProvider = DoubleCheck.provider(RankListPresenterFactory.create(this.presenterMembersInjector, this.rankListViewProvider, this.rankIndexBeanDaoProvider, this.baseRankRepositoryProvider));
         // Assigned last because it takes the presenter provider built on the line above.
         this.rankListFragmentMembersInjector = RankFragmentMembersInjector.create(this.rankListPresenterProvider);
     }

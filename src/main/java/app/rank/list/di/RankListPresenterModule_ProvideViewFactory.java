@@ -18,6 +18,6 @@ public final class RankListPresenterModule_ProvideViewFactory implements Factory
 
     @Override
     public RankListContract.View get() {
-        return Preconditions.b(this.module.provideRankListView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideRankListView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

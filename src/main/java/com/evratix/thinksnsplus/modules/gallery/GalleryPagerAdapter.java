@@ -108,7 +108,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
     Glide
         .with(context)
         .load(imageBean.getListCacheUrl())
-        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .crossFade()
         .placeholder(com.zenmeno.core.R.mipmap.queshengtu)
         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -55,7 +55,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
 
           @Override
           public Application get() {
-            return dagger.internal.j.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.Application(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -67,7 +67,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
 
           @Override
           public RemoteServiceManager get() {
-            return dagger.internal.j.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.serviceManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -125,12 +125,12 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
     }
 
     public Builder module(ChangePasswordModule module) {
-      this.module = dagger.internal.j.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.j.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -512,7 +512,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(iconPath)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .crossFade()
                             .into(viewHolder.logo);
                 } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
@@ -520,7 +520,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(iconPath)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .crossFade()
                             .into(viewHolder.logo);
                 } else {
@@ -529,7 +529,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(resId)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .crossFade()
                             .into(viewHolder.logo);
                 }
@@ -734,7 +734,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(iconPath)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .crossFade()
                                 .into(viewHolder.logo);
                     } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
@@ -742,7 +742,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(iconPath)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .crossFade()
                                 .into(viewHolder.logo);
                     } else {
@@ -751,7 +751,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(resId)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .crossFade()
                                 .into(viewHolder.logo);
                     }

@@ -97,7 +97,7 @@ public class JobDispatcher {
             // The serial number is read from preferences on every send, so a changed value applies
             // to the next job.
             String serialNo = PreferenceHelper.getInstance(AppSettings.getContext()).getString("serialNo");
-            jobManager.a(new SoftInfoJob(serialNo, timestamp + "", enterBean));
+            jobManager.addJobInBackground(new SoftInfoJob(serialNo, timestamp + "", enterBean));
         }
     }
 
@@ -106,11 +106,11 @@ public class JobDispatcher {
             String serialNo = PreferenceHelper.getInstance(AppSettings.getContext()).getString("serialNo");
             // One BasicSystemInfo is queued as five jobs, types 2 to 6, all with the same serial
             // number and timestamp.
-            jobManager.a(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_2, basicSystemInfo));
-            jobManager.a(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_3, basicSystemInfo));
-            jobManager.a(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_4, basicSystemInfo));
-            jobManager.a(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_5, basicSystemInfo));
-            jobManager.a(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_6, basicSystemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_2, basicSystemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_3, basicSystemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_4, basicSystemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_5, basicSystemInfo));
+            jobManager.addJobInBackground(new SoftSystemJob(serialNo, timestamp + "", SOFT_TYPE_6, basicSystemInfo));
         }
     }
 
@@ -118,7 +118,7 @@ public class JobDispatcher {
         // Null or empty lists queue nothing.
         if (basicBeen != null && basicBeen.size() > 0) {
             String serialNo = PreferenceHelper.getInstance(AppSettings.getContext()).getString("serialNo");
-            jobManager.a(new SoftTotalLineJob(serialNo, timestamp + "", basicBeen));
+            jobManager.addJobInBackground(new SoftTotalLineJob(serialNo, timestamp + "", basicBeen));
         }
     }
 
@@ -127,58 +127,58 @@ public class JobDispatcher {
      */
     public void sendVinListEnd(String vin, String dataStream) {
         String serialNo = PreferenceHelper.getInstance(AppSettings.getContext()).getString("serialNo");
-        jobManager.a(new VinListEnd(serialNo, timestamp + "", dataStream, vin));
+        jobManager.addJobInBackground(new VinListEnd(serialNo, timestamp + "", dataStream, vin));
     }
 
     private void initJobManager() {
         Configuration configuration = new Configuration.Builder(ApplicationConfig.context)
-                .a(new CustomLogger() {
+                .customLogger(new CustomLogger() {
                     @Override
-                    public boolean a() {
+                    public boolean isDebugEnabled() {
                         return true;
                     }
 
                     @Override
-                    public void a(String text, Object... args) {
+                    public void d(String text, Object... args) {
                         // String.format throws if text holds format specifiers that the args do
                         // not satisfy.
                         Log.d(LOG_TAG, String.format(text, args));
                     }
 
                     @Override
-                    public void b(String text, Object... args) {
+                    public void e(String text, Object... args) {
                         Log.e(LOG_TAG, String.format(text, args));
                     }
 
                     @Override
-                    public void c(String text, Object... args) {
+                    public void v(String text, Object... args) {
 
                     }
 
                     @Override
-                    public void a(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                         Log.e(LOG_TAG, String.format(text, args), t);
                     }
 
                     private static final String LOG_TAG = "JOBS";
                 })
-                .c(1)
-                .b(3)
-                .d(3)
-                .a(120)
-                .c();
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120)
+                .build();
         // Created once from the configuration above. All send methods depend on this having
         // completed in the constructor.
         jobManager = new JobManager(configuration);
-        jobManager.a(new JobManagerCallback() {
+        jobManager.addCallback(new JobManagerCallback() {
 
 
             @Override
-            public void a(@NonNull Job job) {
+            public void onJobAdded(@NonNull Job job) {
             }
 
             @Override
-            public void b(@NonNull Job job) {
+            public void onDone(@NonNull Job job) {
                 // The cast result is not used, so this callback has no effect.
                 if (job instanceof VinListEnd) {
                     VinListEnd job1 = (VinListEnd) job;
@@ -186,17 +186,17 @@ public class JobDispatcher {
             }
 
             @Override
-            public void a(@NonNull Job job, boolean cancelled, @Nullable Throwable throwable) {
+            public void onJobCancelled(@NonNull Job job, boolean cancelled, @Nullable Throwable throwable) {
 
             }
 
             @Override
-            public void a(@NonNull Job job, int result) {
+            public void onJobRun(@NonNull Job job, int result) {
 
             }
 
             @Override
-            public void b(@NonNull Job job, int result) {
+            public void onAfterJobRun(@NonNull Job job, int result) {
 
             }
         });

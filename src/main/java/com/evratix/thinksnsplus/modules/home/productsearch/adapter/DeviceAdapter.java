@@ -78,7 +78,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
             // SOURCE.
             Glide.with(mContext)
                     .load(item.getIcon_url())
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .dontAnimate()
                     .transform(new GlideStokeTransform(mContext,1,Color.LTGRAY))
                     .override(widthToHeightRatio,maxW)

@@ -240,7 +240,7 @@ public final class SearchFriendsComponentImpl implements SearchFriendsComponent 
         this.provideViewProvider = searchFriendsViewFactory;
         // Creating the factory does not build a presenter. A presenter is only made when
         // SearchFriendsPresenterFactory.get runs.
-        this.searchFriendsPresenterProvider = DoubleCheck.b(SearchFriendsPresenterFactory.create(this.searchFriendsPresenterMembersInjector, searchFriendsViewFactory));
+        this.searchFriendsPresenterProvider = DoubleCheck.provider(SearchFriendsPresenterFactory.create(this.searchFriendsPresenterMembersInjector, searchFriendsViewFactory));
         this.searchFriendsActivityMembersInjector = SearchFriendsActivityMembersInjector.create(this.searchFriendsPresenterProvider);
     }
 
