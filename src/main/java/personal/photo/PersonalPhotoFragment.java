@@ -17,7 +17,7 @@ import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
 import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoContract;
 import com.fenrerix.video.R;
 
-import common.download.DownloadStatus;
+import app.download.mission.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.evratix.thinksnsplus.modules.home.find.video.PersonalVideoContract;
 import com.evratix.thinksnsplus.modules.shortvideo.helper.ZhiyiVideoView;
 import com.fenrerix.video.R;
 
-import download.DownloadStatus;
+import app.download.mission.DownloadStatus;
 import personal.photo.EmptyPhotoGroupItem;
 import personal.video.item.VideoItemViewDelegate;
 

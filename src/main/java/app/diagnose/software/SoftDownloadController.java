@@ -17,7 +17,7 @@ import app.core.link.util.BytesUtil;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.download.callback.DownloadDispatcher;
 import app.download.callback.DownloadHandler;
-import app.core.common.download.callback.DownloadTaskInfo;
+import app.download.callback.DownloadRequest;
 
 import java.io.File;
 import java.util.List;
@@ -235,7 +235,7 @@ public class SoftDownloadController {
                 if (2 == soft.getState() && 1 == soft.getType()) {//已完成的类型1组件不再下载
                     continue;
                 }
-                DownloadTaskInfo task = new DownloadTaskInfo();
+                DownloadRequest task = new DownloadRequest();
                 RequestParams params = new RequestParams();
                 params.put("serialNo", serialNo);
                 params.put("versionDetailId", soft.getVersionDetailId());

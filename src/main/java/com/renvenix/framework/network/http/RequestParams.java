@@ -26,6 +26,17 @@ public class RequestParams {
         put(key, value);
     }
 
+    public String get(String key) {
+        return params.get(key);
+    }
+
+    /** The values in the order they were added, joined: what a request's sign is made over (before the token). */
+    public String getSignPrefix() {
+        StringBuilder sb = new StringBuilder();
+        for (String value : params.values()) sb.append(value);
+        return sb.toString();
+    }
+
     /** The parameters as a url-encoded query string: a=1&b=2. */
     @Override
     public String toString() {
