@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -109,7 +110,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
         .with(context)
         .load(imageBean.getListCacheUrl())
         .diskCacheStrategy(DiskCacheStrategy.DATA)
-        .crossFade()
+        .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(com.zenmeno.core.R.mipmap.queshengtu)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(new GlideDrawableImageViewTarget(photoView, 0));

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.renvenix.diagnose.Activity.diagnose.listener.CarIconListener;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
@@ -513,7 +514,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                             .load(iconPath)
                             .fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
                     iconPath = "file://" + currentIcon.getIcon();
@@ -521,7 +522,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                             .load(iconPath)
                             .fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 } else {
                     int resId = context.getResources().getIdentifier(
@@ -530,7 +531,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                             .load(resId)
                             .fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 }
 
@@ -735,7 +736,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                                 .load(iconPath)
                                 .fitCenter()
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
                         iconPath = "file://" + currentIcon.getIcon();
@@ -743,7 +744,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                                 .load(iconPath)
                                 .fitCenter()
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     } else {
                         int resId = context.getResources().getIdentifier(
@@ -752,7 +753,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                                 .load(resId)
                                 .fitCenter()
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     }
                 }
