@@ -11,13 +11,13 @@ import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
 import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.ZipDecode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -223,48 +223,47 @@ public class DownloadTask implements Runnable {
 
     /**
      * Hands the file to com.lzy.okserver.ZipDecode (project code) with 3 for a soft package and 2 otherwise, and
-     * turns its callbacks into status 6..9. Called by reflection so that stubs/ compiles while ZipDecode is not yet
-     * in the build; a direct call can replace it once it is.
+     * turns its callbacks into status 6..9.
      */
     private void unzip() {
+        ZipDecode.ZipListener listener = new ZipDecode.ZipListener() {
+            @Override
+            public void startUnZip() {
+                progress.status = Progress.UNZIP_START;
+                post(l -> l.startUnZip(progress));
+            }
+
+            @Override
+            public void zipProgress(int current, int total) {
+                progress.status = Progress.UNZIPPING;
+                post(l -> l.startProgress(progress, current, total));
+            }
+
+            @Override
+            public void zipUnfinish() {
+            }
+
+            @Override
+            public void unzipSucess() {
+                progress.status = Progress.UNZIP_FINISH;
+                save();
+                post(l -> l.zipFinish(progress));
+            }
+
+            @Override
+            public void unzipFail(Throwable e) {
+                progress.status = Progress.UNZIP_ERROR;
+                progress.exception = e;
+                save();
+                post(l -> l.zipFail(progress));
+            }
+        };
+        boolean softPackage = progress.softPackId != null && !progress.softPackId.isEmpty();
         try {
-            Class<?> decoder = Class.forName("com.lzy.okserver.ZipDecode");
-            Class<?> zipListener = Class.forName("com.lzy.okserver.ZipDecode$ZipListener");
-            Object listener = Proxy.newProxyInstance(zipListener.getClassLoader(), new Class<?>[]{zipListener}, (proxy, m, args) -> {
-                switch (m.getName()) {
-                    case "startUnZip":
-                        progress.status = Progress.UNZIP_START;
-                        post(l -> l.startUnZip(progress));
-                        break;
-                    case "zipProgress":
-                        progress.status = Progress.UNZIPPING;
-                        post(l -> l.startProgress(progress, (Integer) args[0], (Integer) args[1]));
-                        break;
-                    case "unzipSucess":
-                        progress.status = Progress.UNZIP_FINISH;
-                        save();
-                        post(l -> l.zipFinish(progress));
-                        break;
-                    case "unzipFail":
-                        progress.status = Progress.UNZIP_ERROR;
-                        progress.exception = (Throwable) args[0];
-                        save();
-                        post(l -> l.zipFail(progress));
-                        break;
-                    default:
-                        if (m.getDeclaringClass() == Object.class) return m.invoke(this, args);
-                }
-                return null;
-            });
-            Object zip = decoder.getConstructor(String.class, String.class, String.class, String.class, String.class)
-                    .newInstance(progress.version, progress.sn, progress.fileName, progress.filePath, progress.softPackId);
-            boolean softPackage = progress.softPackId != null && !progress.softPackId.isEmpty();
-            decoder.getMethod("unzip", zipListener, int.class).invoke(zip, listener, softPackage ? 3 : 2);
-        } catch (ReflectiveOperationException e) {
-            progress.status = Progress.UNZIP_ERROR;
-            progress.exception = e;
-            save();
-            post(l -> l.zipFail(progress));
+            new ZipDecode(progress.version, progress.sn, progress.fileName, progress.filePath, progress.softPackId)
+                    .unzip(listener, softPackage ? 3 : 2);
+        } catch (RuntimeException e) {
+            listener.unzipFail(e);
         }
     }
 
