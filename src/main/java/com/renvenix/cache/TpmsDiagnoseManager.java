@@ -14,8 +14,8 @@ import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.renvenix.feedback.model.SoftMaxVersionResponse;
 import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.framework.printing.Logger;
-import com.renvenix.framework.printing.locale.LanguageUtil;
-import com.renvenix.physics.DeviceManager;
+import app.printer2.lang.LanguageUtils2;
+import app.core.link.ConnectionManager;
 import com.evratix.common.base.BaseApplication;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.fenrerix.video.R;
@@ -112,7 +112,7 @@ public class TpmsDiagnoseManager {
             if (!icon.getVersionNo().startsWith("V")) {
                 icon.setVersionNo("V" + icon.getVersionNo());
             }
-            icon.setFileSize(soft.getFileSize());
+            icon.setFileSize(String.valueOf(soft.getFileSize()));
             icon.setFreeUseEndTime(soft.getFreeUseEndTime());
             icon.setServerTime(soft.getServerCurrentTime());
             icon.setVersionDetailId(soft.getVersionDetailId());
@@ -122,7 +122,8 @@ public class TpmsDiagnoseManager {
     }
 
     public void openTpmsDiagnose(Activity activity, String serialNo){
-        DeviceManager.getInstance().setActive(false);
+        // The connector link stops answering diagnosis while the TPMS soft opens.
+        ConnectionManager.getInstance().stopCommunication();
         // Loads the TPMS icon for this serial before the navigator opens the soft.
         CarIconManager.getInstance(AppApplication.getContext()).loadIcon(serialNo, "TPMS");
         SnNavigatorImpl snNavigatorImpl = new SnNavigatorImpl();
@@ -149,10 +150,10 @@ public class TpmsDiagnoseManager {
                 }
             } else {
                 // Server lookup needs the language id of the current app locale.
-                String lanid = String.valueOf(AndroidToLan.getLanId(LanguageUtil.getLanguage()));
+                String lanid = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getCurrentLanguage()));
                 String machineName = "1001";
-                SoftMaxVersionResponse carSoftInfoResponse = dataRepository.getLocalDiagnoseApi().getSoftApi()
-                                    .querySoftMaxVersion(serialNo, "TPMS", lanid, machineName);
+                SoftMaxVersionResponse carSoftInfoResponse = dataRepository.getLocalDiagnoseApi().getUpgradeApi()
+                                    .querySoftLatestInfoByName(serialNo, "TPMS", lanid, machineName);
                 // A null response or missing soft payload is treated the same as an unsuccessful
                 // query.
                 if (carSoftInfoResponse != null && carSoftInfoResponse.getSoftMaxVersionByName() != null) {

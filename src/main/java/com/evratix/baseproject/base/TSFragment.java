@@ -141,6 +141,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         }
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarRight.setOnClickListener(v -> setRightClick());
+        mToolbarRightLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, setRightLeftImg(), 0);
+        mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
     protected void setToolBarLeftImage(int resId) {
@@ -191,6 +193,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setRightClick() {
+    }
+
+    /** The image of the second right button (tv_toolbar_right_left), left of the right one; the screen shows it. */
+    protected int setRightLeftImg() {
+        return 0;
+    }
+
+    protected void setRightLeftClick() {
     }
 
     protected void setCenterText(String text) {

@@ -41,6 +41,9 @@ public class AppApplication extends TSApplication {
     /** The open screens, the one on top last (the list BaseApplication's ActivityHandler keeps). */
     public static final List<Activity> activityList = ActivityHandler.getInstance().getActivities();
 
+    /** Set once a connector serial number is activated on this account (the SN register page). */
+    public static boolean deviceActivated;
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renvenix.data.beans.DeviceAllListBean;
 import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.physics.DeviceManager;
+import app.core.link.ConnectionManager;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
@@ -113,8 +113,8 @@ public class SnDeviceAdapter extends CommonAdapter{
                                 selectedSerialNo);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_bluetooth",((DeviceListBean) adapter.getDatas().get(position)).getIs_new_blue()==1);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_xk_type",((DeviceListBean) adapter.getDatas().get(position)).getXk_type() == 1);
-                        DeviceManager.getInstance().disconnect();
-                        DeviceManager.getInstance().reset();
+                        ConnectionManager.getInstance().disconnect();
+                        ConnectionManager.getInstance().resetConnection();
 
                         if (actionListener != null) {
                             actionListener.onDeviceSelected();

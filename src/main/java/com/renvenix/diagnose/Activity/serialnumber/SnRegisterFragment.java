@@ -15,7 +15,8 @@ import app.diag.soft.SoftDataManager;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.diagnose.Common.FirmwareUpdater;
 import app.config2.StringUtils2;
-import com.renvenix.diagnose.module.base.CommonResponse;
+import com.renvenix.data.beans.BaseResult;
+import com.renvenix.data.beans.LoginBean;
 import com.renvenix.diagnose.module.diagnose.model.ProductDTO;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.utils.KeyboardAdjuster;
@@ -199,18 +200,15 @@ public class SnRegisterFragment extends TSFragment {
             map.put("device_type", "3");
             map.put("app_name", "EvtaVo_Pro");
             // The request runs on the io scheduler and the result arrives on the main thread.
-            // bindToLifecycle ends the subscription with the fragment's lifecycle, so the
-            // callbacks do not touch a destroyed view.
             remoteRepository.login(map)
                     .subscribeOn(Schedulers.io())
-                    .compose(this.bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseSubscriber<CommonResponse>() {
+                    .subscribe(new ResponseSubscriber<BaseResult<LoginBean>>() {
                         @Override
-                        protected void onSuccess(CommonResponse response) {
+                        protected void onSuccess(BaseResult<LoginBean> response) {
                             // A null response shows nothing to the user.
                             if (response != null) {
-                                if (response.isSuccess()) {
+                                if (response.getCode() == 0) {
                                     SoftKeyboardUtils.hide(getActivity());
                                     ProductDTO productDTO = new ProductDTO();
                                     productDTO.setSerialNo(sn);
@@ -233,10 +231,10 @@ public class SnRegisterFragment extends TSFragment {
                                 } else {
                                     MessageBean messageBean = new MessageBean();
                                     messageBean.setStatus(String.valueOf(response.getCode()));
-                                    messageBean.setErrorMsg(response.getMessage());
+                                    messageBean.setErrorMsg(response.getMsg());
                                     StatisticsUtils.click("key_register_failed");
                                     // The server's code and message decide the text shown.
-                                    showErrorForCode(response.getCode(), response.getMessage());
+                                    showErrorForCode(response.getCode(), response.getMsg());
                                 }
                             }
                         }
@@ -250,8 +248,8 @@ public class SnRegisterFragment extends TSFragment {
                         }
 
                         @Override
-                        protected void onError(final String message, int code) {
-                            super.onError(message, code);
+                        protected void onFailure(final String message, int code) {
+                            super.onFailure(message, code);
                             MessageBean messageBean = new MessageBean();
                             messageBean.setStatus(String.valueOf(code));
                             messageBean.setErrorMsg(message);

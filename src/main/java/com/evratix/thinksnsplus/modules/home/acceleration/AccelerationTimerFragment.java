@@ -47,7 +47,7 @@ import app.callback.CarYearListener;
 import app.license.base.ResultListener;
 import app.diag.datastream.VehicleCommands;
 import app.diag.datastream.TaskScheduler;
-import app.diag.core.datastream.ObdBluetoothManager;
+import app.diag.datastream.BluetoothConnector;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
 import physics.link.BaseConnection;
@@ -196,7 +196,7 @@ public class AccelerationTimerFragment extends TSFragment {
                             MLog.e("jdoe", "百公里加速  蓝牙状态已经关闭 》》》》》》》》》》》");
                             DiagnoseConstants.driviceConnStatus = false;
                             ConnectionManager.getInstance().closeConnection();
-                            ConnectionManager.getInstance().clearConnection();
+                            ConnectionManager.getInstance().resetConnection();
                             break;
                         default:
                             break;
@@ -212,7 +212,7 @@ public class AccelerationTimerFragment extends TSFragment {
                     MLog.e("jdoe", "百公里加速  蓝牙断开连接 》》》》》》》》》》》");
                     DiagnoseConstants.driviceConnStatus = false;
                     ConnectionManager.getInstance().closeConnection();
-                    ConnectionManager.getInstance().clearConnection();
+                    ConnectionManager.getInstance().resetConnection();
                     if (isResumed) {
                         connectBluetooth();
                     }
@@ -364,7 +364,7 @@ public class AccelerationTimerFragment extends TSFragment {
         if (bluetoothReceiver != null) {
             getActivity().unregisterReceiver(bluetoothReceiver);
         }
-        ObdBluetoothManager.getInstance(getActivity()).release();
+        BluetoothConnector.getInstance(getActivity()).release();
     }
 
     @Override
@@ -709,7 +709,7 @@ public class AccelerationTimerFragment extends TSFragment {
             MLog.e("jdoe", "从立洋查询VIN  mVIN == " + vin);
 
             CarInfoQuery carInfoQuery = new CarInfoQuery(getActivity());
-            carInfoQuery.queryVin(vin, "", "", new ResultListener() {
+            carInfoQuery.queryCarInfo(vin, "", "", new ResultListener() {
                 @Override
                 public void onFailed(int err) {
                     MLog.e("jdoe", "从立洋查询VIN  autoCode err:" + err);
@@ -837,7 +837,7 @@ public class AccelerationTimerFragment extends TSFragment {
 
         // The server's unit code is the reverse of the local preference: 1 (miles) is sent as 2
         // and anything else is sent as 1.
-        accelerationPresenter.postSpeedMileRecord(vin, serialNo, measureunit == 1 ? 2 : 1, speedType, speedTime, autoCode, marketCarModel, carYear, AppApplication.getLoginAuth().getUser().getName())
+        accelerationPresenter.postSpeedMileRecord(vin, serialNo, measureunit == 1 ? 2 : 1, speedType, speedTime, autoCode, marketCarModel, carYear, AppApplication.getAuthBean().getUser().getName())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -882,7 +882,7 @@ public class AccelerationTimerFragment extends TSFragment {
         MLog.e("jdoe", "进行读取Vin操作  》》》》》》》》》》》");
 
         BaseConnection connection = ConnectionManager.getInstance().getConnection();
-        if (VehicleCommands.readVin(connection, getActivity())) {
+        if (VehicleCommands.saveSerialAndImei(connection, getActivity())) {
             vin = PreferenceHelper.getInstance(mActivity).getString("current_mvin");
             MLog.e("jdoe", "读取Vin成功  mVIN == " + vin);
 
@@ -914,7 +914,7 @@ public class AccelerationTimerFragment extends TSFragment {
         // status[0] is the reply code, where "00" means success, and status[1] is the current mode
         // state. If the reply is anything else, no data is read, but the start button is still
         // enabled below.
-        String[] status = VehicleCommands.getStatusBlackbox(connection, "00");
+        String[] status = VehicleCommands.readModeInfo(connection, "00");
         if (status != null && status.length > 1) {
             if (status[0].equals("00")) {
                 String cmdModeStatus = status[1];
@@ -932,7 +932,7 @@ public class AccelerationTimerFragment extends TSFragment {
                     } else {
                         String currentTime = Long.toHexString(System.currentTimeMillis() / 1000);
                         MLog.e("jdoe", "当前时间:" + currentTime);
-                        String[] result = VehicleCommands.switchCarConsMode(connection, currentTime);
+                        String[] result = VehicleCommands.readTimeData(connection, currentTime);
                         obdMode = "12";
                         if (result != null && result.length > 1) {
                             MLog.e("jdoe", "切换车况模式成功,需要等待200毫秒,开始请求车况数据:");
@@ -970,7 +970,7 @@ public class AccelerationTimerFragment extends TSFragment {
         // restarts setup.
         if (isResumed) {
             //读取车况数据
-            ArrayList listData = VehicleCommands.readCarConsData(connection, obdMode, getActivity());
+            ArrayList listData = VehicleCommands.readCarConsInfo(connection, obdMode, getActivity());
             if (listData != null) {
                 MLog.e("jdoe", "车况数据个数:" + listData.size());
                 // An empty reply in mode "04" means that mode yields no data. The code falls back
@@ -979,7 +979,7 @@ public class AccelerationTimerFragment extends TSFragment {
                 if (listData.size() == 0 && obdMode.equals("04")) {
                     obdMode = "12";
                     String currentTime = Long.toHexString(System.currentTimeMillis() / 1000);
-                    String[] result = VehicleCommands.switchCarConsMode(connection, currentTime);
+                    String[] result = VehicleCommands.readTimeData(connection, currentTime);
                     if (result != null && result.length > 1) {
                         MLog.e("jdoe", "切换车况模式成功,需要等待200毫秒,开始请求车况数据:");
                         handler.postDelayed(refreshCarDataTask, 500);
@@ -1015,21 +1015,21 @@ public class AccelerationTimerFragment extends TSFragment {
         BaseConnection connection = ConnectionManager.getInstance().getConnection();
 
         //先发复位
-        if (VehicleCommands.reset(connection)) {
+        if (VehicleCommands.sendCommand2505(connection)) {
             MLog.e("jdoe", "复位成功");
             sleepQuietly(1000);
             // 复位成功，然后再发送2111
-            if (VehicleCommands.sendCmd2111(connection)) {
+            if (VehicleCommands.sendCommand2111(connection)) {
                 MLog.e("jdoe", "发送2111指令成功");
                 sleepQuietly(500);
 
-                String[] status = VehicleCommands.sendModeCommand(connection, "00");
+                String[] status = VehicleCommands.readModeData(connection, "00");
                 // A missing first reply is retried once after 2 s. Only a second failure is
                 // reported to the user.
                 if (status == null) {
                     MLog.e("jdoe", "首次   status == Null，再发一次");
                     sleepQuietly(2000);
-                    status = VehicleCommands.sendModeCommand(connection, "00");
+                    status = VehicleCommands.readModeData(connection, "00");
                 }
 
                 if (status != null && status.length > 1) {
@@ -1045,7 +1045,7 @@ public class AccelerationTimerFragment extends TSFragment {
                         // VIN.
                         if (!curStatus.equals("05")) {
                             MLog.e("jdoe", "不等于05，切换到 05 ");
-                            status = VehicleCommands.sendModeCommand(connection, "05");
+                            status = VehicleCommands.readModeData(connection, "05");
                             if (status != null && status.length > 1) {
                                 if (status[1].equals("00")) {
                                     sleepQuietly(1000);
@@ -1086,7 +1086,7 @@ public class AccelerationTimerFragment extends TSFragment {
         String mBtName = PreferenceHelper.getInstance(getActivity()).getString("bluetooth_name");
         String mAddress = PreferenceHelper.getInstance(getActivity()).getString("bluetooth_address");
 
-        ObdBluetoothManager.getInstance(getActivity()).connect(mBtName, mAddress, new CarYearListener() {
+        BluetoothConnector.getInstance(getActivity()).connectDevice(mBtName, mAddress, new CarYearListener() {
             @Override
             public void onItemSelected(int connetionStatus) {
 
