@@ -59,7 +59,7 @@ public class AccelerationItemDelegate implements ItemViewDelegate<AccelerationTi
         }else {
             // Without a car make, the logged-in user's name is shown instead; with no user or an
             // empty name, the view is hidden.
-            AuthBean authBean =  AppApplication.o();
+            AuthBean authBean =  AppApplication.getAuthBean();
             if(authBean!=null && authBean.getUser()!=null){
               String name =   authBean.getUser().getName();
               if(!TextUtils.isEmpty(name)){

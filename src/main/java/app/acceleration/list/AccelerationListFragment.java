@@ -89,7 +89,7 @@ public class AccelerationListFragment extends TSListFragment<AccelerationListCon
                 .build()
                 .inject(this);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.e()).subscribe((Void t) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((Void t) -> {
         }, Throwable::printStackTrace);
     }
     @Override

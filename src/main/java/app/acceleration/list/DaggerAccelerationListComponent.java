@@ -296,10 +296,10 @@ public final class DaggerAccelerationListComponent implements AccelerationListMo
                     systemRepositoryProvider,
                     accelerationRepositoryProvider );
     // The view comes from the module given to the builder, which build() guarantees is non-null.
-    this.rootViewProvider =AccelerationListModule_ProvideViewFactory.create(builder.accelerationListModule);
+    this.rootViewProvider =AccelerationListModuleProvideViewFactory.create(builder.accelerationListModule);
     this.accelerationListPresenterProvider =AccelerationListPresenterFactory.create(accelerationListPresenterMembersInjector,rootViewProvider);
     // The fragment injector gets the presenter provider, so each injection builds a new presenter.
-    this.injectorMembersInjector =AccelerationListFragment_MembersInjector.create(accelerationListPresenterProvider);
+    this.injectorMembersInjector =AccelerationListFragmentInjector.create(accelerationListPresenterProvider);
   }
 
   @Override

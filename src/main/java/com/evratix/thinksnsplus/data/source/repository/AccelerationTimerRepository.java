@@ -9,9 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Thin wrapper around AccelerationTimerClient that puts every request on the io scheduler and
@@ -35,15 +33,15 @@ public class AccelerationTimerRepository {
     public Observable<BaseResult<String>> postSpeedMileRecord(String vin, String testType, int zact, int stopDis, String bluetooth, String date, String gpsA, String gpsB, String token) {
         // subscribeOn moves the network work off the caller's thread, and observeOn lets
         // subscribers touch views; calling this from a non-Android context needs the main looper.
-        return BaseDynamicRepository.onMainV1(accelerationTimerClient.postSpeedMileRecord(vin, testType, zact, stopDis, bluetooth, date, gpsA, gpsB, token));
+        return BaseDynamicRepository.onMain(accelerationTimerClient.postSpeedMileRecord(vin, testType, zact, stopDis, bluetooth, date, gpsA, gpsB, token));
     }
 
     public Observable<BaseResult<List<AccelerationTimerInfo>>> getRankList(int testType) {
-        return BaseDynamicRepository.onMainV1(accelerationTimerClient.getRankList(testType));
+        return BaseDynamicRepository.onMain(accelerationTimerClient.getRankList(testType));
     }
 
     public Observable<BaseResult<List<AccelerationTimerInfo>>> getMyRecordList(int mineRecord, Long userId) {
-        return BaseDynamicRepository.onMainV1(accelerationTimerClient.getMyRecordList(mineRecord, userId));
+        return BaseDynamicRepository.onMain(accelerationTimerClient.getMyRecordList(mineRecord, userId));
     }
 
 }

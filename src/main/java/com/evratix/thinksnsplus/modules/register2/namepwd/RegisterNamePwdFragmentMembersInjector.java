@@ -25,7 +25,7 @@ public final class RegisterNamePwdFragmentMembersInjector implements MembersInje
     }
     // The field is package-visible, so this injector can assign it directly, and it must stay
     // non-private.
-    instance.userRepository = this.userRepositoryProvider.get();
+    instance.registerService = this.userRepositoryProvider.get();
   }
 
   public static MembersInjector<RegisterNamePwdFragment> create(Provider<UserRepository2> userRepositoryProvider) {
@@ -37,6 +37,6 @@ public final class RegisterNamePwdFragmentMembersInjector implements MembersInje
    * assignment.
    */
   public static void injectFragment(RegisterNamePwdFragment instance, Provider<UserRepository2> userRepositoryProvider) {
-    instance.userRepository = userRepositoryProvider.get();
+    instance.registerService = userRepositoryProvider.get();
   }
 }

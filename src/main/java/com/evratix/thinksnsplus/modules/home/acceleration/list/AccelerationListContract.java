@@ -8,12 +8,12 @@ import com.evratix.thinksnsplus.data.beans.AccelerationTimerInfo;
  * Contract for the list screen: one list mixing rank rows and the user's own record rows.
  */
 public class AccelerationListContract {
-    interface View extends ITSListView<AccelerationTimerInfo,Presenter>{
+    public interface View extends ITSListView<AccelerationTimerInfo,Presenter>{
         void loadAllError();
 
 
     }
-    interface Presenter extends ITSListPresenter<AccelerationTimerInfo>{
+    public interface Presenter extends ITSListPresenter<AccelerationTimerInfo>{
         /**
          * Loads the rank list and then chains to getMyRecordList.
          */
