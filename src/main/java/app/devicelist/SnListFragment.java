@@ -112,7 +112,7 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
         Observable.create(emitter -> {
             SnListInjectorComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                    .module(new SnListModule(this))
+                    .snListModule(new SnListModule(this))
                     .build().inject(this);
             emitter.onComplete();
         })

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 
+import app.devicelist.SnListFragment;
+
 public class SnListActivity extends TSActivity {
     @Override
     protected void componentInject() {
