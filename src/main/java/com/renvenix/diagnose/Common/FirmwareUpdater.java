@@ -1,7 +1,5 @@
 package com.renvenix.diagnose.Common;
 
-import com.renvenix.config.db.ConfigDbHelper;
-import com.renvenix.diagnose.Activity.diagnose.view.DiagnoseDialogView;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.upgrade.model.LatestPublicSoftsResponse;
 import com.renvenix.diagnose.module.upgrade.service.UpgradeService;
@@ -9,8 +7,9 @@ import com.renvenix.diagnose.utils.AppSettings;
 import com.renvenix.framework.cache.ConfigKeys;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.framework.printing.CryptoUtils;
-import com.renvenix.physics.utils.LogUtils;
+import app.config2.PathUtils;
+import app.printer2.SignUtils;
+import lib.core.link.FileOperationUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -40,6 +39,9 @@ public class FirmwareUpdater {
     UpgradeService upgradeService;
 
     DownloadListener listener;
+
+    /** The firmware download server (the configured FIRMWARE_DOWNLOAD_KEY address). */
+    String downloadHost = "";
 
     public FirmwareUpdater() {
 
@@ -102,11 +104,11 @@ public class FirmwareUpdater {
                     return;
 
                 try {
-                    ConfigDbHelper.getInstance(AppSettings.getContext()).loadConfig(ConfigKeys.FIRMWARE_DOWNLOAD_KEY);
+                    downloadHost = upgradeService.getConfigValue(ConfigKeys.FIRMWARE_DOWNLOAD_KEY);
                 } catch (HttpException errorhttpexception) {
                     errorhttpexception.printStackTrace();
                 }
-                String localVersion = DiagnoseDialogView.getInstalledVersion(AppSettings.getContext(), serialNo);
+                String localVersion = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
 
                 String newVer = paramX431PadDtoSoft.getVersionNo();
                 if (force) {
@@ -141,6 +143,10 @@ public class FirmwareUpdater {
     }
 
     public void downloadFirmware(final X431PadDtoSoft soft, final String serialNo) {
+        // Without a configured download server there is nothing to fetch.
+        if (downloadHost == null || downloadHost.isEmpty()) {
+            return;
+        }
 
         Map<String, String> params = new HashMap<>();
         params.put("serialNo", serialNo);
@@ -150,19 +156,19 @@ public class FirmwareUpdater {
         String accessToken = PreferenceHelper.getInstance(AppSettings.getContext()).getString("token");
 
         String signText = serialNo + soft.getVersionDetailId() + accessToken;
-        String sign = CryptoUtils.sign(signText);
+        String sign = SignUtils.sign(signText);
 
         String syteVexSerialNo = PreferenceHelper.getInstance(ApplicationConfig.context).getString("SyteVexSerialNo","") ;
         // TPMS gun and the 90002/96075 devices use the older download action
         String url = serialNo.equals(syteVexSerialNo) || serialNo.startsWith("90002") || serialNo.startsWith("96075") ?
-                "http://dlcenter.vendor.example/public/downloadPublicSoftWs.action" :
-                "http://dlcenter.vendor.example/public/downloadPublicSoftWsNew.action";
+                downloadHost + "/public/downloadPublicSoftWs.action" :
+                downloadHost + "/public/downloadPublicSoftWsNew.action";
 
         OkGo.<File> get(url)
                 .headers("sign", sign).headers("cc", clintid)
                 .params(params, true)
                 .retryCount(3)
-                .execute(new FileCallback(LogUtils.context.getExternalFilesDir("download").getAbsolutePath(), "firmwareFixFile") {
+                .execute(new FileCallback(AppSettings.getContext().getExternalFilesDir("download").getAbsolutePath(), "firmwareFixFile") {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         super.onStart(request);
