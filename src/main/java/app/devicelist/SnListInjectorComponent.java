@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 import diagnose.cloud.CloudRepository;
 import diagnose.cloud.CloudRepositoryFactory;
 
-import app.data.PayRepository;
-import app.data.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.PayRepository;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.AnswerDraftBeanGreenDaoFactory;
 import app.di.dao.DigedBeanGreenDao;
@@ -285,7 +285,7 @@ public final class SnListInjectorComponent implements SnListComponent {
         this.systemRepositoryProvider = SystemRepositoryFactory.create(systemRepositoryInjector,
                 serviceManagerProvider, application);
 
-        this.payRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+        this.payRepositoryProvider = OrderRepositoryFactory.create(serviceManagerProvider);
 
         this.cloudRepositoryProvider = CloudRepositoryFactory.create(serviceManagerProvider);
 

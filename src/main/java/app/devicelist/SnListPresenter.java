@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.utils.DemoTpmsUtils;
 
 import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
-import app.di.repository.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import diagnose.cloud.CloudRepository;
 
 import java.util.List;

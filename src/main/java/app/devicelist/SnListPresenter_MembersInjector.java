@@ -10,7 +10,7 @@ import app.di.factory.CommentRepository;
 import app.di.factory.SystemRepository;
 import app.di.dao.UserInfoBeanGreenDao;
 import app.di.dao.WalletBeanGreenDao;
-import app.di.repository.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import diagnose.cloud.CloudRepository;
 
 import java.util.Objects;
