@@ -6,10 +6,10 @@ import com.renvenix.cache.TpmsDiagnoseManager;
 import com.renvenix.cache.TpmsManagerMembersInjector;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.api2.RemoteRepositoryFactory;
-import com.renvenix.data.order.OrderRemoteClient;
-import com.renvenix.data.order.OrderRemoteClientFactory;
-import com.renvenix.data.order.EvtaVoOrderServiceImpl;
-import com.renvenix.data.order.EvtaVoOrderServiceMembersInjector;
+import app.order.client.RemoteOrderClient;
+import app.order.client.OrderClientFactory;
+import app.order.client.EvtaVoOrderServiceImpl;
+import app.order.client.EvtaVoOrderServiceImpl_MembersInjector;
 import com.renvenix.diagnose.activity.brand.SelectCarBrandFragment;
 import app.car.brand.CarBrandFragment_MembersInjector;
 import com.renvenix.diagnose.activity.model.SelectCarModelFragment;
@@ -38,10 +38,10 @@ import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
 import app.shop.inject.SoftDetailFragment2Injector;
 import com.renvenix.diagnose.activity.year.TormeLioFragment;
 import app.tormelio.TormeLioFragment_MembersInjector;
-import com.renvenix.utils.AutoSoftMembersInjector;
-import com.renvenix.utils.AutoSoftPresenter;
-import com.renvenix.utils.CommentPrompt;
-import com.renvenix.utils.CommentPromptMembersInjector;
+import app.lorvilix.AutoSoftPresenterFactory;
+import app.lorvilix.AutoSoftPresenter;
+import app.lorvilix.CommentPresenter;
+import app.lorvilix.RepositoryMembersInjector;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
@@ -142,7 +142,7 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
     private MembersInjector<SelectCarBrandFragment> brandInjector;
     private Provider<BaseRepoModule> apiLocalSourceProvider;
     private Provider<RemoteRepository> snRegisterSource;
-    private Provider<OrderRemoteClient> renvenixDataLoader;
+    private Provider<RemoteOrderClient> renvenixDataLoader;
     private MembersInjector<EvtaVoOrderServiceImpl> renvenixDataInjector;
     private MembersInjector<TpmsDiagnoseManager> renvenixBaseInjector;
     private Provider<CommonRepository> commonRepositoryProvider;
@@ -160,7 +160,7 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
     private Provider<ConfigLocalFactory> carSourceProvider;
     private MembersInjector<ShopDeviceDetailFragment> deviceDetailInjector;
     private Provider<CommentDataSource2> commentDataSource2Provider;
-    private MembersInjector<CommentPrompt> commentPromptInjector;
+    private MembersInjector<CommentPresenter> commentPromptInjector;
     private Provider<CacheDataSource> cacheDataSourceProvider;
     private Provider<AlbumRepoProvider> albumRepoProvider;
     private Provider<CurrencyDataSourceModule> currencyDataSourceModuleProvider;
@@ -235,8 +235,8 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
         this.softDetailInjector = SoftDetailFragment2Injector.create(this.cloudRepositoryProvider, this.localDataSource);
         this.listSoftInjector = ShopListSelectSoftFragmentInjector.create(this.cloudRepositoryProvider);
         this.sendCommentInjector = SendCommentFragmentInjector.create(this.cloudRepositoryProvider);
-        this.commentPromptInjector = CommentPromptMembersInjector.create(this.snRegisterSource);
-        this.autoSoftInjector = AutoSoftMembersInjector.create(this.snRegisterSource);
+        this.commentPromptInjector = RepositoryMembersInjector.create(this.cloudRepositoryProvider);
+        this.autoSoftInjector = AutoSoftPresenterFactory.create(this.cloudRepositoryProvider);
         this.deviceDetailInjector = ShopDeviceDetailFragmentInjector.create(this.cloudRepositoryProvider);
         this.shopAddressInjector = ShopAddressFragmentInjector.create(this.cloudRepositoryProvider);
         this.selectAddressInjector = SelectAddressFragmentInjector.create(this.cloudRepositoryProvider);
@@ -260,8 +260,8 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
         this.brandInjector = CarBrandFragment_MembersInjector.create(this.commonRepositoryProvider);
         this.modelInjector = SelectCarModelFragment_MembersInjector.create(this.commonRepositoryProvider);
         this.yearInjector = TormeLioFragment_MembersInjector.create(this.commonRepositoryProvider);
-        this.renvenixDataLoader = OrderRemoteClientFactory.create(this.remoteServiceProvider);
-        this.renvenixDataInjector = EvtaVoOrderServiceMembersInjector.create(this.renvenixDataLoader);
+        this.renvenixDataLoader = OrderClientFactory.create(this.remoteServiceProvider);
+        this.renvenixDataInjector = EvtaVoOrderServiceImpl_MembersInjector.create(this.renvenixDataLoader);
         this.renvenixBaseInjector = TpmsManagerMembersInjector.create(this.snRegisterSource);
         this.tpmsRegisterInjector = SnTpmsRegisterFragment_MembersInjector.create(this.snRegisterSource);
         // These factories do no member injection of their own (noOp) and depend only on the
@@ -341,7 +341,7 @@ public final class DaggerSnRegisterComponent implements SnRegisterComponent {
         this.sendCommentInjector.injectMembers(instance);
     }
 
-    public void injectCommentPrompt(CommentPrompt instance) {
+    public void injectCommentPrompt(CommentPresenter instance) {
         this.commentPromptInjector.injectMembers(instance);
     }
 

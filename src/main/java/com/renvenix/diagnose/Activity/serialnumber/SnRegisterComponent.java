@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.activity.serialnumber;
 
 import com.renvenix.cache.TpmsDiagnoseManager;
-import com.renvenix.data.order.EvtaVoOrderServiceImpl;
+import app.order.client.EvtaVoOrderServiceImpl;
 import com.renvenix.diagnose.activity.brand.SelectCarBrandFragment;
 import com.renvenix.diagnose.activity.model.SelectCarModelFragment;
 import com.renvenix.diagnose.activity.shop.AddShopAddressFragment;
@@ -16,8 +16,8 @@ import com.renvenix.diagnose.activity.shop.ShopDeviceDetailFragment;
 import com.renvenix.diagnose.activity.shop.ShopListSelectSoftFragment;
 import com.renvenix.diagnose.activity.shop.SoftDetailFragment2;
 import com.renvenix.diagnose.activity.year.TormeLioFragment;
-import com.renvenix.utils.AutoSoftPresenter;
-import com.renvenix.utils.CommentPrompt;
+import app.lorvilix.AutoSoftPresenter;
+import app.lorvilix.CommentPresenter;
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
@@ -73,7 +73,7 @@ public interface SnRegisterComponent extends InjectComponent<SnRegisterFragment>
 
     void injectAutoSoft(AutoSoftPresenter autoSoftPresenter);
 
-    void injectCommentPrompt(CommentPrompt commentPrompt);
+    void injectCommentPrompt(CommentPresenter commentPrompt);
 
     void injectYearFragment(TormeLioFragment tormeLioFragment);
 }
