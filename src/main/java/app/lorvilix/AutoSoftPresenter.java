@@ -27,7 +27,7 @@ import app.diagnose.fragment.ResultCallback;
 import app.dialog.LoadingDialog3;
 import app.dialog.MessageDialog;
 import app.di.component.BaseSubscriber;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import diagnose.cloud.CloudRepository;
@@ -68,7 +68,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
     public void init(Context context) {
         FragmentInjectorComponent.builder().
                 appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().
-                injectAutoSoftPresenter(this);
+                injectMainFragment(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
-                        LoadingDialog3.showLoadingRes(AutoSoftPresenter.this.context, R.string.loading);
+                        LoadingDialog3.showLoadingMsg(AutoSoftPresenter.this.context, R.string.loading);
                     }
 
                     @Override
@@ -189,20 +189,20 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
         HashMap<String, String> map = new HashMap<>();
         map.put("product_info", array.toString());
         // Requires a logged-in user; getUserInfo results are dereferenced directly.
-        map.put("cc", AppApplication.getUserInfo().getCc());
-        map.put("token", AppApplication.getUserInfo().getGoloToken());
+        map.put("cc", AppApplication.getAuthBean().getCc());
+        map.put("token", AppApplication.getAuthBean().getGoloToken());
         map.put("serial_no", carIcon.getSerialNo());
         map.put("client_type", "1");
         map.put("apk_bit", DeviceUtils.getAppBit());
         map.put("app_name", "2");
-        repository.getCloudApi().submitFreeOrder(map).subscribeOn(Schedulers.io())
+        repository.getCloudApi().submitOrder(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseSubscriber<CommonResponse>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
-                        LoadingDialog3.showLoadingRes(context, R.string.loading);
+                        LoadingDialog3.showLoadingMsg(context, R.string.loading);
                     }
 
                     @Override
@@ -221,10 +221,10 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                             }
                             PreferenceHelper.getInstance(AppInitializer.getAppContext()).putBoolean("IconNeedRefresh", true);
                             SoftDataManager.getInstance().loadAndPostCars(carIcon.getSerialNo());
-                            ProDbManager
+                            DaoManager
                                     .getInstance(BaseApplication.getContext())
                                     .getDaoSession()
-                                    .getSoftDao()
+                                    .getCarIconDao()
                                     .updateSoftStatus(carIcon.getSerialNo(), carIcon.getSoftId());
                         } else if (data != null && data.getCode() != 760) {
                             data.getCode();
@@ -363,7 +363,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
-                        LoadingDialog3.showLoadingRes(context, R.string.loading);
+                        LoadingDialog3.showLoadingMsg(context, R.string.loading);
                     }
 
                     @Override
@@ -379,10 +379,10 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                             }
                             PreferenceHelper.getInstance(AppInitializer.getAppContext()).putBoolean("IconNeedRefresh", true);
                             SoftDataManager.getInstance().loadAndPostCars(carIcon.getSerialNo());
-                            ProDbManager
+                            DaoManager
                                     .getInstance(BaseApplication.getContext())
                                     .getDaoSession()
-                                    .getSoftDao()
+                                    .getCarIconDao()
                                     .updateSoftStatus(carIcon.getSerialNo(), carIcon.getSoftPackageId());
                             // Passes a Boolean as the result object and the message as the success
                             // flag argument; listener must be set by checkNeedAutoSoft.

@@ -317,6 +317,24 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mCompositeSubscription.add(subscription);
     }
 
+    /**
+     * bindToLifecycle for the RxJava 1 repositories: the stream ends when the fragment's view is
+     * destroyed.
+     */
+    public <T> rx.Observable.Transformer<T, T> bindToLifecycleRx1() {
+        rx.Observable<Object> viewDestroyed = rx.Observable.create(subscriber -> {
+            Disposable disposable = lifecycle()
+                    .filter(event -> event == com.trello.rxlifecycle4.android.FragmentEvent.DESTROY_VIEW)
+                    .take(1)
+                    .subscribe(event -> {
+                        subscriber.onNext(event);
+                        subscriber.onCompleted();
+                    });
+            subscriber.add(rx.subscriptions.Subscriptions.create(disposable::dispose));
+        });
+        return observable -> observable.takeUntil(viewDestroyed);
+    }
+
     @Override
     public void setPresenter(P presenter) {
         mPresenter = presenter;
@@ -429,6 +447,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     public void closeLoadingView() {
         mCenterLoadingView.setVisibility(View.GONE);
+    }
+
+    /** Shows or hides the body layout's empty view (id empty_view) where the layout has one. */
+    protected void setEmptyViewVisiable(boolean visible) {
+        View emptyView = mRootView == null ? null : mRootView.findViewById(R.id.empty_view);
+        if (emptyView != null) {
+            emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Shows the load error over the body; a click on it loads again (initData). */

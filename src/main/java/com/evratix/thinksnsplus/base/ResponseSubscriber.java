@@ -10,9 +10,10 @@ import rx.Subscriber;
 /**
  * RxJava 1 subscriber of a server call: the item goes to onSuccess, an error answer of the server
  * to onFailure with the server's message and status code, any other error to onException.
- * onCompleted follows either way, so it can undo what onStart showed.
+ * onCompleted follows either way, so it can undo what onStart showed. It subscribes to RxJava 3
+ * streams the same way (onStart on subscribe, onCompleted on complete).
  */
-public abstract class ResponseSubscriber<T> extends Subscriber<T> {
+public abstract class ResponseSubscriber<T> extends Subscriber<T> implements io.reactivex.rxjava3.core.Observer<T> {
     private static final String TAG = "ResponseSubscriber";
 
     @Override
@@ -26,6 +27,17 @@ public abstract class ResponseSubscriber<T> extends Subscriber<T> {
         } else {
             onException(e);
         }
+        onCompleted();
+    }
+
+    @Override
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        add(rx.subscriptions.Subscriptions.create(disposable::dispose));
+        onStart();
+    }
+
+    @Override
+    public void onComplete() {
         onCompleted();
     }
 

@@ -16,4 +16,8 @@ public class AddressCountry implements Serializable {
     public String getName() {
         return name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -78,4 +78,32 @@ public class ShopAddress implements Serializable {
     public void setIs_default(int is_default) {
         this.is_default = is_default;
     }
+
+    public void setFirst_name(String first_name) {
+        this.first_name = first_name;
+    }
+
+    public void setLast_name(String last_name) {
+        this.last_name = last_name;
+    }
+
+    public void setPhone_number(String phone_number) {
+        this.phone_number = phone_number;
+    }
+
+    public void setZip_code(String zip_code) {
+        this.zip_code = zip_code;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setStreet_address(String street_address) {
+        this.street_address = street_address;
+    }
+
+    public void setStreet_address_add(String street_address_add) {
+        this.street_address_add = street_address_add;
+    }
 }

@@ -23,7 +23,7 @@ import com.evratix.thinksnsplus.data.beans.ShopAddress;
 
 import diagnose.cloud.CloudRepository;
 import app.config2.StringUtils2;
-import app.core.common.di.component.DaggerFragmentInjectorComponent;
+import app.devicelist.FragmentInjectorComponent;
 import app.di.component.BaseSubscriber;
 
 import java.util.HashMap;
@@ -151,10 +151,10 @@ public class AddShopAddressFragment extends TSFragment {
         if (!StringUtils2.isEmpty(address2.getText().toString()))
             shopAddress.setStreet_address_add(address2.getText().toString());
         // Both calls build an observable, but only the one that is subscribed runs a request.
-        Observable<BaseResult<Object>> observable = repository.getCloudApi().addShopAddress(params);
+        Observable<BaseResult<Object>> observable = repository.getCloudApi().addAddress(params);
         // An existing address is updated instead of added
         if (existingAddress != null)
-            observable = repository.getCloudApi().updateShopAddress(params);
+            observable = repository.getCloudApi().editAddress(params);
         // Binding to the lifecycle drops the result if the fragment is destroyed. The work runs on
         // io and results are delivered on the main thread so views can be touched.
         observable.compose(bindToLifecycle()).subscribeOn(Schedulers.io())
@@ -205,12 +205,12 @@ public class AddShopAddressFragment extends TSFragment {
     @Override
     public void initView(View rootView) {
         // Injection must come first so repository is set before any click can call saveAddress.
-        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.
-                AppComponentHolder.getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.
+                AppComponentHolder.getAppComponent()).build().injectAddShopAddressFragment(this);
         super.initView(rootView);
         // Throws if the fragment was created without arguments, which newInstance allows when args
         // is null.
-        existingAddress = getArguments().getParcelable("data");
+        existingAddress = (ShopAddress) getArguments().getSerializable("data");
         if (existingAddress != null) {
             fistName.setText(existingAddress.getFirst_name());
             lastName.setText(existingAddress.getLast_name());
@@ -243,18 +243,18 @@ public class AddShopAddressFragment extends TSFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1003) {
-                selectedCountry = data.getParcelableExtra("data");
+                selectedCountry = (AddressCountry) data.getSerializableExtra("data");
                 country.setText(selectedCountry.getName());
                 // A new country invalidates the earlier state and city, so they are cleared.
                 stateRegion.setText("");
                 selectedCity = null;
                 selectedState = null;
             } else if (requestCode == 1002) {
-                selectedState = data.getParcelableExtra("data");
+                selectedState = (AddressCountry) data.getSerializableExtra("data");
                 stateRegion.setText(selectedState.getName());
             } else if (requestCode == 1001) {
                 // Only the field is stored here; the city text box is not updated from the pick.
-                selectedCity = data.getParcelableExtra("data");
+                selectedCity = (AddressCountry) data.getSerializableExtra("data");
             }
         }
     }

@@ -170,7 +170,7 @@ public class OrderFragment extends TSFragment {
         // getArguments() is null unless the fragment was created through newInstance.
         type = getArguments().getInt(ARG_INDEX);
         // Injection must run before cancelOrder uses orderModel.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectOrderFragment(this);
         initRecycler();
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
     }
@@ -306,7 +306,7 @@ public class OrderFragment extends TSFragment {
      */
     public void cancelOrder(String orderno, final int position) {
 
-        orderModel.queryOrderStatus(orderno).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        orderModel.getOrderService().cancelOrder(orderno).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CommonResponse>() {
                     @Override

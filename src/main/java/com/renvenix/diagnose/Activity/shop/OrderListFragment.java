@@ -87,7 +87,7 @@ public class OrderListFragment extends TSViewPagerFragment {
 
         dataSource.getUserOrderList(serialNo)
                 .subscribeOn(Schedulers.io())
-                .compose(bindToLifecycle())
+                .compose(bindToLifecycleRx1())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<UserOrderListInfoResponse>() {
                     @Override
@@ -102,9 +102,9 @@ public class OrderListFragment extends TSViewPagerFragment {
                         if (data != null&&data.getOrderList()!=null) {
                             // Assumes initFragments has filled both slots in this order.
                             OrderFragment fragment1 = (OrderFragment) mFragmentList.get(0);
-                            fragment1.showOrders(data.getOrderList());
+                            fragment1.updateOrders(data.getOrderList());
                             OrderFragment fragment2 = (OrderFragment) mFragmentList.get(1);
-                            fragment2.showOrders(data.getOrderList());
+                            fragment2.updateOrders(data.getOrderList());
                         }
 
                     }
@@ -118,8 +118,8 @@ public class OrderListFragment extends TSViewPagerFragment {
                     }
 
                     @Override
-                    protected void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    protected void onException(Throwable e) {
+                        super.onException(e);
                         showSnackErrorMessage(getString(R.string.err_net_not_work));
                     }
                 });

@@ -187,8 +187,8 @@ public class PayFragment extends TSFragment {
     private void loadShopAddresses() {
 
 
-        payApi.getDataApi().getShopAddresses()
-                .compose(this.<BaseResult<List<ShopAddress>>>bindToLifecycle())
+        payApi.getDataApi().getAddressList()
+                .compose(this.<BaseResult<List<ShopAddress>>>bindToLifecycleRx1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResult<List<ShopAddress>>>() {
@@ -208,7 +208,7 @@ public class PayFragment extends TSFragment {
                                     for (int i = 0; i < o.getData().size(); i++) {
                                         ShopAddress bt = o.getData().get(i);
                                         if (addressId != -1) {
-                                            if (bt.getId() == addressId) {
+                                            if (String.valueOf(addressId).equals(bt.getId())) {
                                                 shopAddress = bt;
                                             }
                                         } else {
@@ -382,9 +382,9 @@ public class PayFragment extends TSFragment {
             X431PadDtoSoft soft = softList.get(i);
             if (soft.shopType == 0) {
                 if (serialNo != null)
-                    mDao.removeSoft(serialNo, soft.getSoftId());
+                    mDao.deleteBySerialNoAndSoftId(serialNo, soft.getSoftId());
             } else {
-                mDao.removeProduct(soft.getSoftPackageID(), AppApplication.getAuthBean().getCc());
+                mDao.deleteBySoftPackageIdAndUserId(soft.getSoftPackageID(), AppApplication.getAuthBean().getCc());
             }
         }
 
@@ -419,9 +419,9 @@ public class PayFragment extends TSFragment {
 
     public void loadTaxAndPoints() {
 
-        payApi.getDataApi().getPointTaxes(productInfo, "1",
+        payApi.getDataApi().getPointTax(productInfo, "1",
                 DeviceUtils.getAppBit(), "EvtaVo_Pro")
-                .compose(this.<BaseResult<PointTaxesBean>>bindToLifecycle())
+                .compose(this.<BaseResult<PointTaxesBean>>bindToLifecycleRx1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResult<PointTaxesBean>>() {
@@ -736,8 +736,8 @@ public class PayFragment extends TSFragment {
     private void loadPromotions() {
 
         showCenterLoading("");
-        Observable<BaseResult<List<ShopBanner>>> observable = payApi.getDataApi().getShopBanners("10", null, "1", "4", "EvtaVo_Pro")
-                .compose(this.bindToLifecycle())
+        Observable<BaseResult<List<ShopBanner>>> observable = payApi.getDataApi().getBannerPage("10", null, "1", "4", "EvtaVo_Pro")
+                .compose(this.bindToLifecycleRx1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -824,7 +824,7 @@ public class PayFragment extends TSFragment {
     public void requestOrder() {
 
 
-        payRepository.getPayMessage(serialNo).compose(this.<BaseResult<MessageBean>>bindToLifecycle())
+        payRepository.checkDeviceTcode(serialNo).compose(this.<BaseResult<MessageBean>>bindToLifecycle())
                 .subscribe(new ResponseSubscriber<BaseResult<MessageBean>>() {
                     @Override
                     protected void onSuccess(BaseResult<MessageBean> baseResult) {
@@ -875,7 +875,7 @@ public class PayFragment extends TSFragment {
             maps.put("address", new Gson().toJson(shopAddress));
 
         payApi.submitPayment(maps)
-                .compose(bindToLifecycle())
+                .compose(bindToLifecycleRx1())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResult<Object>>() {
@@ -964,7 +964,7 @@ public class PayFragment extends TSFragment {
 
     private void payWithPayPal(final String orderNo) {
         final String language = AppApplication.getAuthBean().getCc();
-        addSubscrebe(payRepository.payByPayPal(orderNo, language).subscribe(new ResponseSubscriber<PayInfo>() {
+        addSubscrebe(payRepository.payByPayPal(orderNo, language).subscribeWith(new ResponseSubscriber<PayInfo>() {
                     @Override
                     protected void onSuccess(PayInfo payInfo) {
 
@@ -1033,7 +1033,7 @@ public class PayFragment extends TSFragment {
         final String language = AppApplication.getAuthBean().getCc();
         final String token = AppApplication.getAuthBean().getGoloToken();
 
-        payRepository.payByTCode(orderNo, tcode, payType, language, token)
+        payRepository.payByTcodeMini(orderNo, tcode, payType, language, token)
                 .compose(this.<MessageBean>bindToLifecycle())
                 .subscribe(new ResponseSubscriber<MessageBean>() {
                     @Override
@@ -1154,7 +1154,7 @@ public class PayFragment extends TSFragment {
         if (requestCode == PAY_DIALOG_RESULT_CODE && resultCode == Activity.RESULT_OK) {
             completePurchase();
         } else if (requestCode == REQUEST_NEW_ADDRESS && resultCode == Activity.RESULT_OK) {
-            shopAddress= data.getParcelableExtra("data");
+            shopAddress= (ShopAddress) data.getSerializableExtra("data");
             showAddress();
         } else if (requestCode == REQUEST_NEW_ADDRESS) {
             loadShopAddresses();

@@ -91,10 +91,10 @@ public class SelectAddressFragment extends TSFragment {
         }
 
         // The country request is always built, but only one of the two is subscribed to.
-        Observable<BaseResult<List<AddressCountry>>> countryObservable =  apiService.getShopService().getCountries(currentLanId);
+        Observable<BaseResult<List<AddressCountry>>> countryObservable =  apiService.getCloudApi().getCountryList(currentLanId);
         Observable<BaseResult<List<AddressCountry>>> provinceObservable = null;
 
-        if(countryId != null)provinceObservable =  apiService.getShopService().getProvinces(countryId,currentLanId);
+        if(countryId != null)provinceObservable =  apiService.getCloudApi().getStateList(countryId,currentLanId);
 
         Observable<BaseResult<List<AddressCountry>>> useCountry = countryObservable;
 

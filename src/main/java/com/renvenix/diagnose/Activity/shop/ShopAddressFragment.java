@@ -24,7 +24,7 @@ import com.evratix.thinksnsplus.widget.pager_recyclerview.RecyclerViewUtils;
 import diagnose.cloud.CloudRepository;
 import app.config2.StringUtils2;
 import app.devicelist.FragmentInjectorComponent;
-import app.diag.datastream.ListDividerDecoration;
+import com.renvenix.diagnose.utils.ListDividerDecoration;
 import app.di.component.BaseSubscriber;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class ShopAddressFragment extends TSFragment {
         // Every response replaces the adapter with a new one, so row state that lives in the old
         // adapter is dropped on each reload. The call is bound to the fragment lifecycle, so it is
         // disposed with the view.
-        shopModel.getCloudApi().getShopAddresses().compose(this.<BaseResult<List<ShopAddress>>>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<List<ShopAddress>>>() {//Subscriber
+        shopModel.getCloudApi().getAddressList().compose(this.<BaseResult<List<ShopAddress>>>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseResult<List<ShopAddress>>>() {//Subscriber
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
@@ -205,7 +205,7 @@ public class ShopAddressFragment extends TSFragment {
     public void initView(View rootView) {
         // Injection has to run before super.initView and before loadAddresses, which reads
         // shopModel.
-        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectShopAddressFragment(this);
         super.initView(rootView);
         RecyclerViewUtils.initVeRecyleView(getActivity(),singleRecycler);
         singleRecycler.addItemDecoration(new ListDividerDecoration(getActivity(),

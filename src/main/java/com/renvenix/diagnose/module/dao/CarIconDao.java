@@ -145,6 +145,13 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         return exists(serialNo);
     }
 
+    /** Marks the serial number's soft as purchased once the server has granted it. */
+    public void updateSoftStatus(String serialNo, String softId) {
+        getDatabase().execSQL("UPDATE " + TABLENAME + " SET " + Properties.IsPurchased.columnName + " = '1' WHERE "
+                + Properties.SerialNo.columnName + " = ? AND " + Properties.SoftId.columnName + " = ?",
+                new Object[]{serialNo, softId});
+    }
+
     @Override
     protected final void bindValues(DatabaseStatement stmt, CarIcon entity) {
         stmt.clearBindings();
