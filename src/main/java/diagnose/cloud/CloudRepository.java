@@ -356,6 +356,11 @@ public class CloudRepository implements AccountApi {
 
     }
 
+    /** Package ids of the softs that are free to take. */
+    public Observable<BaseResult<List<String>>> getFreeSoftPackageIds() {
+        return cloudApi.getFreeSoftPackageIds();
+    }
+
     public Observable<BaseResult<ConfAllowSoftResult>> getConfAllowSofts() {
         return cloudApi.getSelfSetNum() ;
     }

@@ -58,6 +58,10 @@ public abstract class LifecycleFragment extends TSFragment implements Visibility
     }
 
     @Override
+    public void onLazyLoad() {
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The hidden flag goes straight through to the delegate. setUserVisibleHint covers the

@@ -123,6 +123,10 @@ public interface EvtaVoOrderApi {
     @GET("api/v2/user/getFreeSoft")
     Observable<BaseResult<Object>> getFreeSoft(@Query("serial_no") String serial_no);
 
+    /** Path not in the tree: named after the method, like the other api/v2/user calls. */
+    @GET("api/v2/user/getFreeSoftPackageIds")
+    Observable<BaseResult<List<String>>> getFreeSoftPackageIds();
+
 
     //获取语言列表接口
     @GET("api/v2/user/getSoftList")

@@ -366,7 +366,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     /** Shows the message for a short time; the listener hears when it is gone. */
-    protected void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
+    public void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
         dismissSnackBar();
         if (mSnackRootView == null) {
             return;
@@ -380,9 +380,16 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
                         if (onDismissListener != null) {
                             onDismissListener.onDismiss(null);
                         }
+                        if (event == TSnackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                            snackViewDismissWhenTimeOut(prompt);
+                        }
                     }
                 });
         mSnackBar.show();
+    }
+
+    /** Called when a message shown by showSnackMessage goes away on its own (time out). */
+    public void snackViewDismissWhenTimeOut(Prompt prompt) {
     }
 
     @Override

@@ -56,14 +56,14 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.gallery.preview.ImagePreviewActivity;
 import com.evratix.thinksnsplus.utils.BannerImageLoaderUtil;
 
-import app.diag.base.di.component.DaggerFragmentInjectorComponent;
+import app.devicelist.FragmentInjectorComponent;
 import app.config2.NetworkUtils2;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import app.diag.datastream.LifecycleFragment;
 import diagnose.cloud.CloudRepository;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.di.component.BaseSubscriber;
-import app.widget.common.util.DimenUtils;
+import com.evratix.common.utils.ConvertUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -149,9 +149,8 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
 
     public CommentAdapter commentAdapter;
 
-    @Override
     public View getContentView() {
-        return super.getContentView();
+        return mRootView;
     }
 
     private DeviceInfo deviceInfo;//详细信息
@@ -168,7 +167,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
     public void initView(View rootView) {
         // Injection must happen before super.initView and before loadComments, which
         // bindDeviceDetails calls, because softService is null until it is injected.
-        DaggerFragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectShopDeviceDetailFragment(this);
         super.initView(rootView);
         if(NetworkUtils2.isNetworkAvailable(mActivity)){
             emptyView.setVisibility(View.GONE);
@@ -179,7 +178,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
         // The toolbar starts fully transparent and is faded in by the scroll listener set up in
         // bindDeviceDetails.
         toolbarView.setAlpha(0);
-        shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+        shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
         setupRecyclerView(recyclerView);
         setupRecyclerView(imgRecyclerView);
         bageView.setVisibility(View.GONE);
@@ -187,7 +186,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
         // without a null check, so newInstance must always be given a bundle that contains it.
         deviceInfo = getArguments().getParcelable("data");
         // Computed before bindDeviceDetails so the scroll listener never divides by zero.
-        scrollThreshold = DimenUtils.INSTANCE.dp2px(getActivity(), 200);
+        scrollThreshold = ConvertUtils.dp2px(getActivity(), 200);
         bindDeviceDetails();
 
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
@@ -294,7 +293,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
 
         // The add or remove icon reflects whether this package is already in the current user's
         // cart, refreshed on every resume because the cart can change on other screens.
-        if (shoppingCarDao.existsBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getCurrentUser().getCc())) {
+        if (shoppingCarDao.existsBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getAuthBean().getCc())) {
             addCart.setImageResource(com.fenrerix.video.R.mipmap.minus_cart_icon);
         } else {
             addCart.setImageResource(com.fenrerix.video.R.mipmap.add_cart_icon);
@@ -307,8 +306,8 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
      */
     public void toggleCart() {
         if (deviceInfo == null) return;
-        if (shoppingCarDao.existsBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getCurrentUser().getCc())) {
-            shoppingCarDao.deleteBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getCurrentUser().getCc());
+        if (shoppingCarDao.existsBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getAuthBean().getCc())) {
+            shoppingCarDao.deleteBySoftPackageIdAndUserId(deviceInfo.getSoft_package_id(), AppApplication.getAuthBean().getCc());
             addCart.setImageResource(com.fenrerix.video.R.mipmap.add_cart_icon);
         } else {
             ShoppingCarDTO shoppingCarDTO = new ShoppingCarDTO();
@@ -323,7 +322,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
             shoppingCarDTO.setShopNum(1);
             shoppingCarDTO.setOriginalPrice(Double.parseDouble(deviceInfo.getDiag_price()));
             shoppingCarDTO.setIcon(deviceInfo.getIcon_url());
-            shoppingCarDTO.setUserId(AppApplication.getCurrentUser().getCc());
+            shoppingCarDTO.setUserId(AppApplication.getAuthBean().getCc());
             shoppingCarDao.insertDto(shoppingCarDTO);
             addCart.setImageResource(com.fenrerix.video.R.mipmap.minus_cart_icon);
         }
@@ -435,7 +434,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
      */
     private void loadComments(String soft_package_id) {
         softService.getCloudApi()
-                .getSoftCommentList(soft_package_id,5, 0).compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .getPointCommentList(soft_package_id,5, 0L).compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResult<SoftComment>>() {
                     @Override

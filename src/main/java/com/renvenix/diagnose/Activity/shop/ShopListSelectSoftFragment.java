@@ -31,7 +31,7 @@ import com.evratix.thinksnsplus.utils.AutoDownloadManager;
 import com.evratix.thinksnsplus.utils.NetWorkUtils;
 
 import diagnose.cloud.CloudRepository;
-import app.diag.module.di.component.DaggerFragmentInjectorComponent;
+import app.devicelist.FragmentInjectorComponent;
 import app.dialog.MessageDialog;
 import app.di.component.BaseSubscriber;
 import app.diag.soft.SoftDataManager;
@@ -144,7 +144,7 @@ public class ShopListSelectSoftFragment extends TSFragment {
         showCenterLoading(getString(com.fenrerix.video.R.string.loading));
         // Package IDs are sent as one comma-joined string; the IDs have "_SF" already stripped by
         // filterSelectableSofts.
-        repository.obtainFreeSofts(adapter.getCheckedSoftPackageIds(), serialNumber)
+        repository.bindSoftPackage(adapter.getCheckedSoftPackageIds(), serialNumber)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,10 +342,10 @@ public class ShopListSelectSoftFragment extends TSFragment {
     @Override
     public void initData() {
         // Injection must run before anything touches repository.
-        DaggerFragmentInjectorComponent.builder()
+        FragmentInjectorComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
-                .inject(this);
+                .injectShopListSelectSoftFragment(this);
         serialNumber = PreferenceHelper.getInstance(mActivity).getString("serialNo");
         setCenterTextColor(com.fenrerix.video.R.color.title_color);
 

@@ -43,7 +43,7 @@ import com.renvenix.diagnose.module.diagnose.model.ConfAllowSoftResult;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
-import com.renvenix.diagnose.widget.view.MarqueeScrollView;
+import com.renvenix.diagnose.Activity.diagnose.view.MarqueeScrollView;
 import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.google.gson.Gson;
 import com.us.evtavo.R;
@@ -84,7 +84,7 @@ import com.evratix.thinksnsplus.widget.popwindow.PayPromotionPopupWindow;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.link.ConnectionManager;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.LocationPermissionHelper;
@@ -98,7 +98,7 @@ import app.dialog.MessageDialog;
 import diagnose.cloud.CloudRepository;
 import app.diagnose.util.ScannerUtils;
 import app.diag.soft.SoftDataManager;
-import app.social.base.data.repository.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import app.di.component.BaseSubscriber;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -299,7 +299,7 @@ public class SoftDetailFragment2 extends TSFragment {
         super.initData();
         // The cart DAO is created here and not in initView, so onResume and addToCart depend on
         // initData having run first.
-        shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+        shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
         // The cart icon toggles: a minus icon when this soft is already in the cart for this
         // serial number, otherwise a plus icon.
         if (shoppingCarDao.existsBySerialNoAndSoftId(serialNo, softId)) {
@@ -332,7 +332,7 @@ public class SoftDetailFragment2 extends TSFragment {
         // This builds an Observable that is never subscribed to, so it does nothing.
         Observable.fromCallable(SoftDetailFragment2::emptyLatestDiagSoftsResponse);
 
-        shopApi.getCloudApi().getSoftInfo(carIcon.getRelSoftPageId(), AndroidToLan.getLanId(), "1")
+        shopApi.getCloudApi().getProductByPackage(carIcon.getRelSoftPageId(), AndroidToLan.getLanId(), "1")
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -643,7 +643,7 @@ public class SoftDetailFragment2 extends TSFragment {
      */
     private void loadComments(String soft_package_id) {
         commentSoftPackageId = soft_package_id;
-        shopApi.getCloudApi().getSoftComments(soft_package_id, 5, 0L).compose(bindToLifecycle())
+        shopApi.getCloudApi().getPointCommentList(soft_package_id, 5, 0L).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResult<SoftComment>>() {
@@ -879,13 +879,13 @@ public class SoftDetailFragment2 extends TSFragment {
         String country = DiagnoseUtils.getCountryCode(getActivity());
         // The three calls that follow only build Observables and are never subscribed to, so they
         // send no requests.
-        shopApi.getCarIconData2(serialNo, country)
+        shopApi.getAllowedSofts(serialNo, country)
                 .subscribeOn(Schedulers.io());
 
 
-        shopApi.getSoftConfig()
+        shopApi.getConfAllowSofts()
                 .subscribeOn(Schedulers.io());
-        Observable<BaseResult<CarIconData>> otherObservable = shopApi.getFreeSelectData(serialNo)
+        Observable<BaseResult<CarIconData>> otherObservable = shopApi.getCarIconData(serialNo)
                 .subscribeOn(Schedulers.io());
         if ((StringUtils2.isEmpty(carIcon.getIsPurchased()) == false && carIcon.getIsPurchased().equals("1"))
                 || carIcon.getSoftPackageId().equals("TESLA")) {
@@ -893,7 +893,7 @@ public class SoftDetailFragment2 extends TSFragment {
         }
         // Waits for both the free-select data and the serial's soft list. Only the first part of
         // the pair is used.
-        Observable.zip(otherObservable, shopApi.getCloudApi().getSoftsBySerialNo(serialNo).subscribeOn(Schedulers.io()), (b1, b2) -> {
+        Observable.zip(otherObservable, shopApi.getCloudApi().checkAllSoft(serialNo).subscribeOn(Schedulers.io()), (b1, b2) -> {
             return Pair.create(b1.getData(), b2);
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Pair>() {
@@ -1034,7 +1034,7 @@ public class SoftDetailFragment2 extends TSFragment {
                         if (buyBtn.getText().equals(getString(com.fenrerix.video.R.string.diagnose))) {
                             new LocationPermissionHelper(
                                     this,
-                                    ConnectionManager.getInstance().isNetworkConnected(),
+                                    ConnectionManager.getInstance().getConnection() != null,
                                     new LocationPermissionHelper.PermissionCallback() {
                                         @Override
                                         public void onGranted() {
@@ -1112,7 +1112,7 @@ public class SoftDetailFragment2 extends TSFragment {
      */
     private void submitPurchaseOrder() {
         showCenterLoading(getString(com.fenrerix.video.R.string.loading));
-        shopApi.obtainFreeSoft(selectedSoft.getSoftPackageID(), serialNo).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<CommonResponse>() {
+        shopApi.bindSoftPackage(selectedSoft.getSoftPackageID(), serialNo).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
@@ -1141,7 +1141,7 @@ public class SoftDetailFragment2 extends TSFragment {
                     }
                     PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
                     SoftDataManager.getInstance().loadAndPostCars(SoftDetailFragment2.this.serialNo);
-                    ShoppingCarDao shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+                    ShoppingCarDao shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
                     shoppingCarDao.deleteBySerialNoAndSoftId(serialNo, selectedSoft.getSoftId());
                     showSnackSuccessMessage(getString(com.fenrerix.video.R.string.obtain_success));
                     // The short delay lets the success message show before download starts with
@@ -1393,13 +1393,13 @@ public class SoftDetailFragment2 extends TSFragment {
         productArray.put(productObjectData);
         HashMap<String, String> params = new HashMap<>();
         params.put("product_info", productArray.toString());
-        params.put("cc", AppApplication.getInstance().getCc());
-        params.put("token", AppApplication.getInstance().getGoloToken());
+        params.put("cc", AppApplication.getAuthBean().getCc());
+        params.put("token", AppApplication.getAuthBean().getGoloToken());
         params.put("serial_no", serialNo);
         params.put("client_type", "1");
         params.put("apk_bit", DeviceUtils.getAppBit());
         params.put("app_name", "DiagApp_Plus");
-        Observable result = shopApi.getCloudApi().submitOrder(params);
+        Observable result = shopApi.getCloudApi().setSoftFree(params);
         result.compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<CommonResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -1424,7 +1424,7 @@ public class SoftDetailFragment2 extends TSFragment {
                         }
                         PreferenceHelper.getInstance(mActivity).putBoolean("IconNeedRefresh", true);
                         SoftDataManager.getInstance().loadAndPostCars(SoftDetailFragment2.this.serialNo);
-                        ShoppingCarDao shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+                        ShoppingCarDao shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
                         shoppingCarDao.deleteBySerialNoAndSoftId(serialNo, selectedSoft.getSoftId());
 
                         showSnackSuccessMessage(getString(com.fenrerix.video.R.string.obtain_success));
@@ -1541,7 +1541,7 @@ public class SoftDetailFragment2 extends TSFragment {
         if (firstAd != null && !TextUtils.isEmpty(firstAd.getUrl())) {
             // Builds the ad link with session parameters, and appends the ids of the pending,
             // unexpired icons that have no parent package, split into RESET ids and other ids.
-            String img_link = firstAd.getUrl() + "?client_type=1&apk_bit=64&order_type=0&app_name=DiagApp_Plus&cc=" + AppApplication.getInstance().getCc() + "&appToken=" + AppApplication.getInstance().getGoloToken() + "&token=" + AppApplication.getUserToken() + "&serialNo=" + serialNo + "&lang=" + LanguageUtils.getLanguage() + "&appid=YOUR_APP_ID";
+            String img_link = firstAd.getUrl() + "?client_type=1&apk_bit=64&order_type=0&app_name=DiagApp_Plus&cc=" + AppApplication.getAuthBean().getCc() + "&appToken=" + AppApplication.getAuthBean().getGoloToken() + "&token=" + AppApplication.getAuthBean().getToken() + "&serialNo=" + serialNo + "&lang=" + LanguageUtils.getLanguage() + "&appid=YOUR_APP_ID";
             MLog.e("ShopAd", "img_link == " + firstAd.getUrl());
             List<CarIcon> pendingCarIcons = SoftDataManager.getInstance().pendingCarIcons;
             String softPackageIds = "";

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.renvenix.diagnose.widget.view.MarqueeScrollView;
+import com.renvenix.diagnose.Activity.diagnose.view.MarqueeScrollView;
 import com.us.evtavo.R;
 import com.willy.ratingbar.BaseRatingBar;
 import com.evratix.baseproject.widget.EmptyView;

@@ -2,14 +2,12 @@ package com.renvenix.diagnose.activity.shop.comment;
 
 import com.evratix.baseproject.base.TSActivity;
 
-import app.shop.comment.CommentListFragment;
-import app.shop.comment.SoftCommentListPresenter;
 
 /**
  * Hosts CommentListFragment, passing the launching intent's extras straight through as its
  * arguments.
  */
-public class ShopCommentListActivity extends TSActivity<SoftCommentListPresenter, CommentListFragment> {
+public class ShopCommentListActivity extends TSActivity<ShopCommentPresenter, CommentListFragment> {
     @Override
     public CommentListFragment getFragment() {
         return CommentListFragment.newInstance(getIntent().getExtras());
