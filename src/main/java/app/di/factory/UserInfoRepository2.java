@@ -2,6 +2,7 @@ package app.di.factory;
 
 import android.app.Application;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.renvenix.data.beans.BaseResult;
 import com.evratix.thinksnsplus.data.beans.DailyTopicInfo;
 import com.evratix.thinksnsplus.data.beans.ShareCodeBean;
@@ -15,6 +16,8 @@ import app.di.dao.UserInfoBeanGreenDao;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -68,6 +71,11 @@ public class UserInfoRepository2 {
     /** Whether the user name is taken (code 10001), answered on the main thread. */
     public Observable<BaseResult<Object>> getCheckUserName(String userName) {
         return onMain(mServiceManager.getUserInfoClient().getCheckUserName(userName));
+    }
+
+    /** The signed-in user's friends (mutual follows) whose name holds the keyword, a page from the offset. */
+    public Observable<List<UserInfoBean>> getUserFriendsList(long offset, String keyword) {
+        return onMain(mServiceManager.getFollowFansClient().getUserFriendsList(offset, TSListFragment.DEFAULT_PAGE_SIZE, keyword));
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {

@@ -15,6 +15,11 @@ public class UserInfoInroduceInputView extends LinearLayout {
         addView(mEtContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** The text field itself (the post editor appends a mention to it). */
+    public EditText getEtContent() {
+        return mEtContent;
+    }
+
     public String getInputContent() {
         return mEtContent.getText().toString().trim();
     }

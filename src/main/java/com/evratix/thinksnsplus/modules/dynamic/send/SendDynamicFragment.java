@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.dynamic.send;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +19,8 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.emoji.EmojiKeyboard;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.data.beans.Letter;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.at.AtUserActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.us.evtavo.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -80,6 +84,16 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             TextView forward = new TextView(getContext());
             forward.setText(mForward.getName() + ": " + mForward.getContent());
             mFlForwardContainer.addView(forward);
+        }
+        mTvAtUser.setOnClickListener(v -> AtUserActivity.startForResult(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AtUserActivity.REQUEST_AT_USER && resultCode == Activity.RESULT_OK && data != null) {
+            UserInfoBean user = (UserInfoBean) data.getSerializableExtra(AtUserActivity.AT_USER);
+            mEtDynamicContent.getEtContent().append("@" + user.getName() + " ");
         }
     }
 
