@@ -14,10 +14,13 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.PersonalPhotoGroupBean;
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
+import com.evratix.thinksnsplus.modules.home.find.photo.DaggerPersonalPhotoComponent;
 import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoContract;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoModule;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoPresenter;
 import com.fenrerix.video.R;
 
-import common.download.DownloadStatus;
+import app.download.mission.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +59,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
     private void injectInBackground(ObservableEmitter<Object> e) throws Throwable {
         DaggerPersonalPhotoComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .photoModule(new PersonalPhotoModule(this))
+                .personalPhotoModule(new PersonalPhotoModule(this))
                 .build()
                 .inject(this);
         // Completes with no items, so the subscriber in onCreate only ever sees completion or an
@@ -71,7 +74,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
         // 在调度器线程上构建组件并完成注入
         Observable
                 .create(this::injectInBackground)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }

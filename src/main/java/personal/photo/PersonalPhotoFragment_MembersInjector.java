@@ -1,5 +1,7 @@
 package personal.photo;
 
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoPresenter;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -16,11 +16,14 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.PersonalPhotoGroupBean;
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
+import com.evratix.thinksnsplus.modules.home.find.video.DaggerPersonalVideoComponent;
 import com.evratix.thinksnsplus.modules.home.find.video.PersonalVideoContract;
+import com.evratix.thinksnsplus.modules.home.find.video.PersonalVideoModule;
+import com.evratix.thinksnsplus.modules.home.find.video.PersonalVideoPresenter;
 import com.evratix.thinksnsplus.modules.shortvideo.helper.ZhiyiVideoView;
 import com.fenrerix.video.R;
 
-import download.DownloadStatus;
+import app.download.mission.DownloadStatus;
 import personal.photo.EmptyPhotoGroupItem;
 import personal.video.item.VideoItemViewDelegate;
 
@@ -49,7 +52,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
      * means the subscriber's no-op success sees a fully injected fragment.
      */
     private void injectDependencies(ObservableEmitter e) throws Throwable {
-        DaggerPersonalVideoComponent.builder()
+        DaggerPersonalVideoComponent.newBuilder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .personalVideoModule(new PersonalVideoModule(this))
                 .build()

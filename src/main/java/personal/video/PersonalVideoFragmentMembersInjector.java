@@ -1,5 +1,7 @@
 package personal.video;
 
+import com.evratix.thinksnsplus.modules.home.find.video.PersonalVideoPresenter;
+
 import javax.inject.Provider;
 
 import dagger.MembersInjector;

@@ -99,6 +99,21 @@ public class AppApplication extends TSApplication {
             public void inject(app.diag.soft.TpmsManager manager) {
                 app.diag.soft.TpmsManagerMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
             }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.main.MainFragment fragment) {
+                app.community.core.modules.home.main.MainFragmentInjector.create(
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        app.di.dao.DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        app.di.dao.UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
+            }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment) {
+                app.home.find.di.MyFindPersonalPageFragmentMembersInjector.create(
+                        app.di.dao.DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this)).injectMembers(fragment);
+            }
         };
     }
 

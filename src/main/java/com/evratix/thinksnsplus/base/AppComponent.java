@@ -14,4 +14,6 @@ public interface AppComponent {
     void inject(app.settings.SettingsViewModel viewModel);
     void inject(app.openstate.ToolsViewModel viewModel);
     void inject(app.diag.soft.TpmsManager manager);
+    void inject(com.evratix.thinksnsplus.modules.home.main.MainFragment fragment);
+    void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment);
 }

@@ -8,6 +8,11 @@ import com.evratix.baseproject.R;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import com.evratix.baseproject.config.ApiConfig;
+
 import java.util.Locale;
 
 /** Image helpers of the community screens: user head pictures and gif detection. */
@@ -48,5 +53,35 @@ public class ImageUtils {
     /** Whether the mime type is a gif's. */
     public static boolean imageIsGif(String mimeType) {
         return mimeType != null && mimeType.toLowerCase(Locale.US).contains("gif");
+    }
+
+    /** Width of the image area of a feed or a photo page: the screen less the list's side margins (10 dp each). */
+    public static int getmImageContainerWith() {
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+        return dm.widthPixels - Math.round(20 * dm.density);
+    }
+
+    /** Gap between two images of a grid (2 dp). */
+    public static int getmDiverwith() {
+        return Math.round(2 * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Highest an image is shown: four thirds of the image area's width. */
+    public static int getmImageMaxHeight() {
+        return getmImageContainerWith() * 4 / 3;
+    }
+
+    /** An image more than three times as high as it is wide is a long image (shown cut, with a tag). */
+    public static boolean isLongImage(int height, float width) {
+        return width > 0 && height / width > 3;
+    }
+
+    /**
+     * The url of a stored image (by storage id) resized by the server to w x h at quality part, with the
+     * user's token so that a bought image can be read; canLook false asks the locked image (w and h 0).
+     */
+    public static String imagePathConvertV2(boolean canLook, int storageId, int w, int h, int part, String token) {
+        String url = imagePathConvertV2(ApiConfig.PERSONAL_IMG_PATH_V2 + storageId, w, h, part);
+        return canLook && token != null ? url + "&token=" + token : url;
     }
 }

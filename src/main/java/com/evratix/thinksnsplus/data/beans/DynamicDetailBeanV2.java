@@ -76,9 +76,31 @@ public class DynamicDetailBeanV2 extends BaseListBean {
     }
 
     /** An image of a feed; created_at groups the user's photos by month. */
-    public static class ImagesBean {
+    public static class ImagesBean extends BaseListBean {
         private String created_at;
         private String file;
+        /** The storage id of the image on the server. */
+        private Long id;
+        private Long feed_id;
+        /** "<width>x<height>", e.g. "1080x720". */
+        private String size;
+        private String imgMimeType;
+        /** The paid type: "read" hides a paid image until it is bought. */
+        private String type;
+        private Long amount;
+        /** Null for a free image, else whether the reader has bought it. */
+        private Boolean paid;
+        private Integer paid_node;
+        private int width;
+        private int height;
+        /** Set by the presenter that lays the image out: viewable, cell and view sizes, request url. */
+        private transient boolean canLook;
+        private transient int currentWith;
+        private transient int imageViewWidth;
+        private transient int imageViewHeight;
+        private transient int propPart;
+        private transient boolean longImage;
+        private transient String glideUrl;
 
         public String getFile() {
             return file;
@@ -87,14 +109,49 @@ public class DynamicDetailBeanV2 extends BaseListBean {
         public String getCreated_at() {
             return created_at;
         }
+
+        public Long getId() { return id; }
+        public Long getFeed_id() { return feed_id; }
+        public String getSize() { return size; }
+        public String getImgMimeType() { return imgMimeType; }
+        public String getType() { return type; }
+        public Long getAmount() { return amount; }
+        public Boolean isPaid() { return paid; }
+        public Integer getPaid_node() { return paid_node; }
+        public int getWidth() { return width; }
+        public void setWidth(int width) { this.width = width; }
+        public int getHeight() { return height; }
+        public void setHeight(int height) { this.height = height; }
+        public void setCanLook(boolean canLook) { this.canLook = canLook; }
+        public void setCurrentWith(int currentWith) { this.currentWith = currentWith; }
+        public void setImageViewWidth(int imageViewWidth) { this.imageViewWidth = imageViewWidth; }
+        public void setImageViewHeight(int imageViewHeight) { this.imageViewHeight = imageViewHeight; }
+        public void setPropPart(int propPart) { this.propPart = propPart; }
+        public boolean hasLongImage() { return longImage; }
+        public void setLongImage(boolean longImage) { this.longImage = longImage; }
+        public String getGlideUrl() { return glideUrl; }
+        public void setGlideUrl(String glideUrl) { this.glideUrl = glideUrl; }
+        /** What the grid loads: the sized url the presenter made, else the file. */
+        public String getFilename() { return glideUrl != null ? glideUrl : file; }
     }
 
     /** The video of a feed; created_at groups the user's videos by month. */
-    public static class Video {
+    public static class Video extends BaseListBean {
+        private Long id;
         private String created_at;
+        /** Address of the video's cover picture. */
+        private String cover;
+
+        public Long getId() {
+            return id;
+        }
 
         public String getCreated_at() {
             return created_at;
+        }
+
+        public String getCover() {
+            return cover;
         }
     }
 

@@ -20,6 +20,21 @@ public interface DynamicClient {
     Observable<List<DynamicDetailBeanV2>> getDynamicListV2(@Query("type") String type, @Query("after") Long after,
                                                            @Query("limit") Integer limit);
 
+    /** A page of the feeds the user posted, after the feed id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getUserDynamicListV2")
+    Observable<List<DynamicDetailBeanV2>> getUserDynamicListV2(@Query("user_id") Long userId, @Query("after") Long after,
+                                                               @Query("limit") Integer limit);
+
+    /** A page of the photos of the user's feeds after the image id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getPersonalPhotoListV2")
+    Observable<List<DynamicDetailBeanV2.ImagesBean>> getPersonalPhotoListV2(@Query("user_id") long userId, @Query("after") Long after,
+                                                                         @Query("limit") Integer limit);
+
+    /** A page of the videos of the user's feeds after the video id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getPersonalVideoListV2")
+    Observable<List<DynamicDetailBeanV2.Video>> getPersonalVideoListV2(@Query("user_id") long userId, @Query("after") Long after,
+                                                                    @Query("limit") Integer limit);
+
     /** Adds the feed to (or takes it from) the user's collection. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleCollect")
     Observable<Object> handleCollect(@Query("feed_id") Long feedId);

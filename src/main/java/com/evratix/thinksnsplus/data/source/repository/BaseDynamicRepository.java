@@ -110,6 +110,21 @@ public class BaseDynamicRepository {
         return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
     }
 
+    /** A page of the feeds the user posted, after the feed id maxId (the personal page's feed tab). */
+    public Observable<List<DynamicDetailBeanV2>> getUserDynamicListV2(Long userId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getUserDynamicListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's photos after the image id maxId (the personal page's photo tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.ImagesBean>> getPersonalPhotoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalPhotoListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's videos after the video id maxId (the personal page's video tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.Video>> getPersonalVideoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalVideoListV2(userId, maxId, limit));
+    }
+
     public Observable<Object> handleCollect(Long feedId) {
         return onMain(mDynamicClient.handleCollect(feedId));
     }

@@ -20,6 +20,11 @@ public interface DynamicContract {
         /** The list type asked from the server: new, hot, follow, empty or report. */
         String getDynamicType();
 
+        /** The user whose feeds the list shows (a personal page), or null for everyone's feeds of the list type. */
+        default Long getDynamicUserId() {
+            return null;
+        }
+
         void showLoginPop();
     }
 

@@ -61,8 +61,12 @@ public class DynamicPresenterBase<V extends DynamicContract.View<P>, P extends D
                 });
     }
 
-    /** The page of feeds after maxId that requestNetData shows: the view's list type. */
+    /** The page of feeds after maxId that requestNetData shows: the view's list type, or the feeds of the view's user. */
     protected Observable<List<DynamicDetailBeanV2>> requestList(Long maxId) {
+        Long userId = mRootView.getDynamicUserId();
+        if (userId != null) {
+            return mBaseDynamicRepository.getUserDynamicListV2(userId, maxId, DEFAULT_PAGE_SIZE);
+        }
         return mBaseDynamicRepository.getDynamicListV2(mRootView.getDynamicType(), maxId, DEFAULT_PAGE_SIZE);
     }
 

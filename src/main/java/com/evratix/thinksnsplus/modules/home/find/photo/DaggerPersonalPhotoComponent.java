@@ -77,6 +77,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import personal.photo.PersonalPhotoFragment;
+import personal.photo.PersonalPhotoFragment_MembersInjector;
+
 /**
  * Built only through Builder. initialize wires every provider once, and the presenter is the only
  * binding cached here.
@@ -394,7 +397,7 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
    * ClassCastException.
    */
   @Override
-  public void inject(Object target) {
+  public void inject(PersonalPhotoFragment target) {
         injectPersonalPhoto((PersonalPhotoFragment) target);
   }
 

@@ -179,7 +179,7 @@ public class PersonalPhotoPresenter extends BasePresenter2<PersonalPhotoContract
         }
         image.setCurrentWith(imageViewWidth);
         // A hidden image asks for size 0 by 0.
-        image.setGlideUrl(ImageUtils.imagePathConvertV2(canLook, Integer.parseInt(String.valueOf(image.getId())), !canLook? 0: imageViewWidth, !canLook? 0: imageViewWidth, propPart,  AppApplication.getToken()));
+        image.setGlideUrl(ImageUtils.imagePathConvertV2(canLook, Integer.parseInt(String.valueOf(image.getId())), !canLook? 0: imageViewWidth, !canLook? 0: imageViewWidth, propPart,  AppApplication.getAuthBean().getToken()));
 
         if (type == 1) {
             // Height keeps the aspect ratio at the cell width, limited to the max height and to at
@@ -196,7 +196,7 @@ public class PersonalPhotoPresenter extends BasePresenter2<PersonalPhotoContract
                 propPart = 100;
             }
             // For type 1 the url made above is replaced by one that uses the actual height.
-            image.setGlideUrl(ImageUtils.imagePathConvertV2(canLook, Integer.parseInt(String.valueOf(image.getId())),!canLook? 0: imageViewWidth, !canLook? 0: imageViewHeight, propPart, AppApplication.getToken()));
+            image.setGlideUrl(ImageUtils.imagePathConvertV2(canLook, Integer.parseInt(String.valueOf(image.getId())),!canLook? 0: imageViewWidth, !canLook? 0: imageViewHeight, propPart, AppApplication.getAuthBean().getToken()));
             image.setImageViewWidth(imageViewWidth);
             image.setImageViewHeight(imageViewHeight);
         }

@@ -2,6 +2,9 @@ package com.evratix.thinksnsplus.modules.home.find.video;
 
 import android.app.Application;
 
+import personal.video.PersonalVideoFragment;
+import personal.video.PersonalVideoFragmentMembersInjector;
+
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
