@@ -17,69 +17,52 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pager over the images its callers put in the extras: "IMAGE_INFO" (a list of
- * ImageBean) opened at "CURRENT_ITEM". A tap on an image closes it.
+ * The full-screen preview of a list of images: the extras "IMAGE_INFO" (the ImageBeans) and
+ * "CURRENT_ITEM" (the one to open on); swipe between them, tap one to close.
  */
 public class ImagePreviewActivity extends AppCompatActivity {
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<ImageBean> images = new ArrayList<>();
         Bundle extras = getIntent().getExtras();
-        int current = 0;
-        if (extras != null) {
-            Object info = extras.getSerializable("IMAGE_INFO");
-            if (info instanceof List) {
-                images.addAll((List<ImageBean>) info);
-            }
-            current = extras.getInt("CURRENT_ITEM", 0);
-        }
+        List<ImageBean> images = extras == null || extras.getSerializable("IMAGE_INFO") == null
+                ? new ArrayList<>() : (List<ImageBean>) extras.getSerializable("IMAGE_INFO");
         ViewPager pager = new ViewPager(this);
-        pager.setBackgroundColor(0xff000000);
-        pager.setAdapter(new ImagePagerAdapter(images));
-        pager.setCurrentItem(current);
+        pager.setBackgroundColor(0xFF000000);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView imageView = new ImageView(ImagePreviewActivity.this);
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                ImageBean image = images.get(position);
+                // The sized copy the list showed comes first (it is cached), then the full image.
+                Glide.with(imageView).load(image.getImgUrl())
+                        .thumbnail(Glide.with(imageView).load(image.getListCacheUrl()))
+                        .into(imageView);
+                imageView.setOnClickListener(v -> finish());
+                container.addView(imageView);
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        pager.setCurrentItem(extras == null ? 0 : extras.getInt("CURRENT_ITEM"));
         setContentView(pager);
-    }
-
-    /** Handles a tap on the shown image: the preview closes. */
-    public void handlePhotoTap() {
-        finish();
-    }
-
-    private class ImagePagerAdapter extends PagerAdapter {
-        private final List<ImageBean> images;
-
-        ImagePagerAdapter(List<ImageBean> images) {
-            this.images = images;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setOnClickListener(v -> handlePhotoTap());
-            ImageBean image = images.get(position);
-            Object source = image.getListCacheUrl() != null ? image.getListCacheUrl() : image.getImgUrl();
-            Glide.with(ImagePreviewActivity.this).load(source).into(imageView);
-            container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return imageView;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
     }
 }
