@@ -41,6 +41,9 @@ public class AppApplication extends TSApplication {
     /** The open screens, the one on top last (the list BaseApplication's ActivityHandler keeps). */
     public static final List<Activity> activityList = ActivityHandler.getInstance().getActivities();
 
+    /** The connector's Bluetooth SPP module link (firmware fix screens). */
+    public static final com.brinovia.controler.FscSppApiImp sppApi = new com.brinovia.controler.FscSppApiImp();
+
     @Override
     public void onCreate() {
         super.onCreate();
