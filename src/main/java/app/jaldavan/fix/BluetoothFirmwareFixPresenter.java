@@ -10,7 +10,7 @@ import com.evratix.baseproject.eventbus.CommonEvent;
 import app.download.task.DownloadListener2;
 import app.download.task.DownloadTaskManager;
 import app.diagnose.software.SoftwareListManager;
-import app.printer2.language.LanguageCode;
+import app.util.sparse.LanguageCode;
 import app.printer2.lang.LanguageUtils2;
 import diag.soft.remote.SoftUpdateClient;
 
@@ -65,13 +65,13 @@ public class BluetoothFirmwareFixPresenter implements DownloadListener2 {
         repository = new SoftUpdateClient(context);
         if (LanguageUtils2.getLanguage().equalsIgnoreCase("zh")) {
             if (LanguageUtils2.getCountry().equalsIgnoreCase("TW")) {
-                displayName = LanguageUtils2.getLanguageName(LanguageCode.ZH_TW);
+                displayName = LanguageUtils2.getLanguageName(LanguageCode.TW);
                 shortDisplayName = LanguageUtils2.getLanguageName(LanguageCode.EN);
             } else if (LanguageUtils2.getCountry().equalsIgnoreCase("HK")) {
-                displayName = LanguageUtils2.getLanguageName(LanguageCode.ZH_HK);
+                displayName = LanguageUtils2.getLanguageName(LanguageCode.HK);
                 shortDisplayName = LanguageUtils2.getLanguageName(LanguageCode.EN);
             } else {
-                displayName = LanguageUtils2.getLanguageName(LanguageCode.ZH_CN);
+                displayName = LanguageUtils2.getLanguageName(LanguageCode.ZH);
                 shortDisplayName = displayName;
             }
         } else {
@@ -122,7 +122,7 @@ public class BluetoothFirmwareFixPresenter implements DownloadListener2 {
     }
 
     public void startRequest(int requestCode) {
-        requestManager.request(requestCode, true, this);
+        requestManager.downloadWithCheck(requestCode, true, this);
     }
 
     /**

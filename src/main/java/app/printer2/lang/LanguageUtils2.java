@@ -2,6 +2,7 @@ package app.printer2.lang;
 
 import android.content.Context;
 
+import com.renvenix.diagnosemodule.utils.AndroidToLan;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.Locale;
@@ -39,5 +40,10 @@ public class LanguageUtils2 {
     /** The other code the same language may be stored under: "ZH" for Chinese (as IniLanguageResolver pairs CN/ZH). */
     public static String toAltLanguageCode(String lanId) {
         return "1002".equals(lanId) ? "ZH" : "EN";
+    }
+
+    /** The name the diagnosis cloud gives a language (its language id, AndroidToLan's) for a language code. */
+    public static String getLanguageName(String languageCode) {
+        return AndroidToLan.getLanId(languageCode);
     }
 }
