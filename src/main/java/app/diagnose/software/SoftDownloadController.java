@@ -17,7 +17,7 @@ import app.core.link.util.BytesUtil;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.download.callback.DownloadDispatcher;
 import app.download.callback.DownloadHandler;
-import app.core.common.download.callback.DownloadTaskInfo;
+import app.download.callback.DownloadRequest;
 
 import java.io.File;
 import java.util.List;
@@ -235,11 +235,11 @@ public class SoftDownloadController {
                 if (2 == soft.getState() && 1 == soft.getType()) {//已完成的类型1组件不再下载
                     continue;
                 }
-                DownloadTaskInfo task = new DownloadTaskInfo();
+                DownloadRequest task = new DownloadRequest();
                 RequestParams params = new RequestParams();
                 params.put("serialNo", serialNo);
                 params.put("versionDetailId", soft.getVersionDetailId());
-                soft.setFileName(SoftwareVersionHelper.getFileName(soft));
+                soft.setFileName(SoftwareVersionHelper.getSoftFileName(soft));
                 soft.setState(0);
                 soft.setProgress(0);
                 task.setContext(context);
@@ -325,14 +325,14 @@ public class SoftDownloadController {
             for (X431PadDtoSoft soft : softList) {//从下载队列中找到本次组件
                 if (!TextUtils.isEmpty(fileName) && fileName.equals(soft.getFileName())) {
                     if (3 == soft.getType()) {//诊断软件
-                        boolean isNewPath = settings.getCarIcon(softPackageId).getIsNewPath();
+                        boolean isNewPath = soft.getIsNewPath();
                         String serialNoPath = PathUtils.getSoftBasePath(serialNo, isNewPath) + File.separator + softPackageId;
                         String iconPath = serialNoPath + File.separator + "ICON.INI";
                         MLog.d("qzm", "softPath=" + serialNoPath);
                         File f = new File(serialNoPath);
                         File iconFile = new File(iconPath);
                         if (f.exists() && iconFile.exists()) {
-                            settings.refreshCarIcon(serialNoPath, serialNo);
+                            settings.installIcons(serialNoPath, serialNo);
                             FileUtils2.updateSoftDir(serialNoPath);
                             FileUtils2.refreshSoftDir(serialNoPath);
                         }

@@ -103,4 +103,13 @@ public class BytesUtil {
         }
         return true;
     }
+
+    /**
+     * Puts a downloaded connector firmware package (a zip of DOWNLOAD.bin and its files) into the device's
+     * firmware folder, where FirmwareUpgrader sends it from; true when it is unpacked there. The version is the
+     * package's, already in its files.
+     */
+    public static boolean upgradeFirmware(String version, String packagePath, String firmwareDir) {
+        return "success".equals(app.config2.FileUtils2.unzipFile(packagePath, firmwareDir, false, null));
+    }
 }

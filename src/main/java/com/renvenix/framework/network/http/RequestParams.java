@@ -26,6 +26,13 @@ public class RequestParams {
         put(key, value);
     }
 
+    /** The parameter values joined in the order they were added: what a request's sign is made from (before the token). */
+    public String getSignPrefix() {
+        StringBuilder sb = new StringBuilder();
+        for (String value : params.values()) sb.append(value);
+        return sb.toString();
+    }
+
     /** The parameters as a url-encoded query string: a=1&b=2. */
     @Override
     public String toString() {
