@@ -43,6 +43,8 @@ public class AppApplication extends TSApplication {
 
     /** Set once a connector serial number is activated on this account (the SN register page). */
     public static boolean deviceActivated;
+    /** The connector's Bluetooth SPP module link (firmware fix screens). */
+    public static final com.brinovia.controler.FscSppApiImp sppApi = new com.brinovia.controler.FscSppApiImp();
 
     @Override
     public void onCreate() {
