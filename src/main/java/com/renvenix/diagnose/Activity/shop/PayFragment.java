@@ -62,7 +62,7 @@ import com.evratix.thinksnsplus.data.beans.ShopAddress;
 import com.evratix.thinksnsplus.data.beans.pay.PayInfo;
 import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
-import com.evratix.thinksnsplus.modules.home.mine.order.MyOrderListActivity;
+import com.evratix.thinksnsplus.modules.home.mine.order.NewOrderListActivity;
 import com.evratix.thinksnsplus.modules.home.mine.pay.creditcard.CreditCardActivity;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.evratix.thinksnsplus.utils.AutoDownloadManager;
@@ -915,12 +915,12 @@ public class PayFragment extends TSFragment {
 
 
                             } else if (objectBaseResult.getCode() == 754) {
-                                Intent intent = new Intent(getActivity(), MyOrderListActivity.class);
+                                Intent intent = new Intent(getActivity(), NewOrderListActivity.class);
                                 intent.putExtras(intent);
                                 startActivity(intent);
 
                             } else if (objectBaseResult.getCode() == 760) {
-                                Intent intent = new Intent(getActivity(), MyOrderListActivity.class);
+                                Intent intent = new Intent(getActivity(), NewOrderListActivity.class);
                                 intent.putExtras(intent);
                                 startActivity(intent);
 
@@ -1159,7 +1159,7 @@ public class PayFragment extends TSFragment {
         } else if (requestCode == REQUEST_NEW_ADDRESS) {
             loadShopAddresses();
         } else if (requestCode == PAYPAL_REQUEST_CODE) {
-            Intent intent = new Intent(getActivity(),MyOrderListActivity.class);
+            Intent intent = new Intent(getActivity(),NewOrderListActivity.class);
             intent.putExtras(intent);
             startActivity(intent);
 
