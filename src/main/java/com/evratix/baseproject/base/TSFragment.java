@@ -141,6 +141,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         }
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarRight.setOnClickListener(v -> setRightClick());
+        mToolbarRightLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, setRightLeftImg(), 0);
+        mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
     protected void setToolBarLeftImage(int resId) {
@@ -191,6 +193,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setRightClick() {
+    }
+
+    /** The image of the second right button (tv_toolbar_right_left), left of the right one; the screen shows it. */
+    protected int setRightLeftImg() {
+        return 0;
+    }
+
+    protected void setRightLeftClick() {
     }
 
     protected void setCenterText(String text) {
@@ -384,7 +394,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     /** Shows the message for a short time; the listener hears when it is gone. */
-    protected void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
+    public void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
         dismissSnackBar();
         if (mSnackRootView == null) {
             return;
@@ -398,9 +408,16 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
                         if (onDismissListener != null) {
                             onDismissListener.onDismiss(null);
                         }
+                        if (event == TSnackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                            snackViewDismissWhenTimeOut(prompt);
+                        }
                     }
                 });
         mSnackBar.show();
+    }
+
+    /** Called when a message shown by showSnackMessage goes away on its own (time out). */
+    public void snackViewDismissWhenTimeOut(Prompt prompt) {
     }
 
     @Override
