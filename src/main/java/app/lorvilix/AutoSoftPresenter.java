@@ -195,7 +195,7 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
         map.put("client_type", "1");
         map.put("apk_bit", DeviceUtils.getAppBit());
         map.put("app_name", "2");
-        repository.getCloudApi().submitOrder(map).subscribeOn(Schedulers.io())
+        repository.getCloudApi().setSoftFree(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseSubscriber<CommonResponse>() {
 

@@ -296,11 +296,6 @@ public interface EvtaVoOrderApi {
     @GET("api/v2/user/getPriceInfo")
     Observable<BaseResult<Object>> getPriceInfo(@Query("serial_no") String serial_no);
 
-    /** Order of free software (product_info, cc, token, serial_no, ...); path not in the tree: named after the method. */
-    @FormUrlEncoded
-    @POST("api/v2/user/submitOrder")
-    Observable<CommonResponse> submitOrder(@FieldMap Map<String, String> map);
-
     //所有的地址
     @GET("api/v2/user/getAddressList")
     Observable<BaseResult<List<ShopAddress>>> getAddressList();
