@@ -5,68 +5,68 @@ import android.app.Application;
 import com.renvenix.data.api2.RemoteRepository;
 import com.renvenix.data.api2.RemoteRepositoryFactory;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
 import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
 import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.CacheModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryB;
-import com.evratix.thinksnsplus.data.source.repository.AlbumRepoFactoryC;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepoFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -132,35 +132,35 @@ public final class DaggerCommentComponent implements ShopCommentComponent {
         };
         // These factories all take a no-op members injector and the application provider. They
         // only need the Application and have no injected fields of their own.
-        this.cacheProvider = AccountSourceFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.cacheProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.databaseProvider = DigLocalFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.dataManagerProvider = CategoryDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.settingsProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.dataManagerProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.settingsProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.tokenProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.accountProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.commentProvider = CommentDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.accountProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.commentProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.feedProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.groupProvider = AddressDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.messageProvider = ChannelLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.notificationProvider = LocalAccountFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.postProvider = GiftLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.serviceProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.shopProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.groupProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.messageProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.notificationProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.postProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.serviceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.shopProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.imageProvider = ApiDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.fileProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.fileProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         this.cacheRepoProvider = ApiClientModule.create(MembersInjectors.noOp(), this.applicationProvider);
         // The cacheRepoProvider must be assigned before this line, because this injector fills
         // members from it before cacheRepositoryProvider builds the instance.
         this.cacheInjector = AuthRemoteSource.create(this.cacheRepoProvider);
         this.cacheRepositoryProvider = AuthRepoProvider.create(this.cacheInjector, this.applicationProvider);
         this.apiProvider = DetailDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.videoProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.walletProvider = KeyLocalSource.create(MembersInjectors.noOp(), this.applicationProvider);
-        this.themeProvider = AuthDataSource.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.videoProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.walletProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.themeProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // Receives 23 providers in a fixed positional order that must match the injector's create
         // signature. Swapping two providers of different types would fail to compile, but the
         // order is easy to break by hand.
-        this.repositoryInjector = ApplicationRepository.create(this.applicationProvider, this.cacheProvider, this.databaseProvider, this.dataManagerProvider, this.settingsProvider, this.tokenProvider, this.accountProvider, this.commentProvider, this.feedProvider, this.groupProvider, this.messageProvider, this.notificationProvider, this.postProvider, this.serviceProvider, this.shopProvider, this.imageProvider, this.fileProvider, this.cacheRepositoryProvider, this.cacheRepoProvider, this.apiProvider, this.videoProvider, this.walletProvider, this.themeProvider);
+        this.repositoryInjector = AppRepository_MembersInjector.create(this.applicationProvider, this.cacheProvider, this.databaseProvider, this.dataManagerProvider, this.settingsProvider, this.tokenProvider, this.accountProvider, this.commentProvider, this.feedProvider, this.groupProvider, this.messageProvider, this.notificationProvider, this.postProvider, this.serviceProvider, this.shopProvider, this.imageProvider, this.fileProvider, this.cacheRepositoryProvider, this.cacheRepoProvider, this.apiProvider, this.videoProvider, this.walletProvider, this.themeProvider);
         // Second bridge to the parent component. Repositories below use it with a member injector
         // or with the data sources above.
         this.serviceManagerProvider = new Factory<RemoteServiceManager>() {
@@ -175,19 +175,19 @@ public final class DaggerCommentComponent implements ShopCommentComponent {
         };
         // Must follow repositoryInjector and serviceManagerProvider. Both are inputs here, and
         // this provider in turn feeds lookupInjector and the presenter.
-        this.dataRepositoryProvider = AppRepositoryFactory.create(this.repositoryInjector, this.serviceManagerProvider);
-        this.remoteDataSourceProvider = ChatRepository2.create(this.serviceManagerProvider);
+        this.dataRepositoryProvider = AppRepository_Factory.create(this.repositoryInjector, this.serviceManagerProvider);
+        this.remoteDataSourceProvider = CoverRepository_Factory.create(this.serviceManagerProvider);
         // Chain of steps: injector C feeds provider B, B feeds the album injector, and that
         // injector feeds the user repository. Each step needs the one before it.
-        this.lookupInjector = AlbumRepoFactoryC.create(this.serviceProvider, this.cacheProvider, this.dataRepositoryProvider, this.applicationProvider, this.remoteDataSourceProvider);
-        this.lookupProvider = AlbumRepoFactoryB.create(this.lookupInjector, this.serviceManagerProvider);
-        this.userInjector = AlbumDataRepoFactory.create(this.lookupProvider);
-        this.userProvider = CommentRepository2.create(this.userInjector, this.serviceManagerProvider);
-        this.eventBusProvider = LocalRecordFactory.create(MembersInjectors.noOp(), this.applicationProvider);
+        this.lookupInjector = UserRepository2_MembersInjector.create(this.serviceProvider, this.cacheProvider, this.dataRepositoryProvider, this.applicationProvider, this.remoteDataSourceProvider);
+        this.lookupProvider = UserRepository2_Factory.create(this.lookupInjector, this.serviceManagerProvider);
+        this.userInjector = UserRepository_MembersInjector.create(this.lookupProvider);
+        this.userProvider = UserRepository_Factory.create(this.userInjector, this.serviceManagerProvider);
+        this.eventBusProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), this.applicationProvider);
         // The session chain only needs serviceProvider and groupProvider. Those two are assigned
         // well above this line.
-        this.sessionInjector = CommentDataRepoFactory.create(this.serviceProvider, this.groupProvider);
-        this.sessionProvider = UserInfoRepoFactory.create(this.sessionInjector, this.serviceManagerProvider, this.applicationProvider);
+        this.sessionInjector = UserInfoRepository_MembersInjector.create(this.serviceProvider, this.groupProvider);
+        this.sessionProvider = UserInfoRepository_Factory.create(this.sessionInjector, this.serviceManagerProvider, this.applicationProvider);
         this.httpClientProvider = RemoteRepositoryFactory.create(this.serviceManagerProvider);
         // Parameter order here must match ShopCommentPresenterMembersInjector.create. Several of
         // these arguments are providers of the same generic kind, so a swap could still compile.
@@ -203,7 +203,7 @@ public final class DaggerCommentComponent implements ShopCommentComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<AccountDataSource> cacheProvider;
+    private Provider<AccountSourceFactory> cacheProvider;
 
     private Provider<LocalDataSource> databaseProvider;
 
@@ -282,8 +282,8 @@ public final class DaggerCommentComponent implements ShopCommentComponent {
     private MembersInjector<CommentListFragment> fragmentInjector;
 
     @Override
-    public void inject(Object instance) {
-        injectFragment((CommentListFragment) instance);
+    public void inject(CommentListFragment instance) {
+        injectFragment(instance);
     }
 
     public void injectFragment(CommentListFragment fragment) {
