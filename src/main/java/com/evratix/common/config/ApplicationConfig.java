@@ -646,6 +646,11 @@ public class ApplicationConfig {
     /**
      * 通知下载实现开始全部请求
      */
+    /** True when the app runs in driver mode (the is_driver_mode setting). */
+    public static boolean isDriver() {
+        return context != null && app.config2.DiagnoseUtils.isDriverMode(context);
+    }
+
     public static void startAllRequest() {
         // Each download notifier does nothing while no IAutoDownload implementation is registered.
         if (null != autoDownload)

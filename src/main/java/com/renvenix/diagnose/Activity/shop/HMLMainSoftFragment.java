@@ -313,7 +313,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     // 8 and 7 are raw button states outside the named STATUS constants; see
                     // setButtonStatus.
                     setButtonStatus(holder, 8);
-                    holder.p("", progress.fraction * 100);
+                    holder.setProgressText("", progress.fraction * 100);
                     holder.setState(2);
                     holder.setCurrentText(getString(R.string.download_continue));
                     break;
@@ -322,13 +322,13 @@ public class HMLMainSoftFragment extends TSFragment {
                     // Waiting with zero fraction keeps the empty bar set by state 7 instead of
                     // redrawing it.
                     if (progress.fraction != 0) {
-                        holder.p("", (int) (progress.fraction * 100));
+                        holder.setProgressText("", (int) (progress.fraction * 100));
                     }
                     break;
                 case Progress.LOADING://下载中
                 case 6:
                     holder.setState(1);
-                    holder.p("", progress.fraction * 100);
+                    holder.setProgressText("", progress.fraction * 100);
                     holder.setVisibility(View.VISIBLE);
                     break;
                 case Progress.ERROR://下载错误状态
@@ -346,7 +346,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     // Unzip progress is shown as parts done over total, e.g. part 3 of 4 gives 75;
                     // it is skipped when either is 0, which also avoids dividing by zero.
                     if (partNo != 0 && partTotal != 0) {
-                        holder.p("", (partNo * 100) / partTotal);
+                        holder.setProgressText("", (partNo * 100) / partTotal);
                     }
                     break;
                 case 8:
@@ -392,7 +392,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     break;
                 case 5:
                     holder.setState(1);
-                    holder.p("", 0);
+                    holder.setProgressText("", 0);
                     holder.setVisibility(View.VISIBLE);
                     holder.setCurrentText(getString(R.string.waiting_loading));
                     break;
@@ -401,7 +401,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     break;
                 case 7:
                     holder.setState(2);
-                    holder.p("", 0);
+                    holder.setProgressText("", 0);
                     holder.setCurrentText(getString(R.string.waiting_loading));
                     holder.setVisibility(View.VISIBLE);
                     break;
@@ -427,7 +427,6 @@ public class HMLMainSoftFragment extends TSFragment {
                 this.tCarDownload = tCarDownload;
             }
 
-            @Override
             public String getCarName() {
                 CarIcon associatedObject = (CarIcon) tCarDownload.getAssociatedObject();
                 return associatedObject == null ? "" : associatedObject.getName();

@@ -409,7 +409,7 @@ public class ResetMainSoftFragment extends TSFragment {
                                 // resumed right after, even when the network check fails. The
                                 // download is still attempted after the error snackbar is shown.
                                 ApplicationConfig.pauseAllRequest();
-                                if (!CommonUtils2.isNetworkAvailable(mContext)) {
+                                if (!CommonUtils2.isNetworkAvailable(mActivity)) {
                                     showSnackErrorMessage(getString(com.fenrerix.video.R.string.Network_error));
                                 }
                                 if (manager != null) {
@@ -446,7 +446,7 @@ public class ResetMainSoftFragment extends TSFragment {
                         } else {
                             if (!carIcon.getIsDownload()) {
                                 ApplicationConfig.pauseAllRequest();
-                                if (!CommonUtils2.isNetworkAvailable(mContext)) {
+                                if (!CommonUtils2.isNetworkAvailable(mActivity)) {
                                     showSnackErrorMessage(getString(com.fenrerix.video.R.string.Network_error));
                                 }
                                 if (manager != null) {
@@ -827,10 +827,9 @@ public class ResetMainSoftFragment extends TSFragment {
         SharePreferenceUtils.saveString(mActivity, "maintenance_package_id", icon.getSoftPackageId());
         SharePreferenceUtils.setInterger(mActivity, "currentResetSendStete", icon.getIsSend());
         DiagnoseSession diagnoseSession;
-        // getIsSend() is compared with equals(1), so it must return a boxed value. Only a value of
-        // 1 sets the global maintenance-diagnose flag before the session is taken; the session
-        // itself is the same in both branches.
-        if (icon.getIsSend().equals(1)) {
+        // Only an is_send of 1 sets the global maintenance-diagnose flag before the session is
+        // taken; the session itself is the same in both branches.
+        if (icon.getIsSend() == 1) {
             DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE = true;
             Logger.log("wxt", "进入保养诊断软件->packId:" + icon.getSoftPackageId() + ";is_send:" + icon.getIsSend());
             diagnoseSession = SnNavigatorImpl.getDiagnoseHelper();
@@ -840,7 +839,7 @@ public class ResetMainSoftFragment extends TSFragment {
         }
         // Only a permission result of 164 leads to the download screen with auto search. Every
         // other result does nothing here.
-        int permission = diagnoseSession.checkSoftPermission(mActivity, 3, 0);
+        int permission = diagnoseSession.checkDiagnoseAvailableFor(mActivity, 3, 0);
         if (permission == 164) {
             Intent intent = new Intent(mActivity, DiagSoftDownloadActvitiy.class);
             intent.putExtra("softPackageID", "AUTOSEARCH");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import base.recycler.animator.DynamicCommentTopPresenter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ import com.evratix.thinksnsplus.utils.SafeRenewUtil;
 
 import app.config2.StringUtils2;
 import app.config2.DiagnoseUtils;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import app.diag.datastream.DeviceTypeUtils;
 import app.dialog.DiagDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -122,7 +122,7 @@ public class ResetSoftFragment extends TSFragment {
         mRecyclerView.setItemViewCacheSize(10);
         mRecyclerView.setDrawingCacheEnabled(true);
         mRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRecyclerView.setItemAnimator(new DynamicCommentTopPresenter());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void onBackClick(View view) {
@@ -196,7 +196,7 @@ public class ResetSoftFragment extends TSFragment {
 
         // Clears the DAO session cache so later queries read from the database instead of cached
         // entities.
-        ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().clear();
+        DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().clearIdentityScopes();
         setupRecyclerView();
         // Adds top padding to the toolbar, which is needed because the fragment is immersive and
         // draws under the status bar.
@@ -520,7 +520,6 @@ public class ResetSoftFragment extends TSFragment {
 
         }
 
-        @Override
         public String getCarName() {
             CarIcon carIcon = (CarIcon) tCarDownloadButton.getAssociatedObject();
             return carIcon == null ? "" : carIcon.getName();
