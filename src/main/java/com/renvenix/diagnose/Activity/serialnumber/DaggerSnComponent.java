@@ -79,7 +79,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for the serial-number screen: it builds providers from an AppComponent plus a
- * FragmentModule and injects SnRegisterFragment. Each provider is wired once in initialize, so a
+ * SnListModule and injects SnListFragment. Each provider is wired once in initialize, so a
  * provider must be assigned before any later one that takes it as an argument.
  */
 public final class DaggerSnComponent implements SnComponent {
@@ -113,13 +113,13 @@ public final class DaggerSnComponent implements SnComponent {
 
   private Provider<RemoteRepository> deviceDataProvider;
 
-  private MembersInjector<SnPresenter> presenterMembersInjector;
+  private MembersInjector<SnListPresenter> presenterMembersInjector;
 
   private Provider<SnContract.View2> viewProvider;
 
-  private Provider<SnPresenter> presenterProvider;
+  private Provider<SnListPresenter> presenterProvider;
 
-  private MembersInjector<SnRegisterFragment> componentMembersInjector;
+  private MembersInjector<SnListFragment> componentMembersInjector;
 
   private Provider<Application> applicationProvider;
 
@@ -176,11 +176,11 @@ public final class DaggerSnComponent implements SnComponent {
   }
 
   /**
-   * The cast makes any argument other than a SnRegisterFragment fail with ClassCastException.
+   * Injects the serial-number list page.
    */
   @Override
-public void inject(Object instance) {
-    injectMembers((SnRegisterFragment) instance);
+public void inject(SnListFragment instance) {
+    injectMembers(instance);
   }
 
   /**
@@ -397,9 +397,9 @@ public void inject(Object instance) {
         RemoteRepositoryFactory.create(serviceManagerProvider);
 
     // The presenter is injected with these eight providers in this positional order, which must
-    // match SnPresenterMembersInjector.create.
+    // match SnTpmsPresenterMembersInjector.create.
     this.presenterMembersInjector =
-        SnPresenterMembersInjector.create(
+        SnTpmsPresenterMembersInjector.create(
             applicationProvider,
             repositoryProvider,
             bindingRepositoryProvider,
@@ -409,27 +409,27 @@ public void inject(Object instance) {
             dataSourceProvider,
             deviceDataProvider);
 
-    // The view comes from the FragmentModule supplied to the Builder; build() ensures that module
+    // The view comes from the SnListModule supplied to the Builder; build() ensures that module
     // is non-null.
     this.viewProvider =
-        SnViewFactory.create(builder.fragmentModule);
+        SnListModuleViewFactory.create(builder.snListModule);
 
     this.presenterProvider =
-        SnPresenterFactory.create(presenterMembersInjector, viewProvider);
+        SnListPresenterFactory.create(presenterMembersInjector, viewProvider);
 
     // The fragment receives the presenter and also deviceDataProvider directly, sharing the same
     // factory the presenter uses.
     this.componentMembersInjector =
-        SnRegisterFragmentMembersInjector.create(presenterProvider, deviceDataProvider);
+        SnListFragmentInjector.create(presenterProvider, deviceDataProvider);
   }
 
-  public void injectMembers(SnRegisterFragment snfragment) {
+  public void injectMembers(SnListFragment snfragment) {
     
     componentMembersInjector.injectMembers(snfragment);
   }
 
   public static final class Builder {
-    private FragmentModule fragmentModule;
+    private SnListModule snListModule;
     private AppComponent appComponent;
 
     private Builder() {
@@ -440,8 +440,8 @@ public void inject(Object instance) {
      * class instead of failing later during injection.
      */
     public SnComponent build() {
-      if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+      if (snListModule == null) {
+        throw new IllegalStateException(SnListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -449,14 +449,14 @@ public void inject(Object instance) {
       return new DaggerSnComponent(this);
     }
 
-    public Builder setFragmentModule(FragmentModule fragmentModule) {
+    public Builder snListModule(SnListModule snListModule) {
       // Null is rejected here at once, so build() only has to detect a setter that was never
       // called.
-      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
+      this.snListModule = Preconditions.checkNotNull(snListModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

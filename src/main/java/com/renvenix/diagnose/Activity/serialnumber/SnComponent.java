@@ -10,8 +10,8 @@ import dagger.Component;
  * Fragment-scoped; it depends on AppComponent for the Application and the service manager.
  */
 @FragmentScoped
-@Component(modules = FragmentModule.class,
+@Component(modules = SnListModule.class,
     dependencies = AppComponent.class)
 public interface SnComponent
-    extends InjectComponent<SnRegisterFragment> {
+    extends InjectComponent<SnListFragment> {
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renvenix.data.beans.DeviceAllListBean;
 import com.evratix.common.bean.DeviceListBean;
 import com.renvenix.framework.cache.PreferenceHelper;
-import com.renvenix.physics.DeviceManager;
+import app.core.link.ConnectionManager;
 import com.us.evtavo.R;
 import com.evratix.baseproject.recyclerview.CommonAdapter;
 import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
@@ -102,7 +102,7 @@ public class SnDeviceAdapter extends CommonAdapter{
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // Picking a device clears this user's first-login flag and stores its
                         // serial and both type flags; each flag is true only when the bean's value
-                        // is 1. DeviceManager is then disconnected and reset before the listener
+                        // is 1. ConnectionManager is then disconnected and reset before the listener
                         // is notified.
                         String ccUserId = PreferenceHelper.getInstance(AppApplication.getContext()).getString("user_id", "");
                         SharePreferenceUtils.saveBoolean(mContext, "user_first_login" + ccUserId,false);
@@ -113,8 +113,8 @@ public class SnDeviceAdapter extends CommonAdapter{
                                 selectedSerialNo);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_bluetooth",((DeviceListBean) adapter.getDatas().get(position)).getIs_new_blue()==1);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_xk_type",((DeviceListBean) adapter.getDatas().get(position)).getXk_type() == 1);
-                        DeviceManager.getInstance().disconnect();
-                        DeviceManager.getInstance().reset();
+                        ConnectionManager.getInstance().disconnect();
+                        ConnectionManager.getInstance().resetConnection();
 
                         if (actionListener != null) {
                             actionListener.onDeviceSelected();
@@ -160,7 +160,7 @@ public class SnDeviceAdapter extends CommonAdapter{
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // A TPMS pick only updates the stored serial and redraws this list. Unlike
-                        // a main-device pick, it does not touch DeviceManager.
+                        // a main-device pick, it does not touch ConnectionManager.
                         String selectedTpmsSerial = ((DeviceListBean) listAdapter.getDatas().get(position)).getDevice_sn();
                         listAdapter.setSelectedSn(selectedTpmsSerial);
                         PreferenceHelper.getInstance(mContext).putString("SyteVexSerialNo",
