@@ -102,7 +102,7 @@ public class SnDeviceAdapter extends CommonAdapter{
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // Picking a device clears this user's first-login flag and stores its
                         // serial and both type flags; each flag is true only when the bean's value
-                        // is 1. DeviceManager is then disconnected and reset before the listener
+                        // is 1. ConnectionManager is then disconnected and reset before the listener
                         // is notified.
                         String ccUserId = PreferenceHelper.getInstance(AppApplication.getContext()).getString("user_id", "");
                         SharePreferenceUtils.saveBoolean(mContext, "user_first_login" + ccUserId,false);
@@ -160,7 +160,7 @@ public class SnDeviceAdapter extends CommonAdapter{
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // A TPMS pick only updates the stored serial and redraws this list. Unlike
-                        // a main-device pick, it does not touch DeviceManager.
+                        // a main-device pick, it does not touch ConnectionManager.
                         String selectedTpmsSerial = ((DeviceListBean) listAdapter.getDatas().get(position)).getDevice_sn();
                         listAdapter.setSelectedSn(selectedTpmsSerial);
                         PreferenceHelper.getInstance(mContext).putString("SyteVexSerialNo",
