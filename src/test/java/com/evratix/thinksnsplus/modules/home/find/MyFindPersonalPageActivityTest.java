@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.dagger.module.HttpClientModule;
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +34,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.di.factory.AuthRepository2;
 
 /** A user's page (MainFragment's head icon, a follower row) shows the user and, in its first tab, the feeds the server gives for that user. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +56,8 @@ public class MyFindPersonalPageActivityTest {
 
     @Test
     public void personalPageListsTheUsersFeeds() throws Exception {
-        server.createContext("/api/v2/feeds/getUserDynamicListV2", exchange -> {
-            query.append(exchange.getRequestURI().getRawQuery());
-            byte[] reply = "[{\"id\":1,\"feed_content\":\"Coast road\",\"user\":{\"name\":\"Bo\"}}]".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MyFindPersonalPageFragment.startPersonalPage(caller, new Gson().fromJson(
-                "{\"user_id\":7,\"name\":\"Bo\",\"extra\":{\"followers_count\":2,\"followings_count\":3}}", UserInfoBean.class));
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(MyFindPersonalPageActivity.class, intent).setup().get();
+        serve("/api/v2/feeds/getUserDynamicListV2", "[{\"id\":1,\"feed_content\":\"Coast road\",\"user\":{\"name\":\"Bo\"}}]");
+        Activity page = openBosPage();
         TextView content = null;
         for (int i = 0; i < 250 && content == null; i++) {
             Thread.sleep(20);
@@ -70,6 +68,61 @@ public class MyFindPersonalPageActivityTest {
         assertEquals("Bo", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("Coast road", content.getText().toString());
         assertTrue(query.toString(), query.indexOf("user_id=7") >= 0);
+    }
+
+    /** The photo tab shows the user's photos in one row per month, newest month first, as the server orders them. */
+    @Test
+    public void photoTabGroupsThePhotosByMonth() throws Exception {
+        SharePreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), AuthRepository2.SHAREPREFERENCE_AUTH,
+                new Gson().fromJson("{\"token\":\"t1\",\"user_id\":9}", AuthBean.class));
+        serve("/api/v2/feeds/getPersonalPhotoListV2", "[{\"id\":13,\"created_at\":\"2026-05-02 10:00:00\",\"size\":\"400x300\"},"
+                + "{\"id\":12,\"created_at\":\"2026-05-01 09:00:00\",\"size\":\"400x300\"},"
+                + "{\"id\":11,\"created_at\":\"2026-04-30 08:00:00\",\"size\":\"400x300\"}]");
+        Activity page = openBosPage();
+        ViewPager tabs = page.findViewById(com.evratix.baseproject.R.id.vp_fragment);
+        List<String> months = new ArrayList<>();
+        for (int i = 0; i < 250 && months.size() < 2; i++) {
+            tabs.setCurrentItem(i % 2 == 0 ? 1 : 0);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            months.clear();
+            collectTexts(page.getWindow().getDecorView(), R.id.tv_title_time, months);
+        }
+
+        assertEquals("[2026-05, 2026-04]", months.toString());
+        assertTrue(query.toString(), query.indexOf("user_id=7") >= 0);
+    }
+
+    /** Opens Bo's page (user 7) the way a follower row or the Find tab's head icon does. */
+    private Activity openBosPage() {
+        server.start();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyFindPersonalPageFragment.startPersonalPage(caller, new Gson().fromJson(
+                "{\"user_id\":7,\"name\":\"Bo\",\"extra\":{\"followers_count\":2,\"followings_count\":3}}", UserInfoBean.class));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(MyFindPersonalPageActivity.class, intent).setup().get();
+    }
+
+    private static void collectTexts(View view, int id, List<String> texts) {
+        if (view.getId() == id) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), id, texts);
+            }
+        }
+    }
+
+    private void serve(String path, String body) {
+        server.createContext(path, exchange -> {
+            query.append(exchange.getRequestURI().getRawQuery()).append(' ');
+            byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
     }
 
     @After
