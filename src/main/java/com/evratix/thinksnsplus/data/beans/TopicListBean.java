@@ -3,8 +3,10 @@ package com.evratix.thinksnsplus.data.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evratix.baseproject.base.BaseListBean;
+
 /** A topic in a topic list; the hot list marks its topics as hot. */
-public class TopicListBean implements Parcelable {
+public class TopicListBean extends BaseListBean implements Parcelable {
     private Long id;
     private boolean isHotTopic;
     private String name;
@@ -44,6 +46,12 @@ public class TopicListBean implements Parcelable {
             return new TopicListBean[size];
         }
     };
+
+    /** Topic pages go on after the last topic's id. */
+    @Override
+    public Long getMaxId() {
+        return id;
+    }
 
     public Long getId() {
         return id;

@@ -31,7 +31,8 @@ public interface DynamicClient {
     /** Posts a feed; forward_type/forward_id name the feed it forwards, if any. No path in the tree: named after the method. */
     @POST("api/v2/feeds/sendDynamic")
     Observable<Object> sendDynamic(@Query("feed_title") String title, @Query("feed_content") String content,
-                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId);
+                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId,
+                                   @Query("topics") Long topicId);
 
     /** A topic with its creator and counts. No path in the tree: named after the method. */
     @GET("api/v2/feeds/getTopicDetail")
@@ -41,6 +42,11 @@ public interface DynamicClient {
     @GET("api/v2/feeds/getTopicDynamicList")
     Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(@Query("topic_id") Long topicId, @Query("after") Long after,
                                                               @Query("limit") Integer limit);
+
+    /** A page of topics (hot ones, or those whose name holds q). No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicListBean")
+    Observable<List<TopicListBean>> getTopicListBean(@Query("type") String type, @Query("q") String keyword, @Query("direction") String direction,
+                                                     @Query("limit") Integer limit, @Query("index") Long index);
 
     /** Follows or unfollows a topic. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleTopicFollow")

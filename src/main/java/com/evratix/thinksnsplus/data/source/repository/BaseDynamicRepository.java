@@ -130,6 +130,11 @@ public class BaseDynamicRepository {
         return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
     }
 
+    /** A page of topics: the hot ones (type "hot") or those whose name holds the keyword, ordered by direction, after the topic id index. */
+    public rx.Observable<List<TopicListBean>> getTopicListBean(String type, String keyword, String direction, Integer limit, Long index) {
+        return onMainV1(mDynamicClient.getTopicListBean(type, keyword, direction, limit, index));
+    }
+
     public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {
         return onMain(mDynamicClient.handleTopicFollow(topicId, follow));
     }

@@ -21,8 +21,8 @@ public class CoverRepository {
         mDynamicClient = serviceManager.getDynamicClient();
     }
 
-    public Observable<Object> sendDynamic(String title, String content, String forwardType, String forwardId) {
-        return mDynamicClient.sendDynamic(title, content, forwardType, forwardId)
+    public Observable<Object> sendDynamic(String title, String content, String forwardType, String forwardId, Long topicId) {
+        return mDynamicClient.sendDynamic(title, content, forwardType, forwardId, topicId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

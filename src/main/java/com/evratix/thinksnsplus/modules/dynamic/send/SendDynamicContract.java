@@ -11,6 +11,6 @@ public interface SendDynamicContract {
     }
 
     interface Presenter extends IBasePresenter {
-        void sendDynamic(String title, String content, Letter forward);
+        void sendDynamic(String title, String content, Letter forward, Long topicId);
     }
 }

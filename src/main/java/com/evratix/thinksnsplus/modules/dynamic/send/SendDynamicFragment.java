@@ -19,11 +19,17 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.emoji.EmojiKeyboard;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.data.beans.Letter;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.at.AtUserActivity;
+import com.evratix.thinksnsplus.modules.topic.search.SearchTopicActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.us.evtavo.R;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.Collections;
 
 /** The post editor: a title and a text, under the feed it forwards (if any); the toolbar's right text posts. */
 public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presenter> implements SendDynamicContract.View {
@@ -53,6 +59,8 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
     FrameLayout mFlForwardContainer;
 
     private Letter mForward;
+    /** The topic the post goes into (chosen through "Add a topic"). */
+    private TopicListBean mTopic;
 
     public static SendDynamicFragment newInstance(Bundle args) {
         SendDynamicFragment fragment = new SendDynamicFragment();
@@ -86,6 +94,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             mFlForwardContainer.addView(forward);
         }
         mTvAtUser.setOnClickListener(v -> AtUserActivity.startForResult(this));
+        mTvAddTopic.setOnClickListener(v -> SearchTopicActivity.startForResult(this));
     }
 
     @Override
@@ -94,6 +103,17 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         if (requestCode == AtUserActivity.REQUEST_AT_USER && resultCode == Activity.RESULT_OK && data != null) {
             UserInfoBean user = (UserInfoBean) data.getSerializableExtra(AtUserActivity.AT_USER);
             mEtDynamicContent.getEtContent().append("@" + user.getName() + " ");
+        } else if (requestCode == SearchTopicActivity.REQUEST_TOPIC && resultCode == Activity.RESULT_OK && data != null) {
+            mTopic = data.getParcelableExtra(SearchTopicActivity.TOPIC);
+            mRvTopicList.setAdapter(new TagAdapter<TopicListBean>(Collections.singletonList(mTopic)) {
+                @Override
+                public View getView(FlowLayout parent, int position, TopicListBean topic) {
+                    TextView tag = new TextView(parent.getContext());
+                    tag.setText("#" + topic.getName());
+                    return tag;
+                }
+            });
+            mRvTopicList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -103,7 +123,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         if (TextUtils.isEmpty(content) && mForward == null) {
             showSnackErrorMessage(getString(R.string.send_dynamic_empty));
         } else {
-            mPresenter.sendDynamic(mEtDynamicTitle.getInputContent(), content, mForward);
+            mPresenter.sendDynamic(mEtDynamicTitle.getInputContent(), content, mForward, mTopic == null ? null : mTopic.getId());
         }
     }
 

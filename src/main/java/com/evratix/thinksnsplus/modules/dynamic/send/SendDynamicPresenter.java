@@ -20,8 +20,8 @@ public class SendDynamicPresenter extends BasePresenter2<SendDynamicContract.Vie
     }
 
     @Override
-    public void sendDynamic(String title, String content, Letter forward) {
-        coverRepository.sendDynamic(title, content, forward == null ? null : forward.getType(), forward == null ? null : forward.getId())
+    public void sendDynamic(String title, String content, Letter forward, Long topicId) {
+        coverRepository.sendDynamic(title, content, forward == null ? null : forward.getType(), forward == null ? null : forward.getId(), topicId)
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

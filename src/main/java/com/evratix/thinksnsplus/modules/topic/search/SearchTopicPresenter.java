@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.base.BasePresenter2;
 import com.evratix.thinksnsplus.base.ResponseSubscriber;
 import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public class SearchTopicPresenter extends BasePresenter2<SearchTopicContract.Vie
      * 获取网络请求的订阅
      */
     private Subscription subscription;
-    DynamicRepositoryFactory topicRepository;
+    BaseDynamicRepository topicRepository;
     TopicListDataSource topicDao;
 
     @Inject
-    public SearchTopicPresenter(SearchTopicContract.View rootView, DynamicRepositoryFactory topicRepository, TopicListDataSource topicDao) {
+    public SearchTopicPresenter(SearchTopicContract.View rootView, BaseDynamicRepository topicRepository, TopicListDataSource topicDao) {
         super(rootView);
         this.topicRepository = topicRepository;
         this.topicDao = topicDao;

@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.topic.search;
 
 import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource;
-import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class SearchTopicPresenter_Factory implements Factory<SearchTopicPresenter> {
     private final MembersInjector<SearchTopicPresenter> membersInjector;
     private final Provider<SearchTopicContract.View> viewProvider;
-    private final Provider<DynamicRepositoryFactory> topicRepositoryProvider;
+    private final Provider<BaseDynamicRepository> topicRepositoryProvider;
     private final Provider<TopicListDataSource> daoProvider;
 
-    public SearchTopicPresenter_Factory(MembersInjector<SearchTopicPresenter> membersInjector, Provider<SearchTopicContract.View> viewProvider, Provider<DynamicRepositoryFactory> topicRepositoryProvider, Provider<TopicListDataSource> daoProvider) {
+    public SearchTopicPresenter_Factory(MembersInjector<SearchTopicPresenter> membersInjector, Provider<SearchTopicContract.View> viewProvider, Provider<BaseDynamicRepository> topicRepositoryProvider, Provider<TopicListDataSource> daoProvider) {
         // These asserts only run with assertions enabled. Null checks on the providers are
         // otherwise absent.
         assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class SearchTopicPresenter_Factory implements Factory<SearchTopicPr
         return MembersInjectors.injectMembers(membersInjector, new SearchTopicPresenter(viewProvider.get(), topicRepositoryProvider.get(), daoProvider.get()));
     }
 
-    public static Factory<SearchTopicPresenter> create(MembersInjector<SearchTopicPresenter> membersInjector, Provider<SearchTopicContract.View> viewProvider, Provider<DynamicRepositoryFactory> topicRepositoryProvider, Provider<TopicListDataSource> daoProvider) {
+    public static Factory<SearchTopicPresenter> create(MembersInjector<SearchTopicPresenter> membersInjector, Provider<SearchTopicContract.View> viewProvider, Provider<BaseDynamicRepository> topicRepositoryProvider, Provider<TopicListDataSource> daoProvider) {
         return new SearchTopicPresenter_Factory(membersInjector, viewProvider, topicRepositoryProvider, daoProvider);
     }
 }
