@@ -171,7 +171,7 @@ public class ShopCartFragment extends TSFragment {
         FragmentInjectorComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
-                .inject(this);
+                .injectShopCartFragment(this);
         setupRecyclerView();
         // isImmersion() returns true, so the toolbar gets a dp_18 top offset.
         mToolbar.setPadding(0, (int) getResources().getDimension(com.fenrerix.video.R.dimen.dp_18), 0, 0);

@@ -86,6 +86,10 @@ public class RemoteServiceManager {
         return followFansClient;
     }
 
+    public RegisterClient getRegisterClient() {
+        return registerClient;
+    }
+
     public UserInfoClient getUserInfoClient() {
         return userInfoClient;
     }

@@ -42,6 +42,10 @@ public interface UserInfoClient {
     @GET("api/v2/user/getDailyTopic")
     Observable<DailyTopicInfo> getDailyTopic();
 
+    /** The permissions of the signed-in user (path named after the method). */
+    @GET("api/v2/user/getCurrentLoginUserPermissions")
+    rx.Observable<List<String>> getCurrentLoginUserPermissions();
+
     @GET("api/v2/user/getCustomerInfo")
     rx.Observable<BaseResult<CustomerBean>> getCustomerInfo();
 

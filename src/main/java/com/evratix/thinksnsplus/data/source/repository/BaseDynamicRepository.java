@@ -62,8 +62,8 @@ public class BaseDynamicRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter): run on io, answer on the main thread. */
-    static <T> rx.Observable<T> onMainV1(Observable<T> request) {
+    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter, e-mail sign-up): run on io, answer on the main thread. */
+    public static <T> rx.Observable<T> onMainV1(Observable<T> request) {
         return rx.Observable.<T>create(subscriber -> {
             Disposable disposable = request.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted);
             subscriber.add(Subscriptions.create(disposable::dispose));

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import android.text.TextUtils;
 
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.CustomerBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
@@ -12,6 +13,7 @@ import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 
+import app.di.factory.AuthRepository2;
 import app.di.factory.UserInfoRepository2;
 import com.renvenix.data.beans.BaseResult;
 
@@ -39,6 +41,22 @@ public class UserRepository2 extends UserInfoRepository2 {
     @Inject
     public UserRepository2(RemoteServiceManager serviceManager) {
         super(serviceManager);
+    }
+
+    /** Registers by e-mail; the answer is the new account's token (AuthBean). */
+    public Observable<AuthBean> registerByEmail(String email, String password, String verifyCode, String name) {
+        return mServiceManager.getRegisterClient().registerByEmail(email, password, verifyCode, name)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<List<String>> getCurrentLoginUserPermissions() {
+        return mServiceManager.getUserInfoClient().getCurrentLoginUserPermissions()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Stores the signed-in account (AuthRepository2's store, what AppApplication.getAuthBean() reads). */
+    public boolean saveAuthBean(AuthBean authBean) {
+        return new AuthRepository2(mServiceManager).saveAuthBean(authBean);
     }
 
     /** The customer-service account the message center opens a chat with. */

@@ -14,7 +14,8 @@ import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
+import app.task.callback.BackgroundTaskPublisher;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.fenrerix.video.R;
 
 import java.util.List;
@@ -161,8 +162,8 @@ public class RegisterEmailCodePresenter extends BasePresenter2<RegisterEmailCode
                     public Observable<AuthBean> call(AuthBean authBean) {
                         // Saves the token before the follow-up requests, which presumably need it
                         // to authenticate as the new user.
-                        authBeanCache.saveAuthBean(authBean);
-                        return authRepository.getCurrentLoginUserInfo()
+                        authRepository.saveAuthBean(authBean);
+                        return BaseDynamicRepository.onMainV1(authRepository.getCurrentLoginUserInfo())
                                 .map(userInfoBean -> {
                                     // Copies the user and the user id onto the auth bean so the
                                     // final save holds a complete record.
@@ -189,7 +190,7 @@ public class RegisterEmailCodePresenter extends BasePresenter2<RegisterEmailCode
                     public void onSuccess(AuthBean data) {
                         // Saved again because the bean now also carries the user and the
                         // permissions.
-                        authBeanCache.saveAuthBean(data);
+                        authRepository.saveAuthBean(data);
                         userInfoCache.saveUserInfo(data.getUser());
 
                         // IM info is fetched as a queued background task, so registration success
@@ -244,7 +245,7 @@ public class RegisterEmailCodePresenter extends BasePresenter2<RegisterEmailCode
      * 注册成功后请求IM信息
      */
     private void startImInfoTask() {
-        BackgroundTaskManager.getInstance(mContext).addTask(
+        BackgroundTaskPublisher.getInstance(mContext).postTask(
                 new BackgroundRequestTaskBean(BackgroundTaskRequestMethodConfig.GET_IM_INFO));
     }
 
