@@ -14,7 +14,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.PersonalPhotoGroupBean;
 import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment;
+import com.evratix.thinksnsplus.modules.home.find.photo.DaggerPersonalPhotoComponent;
 import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoContract;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoModule;
+import com.evratix.thinksnsplus.modules.home.find.photo.PersonalPhotoPresenter;
 import com.fenrerix.video.R;
 
 import app.download.mission.DownloadStatus;
@@ -56,7 +59,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
     private void injectInBackground(ObservableEmitter<Object> e) throws Throwable {
         DaggerPersonalPhotoComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .photoModule(new PersonalPhotoModule(this))
+                .personalPhotoModule(new PersonalPhotoModule(this))
                 .build()
                 .inject(this);
         // Completes with no items, so the subscriber in onCreate only ever sees completion or an

@@ -239,7 +239,7 @@ public class SoftDownloadController {
                 RequestParams params = new RequestParams();
                 params.put("serialNo", serialNo);
                 params.put("versionDetailId", soft.getVersionDetailId());
-                soft.setFileName(SoftwareVersionHelper.getFileName(soft));
+                soft.setFileName(SoftwareVersionHelper.getSoftFileName(soft));
                 soft.setState(0);
                 soft.setProgress(0);
                 task.setContext(context);
@@ -325,14 +325,14 @@ public class SoftDownloadController {
             for (X431PadDtoSoft soft : softList) {//从下载队列中找到本次组件
                 if (!TextUtils.isEmpty(fileName) && fileName.equals(soft.getFileName())) {
                     if (3 == soft.getType()) {//诊断软件
-                        boolean isNewPath = settings.getCarIcon(softPackageId).getIsNewPath();
+                        boolean isNewPath = soft.getIsNewPath();
                         String serialNoPath = PathUtils.getSoftBasePath(serialNo, isNewPath) + File.separator + softPackageId;
                         String iconPath = serialNoPath + File.separator + "ICON.INI";
                         MLog.d("qzm", "softPath=" + serialNoPath);
                         File f = new File(serialNoPath);
                         File iconFile = new File(iconPath);
                         if (f.exists() && iconFile.exists()) {
-                            settings.refreshCarIcon(serialNoPath, serialNo);
+                            settings.installIcons(serialNoPath, serialNo);
                             FileUtils2.updateSoftDir(serialNoPath);
                             FileUtils2.refreshSoftDir(serialNoPath);
                         }

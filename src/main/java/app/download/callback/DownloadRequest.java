@@ -4,20 +4,18 @@ import android.content.Context;
 
 import com.renvenix.framework.network.http.RequestParams;
 
-import java.io.File;
-
 /**
- * One file for DownloadDispatcher to fetch: where from (url and its parameters), where to (folder and file name),
- * and whether a broken download goes on from where it stopped (breakpointResume).
+ * One file to download: where from (url and its parameters), where to (folder and file name), and whether an
+ * unfinished download is continued. DownloadDispatcher queues these and keys them by file name.
  */
 public class DownloadRequest {
     private Context context;
     private RequestParams params;
+    private long fileSize;
     private String url;
     private String fileName;
-    private String folder;
     private String version;
-    private long fileSize;
+    private String folder;
     private boolean breakpointResume;
 
     public Context getContext() {
@@ -36,6 +34,14 @@ public class DownloadRequest {
         this.params = params;
     }
 
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -52,26 +58,17 @@ public class DownloadRequest {
         this.fileName = fileName;
     }
 
-    /** The folder the file is saved in. */
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    /** The folder the file is written to. */
     public String getDownPath() {
         return folder;
     }
 
     public void setFolder(String folder) {
         this.folder = folder;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    /** The size the server lists for the file (0 when unknown); a download reports against it until the server tells its own. */
-    public long getFileSize() {
-        return fileSize;
-    }
-
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
     }
 
     public boolean isBreakpointResume() {
@@ -82,18 +79,8 @@ public class DownloadRequest {
         this.breakpointResume = breakpointResume;
     }
 
-    /**
-     * The id of the download as the app tags its software downloads: serial number followed by version detail id
-     * (its parameters serialNo and versionDetailId); null without them.
-     */
+    /** A download is known by its file name, as DownloadDispatcher keys its queues. */
     public String getDownloadId() {
-        if (params == null || params.get("serialNo") == null || params.get("versionDetailId") == null) {
-            return null;
-        }
-        return params.get("serialNo") + params.get("versionDetailId");
-    }
-
-    public File getFile() {
-        return new File(folder, fileName);
+        return fileName;
     }
 }

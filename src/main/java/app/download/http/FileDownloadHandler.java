@@ -9,11 +9,10 @@ import java.io.File;
 import app.download.callback.DownloadRequest;
 
 /**
- * The transfer of one DownloadRequest to a file: bytes go to a temporary file beside it (name + ".tmp") and the
- * file appears only when the transfer is complete. A paused handler stops its transfer; a stopped transfer is
- * interrupted until it starts again.
+ * The handler of one file's download: it writes into "<file>.tmp" in the request's folder and renames it to the
+ * file when done. Pausing it makes HttpDownloader stop the transfer (the download is then interrupted).
  */
-public class FileDownloadHandler extends TaskHandler {
+public abstract class FileDownloadHandler extends TaskHandler {
     private final DownloadRequest request;
     private volatile boolean paused;
     private volatile boolean interrupted;
@@ -24,10 +23,6 @@ public class FileDownloadHandler extends TaskHandler {
 
     public String getFileName() {
         return request.getFileName();
-    }
-
-    public String getDownloadId() {
-        return request.getDownloadId();
     }
 
     public String getUrl() {
@@ -42,22 +37,20 @@ public class FileDownloadHandler extends TaskHandler {
         return request.getContext();
     }
 
-    public File getFile() {
-        return request.getFile();
+    public String getDownloadId() {
+        return request.getDownloadId();
     }
 
-    public File getTempFile() {
-        return new File(request.getDownPath(), request.getFileName() + ".tmp");
-    }
-
-    /** Whether a broken transfer goes on from the bytes already in the temporary file. */
     public boolean isBreakpointResume() {
         return request.isBreakpointResume();
     }
 
-    /** The size the server lists for the file. */
-    public long getFileSize() {
-        return request.getFileSize();
+    public File getFile() {
+        return new File(request.getDownPath(), request.getFileName());
+    }
+
+    public File getTempFile() {
+        return new File(request.getDownPath(), request.getFileName() + ".tmp");
     }
 
     public boolean isPaused() {
@@ -66,12 +59,8 @@ public class FileDownloadHandler extends TaskHandler {
 
     public void setPaused(boolean paused) {
         this.paused = paused;
-        if (!paused) {
-            interrupted = false;
-        }
     }
 
-    /** Whether the last transfer stopped before the end. */
     public boolean isInterrupted() {
         return interrupted;
     }

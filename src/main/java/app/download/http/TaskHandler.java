@@ -5,30 +5,24 @@ import java.io.File;
 import org.apache.http.Header;
 
 /**
- * What HttpDownloader tells about one transfer, in this order: onStart, onProgress (and onSpeed) while bytes
- * arrive, then onSuccess and onSuccessWithHeaders (the response headers) or onFailure, and onFinish in every case.
+ * What a running download reports: start, progress and speed, the finished file (with the reply's headers) or
+ * the failure, and the end (after success or failure).
  */
 public abstract class TaskHandler {
+    public abstract void onStart();
 
-    public void onStart() {
-    }
-
+    /** Progress and speed are hooks: nothing happens unless a subclass overrides them. */
     public void onProgress(int bytesWritten, int totalSize) {
     }
 
-    /** downloadSize bytes came in totalTime milliseconds. */
     public void onSpeed(int downloadSize, int totalTime, String downloadId, String fileName) {
     }
 
-    public void onSuccess(File file) {
-    }
+    public abstract void onSuccess(File file);
 
-    public void onSuccessWithHeaders(File file, Header[] headers) {
-    }
+    public abstract void onSuccessWithHeaders(File file, Header[] headers);
 
-    public void onFailure(Throwable error) {
-    }
+    public abstract void onFailure(Throwable error);
 
-    public void onFinish() {
-    }
+    public abstract void onFinish();
 }

@@ -26,11 +26,7 @@ public class RequestParams {
         put(key, value);
     }
 
-    public String get(String key) {
-        return params.get(key);
-    }
-
-    /** The values in the order they were added, joined: what a request's sign is made over (before the token). */
+    /** The parameter values joined in the order they were added: what a request's sign is made from (before the token). */
     public String getSignPrefix() {
         StringBuilder sb = new StringBuilder();
         for (String value : params.values()) sb.append(value);
