@@ -56,7 +56,7 @@ public class OrderDetailFragment extends TSFragment<MyOrderDetailMiniContract.Pr
     }
     boolean isFreeShipping = false;
     int payType = -1;
-    public class CarIconAdapter extends BaseQuickAdapter {
+    public class CarIconAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         String packageName = OrderDetailFragment.this.getContext().getPackageName();
         int layoutMode;
         public CarIconAdapter(int mode) {
