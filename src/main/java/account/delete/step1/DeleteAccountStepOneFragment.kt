@@ -35,10 +35,10 @@ class DeleteAccountStepOneFragment : BaseFragment<DeleteAccountViewModel>(
     ) {
         // The view is always non-null here; init reads every widget once, so later methods can use
         // the lateinit fields without checks.
-        mTvTip = view!!.findViewById<TextView>(com.zenmeno.core.R.id.tv_tip)
-        mCb = view.findViewById<CheckBox>(R.id.cb_agree)
-        mTvDelete = view.findViewById<TextView>(R.id.bt_delete_account)
-        mNotice = view.findViewById<TextView>(R.id.tv_notice)
+        mTvTip = view!!.findViewById<TextView>(com.zenmeno.core.R.id.tv_tip)!!
+        mCb = view.findViewById<CheckBox>(R.id.cb_agree)!!
+        mTvDelete = view.findViewById<TextView>(R.id.bt_delete_account)!!
+        mNotice = view.findViewById<TextView>(R.id.tv_notice)!!
 
         // Both texts come from HTML strings that may hold links, and the links only respond to
         // taps with LinkMovementMethod set.

@@ -8,11 +8,12 @@ import app.settings.SettingsViewModel
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.thinksnsplus.modules.login.LoginActivityNew
 import com.evratix.thinksnsplus.modules.settings.aboutus.AboutUsActivity
+import com.evratix.thinksnsplus.modules.settings.account.AccountManagerActivityNew
 
-/** The Mine tab's settings: the cache size and its clearing, sending the log, about us, and signing out. */
+/** The Mine tab's settings: the cache size and its clearing, sending the log, account management, about us, and signing out. */
 class SettingActivityNew : BaseToolBarActivity<SettingsViewModel>(com.us.evtavo.R.layout.activity_setting_new,
         intArrayOf(com.us.evtavo.R.id.bt_clean_cache, com.us.evtavo.R.id.bt_upload_log,
-        com.us.evtavo.R.id.bt_about_us, com.us.evtavo.R.id.bt_login_out)) {
+        com.us.evtavo.R.id.bt_account_management, com.us.evtavo.R.id.bt_about_us, com.us.evtavo.R.id.bt_login_out)) {
     private lateinit var tvCacheSize: TextView
 
     override fun inflateId() {
@@ -34,6 +35,7 @@ class SettingActivityNew : BaseToolBarActivity<SettingsViewModel>(com.us.evtavo.
         when (v.id) {
             com.us.evtavo.R.id.bt_clean_cache -> mViewModel.cleanCache()
             com.us.evtavo.R.id.bt_upload_log -> mViewModel.uploadLog()
+            com.us.evtavo.R.id.bt_account_management -> startActivity(Intent(this, AccountManagerActivityNew::class.java))
             com.us.evtavo.R.id.bt_about_us -> startActivity(Intent(this, AboutUsActivity::class.java))
             com.us.evtavo.R.id.bt_login_out -> if (mViewModel.clearAuthInfo()) {
                 startActivity(Intent(this, LoginActivityNew::class.java))

@@ -16,4 +16,6 @@ open class BaseRepository {
     private val commonClientLazy by lazy { HttpClientModule.getRetrofit().create(CommonClient::class.java) }
     val commonClient: CommonClient
         get() = commonClientLazy
+
+    fun commonClient(): CommonClient = commonClientLazy
 }

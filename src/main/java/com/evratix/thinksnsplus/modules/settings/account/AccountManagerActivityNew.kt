@@ -25,7 +25,7 @@ class AccountManagerActivityNew : BaseToolBarActivity<DeleteAccountViewModel>(co
                  val intent = Intent(this, ChangePasswordActivityNew::class.java)
                  // Tells the password screen whether the user already has a password; a missing
                  // user counts as having none.
-                 if (AppApplication.currentUserInfo!=null&&AppApplication.currentUserInfo!!.set_password){
+                 if (AppApplication.getAuthBean()?.user!=null&&AppApplication.getAuthBean()!!.user.isInitial_password){
                      intent.putExtra("has_psd",true)
                  }else{
                      intent.putExtra("has_psd",false)

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.settings.account
 
 import androidx.viewpager2.widget.ViewPager2
 import app.settings.account.di.AccountActions
+import app.settings.account.di.DeleteAccountStepAdapter
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.common.utils.SoftKeyboardUtils
 
@@ -21,7 +22,7 @@ class DeleteAccountActivity : BaseToolBarActivity<DeleteAccountViewModel>(com.us
     override fun init() {
         // Swipes are disabled so steps only change through the view model; offscreen limit keeps
         // neighbouring step pages alive.
-        mViewPager.adapter = AccountActions(this)
+        mViewPager.adapter = DeleteAccountStepAdapter(this)
         mViewPager.offscreenPageLimit = 3
         mViewPager.isUserInputEnabled = false
     }

@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.settings.account
 
 import com.renvenix.data.beans.BaseResult
 import com.renvenix.data.beans.CodeExistsBean
-import com.evratix.common.config.ApplicationConfig
+import com.evratix.common.base.BaseApplication
 import com.fenrerix.video.R
 
 class GetCodeResultHandler(private val viewModel: DeleteAccountViewModel,private val email:String) {
@@ -12,6 +12,6 @@ class GetCodeResultHandler(private val viewModel: DeleteAccountViewModel,private
         viewModel.countDownTimer?.start()
         // 2 marks a sent code; the error handler posts 0 instead.
         viewModel.getCodeResult.value = 2
-        viewModel.showErrorTips(ApplicationConfig.context.getString(R.string.mine_set_verify_phone_tips, email))
+        viewModel.showErrorTips(BaseApplication.getContext().getString(R.string.mine_set_verify_phone_tips, email))
     }
 }
