@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 
-import app.acceleration.list.AccelerationListFragment;
+import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListFragment;
 
 /**
  * Hosts the acceleration list screen; all content comes from the fragment returned by getFragment.

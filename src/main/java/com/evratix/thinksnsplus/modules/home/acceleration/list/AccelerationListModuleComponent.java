@@ -4,8 +4,8 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.base.InjectComponent;
 
-import app.acceleration.list.AccelerationListFragment;
-import app.acceleration.list.AccelerationListModule;
+import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListFragment;
+import com.evratix.thinksnsplus.modules.home.acceleration.list.AccelerationListModule;
 
 import dagger.Component;
 

@@ -326,13 +326,13 @@ public final class DaggerAccelerationListModuleComponent
       return new DaggerAccelerationListModuleComponent(this);
     }
 
-    public AccelerationListComponentBuilder setModule(AccelerationListModule module) {  
+    public AccelerationListComponentBuilder accelerationListModule(AccelerationListModule module) {  
       // Passing null fails here with a NullPointerException, not later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public AccelerationListComponentBuilder setAppComponent(AppComponent appComponent) {  
+    public AccelerationListComponentBuilder appComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
