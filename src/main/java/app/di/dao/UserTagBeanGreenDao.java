@@ -25,4 +25,8 @@ public class UserTagBeanGreenDao {
     public long insertOrReplace(UserTagBean userTagBean) {
         return mDao.insertOrReplace(userTagBean);
     }
+
+    public void saveMultiData(java.util.List<UserTagBean> userTagBeans) {
+        mDao.insertOrReplaceInTx(userTagBeans);
+    }
 }

@@ -4,6 +4,8 @@ package com.evratix.thinksnsplus.data.beans;
 public class UserTagBean {
     private Long id;
     private String name;
+    /** The tag is one of the signed-in user's own. */
+    private boolean mine_has;
 
     public Long getId() {
         return id;
@@ -19,5 +21,13 @@ public class UserTagBean {
 
     public String getTagName() {
         return name;
+    }
+
+    public boolean getMine_has() {
+        return mine_has;
+    }
+
+    public void setMine_has(boolean mine_has) {
+        this.mine_has = mine_has;
     }
 }

@@ -22,6 +22,7 @@ public class UserTagBeanDao extends AbstractDao<UserTagBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Mine_has = new Property(2, boolean.class, "mine_has", false, "MINE_HAS");
     }
 
 
@@ -38,7 +39,8 @@ public class UserTagBeanDao extends AbstractDao<UserTagBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_TAG_BEAN\" (" + //
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"NAME\" TEXT);"); // 1: name
+                "\"NAME\" TEXT," + // 1: name
+                "\"MINE_HAS\" INTEGER NOT NULL );"); // 2: mine_has
     }
 
     /** Drops the underlying database table. */
@@ -59,6 +61,7 @@ public class UserTagBeanDao extends AbstractDao<UserTagBean, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+        stmt.bindLong(3, entity.getMine_has() ? 1L : 0L);
     }
 
     @Override
@@ -82,6 +85,7 @@ public class UserTagBeanDao extends AbstractDao<UserTagBean, Long> {
     public void readEntity(Cursor cursor, UserTagBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMine_has(cursor.getShort(offset + 2) != 0);
     }
 
     @Override

@@ -24,4 +24,7 @@ class UserInfoRepository : BaseRepository() {
 
     /** Any user by id, from the user host. */
     suspend fun getUserInfo(userId: Int) = userInfoClient.getUserInfoByIdNew(userId)
+
+    /** The signed-in user's tags. */
+    suspend fun getCurrentUserTags() = userInfoClient.getCurrentUserTags()
 }
