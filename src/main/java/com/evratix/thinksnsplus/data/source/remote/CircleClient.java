@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 import com.evratix.thinksnsplus.data.beans.CircleInfo;
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.util.List;
 
@@ -27,4 +28,8 @@ public interface CircleClient {
     /** The posts of a circle. No path in the tree: named after the method. */
     @GET("api/v2/groups/getPostList")
     Observable<List<CirclePostListBean>> getPostList(@Query("group_id") Long circleId);
+
+    /** A page of the users who liked a post, after the like id "after". No path in the tree: named after the method. */
+    @GET("api/v2/groups/getPostDigList")
+    Observable<List<UserInfoBean>> getPostDigList(@Query("post_id") long postId, @Query("limit") Integer limit, @Query("after") Long after);
 }

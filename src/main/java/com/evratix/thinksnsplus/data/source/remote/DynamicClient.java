@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.TopicListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.util.List;
 
@@ -47,6 +48,10 @@ public interface DynamicClient {
     @GET("api/v2/feeds/getTopicListBean")
     Observable<List<TopicListBean>> getTopicListBean(@Query("type") String type, @Query("q") String keyword, @Query("direction") String direction,
                                                      @Query("limit") Integer limit, @Query("index") Long index);
+
+    /** A page of the users who liked a feed, after the like id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getDynamicDigListV2")
+    Observable<List<UserInfoBean>> getDynamicDigListV2(@Query("feed_id") Long feedId, @Query("after") Long after);
 
     /** Follows or unfollows a topic. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleTopicFollow")

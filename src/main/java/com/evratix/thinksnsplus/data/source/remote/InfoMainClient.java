@@ -1,6 +1,9 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.InfoListDataBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.GET;
@@ -11,4 +14,8 @@ public interface InfoMainClient {
     /** One news article. No path in the tree: named after the method. */
     @GET("api/v2/news/getInfoDetail")
     Observable<InfoListDataBean> getInfoDetail(@Query("news_id") Long newsId);
+
+    /** A page of the users who liked a news article, after the like id "after". No path in the tree: named after the method. */
+    @GET("api/v2/news/getInfoDigListV2")
+    Observable<List<UserInfoBean>> getInfoDigListV2(@Query("news_id") String newsId, @Query("after") Long after);
 }

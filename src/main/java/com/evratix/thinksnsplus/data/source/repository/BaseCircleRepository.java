@@ -16,6 +16,7 @@ import app.di.factory.UserInfoRepository2;
 import com.evratix.thinksnsplus.data.beans.CircleInfo;
 import com.evratix.thinksnsplus.data.beans.CirclePostCommentBean;
 import com.evratix.thinksnsplus.data.beans.CirclePostListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -56,5 +57,10 @@ public class BaseCircleRepository {
 
     public Observable<List<CirclePostListBean>> getPostList(Long circleId) {
         return BaseDynamicRepository.onMain(mCircleClient.getPostList(circleId));
+    }
+
+    /** A page of the users who liked the post (RxJava 1, for the like list), after the like id maxId. */
+    public rx.Observable<List<UserInfoBean>> getPostDigList(long postId, Integer limit, Long maxId) {
+        return BaseDynamicRepository.onMainV1(mCircleClient.getPostDigList(postId, limit, maxId));
     }
 }

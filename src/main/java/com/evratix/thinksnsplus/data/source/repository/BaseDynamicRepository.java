@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.beans.RemoteCode;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.TopicListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.report.DiagnoseReportBean;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
@@ -128,6 +129,11 @@ public class BaseDynamicRepository {
 
     public Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(Long topicId, Long maxId, Integer limit) {
         return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
+    }
+
+    /** A page of the users who liked the feed (RxJava 1, for the like list), after the like id maxId. */
+    public rx.Observable<List<UserInfoBean>> getDynamicDigListV2(Long feedId, Long maxId) {
+        return onMainV1(mDynamicClient.getDynamicDigListV2(feedId, maxId));
     }
 
     /** A page of topics: the hot ones (type "hot") or those whose name holds the keyword, ordered by direction, after the topic id index. */

@@ -2,11 +2,14 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 import com.evratix.thinksnsplus.data.beans.InfoListDataBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 
 
 import com.evratix.thinksnsplus.data.source.remote.InfoMainClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -32,5 +35,10 @@ public class ChatRepository {
 
     public Observable<InfoListDataBean> getInfoDetail(Long newsId) {
         return BaseDynamicRepository.onMain(mInfoMainClient.getInfoDetail(newsId));
+    }
+
+    /** A page of the users who liked the news article (RxJava 1, for the like list), after the like id maxId. */
+    public rx.Observable<List<UserInfoBean>> getInfoDigListV2(String newsId, Long maxId) {
+        return BaseDynamicRepository.onMainV1(mInfoMainClient.getInfoDigListV2(newsId, maxId));
     }
 }

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+import com.evratix.thinksnsplus.modules.circle.detailv2.dig.DigListActivity;
+import com.evratix.thinksnsplus.modules.circle.detailv2.dig.adapter.BaseDigItem;
 import com.us.evtavo.R;
 
-/** A feed: its author and its text. */
+/** A feed: its author and its text; "Likes" opens the users who liked it. */
 public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Presenter> implements DynamicDetailContract.View {
     private TextView mTvName;
     private TextView mTvContent;
@@ -33,6 +35,8 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
     protected void initView(View rootView) {
         mTvName = rootView.findViewById(R.id.tv_name);
         mTvContent = rootView.findViewById(R.id.tv_content);
+        rootView.findViewById(R.id.tv_dig_list).setOnClickListener(v ->
+                DigListActivity.start(mActivity, getArguments().getLong("feed_id"), BaseDigItem.DigTypeEnum.DYNAMIC));
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class DaggerDigListComponent implements DigListComponent {
    * The assert statements below only run when assertions are enabled for this class. With them
    * off, a null argument is not caught at that point.
    */
-  private static final boolean $assertionsDisabled = !DaggerDigListComponent.class.desiredAssertionStatus();
+  private static final boolean ASSERTIONS_DISABLED = !DaggerDigListComponent.class.desiredAssertionStatus();
 
   private Provider<Application> applicationProvider;
 

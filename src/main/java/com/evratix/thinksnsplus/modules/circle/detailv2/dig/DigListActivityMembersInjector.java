@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the presenter on DigListActivity through the base activity's injector.
  */
 public final class DigListActivityMembersInjector implements MembersInjector<DigListActivity> {
-  private static final boolean $assertionsDisabled = !DigListActivityMembersInjector.class.desiredAssertionStatus();
+  private static final boolean ASSERTIONS_DISABLED = !DigListActivityMembersInjector.class.desiredAssertionStatus();
 
   private final Provider<DigListPresenter> presenterProvider;
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * that makes the presenter single.
  */
 public final class DigListPresenterFactory implements Factory<DigListPresenter> {
-  private static final boolean $assertionsDisabled = !DigListPresenterFactory.class.desiredAssertionStatus();
+  private static final boolean ASSERTIONS_DISABLED = !DigListPresenterFactory.class.desiredAssertionStatus();
 
   private final MembersInjector<DigListPresenter> membersInjector;
   private final Provider<DigListContract.View> viewProvider;

@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DigListPresenterMembersInjector implements MembersInjector<DigListPresenter> {
-  private static final boolean $assertionsDisabled = !DigListPresenterMembersInjector.class.desiredAssertionStatus();
+  private static final boolean ASSERTIONS_DISABLED = !DigListPresenterMembersInjector.class.desiredAssertionStatus();
 
   private final Provider<Application> applicationProvider;
   private final Provider<AppRepository> appRepositoryProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the presenter's view by calling DigListModule.provideView on every get.
  */
 public final class DigListViewFactory implements Factory<DigListContract.View> {
-  private static final boolean $assertionsDisabled = !DigListViewFactory.class.desiredAssertionStatus();
+  private static final boolean ASSERTIONS_DISABLED = !DigListViewFactory.class.desiredAssertionStatus();
 
   private final DigListModule module;
 
