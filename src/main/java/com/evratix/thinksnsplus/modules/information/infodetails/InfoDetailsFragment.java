@@ -11,9 +11,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.DynamicDetailMenuView;
 import com.evratix.thinksnsplus.data.beans.InfoListDataBean;
+import com.evratix.thinksnsplus.modules.circle.detailv2.dig.DigListActivity;
+import com.evratix.thinksnsplus.modules.circle.detailv2.dig.adapter.BaseDigItem;
 import com.us.evtavo.R;
 
-/** A news article under its own title bar: its title and text. */
+/** A news article under its own title bar: its title and text; "Likes" opens the users who liked it. */
 public class InfoDetailsFragment extends TSFragment<InfoDetailsConstract.Presenter> implements InfoDetailsConstract.View {
     CoordinatorLayout mCoordinatorLayout;
     DynamicDetailMenuView mDdDynamicTool;
@@ -43,6 +45,8 @@ public class InfoDetailsFragment extends TSFragment<InfoDetailsConstract.Present
     protected void initView(View rootView) {
         mTvToolbarCenter.setText(R.string.info_details);
         mTvToolbarLeft.setOnClickListener(v -> mActivity.finish());
+        rootView.findViewById(R.id.tv_dig_list).setOnClickListener(v ->
+                DigListActivity.start(mActivity, getArguments().getLong("info_id"), BaseDigItem.DigTypeEnum.INFO));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
+import com.evratix.thinksnsplus.modules.information.infodetails.InfoDetailsActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.us.evtavo.R;
 
@@ -38,6 +39,38 @@ public class DigListActivityTest {
     /** Feed detail -> "Likes": the users who liked the feed; Follow on one asks the server to follow that user. */
     @Test
     public void theLikersOfAFeedAreListedAndCanBeFollowed() throws Exception {
+        startServer();
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("feed_id", 5L)).setup().get();
+        detail.findViewById(R.id.tv_dig_list).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DigListActivity.class.getName(), next.getComponent().getClassName());
+
+        DigListActivity digList = Robolectric.buildActivity(DigListActivity.class, next).setup().get();
+        RecyclerView list = digList.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(requests.toString(), requests.indexOf("GET /api/v2/feeds/getDynamicDigListV2?feed_id=5") >= 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Bo", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        waitFor(() -> requests.indexOf("followUser") >= 0);
+        assertTrue(requests.toString(), requests.indexOf("PUT /api/v2/user/followUser/9") >= 0);
+    }
+
+    /** The like list of a news article asks the news likes (the type the detail page gives). */
+    @Test
+    public void theLikersOfANewsArticleComeFromTheNewsLikes() throws Exception {
+        startServer();
+        InfoDetailsActivity detail = Robolectric.buildActivity(InfoDetailsActivity.class,
+                new Intent().putExtra("info_id", 4L)).setup().get();
+        detail.findViewById(R.id.tv_dig_list).performClick();
+        Robolectric.buildActivity(DigListActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        waitFor(() -> requests.indexOf("getInfoDigListV2") >= 0);
+        assertTrue(requests.toString(), requests.indexOf("GET /api/v2/news/getInfoDigListV2?news_id=4") >= 0);
+    }
+
+    private void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v2/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -55,22 +88,6 @@ public class DigListActivityTest {
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
 
-        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
-                new Intent().putExtra("feed_id", 5L)).setup().get();
-        detail.findViewById(R.id.tv_dig_list).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DigListActivity.class.getName(), next.getComponent().getClassName());
-
-        DigListActivity digList = Robolectric.buildActivity(DigListActivity.class, next).setup().get();
-        RecyclerView list = digList.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertTrue(requests.toString(), requests.indexOf("GET /api/v2/feeds/getDynamicDigListV2?feed_id=5") >= 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("Bo", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.tv_follow).performClick();
-        waitFor(() -> requests.indexOf("followUser") >= 0);
-        assertTrue(requests.toString(), requests.indexOf("PUT /api/v2/user/followUser/9") >= 0);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
