@@ -123,6 +123,10 @@ public interface EvtaVoOrderApi {
     @GET("api/v2/user/getFreeSoft")
     Observable<BaseResult<Object>> getFreeSoft(@Query("serial_no") String serial_no);
 
+    /** Path not in the tree: named after the method, like the other api/v2/user calls. */
+    @GET("api/v2/user/getFreeSoftPackageIds")
+    Observable<BaseResult<List<String>>> getFreeSoftPackageIds();
+
 
     //获取语言列表接口
     @GET("api/v2/user/getSoftList")
@@ -287,6 +291,10 @@ public interface EvtaVoOrderApi {
     @GET("https://accounts.example/api/newAdvertise")
     Observable<BaseResult<AdBean>> getAdvertise(@Query("customized") String customized);
 
+
+    /** Price of the serial number's software; path not in the tree: named after the method. */
+    @GET("api/v2/user/getPriceInfo")
+    Observable<BaseResult<Object>> getPriceInfo(@Query("serial_no") String serial_no);
 
     //所有的地址
     @GET("api/v2/user/getAddressList")

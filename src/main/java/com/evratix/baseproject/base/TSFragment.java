@@ -141,6 +141,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         }
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarRight.setOnClickListener(v -> setRightClick());
+        mToolbarRightLeft.setCompoundDrawablesWithIntrinsicBounds(0, 0, setRightLeftImg(), 0);
+        mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
     protected void setToolBarLeftImage(int resId) {
@@ -191,6 +193,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setRightClick() {
+    }
+
+    /** The image of the second right button (tv_toolbar_right_left), left of the right one; the screen shows it. */
+    protected int setRightLeftImg() {
+        return 0;
+    }
+
+    protected void setRightLeftClick() {
     }
 
     protected void setCenterText(String text) {
@@ -317,6 +327,24 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mCompositeSubscription.add(subscription);
     }
 
+    /**
+     * bindToLifecycle for the RxJava 1 repositories: the stream ends when the fragment's view is
+     * destroyed.
+     */
+    public <T> rx.Observable.Transformer<T, T> bindToLifecycleRx1() {
+        rx.Observable<Object> viewDestroyed = rx.Observable.create(subscriber -> {
+            Disposable disposable = lifecycle()
+                    .filter(event -> event == com.trello.rxlifecycle4.android.FragmentEvent.DESTROY_VIEW)
+                    .take(1)
+                    .subscribe(event -> {
+                        subscriber.onNext(event);
+                        subscriber.onCompleted();
+                    });
+            subscriber.add(rx.subscriptions.Subscriptions.create(disposable::dispose));
+        });
+        return observable -> observable.takeUntil(viewDestroyed);
+    }
+
     @Override
     public void setPresenter(P presenter) {
         mPresenter = presenter;
@@ -366,7 +394,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     /** Shows the message for a short time; the listener hears when it is gone. */
-    protected void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
+    public void showSnackMessage(String message, Prompt prompt, DialogInterface.OnDismissListener onDismissListener) {
         dismissSnackBar();
         if (mSnackRootView == null) {
             return;
@@ -380,9 +408,16 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
                         if (onDismissListener != null) {
                             onDismissListener.onDismiss(null);
                         }
+                        if (event == TSnackbar.Callback.DISMISS_EVENT_TIMEOUT) {
+                            snackViewDismissWhenTimeOut(prompt);
+                        }
                     }
                 });
         mSnackBar.show();
+    }
+
+    /** Called when a message shown by showSnackMessage goes away on its own (time out). */
+    public void snackViewDismissWhenTimeOut(Prompt prompt) {
     }
 
     @Override
@@ -429,6 +464,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     public void closeLoadingView() {
         mCenterLoadingView.setVisibility(View.GONE);
+    }
+
+    /** Shows or hides the body layout's empty view (id empty_view) where the layout has one. */
+    protected void setEmptyViewVisiable(boolean visible) {
+        View emptyView = mRootView == null ? null : mRootView.findViewById(R.id.empty_view);
+        if (emptyView != null) {
+            emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Shows the load error over the body; a click on it loads again (initData). */

@@ -63,7 +63,7 @@ public class BaseDynamicRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter, AccelerationTimerRepository): run on io, answer on the main thread. */
+    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter): run on io, answer on the main thread. */
     static <T> rx.Observable<T> onMainV1(Observable<T> request) {
         return rx.Observable.<T>create(subscriber -> {
             Disposable disposable = request.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted);
@@ -109,6 +109,21 @@ public class BaseDynamicRepository {
     /** A page of the feed list of the given type, after the feed id maxId. */
     public Observable<List<DynamicDetailBeanV2>> getDynamicListV2(String type, Long maxId, Integer limit) {
         return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
+    }
+
+    /** A page of the feeds the user posted, after the feed id maxId (the personal page's feed tab). */
+    public Observable<List<DynamicDetailBeanV2>> getUserDynamicListV2(Long userId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getUserDynamicListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's photos after the image id maxId (the personal page's photo tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.ImagesBean>> getPersonalPhotoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalPhotoListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's videos after the video id maxId (the personal page's video tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.Video>> getPersonalVideoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalVideoListV2(userId, maxId, limit));
     }
 
     public Observable<Object> handleCollect(Long feedId) {
