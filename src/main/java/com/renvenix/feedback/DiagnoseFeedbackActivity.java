@@ -76,7 +76,7 @@ public class DiagnoseFeedbackActivity extends BaseActivity {
             public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Throwable {
                 renameTmpFiles();
             }
-        }).subscribeOn(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Throwable {

@@ -56,7 +56,7 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
                 bundle.putBoolean("is_tpms", true);
                 // Only a TPMS launch passes arguments; otherwise the fragment starts without a
                 // bundle.
-                showFragmentWithArgs(FirmwareFixFragment.class.getName(), bundle);
+                showFragmentWithArgs(FirmwareFixFragment.class.getName(), bundle, false);
             } else {
                 showFragment(FirmwareFixFragment.class.getName());
             }
@@ -137,7 +137,7 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The registered listener handles the key first; returning true consumes it, so super
         // never sees it.
-        if (keyEventHandler != null && keyEventHandler.onKeyDown(keyCode, event)) {
+        if (keyEventHandler != null && keyEventHandler.onKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
