@@ -43,7 +43,7 @@ public class FirmwareFixActivitity extends BaseActivity implements DiagnoseContr
         setContentView(R.layout.layout_common_fragment);
         setHeadBackgroundColor(getResources().getColor(R.color.white));
         setTitleTextColor(getResources().getColor(R.color.black));
-        setBackButtonIcon(R.drawable.topbar_back_black);
+        setNavBackIcon(R.drawable.topbar_back_black);
         StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.statusBarLightMode(this);
         // Reads the same key that EXTRA_TPMS holds.
