@@ -19,7 +19,7 @@ import com.evratix.baseproject.impl.imageloader.glide.transformation.GlideStokeT
 import com.evratix.baseproject.utils.CommonUtil;
 import com.evratix.baseproject.utils.SpannableStringUtil;
 import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.base.SearchConfig;
+import app.di.component.SearchKeywords;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
         // A null item skips the text and image binding, but the click listener below is still
         // attached.
         if (item!=null){
-            String keyword = SearchConfig.searchKeyword;
+            String keyword = SearchKeywords.keyword;
             Spannable spannable = CommonUtil.getSpannable(AppApplication.getContext(), item.getSoft_name(), keyword, com.fenrerix.video.R.color.themeColor);
             holder.setText(R.id.shop_name, spannable);
 
@@ -52,7 +52,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
             // Fixed height in pixels for the icon. The width is scaled from the size carried in
             // the icon URL to keep its aspect ratio. For example, "...?w=300&h=200" with a 240 px
             // height gives a width of 300 * 240 / 200 = 360.
-            int maxW = mContext.getResources().getDimensionPixelSize(com.fenrerix.video.R.dimen.dp_120);
+            int maxW = getContext().getResources().getDimensionPixelSize(com.fenrerix.video.R.dimen.dp_120);
             int w = 0;
             int h = 0;
             int widthToHeightRatio = 0;
@@ -75,12 +75,12 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
                 widthToHeightRatio = 0;
             }
             // The builder keeps the last disk cache strategy set, so ALL applies here rather than
-            // SOURCE.
-            Glide.with(mContext)
+            // DATA.
+            Glide.with(getContext())
                     .load(item.getIcon_url())
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .dontAnimate()
-                    .transform(new GlideStokeTransform(mContext,1,Color.LTGRAY))
+                    .transform(new GlideStokeTransform(getContext(),1,Color.LTGRAY))
                     .override(widthToHeightRatio,maxW)
                     .centerCrop()
                     .placeholder(com.zenmeno.core.R.drawable.shape_default_image)
@@ -91,7 +91,7 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(mContext, ShopSoftListActivity.class).putExtra("flag", 4).putExtra("data", item));
+                getContext().startActivity(new Intent(getContext(), ShopSoftListActivity.class).putExtra("flag", 4).putExtra("data", item));
             }
         });
     }
