@@ -29,7 +29,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.utils.AdAndProductHelper;
 
 import diagnose.cloud.CloudRepository;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import app.diag.datastream.AppInitializer;
 import com.renvenix.framework.cache.PreferenceHelper;
 
@@ -138,7 +138,7 @@ public class DeviceListFragment extends TSFragment {
         mTvToolbarCenter.setText("Device&Parts");
         mIvBack.setOnClickListener(this::onBackClick);
         String serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        ShoppingCarDao shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+        ShoppingCarDao shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
         // Badge is shown only for a non-empty cart; an empty result hides it instead of showing 0.
         if (shoppingCarDao.findBySerialNoAndCurrentUser(serialNo).size() > 0) {
             mBageView.setText(shoppingCarDao.findBySerialNoAndCurrentUser(serialNo).size() + "");

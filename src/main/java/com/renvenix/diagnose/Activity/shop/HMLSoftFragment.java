@@ -26,7 +26,7 @@ import com.evratix.baseproject.utils.SpannableStringUtil;
 import com.evratix.common.base.BaseApplication;
 
 import com.renvenix.framework.cache.PreferenceHelper;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import app.config2.DiagnoseUtils;
 import app.config2.StringUtils2;
 import app.diag.soft.SoftDataManager;
@@ -102,7 +102,7 @@ public class HMLSoftFragment extends TSFragment {
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
         carManager = SoftDataManager.getInstance();
         mTvToolbarCenter.setText(com.fenrerix.video.R.string.shop_hml_software);
-        ShoppingCarDao shoppingCarDao = ProDbManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
+        ShoppingCarDao shoppingCarDao = DaoManager.getInstance(BaseApplication.getContext()).getDaoSession().getShoppingCarDao();
 
         // The badge is shown only for a non-empty cart. The same query runs again to get the
         // number, so both calls must use the same serialNo.
