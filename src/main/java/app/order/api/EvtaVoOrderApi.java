@@ -292,6 +292,10 @@ public interface EvtaVoOrderApi {
     Observable<BaseResult<AdBean>> getAdvertise(@Query("customized") String customized);
 
 
+    /** Price of the serial number's software; path not in the tree: named after the method. */
+    @GET("api/v2/user/getPriceInfo")
+    Observable<BaseResult<Object>> getPriceInfo(@Query("serial_no") String serial_no);
+
     //所有的地址
     @GET("api/v2/user/getAddressList")
     Observable<BaseResult<List<ShopAddress>>> getAddressList();

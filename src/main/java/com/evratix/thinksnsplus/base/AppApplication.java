@@ -41,6 +41,11 @@ public class AppApplication extends TSApplication {
     /** The open screens, the one on top last (the list BaseApplication's ActivityHandler keeps). */
     public static final List<Activity> activityList = ActivityHandler.getInstance().getActivities();
 
+    /** Set once a connector serial number is activated on this account (the SN register page). */
+    public static boolean deviceActivated;
+    /** The connector's Bluetooth SPP module link (firmware fix screens). */
+    public static final com.brinovia.controler.FscSppApiImp sppApi = new com.brinovia.controler.FscSppApiImp();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -98,6 +103,21 @@ public class AppApplication extends TSApplication {
             @Override
             public void inject(app.diag.soft.TpmsManager manager) {
                 app.diag.soft.TpmsManagerMembersInjector.create(CloudRepositoryFactory.create(serviceManager)).injectMembers(manager);
+            }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.main.MainFragment fragment) {
+                app.community.core.modules.home.main.MainFragmentInjector.create(
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        app.di.dao.DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        app.di.dao.UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
+            }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment) {
+                app.home.find.di.MyFindPersonalPageFragmentMembersInjector.create(
+                        app.di.dao.DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this)).injectMembers(fragment);
             }
         };
     }

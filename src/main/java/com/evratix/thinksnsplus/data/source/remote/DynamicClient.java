@@ -20,6 +20,21 @@ public interface DynamicClient {
     Observable<List<DynamicDetailBeanV2>> getDynamicListV2(@Query("type") String type, @Query("after") Long after,
                                                            @Query("limit") Integer limit);
 
+    /** A page of the feeds the user posted, after the feed id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getUserDynamicListV2")
+    Observable<List<DynamicDetailBeanV2>> getUserDynamicListV2(@Query("user_id") Long userId, @Query("after") Long after,
+                                                               @Query("limit") Integer limit);
+
+    /** A page of the photos of the user's feeds after the image id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getPersonalPhotoListV2")
+    Observable<List<DynamicDetailBeanV2.ImagesBean>> getPersonalPhotoListV2(@Query("user_id") long userId, @Query("after") Long after,
+                                                                         @Query("limit") Integer limit);
+
+    /** A page of the videos of the user's feeds after the video id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getPersonalVideoListV2")
+    Observable<List<DynamicDetailBeanV2.Video>> getPersonalVideoListV2(@Query("user_id") long userId, @Query("after") Long after,
+                                                                    @Query("limit") Integer limit);
+
     /** Adds the feed to (or takes it from) the user's collection. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleCollect")
     Observable<Object> handleCollect(@Query("feed_id") Long feedId);
@@ -31,7 +46,8 @@ public interface DynamicClient {
     /** Posts a feed; forward_type/forward_id name the feed it forwards, if any. No path in the tree: named after the method. */
     @POST("api/v2/feeds/sendDynamic")
     Observable<Object> sendDynamic(@Query("feed_title") String title, @Query("feed_content") String content,
-                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId);
+                                   @Query("forward_type") String forwardType, @Query("forward_id") String forwardId,
+                                   @Query("topics") Long topicId);
 
     /** A topic with its creator and counts. No path in the tree: named after the method. */
     @GET("api/v2/feeds/getTopicDetail")
@@ -41,6 +57,11 @@ public interface DynamicClient {
     @GET("api/v2/feeds/getTopicDynamicList")
     Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(@Query("topic_id") Long topicId, @Query("after") Long after,
                                                               @Query("limit") Integer limit);
+
+    /** A page of topics (hot ones, or those whose name holds q). No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getTopicListBean")
+    Observable<List<TopicListBean>> getTopicListBean(@Query("type") String type, @Query("q") String keyword, @Query("direction") String direction,
+                                                     @Query("limit") Integer limit, @Query("index") Long index);
 
     /** Follows or unfollows a topic. No path in the tree: named after the method. */
     @POST("api/v2/feeds/handleTopicFollow")

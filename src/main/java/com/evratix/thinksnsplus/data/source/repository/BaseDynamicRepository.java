@@ -62,8 +62,8 @@ public class BaseDynamicRepository {
         return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter, AccelerationTimerRepository): run on io, answer on the main thread. */
-    static <T> rx.Observable<T> onMainV1(Observable<T> request) {
+    /** RxJava 3 client calls for RxJava 1 subscribers (report presenter, e-mail sign-up): run on io, answer on the main thread. */
+    public static <T> rx.Observable<T> onMainV1(Observable<T> request) {
         return rx.Observable.<T>create(subscriber -> {
             Disposable disposable = request.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted);
             subscriber.add(Subscriptions.create(disposable::dispose));
@@ -110,6 +110,21 @@ public class BaseDynamicRepository {
         return onMain(mDynamicClient.getDynamicListV2(type, maxId, limit));
     }
 
+    /** A page of the feeds the user posted, after the feed id maxId (the personal page's feed tab). */
+    public Observable<List<DynamicDetailBeanV2>> getUserDynamicListV2(Long userId, Long maxId, Integer limit) {
+        return onMain(mDynamicClient.getUserDynamicListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's photos after the image id maxId (the personal page's photo tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.ImagesBean>> getPersonalPhotoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalPhotoListV2(userId, maxId, limit));
+    }
+
+    /** A page of the user's videos after the video id maxId (the personal page's video tab). */
+    public rx.Observable<List<DynamicDetailBeanV2.Video>> getPersonalVideoListV2(Long maxId, long userId, Integer limit) {
+        return onMainV1(mDynamicClient.getPersonalVideoListV2(userId, maxId, limit));
+    }
+
     public Observable<Object> handleCollect(Long feedId) {
         return onMain(mDynamicClient.handleCollect(feedId));
     }
@@ -128,6 +143,11 @@ public class BaseDynamicRepository {
 
     public Observable<List<DynamicDetailBeanV2>> getTopicDynamicList(Long topicId, Long maxId, Integer limit) {
         return onMain(mDynamicClient.getTopicDynamicList(topicId, maxId, limit));
+    }
+
+    /** A page of topics: the hot ones (type "hot") or those whose name holds the keyword, ordered by direction, after the topic id index. */
+    public rx.Observable<List<TopicListBean>> getTopicListBean(String type, String keyword, String direction, Integer limit, Long index) {
+        return onMainV1(mDynamicClient.getTopicListBean(type, keyword, direction, limit, index));
     }
 
     public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {

@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that draws a border (stroke) of the given width in dp and colour around
- * the image.
+ * Glide transformation that draws a border (stroke) of the given width in dp and colour around the image.
  */
 public class GlideStokeTransform extends BitmapTransformation {
+    private static final String ID = "com.evratix.baseproject.impl.imageloader.glide.transformation.GlideStokeTransform";
+
     private final float strokeWidth;
     private final int strokeColor;
 
@@ -28,8 +29,7 @@ public class GlideStokeTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), config);
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(toTransform, 0, 0, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,13 +37,8 @@ public class GlideStokeTransform extends BitmapTransformation {
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(strokeColor);
         float half = strokeWidth / 2;
-        canvas.drawRect(half, half, result.getWidth() - half, result.getHeight() - half, paint);
+        canvas.drawRect(half, half, toTransform.getWidth() - half, toTransform.getHeight() - half, paint);
         return result;
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("GlideStokeTransform" + strokeWidth + strokeColor).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
@@ -54,6 +49,11 @@ public class GlideStokeTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Float.floatToIntBits(strokeWidth) * 31 + strokeColor;
+        return ID.hashCode() + 31 * Float.floatToIntBits(strokeWidth) + strokeColor;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + strokeWidth + strokeColor).getBytes(Charset.forName("UTF-8")));
     }
 }
