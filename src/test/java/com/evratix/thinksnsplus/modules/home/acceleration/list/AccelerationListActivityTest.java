@@ -53,6 +53,7 @@ public class AccelerationListActivityTest {
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
 
+        com.renvenix.framework.cache.PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("Measuresion", 1);
         AccelerationListActivity activity = Robolectric.buildActivity(AccelerationListActivity.class).setup().get();
         AccelerationListFragment fragment = (AccelerationListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 250 && fragment.presenter == null; i++) {
