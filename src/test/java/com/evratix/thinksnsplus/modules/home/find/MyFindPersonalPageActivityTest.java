@@ -48,6 +48,8 @@ public class MyFindPersonalPageActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the photo/video pages inject on the io scheduler: run it in place so a page is injected before it refreshes
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
@@ -127,6 +129,7 @@ public class MyFindPersonalPageActivityTest {
 
     @After
     public void tearDown() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
         if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
         server.stop(0);
