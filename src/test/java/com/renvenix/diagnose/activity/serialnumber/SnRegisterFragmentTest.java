@@ -1,0 +1,74 @@
+package com.renvenix.diagnose.activity.serialnumber;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnRegisterFragmentTest {
+
+    /** The Mine tab opens SnListActivity with "flag": the activation form; an empty serial is refused before any request. */
+    @Test
+    public void emptySerialIsRefused() {
+        FragmentActivity activity = open();
+        sure(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shows(activity.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(com.fenrerix.video.R.string.connector_fill_in_serialno)));
+    }
+
+    /** A serial that is not 12 characters is refused even with an 8-character code. */
+    @Test
+    public void shortSerialIsRefused() {
+        FragmentActivity activity = open();
+        ((EditText) activity.findViewById(com.us.evtavo.R.id.et_sn)).setText("98914");
+        ((EditText) activity.findViewById(com.us.evtavo.R.id.et_vertify_code)).setText("12345678");
+        sure(activity);
+
+        assertTrue(shows(activity.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(com.fenrerix.video.R.string.connector_serialno_wrong)));
+    }
+
+    private static FragmentActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnListActivity.class).putExtra("flag", "1");
+        FragmentActivity activity = Robolectric.buildActivity(SnListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The "activate" button's handler (ButterKnife's click debouncing is process-wide, so the handler is called directly). */
+    private static void sure(FragmentActivity activity) {
+        SnRegisterFragment fragment = (SnRegisterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.onViewClicked(activity.findViewById(com.us.evtavo.R.id.bt_sure));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
