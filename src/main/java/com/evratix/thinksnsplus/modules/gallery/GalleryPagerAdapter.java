@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -108,8 +109,8 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
     Glide
         .with(context)
         .load(imageBean.getListCacheUrl())
-        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-        .crossFade()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(com.zenmeno.core.R.mipmap.queshengtu)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(new GlideDrawableImageViewTarget(photoView, 0));

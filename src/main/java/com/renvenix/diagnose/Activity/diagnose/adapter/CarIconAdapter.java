@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.renvenix.diagnose.Activity.diagnose.listener.CarIconListener;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
@@ -512,16 +513,16 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(iconPath)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .crossFade()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
                     iconPath = "file://" + currentIcon.getIcon();
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(iconPath)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .crossFade()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 } else {
                     int resId = context.getResources().getIdentifier(
@@ -529,8 +530,8 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                     (fragment == null ? Glide.with(context) : Glide.with(fragment))
                             .load(resId)
                             .fitCenter()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .crossFade()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.logo);
                 }
 
@@ -734,16 +735,16 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(iconPath)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     } else if (currentIcon.getIcon().contains(currentIcon.getSoftPackageId())) {
                         iconPath = "file://" + currentIcon.getIcon();
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(iconPath)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     } else {
                         int resId = context.getResources().getIdentifier(
@@ -751,8 +752,8 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                         (fragment == null ? Glide.with(context) : Glide.with(fragment))
                                 .load(resId)
                                 .fitCenter()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .crossFade()
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.logo);
                     }
                 }
