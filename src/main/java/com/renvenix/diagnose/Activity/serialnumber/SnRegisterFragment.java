@@ -200,8 +200,11 @@ public class SnRegisterFragment extends TSFragment {
             map.put("device_type", "3");
             map.put("app_name", "EvtaVo_Pro");
             // The request runs on the io scheduler and the result arrives on the main thread.
+            // bindToLifecycle ends the subscription with the fragment's lifecycle, so the
+            // callbacks do not touch a destroyed view.
             remoteRepository.login(map)
                     .subscribeOn(Schedulers.io())
+                    .compose(this.<BaseResult<LoginBean>>bindToLifecycleRx1())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResult<LoginBean>>() {
                         @Override
