@@ -15,7 +15,7 @@ public class DataStreamPlaybackActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_common_fragment);
-		addFragmentWithBackStack(PlaybackFragment.class.getName(), getIntent().getExtras(), false);
+		showFragmentWithArgs(PlaybackFragment.class.getName(), getIntent().getExtras(), false);
 	}
 
 	@Override
