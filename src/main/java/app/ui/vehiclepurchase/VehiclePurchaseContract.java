@@ -24,8 +24,9 @@ public interface VehiclePurchaseContract
 
         void showProductDetail(ProductDetail productDetail);
 
-        @Override
         void paySuccess();
+
+        void payFailed(String error);
 
     }
 

@@ -8,7 +8,7 @@ import com.evratix.thinksnsplus.data.beans.order.ProductDetail;
 import com.evratix.thinksnsplus.data.beans.pay.PayInfo;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
-import app.data.PayRepository;
+import com.evratix.thinksnsplus.data.source.PayRepository;
 import com.evratix.thinksnsplus.base.BasePresenter2;
 import app.di.component.BaseSubscriber;
 
@@ -96,7 +96,7 @@ public class VehiclePurchasePresenter extends BasePresenter2<VehiclePurchaseCont
     {
         // The account's cc value goes with the PayPal request; a missing current account fails
         // here before any request.
-        String cc = AppApplication.getCurrentAccount().getCc();
+        String cc = AppApplication.getAuthBean().getCc();
         payRepository.payByPayPal(order_no, cc)
                 .subscribe(new BaseSubscriber<PayInfo>()
                 {

@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.activity.purchase;
 
-import com.renvenix.diagnose.activity.purchase.VehiclePurchaseContract.View2;
+import app.ui.vehiclepurchase.VehiclePurchaseContract;
+import app.ui.vehiclepurchase.VehiclePurchaseContract.View2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.activity.purchase;
 
-import com.renvenix.diagnose.activity.purchase.VehiclePurchaseContract.View2;
+import app.ui.vehiclepurchase.VehiclePurchasePresenter;
+import app.ui.vehiclepurchase.VehiclePurchaseContract.View2;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -12,6 +12,8 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 
+import app.ui.vehiclepurchase.VehiclePurchasePresenter;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -75,8 +77,8 @@ public final class PurchasePresenter_MembersInjector implements MembersInjector<
         PresenterInjector.injectUserInfoRepository(instance, this.dynamicRepositoryProvider);
         // These two fields are written directly here. The static helpers below do the same
         // assignment one field at a time.
-        instance.dynamicRepository = this.baseDynamicRepositoryProvider.get();
-        instance.dataRepository = this.presenterDataSourceProvider.get();
+        instance.baseDynamicRepository = this.baseDynamicRepositoryProvider.get();
+        instance.payRepository = this.presenterDataSourceProvider.get();
     }
 
     /**
@@ -84,10 +86,10 @@ public final class PurchasePresenter_MembersInjector implements MembersInjector<
      * itself.
      */
     public static void injectDynamicRepository(VehiclePurchasePresenter instance, Provider<BaseDynamicRepository> baseDynamicRepositoryProvider) {
-        instance.dynamicRepository = baseDynamicRepositoryProvider.get();
+        instance.baseDynamicRepository = baseDynamicRepositoryProvider.get();
     }
 
     public static void injectDataSource(VehiclePurchasePresenter instance, Provider<PayRepository> presenterDataSourceProvider) {
-        instance.dataRepository = presenterDataSourceProvider.get();
+        instance.payRepository = presenterDataSourceProvider.get();
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;
+import app.ui.vehiclepurchase.VehiclePurchaseContract;
 
 /**
  * 车型订购
@@ -22,7 +23,7 @@ public class VehiclePurchaseActivity extends TSActivity {
     protected void componentInject() {
         VehiclePurchaseComponent.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .vehiclePurchaseModule(new VehiclePurchaseModule((VehiclePurchaseContract.VehiclePurchaseView) mContanierFragment))
+                .vehiclePurchaseModule(new VehiclePurchaseModule((VehiclePurchaseContract.View2) mContanierFragment))
                 .build()
                 .inject(this);
     }

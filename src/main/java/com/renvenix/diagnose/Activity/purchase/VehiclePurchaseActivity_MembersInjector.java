@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.activity.purchase;
 
 import com.evratix.common.base.BaseActivity_MembersInjector;
+import app.ui.vehiclepurchase.VehiclePurchasePresenter;
 
 import dagger.MembersInjector;
 

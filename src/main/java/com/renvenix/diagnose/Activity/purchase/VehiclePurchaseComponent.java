@@ -4,72 +4,74 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.PayRepository;
-import com.evratix.thinksnsplus.data.source.PayRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.OrderRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.evratix.thinksnsplus.data.source.repository.AppRepository;
-import com.evratix.thinksnsplus.data.source.repository.AppRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ApplicationRepository;
-import com.evratix.thinksnsplus.data.source.repository.AlbumDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CommentDataRepoFactory;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
-import com.evratix.thinksnsplus.data.source.repository.CommentRepository2;
-import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeedRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryMembersInjector;
-import com.evratix.thinksnsplus.data.source.local.AccountDataSource;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
-import com.evratix.thinksnsplus.data.source.local.AddressDataSource;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
-import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
-import com.evratix.thinksnsplus.data.source.local.ApiClientSource;
-import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.BadgeRepoProvider;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.local.CacheDataSource;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataSource;
-import com.evratix.thinksnsplus.data.source.local.ChannelDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.ChannelLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatRemoteSource;
-import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
-import com.evratix.thinksnsplus.data.source.local.CommentDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
-import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
-import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.GiftLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
-import com.evratix.thinksnsplus.data.source.local.KeyLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalAccountFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalAlbumFactory;
-import com.evratix.thinksnsplus.data.source.local.LocalChatSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
-import com.evratix.thinksnsplus.data.source.local.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.FileDataSourceModule;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
+import app.ui.vehiclepurchase.VehiclePurchaseContract;
+import app.ui.vehiclepurchase.VehiclePurchasePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -88,7 +90,7 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
   private Provider<Application> applicationProvider;
   private Provider<AccountSourceFactory> vehiclePurchasePriceProvider;
   private Provider<LocalDataSource> vehiclePurchaseTaxProvider;
-  private Provider<LocalChatSource> vehiclePurchaseFreightProvider;
+  private Provider<ChatDataSource> vehiclePurchaseFreightProvider;
   private Provider<CacheDataSource> vehiclePurchaseIntegralProvider;
   private Provider<FileDataSourceModule> vehiclePurchaseTotalProvider;
   private Provider<CommentDataSource2> vehiclePurchaseOrderProvider;
@@ -104,7 +106,7 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
   private Provider<CurrencyDataSourceModule> vehiclePurchaseUserProvider;
   private Provider<ApiServiceModule> vehiclePurchaseFactoryProvider;
   private MembersInjector<ApiServiceModule> vehiclePurchaseFactory;
-  private Provider<ApiClientModule> vehiclePurchaseCacheProvider;
+  private Provider<CacheModule> vehiclePurchaseCacheProvider;
   private Provider<CircleMemberDataSource> vehiclePurchaseListProvider;
   private Provider<BadgeLocalFactory> vehiclePurchaseOrderListProvider;
   private Provider<CommentRepoProvider> vehiclePurchaseDataProvider;
@@ -113,10 +115,10 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
   private Provider<AppRepository> repositoryProvider;
   private Provider<RemoteServiceManager> serviceManagerProvider;
   private Provider<CoverRepository> remoteRepositoryProvider;
-  private MembersInjector<UserRepository> presenterMembersInjector;
-  private Provider<UserRepository> presenterProvider;
-  private MembersInjector<UserRepository2> presenterFactory;
-  private Provider<UserRepository2> presenterFactoryProvider;
+  private MembersInjector<UserRepository2> presenterMembersInjector;
+  private Provider<UserRepository2> presenterProvider;
+  private MembersInjector<UserRepository> presenterFactory;
+  private Provider<UserRepository> presenterFactoryProvider;
   private Provider<UserDataSource> dynamicRepositoryProvider;
   private MembersInjector<UserInfoRepository> dynamicFactory;
   private Provider<UserInfoRepository> dynamicProvider;
@@ -162,39 +164,39 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
 
     // Each of these local sources uses a no-op members injector and depends only on the
     // Application.
-    this.vehiclePurchasePriceProvider = AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchasePriceProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.vehiclePurchaseTaxProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseFreightProvider = CategoryDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseFreightProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseIntegralProvider = AuthDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseIntegralProvider = CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.vehiclePurchaseTotalProvider = ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseOrderProvider = CommentRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseOrderProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseCarProvider = CommentDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseCarProvider = ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.vehiclePurchaseInfoProvider = ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseDetailProvider = AddressDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseDetailProvider = AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseMessageProvider = ChannelLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseMessageProvider = BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchasePayProvider = LocalAccountFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchasePayProvider = DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseTokenProvider = GiftLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseTokenProvider = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseRepositoryProvider = LocalAlbumFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseRepositoryProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseSystemProvider = CacheDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseSystemProvider = AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.vehiclePurchaseConfigProvider = ApiDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseUserProvider = BadgeRepoProvider.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseUserProvider = CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseCacheProvider = ApiClientSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseCacheProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // This injector needs vehiclePurchaseCacheProvider, so that provider is created first.
     this.vehiclePurchaseFactory = AuthRemoteSource.create(vehiclePurchaseCacheProvider);
@@ -204,15 +206,15 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
 
     this.vehiclePurchaseListProvider = DetailDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseOrderListProvider = ChannelDataSourceModule.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseOrderListProvider = BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseDataProvider = KeyLocalSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseDataProvider = CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.vehiclePurchaseStoreProvider = AuthDataSource.create(MembersInjectors.noOp(), applicationProvider);
+    this.vehiclePurchaseStoreProvider = ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    // The argument order must match the parameter order of ApplicationRepository.create; the
+    // The argument order must match the parameter order of AppRepository_MembersInjector.create; the
     // provider types alone do not catch two swapped entries of the same type.
-    this.repositoryComponent = ApplicationRepository.create(applicationProvider, vehiclePurchasePriceProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider, vehiclePurchaseIntegralProvider, vehiclePurchaseTotalProvider, vehiclePurchaseOrderProvider, vehiclePurchaseCarProvider, vehiclePurchaseInfoProvider, vehiclePurchaseDetailProvider, vehiclePurchaseMessageProvider, vehiclePurchasePayProvider, vehiclePurchaseTokenProvider, vehiclePurchaseRepositoryProvider, vehiclePurchaseSystemProvider, vehiclePurchaseConfigProvider, vehiclePurchaseUserProvider, vehiclePurchaseFactoryProvider, vehiclePurchaseCacheProvider, vehiclePurchaseListProvider, vehiclePurchaseOrderListProvider, vehiclePurchaseDataProvider, vehiclePurchaseStoreProvider);
+    this.repositoryComponent = AppRepository_MembersInjector.create(applicationProvider, vehiclePurchasePriceProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider, vehiclePurchaseIntegralProvider, vehiclePurchaseTotalProvider, vehiclePurchaseOrderProvider, vehiclePurchaseCarProvider, vehiclePurchaseInfoProvider, vehiclePurchaseDetailProvider, vehiclePurchaseMessageProvider, vehiclePurchasePayProvider, vehiclePurchaseTokenProvider, vehiclePurchaseRepositoryProvider, vehiclePurchaseSystemProvider, vehiclePurchaseConfigProvider, vehiclePurchaseUserProvider, vehiclePurchaseFactoryProvider, vehiclePurchaseCacheProvider, vehiclePurchaseListProvider, vehiclePurchaseOrderListProvider, vehiclePurchaseDataProvider, vehiclePurchaseStoreProvider);
 
     // Like applicationProvider, this factory rejects a null serviceManager from AppComponent.
     this.serviceManagerProvider =
@@ -228,41 +230,41 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
         };
 
     // Needs both repositoryComponent and serviceManagerProvider, so it must come after them.
-    this.repositoryProvider = AppRepositoryFactory.create(repositoryComponent, serviceManagerProvider);
+    this.repositoryProvider = AppRepository_Factory.create(repositoryComponent, serviceManagerProvider);
 
-    this.remoteRepositoryProvider = ChatRepository2.create(serviceManagerProvider);
+    this.remoteRepositoryProvider = CoverRepository_Factory.create(serviceManagerProvider);
 
     // Several providers are shared with earlier and later factories; these are not scoped here, so
     // each get() may create a new instance.
-    this.presenterMembersInjector = UserRepositoryMembersInjector.create(vehiclePurchaseRepositoryProvider, vehiclePurchasePriceProvider, repositoryProvider, applicationProvider, remoteRepositoryProvider);
+    this.presenterMembersInjector = UserRepository2_MembersInjector.create(vehiclePurchaseRepositoryProvider, vehiclePurchasePriceProvider, repositoryProvider, applicationProvider, remoteRepositoryProvider);
 
-    this.presenterProvider = UserRepositoryFactory.create(presenterMembersInjector, serviceManagerProvider);
+    this.presenterProvider = UserRepository2_Factory.create(presenterMembersInjector, serviceManagerProvider);
 
-    this.presenterFactory = AlbumDataRepoFactory.create(presenterProvider);
+    this.presenterFactory = UserRepository_MembersInjector.create(presenterProvider);
 
-    this.presenterFactoryProvider = CommentRepository2.create(presenterFactory, serviceManagerProvider);
+    this.presenterFactoryProvider = UserRepository_Factory.create(presenterFactory, serviceManagerProvider);
 
-    this.dynamicRepositoryProvider = LocalRecordFactory.create(MembersInjectors.noOp(), applicationProvider);
+    this.dynamicRepositoryProvider = UserDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.dynamicFactory = CommentDataRepoFactory.create(vehiclePurchaseRepositoryProvider, vehiclePurchaseDetailProvider);
+    this.dynamicFactory = UserInfoRepository_MembersInjector.create(vehiclePurchaseRepositoryProvider, vehiclePurchaseDetailProvider);
 
-    this.dynamicProvider = ChatDataSource.create(dynamicFactory, serviceManagerProvider, applicationProvider);
+    this.dynamicProvider = UserInfoRepository_Factory.create(dynamicFactory, serviceManagerProvider, applicationProvider);
 
-    // Needs presenterProvider, so it must follow the UserRepository wiring above.
-    this.baseDynamicFactory = FeedRepository.create(presenterProvider, applicationProvider, vehiclePurchaseOrderProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider);
+    // Needs presenterProvider, so it must follow the UserRepository2 wiring above.
+    this.baseDynamicFactory = BaseDynamicRepository_MembersInjector.create(presenterProvider, applicationProvider, vehiclePurchaseOrderProvider, vehiclePurchaseTaxProvider, vehiclePurchaseFreightProvider);
 
-    this.baseDynamicProvider = CommentRepository.create(baseDynamicFactory, serviceManagerProvider);
+    this.baseDynamicProvider = BaseDynamicRepository_Factory.create(baseDynamicFactory, serviceManagerProvider);
 
-    this.userRepositoryProvider = PayRepositoryFactory.create(serviceManagerProvider);
+    this.userRepositoryProvider = OrderRepositoryFactory.create(serviceManagerProvider);
 
     // Fills the presenter's @Inject fields, including dynamicRepository and dataRepository.
-    this.viewModelFactory = VehiclePurchasePresenter_MembersInjector.create(applicationProvider, repositoryProvider, presenterFactoryProvider, vehiclePurchaseRepositoryProvider, dynamicRepositoryProvider, dynamicProvider, baseDynamicProvider, userRepositoryProvider);
+    this.viewModelFactory = PurchasePresenter_MembersInjector.create(applicationProvider, repositoryProvider, presenterFactoryProvider, vehiclePurchaseRepositoryProvider, dynamicRepositoryProvider, dynamicProvider, baseDynamicProvider, userRepositoryProvider);
 
     // The view comes from the module passed to the builder, so the presenter is tied to the view
     // instance that created the module.
-    this.viewProvider = VehiclePurchaseModule_ProvideViewFactory.create(builder.module);
+    this.viewProvider = PurchaseModuleProvideFactory.create(builder.module);
 
-    this.presenterModuleProvider = VehiclePurchasePresenter_Factory.create(viewModelFactory, viewProvider);
+    this.presenterModuleProvider = PurchasePresenterFactory.create(viewModelFactory, viewProvider);
 
     // Last step, since it depends on every provider above through presenterModuleProvider.
     this.activityMembersInjector = VehiclePurchaseActivity_MembersInjector.create(presenterModuleProvider);
@@ -299,7 +301,7 @@ public final class VehiclePurchaseComponent implements VehiclePurchaseComponent2
       return new VehiclePurchaseComponent(this);
     }
 
-    public Builder module(VehiclePurchaseModule module) {
+    public Builder vehiclePurchaseModule(VehiclePurchaseModule module) {
       // Null is rejected here, on the set call, rather than later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -425,6 +425,12 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
     }
 
     @Override
+    public void paySuccess() {
+        hideCenterLoading();
+        showSnackSuccessMessage(getString(R.string.pay_status_success));
+    }
+
+    @Override
     public void payFailed(String error) {
         hideCenterLoading();
         showSnackErrorMessage(error);

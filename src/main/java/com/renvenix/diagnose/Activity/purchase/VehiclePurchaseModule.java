@@ -1,5 +1,7 @@
 package com.renvenix.diagnose.activity.purchase;
 
+import app.ui.vehiclepurchase.VehiclePurchaseContract;
+
 import dagger.Module;
 import dagger.Provides;
 
