@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.*;
 import com.evratix.baseproject.base.TSApplication;
 import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.ActivityHandler;
@@ -50,7 +52,17 @@ public class AppApplication extends TSApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // ARouter finds its route tables by scanning the APK's dex files, which a JVM run has not: its own group
+        // (the interceptor service that init looks up) goes in before init, the app's route groups after it.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$soft());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$driver());
         AppComponentHolder.sAppComponent = new AppComponent() {
             /** Every client made once from the app's Retrofit, whose base URL is a setting. */
             private final Provider<RemoteServiceManager> serviceManager = DoubleCheck.provider(() -> {
