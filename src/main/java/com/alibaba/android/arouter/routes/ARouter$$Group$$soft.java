@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.renvenix.diagnose.activity.purchase.VehiclePurchaseActivity;
 import com.renvenix.diagnose.activity.shop.SoftDetailActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$soft implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/soft/detail", RouteMeta.build(RouteType.ACTIVITY, SoftDetailActivity.class, "/soft/detail", "soft", null, -1, -2147483648));
+    atlas.put("/soft/drenew", RouteMeta.build(RouteType.ACTIVITY, VehiclePurchaseActivity.class, "/soft/drenew", "soft", null, -1, -2147483648));
   }
 }
