@@ -12,8 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Every endpoint has an absolute URL, which Retrofit uses in place of any base URL, so changing
- * the client's base URL does not move these calls.
+ * The paths are relative to the base URL of the shared Retrofit client (the api.base.url setting).
  */
 public interface OBD900Client {
     /**
@@ -21,7 +20,7 @@ public interface OBD900Client {
      * @param jsonStr 请求的参数
      * @return 响应的json字符串
      */
-    @POST("http://report.example/Home/Cloud/reportObd900")
+    @POST("Home/Cloud/reportObd900")
     Observable<OBD900RespBean> uploadReportForObd900(@Body RequestBody jsonStr);
 
     /**
@@ -31,7 +30,7 @@ public interface OBD900Client {
      * @param limit           每页数据量
      * @return 响应的json字符串
      */
-    @GET("http://report.example/Home/Cloud/userReportList")
+    @GET("Home/Cloud/userReportList")
     Observable<OBD900ReportListBean> getOBD900ReportList(@Query("sub_report_type") String sub_report_type
             , @Query("page") String page, @Query("limit") String limit);
 
@@ -40,7 +39,7 @@ public interface OBD900Client {
      * @param id 故障码反馈列表指定id
      * @return 响应的json字符串
      */
-    @GET("http://report.example/Home/Cloud/deleteReport")
+    @GET("Home/Cloud/deleteReport")
     Observable<OBD900ReportListBean> delOBD900ReportList(@Query("id") String id);
 
     /**
@@ -48,7 +47,7 @@ public interface OBD900Client {
      * @param body 参数
      * @return 响应的json字符串
      */
-    @POST("http://cloud.example:9090/api/api/publicSoftInfo/getPublicSoftListByName")
+    @POST("api/api/publicSoftInfo/getPublicSoftListByName")
     Observable<Obd900AppBinBean> getAppBin(@Body RequestBody body);
 
     /**
@@ -56,6 +55,6 @@ public interface OBD900Client {
      * @param body 参数
      * @return 响应的json字符串
      */
-    @POST("http://report.example/Home/Cloud/getDtcInfo")
+    @POST("Home/Cloud/getDtcInfo")
     Observable<BaseResult<List<CodeInfo>>> getElmDtc(@Body RequestBody body);
 }
