@@ -46,20 +46,20 @@ class BlueToothConnectionDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, devices.map { it.name ?: it.address })
-        val list = view.findViewById<ListView>(R.id.lv_bluetooth_devices)
+        val list = view.findViewById<ListView>(R.id.lv_bluetooth_devices)!!
         list.adapter = adapter
         list.setOnItemClickListener { _, _, position, _ ->
             selected = devices[position]
             listener?.onDeviceSelected(devices[position])
         }
-        view.findViewById<Button>(R.id.btn_bluetooth_cancel).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_bluetooth_cancel)!!.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }
-        view.findViewById<Button>(R.id.btn_bluetooth_retry).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_bluetooth_retry)!!.setOnClickListener {
             selected?.let {
                 showRetry(false)
-                view.findViewById<TextView>(R.id.tv_bluetooth_state).setText(R.string.bluetooth_connecting)
+                view.findViewById<TextView>(R.id.tv_bluetooth_state)!!.setText(R.string.bluetooth_connecting)
                 retryCallback?.invoke(it)
             }
         }
@@ -80,9 +80,9 @@ class BlueToothConnectionDialog : DialogFragment() {
 
     fun showRetry(show: Boolean) {
         val root = view ?: return
-        root.findViewById<Button>(R.id.btn_bluetooth_retry).visibility = if (show) View.VISIBLE else View.GONE
+        root.findViewById<Button>(R.id.btn_bluetooth_retry)!!.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
-            root.findViewById<TextView>(R.id.tv_bluetooth_state).setText(R.string.bluetooth_connect_failed)
+            root.findViewById<TextView>(R.id.tv_bluetooth_state)!!.setText(R.string.bluetooth_connect_failed)
         }
     }
 

@@ -95,13 +95,13 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
         // passed to loadReports.
         type = intent.getIntExtra("BLUETOOTH_STATE", 0)
         adapter = NodeAdapter()
-        findViewById<RecyclerView>(R.id.elv_report_list).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.elv_report_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.elv_report_list)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.elv_report_list)!!.adapter = adapter
 
         showTransferInfo(getString(com.fenrerix.video.R.string.waiting_for_transmission), getString(com.fenrerix.video.R.string.select_the_transfer_content))
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
             .setOnRefreshLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMoreWhenContentNotFull(false)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMoreWhenContentNotFull(false)
         adapter?.addChildClickViewIds(com.zenmeno.core.R.id.iv_del)
         adapter?.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(
@@ -140,7 +140,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
         })
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener{
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -169,15 +169,15 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
         mViewModel.reportListLiveData().observeInActivity(this, Observer {
             // Both are finished because the request may have come from either refresh or
             // load-more. hideCenterLoading ends the loading shown in init.
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
             hideCenterLoading()
             if (null ==  it){
             }else{
                 // A page with fewer than 10 reports is treated as the last one. onRefresh turns
                 // load-more back on.
                 if (it.data.list.size<10){
-                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(false)
                 }
                 // An empty page shows the empty view and leaves any rows already shown untouched.
                 if (it.data.list.size<1){
@@ -299,16 +299,16 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
         // Launched on the main thread so it can be called from the Bluetooth state callbacks.
         lifecycleScope.launch(Dispatchers.Main) {
             blueToothOBD900ConnectionDialog?.dismiss()
-            findViewById<ConstraintLayout>(R.id.cl_loading).isVisible = isConnect
-            findViewById<LinearLayout>(R.id.cl_normal).isVisible = !isConnect
+            findViewById<ConstraintLayout>(R.id.cl_loading)!!.isVisible = isConnect
+            findViewById<LinearLayout>(R.id.cl_normal)!!.isVisible = !isConnect
             // While connected, the firmware button is hidden and its click does nothing.
             setRightGone(if(isConnect)View.GONE else View.VISIBLE)
             needShowUpgradeOBDBin = !isConnect
         }
     }
     private fun showTransferInfo(title: String, tips: String) {
-        findViewById<TextView>(R.id.tv_transfer).text = title
-        findViewById<TextView>(R.id.tv_transfer_detail).text = tips
+        findViewById<TextView>(R.id.tv_transfer)!!.text = title
+        findViewById<TextView>(R.id.tv_transfer_detail)!!.text = tips
     }
     // 按年月将报告分组，翻页时同月的报告追加到最后一个分组
     private fun notifyReportList(obd900ReportListBean: OBD900ReportListBean) {
@@ -513,7 +513,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
     override fun onBackPressed() {
         // While the connected transfer view is shown, back disconnects and returns to the normal
         // view instead of closing the screen.
-        if (findViewById<ConstraintLayout>(R.id.cl_loading).isVisible){
+        if (findViewById<ConstraintLayout>(R.id.cl_loading)!!.isVisible){
             bluetoothConnectState(false)
             BluetoothController.getInstance().stop()
         }else{
@@ -531,7 +531,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
     override fun onRefresh(refreshLayout: RefreshLayout) {
             // Going back to page 1 makes the observer replace the list instead of appending.
             page = 1
-            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(true)
+            findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(true)
             mViewModel.loadReports(page,  if(type ==0)"11"else "12")
 
     }
