@@ -37,7 +37,13 @@ abstract class BaseActivity<VM : BaseViewModel>(
 ) : AppCompatActivity(), LifecycleProvider<ActivityEvent> {
 
     lateinit var mViewModel: VM
-    val mRxPermissions: RxPermissions by lazy { RxPermissions(this) }
+    private var rxPermissions: RxPermissions? = null
+    val mRxPermissions: RxPermissions get() = rxPermissions ?: RxPermissions(this).also { rxPermissions = it }
+
+    /** A screen may hand in the permissions helper it made itself. */
+    fun setMRxPermissions(permissions: RxPermissions) {
+        rxPermissions = permissions
+    }
     private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
     private var mCenterLoadingDialog: CenterLoadingDialog? = null
     private var mSnackBar: TSnackbar? = null
@@ -91,6 +97,13 @@ abstract class BaseActivity<VM : BaseViewModel>(
             mCenterLoadingDialog = CenterLoadingDialog(this)
         }
         mCenterLoadingDialog?.showStateIng(message, false)
+    }
+
+    open fun showCenterLoading(message: String, outsideCancel: Boolean) {
+        if (mCenterLoadingDialog == null) {
+            mCenterLoadingDialog = CenterLoadingDialog(this)
+        }
+        mCenterLoadingDialog?.showStateIng(message, outsideCancel)
     }
 
     open fun showCenterLoading(resId: Int, outsideCancel: Boolean) {
