@@ -59,7 +59,15 @@ public class AccelerationListActivityTest {
         for (int i = 0; i < 250 && fragment.presenter == null; i++) {
             Thread.sleep(20);
         }
-        fragment.startRefrsh();
+        // the screen loads by itself when its presenter is ready in time; a second, overlapping load would
+        // append the user's records twice, so the test refreshes only when no load has started
+        for (int i = 0; i < 50 && asked.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (asked.isEmpty()) {
+            fragment.startRefrsh();
+        }
         RecyclerView list = findList(activity.getWindow().getDecorView());
         for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
             Thread.sleep(20);
