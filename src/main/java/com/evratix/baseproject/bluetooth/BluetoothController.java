@@ -104,6 +104,15 @@ public class BluetoothController {
         mBluzConnectorDevice.connect(device);
     }
 
+    /** Writes a frame given as hex text; false when there is no open link to write to. */
+    public boolean writeHex(String hex) {
+        if (mBluzConnectorDevice == null || mBluzConnectorDevice.getState() != STATE_CONNECTED) {
+            return false;
+        }
+        mBluzConnectorDevice.write(com.renvenix.diagnosemodule.utils.ByteHexHelper.hexStringToBytes(hex));
+        return true;
+    }
+
     public void stop() {
         mBluzConnectorDevice.stop();
     }

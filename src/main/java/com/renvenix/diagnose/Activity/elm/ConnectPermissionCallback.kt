@@ -20,7 +20,7 @@ class ConnectPermissionCallback(private val activity: FirmwareUpgradeActivity) :
 
             override fun onDeviceSelected(device: BluetoothDevice) {
                 BluetoothController.getInstance().connectDevice(activity, device)
-                activity.connectionDialog?.dismissDialog()
+                activity.connectionDialog?.dismiss()
             }
         })
         activity.connectionDialog?.show(activity.supportFragmentManager, "look")

@@ -33,7 +33,7 @@ suspend fun FirmwareUpgradeActivity.showConnectSuccess () {
         }
         // The checksum covers the padded frame only, so it must be computed before the checksum
         // and trailing "7f" are appended.
-        val stcc: String = calculateChecksum(
+        val stcc: String = checksum(
             ByteHexHelper.hexStringToBytes(
                 stringBuilder.toString()
             )

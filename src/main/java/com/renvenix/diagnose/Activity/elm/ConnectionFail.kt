@@ -11,6 +11,6 @@ suspend fun FirmwareUpgradeActivity.showConnectionFail() {
     withContext(Dispatchers.Main) {
         updateConnectState(0)
 
-        connectionDialog?.showConnectFailed(true)
+        connectionDialog?.showRetry(true)
     }
 }

@@ -68,7 +68,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod1() {
         }
     }
     // The checksum covers the whole frame built so far, including the leading 7E.
-    stringBuilder.append(calcCheckSum(ByteHexHelper.hexStringToBytes(stringBuilder.toString())))
+    stringBuilder.append(checksum(ByteHexHelper.hexStringToBytes(stringBuilder.toString())))
     stringBuilder.append("7F")
     Log.e("weq", "软件信息包=$stringBuilder")
 

@@ -22,7 +22,7 @@ class UpdateCompleteBlock(private val activity: FirmwareUpgradeActivity) {
             // Pads with hex "f" to 1040 characters, 520 bytes, before the checksum is computed, so
             // the checksum covers the padding.
             while (mSB.length < 1040) mSB.append("f")
-            mSB.append(activity.calcChecksum(ByteHexHelper.hexStringToBytes(mSB.toString())))
+            mSB.append(activity.checksum(ByteHexHelper.hexStringToBytes(mSB.toString())))
             // The "7f" terminator is appended after the checksum, so it is never included in it.
             mSB.append("7f")
             MLog.e("weq", "更新完成，请求重启$mSB")
