@@ -47,6 +47,6 @@ suspend fun FirmwareUpgradeActivity.showConnectSuccess () {
             .writeHex(stringBuilder.toString()) //请求进入升级模式
 
         // Hides the upgrade button once the request is sent.
-        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade).visibility = View.GONE
+        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade)!!.visibility = View.GONE
     }
 }

@@ -28,19 +28,19 @@ class ElmReadActivity : AppCompatActivity(), ELMBluetoothController.ReadCallback
     }
 
     override fun readVin(vin: String?) {
-        runOnUiThread { findViewById<TextView>(R.id.tv_vin).text = vin }
+        runOnUiThread { findViewById<TextView>(R.id.tv_vin)!!.text = vin }
     }
 
     override fun connectionLost() {
-        runOnUiThread { findViewById<TextView>(R.id.tv_state).setText(com.fenrerix.video.R.string.reconnect_obd_900) }
+        runOnUiThread { findViewById<TextView>(R.id.tv_state)!!.setText(com.fenrerix.video.R.string.reconnect_obd_900) }
     }
 
     override fun readDataFault(list: MutableList<String>?) {
-        runOnUiThread { findViewById<TextView>(R.id.tv_fault).text = list?.joinToString("\n") }
+        runOnUiThread { findViewById<TextView>(R.id.tv_fault)!!.text = list?.joinToString("\n") }
     }
 
     override fun readDataStream(dataStream: DataStream?) {
-        runOnUiThread { findViewById<TextView>(R.id.tv_stream).append(dataStream?.title + "\n") }
+        runOnUiThread { findViewById<TextView>(R.id.tv_stream)!!.append(dataStream?.title + "\n") }
     }
 
     override fun readInit(type: Boolean) {

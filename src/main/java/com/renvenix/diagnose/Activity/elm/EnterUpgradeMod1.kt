@@ -21,7 +21,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod1() {
     // 异步读取APP.bin和font.bin文件，并解析固件信息。
     withContext(Dispatchers.IO) {
         // 读取app的bin文件
-        val file = File(PathUtils.getDirectory() + File.separator + "APP.bin")
+        val file = File(PathUtils.getBasePath() + File.separator + "APP.bin")
         appBin = FileUtils.readFile2Bytes(file)
         val subBytes = ByteHexHelper.subByte(appBin, 0, 16)
         softwareInfo = ByteHexHelper.byte2hex(subBytes)
@@ -29,7 +29,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod1() {
         // exceeds the app-only count, and only if the file exists.
         if (totalPacketCount > appPacketCount) {
             // 读取字库的bin文件
-            val file1 = File(PathUtils.getDirectory() + File.separator + "font.bin")
+            val file1 = File(PathUtils.getBasePath() + File.separator + "font.bin")
             if (file1.exists()) {
                 fontBin = FileUtils.readFile2Bytes(file1)
                 // Integer division rounds down. The 10 added below gives extra headroom on top of

@@ -32,7 +32,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod2() {
 
             // The TextView may only be changed on the main thread, not from the IO dispatcher.
             withContext(Dispatchers.Main) {
-                findViewById<TextView>(Id.progress_info).text = msg
+                findViewById<TextView>(Id.progress_info)!!.text = msg
             }
 
             delay(1000) // 暂停1秒钟

@@ -50,7 +50,7 @@ class FirmwareUpgradeActivity : AppCompatActivity() {
             override fun read(buffer: ByteArray?) {
             }
         })
-        findViewById<Button>(R.id.btn_upgrade).setOnClickListener { connect() }
+        findViewById<Button>(R.id.btn_upgrade)!!.setOnClickListener { connect() }
     }
 
     override fun onDestroy() {
@@ -70,7 +70,7 @@ class FirmwareUpgradeActivity : AppCompatActivity() {
 
     fun updateConnectState(state: Int) {
         connectState = state
-        findViewById<Button>(R.id.btn_upgrade).isEnabled = connectState == 0
+        findViewById<Button>(R.id.btn_upgrade)!!.isEnabled = connectState == 0
     }
 
     fun showReconnectDialog(message: String) {
@@ -82,7 +82,7 @@ class FirmwareUpgradeActivity : AppCompatActivity() {
     }
 
     fun showMessage(message: String) {
-        findViewById<TextView>(R.id.progress_info).text = message
+        findViewById<TextView>(R.id.progress_info)!!.text = message
     }
 
     /** Once the upgrade is done the reader restarts: the progress message stops and a dropped link is expected. */

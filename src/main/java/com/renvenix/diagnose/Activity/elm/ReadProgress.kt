@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FirmwareUpgradeActivity.showReadProgress() {
     withContext(Dispatchers.Main) {
-        findViewById<LinearLayout>(com.us.evtavo.R.id.ll_progress_contain).visibility = View.VISIBLE
-        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade).isEnabled = false
+        findViewById<LinearLayout>(com.us.evtavo.R.id.ll_progress_contain)!!.visibility = View.VISIBLE
+        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade)!!.isEnabled = false
     }
 }

@@ -12,7 +12,7 @@ class SetProgressBlock(private val activity: FirmwareUpgradeActivity) {
             // Converts to float before dividing to avoid integer truncation: 30 of 120 gives 25.0.
             // A zero maximum gives NaN or Infinity.
             val updateProgress = activity.getProgressValue().toFloat() / activity.getMaxProgress() * 100
-            activity.findViewById<TCarProgressBar>(R.id.progress_dialog).setProgress(updateProgress)
+            activity.findViewById<TCarProgressBar>(R.id.progress_dialog)!!.setProgress(updateProgress)
         }
     }
 }
