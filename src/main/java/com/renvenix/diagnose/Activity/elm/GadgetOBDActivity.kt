@@ -217,7 +217,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
                 // Any buffer that does not start with 7E is dropped, so bytes that arrive before a
                 // packet start are discarded.
                 if (hexString.length > 1) {
-                    if (hexString.subSequence(0, 2).toString().toUpperCase() != "7E") {
+                    if (hexString.subSequence(0, 2).toString().uppercase() != "7E") {
                         hexString = ""
                     }
                 }
