@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.evratix.common.config.ApplicationConfig;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.diagnose.activity.elm.GadgetOBDActivity;
 import com.us.evtavo.R;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityNewTest {
@@ -24,6 +26,7 @@ public class ToolsActivityNewTest {
     @Test
     public void theElmTileOpensTheObdReader() {
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null); // fresh settings of this run
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ToolsActivityNew tools = Robolectric.buildActivity(ToolsActivityNew.class).setup().get();
 
