@@ -16,6 +16,8 @@ import java.util.List;
 public class AppConfig {
     public static final String isShowPrinterSet = "is_show_printer_set";
     public static final String dialogContentPrint = "dialog_content_print";
+    /** The time pattern of the prefix a continued feedback gets (DiagLogHistoryDetailFragment). */
+    public static final String INFO_TYPE = "yyyy-MM-dd HH:mm:ss";
     /** Folder of the downloaded software documents, ending with a separator. */
     public static String dataDir = PathUtils.getDataRoot();
     public static boolean licenseChecked;

@@ -35,6 +35,23 @@ public class DiagnoseUtils {
         return StringUtils2.toInt(PreferenceHelper.getInstance(context).getString("productType"));
     }
 
+    private static long lastClickTime;
+
+    /** True when the previous click was less than intervalMs ago (the click is then ignored). */
+    public static synchronized boolean isFastClick(long intervalMs) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < intervalMs) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    /** Whether the feedback history is fetched (setting "history_sync_enabled", on by default). */
+    public static boolean isHistorySyncEnabled(Context context) {
+        return PreferenceHelper.getInstance(context).getBoolean("history_sync_enabled", true);
+    }
+
     private static boolean setting(Context context, String key) {
         return PreferenceHelper.getInstance(context).getBoolean(key, false);
     }

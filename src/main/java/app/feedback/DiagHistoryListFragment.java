@@ -16,15 +16,15 @@ import com.renvenix.feedback.DiagnoseFeedbackHistoryDetailActivity;
 import com.renvenix.feedback.model.DiagLogHistoryInfo;
 import com.renvenix.x431.diag.R;
 
-import app.common.prefs.PreferencesHelper;
+import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import app.diagnose.ui.BaseFragment2;
 import app.config2.DiagnoseUtils;
 import app.config2.NetworkUtils2;
 import app.config2.StringUtils2;
 import app.feedback.adapter.HistoryAdapter;
-import app.feedback.sync.HistoryListener;
+import app.feedback.photo.HistoryListener;
 import app.feedback.sync.HistorySyncManager;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                 // starts.
                 if (historyInfo.getReaded() != historyInfo.getCurrentState()) {
                     historyInfo.setReaded(historyInfo.getCurrentState());
-                    ProDbManager.getInstance(getActivity()).getDaoSession().getDiagLogHistoryInfoDao().update(historyInfo);
+                    DaoManager.getInstance(getActivity()).getDaoSession().getDiagLogHistoryInfoDao().update(historyInfo);
                 }
                 Intent intent = new Intent(context, DiagnoseFeedbackHistoryDetailActivity.class);
                 intent.putExtra("diagLogHistoryInfo", historyInfo);
@@ -98,10 +98,10 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                 }, 1000);
             }
         });
-        historyListView.setOnRefreshListener(new PullToRefreshBase.h_2<ListView>() {
+        historyListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
             @Override
-            public void a0(PullToRefreshBase<ListView> refreshView) {
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils2.isNetworkConnected(context)) {
                     HistorySyncManager.getInstance(context).setRefreshRequired(true);
                     fetchHistory();
@@ -113,7 +113,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                         @Override
                         public void run() {
                             ToastUtils2.showMessage(getView(), context, context.getString(R.string.network));
-                            historyListView.i();
+                            historyListView.onRefreshComplete();
                         }
                     }, 1000);
                 }
@@ -122,7 +122,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
     }
 
     private void fetchHistory() {
-        serialNo = PreferencesHelper.getInstance(context).getString("serialNo");
+        serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
         // Without a stored serial number there is nothing to ask for, so no sync and no refresh
         // callback happen.
         if (StringUtils2.isEmpty(serialNo)) {
@@ -152,7 +152,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
             contentLayout.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         }
-        historyAdapter.setData(historyList);
+        historyAdapter.setLogs(historyList);
         historyAdapter.notifyDataSetChanged();
         for (int index = 0; historyList != null && index < historyList.size(); index++) {
             DiagLogHistoryInfo diagLogHistoryInfo = historyList.get(index);
@@ -162,7 +162,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                 break;
             }
         }
-        historyListView.i();
+        historyListView.onRefreshComplete();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                     ToastUtils2.showMessage(getView(), context, msg);
                 }
             }
-            historyListView.i();
+            historyListView.onRefreshComplete();
         }
     }
 

@@ -144,7 +144,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                 // Either finish the batch and reload the list, or start the next queued upload;
                 // each round removes one item, so the chain ends once the queue is empty.
                 if (selectedItems == null || selectedItems.isEmpty()) {
-                    LoadingDialog3.dismiss(context);
+                    LoadingDialog3.dismissLoading(context);
                     refreshIfAdded();
                 } else {
                     requestData(UPLOAD_REQUEST_CODE);
@@ -162,7 +162,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
         }
         // A failure stops the chain: the dialog closes and the remaining queued items are left
         // unsent.
-        LoadingDialog3.dismiss(context);
+        LoadingDialog3.dismissLoading(context);
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
                 listView.onRefreshComplete();
@@ -235,7 +235,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                                                 feedbackManager.deleteOfflineFeedbackItem(currentItem.getZipFilename());
                                             }
                                             if (selectedItems == null || selectedItems.isEmpty()) {
-                                                LoadingDialog3.dismiss(context);
+                                                LoadingDialog3.dismissLoading(context);
                                                 refreshIfAdded();
                                             } else {
                                                 requestData(UPLOAD_REQUEST_CODE);
@@ -290,7 +290,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                     return;
                 }
 
-                LoadingDialog3.show(context);
+                LoadingDialog3.showLoading(context);
 
                 requestData(UPLOAD_REQUEST_CODE);
 
@@ -311,7 +311,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                 renameBottomButton(bottomLayout,
                         getString(R.string.common_select),
                         getString(R.string.common_unselect));
-                LoadingDialog3.show(context);
+                LoadingDialog3.showLoading(context);
                 requestData(UPLOAD_REQUEST_CODE);
             }
         }

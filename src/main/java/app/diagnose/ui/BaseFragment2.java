@@ -861,6 +861,17 @@ import java.util.Map;
         }
     }
 
+    /** Shows the title bar's right-top home button, or no right-top button. */
+    public void setHomeVisible(boolean visible) {
+        if (!isBaseActivity())
+            return;
+        if (visible) {
+            ((BaseActivity) getActivity()).setTitleRightButtons(R.drawable.select_right_top_btn_home);
+        } else {
+            ((BaseActivity) getActivity()).setTitleRightButtons();
+        }
+    }
+
     /**
      * 显示右上角退出按钮
      */

@@ -14,6 +14,8 @@ import com.renvenix.data.beans.SoftComment;
 import com.renvenix.data.beans.SoftDocument;
 import com.renvenix.data.beans.TcarSoftInfo;
 import com.renvenix.diagnose.module.base.CommonResponse;
+import com.renvenix.feedback.model.DiagLogHistoryDetailResponse;
+import com.renvenix.feedback.model.DiagnosticLogCategoryResponse;
 import com.renvenix.diagnose.module.diagnose.model.CarIconData;
 import com.renvenix.diagnose.module.diagnose.model.ConfAllowSoftResult;
 import com.renvenix.diagnose.module.diagnose.model.SoftDetailInfo;
@@ -84,6 +86,19 @@ public interface EvtaVoOrderApi {
     @FormUrlEncoded
     @POST("api/v2/user/submitPayResult")
     Observable<BaseResult<Object>> submitPayResult(@FieldMap Map<String, String> params);
+
+    /** The diagnosis-log feedback calls (com.renvenix.feedback.api.DiagnosticLogUploader), named after their methods. */
+    @FormUrlEncoded
+    @POST("api/v2/user/getLogDetail")
+    Observable<DiagLogHistoryDetailResponse> getLogDetail(@Field("logId") String logId);
+
+    @FormUrlEncoded
+    @POST("api/v2/user/getLogCategory")
+    Observable<DiagnosticLogCategoryResponse> getLogCategory(@Field("logId") String logId);
+
+    @FormUrlEncoded
+    @POST("api/v2/user/continueFeedback")
+    Observable<CommonResponse> continueFeedback(@Field("logId") String logId, @Field("content") String content);
 
     /**
      * A full URL here ignores the configured base URL, so changing the base host does not move

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Activity.BaseFragment2;
-import com.renvenix.diagnose.Activity.diagnose.adapter.ConfigurableAdapter;
-import com.renvenix.diagnose.Common.AppConfig;
+import app.feedback.adapter.CarIconAdapter;
+import app.config2.AppConfig;
 import com.renvenix.diagnose.Common.AppInfoUtils;
 import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
@@ -224,9 +224,9 @@ public class DiagLogHistoryDetailFragment extends BaseFragment2 implements View.
             carVersionView.setText(carIcon.getVersionNo());
             List<CarIcon> carIconList = new ArrayList<CarIcon>();
             carIconList.add(carIcon);
-            ConfigurableAdapter adapter = new ConfigurableAdapter(context);
+            CarIconAdapter adapter = new CarIconAdapter(context);
             iconGrid.setAdapter(adapter);
-            adapter.setData(carIconList);
+            adapter.setCarIcons(carIconList);
             adapter.notifyDataSetChanged();
 
             carIcon.getVersionNo();

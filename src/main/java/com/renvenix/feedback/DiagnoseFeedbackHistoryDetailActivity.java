@@ -16,14 +16,14 @@ public class DiagnoseFeedbackHistoryDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitleLeftViewVisibility(View.GONE);
+		setLeftTitleVisibility(View.GONE);
 
 		setContentView(R.layout.layout_common_fragment);
 
 		// Skipped on recreation so the restored detail fragment is not added a second time; the
 		// intent extras are handed on unchanged as its arguments.
 		if (savedInstanceState == null) {
-			showFragmentWithArgs(DiagLogHistoryDetailFragment.class.getName(), getIntent().getExtras());
+			showFragmentWithArgs(DiagLogHistoryDetailFragment.class.getName(), getIntent().getExtras(), false);
 		}
 	}
 
@@ -38,7 +38,7 @@ public class DiagnoseFeedbackHistoryDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 

@@ -20,4 +20,9 @@ public class AppInfoUtils {
         }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
+
+    /** The current time in the pattern (the bracketed prefix of a continued feedback). */
+    public static String getInfo(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
 }

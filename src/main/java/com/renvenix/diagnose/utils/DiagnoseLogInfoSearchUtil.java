@@ -1,6 +1,8 @@
 package com.renvenix.diagnose.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import app.config2.PathUtils;
@@ -19,8 +23,19 @@ import app.config2.PathUtils;
  */
 public class DiagnoseLogInfoSearchUtil {
 
-    public static class DiagnoseLogFileInfo {
-        private final String fullFilePath;
+    public static class DiagnoseLogFileInfo implements Serializable {
+        private String fullFilePath;
+        private String deviceSN;
+        private String vehicleSoftname;
+        private String zipFilePath;
+        private long createDate;
+        private String model;
+        private String year;
+        private String vin;
+        private boolean checked;
+
+        public DiagnoseLogFileInfo() {
+        }
 
         public DiagnoseLogFileInfo(String fullFilePath) {
             this.fullFilePath = fullFilePath;
@@ -29,6 +44,116 @@ public class DiagnoseLogInfoSearchUtil {
         public String getFullFilePath() {
             return fullFilePath;
         }
+
+        public String getDeviceSN() {
+            return deviceSN;
+        }
+
+        public void setDeviceSN(String deviceSN) {
+            this.deviceSN = deviceSN;
+        }
+
+        public String getVehicleSoftname() {
+            return vehicleSoftname;
+        }
+
+        public void setVehicleSoftname(String vehicleSoftname) {
+            this.vehicleSoftname = vehicleSoftname;
+        }
+
+        public String getZipFilePath() {
+            return zipFilePath;
+        }
+
+        public void setZipFilePath(String zipFilePath) {
+            this.zipFilePath = zipFilePath;
+        }
+
+        public long getCreateDate() {
+            return createDate;
+        }
+
+        public void setCreateDate(long createDate) {
+            this.createDate = createDate;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public void setModel(String model) {
+            this.model = model;
+        }
+
+        public String getYear() {
+            return year;
+        }
+
+        public void setYear(String year) {
+            this.year = year;
+        }
+
+        public String getVin() {
+            return vin;
+        }
+
+        public void setVIN(String vin) {
+            this.vin = vin;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+
+    /**
+     * The diagnosis log files (".dat") of the diagnosis log folder. A log is named
+     * serial_softname_date (the name DiagnoseLogUploader zips them under), which gives its device
+     * and vehicle software; files named otherwise are skipped.
+     */
+    public static Vector<DiagnoseLogFileInfo> getDiagnoseLogFiles(int type) {
+        Vector<DiagnoseLogFileInfo> result = new Vector<>();
+        for (DiagnoseLogFileInfo info : searchLogFiles(PathUtils.getDiagnoseLogPath(), type)) {
+            File file = new File(info.getFullFilePath());
+            String name = file.getName();
+            if (!name.endsWith(".dat")) {
+                continue;
+            }
+            String[] parts = name.substring(0, name.length() - 4).split("_");
+            if (parts.length < 3) {
+                continue;
+            }
+            info.setDeviceSN(parts[0]);
+            info.setVehicleSoftname(parts[1]);
+            info.setCreateDate(file.lastModified());
+            result.add(info);
+        }
+        return result;
+    }
+
+    /**
+     * Opens the send screen (com.renvenix.feedback.SendDiagnosticLogActivity, named by class name: it
+     * is not in the build yet) for the logs of one vehicle software of the device; the extras are
+     * the ones its fragment reads.
+     */
+    public static void showDiagnoseLogs(Context context, Vector<DiagnoseLogFileInfo> logFiles, boolean isDiagnosing,
+                                        String serialNo, String softPackageId) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.renvenix.feedback.SendDiagnosticLogActivity");
+        if (logFiles != null) {
+            intent.putExtra("ListFile", new ArrayList<>(logFiles));
+        }
+        intent.putExtra("isDiagnosing", isDiagnosing);
+        intent.putExtra("serialNo", serialNo);
+        intent.putExtra("softPackageId", softPackageId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** The log files under the path (the path itself when it is a file); an empty vector if none. */

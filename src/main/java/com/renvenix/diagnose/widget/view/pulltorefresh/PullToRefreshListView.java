@@ -3,6 +3,7 @@ package com.renvenix.diagnose.widget.view.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -33,5 +34,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    public void setSelection(int position) {
+        getRefreshableView().setSelection(position);
     }
 }
