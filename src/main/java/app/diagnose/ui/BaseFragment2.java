@@ -1104,7 +1104,7 @@ import java.util.Map;
                 mContentView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 
                 for (int i = 0; i < count; i++) {
-                    View view = ((BaseActivity) getActivity()).getViewFactory().createView(resId[i]);
+                    View view = ((BaseActivity) getActivity()).getViewFactory().createViewForId(resId[i]);
                     // The tag holds the button's position. The click listener casts it back to
                     // Integer, so it must not be overwritten.
                     view.setTag(i);
