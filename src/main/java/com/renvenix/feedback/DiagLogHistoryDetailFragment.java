@@ -73,7 +73,7 @@ public class DiagLogHistoryDetailFragment extends BaseFragment2 implements View.
         // On first creation the record comes from the page arguments. After recreation it comes
         // from the saved state written in onSaveInstanceState.
         if (arg0 == null) {
-            historyInfo = (DiagLogHistoryInfo)getPageArguments().getSerializable("diagLogHistoryInfo");
+            historyInfo = (DiagLogHistoryInfo)getArguments().getSerializable("diagLogHistoryInfo");
         } else {
             historyInfo = (DiagLogHistoryInfo)arg0.getSerializable("diagLogHistoryInfo");
             // A message is present only if the feedback dialog was showing when the state was

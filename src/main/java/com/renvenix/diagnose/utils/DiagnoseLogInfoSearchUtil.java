@@ -153,7 +153,10 @@ public class DiagnoseLogInfoSearchUtil {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        // Until the send screen is in the build (and the manifest) the intent resolves to nothing.
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
     }
 
     /** The log files under the path (the path itself when it is a file); an empty vector if none. */
