@@ -175,7 +175,7 @@ public class DataStreamGraphAdapter extends BaseAdapter implements ChartTouchLis
 		ChartHelper.updateLabelRenderer(viewHolder.renderer, viewHolder.series,
 				timeOffset);
 
-		viewHolder.graphicalView.b();
+		viewHolder.graphicalView.repaint();
 
 	}
 	
