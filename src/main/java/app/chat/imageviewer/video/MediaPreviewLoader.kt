@@ -3,9 +3,9 @@ package app.chat.imageviewer.video
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import j.m.c.a.k.c_2
-import j.m.c.a.k.e_2
-import j.m.c.a.m.a.l
+import com.github.iielse.imageviewer.core.ImageLoader
+import com.github.iielse.imageviewer.core.Photo
+import com.github.iielse.imageviewer.utils.Config
 import com.bumptech.glide.Glide
 import com.elvishew.xlog.XLog
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -18,10 +18,10 @@ import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import java.io.IOException
 
-class MediaPreviewLoader : c_2 {
-    override fun a(
+class MediaPreviewLoader : ImageLoader {
+    override fun load(
         exoVideoView: ExoVideoView2,
-        data: e_2,
+        data: Photo,
         viewHolder: RecyclerView.ViewHolder
     ) {
         // Anything other than a VideoItem, or a VideoItem without a message file body, is skipped
@@ -38,7 +38,7 @@ class MediaPreviewLoader : c_2 {
         XLog.d("load video ${url}")
         // EmptyRunnable is a shared object, so RenderedCallback can remove this exact posted
         // callback once a frame is drawn.
-        coverImg.postDelayed(EmptyRunnable, l.d() + 1500)
+        coverImg.postDelayed(EmptyRunnable, Config.DURATION_TRANSITION + 1500)
 
         Glide.with(exoVideoView)
             .load(url)
@@ -57,7 +57,7 @@ class MediaPreviewLoader : c_2 {
         exoVideoView.n(url)
     }
 
-    override fun b(view: ImageView, data: e_2, viewHolder: RecyclerView.ViewHolder) {
+    override fun load(view: ImageView, data: Photo, viewHolder: RecyclerView.ViewHolder) {
         val videoItem = data as? VideoItem ?: return
         val fileBody = videoItem.message?.fileBody ?: return
         // Uses the same local-then-remote choice as the video path, so cover and video come from
@@ -67,9 +67,9 @@ class MediaPreviewLoader : c_2 {
         Glide.with(view).load(url).placeholder(view.drawable).into(view)
     }
 
-    override fun c(
+    override fun load(
         subsamplingView: SubsamplingScaleImageView,
-        data: e_2,
+        data: Photo,
         viewHolder: RecyclerView.ViewHolder
     ) {
 

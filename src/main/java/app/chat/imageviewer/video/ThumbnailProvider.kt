@@ -1,10 +1,10 @@
 package app.chat.imageviewer.video
 
 import android.widget.ImageView
-import j.m.c.a.k.g_2
+import com.github.iielse.imageviewer.core.Transformer
 
-class ThumbnailProvider:g_2 {
-    override fun a(key: Long): ImageView? {
+class ThumbnailProvider:Transformer {
+    override fun getView(key: Long): ImageView? {
        // Returns null when no view is cached for this key.
        return ViewCache.presenterProvider.get(key)
     }

@@ -14,13 +14,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.imageviewer.video.NotificationFieldHolder
 import app.chat.imageviewer.video.VideoItem
+import com.github.iielse.imageviewer.ImageViewerActionViewModel
+import com.github.iielse.imageviewer.ImageViewerBuilder
+import com.github.iielse.imageviewer.core.OverlayCustomizer
+import com.github.iielse.imageviewer.core.Photo
+import com.github.iielse.imageviewer.core.VHCustomizer
+import com.github.iielse.imageviewer.core.ViewerCallback
+import com.github.iielse.imageviewer.viewholders.VideoViewHolder
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.evtavo.thinkim.R
 
 class SimpleViewerCustomizer(
     var onClickCallback: ItemClickCallback? = null
-) : LifecycleEventObserver, j.m.c.a.k.h,
-    j.m.c.a.k.d, j.m.c.a.k.i {
+) : LifecycleEventObserver, VHCustomizer,
+    OverlayCustomizer, ViewerCallback {
     interface ItemClickCallback {
         fun onClick(position: Int)
 
@@ -28,7 +35,7 @@ class SimpleViewerCustomizer(
     }
 
     private var activity: FragmentActivity? = null
-    private var viewerViewModel: j.m.c.a.d? = null
+    private var viewerViewModel: ImageViewerActionViewModel? = null
 
     private var lastVideoVH: RecyclerView.ViewHolder? = null
 
@@ -43,7 +50,7 @@ class SimpleViewerCustomizer(
     private fun trackVideoHolder(viewHolder: RecyclerView.ViewHolder) {
         // Only holders of type j.m.c.a.n.d are remembered, so selecting an image page keeps the
         // previous video holder in lastVideoVH.
-        if (viewHolder is j.m.c.a.n.d) {
+        if (viewHolder is VideoViewHolder) {
             val view = viewHolder.itemView.findViewById<ExoVideoView>(R.id.videoView)
             if (NotificationFieldHolder.instance.shouldAutoPlay() && view != null) {
                 view.r()
@@ -67,25 +74,25 @@ class SimpleViewerCustomizer(
         next = null
     }
 
-    override fun a(viewHolder: RecyclerView.ViewHolder, view: View, offset: Float) {
-        super<j.m.c.a.k.i>.a(viewHolder, view, offset)
+    override fun onDrag(viewHolder: RecyclerView.ViewHolder, view: View, offset: Float) {
+        super<ViewerCallback>.onDrag(viewHolder, view, offset)
     }
 
-    override fun b(viewHolder: RecyclerView.ViewHolder, view: View, offset: Float) {
-        super<j.m.c.a.k.i>.b(viewHolder, view, offset)
+    override fun onRestore(viewHolder: RecyclerView.ViewHolder, view: View, offset: Float) {
+        super<ViewerCallback>.onRestore(viewHolder, view, offset)
     }
 
-    override fun c(viewHolder: RecyclerView.ViewHolder, view: View) {
+    override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
         // When c() is called for any holder, every stored reference is cleared and the lifecycle
         // observer is removed.
         clearReferences()
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder) {
-        super<j.m.c.a.k.i>.d(viewHolder)
+    override fun onInit(viewHolder: RecyclerView.ViewHolder) {
+        super<ViewerCallback>.onInit(viewHolder)
     }
 
-    override fun e(type: Int, viewHolder: RecyclerView.ViewHolder) {
+    override fun initialize(type: Int, viewHolder: RecyclerView.ViewHolder) {
         when (type) {
             1 -> {
                 // For photo pages (type 1), onClick fires once right away at bind time, as well as
@@ -95,7 +102,7 @@ class SimpleViewerCustomizer(
                     // layoutPosition is read when the click happens, not when the listener is set,
                     // so it follows the holder if it is rebound to another position.
                     onClickCallback?.onClick(viewHolder.layoutPosition)
-                    viewerViewModel?.a()
+                    viewerViewModel?.dismiss()
                 }
                 viewHolder.itemView.findViewById<View>(R.id.photoView)
                     ?.setOnLongClickListener {
@@ -108,7 +115,7 @@ class SimpleViewerCustomizer(
             2 -> {
                 viewHolder.itemView.findViewById<View>(R.id.subsamplingView)?.setOnClickListener {
                     onClickCallback?.onClick(viewHolder.layoutPosition)
-                    viewerViewModel?.a()
+                    viewerViewModel?.dismiss()
                 }
                 viewHolder.itemView.findViewById<View>(R.id.subsamplingView)
                     ?.setOnLongClickListener {
@@ -203,16 +210,16 @@ class SimpleViewerCustomizer(
         }
     }
 
-    override fun f(parent: ViewGroup): View? {
-        return super<j.m.c.a.k.d>.f(parent)
+    override fun provideView(parent: ViewGroup): View? {
+        return super<OverlayCustomizer>.provideView(parent)
     }
 
-    override fun g(position: Int, data: j.m.c.a.k.e, viewHolder: RecyclerView.ViewHolder) {
+    override fun bind(position: Int, data: Photo, viewHolder: RecyclerView.ViewHolder) {
         // This cast throws if data is not a VideoItem.
         val itemData = data as VideoItem
     }
 
-    override fun h(position: Int, viewHolder: RecyclerView.ViewHolder) {
+    override fun onPageSelected(position: Int, viewHolder: RecyclerView.ViewHolder) {
         // currentPosition and the indicator use the raw position, so the first page shows "0".
         currentPosition = position
         indicator?.text = "$position"
@@ -223,23 +230,23 @@ class SimpleViewerCustomizer(
      * The activity must have a lifecycle and support ViewModelProvider; the view model is shared
      * at activity scope, so callers in the same activity get the same instance.
      */
-    fun attach(activity: FragmentActivity, builder: j.m.c.a.f) {
+    fun attach(activity: FragmentActivity, builder: ImageViewerBuilder) {
         this.activity = activity
-        viewerViewModel = ViewModelProvider(activity).get(j.m.c.a.d::class.java)
+        viewerViewModel = ViewModelProvider(activity).get(ImageViewerActionViewModel::class.java)
         activity.lifecycle.addObserver(this)
         // This registers the same object for each of the three roles it implements.
-        builder.c(this)
-        builder.b(this)
-        builder.d(this)
+        builder.setVHCustomizer(this)
+        builder.setOverlayCustomizer(this)
+        builder.setViewerCallback(this)
     }
 
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        super<j.m.c.a.k.i>.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        super<ViewerCallback>.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        super<j.m.c.a.k.i>.onPageScrollStateChanged(state)
+        super<ViewerCallback>.onPageScrollStateChanged(state)
     }
 
     /**
