@@ -45,16 +45,16 @@ class MediaPreviewLoader : ImageLoader {
             .placeholder(coverImg.drawable)
             .into(coverImg)
         val listener = PlayerListener()
-        exoVideoView.f(listener)
+        exoVideoView.addAnalyticsListener(listener)
 
         // The cover is hidden only after the first rendered frame, not when loading starts.
         exoVideoView.setVideoRenderedCallback(RenderedCallback(coverImg,EmptyRunnable))
 
 
-        exoVideoView.A(DragCallback())
+        exoVideoView.addListener(DragCallback())
         // Playback starts last, after the listener and callbacks are attached, so no early event
         // is missed.
-        exoVideoView.n(url)
+        exoVideoView.prepare(url)
     }
 
     override fun load(view: ImageView, data: Photo, viewHolder: RecyclerView.ViewHolder) {
@@ -87,20 +87,20 @@ class MediaPreviewLoader : ImageLoader {
         }
     }
 
-    class RenderedCallback(private val cover: ImageView,private val runnable: Runnable):ExoVideoView.c_2{
-        override fun a(view: ExoVideoView) {
+    class RenderedCallback(private val cover: ImageView,private val runnable: Runnable):ExoVideoView.VideoRenderedListener{
+        override fun onRendered(view: ExoVideoView) {
             cover.visibility = View.GONE
             cover.removeCallbacks(runnable)
             XLog.d("load onRendered ")
         }
 
     }
-    class DragCallback : ExoVideoView2.b_2 {
-        override fun b(view: ExoVideoView2) {
+    class DragCallback : ExoVideoView2.Listener {
+        override fun onRelease(view: ExoVideoView2) {
             XLog.d("load video onRelease")
         }
 
-        override fun a(view: ExoVideoView2, fraction: Float) {
+        override fun onDrag(view: ExoVideoView2, fraction: Float) {
             PreviewManager.onDrag()
             XLog.d("load video onDrag")
         }
@@ -108,7 +108,7 @@ class MediaPreviewLoader : ImageLoader {
         /**
          * Restoring after a drag also notifies PreviewManager before the view call.
          */
-        override fun c(view: ExoVideoView2, fraction: Float) {
+        override fun onRestore(view: ExoVideoView2, fraction: Float) {
             PreviewManager.onDrag()
             view.g()
             XLog.d("load video onRestore")

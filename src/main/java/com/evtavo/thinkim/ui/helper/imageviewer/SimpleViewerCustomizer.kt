@@ -53,7 +53,7 @@ class SimpleViewerCustomizer(
         if (viewHolder is VideoViewHolder) {
             val view = viewHolder.itemView.findViewById<ExoVideoView>(R.id.videoView)
             if (NotificationFieldHolder.instance.shouldAutoPlay() && view != null) {
-                view.r()
+                view.resume()
             }
             lastVideoVH = viewHolder
         }
@@ -154,16 +154,16 @@ class SimpleViewerCustomizer(
                     // The large start button only starts playback; it does not hide itself, and
                     // c() hides it once playback begins.
                     ivStart.setOnClickListener {
-                        video.r()
+                        video.resume()
                     }
                     iv_play.setOnClickListener {
                         // i() is compared with true, so any other result takes the play branch.
-                        if (video.i() == true) {
-                            video.k()
+                        if (video.isPlaying() == true) {
+                            video.pause()
                             ivStart.visibility = View.VISIBLE
                             iv_play.setImageResource(R.drawable.ic_play_white_24dp)
                         } else {
-                            video.r()
+                            video.resume()
                             ivStart.visibility = View.GONE
                             iv_play.setImageResource(R.drawable.exo_controls_pause)
                         }
@@ -256,9 +256,9 @@ class SimpleViewerCustomizer(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val view = lastVideoVH?.itemView?.findViewById<ExoVideoView>(R.id.videoView)
         when (event) {
-            Lifecycle.Event.ON_RESUME -> view?.r()
-            Lifecycle.Event.ON_PAUSE -> view?.k()
-            Lifecycle.Event.ON_DESTROY -> view?.o()
+            Lifecycle.Event.ON_RESUME -> view?.resume()
+            Lifecycle.Event.ON_PAUSE -> view?.pause()
+            Lifecycle.Event.ON_DESTROY -> view?.release()
             else -> {}
         }
     }
