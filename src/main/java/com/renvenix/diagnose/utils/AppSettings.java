@@ -1204,6 +1204,13 @@ public class AppSettings {
 
 	public static boolean isLaunchUsaProject(){ return launchUsaProject; }
 
+	/** Graphs draw on the layout's own background instead of the renderer colour; no setting turns it on. */
+	private static boolean transparentBackground = false;
+
+	public static boolean useTransparentBackground() {
+		return transparentBackground;
+	}
+
 	public static String getEnableShare() {
 		return enableShare;
 	}

@@ -32,7 +32,6 @@ import com.renvenix.diagnose.Activity.diagnose.datastream.ChartCallbacks;
 import com.renvenix.diagnose.Activity.diagnose.datastream.GaugeMeasure;
 import com.renvenix.diagnose.Activity.diagnose.datastream.ReferenceLineHelper;
 import com.renvenix.diagnose.Activity.diagnose.datastream.ZoomTouchListener;
-import com.renvenix.diagnose.Activity.diagnose.fragment.DiagnoseBaseFragment2;
 import com.renvenix.diagnose.Common.DataStreamUtil;
 import com.renvenix.diagnose.Common.FormatUtils;
 import app.config2.StringUtils2;
@@ -315,7 +314,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
         referenceLineHelper.setVisible(false);
         referenceLineHelper.setOnSettingListener(this);
 
-        mPlayer = MediaPlayer.create(context, R.raw.waring);
+        mPlayer = MediaPlayer.create(context, R.raw.warning);
 
         // Touch zoom is only installed in sample mode.
         setTouchZoom(sampleMode, singleRenderer);
@@ -587,7 +586,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
 
         String normalUnit = FormatUtils.getNormalUnit(context);
         // Sets the unit system used by DataStreamUtil before any values are shown.
-        DataStreamUtil.setUnit(normalUnit, null);
+        DataStreamUtil.setConversionType(FormatUtils.getConversionType(context), null);
 
         int start = 0;
         if (graphCount == 1) {
@@ -620,7 +619,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
                 // through the label map instead of being parsed as numbers.
                 if (bean_ != null && StringUtils2.isEmpty(bean_.getUnit())) {
                     Map<String, Integer> yLabelMap = combinedRenderer.getYLabelMap(i);
-                    boolean isDiagnoseSupport = DiagnoseBaseFragment2.isDiagnoseSupport();
+                    boolean isDiagnoseSupport = app.diag.datastream.AppUtils.isDiagnoseRunning();
                     if (isDiagnoseSupport) {
                         yLabelMap.clear();
                     }
