@@ -861,6 +861,17 @@ import java.util.Map;
         }
     }
 
+    /** Shows the title bar's right-top home button, or no right-top button. */
+    public void setHomeVisible(boolean visible) {
+        if (!isBaseActivity())
+            return;
+        if (visible) {
+            ((BaseActivity) getActivity()).setTitleRightButtons(R.drawable.select_right_top_btn_home);
+        } else {
+            ((BaseActivity) getActivity()).setTitleRightButtons();
+        }
+    }
+
     /**
      * 显示右上角退出按钮
      */
@@ -1093,7 +1104,7 @@ import java.util.Map;
                 mContentView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 
                 for (int i = 0; i < count; i++) {
-                    View view = ((BaseActivity) getActivity()).getViewFactory().createView(resId[i]);
+                    View view = ((BaseActivity) getActivity()).getViewFactory().createViewForId(resId[i]);
                     // The tag holds the button's position. The click listener casts it back to
                     // Integer, so it must not be overwritten.
                     view.setTag(i);
