@@ -33,7 +33,7 @@ suspend fun FirmwareUpgradeActivity.showConnectSuccess () {
         }
         // The checksum covers the padded frame only, so it must be computed before the checksum
         // and trailing "7f" are appended.
-        val stcc: String = calculateChecksum(
+        val stcc: String = checksum(
             ByteHexHelper.hexStringToBytes(
                 stringBuilder.toString()
             )
@@ -47,6 +47,6 @@ suspend fun FirmwareUpgradeActivity.showConnectSuccess () {
             .writeHex(stringBuilder.toString()) //请求进入升级模式
 
         // Hides the upgrade button once the request is sent.
-        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade).visibility = View.GONE
+        findViewById<Button>(com.us.evtavo.R.id.btn_upgrade)!!.visibility = View.GONE
     }
 }
