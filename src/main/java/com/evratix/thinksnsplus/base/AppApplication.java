@@ -131,6 +131,20 @@ public class AppApplication extends TSApplication {
                 app.home.find.di.MyFindPersonalPageFragmentMembersInjector.create(
                         app.di.dao.DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this)).injectMembers(fragment);
             }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment fragment) {
+                di.diagnose.DiagnoseFragmentMembersInjector.create(
+                        app.di.dao.UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
+            }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseCheckMiniFragment fragment) {
+                di.diagnose.DiagnoseCheckMiniFragmentMembersInjector.create(CloudRepositoryFactory.create(serviceManager),
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
+            }
         };
     }
 

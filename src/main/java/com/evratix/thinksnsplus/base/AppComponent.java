@@ -16,4 +16,6 @@ public interface AppComponent {
     void inject(app.diag.soft.TpmsManager manager);
     void inject(com.evratix.thinksnsplus.modules.home.main.MainFragment fragment);
     void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment);
+    void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment fragment);
+    void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseCheckMiniFragment fragment);
 }

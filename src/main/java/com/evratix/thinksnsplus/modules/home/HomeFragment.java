@@ -13,6 +13,7 @@ import com.us.evtavo.R;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
+import com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
 import com.evratix.thinksnsplus.modules.home.message.MessageCenterFragment;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -89,6 +90,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         DaggerHomeComponent.builder().setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .setHomeModule(new HomeModule(this)).build().inject(this);
         addPage(0, new CarMainFragment());
+        addPage(1, new DiagnoseFragment());
         addPage(2, MainFragment.newInstance(null));
         addPage(3, new MessageCenterFragment());
         mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
