@@ -120,8 +120,8 @@ public class TpmsConnectDialog extends Dialog implements View.OnClickListener {
                 PreferenceHelper.getInstance(getContext()).putString("serialNo", serialNo);
                 PreferenceHelper.getInstance(getContext()).putBoolean("is_bluetooth", adapter.getDatas().get
                         (selectedPosition).getIs_new_blue() == 1);
-                PreferenceHelper.getInstance(getContext()).putBoolean("is_sn_type", adapter.getDatas().get
-                        (selectedPosition).getSn_type() == 1);
+                PreferenceHelper.getInstance(getContext()).putInt("is_sn_type", adapter.getDatas().get
+                        (selectedPosition).getSn_type());
                 //断开旧连接
                 ConnectionManager.getInstance().disconnect();
                 //开启搜索新连接
