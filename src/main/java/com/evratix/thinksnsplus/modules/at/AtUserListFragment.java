@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.at;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -18,6 +17,7 @@ import com.evratix.baseproject.recyclerview.MultiItemTypeAdapter;
 import com.evratix.baseproject.recyclerview.base.ViewHolder;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evtavo.baselib.common.SimpleTextWatcher;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.us.evtavo.R;
 
@@ -51,15 +51,7 @@ public class AtUserListFragment extends TSListFragment<AtUserContract.Presenter,
     protected void initView(View rootView) {
         super.initView(rootView);
         mFragmentSearchBack.setOnClickListener(v -> mActivity.finish());
-        mFragmentInfoSearchEdittext.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        mFragmentInfoSearchEdittext.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 startRefrsh();

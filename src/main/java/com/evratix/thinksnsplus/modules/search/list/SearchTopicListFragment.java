@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.search.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.evratix.baseproject.recyclerview.base.ViewHolder;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.modules.topic.search.SearchTopicActivity;
+import com.evtavo.baselib.common.SimpleTextWatcher;
 import com.evratix.thinksnsplus.modules.topic.search.SearchTopicContract;
 import com.us.evtavo.R;
 
@@ -42,15 +42,7 @@ public class SearchTopicListFragment extends TSListFragment<SearchTopicContract.
         super.initView(rootView);
         mSearchEdit = rootView.findViewById(R.id.fragment_info_search_edittext);
         mTvHotTopic = rootView.findViewById(R.id.tv_hot_topic);
-        mSearchEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        mSearchEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 mTvHotTopic.setVisibility(View.GONE);
