@@ -43,6 +43,13 @@ public class Launcher {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        try {
+            if (appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/")) != null) {
+                System.out.println("appserver: the app's servers answer on " + System.getProperty("api.base.url"));
+            }
+        } catch (java.io.IOException e) {
+            System.err.println("appserver: not started: " + e);
+        }
         Result result = new JUnitCore().run(Launcher.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());

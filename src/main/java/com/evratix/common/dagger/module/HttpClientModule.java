@@ -2,9 +2,12 @@ package com.evratix.common.dagger.module;
 
 import android.app.Application;
 
+import com.evratix.common.base.BaseApplication;
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.utils.MLog;
 import com.evratix.rxerrorhandler.RxErrorHandler;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +19,7 @@ import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -37,7 +41,8 @@ public class HttpClientModule {
             HttpClientModule module = new HttpClientModule();
             sRetrofit = new Retrofit.Builder()
                     .baseUrl(module.provideBaseUrl())
-                    .client(module.provideClient(null, module.provideIntercept()))
+                    .client(module.provideClient(null, module.provideIntercept()).newBuilder()
+                            .addInterceptor(module.provideServerIntercept()).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -60,6 +65,29 @@ public class HttpClientModule {
         return chain -> {
             MLog.d("HttpClient", chain.request().method() + " " + chain.request().url());
             return chain.proceed(chain.request());
+        };
+    }
+
+    /**
+     * The app's own servers: a full URL on a host under ".example" (the tree's placeholder for the
+     * vendor's hosts) goes to the api.base.url server, its host kept as the first path segment; each
+     * request carries the signed-in user's token ("Authorization: Bearer").
+     */
+    Interceptor provideServerIntercept() {
+        return chain -> {
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            Request.Builder to = request.newBuilder();
+            if (url.host().endsWith(".example")) {
+                HttpUrl base = provideBaseUrl();
+                to.url(base.newBuilder().addPathSegment(url.host()).addEncodedPathSegments(url.encodedPath().substring(1))
+                        .encodedQuery(url.encodedQuery()).build());
+            }
+            AuthBean auth = BaseApplication.getContext() == null ? null : AppApplication.getAuthBean();
+            if (auth != null && auth.getToken() != null && request.header("Authorization") == null) {
+                to.header("Authorization", "Bearer " + auth.getToken());
+            }
+            return chain.proceed(to.build());
         };
     }
 
