@@ -29,6 +29,7 @@ public class TSnackbar {
         mDuration = duration;
         Context context = parent.getContext();
         mView = new TextView(context);
+        mView.setId(com.google.android.material.R.id.snackbar_text);
         mView.setText(text);
         mView.setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);

@@ -6,15 +6,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inspector.WindowInspector;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,12 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric outside of "mvn test": boots the manifest's Application and launcher
  * Activity (or -Dactivity=fully.qualified.Name), performs -Dsteps, prints the view tree of the Activity
- * on top and writes it to -Dscreen.png (default target/screen.png).
- * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, back, wait:MS.
+ * on top with the dialogs and popups it shows and writes it to -Dscreen.png (default target/screen.png).
+ * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, back, wait:MS. A click taps the
+ * nearest clickable view holding the named one, in the window on top first; a new toast or snackbar is printed.
  * Run: mvn -q test-compile exec:java -Dsteps='wait:3000;click:ll_find'
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class Launcher {
+    private Object lastToast, lastSnackbar;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -62,35 +73,50 @@ public class Launcher {
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         idle(300);
+        messages(activity);
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             activity = top(activity);
             System.out.println("step " + step + " on " + activity.getClass().getSimpleName());
-            View root = activity.getWindow().getDecorView();
+            List<View> windows = windows(activity);
             if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("click:")) {
                 String what = step.substring(6);
-                View v = what.startsWith("\"") ? byText(root, what.replace("\"", "")) : byId(activity, what);
-                if (v == null) throw new IllegalArgumentException("no view " + what);
+                View v = tappable(find(activity, windows, what));
+                if (v == null) throw new IllegalArgumentException("nothing to tap at " + what);
                 v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) byId(activity, kv[0])).setText(kv[1]);
+                ((TextView) find(activity, windows, kv[0])).setText(kv[1]);
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(300);
+            messages(activity);
         }
         activity = top(activity);
         View root = activity.getWindow().getDecorView();
         System.out.println("activity " + activity.getClass().getName());
-        print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : windows(activity)) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            Rect at = new Rect(0, 0, root.getWidth(), root.getHeight());
+            if (w != root) {
+                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(at), lp.x, lp.y, at);
+                System.out.println("window " + lp.getTitle() + " at " + at.left + "," + at.top);
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            print(w, "");
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("screen.png", "target/screen.png"));
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -108,6 +134,10 @@ public class Launcher {
     private static Activity top(Activity current) {
         Intent next;
         while ((next = shadowOf(current).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("started " + next.getAction());
+                continue;
+            }
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(type, next).setup().get();
@@ -119,19 +149,66 @@ public class Launcher {
         return current;
     }
 
-    private static View byId(Activity a, String name) {
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        return id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+    /** The Activity's window and the shown windows (dialogs, popups) opened over it, bottom first. */
+    private static List<View> windows(Activity a) {
+        List<View> all = WindowInspector.getGlobalWindowViews(), shown = new ArrayList<>();
+        View decor = a.getWindow().getDecorView();
+        shown.add(decor);
+        for (View w : all.subList(all.indexOf(decor) + 1, all.size())) {
+            if (w.isShown()) shown.add(w);
+        }
+        return shown;
     }
 
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+    /** The view with that id name, or that "Text" (a tap on it reaching a click listener first), in the window on top that holds one. */
+    private static View find(Activity a, List<View> windows, String what) {
+        int id = a.getResources().getIdentifier(what, "id", a.getPackageName());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (boolean listened : new boolean[] {true, false}) {
+                View v = what.startsWith("\"") ? byText(windows.get(i), what.replace("\"", ""), listened) : id == 0 ? null : windows.get(i).findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the text of a toast or snackbar that is new since the last step. */
+    private void messages(Activity a) {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast: " + (toast.getView() != null ? firstText(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+        }
+        lastToast = toast;
+        View bar = find(a, windows(a), "snackbar_text");
+        if (bar != null && bar != lastSnackbar && bar.isShown()) System.out.println("snackbar: " + ((TextView) bar).getText());
+        lastSnackbar = bar;
+    }
+
+    /** The nearest clickable view that holds v, the one a finger's tap on v reaches. */
+    private static View tappable(View v) {
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v;
+    }
+
+    private static View byText(View v, String text, boolean listened) {
+        View holder = tappable(v);
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown() && holder != null
+                && (!listened || holder.hasOnClickListeners())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = byText(g.getChildAt(i), text);
+                View found = byText(g.getChildAt(i), text, listened);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static CharSequence firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).length() > 0) return ((TextView) v).getText();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CharSequence text = firstText(((ViewGroup) v).getChildAt(i));
+            if (text != null) return text;
         }
         return null;
     }
