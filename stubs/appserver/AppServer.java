@@ -58,7 +58,9 @@ public class AppServer {
             t.setDaemon(true);
             return t;
         }));
-        new Accounts(this).register();
+        Accounts accounts = new Accounts(this);
+        accounts.register();
+        new Content(this, accounts).register();
         http.start();
     }
 
@@ -120,7 +122,10 @@ public class AppServer {
                 found = true;
                 break;
             }
-            if (!found) throw new Fail(404, 404, "no such path: " + req.path);
+            if (!found) {
+                System.out.println("appserver: no such path: " + req.method + " " + req.path);
+                throw new Fail(404, 404, "no such path: " + req.path);
+            }
             body = reply instanceof String ? (String) reply : GSON.toJson(reply);
         } catch (Fail f) {
             status = f.status;

@@ -59,6 +59,12 @@ public class AppServerRule extends ExternalResource {
         }
     }
 
+    /** Signs the user out here and in the app (no stored account). */
+    public void signOut() {
+        token = null;
+        SharePreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), AuthRepository2.SHAREPREFERENCE_AUTH, null);
+    }
+
     /** Signs [name] up by e-mail (code, then account) and keeps them signed in, as the app does after a login. */
     public AuthBean signUp(String name) throws Exception {
         String email = name.toLowerCase() + "@mail.example";

@@ -27,8 +27,7 @@ public class LoginActivityNewTest {
     @Test
     public void signInKeepsTheAccountOfThatUser() throws Exception {
         server.signUp("Ann");
-        com.evratix.common.utils.SharePreferenceUtils.saveObject(RuntimeEnvironment.getApplication(),
-                app.di.factory.AuthRepository2.SHAREPREFERENCE_AUTH, null);
+        server.signOut();
         LoginActivityNew activity = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
         ((EditText) activity.findViewById(com.us.evtavo.R.id.et_login_phone)).setText("ann@mail.example");
         ((EditText) activity.findViewById(com.us.evtavo.R.id.et_login_password)).setText("secret1");

@@ -10,45 +10,29 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import appserver.AppServerRule;
 import com.evratix.common.config.ApplicationConfig;
-import com.evratix.common.dagger.module.HttpClientModule;
+import com.google.gson.JsonObject;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.us.evtavo.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendDynamicActivityTest {
-    private HttpServer server;
-    private final StringBuilder query = new StringBuilder();
-    private final String oldBaseUrl = System.getProperty("api.base.url");
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
-    /** Post button -> type chooser -> text post: the editor posts the typed text and closes. */
+    /** Post button -> type chooser -> text post: the editor posts the typed text, closes, and the feed leads the New list. */
     @Test
     public void theTextPostChosenIsPosted() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2/feeds/sendDynamic", exchange -> {
-            query.append(exchange.getRequestURI().getRawQuery());
-            byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
+        server.signUp("Ann");
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
 
         Activity chooser = Robolectric.buildActivity(SelectDynamicTypeActivity.class).setup().get();
@@ -64,13 +48,8 @@ public class SendDynamicActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(editor.isFinishing());
-        assertTrue(query.toString(), query.indexOf("feed_content=Hello%20road") >= 0);
-    }
-
-    @After
-    public void tearDown() {
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        server.stop(0);
+        JsonObject feed = server.call("GET", "api/v2/feeds/getDynamicListV2", "type", "new").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Hello road", feed.get("feed_content").getAsString());
+        assertEquals("Ann", feed.getAsJsonObject("user").get("name").getAsString());
     }
 }
