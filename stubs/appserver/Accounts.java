@@ -123,6 +123,8 @@ class Accounts {
         JsonObject auth = new JsonObject();
         auth.addProperty("token", token);
         auth.addProperty("user_id", u.id);
+        auth.addProperty("cc", String.valueOf(u.id));
+        auth.addProperty("goloToken", token);
         auth.add("user", user(u, u));
         return auth;
     }

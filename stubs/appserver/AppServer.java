@@ -61,6 +61,7 @@ public class AppServer {
         Accounts accounts = new Accounts(this);
         accounts.register();
         new Content(this, accounts).register();
+        new Shop(this).register();
         http.start();
     }
 
@@ -89,6 +90,11 @@ public class AppServer {
     /** The last verify code issued for an e-mail or phone (what the user would read in the mail). */
     public String verifyCode(String account) {
         return store.codes.get(account);
+    }
+
+    /** What the server keeps of a kind ("feedback", "orders", "devices", ...), oldest first. */
+    public List<JsonObject> stored(String kind) {
+        return store.list(kind);
     }
 
     /** A test's own payment: the order becomes paid. */

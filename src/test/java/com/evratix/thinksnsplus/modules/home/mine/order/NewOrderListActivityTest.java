@@ -3,41 +3,32 @@ package com.evratix.thinksnsplus.modules.home.mine.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import appserver.AppServerRule;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.common.config.ApplicationConfig;
-import com.evratix.common.dagger.module.HttpClientModule;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderListActivityTest {
-    private HttpServer server;
-    private final String oldBaseUrl = System.getProperty("api.base.url");
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     /** The Mine tab's orders entry lists the user's orders from the server: an unpaid one shows its price. */
     @Test
     public void listsTheOrdersFromTheServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/api/v2/user/getOrderList", "{\"data\":[{\"id\":7,\"status\":0,\"pay_price\":19.9,\"created_at\":\"2026-12-14\"}]}");
-        serve("/api/v2/user/getSnList", "{\"list\":[]}");
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
+        server.signUp("Ann");
+        server.call("POST", "api/v2/user/createOrder", "soft_package_id", "AUDI");
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
 
         NewOrderListActivity activity = Robolectric.buildActivity(NewOrderListActivity.class).setup().get();
@@ -50,22 +41,5 @@ public class NewOrderListActivityTest {
         }
         TextView price = list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_order_price);
         assertEquals("$19.9", price.getText().toString());
-    }
-
-    private void serve(String path, String data) {
-        server.createContext(path, exchange -> {
-            byte[] reply = ("{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-    }
-
-    @After
-    public void tearDown() {
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        server.stop(0);
     }
 }

@@ -1,0 +1,239 @@
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import appserver.AppServer.Fail;
+import appserver.AppServer.Req;
+import appserver.Store.User;
+
+/**
+ * Shop, orders and the diagnosis cloud: addresses (countries and states from catalogue.json), orders
+ * (created unpaid; payment is not rebuilt), serial numbers registered against the sold products of
+ * catalogue.json and their lists, diagnosis feedback; the licence service always refuses.
+ */
+class Shop {
+    private final AppServer server;
+    private final Store store;
+    final JsonObject catalogue;
+
+    Shop(AppServer server) {
+        this.server = server;
+        this.store = server.store;
+        try {
+            catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/appserver/catalogue.json")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/appserver/catalogue.json: " + e);
+        }
+    }
+
+    void register() {
+        server.on("POST", "/Api/Index/countryList", r -> {
+            JsonArray countries = new JsonArray();
+            for (JsonElement c : catalogue.getAsJsonArray("countries")) {
+                countries.add(named(c.getAsJsonObject().get("id").getAsString(), c.getAsJsonObject().get("name").getAsString()));
+            }
+            return AppServer.ok(countries);
+        });
+        server.on("POST", "/Api/Index/stateList", r -> {
+            JsonArray states = new JsonArray();
+            for (JsonElement c : catalogue.getAsJsonArray("countries")) {
+                if (!c.getAsJsonObject().get("id").getAsString().equals(r.get("cid"))) continue;
+                int i = 0;
+                for (JsonElement s : c.getAsJsonObject().getAsJsonArray("states")) states.add(named(r.get("cid") + "-" + ++i, s.getAsString()));
+                return AppServer.ok(states);
+            }
+            throw new Fail(404, 404, "No such country.");
+        });
+        server.on("GET", "/api/v2/user/getAddressList", r -> AppServer.ok(mine("addresses", r.user()).collect(Content.toArray())));
+        server.on("POST", "/api/v2/user/addressAdd", r -> {
+            JsonObject address = fields(r, "first_name", "last_name", "phone_number", "email", "country", "state", "city",
+                    "street_address", "street_address_add", "zip_code");
+            address.addProperty("id", String.valueOf(store.nextId()));
+            address.addProperty("user_id", r.user().id);
+            address.addProperty("is_default", mine("addresses", r.user()).findAny().isPresent() ? 0 : 1);
+            store.list("addresses").add(address);
+            return AppServer.ok(address);
+        });
+        server.on("POST", "/api/v2/user/editAddress", r -> {
+            JsonObject address = own("addresses", r);
+            for (Map.Entry<String, JsonElement> e : fields(r, "first_name", "last_name", "phone_number", "email", "country",
+                    "state", "city", "street_address", "street_address_add", "zip_code").entrySet()) {
+                address.add(e.getKey(), e.getValue());
+            }
+            return AppServer.ok(address);
+        });
+        server.on("POST", "/api/v2/user/delAddress", r -> {
+            store.list("addresses").remove(own("addresses", r));
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("POST", "/api/v2/user/addressSetDefault", r -> {
+            JsonObject chosen = own("addresses", r);
+            mine("addresses", r.user()).forEach(a -> a.addProperty("is_default", a == chosen ? 1 : 0));
+            return AppServer.ok(new JsonObject());
+        });
+
+        server.on("POST", "/api/v2/user/createOrder", r -> {
+            JsonObject order = order(r);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("id", order.get("id").getAsLong());
+            pay.addProperty("order_no", order.get("order_no").getAsString());
+            pay.addProperty("pay_url", "");
+            return AppServer.ok(pay);
+        });
+        server.on("POST", "/api/v2/user/getOrderList", r -> {
+            if (r.get("device_sn") != null || r.get("page") != null) {
+                JsonObject page = new JsonObject();
+                page.add("data", orders(r).filter(o -> r.get("device_sn", "").isEmpty()
+                        || r.get("device_sn").equals(o.get("device_sn").getAsString())).collect(Content.toArray()));
+                return AppServer.ok(page);
+            }
+            return Content.page(orders(r), r).collect(Content.toArray());
+        });
+        server.on("POST", "/api/v2/user/getOrderInfo", r -> {
+            JsonObject order = r.get("order_no") != null ? orders(r).filter(o -> o.get("order_no").getAsString()
+                    .equals(r.get("order_no"))).findFirst().orElseThrow(() -> new Fail(404, 404, "No such order.")) : own("orders", r);
+            return r.get("order_no") != null ? state(order) : AppServer.ok(state(order));
+        });
+        server.on("POST", "/api/v2/user/delOrder", r -> {
+            JsonObject order = r.get("order_no") != null ? orders(r).filter(o -> o.get("order_no").getAsString()
+                    .equals(r.get("order_no"))).findFirst().orElseThrow(() -> new Fail(404, 404, "No such order.")) : own("orders", r);
+            store.list("orders").remove(order);
+            return r.get("order_no") != null ? order : AppServer.ok(new JsonObject());
+        });
+        server.on("POST", "/api/v2/user/payOrder", r -> {
+            own("orders", r);
+            throw new Fail(402, 402, "Payment is not available.");
+        });
+
+        server.on("POST", "/", r -> {
+            if (!"passport_service.login".equals(r.get("action"))) throw new Fail(404, 404, "No such action.");
+            return registerSn(r);
+        });
+        server.on("GET", "/api/device/list", r -> {
+            JsonObject list = new JsonObject();
+            list.add("list", devices(r.user()));
+            return AppServer.ok(list);
+        });
+        server.on("GET", "/api/v2/user/getSnList", r -> r.get("app_name") != null ? devices(r.user()) : AppServer.ok(devices(r.user())));
+        server.on("GET", "/api/v2/user/getTpmsSnList", r -> AppServer.ok(new JsonArray()));
+        server.on("GET", "/api/v2/user/getPressDeviceList", r -> AppServer.ok(new JsonArray()));
+        server.on("POST", "/api/v2/user/submitFeedback", r -> {
+            JsonObject feedback = fields(r, "serialNo", "softPackageId", "vin", "content", "type", "logName");
+            feedback.addProperty("id", store.nextId());
+            feedback.addProperty("created_at", Content.now());
+            store.list("feedback").add(feedback);
+            JsonObject done = new JsonObject();
+            done.addProperty("code", 0);
+            done.addProperty("id", feedback.get("id").getAsLong());
+            return done;
+        });
+    }
+
+    /** Registers a sold product's serial number to the signed-in user: the codes SnRegisterFragment tells apart. */
+    private JsonObject registerSn(Req r) {
+        User user = r.user();
+        String sn = r.get("serialNo");
+        JsonObject product = null;
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("serialNo").getAsString().equals(sn)) product = p.getAsJsonObject();
+        }
+        if (product == null) return result(650, "No sales record for this serial number.");
+        if (!product.get("password").getAsString().equals(r.get("password"))) return result(655, "The verify code is wrong.");
+        for (JsonObject d : store.list("devices")) {
+            if (d.get("device_sn").getAsString().equals(sn)) {
+                return d.get("user_id").getAsLong() == user.id ? result(651, "Already registered.")
+                        : result(659, "Registered by another account.");
+            }
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("id", store.nextId());
+        device.addProperty("user_id", user.id);
+        device.addProperty("device_sn", sn);
+        device.addProperty("real_device_sn", sn);
+        device.addProperty("device_name", product.get("device_name").getAsString());
+        device.addProperty("reg_time", Content.now());
+        store.list("devices").add(device);
+        JsonObject login = new JsonObject();
+        login.addProperty("serialNo", sn);
+        return AppServer.ok(login);
+    }
+
+    private JsonArray devices(User user) {
+        return mine("devices", user).collect(Content.toArray());
+    }
+
+    private static JsonObject result(int code, String msg) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("msg", msg);
+        return result;
+    }
+
+    private JsonObject order(Req r) {
+        JsonObject order = fields(r, "device_sn", "soft_package_id", "soft_name", "vin", "channel", "address_id");
+        long id = store.nextId();
+        order.addProperty("id", id);
+        order.addProperty("order_no", "NO" + (100000 + id));
+        order.addProperty("user_id", r.user().id);
+        double price = 0;
+        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
+            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(r.get("soft_package_id"))) {
+                price = s.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        order.addProperty("pay_price", price);
+        order.addProperty("created_at", Content.now());
+        if (!order.has("device_sn")) order.addProperty("device_sn", "");
+        store.list("orders").add(order);
+        return state(order);
+    }
+
+    /** An order with its state: 0 unpaid, 1 paid (only a test's own markPaid). */
+    private JsonObject state(JsonObject order) {
+        order.addProperty("status", store.paid.contains(order.get("order_no").getAsString()) ? 1 : 0);
+        return order;
+    }
+
+    private Stream<JsonObject> orders(Req r) {
+        long user = r.user().id;
+        return store.list("orders").stream().filter(o -> o.get("user_id").getAsLong() == user)
+                .sorted(java.util.Comparator.comparingLong((JsonObject o) -> o.get("id").getAsLong()).reversed()).map(this::state);
+    }
+
+    private Stream<JsonObject> mine(String kind, User user) {
+        return store.list(kind).stream().filter(o -> o.get("user_id").getAsLong() == user.id);
+    }
+
+    /** The signed-in user's item named by the "id" field; another user's or an unknown one answers 404. */
+    private JsonObject own(String kind, Req r) {
+        String id = r.get("id");
+        return mine(kind, r.user()).filter(o -> o.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such item: " + id));
+    }
+
+    private static JsonObject fields(Req r, String... names) {
+        JsonObject o = new JsonObject();
+        for (String name : names) {
+            if (r.get(name) != null) o.addProperty(name, r.get(name));
+        }
+        return o;
+    }
+
+    private static JsonObject named(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+}
