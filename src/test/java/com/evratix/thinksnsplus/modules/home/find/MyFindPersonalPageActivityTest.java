@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.common.config.ApplicationConfig;
@@ -38,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.factory.AuthRepository2;
+import personal.photo.PersonalPhotoFragment;
 
 /** A user's page (MainFragment's head icon, a follower row) shows the user and, in its first tab, the feeds the server gives for that user. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,23 @@ public class MyFindPersonalPageActivityTest {
 
         assertEquals("[2026-05, 2026-04]", months.toString());
         assertTrue(query.toString(), query.indexOf("user_id=7") >= 0);
+
+        // scrolling to the end asks the next page after the last photo shown
+        ReflectionHelpers.callInstanceMethod(photoTab(((FragmentActivity) page).getSupportFragmentManager()), "requestNetData",
+                ReflectionHelpers.ClassParameter.from(Long.class, 11L), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        for (int i = 0; i < 250 && query.indexOf("after=11") < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(query.toString(), query.indexOf("after=11") >= 0);
+    }
+
+    private static Fragment photoTab(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof PersonalPhotoFragment ? fragment : photoTab(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens Bo's page (user 7) the way a follower row or the Find tab's head icon does. */

@@ -46,11 +46,6 @@ public class PersonalPhotoPresenter extends BasePresenter2<PersonalPhotoContract
 
     @Override
     public void requestNetPhotosData(Long maxId, boolean isLoadMore, long userId) {
-        // Any non-null maxId is changed to 0, so each request asks from the start whatever paging
-        // the caller meant.
-        if (maxId != null) {
-            maxId = 0L;
-        }
         addSubscrebe(repository.getPersonalPhotoListV2(maxId, userId, pageSize)
                 .subscribe(new ResponseSubscriber<List<DynamicDetailBeanV2.ImagesBean>>() {
                     @Override
