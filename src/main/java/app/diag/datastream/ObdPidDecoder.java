@@ -308,10 +308,10 @@ public class ObdPidDecoder {
 
 
     public String decodeMilStatus(byte b0) {
-        // Only bit 0 is examined. The upper seven bits are the DTC count read by decodeLow7Bits.
-        int value = b0 & 0x01;
+        // The high bit is the lamp; the low seven bits are the DTC count read by decodeLow7Bits.
+        int value = b0 & 0x80;
         String status = "OFF";
-        if (value == 0x01) {
+        if (value == 0x80) {
             status = "ON";
         }
         return status;

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import app.frame.codec.FrameUtils;
 import physics.link.BaseConnection;
+import vehicle.VehicleConnector;
 
 /**
  * Serial-port (SPP) Bluetooth link to the vehicle interface. Each whole 55AA frame the interface
@@ -37,6 +38,7 @@ public class BluetoothConnection implements BaseConnection {
     private volatile boolean reconnecting;
     /** False while a command exchange runs on the link, true when it is free. */
     private BluetoothSocket socket;
+    private VehicleConnector connector;
     private OutputStream outputStream;
 
     public BluetoothConnection(Context context, String deviceName) {
@@ -58,13 +60,23 @@ public class BluetoothConnection implements BaseConnection {
         state = STATE_CONNECTING;
         new Thread(() -> {
             try {
-                socket = device.createRfcommSocketToServiceRecord(serviceUuid);
-                socket.connect();
-                outputStream = socket.getOutputStream();
+                // the connector of the vehicle file (stand-in, stubs/vehicle) gives the link's streams
+                VehicleConnector inCar = VehicleConnector.linkTo(device);
+                InputStream in;
+                if (inCar == null) {
+                    socket = device.createRfcommSocketToServiceRecord(serviceUuid);
+                    socket.connect();
+                    outputStream = socket.getOutputStream();
+                    in = socket.getInputStream();
+                } else {
+                    connector = inCar;
+                    outputStream = inCar.getOutputStream();
+                    in = inCar.getInputStream();
+                }
                 state = STATE_CONNECTED;
                 reconnecting = false;
                 context.sendBroadcast(new Intent("action.bt.device.con.success"));
-                read(socket.getInputStream());
+                read(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -169,6 +181,9 @@ public class BluetoothConnection implements BaseConnection {
     @Override
     public void closeDevice() {
         state = STATE_NONE;
+        if (connector != null) {
+            connector.close();
+        }
         try {
             if (socket != null) {
                 socket.close();

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import app.core.link.model.BluetoothDeviceDto;
 import physics.callback.ScanCallback2;
+import vehicle.VehicleConnector;
 
 /**
  * Searches Bluetooth interfaces: the paired ones first, then those the adapter discovers. Each
@@ -83,6 +84,8 @@ public class BluetoothSearcher {
             callback.onCancel();
         }
         adapter.startDiscovery();
+        // the connector of the vehicle file (stand-in, stubs/vehicle) is in range of the radio
+        VehicleConnector.discover(context);
     }
 
     public void stopScan() {

@@ -54,6 +54,8 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // in the car of a vehicle file (-Dvehicle.file, stubs/vehicle) the phone's Bluetooth is on
+        if (System.getProperty("vehicle.file") != null) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         String name = System.getProperty("activity");
         Intent launch = name != null
                 ? new Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
