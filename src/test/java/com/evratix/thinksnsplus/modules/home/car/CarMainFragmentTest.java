@@ -3,10 +3,13 @@ package com.evratix.thinksnsplus.modules.home.car;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evratix.baseproject.widget.DashboardViewNew;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -17,10 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The home screen opens on the Car tab, which, with no interface connected, asks to connect one;
- * tapping the request opens the Bluetooth connect screen.
+ * tapping the request opens the Bluetooth connect screen, whose scan finds the connector of the car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarMainFragmentTest {
@@ -39,5 +47,43 @@ public class CarMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BluetoothTcarActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** In the car of the vehicle file: tap to connect, Scan; back on the tab the dashboard reads engine and vehicle speed. */
+    @Test
+    public void connectedCarsSpeedsReachTheDashboard() throws Exception {
+        System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
+        try {
+            DiagnoseConstants.driviceConnStatus = false;
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.get().findViewById(R.id.dash_board_view_bt_toast).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            home.pause();
+            BluetoothTcarActivity bluetooth = Robolectric.buildActivity(BluetoothTcarActivity.class, connect).setup().get();
+
+            bluetooth.findViewById(R.id.btn_scan).performClick();
+            awaitOnMainLooper(bluetooth::isFinishing); // the one connector found is connected
+            home.resume();
+            DashboardViewNew dashboard = home.get().findViewById(R.id.dash_board_view_new);
+            awaitOnMainLooper(() -> (int) ReflectionHelpers.getField(dashboard, "mRmpValue") != 0);
+
+            assertEquals(1726, (int) ReflectionHelpers.getField(dashboard, "mRmpValue"));
+            assertEquals(30, (int) ReflectionHelpers.getField(dashboard, "mSpeedValue")); // 48 km/h, shown in mph
+            assertEquals(View.GONE, home.get().findViewById(R.id.dash_board_view_bt_toast).getVisibility());
+        } finally {
+            System.clearProperty("vehicle.file");
+        }
+    }
+
+    /** Runs the main looper while the link's threads work, until done holds (at most 20 s of clock time). */
+    private static void awaitOnMainLooper(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
