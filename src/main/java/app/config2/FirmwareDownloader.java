@@ -14,7 +14,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okserver.ZipDecode;
 import com.lzy.okserver.download.DownloadListener;
-import com.evratix.baseproject.network.base.BaseSubscribeForV2;
+import app.di.component.BaseSubscriber;
 import com.evratix.baseproject.network.remote.DiagClient;
 import com.evratix.common.bean.BaseResultV2;
 import com.evratix.common.bean.LatestPublicSoftsResponse;
@@ -26,7 +26,7 @@ import com.evratix.common.utils.MLog;
 import app.dao.ConfigStore;
 import app.diag.datastream.AppInitializer;
 import app.diag.datastream.DeviceTypeUtils;
-import app.diag.ui.FixCommandBuilder;
+import lib.core.link.FileOperationUtil;
 import app.printer2.SignUtils;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
@@ -428,7 +428,7 @@ public class FirmwareDownloader {
 								} catch (HttpException e) {
 									e.printStackTrace();
 								}
-								String oldVersion = FixCommandBuilder.getLocalVersion(AppInitializer.getAppContext(),serialNo);
+								String oldVersion = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
 								//新版本
 								String newVersion =carIcons.getVersionNo();
 
@@ -436,7 +436,7 @@ public class FirmwareDownloader {
 									//直接强制下载
 									downloadSoftPackage(carIcons,serialNo);
 								} else {
-									if (oldVersion !=null) {
+									if (!TextUtils.isEmpty(oldVersion)) {
 										String newVelSub =newVersion.replace(".", "");
                                         String oldVelSub =oldVersion.replace(".", "");
                                         newVelSub =newVelSub.replace("V", "");
@@ -466,7 +466,7 @@ public class FirmwareDownloader {
 		HttpClientModule.getRetrofit().create(DiagClient.class)
 				.getTpmsSoft(serialNo)
 				.subscribeOn(Schedulers.io())
-				.subscribe(new BaseSubscribeForV2<BaseResultV2<TpmsDownloadBinBean>>(){
+				.subscribe(new BaseSubscriber<BaseResultV2<TpmsDownloadBinBean>>(){
 					@Override
 					public void onSuccess(BaseResultV2<TpmsDownloadBinBean> data) {
 						downloadTpmsBin(data.getData(),serialNo);

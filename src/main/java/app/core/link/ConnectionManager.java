@@ -50,6 +50,8 @@ public class ConnectionManager {
     private boolean autoReconnect = true;
     /** Which device the connect screen links (kept across its restarts). */
     private int deviceId;
+    /** 1 while the firmware fix screen links the interface (its connect broadcast starts the fix). */
+    private int fixSubMode;
     /** The TPMS guns linked besides the interface. */
     private final List<TpmsGunDevice> tpmsDevices = new ArrayList<>();
 
@@ -164,6 +166,27 @@ public class ConnectionManager {
     public boolean isSecondaryAlternateLink(Context context) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return am != null && am.isBluetoothScoOn();
+    }
+
+    /**
+     * The link a connect (isFix: for the firmware fix) will open to the interface deviceName:
+     * 0 Bluetooth, picked by the user, 1 Wi-Fi, 2 serial port. Bluetooth is the only link there is.
+     */
+    public int chooseLink(boolean isFix, Context context, String deviceName) {
+        return 0;
+    }
+
+    /** The serial number of the linked interface (the link's device name), null with no link. */
+    public String getSerialNo() {
+        return connection == null ? null : connection.getDeviceName();
+    }
+
+    public int getFixSubMode() {
+        return fixSubMode;
+    }
+
+    public void setFixSubMode(int fixSubMode) {
+        this.fixSubMode = fixSubMode;
     }
 
     public int getLinkMode() {

@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.FirmwareFixActivitity;
 import com.renvenix.diagnose.widget.dialog.TCarProgressBar;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -29,7 +29,7 @@ import com.renvenix.x431.diag.R;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okserver.download.DownloadListener;
-import com.evratix.baseproject.network.base.BaseSubscribeForV2;
+import app.di.component.BaseSubscriber;
 import com.evratix.baseproject.network.remote.DiagClient;
 import com.evratix.baseproject.statistics.MessageBean;
 import com.evratix.baseproject.statistics.StatisticsUtils;
@@ -45,15 +45,17 @@ import app.config2.FileUtils2;
 import app.config2.FirmwareDownloader;
 import app.config2.PathUtils;
 import app.diagnose.ui.BaseFragment2;
-import diagnose.ui.callback.DiagnoseView;
+import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
+import com.renvenix.diagnose.Activity.diagnose.listener.KeyEventListener;
 import diagnose.ui.callback.KeyCallback;
-import app.diag.ui.FixCommandBuilder;
+import app.config2.DiagnoseUtils;
+import lib.core.link.FileOperationUtil;
 import app.diag.datastream.AppUtils;
 import app.diag.datastream.DeviceTypeUtils;
-import app.diag.datastream.NetworkUtils2;
+import app.config2.NetworkUtils2;
 import app.dialog.LoadingDialog2;
 import app.core.link.ConnectionManager;
-import app.core.physics.SettingsStore;
+import app.lib.link.SettingsStore;
 import physics.callback.StatusCallback;
 import physics.link.BaseConnection;
 import app.core.physics.serial.SerialNoParser;
@@ -65,6 +67,7 @@ import app.sytevex.SyteVexManager;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 /**
  * Describe: downloadBin固件修复
@@ -82,7 +85,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
     private boolean isUpdateSuccess;
     private boolean isFixFailed;
     private boolean isUpgradeSuccess;
-    private DiagnoseView callback;
+    private DiagnoseController callback;
     private LoadingDialog2 connectDialog;
     private static final int BUFFER_SIZE = 4 * 1024;
     private static String signedPayload = "";
@@ -95,6 +98,22 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
     private String serialNo;
     private boolean isTpms;
     private LinearLayout progressContainer;
+    /** Hands the host's key presses to this page (the back key is held while flashing). */
+    private final KeyEventListener keyListener = new KeyEventListener() {
+        @Override
+        public boolean onKeyEvent(int keyCode, KeyEvent event) {
+            return onKeyDown(keyCode, event);
+        }
+
+        @Override
+        public boolean onKeyEvent(KeyEvent event) {
+            return onKeyDown(event.getKeyCode(), event);
+        }
+
+        @Override
+        public void onBackPressed() {
+        }
+    };
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container,
@@ -121,7 +140,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     // When isUpgrading is false, there is no break, so this case falls through
                     // into case 11 after the toast, the progress reset and the statistics call.
                     case -99:
-                        ToastUtils2.m(getView(),getActivity(),getString(R.string.download_upgrade_fail));
+                        ToastUtils2.showToast(getView(),getActivity(),getString(R.string.download_upgrade_fail));
                         progressBar.setProgress(0);
                         MessageBean mb = new MessageBean();
                         mb.setErrorMsg("固件修复失败");
@@ -131,7 +150,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                             // upgrader is only assigned in startUpgrade, which also sets
                             // isUpgrading. Checking the flag first keeps this from calling j0 on
                             // null.
-                            upgrader.j0();
+                            upgrader.stop();
                             new Thread() {
 
                                 @Override
@@ -205,7 +224,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     case 7:
                         progressInfo.setVisibility(View.VISIBLE);
                         progressInfo.setText(R.string.downloadbin_upgrade_success_hit);
-                        ToastUtils2.p(getView(), getActivity(), getString(R.string.downloadbin_upgrade_success_hit),Prompt.DONE);
+                        ToastUtils2.showSuccess(getView(), getActivity(), getString(R.string.downloadbin_upgrade_success_hit));
                         isUpgrading = false;
                         isUpdateSuccess = true;
                         FirmwareFixActivitity.tpmsMode = false;
@@ -216,9 +235,9 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                         // The command is built from the serial number in use at the moment of
                         // success and saved under that serial number. serialNo must already be set
                         // here.
-                        String requestCommod = FixCommandBuilder.m(context, serialNo);
-                        SettingsStore.d(PathUtils.J())
-                                .j(serialNo, requestCommod);
+                        String requestCommod = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
+                        SettingsStore.getInstance(PathUtils.getDataRoot())
+                                .saveValue(serialNo, requestCommod);
                         actionButton.setText(R.string.connector_disconnect_exit_action);
                         actionButton.setEnabled(true);
                         break;
@@ -263,15 +282,15 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     connectDialog = null;
                 }
                 MLog.e("ykw", "isUpdateSuccess=" + isUpdateSuccess + " IS_DOWNLOAD_BIN_FIX=" + intent
-                        .getBooleanExtra("isFix", false) + " FirmwareFixSubMode =" + ConnectionManager.G().E());
+                        .getBooleanExtra("isFix", false) + " FirmwareFixSubMode =" + ConnectionManager.getInstance().getFixSubMode());
                 // The upgrade starts only on a connection broadcast marked as a fix, in sub-mode
                 // 1, and only until an upgrade has succeeded. This keeps later reconnects from
                 // flashing again.
                 if (!isUpdateSuccess && intent.getBooleanExtra("isFix", false)
-                    && ConnectionManager.G().E() == 1) {
+                    && ConnectionManager.getInstance().getFixSubMode() == 1) {
                     // linkMode is captured here and read later by the message-1 branch of the
                     // handler.
-                    linkMode = ConnectionManager.G().J();
+                    linkMode = ConnectionManager.getInstance().getLinkMode();
                     prepareUpgrade();
                     actionButton.setEnabled(false);
                 }
@@ -284,8 +303,8 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
 
                 // A failed fix connection in sub-mode 1 closes the connection through s().
                 if (intent.getBooleanExtra("isFix", false)
-                    && ConnectionManager.G().E() == 1) {
-                    ConnectionManager.G().s();
+                    && ConnectionManager.getInstance().getFixSubMode() == 1) {
+                    ConnectionManager.getInstance().closeConnection();
                 }
             }
         }
@@ -298,7 +317,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         StatusBarUtils.setTranslucentForImageViewInFragment(activity, null);
         connectDialog = null;
-        callback.addCallback(this);
+        callback.setKeyListener(keyListener);
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         // A screen-bright lock keeps the display on during the whole page, not only during the
         // flash. It is released in onDestroy.
@@ -334,7 +353,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             case R.id.positiveButton:
                 // The network is checked even for the exit press, so an offline user cannot leave
                 // through this button.
-                if (!NetworkUtils2.O(context)) {
+                if (!NetworkUtils2.isNetworkConnected(context)) {
                     showSnackErrorMessage(getString(R.string.Network_error));
                     return;
                 }
@@ -370,12 +389,12 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 // string gets a longer prefix than its length() suggests.
                 writeBigEndianShort(tempRemoteVersionLengthHex, 0, bytes.length);
                 dataLength += bytes.length;
-                x401Version = HexUtils.k(bytes);
+                x401Version = HexUtils.toHexString(bytes);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        String x401VersionLength = HexUtils.k(tempRemoteVersionLengthHex);
+        String x401VersionLength = HexUtils.toHexString(tempRemoteVersionLengthHex);
 
         String x401LicenseContent = "";
         byte[] tempRemoteLicenseLengthHex = new byte[2];
@@ -386,7 +405,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             dataLength += fixDownloadBinModel.getResult().getLicense().length() / 2;
             x401LicenseContent = fixDownloadBinModel.getResult().getLicense();
         }
-        String x401LicenseLength = HexUtils.k(tempRemoteLicenseLengthHex);
+        String x401LicenseLength = HexUtils.toHexString(tempRemoteLicenseLengthHex);
 
         // One byte plus the data plus three two-byte fields. With a 2-byte version and a
         // 4-hex-character licence (2 bytes), dataLength is 4 and commandLength is 11, written as
@@ -395,13 +414,13 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
 
         byte[] tempPayloadHex = new byte[2];
         writeBigEndianShort(tempPayloadHex, 0, commandLength);
-        String payLoadLength = HexUtils.k(tempPayloadHex);
+        String payLoadLength = HexUtils.toHexString(tempPayloadHex);
 
         String signedData = payLoadLength + "03" + "2406" + x401VersionLength + x401Version + x401LicenseLength +
                 x401LicenseContent;
         // The value from HexUtils.b covers the two leading bytes plus signedData, but not the
         // "55aa" prefix. It is kept in a static field, so it is shared across instances.
-        signedPayload = HexUtils.b("f0f8" + signedData);
+        signedPayload = HexUtils.computeVerify("f0f8", signedData);
         // Field order matters: prefix, then length, fixed bytes, version length and version,
         // licence length and licence, then the value computed over them.
         String payload = "55aaf0f8" + signedData + signedPayload;
@@ -413,17 +432,17 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         isUpgradeSuccess = false;
         progressBar.setVisibility(View.VISIBLE);
         progressContainer.setVisibility(View.VISIBLE);
-        // When AppUtils.d() is true, the user is told to end diagnosis first and no connection is
+        // When AppUtils.isDiagnosing() is true, the user is told to end diagnosis first and no connection is
         // started. The progress views are still shown.
-        if (AppUtils.d()) {
-            ToastUtils2.m(getView(),getActivity(),getString(R.string.terminate_diag));
+        if (AppUtils.isDiagnosing()) {
+            ToastUtils2.showToast(getView(),getActivity(),getString(R.string.terminate_diag));
             return;
         }
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.G().u0(1);
+        ConnectionManager.getInstance().setFixSubMode(1);
         // An error code of 0 opens the Bluetooth picker directly. Codes 1 and 2 show a blocking
         // dialog with the stored serial number before e() is tried.
-        int errorCode = ConnectionManager.G().k0(true,
+        int errorCode = ConnectionManager.getInstance().chooseLink(true,
                 context,
                 null);
         if (errorCode == 0) {
@@ -435,7 +454,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 it.setClass(context, BluetoothSytevexActivity.class);
             } else {
                 it.putExtra("isFix", true);
-                it.setClass(context, BluetoothActivity.class);
+                it.setClass(context, BluetoothTcarActivity.class);
             }
             // The intent is started from a plain Context, so NEW_TASK is set.
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -451,7 +470,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                                     getResources().getString(
                                             R.string
                                                     .connect_dpu_device_with_wifi_tip_message)
-                                    , PreferenceHelper.l(context).h("serialNo"));
+                                    , PreferenceHelper.getInstance(context).getString("serialNo"));
                 } else if (errorCode == 2) {
                     connectTip = String
                             .format(
@@ -459,7 +478,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                                     getResources().getString(
                                             R.string
                                                     .connect_dpu_device_with_serialport_tip_message)
-                                    , PreferenceHelper.l(context).h("serialNo"));
+                                    , PreferenceHelper.getInstance(context).getString("serialNo"));
                 }
                 if (connectDialog != null) {
                     connectDialog.dismiss();
@@ -472,10 +491,10 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             }
 
 
-            ConnectionManager.G().e(context, true);
+            ConnectionManager.getInstance().connect(context, true);
             // If the link mode is still 0 after e(), the dialog is dropped and the picker is
             // opened, as in the error-code-0 branch.
-            if (ConnectionManager.G().J() == 0) {
+            if (ConnectionManager.getInstance().getLinkMode() == 0) {
                 if (connectDialog != null) {
                     connectDialog.dismiss();
                     connectDialog = null;
@@ -487,7 +506,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     it.setClass(context, BluetoothSytevexActivity.class);
                 } else {
                     it.putExtra("isFix", true);
-                    it.setClass(context, BluetoothActivity.class);
+                    it.setClass(context, BluetoothTcarActivity.class);
                 }
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(it);
@@ -503,7 +522,6 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        callback.refresh();
     }
 
     @Override
@@ -511,7 +529,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is consumed while flashing, so the user cannot leave mid-upgrade.
             if (isUpgrading) {
-                ToastUtils2.m(getView(),getActivity(),getString(R.string.downloadbin_exit_hit));
+                ToastUtils2.showToast(getView(),getActivity(),getString(R.string.downloadbin_exit_hit));
                 return true;
             }
         }
@@ -524,7 +542,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         try {
             // The host activity must implement DiagnoseView. Any other host fails at attach time
             // with a ClassCastException.
-            callback = (DiagnoseView) context;
+            callback = (DiagnoseController) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                                          + " must implement FragmentCallback.OnMenuOnClickListener");
@@ -554,7 +572,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         MLog.e("ykw", "固件升级前，为确保连接对象正确，需要确保关闭当前连接");
         // Any open connection is closed on entry, so the connection broadcast that later starts
         // the upgrade belongs to a connection made from this page.
-        ConnectionManager.G().s();
+        ConnectionManager.getInstance().closeConnection();
     }
 
     /**
@@ -564,13 +582,13 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
     public void startDownload(String str_download_upgrade) {
         actionButton.setEnabled(false);
         if (isTpms){
-            serialNo = PreferenceHelper.l(getActivity()).h("SyteVexSerialNo");
+            serialNo = PreferenceHelper.getInstance(getActivity()).getString("SyteVexSerialNo");
         } else {
             // The serial number comes from the live connection and falls back to the "serialNo"
             // preference. The TPMS path always reads "SyteVexSerialNo".
-            serialNo = ConnectionManager.G().D();
+            serialNo = ConnectionManager.getInstance().getSerialNo();
             if (serialNo == null) {
-                serialNo = PreferenceHelper.l(getActivity()).h("serialNo");
+                serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
             }
         }
         FirmwareDownloader downloader = new FirmwareDownloader(new DownloadListener("downloadbin") {
@@ -652,28 +670,28 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         isUpgrading = true;
         // The TPMS path replaces the default connection with the gun's connection before the
         // upgrader is built. Both branches then report to downloadListener.
-        BaseConnection connection = ConnectionManager.G().B();
+        BaseConnection connection = ConnectionManager.getInstance().getConnection();
         if (isTpms){
-            connection = SyteVexManager.getInstance(context).getPhysics();
+            connection = SyteVexManager.getInstance(context).getDevice();
         }
         upgrader = new FirmwareUpgrader(downloadListener, connection);
-        // Link mode 0 uses q0 and picks DOWNLOAD.hex or DOWNLOAD.bin from BytesUtil.t(). The other
-        // modes use p0 with DOWNLOAD.bin, and message 16 is sent when t() is true.
-        if (ConnectionManager.G().J() == 0) {
+        // Link mode 0 picks DOWNLOAD.hex (heavy-duty connector) or DOWNLOAD.bin. The other modes use
+        // DOWNLOAD.bin, and message 16 is sent for a heavy-duty connector.
+        if (ConnectionManager.getInstance().getLinkMode() == 0) {
             if (isTpms) {
-                serialNo = PreferenceHelper.l(getActivity()).h("SyteVexSerialNo");
+                serialNo = PreferenceHelper.getInstance(getActivity()).getString("SyteVexSerialNo");
             } else {
-                serialNo = ConnectionManager.G().D();
+                serialNo = ConnectionManager.getInstance().getSerialNo();
             }
-            BytesUtil.n(context, serialNo);
-            String iniPath = PathUtils.O(serialNo, true)
+            BytesUtil.checkSerialNo(context, serialNo);
+            String iniPath = PathUtils.getSnDirectory(serialNo, true)
                             + "Diagnostic/Configure/Download/DOWNLOAD.ini";
             File iniFile = new File(iniPath);
             // For this device type, outside TPMS, a missing ini file is created with fixed
             // content, so the isFile check below can pass.
-            if (DeviceTypeUtils.i() && !isTpms && !iniFile
+            if (DeviceTypeUtils.isType7Device() && !isTpms && !iniFile
                     .isFile()) {
-                FileUtils2.k0(
+                FileUtils2.writeFile(
                         "123", iniFile.getAbsolutePath());
             }
             downloadIniPath = iniPath;
@@ -683,12 +701,12 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 uiHandler.sendEmptyMessage(15);
                 return;
             }
-            if (BytesUtil.t()) {
+            if (DiagnoseUtils.isHeavyDutyProduct(serialNo, context)) {
                 // 检查iniPath升级文件是否存在
                 if (iniFile.isFile()) {
                     // The upgrader receives the ini's directory without the trailing slash,
                     // together with a file name that starts with "/".
-                    upgrader.q0(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.hex", true);
+                    upgrader.start(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.hex");
                 } else {
                     uiHandler.sendEmptyMessage(15);
                     return;
@@ -696,27 +714,27 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             } else {
                 // 检查iniPath升级文件是否存在
                 if (iniFile.isFile()) {
-                    upgrader.q0(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.bin", true);
+                    upgrader.start(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.bin");
                 } else {
                     uiHandler.sendEmptyMessage(15);
                     return;
                 }
             }
         } else {
-            if (BytesUtil.t()) {
+            if (DiagnoseUtils.isHeavyDutyProduct(serialNo, context)) {
                 uiHandler.sendEmptyMessage(16);
                 return;
             }
-            if (ConnectionManager.G().J() == 3) {
-                BaseConnection connection2 = ConnectionManager.G().B();
+            if (ConnectionManager.getInstance().getLinkMode() == 3) {
+                BaseConnection connection2 = ConnectionManager.getInstance().getConnection();
                 // In link mode 3 the serial number is parsed from the device's reply instead of
                 // being read from preferences. An empty result is sent as message 6.
-                String[] lists = FirmwareUpgrader.O(connection2);
+                ArrayList<String> lists = FirmwareUpgrader.queryVersionInfo(connection2, null);
                 if (isTpms) {
-                    serialNo = PreferenceHelper.l(getActivity()).h("SyteVexSerialNo");
+                    serialNo = PreferenceHelper.getInstance(getActivity()).getString("SyteVexSerialNo");
                 } else {
                     SerialNoParser parser = new SerialNoParser(lists);
-                    serialNo = parser.d();
+                    serialNo = parser.getSerialNo();
                 }
                 MLog.e("ykw", "LINK_MODE_USB || LINK_MODE_COM serialNo =" + serialNo);
 
@@ -726,19 +744,19 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 }
             } else {
                 if (isTpms) {
-                    serialNo = PreferenceHelper.l(getActivity()).h("SyteVexSerialNo");
+                    serialNo = PreferenceHelper.getInstance(getActivity()).getString("SyteVexSerialNo");
                 } else {
-                    serialNo = PreferenceHelper.l(getActivity()).h("serialNo");
+                    serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
                 }
             }
 
-            String iniPath = PathUtils.O(serialNo, true)
+            String iniPath = PathUtils.getSnDirectory(serialNo, true)
                             + "Diagnostic/Configure/Download/DOWNLOAD.ini";
             File iniFile = new File(iniPath);
             downloadIniPath = iniPath;
-            if (DeviceTypeUtils.i() && !isTpms && !iniFile
+            if (DeviceTypeUtils.isType7Device() && !isTpms && !iniFile
                     .isFile()) {
-                FileUtils2.k0(
+                FileUtils2.writeFile(
                         "123", iniFile.getAbsolutePath());
             }
             if (TextUtils.isEmpty(serialNo)) {
@@ -747,7 +765,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             }
             // 检查iniPath升级文件是否存在
             if (iniFile.isFile()) {
-                upgrader.p0(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.bin");
+                upgrader.start(downloadIniPath.substring(0, downloadIniPath.lastIndexOf("/")), "/DOWNLOAD.bin");
             } else {
                 uiHandler.sendEmptyMessage(15);
                 return;
@@ -804,7 +822,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         // Only this device type, and never the TPMS path, fetches a server payload and sends it to
         // the device before downloading. Every other case starts the download straight away with a
         // null upgrade string.
-        if (DeviceTypeUtils.o() && !isTpms) {
+        if (DeviceTypeUtils.isType7OrNewProduct() && !isTpms) {
             new Thread(new Runnable() {
                 private void showDownloadFailed() {
                     progressInfo.setText(R.string.down_state_3);
@@ -815,23 +833,24 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 public void run() {
                     // This blocking device exchange runs on a plain thread, so it stays off the UI
                     // thread. The failure text is therefore posted back through runOnUiThread.
-                    if (FirmwareUpgrader.k0(ConnectionManager.G().B(), null)) {
-                        String downloadInfo = FirmwareUpgrader.P(ConnectionManager.G().B());
+                    if (FirmwareUpgrader.enterDownloadBoot(ConnectionManager.getInstance().getConnection())) {
+                        String downloadInfo = FirmwareUpgrader.queryDownloadInfo(ConnectionManager.getInstance().getConnection());
                         MLog.e("JRONG",downloadInfo);
                         // Falls back to the stored "serialNo" preference when the connection
                         // manager reports no serial number.
-                        serialNo = ConnectionManager.G().D();
+                        serialNo = ConnectionManager.getInstance().getSerialNo();
                         if (serialNo == null) {
-                            serialNo = PreferenceHelper.l(getActivity()).h("serialNo");
+                            serialNo = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
                         }
                         HttpClientModule.getRetrofit().create(DiagClient.class)
                                 .getDownLoadBinMessage(serialNo, downloadInfo)
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscribeForV2<FixDownloadBinModel>() {
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<FixDownloadBinModel>() {
                             @Override
                             public void onSuccess(FixDownloadBinModel data) {
                                 String payload = buildFixPayload(data);
-                                String result = FirmwareUpgrader.b0(ConnectionManager.G().B(), payload);
+                                byte[] reply = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getConnection(), HexUtils.hexToBytes(payload));
+                                String result = reply == null ? "" : HexUtils.toHexString(reply);
                                 // Only a reply containing this marker moves on to the bin
                                 // download. Any other reply re-enables the button and shows the
                                 // download-failed text.
@@ -914,9 +933,9 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         DiagnoseConstants.driviceConnStatus = false;
         // This tears down both the main connection and the TPMS gun connection, whichever one was
         // in use.
-        ConnectionManager.G().M0();
-        ConnectionManager.G().s();
-        SyteVexManager.getInstance(context).v();
+        ConnectionManager.getInstance().stopCommunication();
+        ConnectionManager.getInstance().closeConnection();
+        SyteVexManager.getInstance(context).closeDevice2();
     }
 
     @Override
@@ -931,7 +950,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         // The callback is unhooked first, so the host stops delivering key events to this fragment
         // during teardown.
         if (callback != null) {
-            callback.addCallback(null);
+            callback.setKeyListener(null);
             callback = null;
         }
         releaseWakeLock();
@@ -943,7 +962,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 if (upgrader != null) {
                     // An upgrade still in progress is stopped with j0 before the connection is
                     // reset.
-                    upgrader.j0();
+                    upgrader.stop();
                 }
                 FirmwareFixActivitity.tpmsMode = false;
                 isUpgrading = false;

@@ -8,6 +8,8 @@ public class UrlConstants {
     public static final String PAD_DIAG_SOFT_SERVICE_URL = ConfigKeys.DIAG_SOFT_EZDIAG_SERVICE_URL;
     public static final String SYS_USER_SERVICE = ConfigKeys.SYS_USER_SERVICE_URL;
     public static final String BIN_FILE_SERVICE = ConfigKeys.BIN_FILE_MAX_VERSION_SERVICE_URL;
+    /** The cached address of the firmware package download, forgotten before a new package is fetched. */
+    public static final String DOWNLOAD_CONFIG_KEY = "download_config";
     public static final String DOWNLOAD_LOG_SERVICE = ConfigKeys.DOWNLOAD_LOG_SERVICE_URL;
     public static final String PUBLIC_SOFT_SERVICE = ConfigKeys.PUBLIC_SOFT_SERVICE_URL;
     public static final String DOC_DOWNLOAD_URL = "doc_download_url";

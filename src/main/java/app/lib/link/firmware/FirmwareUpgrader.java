@@ -24,6 +24,9 @@ public class FirmwareUpgrader {
     private static final int BLOCK = 1024;
     private final StatusCallback callback;
     private final BaseConnection connection;
+    /** The file to send; null: the device's DOWNLOAD.bin in its firmware folder. */
+    private File file;
+    private volatile boolean stopped;
 
     public FirmwareUpgrader(StatusCallback callback, BaseConnection connection) {
         this.callback = callback;
@@ -34,10 +37,21 @@ public class FirmwareUpgrader {
         new Thread(this::upgrade).start();
     }
 
+    /** Sends the firmware file fileName of the folder dir. */
+    public void start(String dir, String fileName) {
+        file = new File(dir + fileName);
+        start();
+    }
+
+    /** Stops a transfer under way after the block being sent. */
+    public void stop() {
+        stopped = true;
+    }
+
     private void upgrade() {
         String serialNo = com.renvenix.framework.cache.PreferenceHelper
                 .getInstance(com.evratix.common.base.BaseApplication.getContext()).getString("serialNo");
-        File bin = new File(PathUtils.getFirmwarePath(serialNo, true), "DOWNLOAD.bin");
+        File bin = file != null ? file : new File(PathUtils.getFirmwarePath(serialNo, true), "DOWNLOAD.bin");
         if (connection == null || connection.getOutputStream() == null || !bin.isFile()) {
             callback.onFailure(-1, bin.getPath());
             return;
@@ -48,7 +62,7 @@ public class FirmwareUpgrader {
         try (InputStream in = new FileInputStream(bin)) {
             OutputStream out = connection.getOutputStream();
             int read;
-            while ((read = in.read(buffer)) > 0) {
+            while (!stopped && (read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
                 sent += read;
                 callback.onProgress((int) (sent * 100 / length), sent, length);
@@ -110,6 +124,11 @@ public class FirmwareUpgrader {
     }
 
     public static byte[] exchangeData(BaseConnection connection, byte[] data) {
+        return null;
+    }
+
+    /** The download information the connector gives in download mode (no command in the tree: none). */
+    public static String queryDownloadInfo(BaseConnection connection) {
         return null;
     }
 }

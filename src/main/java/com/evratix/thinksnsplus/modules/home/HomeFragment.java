@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
 import com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
 import com.evratix.thinksnsplus.modules.home.message.MessageCenterFragment;
+import com.evratix.thinksnsplus.modules.home.mine.NewMineFragment;
 import com.evratix.thinksnsplus.base.AppApplication;
 
 import app.home.injection.HomeModule;
@@ -93,6 +94,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         addPage(1, new DiagnoseFragment());
         addPage(2, MainFragment.newInstance(null));
         addPage(3, new MessageCenterFragment());
+        addPage(4, new NewMineFragment());
         mVpHome.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evratix.thinksnsplus.modules.home.car.CarMainFragment;
+import com.evratix.thinksnsplus.modules.home.mine.NewMineFragment;
+import com.evratix.thinksnsplus.modules.settings.SettingActivityNew;
 import com.us.evtavo.R;
 
 import org.junit.Test;
@@ -20,17 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** The Car tab's page is the first page; a tab whose fragment is not in the pager leaves it shown. */
+    /** The Mine tab (ll_mine) shows the Mine page; its settings entry opens the settings screen. */
     @Test
-    public void aTabWithoutAPageKeepsTheShownPage() {
+    public void mineTabShowsTheMinePage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = home.findViewById(R.id.vp_home);
-
         home.findViewById(R.id.ll_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof CarMainFragment);
+        ViewPager pager = home.findViewById(R.id.vp_home);
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof NewMineFragment);
+        View setting = home.findViewById(R.id.bt_setting);
+        assertTrue(setting.isShown());
+        setting.performClick();
+        assertEquals(SettingActivityNew.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
