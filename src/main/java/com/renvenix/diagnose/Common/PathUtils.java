@@ -7,6 +7,11 @@ import java.io.File;
 /** Folders of the diagnosis data under the app's root folder (Constants.ROOT_DIR). */
 public class PathUtils {
 
+    /** Whether a file or folder stands at the path (false for none). */
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
     /** The root folder without its trailing separator. */
     public static String getBasePath() {
         String root = Constants.ROOT_DIR;

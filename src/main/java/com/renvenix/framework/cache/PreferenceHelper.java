@@ -41,6 +41,10 @@ public class PreferenceHelper {
         return getString(key, defValue);
     }
 
+    public boolean get(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }

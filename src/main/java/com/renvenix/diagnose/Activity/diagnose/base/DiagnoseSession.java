@@ -194,6 +194,10 @@ public class DiagnoseSession {
         return false;
     }
 
+    public boolean isExitPending() {
+        return exitPending;
+    }
+
     public void setExitPending(boolean exitPending) {
         this.exitPending = exitPending;
     }

@@ -289,7 +289,6 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
         }
     }
 
-    @Override
     public boolean shouldPrependNumbers() {
         return FormatUtils.isShowMenuIndex(context);
     }
@@ -386,19 +385,17 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
         }
     }
 
-    @Override
     public boolean isSpecialMenuType() {
         return menuType.equals("310")
                         || menuType.equals("320");
     }
 
-    @Override
     public String getHelpText() {
         return helpText;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container,
+    public View createContentView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_menu, container, false);
     }
@@ -588,7 +585,6 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
 
     }
 
-    @Override
     public String getMenuTitle() {
         if (PathUtils.exists(DiagnoseConstants.DIAGNOSE_LIB_PATH) && !TextUtils.isEmpty(menuTitle)) {
             return menuTitle;
@@ -597,8 +593,8 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
     }
 
     @Override
-    public void onButtonClick(int menuId, View view) {
-        super.onButtonClick(menuId, view);
+    public void onBottomClick(int menuId, View view) {
+        super.onBottomClick(menuId, view);
         switch (menuId) {
             case 0:
                 onTranslateClicked();

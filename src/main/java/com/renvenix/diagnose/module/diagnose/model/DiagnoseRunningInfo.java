@@ -23,6 +23,12 @@ public class DiagnoseRunningInfo {
     private String PSoftPackageId;
     private String zyVersion;
     private String versionCloud;
+    private int menuSelectIndex;
+
+    /** The position of the menu entry the user chose last. */
+    public void setMenuSelectIndex(int menuSelectIndex) {
+        this.menuSelectIndex = menuSelectIndex;
+    }
 
     public String getAppVersion() {
         return appVersion;

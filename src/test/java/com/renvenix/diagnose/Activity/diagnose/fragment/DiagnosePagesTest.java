@@ -1,0 +1,107 @@
+package com.renvenix.diagnose.Activity.diagnose.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.renvenix.diagnose.widget.view.ClearEditText;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnosemodule.bean.BasicMenuBean;
+import com.renvenix.diagnosemodule.service.DiagnoseService;
+import com.renvenix.diagnosemodule.utils.FeedbackUtil;
+import com.renvenix.x431.diag.R;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.diag.datastream.AppInitializer;
+import app.diagnose.manager.DiagnoseDataListener;
+import app.diagnose.manager.HintInputConfirmListener;
+import java.util.List;
+
+/** The pages the diagnosis software opens in DiagnoseActivity, behind the connector licence check. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnosePagesTest {
+    /** What reached the diagnosis service: "what|type|cmd". */
+    private final List<String> sent = new ArrayList<>();
+    private DiagnoseActivity activity;
+
+    @Before
+    public void bindTheEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
+        Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent.add(msg.what + "|" + msg.getData().getString("type") + "|" + msg.getData().getString("cmd"));
+            }
+        });
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DiagnoseService.class), engine.getBinder());
+        activity = Robolectric.buildActivity(DiagnoseActivity.class, new Intent(app, DiagnoseActivity.class))
+                .create().start().resume().get();
+        activity.getDiagnoseManager().bindDiagService(0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(Class<?> page, android.os.Bundle data) {
+        activity.showFragmentByClass(page.getName(), data, false);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aChosenMenuEntryGoesBackToTheEngine() {
+        ArrayList<BasicMenuBean> menu = new ArrayList<>();
+        for (String title : new String[]{"Engine", "ABS"}) {
+            menu.add(new Gson().fromJson("{\"title\":\"" + title + "\",\"hadChoiced\":\"0\",\"hasHelp\":\"0\"}", BasicMenuBean.class));
+        }
+        open(MenuFragment.class, DiagnoseBundles.buildMenuHelpBundle("310", "Systems", "", 0, 0, menu));
+
+        ListView list = activity.findViewById(R.id.gridview_menu);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("ABS", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.ll_menu_first).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Before the diagnosis runs (status < 2) the choice goes back as its decimal position, message 17.
+        assertEquals("17|" + FeedbackUtil.getMenuListType() + "|1", sent.get(sent.size() - 1));
+    }
+
+    @Test
+    public void anInputDialogRefusesAnEmptyFieldAndSendsWhatWasTyped() {
+        ClearEditText field = new ClearEditText(activity);
+        field.setHint("");
+        DiagnoseDataListener listener = (DiagnoseDataListener) activity.getDiagnoseManager().getDataListenerInstance();
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(activity).setView(field)
+                .setPositiveButton("OK", new HintInputConfirmListener(listener, field, "75")).show();
+        int before = sent.size();
+
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, sent.size());
+        assertEquals(activity.getString(com.renvenix.diagnosemodule.R.string.dialog_input_no_null), ShadowToast.getTextOfLatestToast());
+
+        field.setText("1234");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3|75|1234", sent.get(sent.size() - 1));
+    }
+}
