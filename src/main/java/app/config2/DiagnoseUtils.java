@@ -65,6 +65,11 @@ public class DiagnoseUtils {
         return setting(context, "is_simple_report");
     }
 
+    /** The report opens with the table of the systems read ("support_system_contents_table", from the product's config). */
+    public static boolean isShowSystemTable(Context context) {
+        return setting(context, "support_system_contents_table");
+    }
+
     public static boolean isHideCarDetails(Context context) {
         return setting(context, "is_hide_car_details");
     }

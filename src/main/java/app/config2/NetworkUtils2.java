@@ -38,6 +38,15 @@ public class NetworkUtils2 {
     }
 
     /** A property's value, trimmed; "" when it is not set. */
+    /** Readies the activity for an input dialog: its soft keyboard is closed. */
+    public static void prepareActivity(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public static String getProperty(Properties properties, String key) {
         return properties == null ? "" : properties.getProperty(key, "").trim();
     }

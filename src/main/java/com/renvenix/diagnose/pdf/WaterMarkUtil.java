@@ -47,7 +47,7 @@ public class WaterMarkUtil {
     }
 
     public static void setWaterMarkText(final String textColors) {
-        final PreferenceHelper config = PreferenceHelper.getInstance(AppInitializer.getContext());
+        final PreferenceHelper config = PreferenceHelper.getInstance(AppInitializer.getAppContext());
         config.putString(WATER_MARK_TEXT, textColors);
     }
 
@@ -55,7 +55,7 @@ public class WaterMarkUtil {
         boolean enable = false;
         try {
             // Any failure to read or parse the config value leaves the watermark disabled.
-            enable = Boolean.parseBoolean(NetworkUtils2.getConfigValue(AppInitializer.getContext(), "Evtavo"));
+            enable = Boolean.parseBoolean(NetworkUtils2.getConfigValue(AppInitializer.getAppContext(), "Evtavo"));
         } catch (final Exception e) {
         }
         log("enable=" + enable);
@@ -100,7 +100,7 @@ public class WaterMarkUtil {
                 // The graphics state has to be set before the text is shown, or the text would be
                 // drawn fully opaque.
                 directContentUnder.setGState(gs);
-                final Context context = AppInitializer.getContext();
+                final Context context = AppInitializer.getAppContext();
                 final String font = context.getResources().getString(R.raw.droidsansfallback);
                 // Identity-H encoding lets the bundled fallback font draw non-Latin watermark
                 // text.
@@ -128,7 +128,7 @@ public class WaterMarkUtil {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static BitmapDrawable getWaterMark() {
         final String waterText = getWaterMarkText();
-        float density = AppInitializer.getContext().getResources().getDisplayMetrics().density;
+        float density = AppInitializer.getAppContext().getResources().getDisplayMetrics().density;
         // Density appears twice here, so the bitmap text grows with the square of the density; at
         // density 2 the size is 14 * 2 * 2 * 2 = 112 px.
         float mTextSize = TEXT_SIZE * density * density * 2;
@@ -229,10 +229,10 @@ public class WaterMarkUtil {
     }
 
     public static String getWaterMarkText() {
-        final PreferenceHelper config = PreferenceHelper.getInstance(AppInitializer.getContext());
+        final PreferenceHelper config = PreferenceHelper.getInstance(AppInitializer.getAppContext());
         // When nothing has been stored yet, the default resource text is returned, so the result
         // is never empty unless an empty value was saved.
-        return config.getString(WATER_MARK_TEXT, AppInitializer.getContext().getString(R.string.deafult_water_mark));
+        return config.getString(WATER_MARK_TEXT, AppInitializer.getAppContext().getString(R.string.deafult_water_mark));
     }
 
 }
