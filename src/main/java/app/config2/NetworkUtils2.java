@@ -28,6 +28,11 @@ public class NetworkUtils2 {
         return isNetworkConnected(context);
     }
 
+    /** Whether the application has no network to send on. */
+    public static boolean isBlocked() {
+        return !isNetworkAvailable(com.evratix.common.base.BaseApplication.getContext());
+    }
+
     /** Whether the network is up; when it is not, the user is told so. */
     public static boolean checkNetwork(Context context) {
         if (isNetworkAvailable(context)) {

@@ -61,7 +61,7 @@ public class LicenseActivity extends Activity {
      */
     private void readConnectionInfo() {
         MLog.e("ykw", "开始判断并切换接头模式");
-        deviceInfos = VehicleCommands.readBasicInfo(ConnectionManager.getInstance().getCurrentConnection());
+        deviceInfos = VehicleCommands.readBasicInfo(ConnectionManager.getInstance().getConnection());
         if (deviceInfos != null) {
             for (int i = 0; i < deviceInfos.length; i++) {
                 MLog.e("ykw", "infos=" + deviceInfos[i]);
@@ -90,7 +90,7 @@ public class LicenseActivity extends Activity {
     private void verifyLicense() {
         MLog.e("ykw", "开始校验");
         String lengthInput = toPaddedHex(licenseData.length() / 2);
-        deviceInfos = VehicleCommands.readInfoWithPayload(ConnectionManager.getInstance().getCurrentConnection(), lengthInput, licenseData);
+        deviceInfos = VehicleCommands.readInfoWithPayload(ConnectionManager.getInstance().getConnection(), lengthInput, licenseData);
         if (deviceInfos != null) {
             for (int i = 0; i < deviceInfos.length; i++) {
                 MLog.e("ykw", "infos=" + deviceInfos[i]);
@@ -106,7 +106,7 @@ public class LicenseActivity extends Activity {
     private void switchToSmartBoxMode() {
         MLog.e("ykw", "开始判断并切换接头模式");
         String mode = "01";
-        BaseConnection baseConnection = ConnectionManager.getInstance().getCurrentConnection();
+        BaseConnection baseConnection = ConnectionManager.getInstance().getConnection();
         String[] infos = VehicleCommands.readModeData(baseConnection, mode);
         if (infos != null) {
             for (int i = 0; i < infos.length; i++) {

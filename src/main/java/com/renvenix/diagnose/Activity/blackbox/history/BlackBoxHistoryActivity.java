@@ -2,7 +2,6 @@ package com.renvenix.diagnose.activity.blackbox.history;
 
 import androidx.fragment.app.Fragment;
 
-import app.blackbox.history.BlackBoxHistoryFragment;
 
 import com.evratix.baseproject.base.TSActivity;
 

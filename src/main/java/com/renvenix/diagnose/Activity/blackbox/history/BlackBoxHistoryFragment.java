@@ -6,7 +6,7 @@ import android.os.Message;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.renvenix.diagnose.module.dao.DbManager;
+import com.renvenix.diagnose.module.dao.BlackBoxDataManager;
 import com.renvenix.diagnose.utils.CancellableTaskPool;
 import com.evratix.baseproject.base.TSListFragment;
 
@@ -22,9 +22,8 @@ public class BlackBoxHistoryFragment extends TSListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // getAdapter() builds a new adapter on each call, so this notifies an instance
-                    // that may not be the one attached to the list.
-                    getAdapter().notifyDataSetChanged();
+                    // loadData() replaced mListDatas, so the list gets an adapter over the new rows.
+                    mRvList.setAdapter(mAdapter = getAdapter());
                     break;
                 default:
                     break;
@@ -73,7 +72,7 @@ public class BlackBoxHistoryFragment extends TSListFragment {
             public void run() {
                 // Runs off the main thread and replaces mListDatas with every stored record; the
                 // list is then refreshed through messageHandler.
-                mListDatas = DbManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
+                mListDatas = BlackBoxDataManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
                 messageHandler.sendEmptyMessage(0);
             }
         });

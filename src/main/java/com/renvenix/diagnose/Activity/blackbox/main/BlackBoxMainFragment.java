@@ -152,7 +152,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
     }
 
     private void queryDeviceStatus() {
-        BaseConnection iPhysics = ConnectionManager.getInstance().getCurrentConnection();
+        BaseConnection iPhysics = ConnectionManager.getInstance().getConnection();
         if (VehicleCommands.saveSerialAndImei(iPhysics, getActivity())) {
             handler.sendEmptyMessage(4);
         } else {
@@ -247,7 +247,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
 
     private void toggleRecording() {
         if (deviceBusy) {
-            startRecording(ConnectionManager.getInstance().getCurrentConnection());
+            startRecording(ConnectionManager.getInstance().getConnection());
         } else {
             startRecordingIfReady();
         }
@@ -255,7 +255,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
 
 
     private void openUploadActivity() {
-        String[] status = VehicleCommands.readModeInfo(ConnectionManager.getInstance().getCurrentConnection(), "02");
+        String[] status = VehicleCommands.readModeInfo(ConnectionManager.getInstance().getConnection(), "02");
         if (status != null && status[1].equals("00")) {
             recording = false;
             startActivity(new Intent(getActivity(), BlackBoxUploadActivity.class));
@@ -263,7 +263,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
     }
 
     private void startRecordingIfReady() {
-        BaseConnection iPhysics = ConnectionManager.getInstance().getCurrentConnection();
+        BaseConnection iPhysics = ConnectionManager.getInstance().getConnection();
         String[] status = VehicleCommands.readModeData(iPhysics, "00");
         if (status != null && status.length > 1 && status[1].equals("00")) {
             if (status[0].equals("05")) {
@@ -393,7 +393,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
         showCenterLoading(getString(R.string.common_loading_tips));
         if (DiagnoseConstants.driviceConnStatus) {
 
-            if (ConnectionManager.getInstance().getCurrentConnection() != null) {
+            if (ConnectionManager.getInstance().getConnection() != null) {
                 TaskScheduler.getInstance(getClass().getName()).submit(this::queryDeviceStatus);
                 return;
             } else {

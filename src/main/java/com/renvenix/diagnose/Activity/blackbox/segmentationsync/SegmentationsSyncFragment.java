@@ -23,8 +23,8 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.utils.MLog;
 
 import app.config2.AppConfig;
-import app.vin.store.BlackBoxManager;
-import app.diag.datastream.BluetoothNavigator;
+import com.renvenix.diagnose.module.dao.BlackBoxDataManager;
+import com.renvenix.diagnose.utils.BluetoothLauncher;
 import app.diag.datastream.VehicleCommands;
 import app.diag.datastream.TaskScheduler;
 import app.diag.datastream.BluetoothProtocol;
@@ -160,7 +160,7 @@ public class SegmentationsSyncFragment extends TSFragment {
             //准备数据传输
             if (blackBoxHead != null && BluetoothProtocol.getInstance().isRecordStart(blackBoxHead)) {
                 // The hex cache starts with the head frame's payload, minus its first byte.
-                sBuilder.append(HexUtils.toHexString(BluetoothProtocol.getInstance().dropFirstByte(blackBoxHead.getPayload())));
+                sBuilder.append(HexUtils.toHexString(BluetoothProtocol.getInstance().dropFirstByte(blackBoxHead.getData())));
 
                 String[] BlackboxHead = BluetoothProtocol.getInstance().analyzeRecordHeader(blackBoxHead);
                 MLog.e("ykw", "BlackboxHead.length:" + BlackboxHead.length);
@@ -222,7 +222,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                             if (recordContent != null) {
                                 // The end frame's payload is still added to the cache, but that
                                 // frame is not parsed into rows.
-                                sBuilder.append(HexUtils.toHexString(BluetoothProtocol.getInstance().dropFirstByte(recordContent.getPayload())));
+                                sBuilder.append(HexUtils.toHexString(BluetoothProtocol.getInstance().dropFirstByte(recordContent.getData())));
                                 //记录回传结束符
                                 if (BluetoothProtocol.getInstance().isRecordEnd(recordContent)) {
                                     MLog.e("ykw", "检测到结束符:" + i);
@@ -249,7 +249,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                             // Loaded from preferences only while still 0, and the default is 0
                             // when the key is absent.
                             if (AppConfig.lastUpdateTime == 0) {
-                                AppConfig.lastUpdateTime = PreferenceHelper.from(getActivity()).getInt("start_blackbox_time", 0);
+                                AppConfig.lastUpdateTime = PreferenceHelper.getInstance(getActivity()).getInt("start_blackbox_time", 0);
                             }
                             try {
                                 MLog.e("ykw", "开始保存数据至数据库");
@@ -291,7 +291,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                                                 blackBoxDataBean1.setTime(String.valueOf(AppConfig.lastUpdateTime));
                                                 // Every segment is stored with the same VIN and the
                                                 // same lastUpdateTime stamp.
-                                                BlackBoxManager.getInstance(getActivity()).insertInfo(blackBoxDataBean1);
+                                                BlackBoxDataManager.getInstance(getActivity()).insert(blackBoxDataBean1);
                                                 currentFrame.clear();
 
                                                 MLog.e("ykw", "分段黑匣子数据 contentList size:" + contentList.size());
@@ -301,7 +301,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                                     }
                                 }
                                 // Runs only if the whole save loop finished without throwing.
-                                PreferenceHelper.from(getActivity()).putString("blackbox_current_status", "0");
+                                PreferenceHelper.getInstance(getActivity()).putString("blackbox_current_status", "0");
                                 MLog.e("ykw", "数据保存到数据库" + segmentLists.size());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -350,7 +350,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                     system_Progressbar.setVisibility(View.VISIBLE);
                     TaskScheduler.getInstance(getClass().getName()).submit(()->prepareRetrieve());
                 } else {
-                    BluetoothNavigator.startBluetoothActivity(getActivity());
+                    BluetoothLauncher.startBluetoothActivity(getActivity());
                 }
                 break;
             }

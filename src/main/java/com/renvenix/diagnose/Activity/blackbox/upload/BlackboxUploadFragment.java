@@ -23,7 +23,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.config2.AppConfig;
-import app.vin.store.BlackBoxManager;
+import com.renvenix.diagnose.module.dao.BlackBoxDataManager;
 import app.diag.datastream.AppInitializer;
 import app.diag.datastream.BluetoothProtocol;
 import app.diag.datastream.DiagConnectManager;
@@ -132,7 +132,7 @@ public class BlackboxUploadFragment extends TSFragment {
 		// begins the hex dump.
 		AnalysisData result=VehicleCommands.readModeResponse(connection,"03");
 		if(result!=null&& BluetoothProtocol.getInstance().isRecordStart(result)) {
-			builder.append(HexUtils.bytesToHex( BluetoothProtocol.getInstance()
+			builder.append(HexUtils.toHexString( BluetoothProtocol.getInstance()
 					.dropFirstByte(result.getData())));
 			String[] BlackboxHead=BluetoothProtocol.getInstance()
 					.analyzeRecordHeader(result);
@@ -173,7 +173,7 @@ public class BlackboxUploadFragment extends TSFragment {
 							// A null response skips this pass but still counts toward loopNum.
 							AnalysisData analysisData=VehicleCommands.readModeResponse(connection,"03");
 							if(analysisData!=null){
-								builder.append(HexUtils.bytesToHex( BluetoothProtocol.getInstance()
+								builder.append(HexUtils.toHexString( BluetoothProtocol.getInstance()
 										.dropFirstByte(analysisData
 												.getData())));
 								// The end packet's hex is appended, but it is never parsed into
@@ -186,8 +186,8 @@ public class BlackboxUploadFragment extends TSFragment {
 								// A parse failure drops only this packet; j is passed as the
 								// packet index.
 								try {
-									if(AppInitializer.getContext() !=null){
-										List<List<DsBean>> dsBeanLists = BluetoothProtocol.getInstance().parseBlackBoxPacketsWithTime(analysisData, AppInitializer.getContext(), dataFrameMap, has0x13, has0x1d, j);
+									if(AppInitializer.getAppContext() !=null){
+										List<List<DsBean>> dsBeanLists = BluetoothProtocol.getInstance().parseBlackBoxPacketsWithTime(analysisData, AppInitializer.getAppContext(), dataFrameMap, has0x13, has0x1d, j);
 										MLog.e("kpz","每包数据包含"+dsBeanLists.size()+"组数据");
 										AppConfig.dsBeanLists.addAll(dsBeanLists);
 									}
@@ -204,7 +204,7 @@ public class BlackboxUploadFragment extends TSFragment {
 						// 0 means unset; falls back to the stored "start_blackbox_time", itself 0
 						// if absent.
 						if(AppConfig.lastUpdateTime==0){
-							AppConfig.lastUpdateTime=PreferenceHelper.getInstance(AppInitializer.getContext()).getLong("start_blackbox_time",0);
+							AppConfig.lastUpdateTime=PreferenceHelper.getInstance(AppInitializer.getAppContext()).getLong("start_blackbox_time",0);
 						}
 						try {
 							MLog.e("kpz","开始保存数据至数据库");
@@ -214,13 +214,13 @@ public class BlackboxUploadFragment extends TSFragment {
 							bean.setVin(vin);
 							bean.setExpend1(String.valueOf(AppApplication.getMyUserId()));
 							bean.setTime(AppConfig.lastUpdateTime+"");
-							PreferenceHelper.getInstance(AppInitializer.getContext()).putString("blackbox_current_status","0");
+							PreferenceHelper.getInstance(AppInitializer.getAppContext()).putString("blackbox_current_status","0");
 							// isSame stays true only when no stored record has the same time
 							// string; a match skips the insert.
 							boolean isSame=true;
-							if(AppInitializer.getContext()!=null){
+							if(AppInitializer.getAppContext()!=null){
 								// store the record only if none with the same time exists yet
-								for (BlackBoxDataBean dataBean : BlackBoxManager.getInstance(AppInitializer.getContext()).loadByEndTime(null)) {
+								for (BlackBoxDataBean dataBean : BlackBoxDataManager.getInstance(AppInitializer.getAppContext()).queryFrom(null)) {
 									if(dataBean.getTime().equals(AppConfig.lastUpdateTime+"")){
 										isSame=false;
 										break;
@@ -228,7 +228,7 @@ public class BlackboxUploadFragment extends TSFragment {
 								}
 
 								if(isSame){
-									BlackBoxManager.getInstance(AppInitializer.getContext()).insertInfo(bean);
+									BlackBoxDataManager.getInstance(AppInitializer.getAppContext()).insert(bean);
 								}
 								MLog.e("kpz","数据保存到数据库");
 							}
