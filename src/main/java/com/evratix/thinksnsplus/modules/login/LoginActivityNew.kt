@@ -6,10 +6,12 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.thinksnsplus.modules.home.HomeActivity
+import com.evratix.thinksnsplus.modules.password.findpassword.FindPasswordActivity
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdActivity
 
-/** Password sign-in (e-mail and password); once signed in the home screen starts again. */
+/** Password sign-in (e-mail and password); once signed in the home screen starts again. Its links open sign-up and the forgotten-password reset. */
 class LoginActivityNew : BaseToolBarActivity<LoginViewModel>(com.us.evtavo.R.layout.activity_login_new,
-        intArrayOf(com.us.evtavo.R.id.bt_login_login)) {
+        intArrayOf(com.us.evtavo.R.id.bt_login_login, com.us.evtavo.R.id.tv_regist, com.us.evtavo.R.id.tv_forget_password)) {
     private lateinit var etAccount: EditText
     private lateinit var etPassword: EditText
 
@@ -25,6 +27,10 @@ class LoginActivityNew : BaseToolBarActivity<LoginViewModel>(com.us.evtavo.R.lay
     }
 
     override fun onClick(v: View) {
+        when (v.id) {
+            com.us.evtavo.R.id.tv_regist -> return startActivity(Intent(this, RegisterNamePwdActivity::class.java))
+            com.us.evtavo.R.id.tv_forget_password -> return startActivity(Intent(this, FindPasswordActivity::class.java))
+        }
         val account = etAccount.text.toString().trim()
         val password = etPassword.text.toString()
         when {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,5 +26,14 @@ public class LoginActivityNewTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evratix.baseproject.R.string.email_address_is_empty),
                 activity.getMViewModel().getLoadingChange().getSnackErrorMessageLiveData().getValue());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signUpLinkOpensTheRegisterScreen() {
+        LoginActivityNew activity = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        activity.findViewById(com.us.evtavo.R.id.tv_regist).performClick();
+
+        assertEquals(RegisterNamePwdActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

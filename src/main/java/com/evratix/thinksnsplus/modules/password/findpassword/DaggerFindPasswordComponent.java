@@ -45,7 +45,7 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
-import com.evratix.thinksnsplus.data.source.cache.LocalRecordFactory;
+import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
 import com.evratix.thinksnsplus.data.source.local.CircleMemberDataSource;
@@ -59,12 +59,12 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInje
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
-import com.evratix.thinksnsplus.data.source.repository.UserRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
-import com.evratix.thinksnsplus.data.source.repository.CoverRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2Factory;
-import com.evratix.thinksnsplus.data.source.repository.UserRepository2MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -197,7 +197,7 @@ public final class DaggerFindPasswordComponent implements FindPasswordComponent 
 
     // The no-op members injector means no fields are injected after construction; only constructor
     // arguments are supplied.
-    this.userRepositoryProvider = UserRepositoryFactory.create(MembersInjectors.<AuthRepository>noOp(), serviceManager);
+    this.userRepositoryProvider = AuthRepository_Factory.create(MembersInjectors.<AuthRepository>noOp(), serviceManager);
 
     this.renvenixDataProvider = RemoteRepositoryFactory.create(serviceManager);
 
@@ -255,15 +255,15 @@ public final class DaggerFindPasswordComponent implements FindPasswordComponent 
 
     this.repositoryProvider = AppRepository_Factory.create(repositoryFactory, serviceManager);
 
-    this.interceptorProvider = CoverRepositoryFactory.create(serviceManager);
+    this.interceptorProvider = CoverRepository_Factory.create(serviceManager);
 
     // Reuses providers created above, including repositoryProvider and interceptorProvider, so
     // those two assignments must stay before this one.
-    this.presenterFactory = UserRepository2MembersInjector.create(userDataSourceProvider, authDataSourceProvider, repositoryProvider, application, interceptorProvider);
+    this.presenterFactory = UserRepository2_MembersInjector.create(userDataSourceProvider, authDataSourceProvider, repositoryProvider, application, interceptorProvider);
 
-    this.presenterProvider = UserRepository2Factory.create(presenterFactory, serviceManager);
+    this.presenterProvider = UserRepository2_Factory.create(presenterFactory, serviceManager);
 
-    this.localDataSourceProvider = LocalRecordFactory.create(MembersInjectors.<UserDataSource>noOp(), application);
+    this.localDataSourceProvider = UserDataSource_Factory.create(MembersInjectors.<UserDataSource>noOp(), application);
 
     this.cacheDataSourceProvider = GreenDaoCacheFactory.create(MembersInjectors.<AppRepositoryModule>noOp(), application);
 
