@@ -74,11 +74,13 @@ public class FindPasswordFragment extends TSFragment<FindPasswordContract.Presen
     public void setVertifyCodeLoading(boolean isLoading) {
         mBtSendVertifyCode.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
         mIvVertifyLoading.setVisibility(isLoading ? View.VISIBLE : View.INVISIBLE);
-        AnimationDrawable loading = (AnimationDrawable) mIvVertifyLoading.getDrawable();
-        if (isLoading) {
-            loading.start();
-        } else {
-            loading.stop();
+        if (mIvVertifyLoading.getDrawable() instanceof AnimationDrawable) {
+            AnimationDrawable loading = (AnimationDrawable) mIvVertifyLoading.getDrawable();
+            if (isLoading) {
+                loading.start();
+            } else {
+                loading.stop();
+            }
         }
     }
 
