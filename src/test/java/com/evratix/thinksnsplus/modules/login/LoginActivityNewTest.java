@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import appserver.AppServerRule;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.modules.register2.namepwd.RegisterNamePwdActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,5 +51,14 @@ public class LoginActivityNewTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evratix.baseproject.R.string.email_address_is_empty),
                 activity.getMViewModel().getLoadingChange().getSnackErrorMessageLiveData().getValue());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signUpLinkOpensTheRegisterScreen() {
+        LoginActivityNew activity = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        activity.findViewById(com.us.evtavo.R.id.tv_regist).performClick();
+
+        assertEquals(RegisterNamePwdActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
