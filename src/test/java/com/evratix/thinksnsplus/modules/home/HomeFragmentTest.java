@@ -35,6 +35,7 @@ public class HomeFragmentTest {
         View setting = home.findViewById(R.id.bt_setting);
         assertTrue(setting.isShown());
         setting.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounced clicks through again for later tests
         assertEquals(SettingActivityNew.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -23,6 +23,7 @@ public class BlackBoxDataManagerTest {
 
     @Test
     public void recordsAreQueriedFromATimeAndDeletedByTheirTime() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(BlackBoxDataManager.class, "instance", null);
         BlackBoxDataManager manager = BlackBoxDataManager.getInstance(RuntimeEnvironment.getApplication());
         manager.insert(record("2026-01-01 10:00:00"));
         manager.insert(record("2026-01-02 10:00:00"));
