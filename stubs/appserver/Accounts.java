@@ -51,13 +51,13 @@ class Accounts {
         server.on("POST", "/api/v2/auth/login_new", r -> auth(login(r.get("login"), r.get("password"))));
         server.on("POST", "/api/login", r -> AppServer.ok(auth(login(r.get("user_name"), r.get("password")))));
         server.on("GET", "/api/v2/user", r -> user(r.user(), r.user()));
-        server.on("GET", "/api/user", r -> AppServer.ok(user(r.user(), r.user())));
+        server.on("GET", "/api/user", r -> AppServer.ok(flat(user(r.user(), r.user()))));
         server.on("GET", "/api/v2/user/getCurrentLoginUserPermissions", r -> {
             r.user();
             return new JsonArray();
         });
         server.on("GET", "/api/v2/users/{id}", r -> user(byId(r.id("id")), r.userOrNull()));
-        server.on("GET", "/api/getUserById", r -> AppServer.ok(user(byId(r.id("user_id")), r.userOrNull())));
+        server.on("GET", "/api/getUserById", r -> AppServer.ok(flat(user(byId(r.id("user_id")), r.userOrNull()))));
         server.on("POST", "/api/user/set", r -> {
             edit(r.user(), r);
             return AppServer.ok(new JsonObject());
@@ -71,6 +71,11 @@ class Accounts {
             if (!u.password.equals(r.get("old_password"))) throw new Fail(422, 422, "The old password is wrong.");
             u.password = r.get("new_password");
             return AppServer.ok(new JsonObject());
+        });
+        server.on("GET", "/api/v2/user/getShareCode", r -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("coupon_no", "SHARE" + r.user().id);
+            return code;
         });
         server.on("POST", "/api/user/forgetPassword", r -> {
             User u = store.find(r.get("email"));
@@ -107,7 +112,7 @@ class Accounts {
 
     private User login(String account, String password) {
         User u = store.find(account);
-        if (u == null || !u.password.equals(password)) throw new Fail(422, 422, "The account or password is wrong.");
+        if (u == null || u.password.isEmpty() || !u.password.equals(password)) throw new Fail(422, 422, "The account or password is wrong.");
         return u;
     }
 
@@ -142,6 +147,12 @@ class Accounts {
         if (r.get("birthday") != null) u.birthday = r.get("birthday");
         if (r.get("sex") != null) u.sex = r.num("sex", u.sex);
         if (r.get("password") != null) u.password = r.get("password");
+    }
+
+    /** The newer user beans' form: the avatar is its URL. */
+    static JsonObject flat(JsonObject user) {
+        user.addProperty("avatar", user.getAsJsonObject("avatar").get("url").getAsString());
+        return user;
     }
 
     /** A user as [viewer] sees them: UserInfoBean's fields (also id/avatar url for the newer beans). */

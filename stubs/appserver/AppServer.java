@@ -60,7 +60,9 @@ public class AppServer {
         }));
         Accounts accounts = new Accounts(this);
         accounts.register();
-        new Content(this, accounts).register();
+        Content content = new Content(this, accounts);
+        content.register();
+        new Community(this, accounts, content).register();
         new Shop(this).register();
         http.start();
     }

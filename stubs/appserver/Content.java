@@ -105,7 +105,14 @@ class Content {
         });
 
         server.on("PUT", "/api/v2/user/followUser/{id}", r -> {
-            r.user().following.add(accounts.byId(r.id("id")).id);
+            User followed = accounts.byId(r.id("id"));
+            if (r.user().following.add(followed.id)) {
+                JsonObject fan = new JsonObject();
+                fan.addProperty("user_id", followed.id);
+                fan.addProperty("target", r.user().id);
+                store.list("new_fans").add(fan);
+                store.notify(followed.id, 2, "New follower", r.user().name + " follows you");
+            }
             return new JsonObject();
         });
         server.on("DELETE", "/api/v2/user/cancleFollowUser/{id}", r -> {
@@ -181,7 +188,7 @@ class Content {
         return feeds().filter(f -> f.has("topic_id") && f.get("topic_id").getAsLong() == topic.get("id").getAsLong());
     }
 
-    private static Comparator<JsonObject> newestFirst() {
+    static Comparator<JsonObject> newestFirst() {
         return Comparator.comparingLong((JsonObject f) -> f.get("id").getAsLong()).reversed();
     }
 

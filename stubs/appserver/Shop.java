@@ -38,6 +38,15 @@ class Shop {
     }
 
     void register() {
+        User service = new User(store.nextId());
+        service.name = catalogue.get("customer_service").getAsString();
+        service.password = "";
+        store.users.put(service.id, service);
+        server.on("GET", "/api/v2/user/getCustomerInfo", r -> {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("user_id", service.id);
+            return AppServer.ok(customer);
+        });
         server.on("POST", "/Api/Index/countryList", r -> {
             JsonArray countries = new JsonArray();
             for (JsonElement c : catalogue.getAsJsonArray("countries")) {

@@ -48,6 +48,18 @@ class Store {
         return lists.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>());
     }
 
+    /** A notification for user [to] (the Message tab's notification list). */
+    void notify(long to, int type, String title, String content) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", nextId());
+        n.addProperty("user_id", to);
+        n.addProperty("type", type);
+        n.addProperty("msg_title", title);
+        n.addProperty("content", content);
+        n.addProperty("created_at", Content.now());
+        list("notifications").add(n);
+    }
+
     /** A user by e-mail, phone, name or id, or null. */
     User find(String account) {
         if (account == null) return null;

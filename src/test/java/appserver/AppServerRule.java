@@ -1,5 +1,6 @@
 package appserver;
 
+import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -20,7 +21,7 @@ import okhttp3.Response;
 /**
  * The tests' one server: a fresh AppServer on a free port of this machine, api.base.url (and
  * HttpClientModule's cached Retrofit) pointed at it; restored on teardown. Tests seed data through
- * the server's own paths (call) or the app's own calls.
+ * the server's own paths (call, signUp, logIn) or the app's own calls.
  */
 public class AppServerRule extends ExternalResource {
     public AppServer server;
@@ -33,6 +34,7 @@ public class AppServerRule extends ExternalResource {
         oldUrl = System.getProperty("api.base.url");
         System.setProperty("api.base.url", server.url());
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
+        ApplicationConfig.context = RuntimeEnvironment.getApplication();
     }
 
     @Override
@@ -70,8 +72,17 @@ public class AppServerRule extends ExternalResource {
         String email = name.toLowerCase() + "@mail.example";
         token = null;
         call("POST", "api/v2/user/getNonMemberVerifyCodeByEmail", "email", email);
-        JsonElement auth = call("POST", "api/v2/user/registerByEmail", "email", email, "password", "secret1",
-                "verifiable_code", server.verifyCode(email), "name", name);
+        return keep(call("POST", "api/v2/user/registerByEmail", "email", email, "password", "secret1",
+                "verifiable_code", server.verifyCode(email), "name", name));
+    }
+
+    /** Logs [name] (signed up here) in again and keeps them signed in. */
+    public AuthBean logIn(String name) throws Exception {
+        token = null;
+        return keep(call("POST", "api/v2/auth/login_new", "login", name.toLowerCase() + "@mail.example", "password", "secret1"));
+    }
+
+    private AuthBean keep(JsonElement auth) {
         AuthBean bean = new Gson().fromJson(auth, AuthBean.class);
         token = bean.getToken();
         SharePreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), AuthRepository2.SHAREPREFERENCE_AUTH, bean);
