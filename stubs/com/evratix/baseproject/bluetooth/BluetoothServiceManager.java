@@ -3,13 +3,21 @@ package com.evratix.baseproject.bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import vehicle.ElmAdapter;
+
 /**
- * Stand-in for the Bluetooth serial (SPP) link to a plug-in OBD adapter (ELM327 / OBD900): the
- * adapter is a device outside this machine, so the link finds no device and never connects.
- * A scan ends at once with nothing found; connect reports the link down (STATE_NONE), so the
- * controller's retries end in its failed state; nothing is written or read.
+ * Stand-in for the Bluetooth serial (SPP) link to a plug-in OBD adapter (ELM327 / OBD900): the adapter is a
+ * device outside this machine. Without a vehicle file (-Dvehicle.file, stubs/vehicle) the link finds no device:
+ * a scan ends at once with nothing found, connect reports the link down (STATE_NONE), so the controller's
+ * retries end in its failed state, and nothing is written or read. With the file, a scan finds the car's
+ * ELM327 (vehicle.ElmAdapter, "OBDII"), connect brings the link up (STATE_CONNECTED), and each write is
+ * answered on the link's reader thread with the adapter's reply text.
  */
 public class BluetoothServiceManager {
     /**
@@ -19,6 +27,7 @@ public class BluetoothServiceManager {
     public static int ENTER_TYPE;
 
     public static final int STATE_NONE = 0;
+    public static final int STATE_CONNECTED = 3;
 
     public interface BluetoothCallback {
         void connectionLost();
@@ -32,11 +41,15 @@ public class BluetoothServiceManager {
         void read(byte[] msg);
     }
 
+    private final Context context;
     private final BluetoothCallback callback;
     /** True while a scan runs. */
     public boolean startBluetooth;
+    private ElmAdapter adapter;
+    private ExecutorService reader;
 
     public BluetoothServiceManager(Context context, BluetoothCallback callback) {
+        this.context = context.getApplicationContext();
         this.callback = callback;
     }
 
@@ -50,8 +63,15 @@ public class BluetoothServiceManager {
         context.unregisterReceiver(receiver);
     }
 
-    /** No adapter is reachable: the scan finds nothing and is over at once. */
+    /** The scan finds the vehicle's adapter, if there is a vehicle, and is over. */
     public void scanBluetooth() {
+        startBluetooth = true;
+        ElmAdapter inCar = ElmAdapter.inVehicle();
+        if (inCar != null) {
+            context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, inCar.device())
+                    .putExtra(BluetoothDevice.EXTRA_NAME, ElmAdapter.NAME));
+        }
         startBluetooth = false;
     }
 
@@ -60,21 +80,46 @@ public class BluetoothServiceManager {
         return true;
     }
 
-    /** The link never opens: the state stays STATE_NONE. */
+    /** The link opens to the vehicle's adapter; to any other device it stays down (STATE_NONE). */
     public void connect(BluetoothDevice device) {
-        callback.connectState(STATE_NONE);
+        ElmAdapter inCar = ElmAdapter.inVehicle();
+        if (inCar == null || device == null || !ElmAdapter.ADDRESS.equals(device.getAddress())) {
+            callback.connectState(STATE_NONE);
+            return;
+        }
+        stop();
+        adapter = inCar;
+        reader = Executors.newSingleThreadExecutor();
+        callback.connectState(STATE_CONNECTED);
     }
 
     public int getState() {
-        return STATE_NONE;
+        return adapter != null ? STATE_CONNECTED : STATE_NONE;
     }
 
-    /** Nothing is connected, so nothing is sent. */
+    /** Sends a command line; the adapter's reply comes to read(String) from the link's reader thread. */
     public void write(byte[] bytes) {
-        callback.write(false);
+        ElmAdapter linked = adapter;
+        ExecutorService thread = reader;
+        if (linked == null) {
+            callback.write(false);
+            return;
+        }
+        callback.write(true);
+        String line = new String(bytes);
+        try {
+            thread.execute(() -> callback.read(linked.answer(line)));
+        } catch (java.util.concurrent.RejectedExecutionException e) {
+            callback.write(false); // the link was stopped meanwhile
+        }
     }
 
     public void stop() {
         startBluetooth = false;
+        adapter = null;
+        if (reader != null) {
+            reader.shutdown();
+            reader = null;
+        }
     }
 }

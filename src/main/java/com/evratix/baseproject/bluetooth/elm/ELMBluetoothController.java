@@ -546,9 +546,10 @@ public class ELMBluetoothController {
                 }
                 if (start_43 != -1) {
                     //skip the response code and the byte after it
-                    if (tmp.length() > start_43 + 4) {
+                    if (tmp.length() >= start_43 + 4) {
                         // With headers on, a count byte follows the response code, so four
-                        // characters are skipped. The headerless pass below skips only two.
+                        // characters are skipped (all of "43 00", no code stored). The headerless
+                        // pass below skips only two.
                         tmp = tmp.substring(start_43 + 4);
                     }
 

@@ -8,8 +8,10 @@ import com.evratix.baseproject.bluetooth.elm.ELMBluetoothController
 import com.us.evtavo.R
 
 /**
- * The ELM327 reader page GadgetOBDActivity opens once the link connects: asks the adapter for the
- * VIN, the stored fault codes and the data streams, and shows what ELMBluetoothController reads back.
+ * The ELM327 reader page GadgetOBDActivity opens once the link connects, while the controller sets the
+ * adapter up. The controller parses each reply by what was asked last (its writeState), so each read is
+ * the user's: read the VIN, read the stored fault codes, clear them (then they are read again). It shows
+ * what ELMBluetoothController reads back.
  */
 class ElmReadActivity : AppCompatActivity(), ELMBluetoothController.ReadCallback {
 
@@ -17,9 +19,12 @@ class ElmReadActivity : AppCompatActivity(), ELMBluetoothController.ReadCallback
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_elm_read)
         ELMBluetoothController.getInstance().setReadCallback(this)
-        ELMBluetoothController.getInstance().getCarVin()
-        ELMBluetoothController.getInstance().getFaultCod()
-        ELMBluetoothController.getInstance().getDataStream()
+        findViewById<TextView>(R.id.btn_elm_vin)!!.setOnClickListener { ELMBluetoothController.getInstance().getCarVin() }
+        findViewById<TextView>(R.id.btn_elm_codes)!!.setOnClickListener { ELMBluetoothController.getInstance().getFaultCod() }
+        findViewById<TextView>(R.id.btn_elm_clear)!!.setOnClickListener {
+            ELMBluetoothController.getInstance().getClearFaultCod()
+            ELMBluetoothController.getInstance().getFaultCod()
+        }
     }
 
     override fun onDestroy() {
@@ -36,7 +41,8 @@ class ElmReadActivity : AppCompatActivity(), ELMBluetoothController.ReadCallback
     }
 
     override fun readDataFault(list: MutableList<String>?) {
-        runOnUiThread { findViewById<TextView>(R.id.tv_fault)!!.text = list?.joinToString("\n") }
+        val codes = list?.joinToString("\n")
+        runOnUiThread { findViewById<TextView>(R.id.tv_fault)!!.text = codes }
     }
 
     override fun readDataStream(dataStream: DataStream?) {
