@@ -3,20 +3,31 @@ package com.evratix.thinksnsplus.modules.home.acceleration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evratix.baseproject.eventbus.CommonEvent;
+import com.evratix.common.config.ApplicationConfig;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
+import java.time.Duration;
 import java.util.ArrayList;
+
+import app.core.link.ConnectionManager;
+import vehicle.VehicleConnector;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,6 +48,33 @@ public class AccelerationTimerFragmentTest {
 
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertEquals(View.GONE, activity.findViewById(com.us.evtavo.R.id.tv_start).getVisibility());
+    }
+
+    /** In the car of the vehicle file, with the connector linked before (its stored address): the timer reads the speed. */
+    @Test
+    public void timerReadsTheConnectedCarsSpeed() throws Exception {
+        System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
+        try {
+            ApplicationConfig.context = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+            DiagnoseConstants.driviceConnStatus = false;
+            ConnectionManager.getInstance().closeConnection();
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("bluetooth_name", "989890001234");
+            PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("bluetooth_address", VehicleConnector.ADDRESS);
+            AppCompatActivity activity = Robolectric.buildActivity(AccelerationTimerActivity.class).setup().get();
+            TextView speed = activity.findViewById(com.us.evtavo.R.id.tv_car_speed);
+
+            long end = System.currentTimeMillis() + 30000;
+            while (!speed.getText().toString().matches("\\d+ .*") && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            // 48 km/h: the decoder gives mph, which the timer's mile unit scales once more
+            assertEquals("18 Mile/h", speed.getText().toString());
+        } finally {
+            System.clearProperty("vehicle.file");
+        }
     }
 
     private static CommonEvent<Bundle> speed(String kmh) {
