@@ -173,6 +173,8 @@ public class ShopCartFragment extends TSFragment {
                 .build()
                 .injectShopCartFragment(this);
         setupRecyclerView();
+        // The cart has its own toolbar (showToolbar is false): its right button is tv_edit.
+        mToolbarRight = mTvEdit;
         // isImmersion() returns true, so the toolbar gets a dp_18 top offset.
         mToolbar.setPadding(0, (int) getResources().getDimension(com.fenrerix.video.R.dimen.dp_18), 0, 0);
     }

@@ -5,7 +5,7 @@ import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
 import com.evratix.common.utils.StatusBarUtils
 
-private val ChangeLanguageActivity.recyclerview: androidx.recyclerview.widget.RecyclerView get() = findViewById(com.us.evtavo.R.id.recyclerview)
+private val ChangeLanguageActivity.recyclerview: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(com.us.evtavo.R.id.recyclerview)!!
 
 class ChangeLanguageActivity :
     BaseToolBarActivity<BaseViewModel>(com.us.evtavo.R.layout.fragment_change_language) {

@@ -194,9 +194,9 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
                 }
                 Intent intent = new Intent(getActivity(), NewOrderListActivity.class);
                 Bundle bundle = new Bundle();
-                // The config extra is added only when a system config exists. If it is null, the
-                // order list starts without "config". getCurrency() is not checked for null here.
-                if (mineDataManager.getSystemConfigBean() != null) {
+                // The config extra is added only when a system config with a currency exists;
+                // otherwise the order list starts without "config".
+                if (mineDataManager.getSystemConfigBean() != null && mineDataManager.getSystemConfigBean().getCurrency() != null) {
                     bundle.putSerializable("config", mineDataManager.getSystemConfigBean().getCurrency().getSettings());
                 }
                 intent.putExtras(bundle);
