@@ -19,7 +19,13 @@ public class DynamicButtonGroup extends LinearLayout {
         void onItemTouch(int buttonId, int action);
     }
 
+    /** Told the id of the button clicked. */
+    public interface ButtonClickListener {
+        void onButtonClick(int buttonId);
+    }
+
     private OnItemTouchListener touchListener;
+    private ButtonClickListener clickListener;
     private int widthLimit;
 
     public DynamicButtonGroup(Context context, AttributeSet attrs) {
@@ -28,6 +34,10 @@ public class DynamicButtonGroup extends LinearLayout {
 
     public void setOnItemTouchListener(OnItemTouchListener listener) {
         touchListener = listener;
+    }
+
+    public void setOnItemClickListener(ButtonClickListener listener) {
+        clickListener = listener;
     }
 
     public void setWidthLimit(int width) {
@@ -43,6 +53,11 @@ public class DynamicButtonGroup extends LinearLayout {
             if (widthLimit > 0) {
                 button.setMaxWidth(widthLimit / buttons.size());
             }
+            button.setOnClickListener(v -> {
+                if (clickListener != null) {
+                    clickListener.onButtonClick(id);
+                }
+            });
             button.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
                 if (touchListener != null && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP)) {
@@ -59,6 +74,20 @@ public class DynamicButtonGroup extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setPressed(false);
         }
+    }
+
+    /** The buttons of a new page: the old ones go, one per bean comes (ids from firstId), enabled or not. */
+    public void setButtons(int firstId, List<BasicButtonBean> buttons, boolean enabled) {
+        clearButtons();
+        addButtons(firstId, buttons);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setEnabled(enabled);
+        }
+    }
+
+    /** No buttons are shown until the page sets its buttons. */
+    public void reset() {
+        clearButtons();
     }
 
     public void clearButtons() {

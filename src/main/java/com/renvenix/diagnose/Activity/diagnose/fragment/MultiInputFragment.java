@@ -83,7 +83,6 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         setBottomButtons(new String[]{}, new int[]{});
     }
 
-    @Override
     public boolean canGoBack() {
         return false;
     }
@@ -184,10 +183,10 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
     }
 
     @Override
-    public boolean onKeyAction(int action, KeyEvent event) {
+    public boolean onKeyDown(int action, KeyEvent event) {
         if (action == KeyEvent.KEYCODE_BACK) {
             if (isShowReturnIcon()) {
-                return super.onKeyAction(action, event);
+                return super.onKeyDown(action, event);
             }
             if (type.equals("2920")) {
                 // For type 2920 the back key sends "93" with 0xFF instead.
@@ -198,7 +197,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
 
             return true;
         } else {
-            return super.onKeyAction(action, event);
+            return super.onKeyDown(action, event);
         }
     }
 
@@ -209,7 +208,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         // the old layout width.
         if (choiceDialogs.size() != 0) {
             for (TextView key : choiceDialogs.keySet()) {
-                choiceDialogs.get(key).hide();
+                choiceDialogs.get(key).dismissPopup();
             }
         }
     }
@@ -271,7 +270,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         inputContainer.removeAllViews();
         if (choiceDialogs.size() != 0) {
             for (TextView key : choiceDialogs.keySet()) {
-                choiceDialogs.get(key).hide();
+                choiceDialogs.get(key).dismissPopup();
             }
         }
         choiceDialogs.clear();
@@ -314,7 +313,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
                         public void onClick(View arg0) {
                             //If spinner is showing ,cancel it.
                             for (TextView key : choiceDialogs.keySet()) {
-                                choiceDialogs.get(key).hide();
+                                choiceDialogs.get(key).dismissPopup();
                             }
                             // The popup is created again on every click, replacing the earlier
                             // entry for this view.
@@ -323,7 +322,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
                             }
                             SpinnerPopup popupWindow = new SpinnerPopup(hostContext);
                             choiceDialogs.put(spinnerView, popupWindow);
-                            popupWindow.setPopupWidth(spinnerView.getWidth());
+                            popupWindow.setWidth(spinnerView.getWidth());
                             popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -334,7 +333,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
                                     }
                                 }
                             });
-                            popupWindow.showChoices(spinnerView, choices, 0);
+                            popupWindow.showBelowView(spinnerView, choices, 0);
                         }
                     });
                     // When the return icon is shown, the choice listener is removed and the

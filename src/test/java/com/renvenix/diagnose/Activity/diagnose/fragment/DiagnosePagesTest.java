@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 import com.renvenix.diagnose.widget.view.ClearEditText;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
@@ -52,7 +54,13 @@ public class DiagnosePagesTest {
         Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                sent.add(msg.what + "|" + msg.getData().getString("type") + "|" + msg.getData().getString("cmd"));
+                Object cmd = msg.getData().get("cmd");
+                if (cmd instanceof byte[]) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : (byte[]) cmd) hex.append(String.format("%02x", b));
+                    cmd = hex;
+                }
+                sent.add(msg.what + "|" + msg.getData().getString("type") + "|" + cmd);
             }
         });
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DiagnoseService.class), engine.getBinder());
@@ -103,5 +111,22 @@ public class DiagnosePagesTest {
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3|75|1234", sent.get(sent.size() - 1));
+    }
+
+    @Test
+    public void aMultiInputPageSendsWhatWasTyped() {
+        ArrayList<BasicInputBean> fields = new ArrayList<>();
+        fields.add(new Gson().fromJson("{\"title\":\"Odometer\",\"inputType\":\"0\",\"prefix\":\"km\",\"canEdit\":true}", BasicInputBean.class));
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("InputData", fields);
+        data.putString("Title", "Odometer");
+        data.putString("type", "");
+        open(MultiInputFragment.class, data);
+
+        ((EditText) activity.findViewById(R.id.edit_mulit)).setText("12");
+        activity.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // command 84: 1, one value, its length 3, then "12" and its 0 terminator
+        assertEquals("24|84|01010003313200", sent.get(sent.size() - 1));
     }
 }
