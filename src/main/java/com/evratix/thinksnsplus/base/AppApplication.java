@@ -145,6 +145,16 @@ public class AppApplication extends TSApplication {
                 di.diagnose.DiagnoseCheckMiniFragmentMembersInjector.create(CloudRepositoryFactory.create(serviceManager),
                         app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
             }
+
+            /** The soft download page holds no injected field: its lists come from SoftDataManager. */
+            @Override
+            public void inject(com.renvenix.diagnose.activity.shop.DownloadSoftFragment fragment) {
+            }
+
+            @Override
+            public void inject(com.renvenix.diagnose.activity.shop.DeviceListFragment fragment) {
+                fragment.repository = CloudRepositoryFactory.create(serviceManager).get();
+            }
         };
     }
 

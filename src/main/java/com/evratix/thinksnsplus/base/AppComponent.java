@@ -18,4 +18,6 @@ public interface AppComponent {
     void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment);
     void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment fragment);
     void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseCheckMiniFragment fragment);
+    void inject(com.renvenix.diagnose.activity.shop.DownloadSoftFragment fragment);
+    void inject(com.renvenix.diagnose.activity.shop.DeviceListFragment fragment);
 }
