@@ -46,7 +46,7 @@ import com.renvenix.diagnose.module.icon.CarVersion;
 import app.diag.datastream.DiagConnectManager;
 import app.diag.datastream.ViewFactory;
 import app.diag.datastream.ScreenUtil;
-import lib.car.diag.common.BluetoothConnector;
+import app.diag.datastream.BluetoothConnector;
 import app.dialog.MessageDialog;
 import app.core.link.ConnectionManager;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -185,8 +185,8 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
         // not leave earlier views in the list.
         if (vinTextViews != null) vinTextViews.clear();
         for (int i = 0; i < 17; i++) {
-            ArrayList<String> contentList = vinViewFactory.createRandomTexts(10);
-            UpDownTextview vinView = vinViewFactory.createRollingView(getActivity(), contentList, R.color.car_info_vin_view_content_text, 16);
+            ArrayList<String> contentList = vinViewFactory.randomCode(10);
+            UpDownTextview vinView = vinViewFactory.createTitleView(getActivity(), contentList, R.color.car_info_vin_view_content_text, 16);
             vinTextViews.add(vinView);
             vinView.startRolling();
             // Views are added only when layout params exist; they are set just above, so each
@@ -544,9 +544,9 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
         final String mBtName = PreferenceHelper.getInstance(getActivity()).getString("bluetooth_name");
         String mBtAddress = PreferenceHelper.getInstance(getActivity()).getString("bluetooth_address");
         MLog.e("weige", "mBtName=" + mBtName);
-        BluetoothConnector.getInstance(getActivity()).startAutoConnect(mBtName, mBtAddress, new CarYearListener() {
+        BluetoothConnector.getInstance(getActivity()).connectDevice(mBtName, mBtAddress, new CarYearListener() {
             @Override
-            public void onSuccess(String deviceType) {
+            public void onValueSelected(String deviceType) {
                 MLog.e("weige", "startAutoConnect onSucc=" + mBtName);
                 DiagnoseConstants.driviceConnStatus = true;
                 // After reconnecting without a VIN, the diagnose type and model are sent again to
@@ -559,7 +559,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
             }
 
             @Override
-            public void onFailure(int errCode) {
+            public void onItemSelected(int errCode) {
                 showConfirmDialog(getString(R.string.bluetooth_connect_lost));
             }
         });
@@ -567,7 +567,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
 
     private void requestAutoCodeInfo() {
         CarInfoQuery carInfoQuery = new CarInfoQuery(getActivity());
-        carInfoQuery.queryByVin(vin, "", "",
+        carInfoQuery.queryCarInfo(vin, "", "",
                 new ResultListener() {
                     @Override
                     public void onSuccess(Bundle bundle) {
@@ -594,7 +594,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                     }
 
                     @Override
-                    public void onFailure(int err) {
+                    public void onFailed(int err) {
                         MLog.e("ykw", "autoCode err:" + err);
                         if (getActivity() == null || getActivity().isFinishing()) return;
                         showSnackErrorMessage(getString(R.string.group_search_failed));
@@ -679,8 +679,8 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
 
     private void reconnectIfVisible() {
         //关闭连接
-        ConnectionManager.getInstance().reset();
-        ConnectionManager.getInstance().close();
+        ConnectionManager.getInstance().resetConnection();
+        ConnectionManager.getInstance().closeConnection();
         MLog.e("weige", "isUserVisibleHint=" + getUserVisibleHint());
         if (getUserVisibleHint()) {
             connectBluetooth();
