@@ -145,6 +145,17 @@ public class AppApplication extends TSApplication {
                 di.diagnose.DiagnoseCheckMiniFragmentMembersInjector.create(CloudRepositoryFactory.create(serviceManager),
                         app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(fragment);
             }
+
+            @Override
+            public void inject(app.productsearch.presenter.ProductSearchPresenter presenter) {
+                app.productsearch.presenter.ProductSearchPresenterMembersInjector.create(() -> AppApplication.this,
+                        app.di.factory.AuthRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        app.di.factory.CommentRepositoryFactory.create(MembersInjectors.noOp(), serviceManager),
+                        app.di.dao.UserInfoBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        app.di.dao.WalletBeanGreenDaoFactory.create(MembersInjectors.noOp(), () -> AppApplication.this),
+                        SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),
+                        CloudRepositoryFactory.create(serviceManager)).injectMembers(presenter);
+            }
         };
     }
 

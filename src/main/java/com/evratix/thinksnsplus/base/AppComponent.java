@@ -18,4 +18,5 @@ public interface AppComponent {
     void inject(com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageFragment fragment);
     void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseFragment fragment);
     void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseCheckMiniFragment fragment);
+    void inject(app.productsearch.presenter.ProductSearchPresenter presenter);
 }

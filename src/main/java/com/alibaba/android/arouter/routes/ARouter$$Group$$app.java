@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
 import app.order.client.EvtaVoOrderServiceImpl;
+import com.evratix.thinksnsplus.modules.home.productsearch.ProductSearchActivity;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/EvtaVoOrderServiceImpl", RouteMeta.build(RouteType.PROVIDER, EvtaVoOrderServiceImpl.class, "/app/evtavoorderserviceimpl", "app", null, -1, -2147483648));
+    atlas.put("/app/productsearch", RouteMeta.build(RouteType.ACTIVITY, ProductSearchActivity.class, "/app/productsearch", "app", null, -1, -2147483648));
   }
 }

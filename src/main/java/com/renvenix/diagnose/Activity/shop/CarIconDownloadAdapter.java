@@ -469,7 +469,6 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
             }
         }
 
-        @Override
         public String getCarName() {
             CarIcon ci = (CarIcon) tCarDownloadButton.getAssociatedObject();
             // An unbound button gives an empty name instead of null.

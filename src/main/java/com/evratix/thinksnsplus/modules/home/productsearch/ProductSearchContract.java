@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.productsearch;
 
-import com.renvenix.data.beans.DeviceInfo;
+import com.renvenix.data.beans.AdBean;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.evratix.baseproject.base.IBaseTouristPresenter;
 import com.evratix.common.mvp.i.IBaseView;
@@ -13,10 +13,10 @@ public interface ProductSearchContract {
         void showSearchHistory();
 
         /**
-         * carIcons is the main item list, and null means nothing matched. resetIcons, devices and
-         * carIcons1 feed the extra sections of the mixed result list.
+         * softResult is the main item list, and null means nothing matched. mainSoftResult and
+         * deviceResult feed the extra sections of the mixed result list.
          */
-        void showSearchContent(List<CarIcon> carIcons, List<CarIcon> resetIcons, List<DeviceInfo> devices, List<CarIcon> carIcons1);
+        void showSearchContent(List<CarIcon> softResult, List<CarIcon> mainSoftResult, List<AdBean.Product> deviceResult);
 
         void showSearchEmpty();
     }

@@ -1,0 +1,66 @@
+package com.evratix.thinksnsplus.modules.home.productsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.us.evtavo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductSearchActivityTest {
+
+    /** The diagnosis page's search (software only) finds the bought software of the device whose name holds the words. */
+    @Test
+    public void softwareSearchListsTheBoughtMatches() {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "986190000777");
+        icon("BMW", "1");
+        icon("BENZ", "0");
+        icon("AUDI", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity.class)
+                .putExtra(ProductSearchFragment.JUST_SOFT_KEY, true);
+        ProductSearchActivity activity = Robolectric.buildActivity(ProductSearchActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("b");
+        activity.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView result = activity.findViewById(R.id.rv_result);
+        List<String> names = new ArrayList<>();
+        for (Object icon : ((BaseQuickAdapter<?, ?>) result.getAdapter()).getData()) {
+            names.add(((CarIcon) icon).getName());
+        }
+        assertEquals(List.of("BMW"), names);
+    }
+
+    private static void icon(String name, String purchased) {
+        CarIcon icon = new CarIcon();
+        icon.setSerialNo("986190000777");
+        icon.setSoftPackageId(name);
+        icon.setName(name);
+        icon.setVersionNo("V10.20");
+        icon.setMaxversion("V10.20");
+        icon.setFileSize("2048");
+        icon.setVersionDetailId(name + "1");
+        icon.setIsPurchased(purchased);
+        icon.setType(1);
+        CarIconManager.getInstance(RuntimeEnvironment.getApplication()).insertIcon(icon);
+    }
+}
