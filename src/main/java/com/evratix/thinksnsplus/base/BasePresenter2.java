@@ -74,6 +74,10 @@ public class BasePresenter2<V extends IBaseView> extends BasePresenter<V> {
     }
 
     public SystemConfigBean getSystemConfigBean() {
+        if (mSystemRepository == null) {
+            // Some presenters' injectors give none (RegisterEmailCodePresenter's), yet their screens read the config.
+            mSystemRepository = new SystemRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager(), mContext);
+        }
         return mSystemRepository.getBootstrappersInfoFromLocal();
     }
 
