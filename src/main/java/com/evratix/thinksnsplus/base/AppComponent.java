@@ -20,4 +20,5 @@ public interface AppComponent {
     void inject(com.evratix.thinksnsplus.modules.home.diagnose.DiagnoseCheckMiniFragment fragment);
     void inject(com.renvenix.diagnose.activity.shop.DownloadSoftFragment fragment);
     void inject(com.renvenix.diagnose.activity.shop.DeviceListFragment fragment);
+    void inject(app.productsearch.presenter.ProductSearchPresenter presenter);
 }
