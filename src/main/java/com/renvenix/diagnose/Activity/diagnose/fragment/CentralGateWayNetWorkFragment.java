@@ -63,7 +63,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
         topoContainer = (FrameLayout) rootView.findViewById(R.id.fl_menu_topo);
         final CentralTopoView topoView = new CentralTopoView(context, centralEcu, helpText, lineColors, ecuDataLists);
         topoContainer.addView(topoView);
-        topoView.setonDownActionListener(new CentralTopoView.OnPressListener() {
+        topoView.setonDownActionListener(new CentralTopoView.TopoClickListener() {
             @Override
             public void onPress(float x, float y) {
                 BasicEcuNetWorkLayoutBean basicEcuNetWorkLayoutBean = topoView.getSelectedBean();
@@ -159,7 +159,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
             buttonGroup.setVisibility(View.VISIBLE);
             // In restricted mode or on a restricted device, a non-operable fragment keeps the
             // group hidden, though the buttons are still set.
-            if ((SpecialLogUploader.isRestrictedMode() || SpecialLogUploader.isRestrictedDevice()) && !isOperable()) {
+            if ((SpecialLogUploader.isAutoUploadEnabled() || SpecialLogUploader.isFeedbackEnabled()) && !isOperable()) {
                 buttonGroup.setVisibility(View.GONE);
             }
             // The null check here comes after setVisibility has already been called on

@@ -49,7 +49,6 @@ public class SystemStatusCompareFragment extends BaseDiagnoseFragment {
 		initViews();
 	}
 
-	@Override
 	public String getTitle() {
 		return getString(R.string.btn_compares_results);
 	}
@@ -77,13 +76,13 @@ public class SystemStatusCompareFragment extends BaseDiagnoseFragment {
 
 	
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_systemstatuscode_compare, container, false);
 		return rootView;
 	}
 
 	@Override
-	public boolean handleBackKey(int keyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// Pops this fragment and everything above it off the back stack, and consumes the key.
@@ -94,7 +93,7 @@ public class SystemStatusCompareFragment extends BaseDiagnoseFragment {
 		default:
 			break;
 		}
-		return super.handleBackKey(keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -12,14 +12,20 @@ import android.os.Message;
 import android.os.Messenger;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renvenix.diagnose.widget.view.ClearEditText;
+import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnose.Activity.BaseFragment2;
+import com.renvenix.diagnosemodule.bean.BasicCentralGateWayNetWorkLayoutBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
@@ -66,6 +72,7 @@ public class DiagnosePagesTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DiagnoseService.class), engine.getBinder());
         activity = Robolectric.buildActivity(DiagnoseActivity.class, new Intent(app, DiagnoseActivity.class))
                 .create().start().resume().get();
+        activity.getDiagnoseManager().clearRunningInfo(); // no diagnosis state left by another test
         activity.getDiagnoseManager().bindDiagService(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -128,5 +135,57 @@ public class DiagnosePagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         // command 84: 1, one value, its length 3, then "12" and its 0 terminator
         assertEquals("24|84|01010003313200", sent.get(sent.size() - 1));
+    }
+
+    private static ArrayList<BasicSystemStatusBean> system(String name, String code, String text) {
+        BasicFaultCodeBean fault = new BasicFaultCodeBean();
+        fault.setTitle(code);
+        fault.setContext(text);
+        ArrayList<BasicFaultCodeBean> codes = new ArrayList<>();
+        codes.add(fault);
+        BasicSystemStatusBean system = new BasicSystemStatusBean();
+        system.setSystemName(name);
+        system.setSystemFaultCodeBean(codes);
+        ArrayList<BasicSystemStatusBean> systems = new ArrayList<>();
+        systems.add(system);
+        return systems;
+    }
+
+    @Test
+    public void theComparePageShowsACodeTheRepairCleared() {
+        ArrayList<BasicMenuBean> menu = new ArrayList<>();
+        menu.add(new Gson().fromJson("{\"title\":\"Engine\",\"hadChoiced\":\"0\",\"hasHelp\":\"0\"}", BasicMenuBean.class));
+        open(MenuFragment.class, DiagnoseBundles.buildMenuHelpBundle("310", "Systems", "", 0, 0, menu));
+        android.os.Bundle runs = new android.os.Bundle();
+        runs.putSerializable("ChosenSystemStatus", system("ECM", "P0301", "Cylinder 1 misfire"));
+        runs.putSerializable("SystemStatus", system("ECM", "P0420", "Catalyst efficiency"));
+
+        // A diagnosis page opens the compare page with the run chosen before and this run.
+        ((BaseFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_contanier))
+                .showFragment(SystemStatusCompareFragment.class.getName(), runs);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ExpandableListView list = activity.findViewById(R.id.lv_sys_code_list);
+        View cleared = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+        assertEquals("P0301 Cylinder 1 misfire", ((TextView) cleared.findViewById(R.id.tv_sys_code_compare_sub_item_title)).getText().toString());
+        assertEquals(activity.getString(R.string.system_code_compare_cleared),
+                ((TextView) cleared.findViewById(R.id.tv_sys_code_compare_sub_item_post)).getText().toString());
+    }
+
+    @Test
+    public void theGatewayPageSendsTheButtonChosen() {
+        activity.getRunningInfoLocal().setDiagnoseStatue(1); // the diagnosis runs
+        BasicCentralGateWayNetWorkLayoutBean network = new Gson().fromJson("{\"title\":\"Gateway\",\"help\":\"\",\"arrEcuData\":[],"
+                + "\"arLayoutLineColor\":[],\"arBtn\":[{\"title\":\"Read\"},{\"title\":\"Clear\"}]}", BasicCentralGateWayNetWorkLayoutBean.class);
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("central_data", network);
+        open(CentralGateWayNetWorkFragment.class, data);
+
+        DynamicButtonGroup buttons = activity.findViewById(R.id.at_btn);
+        assertEquals("Clear", ((TextView) buttons.getChildAt(1)).getText().toString());
+        buttons.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("24|93|01", sent.get(sent.size() - 1));
     }
 }
