@@ -73,6 +73,8 @@ public class AccelerationTimerFragmentTest {
             // 48 km/h: the decoder gives mph, which the timer's mile unit scales once more
             assertEquals("18 Mile/h", speed.getText().toString());
         } finally {
+            DiagnoseConstants.driviceConnStatus = false; // the link ends with the test
+            ConnectionManager.getInstance().closeConnection();
             System.clearProperty("vehicle.file");
         }
     }

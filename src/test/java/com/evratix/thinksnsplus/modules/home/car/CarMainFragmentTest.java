@@ -74,6 +74,8 @@ public class CarMainFragmentTest {
             assertEquals(30, (int) ReflectionHelpers.getField(dashboard, "mSpeedValue")); // 48 km/h, shown in mph
             assertEquals(View.GONE, home.get().findViewById(R.id.dash_board_view_bt_toast).getVisibility());
         } finally {
+            DiagnoseConstants.driviceConnStatus = false; // the link ends with the test
+            app.core.link.ConnectionManager.getInstance().closeConnection();
             System.clearProperty("vehicle.file");
         }
     }

@@ -89,6 +89,7 @@ public class ToolsActivityNewTest {
             awaitOnMainLooper(() -> codes.getText().length() == 0);
             assertEquals("", codes.getText().toString());
         } finally {
+            ELMBluetoothController.getInstance().stop(); // the link ends with the test
             System.clearProperty("vehicle.file");
         }
     }
