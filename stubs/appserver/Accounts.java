@@ -1,6 +1,7 @@
 package appserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
@@ -72,6 +73,17 @@ class Accounts {
             u.password = r.get("new_password");
             return AppServer.ok(new JsonObject());
         });
+        server.on("GET", "/api/v2/tags", r -> server.catalogue.getAsJsonArray("tags"));
+        server.on("GET", "/api/v2/user/tags", r -> tags(r.user()));
+        server.on("GET", "/api/v2/user/getUserTags", r -> tags(byId(r.id("user_id"))));
+        server.on("PUT", "/api/v2/user/tags/{id}", r -> {
+            r.user().tags.add(tag(r.id("id")).get("id").getAsLong());
+            return new JsonObject();
+        });
+        server.on("DELETE", "/api/v2/user/tags/{id}", r -> {
+            r.user().tags.remove(r.id("id"));
+            return new JsonObject();
+        });
         server.on("GET", "/api/v2/user/getShareCode", r -> {
             JsonObject code = new JsonObject();
             code.addProperty("coupon_no", "SHARE" + r.user().id);
@@ -84,6 +96,25 @@ class Accounts {
             u.password = r.get("password");
             return AppServer.ok(new JsonObject());
         });
+    }
+
+    private JsonObject tag(long id) {
+        for (JsonElement category : server.catalogue.getAsJsonArray("tags")) {
+            for (JsonElement tag : category.getAsJsonObject().getAsJsonArray("tags")) {
+                if (tag.getAsJsonObject().get("id").getAsLong() == id) return tag.getAsJsonObject();
+            }
+        }
+        throw new Fail(404, 404, "No such tag.");
+    }
+
+    private JsonArray tags(User u) {
+        JsonArray tags = new JsonArray();
+        for (long id : new java.util.TreeSet<>(u.tags)) {
+            JsonObject tag = tag(id).deepCopy();
+            tag.addProperty("mine_has", true);
+            tags.add(tag);
+        }
+        return tags;
     }
 
     private void issueCode(String account) {

@@ -49,8 +49,12 @@ public class AppServer {
     private final HttpServer http;
     private final List<Object[]> routes = new ArrayList<>();
     final Store store = new Store();
+    /** The catalogue the jobs need (stubs/appserver/catalogue.json): countries and states, sold products, soft list, tags. */
+    final JsonObject catalogue;
 
     public AppServer(int port) throws IOException {
+        catalogue = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/appserver/catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

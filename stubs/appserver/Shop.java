@@ -3,12 +3,7 @@ package appserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -24,17 +19,12 @@ import appserver.Store.User;
 class Shop {
     private final AppServer server;
     private final Store store;
-    final JsonObject catalogue;
+    private final JsonObject catalogue;
 
     Shop(AppServer server) {
         this.server = server;
         this.store = server.store;
-        try {
-            catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/appserver/catalogue.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("stubs/appserver/catalogue.json: " + e);
-        }
+        this.catalogue = server.catalogue;
     }
 
     void register() {

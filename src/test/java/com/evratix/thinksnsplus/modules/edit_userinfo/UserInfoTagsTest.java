@@ -4,47 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import appserver.AppServerRule;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evratix.common.dagger.module.HttpClientModule;
-import com.sun.net.httpserver.HttpServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import app.di.dao.UserTagBeanGreenDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTagsTest {
-    private final String oldBaseUrl = System.getProperty("api.base.url");
-    private HttpServer server;
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     /** The profile screen shows the user's tags from the server and keeps them as the user's own. */
     @Test
     public void showsAndKeepsTheUsersTags() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2/user/tags", exchange -> {
-            byte[] reply = "[{\"id\":3,\"name\":\"Mechanic\"},{\"id\":5,\"name\":\"Racer\"}]".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
+        server.signUp("Ann");
+        server.call("PUT", "api/v2/user/tags/3");
+        server.call("PUT", "api/v2/user/tags/5");
 
         UserInfoActivityNew activity = Robolectric.buildActivity(UserInfoActivityNew.class).setup().get();
         TagFlowLayout tags = activity.findViewById(com.us.evtavo.R.id.fl_tags);
@@ -62,12 +48,5 @@ public class UserInfoTagsTest {
     private static View findText(View view) {
         if (view instanceof TextView) return view;
         return findText(((android.view.ViewGroup) view).getChildAt(0));
-    }
-
-    @After
-    public void tearDown() {
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        if (server != null) server.stop(0);
     }
 }

@@ -4,51 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import appserver.AppServerRule;
+import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evratix.common.config.ApplicationConfig;
-import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
-import com.sun.net.httpserver.HttpServer;
 import com.us.evtavo.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
-    private HttpServer server;
-    private final StringBuilder query = new StringBuilder();
-    private final String oldBaseUrl = System.getProperty("api.base.url");
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     /** The report screen shows the reported feed and sends the reason the user typed; then it closes. */
     @Test
     public void sendsTheReasonOfAReportedFeed() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2/report", exchange -> {
-            query.append(exchange.getRequestURI().getRawQuery());
-            byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        server.signUp("Ann");
 
         ReportResourceBean feed = new ReportResourceBean(null, "42", "A feed", "", "Some text", ReportType.DYNAMIC);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
@@ -64,13 +45,8 @@ public class ReportActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
-        assertTrue(query.toString(), query.indexOf("type=dynamic&id=42&reason=spam") >= 0);
-    }
-
-    @After
-    public void tearDown() {
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        server.stop(0);
+        JsonObject report = server.server.stored("reports").get(0);
+        assertEquals("dynamic 42 spam", report.get("type").getAsString() + " " + report.get("target").getAsString() + " "
+                + report.get("reason").getAsString());
     }
 }
