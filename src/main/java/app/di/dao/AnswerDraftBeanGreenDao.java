@@ -3,7 +3,6 @@ package app.di.dao;
 import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
-import com.evratix.thinksnsplus.data.beans.AnswerDraftBean;
 import com.evratix.thinksnsplus.data.beans.AnswerDraftBeanDao;
 
 
@@ -16,13 +15,5 @@ public class AnswerDraftBeanGreenDao {
     @Inject
     public AnswerDraftBeanGreenDao(Application context) {
         mDao = BaseDaoCache.session(context).getAnswerDraftBeanDao();
-    }
-
-    public AnswerDraftBean getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
-    public long insertOrReplace(AnswerDraftBean answerDraftBean) {
-        return mDao.insertOrReplace(answerDraftBean);
     }
 }

@@ -18,10 +18,6 @@ public class CircleInfoGreenDao {
         mDao = BaseDaoCache.session(context).getCircleInfoDao();
     }
 
-    public CircleInfo getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
     public long insertOrReplace(CircleInfo circleInfo) {
         return mDao.insertOrReplace(circleInfo);
     }

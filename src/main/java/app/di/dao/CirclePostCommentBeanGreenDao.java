@@ -18,10 +18,6 @@ public class CirclePostCommentBeanGreenDao {
         mDao = BaseDaoCache.session(context).getCirclePostCommentBeanDao();
     }
 
-    public CirclePostCommentBean getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
     public long insertOrReplace(CirclePostCommentBean circlePostCommentBean) {
         return mDao.insertOrReplace(circlePostCommentBean);
     }

@@ -22,10 +22,6 @@ public class CirclePostListBeanGreenDao {
         mDao = BaseDaoCache.session(context).getCirclePostListBeanDao();
     }
 
-    public CirclePostListBean getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
     public long insertOrReplace(CirclePostListBean circlePostListBean) {
         return mDao.insertOrReplace(circlePostListBean);
     }

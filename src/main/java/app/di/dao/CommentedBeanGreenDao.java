@@ -3,7 +3,6 @@ package app.di.dao;
 import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
-import com.evratix.thinksnsplus.data.beans.CommentedBean;
 import com.evratix.thinksnsplus.data.beans.CommentedBeanDao;
 
 
@@ -16,13 +15,5 @@ public class CommentedBeanGreenDao {
     @Inject
     public CommentedBeanGreenDao(Application context) {
         mDao = BaseDaoCache.session(context).getCommentedBeanDao();
-    }
-
-    public CommentedBean getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
-    public long insertOrReplace(CommentedBean commentedBean) {
-        return mDao.insertOrReplace(commentedBean);
     }
 }

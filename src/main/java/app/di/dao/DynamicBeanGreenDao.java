@@ -18,14 +18,6 @@ public class DynamicBeanGreenDao {
         mDao = BaseDaoCache.session(context).getDynamicBeanDao();
     }
 
-    public DynamicBean getSingleDataFromCache(Long feed_mark) {
-        return mDao.load(feed_mark);
-    }
-
-    public long insertOrReplace(DynamicBean dynamicBean) {
-        return mDao.insertOrReplace(dynamicBean);
-    }
-
     /** The stored dynamics created up to the time (ms), newest first; created_at is "yyyy-MM-dd HH:mm:ss". */
     public java.util.List<DynamicBean> queryByTime(long time) {
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(time));

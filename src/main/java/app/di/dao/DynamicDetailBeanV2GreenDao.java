@@ -2,7 +2,6 @@ package app.di.dao;
 
 import android.app.Application;
 
-import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2Dao;
 
 import org.greenrobot.greendao.database.Database;
@@ -19,13 +18,5 @@ public class DynamicDetailBeanV2GreenDao {
         Database db = UserInfoBeanGreenDao.open(context);
         DynamicDetailBeanV2Dao.createTable(db, true);
         mDao = new DynamicDetailBeanV2Dao(new DaoConfig(db, DynamicDetailBeanV2Dao.class));
-    }
-
-    public DynamicDetailBeanV2 getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
-    public long insertOrReplace(DynamicDetailBeanV2 dynamicDetailBeanV2) {
-        return mDao.insertOrReplace(dynamicDetailBeanV2);
     }
 }

@@ -3,7 +3,6 @@ package app.di.dao;
 import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import android.app.Application;
 
-import com.evratix.thinksnsplus.data.beans.DynamicToolBean;
 import com.evratix.thinksnsplus.data.beans.DynamicToolBeanDao;
 
 
@@ -16,13 +15,5 @@ public class DynamicToolBeanGreenDao {
     @Inject
     public DynamicToolBeanGreenDao(Application context) {
         mDao = BaseDaoCache.session(context).getDynamicToolBeanDao();
-    }
-
-    public DynamicToolBean getSingleDataFromCache(Long feed_mark) {
-        return mDao.load(feed_mark);
-    }
-
-    public long insertOrReplace(DynamicToolBean dynamicToolBean) {
-        return mDao.insertOrReplace(dynamicToolBean);
     }
 }

@@ -18,14 +18,6 @@ public class UserTagBeanGreenDao {
         mDao = BaseDaoCache.session(context).getUserTagBeanDao();
     }
 
-    public UserTagBean getSingleDataFromCache(Long id) {
-        return mDao.load(id);
-    }
-
-    public long insertOrReplace(UserTagBean userTagBean) {
-        return mDao.insertOrReplace(userTagBean);
-    }
-
     public void saveMultiData(java.util.List<UserTagBean> userTagBeans) {
         mDao.insertOrReplaceInTx(userTagBeans);
     }

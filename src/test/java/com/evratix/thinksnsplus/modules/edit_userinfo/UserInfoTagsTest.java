@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.common.dagger.module.HttpClientModule;
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -24,7 +25,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import app.di.dao.UserTagBeanGreenDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTagsTest {
@@ -56,7 +56,7 @@ public class UserInfoTagsTest {
         assertEquals(2, tags.getChildCount());
         assertTrue(((TextView) findText(tags.getChildAt(0))).getText().toString().contains("Mechanic"));
         assertEquals(View.GONE, activity.findViewById(com.us.evtavo.R.id.tv_tag_hint).getVisibility());
-        assertTrue(new UserTagBeanGreenDao(RuntimeEnvironment.getApplication()).getSingleDataFromCache(5L).getMine_has());
+        assertTrue(BaseDaoCache.session(RuntimeEnvironment.getApplication()).getUserTagBeanDao().load(5L).getMine_has());
     }
 
     private static View findText(View view) {
