@@ -19,7 +19,7 @@ public class AppConfig {
     /** The time pattern of the prefix a continued feedback gets (DiagLogHistoryDetailFragment). */
     public static final String INFO_TYPE = "yyyy-MM-dd HH:mm:ss";
     /** Folder of the downloaded software documents, ending with a separator. */
-    public static String dataDir = PathUtils.getDataRoot();
+    public static String dataDir = PathUtils.getRootPath();
     public static boolean licenseChecked;
     public static boolean licenseNeeded;
     public static boolean skipTrialTiming;

@@ -41,16 +41,6 @@ public class DateUtils {
         return format(new Date(), pattern);
     }
 
-    /** Now, in the given pattern. */
-    public static String format(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
-    /** Now, in the given pattern (e.g. "YYYY" for the year). */
-    public static String formatCurrentDate(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
     /** The time in the given pattern; the text as given when it can't be read. */
     public static String formatDate(String time, String pattern) {
         Date date = parse(time);

@@ -163,10 +163,6 @@ public class DiagnoseUtils {
         FormatUtils.saveVehicleInfo(activity, serialNo, softPackageId);
     }
 
-    public static void saveDiagnoseInfo(Activity activity, String serialNo, String softPackageId) {
-        saveSelectedVehicle(activity, serialNo, softPackageId);
-    }
-
     public static String getCarUnupgradeNumKey() {
         return "car_unupgrade_num";
     }
@@ -180,10 +176,6 @@ public class DiagnoseUtils {
     /** True when the activity is gone or going: null, finishing or destroyed. */
     public static boolean isActivityInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
-    }
-
-    public static boolean isActivityFinished(Activity activity) {
-        return isActivityInvalid(activity);
     }
 
     /** True when the context is an activity that is finishing or destroyed. */
@@ -206,10 +198,6 @@ public class DiagnoseUtils {
     /** The system language, e.g. "en", "zh". */
     public static String getLanguageCode(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
-    }
-
-    public static String getCurrentLanguage(Context context) {
-        return getLanguageCode(context);
     }
 
     /** The language the diagnosis software runs in, in its upper-case form (EN, ZH, ...). */

@@ -22,24 +22,12 @@ public class FileUtils2 extends FileUtils {
     /** Creates the app's diagnosis folders. */
     public static void initFiles(Context context) {
         new File(PathUtils.getRootPath(context)).mkdirs();
-        new File(PathUtils.getDataRoot()).mkdirs();
-    }
-
-    public static void initLibFiles(Context context) {
-        initFiles(context);
-    }
-
-    public static void copyFiles(Context context) {
-        initFiles(context);
+        new File(PathUtils.getRootPath()).mkdirs();
     }
 
     /** Usable space of the storage holding the root folder, in MB. */
     public static long getAvailableSpace() {
         return new File(PathUtils.getRootPath()).getUsableSpace() / (1024L * 1024);
-    }
-
-    public static long getFreeSpace() {
-        return getAvailableSpace();
     }
 
     /** Names of the files directly inside dir. */
@@ -65,7 +53,7 @@ public class FileUtils2 extends FileUtils {
     }
 
     public static byte[] readBytesCompat(String path) {
-        return readFileBytesCompat(path);
+        return readFileBytes(path);
     }
 
     public static boolean writeFile(String text, String path) {
@@ -102,14 +90,6 @@ public class FileUtils2 extends FileUtils {
         return new File(path).mkdirs();
     }
 
-    public static boolean updateSoftDir(String path) {
-        return deleteFolder(path);
-    }
-
-    public static boolean refreshSoftDir(String path) {
-        return resetFolder(path);
-    }
-
     public static String unzipFile(String zipPath, String destDir, boolean deleteZip, TaskCallback callback) {
         return unzip(zipPath, destDir, deleteZip, progress(callback));
     }
@@ -131,10 +111,6 @@ public class FileUtils2 extends FileUtils {
             return e.toString();
         }
         return unzip(zipPath, destDir, deleteZip, progress(callback));
-    }
-
-    public static String unzipSoft(String zipPath, String destDir, boolean deleteZip, TaskCallback callback, String[] versions) {
-        return unzipWithVersions(zipPath, destDir, deleteZip, callback, versions);
     }
 
     private static ProgressCallback progress(TaskCallback callback) {

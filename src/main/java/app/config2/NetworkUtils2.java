@@ -24,13 +24,9 @@ public class NetworkUtils2 {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
-    }
-
     /** Whether the network is up; when it is not, the user is told so. */
     public static boolean checkNetwork(Context context) {
-        if (isNetworkAvailable(context)) {
+        if (isNetworkConnected(context)) {
             return true;
         }
         ToastUtils2.showToast(context, R.string.common_network_unavailable);

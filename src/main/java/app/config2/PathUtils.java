@@ -50,39 +50,6 @@ public class PathUtils {
         return root.substring(0, root.length() - 1);
     }
 
-    public static String getAppPath() {
-        return getRootPath();
-    }
-
-    public static String getPath() {
-        return getRootPath();
-    }
-
-    public static String getDir() {
-        return getRootPath();
-    }
-
-    public static String getLibRoot() {
-        return getBasePath();
-    }
-
-    /** Root of the per-device folders (root/SN/...). */
-    public static String getDataRoot() {
-        return getRootPath();
-    }
-
-    public static String getDataRootPath() {
-        return getDataRoot();
-    }
-
-    public static String getDataPath() {
-        return getDataRoot();
-    }
-
-    public static String getDownloadRoot() {
-        return getDataRoot();
-    }
-
     /** The standard configuration file that DiagnoseManager.writeStdCfg writes. */
     public static String getPath(Context context) {
         return getRootPath(context) + "StdCfg.ini";
@@ -92,10 +59,6 @@ public class PathUtils {
     public static String getSnDirectory(String serialNo, boolean isNewPath) {
         String root = isNewPath ? getRootPath() : Constants.ROOT_DIR;
         return new File(root, serialNo == null ? "" : serialNo).getPath() + File.separator;
-    }
-
-    public static String getPath(String serialNo, boolean isNewPath) {
-        return getSnDirectory(serialNo, isNewPath);
     }
 
     public static String resolvePath(String serialNo, boolean isNewPath) {
@@ -116,10 +79,6 @@ public class PathUtils {
         return getDiagPath(serialNo, isNewPath) + File.separator + "Vehicles";
     }
 
-    public static String getSoftBasePath(String serialNo, boolean isNewPath) {
-        return getSoftPath(serialNo, isNewPath);
-    }
-
     /** Where a device's software package is unpacked together with its licence file. */
     public static String getLicensePath(String serialNo) {
         return getDiagPath(serialNo, true);
@@ -132,7 +91,7 @@ public class PathUtils {
     /** Serial numbers of the devices that have a folder under the root. */
     public static List<String> getSerialNoList() {
         List<String> list = new ArrayList<>();
-        File[] dirs = new File(getDataRoot()).listFiles(File::isDirectory);
+        File[] dirs = new File(getRootPath()).listFiles(File::isDirectory);
         if (dirs != null) {
             for (File dir : dirs) {
                 if (DiagnoseUtils.isValidSerialNo(dir.getName(), null)) list.add(dir.getName());
@@ -157,10 +116,6 @@ public class PathUtils {
         return getSubDir("download");
     }
 
-    public static String getSoftDownloadPath() {
-        return getDownloadDir();
-    }
-
     public static String getCachePath() {
         return getSubDir("cache");
     }
@@ -169,20 +124,12 @@ public class PathUtils {
         return getSubDir("temp");
     }
 
-    public static String getTempFilePath() {
-        return getTempDir();
-    }
-
     public static String getDiagnosticPath() {
         return getSubDir("Diagnostic");
     }
 
     public static String getDiagnoseLogPath() {
         return getSubDir("DiagnoseLog");
-    }
-
-    public static String getDiagLogPath() {
-        return getDiagnoseLogPath();
     }
 
     public static String getSpecificLogsPath() {
@@ -199,10 +146,6 @@ public class PathUtils {
 
     public static String getRecordDir() {
         return getSubDir("record");
-    }
-
-    public static String getRecordWriteDir() {
-        return getRecordDir();
     }
 
     public static String getReportDirectory() {
@@ -244,11 +187,4 @@ public class PathUtils {
         return new File(lib.isDirectory() ? lib : lib.getParentFile(), flag).exists();
     }
 
-    public static boolean hasFeature(String libPath, String flag) {
-        return checkFlagFile(libPath, flag);
-    }
-
-    public static boolean containsFunction(String libPath, String flag) {
-        return checkFlagFile(libPath, flag);
-    }
 }

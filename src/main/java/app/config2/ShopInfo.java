@@ -11,13 +11,13 @@ import java.io.UnsupportedEncodingException;
 import java.util.Properties;
 
 /**
- * Singleton holding key/value settings in shopInfo.properties under PathUtils.getDir(), read and
+ * Singleton holding key/value settings in shopInfo.properties under PathUtils.getRootPath(), read and
  * written as UTF-8.
  */
 public class ShopInfo {
 	private static ShopInfo instance = new ShopInfo();
 	private Properties properties = new Properties();
-	private File file = new File(PathUtils.getDir(), "shopInfo.properties");
+	private File file = new File(PathUtils.getRootPath(), "shopInfo.properties");
 
 	/**
 	 * Creates an empty file on first use so reads find it; a failure is only printed, and later

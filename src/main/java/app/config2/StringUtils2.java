@@ -17,10 +17,6 @@ public class StringUtils2 {
         return s == null || s.trim().length() == 0;
     }
 
-    public static boolean isNullOrEmpty(String s) {
-        return isEmpty(s);
-    }
-
     public static int toInt(String s) {
         try {
             return Integer.parseInt(s.trim());
@@ -39,11 +35,6 @@ public class StringUtils2 {
         }
     }
 
-    /** A data stream whose unit is empty shows text values, not numbers. */
-    public static boolean isTextUnit(String unit) {
-        return isEmpty(unit);
-    }
-
     public static boolean isChinese(String s) {
         return !isEmpty(s) && s.matches("[\\u4e00-\\u9fa5]+");
     }
@@ -55,10 +46,6 @@ public class StringUtils2 {
     /** Letters and digits only, without I, O and Q. */
     public static boolean isVinFormat(String vin) {
         return vin != null && vin.matches("[A-HJ-NPR-Za-hj-npr-z0-9]+");
-    }
-
-    public static boolean isVinFormatValid(String vin) {
-        return isVinFormat(vin);
     }
 
     /** The text between the first start and the first end after it, or the text itself. */
@@ -79,10 +66,6 @@ public class StringUtils2 {
     /** Whether the max version offered is newer than the installed one. */
     public static boolean isNewerVersion(String installed, String max) {
         return compareVersion(max, installed) > 0;
-    }
-
-    public static boolean hasNewerVersion(String installed, String max) {
-        return isNewerVersion(installed, max);
     }
 
     private static int compareVersion(String a, String b) {

@@ -101,7 +101,7 @@ public class DiagLauncher implements CarIconSource {
      */
     public boolean needsDownload(Activity activity, CarIcon carIcon, String softPackId) {
         boolean needsDownload = false;
-        if (!FormatUtils.isSoftDownloaded(activity, softPackId)) {
+        if (!FormatUtils.isSoftInstalled(activity, softPackId)) {
             needsDownload = true;
         }
         if (!needsDownload && carIcon != null) {

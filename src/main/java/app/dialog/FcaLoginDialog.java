@@ -135,7 +135,7 @@ public class FcaLoginDialog extends BaseDialog {
 	 * Does nothing when offline; a null URL, before setRegistrationUrls, fails in Uri.parse.
 	 */
 	private void openUrl(String url) {
-		if (!NetworkUtils2.isNetworkAvailable(context)) {
+		if (!NetworkUtils2.isNetworkConnected(context)) {
 			return;
 		}
 

@@ -284,7 +284,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                 }
 
                 if (!NetworkUtils2
-                        .isNetworkAvailable(context)) {
+                        .isNetworkConnected(context)) {
 
                     ToastUtils2.showMessage(getView(), context, context.getString(R.string.network));
                     return;
@@ -304,7 +304,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
     @Subscriber(tag = "netstate_change")
     public void netstateChange(boolean netstate) {
 
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils2.isNetworkConnected(activity)) {
             adapter.selectAll();
             selectedItems = adapter.getSelectedItems();
             if (selectedItems != null && selectedItems.size() > 0) {

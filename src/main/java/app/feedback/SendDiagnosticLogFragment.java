@@ -264,7 +264,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			protected Object doInBackground(Object... params) {
 				// Car icons are loaded on a background thread only when none are stored yet for
 				// this serial number; initSoftVersion runs afterward on the UI thread.
-				if (!ProDbManager.getInstance(context).getDaoSession().getCarIconDao().containsSerialNo(serialNo)) {
+				if (!ProDbManager.getInstance(context).getDaoSession().getCarIconDao().exists(serialNo)) {
                     try {
                         CarIconManager.getInstance(context).loadCarIcons(serialNo, false);
                     } catch (Exception e) {

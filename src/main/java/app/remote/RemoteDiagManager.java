@@ -103,7 +103,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
                         if (activity != null) {
                             // Returns before reconnecting when the network is down, so no accept
                             // or help message is sent.
-                            if (!NetworkUtils2.isNetworkAvailable(context)) {
+                            if (!NetworkUtils2.isNetworkConnected(context)) {
                                 ToastUtils2.showToast(context, R.string.common_network_unavailable);
                                 return;
                             }

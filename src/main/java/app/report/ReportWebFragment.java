@@ -410,7 +410,7 @@ public class ReportWebFragment extends TSFragment {
             return;
         }
 
-        if (FileUtils2.getFreeSpace() < 50) { //空间不足
+        if (FileUtils2.getAvailableSpace() < 50) { //空间不足
             return;
         }
 

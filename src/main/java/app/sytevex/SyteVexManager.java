@@ -451,7 +451,7 @@ public class SyteVexManager {
 
     public String getDownloadBinPath(String currentSerialNo) {
         StringBuilder tpmsMyDiagPath = new StringBuilder();
-        tpmsMyDiagPath.append(PathUtils.getPath(currentSerialNo, true))
+        tpmsMyDiagPath.append(PathUtils.getSnDirectory(currentSerialNo, true))
                 .append("Diagnostic/Configure/Download/DOWNLOAD.ini");
         MLog.d("SyteVex", "getDownloadBinPath " + " currentSerialNo =" + currentSerialNo
                 + " DownloadBinPath= " + tpmsMyDiagPath.toString());

@@ -152,7 +152,7 @@ public class UpdateRecord {
             try {
                 // FileOutputStream truncates the target on open. From here, a failed write can
                 // leave the record empty.
-                os = new FileOutputStream(PathUtils.getRecordWriteDir() + File.separator
+                os = new FileOutputStream(PathUtils.getRecordDir() + File.separator
                         + "updateRecord.xml");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -647,7 +647,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
                     dataList.add((BasicDataStreamBean) subItem.getArrSubItemDataStream().get(subIndex));
                 }
             } else {
-                dataList = DataStreamFilter.filter(DiagnoseUtils.getCurrentLanguage(context), dataListSrc);
+                dataList = DataStreamFilter.filter(DiagnoseUtils.getLanguageCode(context), dataListSrc);
             }
 
             // The unit and the displayed value come from the newest sample, the title from the
@@ -769,7 +769,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
             return;
         }
         // This call passes null data and its result is not used.
-        DataStreamFilter.filter(DiagnoseUtils.getCurrentLanguage(context), null);
+        DataStreamFilter.filter(DiagnoseUtils.getLanguageCode(context), null);
 
         if (streamCount == 1) {
             if (selectedSns != null && selectedSns.size() == 1) {

@@ -1107,7 +1107,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 				if (multiRenderer.getYLabelMap(i).size() != 0) {
 					multiRenderer.getYLabelMap(i).clear();
 				}
-				if (lastBean != null && StringUtils2.isTextUnit(lastBean.getUnit())) {
+				if (lastBean != null && StringUtils2.isEmpty(lastBean.getUnit())) {
 					Map<String, Integer> yLabelMap = multiRenderer
 							.getYLabelMap(i);
 					// When BaseDataStreamFragment reports a change, the text label map is cleared

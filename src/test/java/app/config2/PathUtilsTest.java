@@ -28,7 +28,7 @@ public class PathUtilsTest {
             out.write(1);
         }
         String[] versions = {""};
-        assertEquals("success", FileUtils2.unzipSoft(zip.getPath(), PathUtils.getLicensePath("987654321012"), false, null, versions));
+        assertEquals("success", FileUtils2.unzipWithVersions(zip.getPath(), PathUtils.getLicensePath("987654321012"), false, null, versions));
         assertEquals(diagPath + "/Vehicles/AUDI/V10.20/ANDROID.DEV", versions[0]);
         assertTrue(new File(versions[0]).isFile());
         assertEquals("[987654321012]", PathUtils.getSerialNoList().toString());

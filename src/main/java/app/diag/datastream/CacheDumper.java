@@ -19,7 +19,7 @@ public class CacheDumper {
         ThreadPool.getInstance(CacheDumper.class.getSimpleName()).execute(new Runnable() {
             @Override
             public void run() {
-                CarIconManager.getInstance(context).initIcons();
+                CarIconManager.getInstance(context).loadIcons();
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {

@@ -318,7 +318,7 @@ public class DiagnoseLogUploader {
     }
 
     private String getLogRootPath() {
-        return PathUtils.getDiagLogPath();
+        return PathUtils.getDiagnoseLogPath();
     }
 
     private String getLogZipDir() {

@@ -293,7 +293,7 @@ public class LicenseManager
 
     private boolean requestLicenseFromServer()
     {
-        if (!NetworkUtils2.isNetworkAvailable(context))
+        if (!NetworkUtils2.isNetworkConnected(context))
         {
             MLog.e("ykw", "网络不可用");
             postEventWithData(73, "get license from server network not available");

@@ -286,7 +286,7 @@ public class VinListDownloader extends BaseCloudService {
         // A server code other than 0 is forwarded to the listener with null data. An empty or
         // unparsable reply becomes code -2.
         if (!TextUtils.isEmpty(httpResult)) {
-            CommonResponse response = parseJson(httpResult, CommonResponse.class);
+            CommonResponse response = fromJson(httpResult, CommonResponse.class);
             if (response != null) {
                 result.setCode(response.getCode());
                 if (response.getCode() == 0) {

@@ -61,17 +61,17 @@ public class TpmsManager {
         CarIconManager.getInstance(BaseApplication.getContext()).loadIcon(sn, "TPMS");
         try {
             //这个判断是否本地有tpms软件
-            if (FormatUtils.isSoftDownloaded(activity, "TPMS")) {
+            if (FormatUtils.isSoftInstalled(activity, "TPMS")) {
                 MLog.d("bob", "进入诊断");
                 result.code = 2;
                 CarIcon carIcon = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(sn, "TPMS");
                 // A null icon here throws and is reported as -3 through the generic catch.
-                if (StringUtils2.hasNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
+                if (StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
                     result.code = 1;
                 }
             } else {
                 //这个判断服务器是否有tpms软件可以下载安装并进入诊断
-                String region = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getCurrentLanguage()));
+                String region = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getLanguage()));
                 SoftMaxVersionResponse response = launchRepository.getOrderService().getUpgradeApi().querySoftLatestInfoByName(sn, "TPMS", region, "1001");
                 // An entry is saved only when the response is non-null, carries a version entry
                 // and reports success.

@@ -211,7 +211,7 @@ public class CarInfoQuery extends DefaultRequestCallback {
 
 			// If there is still no package id, the brand name is used as the autoCode. An empty
 			// result goes to the cache or a retry below.
-			if(StringUtils2.isNullOrEmpty(this.autoCode)){
+			if(StringUtils2.isEmpty(this.autoCode)){
 				this.autoCode = carBrand;
 			}
 

@@ -108,7 +108,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
         }
 
         // The timeout is armed only for network requests; offline, the cache answers right away.
-        if (NetworkUtils2.isNetworkAvailable(context4)) {
+        if (NetworkUtils2.isNetworkConnected(context4)) {
             startTimeout();
             request(plateRequestCode, true);
         } else {

@@ -106,7 +106,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
             listener.onFailed(-1);
             return;
         }
-        if (NetworkUtils2.isNetworkAvailable(context5)) {//有网
+        if (NetworkUtils2.isNetworkConnected(context5)) {//有网
             // The timer starts before the request is sent, so the 8 seconds include dialog setup.
             startTimeout();//开始网络请求，超时未查询到结果则视为失败
             // Closes any dialog left by an earlier call before a new one replaces the reference.

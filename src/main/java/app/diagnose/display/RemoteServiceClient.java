@@ -29,7 +29,7 @@ public class RemoteServiceClient extends BaseCloudService {
         String postString = httpClient.post(buildRequestUrl(url, requestParams), requestParams);
         RemoteServiceInfoResponse response = null;
         if (postString != null) {
-            response = parseJson(postString, RemoteServiceInfoResponse.class);
+            response = fromJson(postString, RemoteServiceInfoResponse.class);
         }
         MLog.d("RemoteInfo", "json=" + postString);
         return response;

@@ -34,6 +34,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import app.config2.SignUtils;
 
 /**
  * 描述：云端请求 获取license
@@ -55,7 +56,7 @@ public class LicenseRequester extends BaseCloudService {
         // A failure to record the API call is only printed, so the license request still goes
         // ahead.
         try {
-            recordApiCall("getEz4DLicence");
+            getConfigValue("getEz4DLicence");
         } catch (HttpException e) {
             e.printStackTrace();
         }
@@ -83,7 +84,7 @@ public class LicenseRequester extends BaseCloudService {
             signMap.put("clientType", "ANDROID");
             signMap.put("cc", user_id);
 
-            String sign = signParams(token, signMap);
+            String sign = SignUtils.signWithToken(token, signMap);
             dparams.put("sign", sign);
             MLog.e("ykw", "dparams=" + url + "?" + dparams.toString());
             String djson = HttpClient.execute(url, dparams);
@@ -159,7 +160,7 @@ public class LicenseRequester extends BaseCloudService {
             signMap.put("clientType", "ANDROID");
             signMap.put("cc", user_id);
 
-            String sign = signParams(token, signMap);
+            String sign = SignUtils.signWithToken(token, signMap);
             dparams.put("sign", sign);
             MLog.e("ykw", "dparams=" + url + "?" + dparams.toString());
             String djson = HttpClient.execute(url, dparams);
@@ -355,7 +356,7 @@ public class LicenseRequester extends BaseCloudService {
      */
     public LicenseNewBean getNewLicense(String serialNo, String versionNo, String carModel, String diagSoftLicense, String diagSoftLicenseLeng) {
         try {
-            recordApiCall("getEz4NewLicence");
+            getConfigValue("getEz4NewLicence");
         } catch (HttpException e) {
             e.printStackTrace();
         }
@@ -386,14 +387,14 @@ public class LicenseRequester extends BaseCloudService {
             signMap.put("diagSoftLicense", diagSoftLicense);
             signMap.put("diagSoftLicenseLeng", diagSoftLicenseLeng);
             signMap.put("cc", user_id);
-            String sign = signParams(token, signMap);
+            String sign = SignUtils.signWithToken(token, signMap);
             params.put("sign", sign);
             MLog.e("ykw", "params=" + url + "?" + params.toString());
             String json = HttpClient.execute(url, params);
             MLog.e("ykw", "getNewLicense json=" + json);
             // An empty response gives null without parsing. If parseJson cannot map the body,
             // licenseNewBean also stays null.
-            licenseNewBean = TextUtils.isEmpty(json) ? null : parseJson(json, LicenseNewBean.class);
+            licenseNewBean = TextUtils.isEmpty(json) ? null : fromJson(json, LicenseNewBean.class);
             // A failure is reported when the body is empty, when it cannot be parsed, or when the
             // code is non-zero. The bean is still returned in the non-zero case.
             if (TextUtils.isEmpty(json) || licenseNewBean == null || licenseNewBean.getCode() != 0) {

@@ -73,7 +73,7 @@ public class CentralGateWayFragment extends BaseDiagnoseFragment2 {
             if (canOperate())
                 buttonGroup.setOnItemClickListener(buttonClickListener);
         }
-        buttonGroup.clearButtons();
+        buttonGroup.removeAllViews();
         buttonGroup.setWidthLimit(width);
     }
 

@@ -439,7 +439,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         }
         switch (iniType) {
             case 0:
-                sessionCode = DateUtils.format(FeedbackConstants.DATE_FORMAT);
+                sessionCode = DateUtils.getCurrentTime(FeedbackConstants.DATE_FORMAT);
                 actionHandler.handleReport(this, 3, iniType, sessionCode, vin, brand, model, year);
                 break;
             case 1:
@@ -483,7 +483,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         DrawerManager.getInstance().setType(2);
         DrawerManager.getInstance().initDrawer(getActivity(), true);
         DrawerManager.getInstance().setEnabled(true);
-        date = DateUtils.format(FeedbackConstants.DATE_FORMAT);
+        date = DateUtils.getCurrentTime(FeedbackConstants.DATE_FORMAT);
         settingsStore = PreferenceHelper.getInstance(context);
         //车牌
         String licensePlaticNumberDiagnew = settingsStore.getString("licensePlateNumberDiagnew");

@@ -188,7 +188,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			}
 		}
 		// Assumes the view with id at_btn exists, or these calls throw.
-		buttonGroup.clearButtons();
+		buttonGroup.removeAllViews();
 		buttonGroup.setWidthLimit(width);
 	}
 

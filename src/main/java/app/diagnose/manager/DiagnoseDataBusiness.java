@@ -162,7 +162,7 @@ public class DiagnoseDataBusiness {
 
         @Override
         public boolean showTranslateBtn() {
-            String current = LanguageUtils2.getCurrentLanguage();
+            String current = LanguageUtils2.getLanguage();
             return getRunningInfo().getDiagnoseStatue() > 1
                     && PreferenceHelper.getInstance(context)
                     .getBoolean("is_provides_translation", false)
@@ -1233,7 +1233,7 @@ public class DiagnoseDataBusiness {
                             + faultCode.substring(2, 4) + ","
                             + faultCode.substring(4, 6) + ","
                             + faultCode.substring(6, 8);
-                    title += FormatUtils.getFaultCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
+                    title += FormatUtils.getCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
                     BasicFaultCodeBean codeBean = new BasicFaultCodeBean();
                     codeBean.setId(faultCode);
                     codeBean.setTitle(title);
@@ -1258,7 +1258,7 @@ public class DiagnoseDataBusiness {
                         + faultCode.substring(2, 4) + ","
                         + faultCode.substring(4, 6) + ","
                         + faultCode.substring(6, 8);
-                title += FormatUtils.getFaultCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
+                title += FormatUtils.getCodeSuffix(faultCode.substring(4, 6), faultCode.substring(6, 8));
                 BasicFaultCodeBean codeBean = new BasicFaultCodeBean();
                 codeBean.setId(faultCode);
                 codeBean.setTitle(title);

@@ -264,7 +264,7 @@ public class DiagnoseManager
                 setSysFunConfig(diagnoseActivity, true);
             }
             hasDiagnose = true;
-            DiagnoseProcessInfoUtil.getInstance().startRecordProcess();
+            DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
             EventDispatcher.getInstance().setHandler(mHandler);
             mDiagCarInfo = new DiagCarInfo();
             mDiagCarInfo.setReport_type("TC");
@@ -322,7 +322,7 @@ public class DiagnoseManager
         }
 
         String apkDir = null;
-        String rootDir = PathUtils.getLibRoot();
+        String rootDir = PathUtils.getBasePath();
         // A relative path is resolved against the library root. An empty path or one already
         // containing the root is used as is, so an empty path gives "/APPDATA.INI".
         if (!TextUtils.isEmpty(path) && !path.contains(rootDir)) {
@@ -371,7 +371,7 @@ public class DiagnoseManager
             mDiagCarInfo.setModel(!ScannerUtils.isEmptyOrNull(mDiagCarInfo.getModel()) ? mDiagCarInfo.getModel() : "");
             mDiagCarInfo.setYear(!ScannerUtils.isEmptyOrNull(mDiagCarInfo.getYear()) ? mDiagCarInfo.getYear() : "");
             String plate = mDiagCarInfo.getPlate();
-            if (!FormatUtils.isPlateVisible()){
+            if (!FormatUtils.isPlateEnabled()){
                 plate = "";
             }
             String model = mDiagCarInfo.getCar_series() + " " + mDiagCarInfo.getModel() + " " + mDiagCarInfo.getYear();

@@ -32,7 +32,7 @@ public class ListSendTask extends MultiInputDialog {
     public void onConfirmInput(ArrayList<String> listRetdata) {
         // Only the low 8 bits of the item count are sent, so 256 or more items wrap around.
         int per_sum = listRetdata.size();
-        String charsetName = CharsetUtils.getCharsetName(Locale.getDefault().getCountry());
+        String charsetName = CharsetUtils.getEncoding(Locale.getDefault().getCountry());
         int per_len = 0;
         int extra = 0;
         for (int i = 0; i < per_sum; i++) {

@@ -79,7 +79,7 @@ public class TBoxUploadTask extends BaseRequestTask {
         }
         // Offline data is saved locally and a broadcast is sent; no dialog is shown and nothing is
         // retried here.
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils2.isNetworkConnected(context)) {
             LoadingDialog3.showLoading(context, context.getString(R.string.tbox_uploading));
             request(UPLOAD_REQUEST_CODE);
         } else {
@@ -153,7 +153,7 @@ public class TBoxUploadTask extends BaseRequestTask {
         }
         // Files go in one folder per serial number under the data root. If "serialNo" is unset
         // they land in the root itself.
-        String folder = PathUtils.getDataRootPath() + prefs.getString("serialNo", "");
+        String folder = PathUtils.getRootPath() + prefs.getString("serialNo", "");
         File tmpFolder = new File(folder);
         if (!tmpFolder.exists()) {
             FileUtils2.makeDirs(tmpFolder);

@@ -44,7 +44,7 @@ public class AdasCardRegistration extends BaseCloudService {
             String responseString = httpClient.post(url, params);
 
             if (!TextUtils.isEmpty(responseString)) {
-                response = parseJson(responseString, BaseResponse.class);
+                response = fromJson(responseString, BaseResponse.class);
             }
         } catch (HttpException e) {
             e.printStackTrace();

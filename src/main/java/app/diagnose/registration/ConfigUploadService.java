@@ -38,7 +38,7 @@ public class ConfigUploadService extends BaseCloudService {
 		MLog.d("Config","---->配置下发地址请求:"+result);
 
 		if (!TextUtils.isEmpty(result)) {
-			return parseJson(result, ConfigRespose.class);
+			return fromJson(result, ConfigRespose.class);
 		}
 		return null;
 	}
@@ -59,7 +59,7 @@ public class ConfigUploadService extends BaseCloudService {
 					result = httpUtil.submit("http://upload.diag.example/VinList/Index/upload_data", requestParams);
 
 			if (!TextUtils.isEmpty(result)) {
-				result_ = parseJson(result, BaseResponse.class);
+				result_ = fromJson(result, BaseResponse.class);
 			}
 			Log.v("ConfigUpload",result+"-type="+type+"content="+content);
 		} catch (HttpException e) {

@@ -45,7 +45,7 @@ public class PadProductRegistrar extends BaseCloudService
         msg.addProperty("serialNo", serialNo);
         msg.addProperty("venderCode", venderCode);
         msg.addProperty("password", password);
-        CommonResponse response = callSoapService(url, msg, buildSoapHeader(msg));
+        CommonResponse response = callSoap(url, msg, buildSoapHeader(msg));
         return response;
     }
 

@@ -72,12 +72,12 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkBit", DeviceUtils.getAppBit());// 客户端版本位数
 		ConfAllowSoftResult result = null;
 		try {
-			conn = createTransport(url, 10000);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			conn = newRequestWithTimeout(url, 10000);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
 				String[] emptyFilterProperties = new String[] { "allowSelectSoftSize", "diagSoftVersionDetailLanDTOList" };
-				result = parseResponse(ConfAllowSoftResult.class, envelope, emptyFilterProperties);
+				result = parseSoapList(ConfAllowSoftResult.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			throw new HttpException(e);
@@ -101,11 +101,11 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("defaultLanId", AndroidToLan.getLanId(LanguageCode.DEFAULT_LANGUAGE));// 默认显示语言
 		DiagSoftDocResult result = null;
 		try {
-			conn = createTransport(url, 100000);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			conn = newRequestWithTimeout(url, 100000);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
-				result = parseSoapResponse(DiagSoftDocResult.class, envelope);
+				result = parseSoap(DiagSoftDocResult.class, envelope);
 			}
 		} catch (IOException e) {
 			throw new HttpException(e);
@@ -135,12 +135,12 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkType","newApk");// 客户端升级新老版本
 		params.addProperty("apkBit",apkBit);//客户端版本位数
 		LatestDiagSoftsResponse result = null;
-		conn = createTransport(url);
-		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+		conn = newRequest(url);
+		SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 		conn.call("",envelope);
 		if (envelope != null) {
 			String[] emptyFilterProperties = new String[] {"x431PadSoftList"};
-			result = parseResponse(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
+			result = parseSoapList(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
 		}
 		return result;
 	}
@@ -158,12 +158,12 @@ public class SoftOrderService extends BaseCloudService {
 			SoapRequest params = createSoapRequest("getSoftPackageBaseInfo");
 			params.addProperty("serialNo", serialNo);
 			params.addProperty("lanId", AndroidToLan.getLanId(LanguageUtils2.getLanguage()));
-			HttpTransportSE conn = createTransport(url);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			HttpTransportSE conn = newRequest(url);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"softPackageBaseList"};
-				result = parseResponse(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
+				result = parseSoapList(LatestDiagSoftsResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -330,13 +330,13 @@ public class SoftOrderService extends BaseCloudService {
 		params.addProperty("apkBit", apkBit);// 客户端版本位数
 		sb.append(apkBit);
 
-		HttpTransportSE conn = createTransport(url);
+		HttpTransportSE conn = newRequest(url);
 		// 请求头由拼接的订单参数签名生成
-		SoapSerializationEnvelope envelope = createEnvelope(getSignedSoapRequestStr(sb.toString()), params);
+		SoapSerializationEnvelope envelope = createSoapEnvelope(getSignedSoapRequestStr(sb.toString()), params);
 		conn.call("", envelope);
 		OrderCreateResponse response = null;
 		if (envelope != null) {
-			response = parseSoapResponse(OrderCreateResponse.class, envelope);
+			response = parseSoap(OrderCreateResponse.class, envelope);
 		}
 
 		return response;
@@ -354,8 +354,8 @@ public class SoftOrderService extends BaseCloudService {
 		SoapRequest params = createSoapRequest("completeOrder");
 		params.addProperty("orderId", orderId);
 		params.addProperty("payType", payType);
-		HttpTransportSE conn = createTransport(url);
-		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+		HttpTransportSE conn = newRequest(url);
+		SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 		try {
 			conn.call("", envelope);
 		} catch (IOException e) {
@@ -377,13 +377,13 @@ public class SoftOrderService extends BaseCloudService {
 
 		SoapRequest params = createSoapRequest("cancelOrder");
 		params.addProperty("orderId", orderId);
-		HttpTransportSE conn = createTransport(url);
-		SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+		HttpTransportSE conn = newRequest(url);
+		SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 		CommonResponse response = null;
 		try {
 			conn.call("", envelope);
 			if (envelope != null) {
-				response = parseSoapResponse(CommonResponse.class, envelope);
+				response = parseSoap(CommonResponse.class, envelope);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -408,12 +408,12 @@ public class SoftOrderService extends BaseCloudService {
 			SoapRequest params = createSoapRequest("getUserOrderList");
 			params.addProperty("CC", cc);
 			params.addProperty("serialNo", serialNo);
-			HttpTransportSE conn = createTransport(url);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			HttpTransportSE conn = newRequest(url);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"orderList"};
-				response = parseResponse(UserOrderListInfoResponse.class, envelope, emptyFilterProperties);
+				response = parseSoapList(UserOrderListInfoResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -438,12 +438,12 @@ public class SoftOrderService extends BaseCloudService {
 			SoapRequest params = createSoapRequest("getUserOrderDetailInfoByOrderSn");
 			params.addProperty("orderSn", orderSn);
 
-			HttpTransportSE conn = createTransport(url);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			HttpTransportSE conn = newRequest(url);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
                 String[] emptyFilterProperties = new String[]{"orderDetailList"};
-				response = parseResponse(UserOrderResponse.class, envelope, emptyFilterProperties);
+				response = parseSoapList(UserOrderResponse.class, envelope, emptyFilterProperties);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -483,7 +483,7 @@ public class SoftOrderService extends BaseCloudService {
 			String url = "https://pay.diag.example/rest/visa/pay";
 			String respStr = httpUtil.request(url, params);
 			if (!TextUtils.isEmpty(respStr)) {
-				response = parseJson(respStr, CommonResponse.class);
+				response = fromJson(respStr, CommonResponse.class);
 			}
 		} catch (HttpException e) {
 			e.printStackTrace();
@@ -513,11 +513,11 @@ public class SoftOrderService extends BaseCloudService {
 		HttpTransportSE conn;
 		CommonResponse result = null;
 		try {
-			conn = createTransport(url, 10000);
-			SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(params), params);
+			conn = newRequestWithTimeout(url, 10000);
+			SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(params), params);
 			conn.call("", envelope);
 			if (envelope != null) {
-				result = parseSoapResponse(CommonResponse.class, envelope);
+				result = parseSoap(CommonResponse.class, envelope);
 			}
 		} catch (IOException e) {
 			throw new HttpException(e);

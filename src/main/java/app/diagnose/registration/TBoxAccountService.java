@@ -62,7 +62,7 @@ public class TBoxAccountService extends BaseCloudService {
                 json+=strRead;
             }
             Log.e("TBoxAccount","accountAfterLoad--json="+json);
-            TBoxBaseResponse r = parseJson(json, TBoxBaseResponse.class);
+            TBoxBaseResponse r = fromJson(json, TBoxBaseResponse.class);
             return r;
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ public class CloudApi extends BaseCloudService {
         params.put("data_type", data.getDataType());
         params.put("json_data", data.getJsonData());
         String result = httpManager.post(url, params);
-        return TextUtils.isEmpty(result) ? null : parseJson(result, CloudReportUploadResponse.class);
+        return TextUtils.isEmpty(result) ? null : fromJson(result, CloudReportUploadResponse.class);
     }
 
     /**
@@ -51,6 +51,6 @@ public class CloudApi extends BaseCloudService {
         params.put("time", String.valueOf(time));
         params.put("data", data);
         String result = httpManager.post(url, params);
-        return TextUtils.isEmpty(result) ? null : parseJson(result, BaseDataResponse.class);
+        return TextUtils.isEmpty(result) ? null : fromJson(result, BaseDataResponse.class);
     }
 }

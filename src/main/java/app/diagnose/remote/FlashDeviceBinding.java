@@ -43,7 +43,7 @@ public class FlashDeviceBinding extends BaseCloudService {
         String result = httpManager.post(main_url, params);
         MLog.e("haizhi", "Flash 通过SN绑定的返回json:" + result);
         if (!TextUtils.isEmpty(result)) {
-            cloudBaseResponse = parseJson(result, CloudBaseResponse.class);
+            cloudBaseResponse = fromJson(result, CloudBaseResponse.class);
         }
         return cloudBaseResponse;
     }

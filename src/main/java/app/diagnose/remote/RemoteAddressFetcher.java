@@ -65,7 +65,7 @@ public class RemoteAddressFetcher extends BaseCloudService {
             String json = httpManager.request(domain, params);
             MLog.e("XEE", "中转服务器域名返回JSON：" + json);
             if (!StringUtils2.isEmpty(json))
-                info = parseJson(json, RemoteAddressResponse.class);
+                info = fromJson(json, RemoteAddressResponse.class);
         } catch (HttpException e) {
             //如何http请求不到就走socket获取
             MLog.e("XEE", "中转服务器http获取异常:" + e.toString());
@@ -75,7 +75,7 @@ public class RemoteAddressFetcher extends BaseCloudService {
             MLog.e("XEE", "中转服务器域名socket请求返回JSON：" + json);
             try {
                 if (!StringUtils2.isEmpty(json)) {
-                    info = parseJson(json, RemoteAddressResponse.class);
+                    info = fromJson(json, RemoteAddressResponse.class);
                 }
             } catch (HttpException eh) {
                 eh.printStackTrace();

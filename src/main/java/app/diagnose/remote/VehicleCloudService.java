@@ -122,7 +122,7 @@ public class VehicleCloudService extends BaseCloudService {
         String json = httpManager.get(main_url, params);
         MLog.e("ykw", "getAutoCodeByVin json:" + json);
         if (!TextUtils.isEmpty(json)) {
-            AutoCodeResponse autoCodeResponse = parseJson(json, AutoCodeResponse.class);
+            AutoCodeResponse autoCodeResponse = fromJson(json, AutoCodeResponse.class);
             if (autoCodeResponse != null) {
                 autoCode = autoCodeResponse.getCtAutoCodeResult();
                 if (autoCode != null) {
@@ -176,7 +176,7 @@ public class VehicleCloudService extends BaseCloudService {
         String json = httpManager.get(main_url, params);
         MLog.e("XEE", "getAutoEntranceIdByVin json:" + json);
         if (!TextUtils.isEmpty(json)) {
-            AutoCodeResponse autoCodeResponse = parseJson(json, AutoCodeResponse.class);
+            AutoCodeResponse autoCodeResponse = fromJson(json, AutoCodeResponse.class);
             if (autoCodeResponse != null) {
                 autoCode = autoCodeResponse.getCtAutoCodeResult();
             }

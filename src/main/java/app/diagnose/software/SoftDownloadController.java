@@ -326,15 +326,15 @@ public class SoftDownloadController {
                 if (!TextUtils.isEmpty(fileName) && fileName.equals(soft.getFileName())) {
                     if (3 == soft.getType()) {//诊断软件
                         boolean isNewPath = soft.getIsNewPath();
-                        String serialNoPath = PathUtils.getSoftBasePath(serialNo, isNewPath) + File.separator + softPackageId;
+                        String serialNoPath = PathUtils.getSoftPath(serialNo, isNewPath) + File.separator + softPackageId;
                         String iconPath = serialNoPath + File.separator + "ICON.INI";
                         MLog.d("qzm", "softPath=" + serialNoPath);
                         File f = new File(serialNoPath);
                         File iconFile = new File(iconPath);
                         if (f.exists() && iconFile.exists()) {
                             settings.installIcons(serialNoPath, serialNo);
-                            FileUtils2.updateSoftDir(serialNoPath);
-                            FileUtils2.refreshSoftDir(serialNoPath);
+                            FileUtils2.deleteFolder(serialNoPath);
+                            FileUtils2.resetFolder(serialNoPath);
                         }
 
                         // 先执行解压缩和读取授权文件路径操作
@@ -342,7 +342,7 @@ public class SoftDownloadController {
                         MLog.d(tag, "filePath: " + filePath);
                         String[] versionsPath = new String[]{""};
 
-                        String rePath = FileUtils2.unzipSoft(filePath, licensePath, false, new SoftProgressListener(soft), versionsPath);
+                        String rePath = FileUtils2.unzipWithVersions(filePath, licensePath, false, new SoftProgressListener(soft), versionsPath);
                         MLog.d(tag, "filePath: " + filePath + " message: " + rePath + " versionsPath: " + versionsPath[0]);
                         if ("success".equals(rePath)) {
                             if (!versionsPath[0].isEmpty()) {

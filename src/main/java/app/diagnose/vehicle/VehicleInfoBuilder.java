@@ -35,7 +35,7 @@ public class VehicleInfoBuilder {
         vehicleInfo.setSN(PreferenceHelper.getInstance(activity).getString("serialNo"));
         vehicleInfo.setMark(vehiclesInfo.getVehicle_series());
         vehicleInfo.setYear(vehiclesInfo.getModel_years());
-        vehicleInfo.setLanguage(AndroidToLan.getLanId(DiagnoseUtils.getCurrentLanguage(activity)));
+        vehicleInfo.setLanguage(AndroidToLan.getLanId(DiagnoseUtils.getLanguageCode(activity)));
         ArrayList<CloudSystemInfo> cloudSystemInfos = new ArrayList<>();
 
         // A null system_list gives an empty system list rather than an error.

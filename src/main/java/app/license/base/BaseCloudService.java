@@ -40,21 +40,8 @@ public class BaseCloudService extends CommonApi {
         return service.getConfigValue(key);
     }
 
-    /** Looks the action's address up in the configuration (as a licence request does before it is sent). */
-    public String recordApiCall(String action) throws HttpException {
-        return service.getConfigValue(action);
-    }
-
     public SoapRequest createSoapRequest(String method) {
         return new SoapRequest("", method);
-    }
-
-    public SoapTransport createTransport(String url) {
-        return newRequest(url);
-    }
-
-    public SoapTransport createTransport(String url, int timeout) {
-        return newRequestWithTimeout(url, timeout);
     }
 
     public Element[] buildSoapHeader(SoapObject request) {
@@ -66,32 +53,6 @@ public class BaseCloudService extends CommonApi {
         return service.buildHeader(Md5Util.md5(values + PreferenceHelper.getInstance(context).getString("token", "")));
     }
 
-    public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject request) {
-        return createSoapEnvelope(header, request);
-    }
-
-    public CommonResponse callSoapService(String url, SoapObject request, Element[] header) throws HttpException {
-        return callSoap(url, request, header);
-    }
-
-    public <T> T parseSoapResponse(Class<T> cls, SoapSerializationEnvelope envelope) throws SoapFault, HttpException {
-        return parseSoap(cls, envelope);
-    }
-
-    public <T> T parseResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return parseSoapList(cls, envelope, keys);
-    }
-
-    public String parseListResponseJson(Class cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return soapToJson(cls, envelope, keys);
-    }
-
-    public <T> T parseJson(String json, Class<T> cls) throws HttpException {
-        return fromJson(json, cls);
-    }
-
     public RequestParams createRequestParams() {
         return new RequestParams();
     }
@@ -101,11 +62,4 @@ public class BaseCloudService extends CommonApi {
         return url + "?" + params;
     }
 
-    public String signParams(String token, Map<String, String> params) {
-        return service.createSign(token, params);
-    }
-
-    public String generateSign(String key, Map<String, String> params) {
-        return service.sign(key, params);
-    }
 }

@@ -21,12 +21,8 @@ public class DataRecorder {
         append("bluetooth_name=" + bluetoothName);
     }
 
-    public void sendRaw(String message) {
-        append(message);
-    }
-
-    private synchronized void append(String line) {
-        File file = new File(PathUtils.getRecordWriteDir(), "record.txt");
+    public synchronized void append(String line) {
+        File file = new File(PathUtils.getRecordDir(), "record.txt");
         file.getParentFile().mkdirs();
         try (FileWriter writer = new FileWriter(file, true)) {
             writer.write(line + "\n");

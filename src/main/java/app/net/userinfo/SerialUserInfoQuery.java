@@ -37,14 +37,14 @@ public class SerialUserInfoQuery extends BaseCloudService {
         SoapRequest request = createSoapRequest("getUserInfoBySerialNo");
         request.addProperty("serialNo", serialNo);
         try {
-            HttpTransportSE ht = createTransport(url);
-            SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(request), request);
+            HttpTransportSE ht = newRequest(url);
+            SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(request), request);
             // The SOAP action is empty; the operation name travels in the request body built
             // above.
             ht.call("", envelope);
 
             if (null != envelope) {
-                resultResponse = parseResponse(UserInfoResultResponse.class, envelope);
+                resultResponse = parseSoapList(UserInfoResultResponse.class, envelope);
 
             }
         } catch (Exception e) {

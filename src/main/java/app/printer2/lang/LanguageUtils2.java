@@ -17,10 +17,6 @@ public class LanguageUtils2 {
         return Locale.getDefault().getLanguage();
     }
 
-    public static String getCurrentLanguage() {
-        return getLanguage();
-    }
-
     public static String getCountry() {
         return Locale.getDefault().getCountry();
     }

@@ -138,19 +138,19 @@ public class TpmsDiagnoseManager {
         OperationResult operationResult = new OperationResult();
         CarIconManager.getInstance(AppApplication.getContext()).loadIcon(serialNo, "TPMS");
         try {
-            boolean isInBd = FormatUtils.isSoftDownloaded(activity, "TPMS");
+            boolean isInBd = FormatUtils.isSoftInstalled(activity, "TPMS");
             if (isInBd) {
                 Logger.log("qmv", "进入诊断");
                 operationResult.status = 2;
                 CarIcon carIcon = CarIconManager.getInstance(AppApplication.getContext()).getCarIcon("TPMS", serialNo);
                 // carIcon can be null if findIcon finds nothing; that NullPointerException falls
                 // into the generic catch and yields status -3.
-                if (StringUtils2.hasNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
+                if (StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
                     operationResult.status = 1;
                 }
             } else {
                 // Server lookup needs the language id of the current app locale.
-                String lanid = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getCurrentLanguage()));
+                String lanid = String.valueOf(AndroidToLan.getLanId(LanguageUtils2.getLanguage()));
                 String machineName = "1001";
                 SoftMaxVersionResponse carSoftInfoResponse = dataRepository.getLocalDiagnoseApi().getUpgradeApi()
                                     .querySoftLatestInfoByName(serialNo, "TPMS", lanid, machineName);

@@ -24,12 +24,12 @@ public class DiagnoseFeedbackActivity extends BaseActivity {
     private String logTag = "DiagnoseFeedbackActivity";
 
     /**
-     * Renames every ".tmp" file directly inside PathUtils.getPath() to the same name ending in
+     * Renames every ".tmp" file directly inside PathUtils.getRootPath() to the same name ending in
      * ".dat". Subdirectories are not searched, and a failed rename is only logged before the loop
      * moves on.
      */
     public void renameTmpFiles() {
-        String path = PathUtils.getPath();
+        String path = PathUtils.getRootPath();
         MLog.e(logTag, "执行更名操作 路径"+path);
         File dir = new File(path);
         if (dir.exists() && dir.isDirectory()) {

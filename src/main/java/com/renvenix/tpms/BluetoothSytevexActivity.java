@@ -437,7 +437,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 				MLog.d("BluetoothSytevexActivity", "device Connected Check");
 				Message msg;
 				if (NetworkUtils2.isDeviceReady(SyteVexManager.getInstance(context).getDevice(),
-						bluetoothListDto.getDevice().getName(), PathUtils.getPath())) {
+						bluetoothListDto.getDevice().getName(), PathUtils.getRootPath())) {
 					msg = handler
 							.obtainMessage(MSG_CONNECT_RESULT, 1,
 									isAutoConnectDevice, bluetoothListDto);

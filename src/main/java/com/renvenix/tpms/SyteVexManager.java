@@ -160,7 +160,7 @@ public class SyteVexManager {
                     if (diagnoseActivity != null) {
                         boolean exit = handleStatus(response);
                         if (!exit) {
-                            LogUtils.d(EMPTY_STRING_A, "发送给诊断软件的数据：" + HexUtils.bytesToHexString(response));
+                            LogUtils.log(EMPTY_STRING_A, "发送给诊断软件的数据：" + HexUtils.bytesToHexString(response));
                             diagnoseActivity.receiveData(response);
                             diagnoseActivity.sendData(EMPTY_STRING_A, new byte[]{});
                         }
@@ -198,7 +198,7 @@ public class SyteVexManager {
 
         DownloadBinPath = PathUtils.getSerialNoPath(
                 appContext, DownloadBinPath) + "Diagnostic/Configure/Download/DOWNLOAD.ini";
-        Logger.d(EMPTY_STRING_A, "getDownloadBinPath  currentSerialNo =" + currentSerialNo + " DownloadBinPath= " + DownloadBinPath);
+        Logger.log(EMPTY_STRING_A, "getDownloadBinPath  currentSerialNo =" + currentSerialNo + " DownloadBinPath= " + DownloadBinPath);
         return DownloadBinPath;
     }
 
@@ -332,7 +332,7 @@ public class SyteVexManager {
         }
 
         final byte[] cmdBytes = HexUtils.hexStringToBytes(command);
-        LogUtils.d(EMPTY_STRING_A, cmdBytes[1] + EMPTY_STRING_A);
+        LogUtils.log(EMPTY_STRING_A, cmdBytes[1] + EMPTY_STRING_A);
 
         if (cmdBytes[1] == 0 || cmdBytes[1] == 4) {//重置命令、放气时 停止数据线程
             stopDataThread();
@@ -341,7 +341,7 @@ public class SyteVexManager {
         String lib = HexUtils.getLengthPrefix(command);
         final String fullCommand = lib + command;
 
-        LogUtils.d(EMPTY_STRING_A, fullCommand + EMPTY_STRING_A);
+        LogUtils.log(EMPTY_STRING_A, fullCommand + EMPTY_STRING_A);
 
         Observable<String> observable = Observable.create(new Action1<Emitter<String>>() {
             @Override
@@ -355,7 +355,7 @@ public class SyteVexManager {
                     return;
                 }
 
-                LogUtils.d(EMPTY_STRING_A, "诊断里面发送胎压枪指令，设置状态为false");
+                LogUtils.log(EMPTY_STRING_A, "诊断里面发送胎压枪指令，设置状态为false");
                 device.setCommandStatus(false);
                 // 只有无应答或状态为ff时才计入重试次数
                 int i = 0;
@@ -376,7 +376,7 @@ public class SyteVexManager {
                     }
 
                     byte[] data = response2.getData();
-                    LogUtils.d(EMPTY_STRING_A, HexUtils.bytesToHexString(data) + EMPTY_STRING_A);
+                    LogUtils.log(EMPTY_STRING_A, HexUtils.bytesToHexString(data) + EMPTY_STRING_A);
                     if (data == null || data.length <= 2) {
                         continue;
                     }
@@ -390,7 +390,7 @@ public class SyteVexManager {
                         }
 
                         if (cmdBytes[1] == 0 || cmdBytes[1] == 4) {//重置命令、放气时不转发数据
-                            LogUtils.d(EMPTY_STRING_A, "非胎压界面重置指令发送状态，不发送");
+                            LogUtils.log(EMPTY_STRING_A, "非胎压界面重置指令发送状态，不发送");
                             device.setCommandStatus(true);
                             return;
                         }
@@ -402,7 +402,7 @@ public class SyteVexManager {
                     }
                 }
 
-                LogUtils.d(EMPTY_STRING_A, EMPTY_STRING_A);
+                LogUtils.log(EMPTY_STRING_A, EMPTY_STRING_A);
                 device.setCommandStatus(true);
             }
         }, Emitter.BackpressureMode.BUFFER);
@@ -503,7 +503,7 @@ public class SyteVexManager {
                 final BluetoothPhysics phys = new BluetoothPhysics(context, false, name, EMPTY_STRING_A);
                 final String serialNo = name;
 
-                LogUtils.d(EMPTY_STRING_A, "------serialNo:" + serialNo + ",name:" + bluetoothName + ",address:" + address + EMPTY_STRING_A + phys);
+                LogUtils.log(EMPTY_STRING_A, "------serialNo:" + serialNo + ",name:" + bluetoothName + ",address:" + address + EMPTY_STRING_A + phys);
                 phys.setAssitsPhysicsMatcher(new AssitsPhysicsMatcher() {
                     @Override
                     public boolean isMatch(byte[] bytes, int start, int total) {
@@ -563,7 +563,7 @@ public class SyteVexManager {
                 final String serialNo = name;
                 final String currentAddress = address;
 
-                LogUtils.d(EMPTY_STRING_A, "蓝牙回连操作------serialNo:" + serialNo + ",name:" + bluetoothName + ",address:" + currentAddress + EMPTY_STRING_A + phys);
+                LogUtils.log(EMPTY_STRING_A, "蓝牙回连操作------serialNo:" + serialNo + ",name:" + bluetoothName + ",address:" + currentAddress + EMPTY_STRING_A + phys);
 
                 phys.setAssitsPhysicsMatcher(new AssitsPhysicsMatcher() {
                     @Override
@@ -642,7 +642,7 @@ public class SyteVexManager {
     }
 
     public void stopDataThread() {
-        LogUtils.d(EMPTY_STRING_A, EMPTY_STRING_A);
+        LogUtils.log(EMPTY_STRING_A, EMPTY_STRING_A);
         if (dataThread != null) {
             dataThread.stopReceive();
             dataThread = null;
@@ -650,7 +650,7 @@ public class SyteVexManager {
     }
 
     public void reset() {
-        LogUtils.d(EMPTY_STRING_A, EMPTY_STRING_A);
+        LogUtils.log(EMPTY_STRING_A, EMPTY_STRING_A);
         stopDataThread();
 
         reconnecting = false;
@@ -694,7 +694,7 @@ public class SyteVexManager {
         boolean exit = false;
         if (data != null && data.length == 4 && data[2] == 0x01) {
             String status = HexUtils.byteToHexString(data[3]);
-            LogUtils.d(EMPTY_STRING_A, "status：" + status);
+            LogUtils.log(EMPTY_STRING_A, "status：" + status);
             if (status.equalsIgnoreCase(EMPTY_STRING_B) ||
                     status.equalsIgnoreCase(EMPTY_STRING_C) ||
                     status.equalsIgnoreCase(EMPTY_STRING_D) ||

@@ -14,6 +14,7 @@ import app.license.base.BaseCloudService;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.config2.SignUtils;
 
 /**
  * Fetches the newest license for a serial/VIN pair: signs the request parameters
@@ -52,7 +53,7 @@ public class LicenseFetcher extends BaseCloudService {
         valuesMap.put("diagSoftLicense", diagSoftLicense);
         valuesMap.put("diagSoftLicenseLeng", diagSoftLicenseLeng);
         valuesMap.put("cc", cc);
-        String sign = generateSign(ServerConfig.SIGN_KEY, valuesMap);
+        String sign = SignUtils.signValues(valuesMap, ServerConfig.SIGN_KEY);
         params.put("sign", sign);
 
         String json;
@@ -62,7 +63,7 @@ public class LicenseFetcher extends BaseCloudService {
             json = httpManager.request("https://depot-one.example/rest/syscode/getTcarNewLicence.json", params);
             MLog.e("dev_one", "getNewLicense json=" + json);
             if (!TextUtils.isEmpty(json)) {
-                licenseNewBean = parseJson(json, LicenseNewBean.class);
+                licenseNewBean = fromJson(json, LicenseNewBean.class);
             }
         } catch (HttpException e) {
             e.printStackTrace();

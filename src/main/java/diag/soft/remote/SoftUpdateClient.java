@@ -126,8 +126,8 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("displayLan", displayLan);
         soapObject.addProperty("clientType", "android");
         try {
-            HttpTransportSE httpTransportSE = createTransport(drrUrl, timeOut);
-            SoapSerializationEnvelope envelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(drrUrl, timeOut);
+            SoapSerializationEnvelope envelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", envelope);
             SoftMaxVersionResult softMaxVersionResult = null;
             if (!(envelope == null || envelope.getResponse() == null)) {
@@ -165,11 +165,11 @@ public class SoftUpdateClient extends BaseCloudService {
         MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName, requestParams: " + soapObject.toString());
         SoftMaxVersionResponse httpGetResponse = null;
         try {
-            HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(serviceUrl, timeOut);
+            SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
-                httpGetResponse = parseResponse(SoftMaxVersionResponse.class, soapSerializationEnvelope);
+                httpGetResponse = parseSoapList(SoftMaxVersionResponse.class, soapSerializationEnvelope);
             }
             MLog.e("dev_two", "getDiagSoftLatestInfoBySoftName--Response: " + httpTransportSE.responseDump.toString());
             return httpGetResponse;
@@ -190,13 +190,13 @@ public class SoftUpdateClient extends BaseCloudService {
         MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, requestParams: " + soapObject.toString());
         LatestDiagSoftsResponse httpGetResponse = null;
         try {
-            HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(serviceUrl, timeOut);
             MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + serviceUrl);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
                 MLog.d("dev_two", "getSpecifiedDiagSoftLatestInfo, envelope: " + soapSerializationEnvelope.toString());
-                httpGetResponse = parseResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
+                httpGetResponse = parseSoapList(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
             }
             return httpGetResponse;
         } catch (Exception e) {
@@ -212,12 +212,12 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("lanId", lanId);
         soapObject.addProperty("softName", softPackId);
         try {
-            HttpTransportSE httpTransportSE = createTransport(getConfigValue(UrlConstants.PUBLIC_SOFT_SERVICE), timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(getConfigValue(UrlConstants.PUBLIC_SOFT_SERVICE), timeOut);
+            SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
                 MLog.d("dev_one", soapSerializationEnvelope.toString());
-                httpGetResponse = parseResponse(LatestBTFirwareResponse.class, soapSerializationEnvelope);
+                httpGetResponse = parseSoapList(LatestBTFirwareResponse.class, soapSerializationEnvelope);
                 if (httpGetResponse != null) {
                     MLog.d("dev_one", "response=" + httpGetResponse.toString());
                 } else {
@@ -242,11 +242,11 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("apiVersion", "v1");
         LatestDiagSoftsResponse httpGetResponse = null;
         try {
-            HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(serviceUrl, timeOut);
+            SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
             if (soapSerializationEnvelope != null) {
-                httpGetResponse = parseResponse(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
+                httpGetResponse = parseSoapList(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,11 +265,11 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("apkType", "newApk");
         soapObject.addProperty("apkBit", apkBit);
         LatestDiagSoftsResponse latestDiagSoftsResponse = null;
-        HttpTransportSE httpTransportSE = createTransport(getConfigValue(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL), timeOut);
-        SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+        HttpTransportSE httpTransportSE = newRequestWithTimeout(getConfigValue(UrlConstants.PAD_DIAG_SOFT_SERVICE_URL), timeOut);
+        SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
         httpTransportSE.call("", soapSerializationEnvelope);
         if (soapSerializationEnvelope != null) {
-            String json = parseListResponseJson(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
+            String json = soapToJson(LatestDiagSoftsResponse.class, soapSerializationEnvelope, new String[]{"x431PadSoftList"});
             latestDiagSoftsResponse = parseDiagSoftsJson(json);
             if (json != null) {
                 MLog.d("car", json);
@@ -417,10 +417,10 @@ public class SoftUpdateClient extends BaseCloudService {
         soapObject.addProperty("currentNetworkSpeed", currentNetworkSpeed);
         soapObject.addProperty("currentConfigArea", currentConfigArea);
         try {
-            HttpTransportSE httpTransportSE = createTransport(serviceUrl, timeOut);
-            SoapSerializationEnvelope soapSerializationEnvelope = createEnvelope(buildSoapHeader(soapObject), soapObject);
+            HttpTransportSE httpTransportSE = newRequestWithTimeout(serviceUrl, timeOut);
+            SoapSerializationEnvelope soapSerializationEnvelope = createSoapEnvelope(buildSoapHeader(soapObject), soapObject);
             httpTransportSE.call("", soapSerializationEnvelope);
-            return soapSerializationEnvelope != null ? parseResponse(BaseResponse.class, soapSerializationEnvelope) : null;
+            return soapSerializationEnvelope != null ? parseSoapList(BaseResponse.class, soapSerializationEnvelope) : null;
         } catch (IOException e2) {
             throw new HttpException(e2);
         } catch (XmlPullParserException e3) {

@@ -90,7 +90,7 @@ public class FirmwareUpgrader {
         String sn = TextUtils.isEmpty(serialNo) ? prefs.getString("serialNo") : serialNo;
         ArrayList<String> info = new ArrayList<>();
         info.add(sn);
-        info.add(FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(sn));
+        info.add(FileOperationUtil.getInstance(PathUtils.getRootPath()).readBinVersion(sn));
         info.add(connection.getDeviceName());
         return info;
     }

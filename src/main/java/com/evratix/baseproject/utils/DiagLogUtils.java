@@ -21,7 +21,7 @@ public class DiagLogUtils {
     }
 
     private File logFile() {
-        return new File(PathUtils.getDiagLogPath(), "diag_log.txt");
+        return new File(PathUtils.getDiagnoseLogPath(), "diag_log.txt");
     }
 
     public synchronized void writeLogFile(LogInfo logInfo, LogParamsBean params) {

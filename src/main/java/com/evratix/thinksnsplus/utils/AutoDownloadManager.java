@@ -296,7 +296,7 @@ public class AutoDownloadManager implements DownloadListener2, IAutoDownload {
         }
         // The archive is unzipped after download, and the icon travels with the task as extra2.
         OkDownload.request(sn + bigIcon.getVersionDetailId(), request)
-                .folder(PathUtils.getSoftDownloadPath())
+                .folder(PathUtils.getDownloadDir())
                 .fileName(SoftwareVersionHelper.getCarIconFileName(bigIcon))
                 .sn(sn)
                 .needUnzip(true)//需要解压
@@ -345,7 +345,7 @@ public class AutoDownloadManager implements DownloadListener2, IAutoDownload {
             return;
         }
         OkDownload.request(sn + bigIcon.getVersionDetailId(), request)
-                .folder(PathUtils.getSoftDownloadPath())
+                .folder(PathUtils.getDownloadDir())
                 .fileName(SoftwareVersionHelper.getCarIconFileName(bigIcon))
                 .sn(sn)
                 .needUnzip(true)//需要解压

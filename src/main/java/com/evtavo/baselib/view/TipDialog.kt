@@ -55,8 +55,6 @@ class TipDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
         button(R.id.tv_tip_skip).setOnClickListener(listener)
     }
 
-    fun setExitListener(listener: View.OnClickListener) = setSkipListener(listener)
-
     fun setOnConfirmListener(listener: OnConfirmListener) {
         setConfirmListener { listener.confirm() }
     }

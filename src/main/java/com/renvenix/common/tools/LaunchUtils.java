@@ -117,7 +117,7 @@ public class LaunchUtils {
             String curVersion = getPackageVersionName(activity, packageName);
             try {
                 if (compareVersion(curVersion, MIN_VIN_VERSION) < 0) {
-                    Logger.logError("haizhi", "车牌版本号太低 需要重新安装:" + curVersion + " need version:" + MIN_VIN_VERSION);
+                    Logger.error("haizhi", "车牌版本号太低 需要重新安装:" + curVersion + " need version:" + MIN_VIN_VERSION);
                     return false;
                 }
             } catch (Exception e) {
@@ -157,7 +157,7 @@ public class LaunchUtils {
             context.startActivityForResult(intent, requestCode);
             return true;
         } catch (Exception e) {
-            Logger.logError("haizhi", "openUvcCamera err:" + e.toString());
+            Logger.error("haizhi", "openUvcCamera err:" + e.toString());
             e.printStackTrace();
             return false;
         }

@@ -28,7 +28,7 @@ public class BaseDialogActivity extends Activity {
             // orientation is cleared before super.onCreate so the framework does not reject the
             // manifest's fixed orientation.
             if(isTranslucentWindow()){
-                LogUtils.debug("ykw", "onCreate fixOrientation when Oreo, result = "
+                LogUtils.log("ykw", "onCreate fixOrientation when Oreo, result = "
                         + resetScreenOrientation());
             }
         }

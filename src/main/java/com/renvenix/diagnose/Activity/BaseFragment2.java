@@ -430,14 +430,14 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
 
     public void showFragment(String tag, Bundle bundle, boolean save) {
         Fragment newFragment = fragmentManager.findFragmentByTag(tag);
-        LogUtils.d("BaseFragment", "Fragment Tag=" + tag);
+        LogUtils.log("BaseFragment", "Fragment Tag=" + tag);
 
         if (newFragment == null) {
             newFragment = Fragment.instantiate(context, tag);
             newFragment.setArguments(bundle);
-            LogUtils.d("BaseFragment", "Fragment is not find");
+            LogUtils.log("BaseFragment", "Fragment is not find");
         } else {
-            LogUtils.d("BaseFragment", "Fragment is  find");
+            LogUtils.log("BaseFragment", "Fragment is  find");
         }
         ((BaseFragment2) newFragment).setPageArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -39,7 +39,7 @@ public class CommonUtils2 {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return NetworkUtils2.isNetworkAvailable(context);
+        return NetworkUtils2.isNetworkConnected(context);
     }
 
     public static boolean isNetworkConnected(Context context) {

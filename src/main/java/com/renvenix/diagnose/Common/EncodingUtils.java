@@ -24,11 +24,4 @@ public class EncodingUtils {
         }
     }
 
-    public static String getCharsetName(String country) {
-        return getEncoding(country);
-    }
-
-    public static String charsetFor(String country) {
-        return getEncoding(country);
-    }
 }

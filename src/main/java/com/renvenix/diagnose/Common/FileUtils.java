@@ -89,10 +89,6 @@ public class FileUtils {
         }
     }
 
-    public static byte[] readFileBytesCompat(String path) {
-        return readFileBytes(path);
-    }
-
     public static String readFile(String path, String encoding) {
         try {
             return new String(readFileBytes(path), encoding);
@@ -149,10 +145,6 @@ public class FileUtils {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    public static void writeToFile(String text, String path) {
-        writeStringToFile(text, path);
     }
 
     public static void saveBitmap(Bitmap bitmap, String path) {

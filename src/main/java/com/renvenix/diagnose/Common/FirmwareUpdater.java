@@ -108,7 +108,7 @@ public class FirmwareUpdater {
                 } catch (HttpException errorhttpexception) {
                     errorhttpexception.printStackTrace();
                 }
-                String localVersion = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
+                String localVersion = FileOperationUtil.getInstance(PathUtils.getRootPath()).readBinVersion(serialNo);
 
                 String newVer = paramX431PadDtoSoft.getVersionNo();
                 if (force) {

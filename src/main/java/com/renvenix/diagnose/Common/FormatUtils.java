@@ -39,7 +39,6 @@ public class FormatUtils {
     /** The text typed into the reset diagnosis search, highlighted in its results. */
     public static String highlightText = "";
 
-
     /** The diagnosis screen, started by name: it lives in the diagnosis engine. */
     private static final String DIAGNOSE_ACTIVITY = "com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity";
 
@@ -211,10 +210,6 @@ public class FormatUtils {
         return flag(context, "is_hide_model_year");
     }
 
-    public static boolean isModelAndYearHidden(Context context) {
-        return shouldHideModelAndYear(context);
-    }
-
     public static boolean isDeviceAllowed(Context context) {
         return flag(context, "is_device_allowed");
     }
@@ -247,17 +242,9 @@ public class FormatUtils {
         return flag(null, "is_enable_license_plate_auto_detect");
     }
 
-    public static boolean isPlateVisible() {
-        return isPlateEnabled();
-    }
-
     /** The domestic (China) build is the one that is not an overseas project. */
     public static boolean isDomesticVersion() {
         return !ApplicationConfig.IS_OVERSEA_PROJECT;
-    }
-
-    public static boolean isChinaByDefault() {
-        return isDomesticVersion();
     }
 
     /** Whether the current country (setting, else the device's) is China. */
@@ -281,19 +268,6 @@ public class FormatUtils {
         return prefs(context).getInt("conversion_type", DataStreamUtil.CONVERSION_TYPE_NONE);
     }
 
-    public static int getUnitSystem(Context context) {
-        return getConversionType(context);
-    }
-
-    public static int getConversionMode(Context context) {
-        return getConversionType(context);
-    }
-
-    /** 1 when distances are in miles. */
-    public static int getDistanceUnit(Context context) {
-        return getConversionType(context);
-    }
-
     public static String getNormalUnit(Context context) {
         return getConversionType(context) == DataStreamUtil.CONVERSION_TYPE_ALTERNATE ? "imperial" : "metric";
     }
@@ -315,10 +289,6 @@ public class FormatUtils {
     /** The failure type byte of an online fault code, as "-XX", unless it is 00. */
     public static String getCodeSuffix(String failureType, String status) {
         return "00".equals(failureType) ? "" : "-" + failureType;
-    }
-
-    public static String getFaultCodeSuffix(String failureType, String status) {
-        return getCodeSuffix(failureType, status);
     }
 
     public static String getSign(String token, Map<String, String> params) {
@@ -351,10 +321,6 @@ public class FormatUtils {
         return prefs(context).getString("serialNo", "");
     }
 
-    public static String getSerialNumber(Context context) {
-        return getSerialNo(context);
-    }
-
     /** The version of the software to run: the one given, else the one last run. */
     public static String getSoftwareVersion(Context context, String version) {
         return TextUtils.isEmpty(version) ? prefs(context).getString("soft_version", "") : version;
@@ -366,10 +332,6 @@ public class FormatUtils {
 
     public static boolean isSoftInstalled(Context context, String packageId) {
         return !TextUtils.isEmpty(packageId) && softDir(context, packageId).isDirectory();
-    }
-
-    public static boolean isSoftDownloaded(Context context, String packageId) {
-        return isSoftInstalled(context, packageId);
     }
 
     public static String getSoftNameByPackage(Context context, String packageId) {

@@ -26,7 +26,7 @@ public class LocaleUtil {
      * @return 当前语言编码:zh=简体中文 zh_tw=繁体中文 en=英文, 默认为英文
      */
     public static String getLanguageCode() {
-        final String language = LanguageUtils.getCurrentLanguage().toString();
+        final String language = LanguageUtils.getLanguage().toString();
         if (language.equalsIgnoreCase("IT")) {
             return "it";
         } else if (language.equalsIgnoreCase("EN")) {
@@ -87,7 +87,7 @@ public class LocaleUtil {
      * unlisted languages get "1001".
      */
     public static String getLanguageId(){
-        final String language = LanguageUtils.getCurrentLanguage().toString();
+        final String language = LanguageUtils.getLanguage().toString();
         if (language.equalsIgnoreCase("IT")) {
             return "1003";
         } else if (language.startsWith("zh")) {

@@ -54,7 +54,7 @@ public class JPCertificateDataCollect implements Serializable {
         }
 
         // The current year is the reference point for choosing the century.
-        String nowYear = DateUtils.formatCurrentDate("YYYY");
+        String nowYear = DateUtils.getCurrentTime("YYYY");
         if (Math.abs(Integer.valueOf("19" + year) - Integer.valueOf(nowYear)) > Math.abs(Integer.valueOf("20" + year) - Integer.valueOf(nowYear))){
             time = "20" + year;
             // 2019 is Reiwa year 1, so the year inside the era is year − 2019 + 1. The 1989 and

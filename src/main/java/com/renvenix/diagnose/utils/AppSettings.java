@@ -170,7 +170,7 @@ public class AppSettings {
 		// only if both are empty does the default from FormatUtils decide.
 		String country = PreferenceHelper.getInstance(context).getString("current_country", LanguageUtils2.getCountry());
 		if (TextUtils.isEmpty(country)) {
-			return FormatUtils.isChinaByDefault();
+			return FormatUtils.isDomesticVersion();
 		} else {
 			// The comparison is case-sensitive, so "cn" is not treated as China.
 			return "CN".equals(country);

@@ -37,7 +37,7 @@ public class BackgroundIconLoader {
                 List<String> latestUsedVehicleIcon = FileUtils.readLines(PathUtils.getDataPath());
                 if (latestUsedVehicleIcon != null && latestUsedVehicleIcon.size() > 0) {
                     for (String bean : latestUsedVehicleIcon) {
-                        LogUtils.debug("ykw", "bean=" + bean);
+                        LogUtils.log("ykw", "bean=" + bean);
                         if ((bean.startsWith(ApplicationConfig.getDefaultSupportSn()) || bean.startsWith(ApplicationConfig.getDefaultSupportSn()))) {
                             // Passes false to addIcon for every entry added here.
                             CarIconManager.getInstance(context).addIcon(bean, false);

@@ -118,7 +118,7 @@ public class BluetoothDeviceManager {
         // 查询已配对设备
         List<BluetoothDeviceInfo> devices = bluetoothController.getDevices();
         deviceList.addAll(devices);
-        LogUtils.print("weige", "start search bt mBluetoothListAdapterArrayList:" + deviceList.size());
+        LogUtils.log("weige", "start search bt mBluetoothListAdapterArrayList:" + deviceList.size());
         startScan();
     }
 
@@ -179,7 +179,7 @@ public class BluetoothDeviceManager {
                         onDeviceConnected(connection, item);
                     }
                 } else { // 当前不是蓝牙模式
-                    Logger.print("weige", "当前不是蓝牙连接模式 需关闭当前设备");
+                    Logger.log("weige", "当前不是蓝牙连接模式 需关闭当前设备");
                     ToastUtils2.show(context, "Communication mode error!");
                 }
 
@@ -212,7 +212,7 @@ public class BluetoothDeviceManager {
                 connectCallback.setLabel(item.getAddress());
             }
         } else {
-            Logger.print("weige", "当前不是蓝牙连接模式 需关闭当前设备");
+            Logger.log("weige", "当前不是蓝牙连接模式 需关闭当前设备");
             ToastUtils2.show(context, "Communication mode error!");
         }
     }
@@ -221,7 +221,7 @@ public class BluetoothDeviceManager {
     void checkConnected(final int index, final BluetoothDeviceInfo deviceInfo) {
         new Thread() {
             public void run() {
-                Logger.print("weige", "device Connected Check");
+                Logger.log("weige", "device Connected Check");
                 Message m = handler.obtainMessage(connectedCheckWhat, 0, index, deviceInfo);
                 handler.sendMessage(m);
             }
@@ -278,7 +278,7 @@ public class BluetoothDeviceManager {
             if (bluetoothController != null) {
                 bluetoothController.close();
             }
-            LogUtils.print("weige", "蓝牙连接成功");
+            LogUtils.log("weige", "蓝牙连接成功");
         }
 
         @Override

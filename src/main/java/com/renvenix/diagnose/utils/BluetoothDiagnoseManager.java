@@ -117,7 +117,7 @@ public class BluetoothDiagnoseManager implements RequestCallback {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            LogUtils.d("dxr", "action====" + action);
+            LogUtils.log("dxr", "action====" + action);
             if (action == null) {
                 return;
             }
@@ -125,7 +125,7 @@ public class BluetoothDiagnoseManager implements RequestCallback {
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
                     // Bluetooth adapter state changed
                     int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
-                    LogUtils.d("dxr", "蓝牙开关监听 ACTION_STATE_CHANGED");
+                    LogUtils.log("dxr", "蓝牙开关监听 ACTION_STATE_CHANGED");
                     switch (state) {
                         case BluetoothAdapter.STATE_OFF:
                             DiagnoseConstants.driviceConnStatus = false;
@@ -142,10 +142,10 @@ public class BluetoothDiagnoseManager implements RequestCallback {
                     DeviceManager.getInstance().clearConnection();
                     // The extra is dereferenced without a null check in the log line below.
                     BluetoothDevice devicedisconnect = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    LogUtils.d("dxr", devicedisconnect.getName() + "蓝牙连接监听 ACTION_ACL_DISCONNECTED");
+                    LogUtils.log("dxr", devicedisconnect.getName() + "蓝牙连接监听 ACTION_ACL_DISCONNECTED");
                     break;
                 case "device_bluetooth_connect_success":
-                    LogUtils.d("dxr", "蓝牙连接成功====");
+                    LogUtils.log("dxr", "蓝牙连接成功====");
                     DiagnoseConstants.driviceConnStatus = true;
 
                     // Based on diagType, determine diagnose mode
@@ -169,18 +169,18 @@ public class BluetoothDiagnoseManager implements RequestCallback {
                     // Check which mode to enter based on diagMode
                     switch (diagModeValue) {
                         case 0:  // Black box mode
-                            LogUtils.d("dxr", "黑匣子模式====");
+                            LogUtils.log("dxr", "黑匣子模式====");
                             postEventToListeners(50);
                             break;
 
                         case 1:  // Car status mode
-                            LogUtils.d("dxr", "车况模式====");
+                            LogUtils.log("dxr", "车况模式====");
                             postEventToListeners(56);
                             break;
 
                         default:
                             // Other diag types: read connector info, check the mode and activate
-                            LogUtils.d("dxr", "开始211c指令读取接头vin码序列号等信息");
+                            LogUtils.log("dxr", "开始211c指令读取接头vin码序列号等信息");
                             checkModeAndSwitch();
 
                             break;
@@ -271,7 +271,7 @@ public class BluetoothDiagnoseManager implements RequestCallback {
         // on the device.
         CancellableTaskPool.getInstance(this.getClass().getName()).submit(()->{
             // Step 1: Read current connector mode
-            LogUtils.d("dxr", "开始判断并切换接头模式");
+            LogUtils.log("dxr", "开始判断并切换接头模式");
             String currentMode = readConnectorMode();
             // An empty or unreadable mode ends the flow with event 54.
             if (StringUtils2.isEmpty(currentMode)) {
@@ -279,7 +279,7 @@ public class BluetoothDiagnoseManager implements RequestCallback {
                 postEventToListeners(54);
                 return;
             }
-            LogUtils.d("dxr", "当前接头所处模式:" +currentMode);
+            LogUtils.log("dxr", "当前接头所处模式:" +currentMode);
 
             // Step 2: Read connector info and activate depending on diagType and mode
             boolean needActivation = false;
@@ -416,16 +416,16 @@ public class BluetoothDiagnoseManager implements RequestCallback {
 
     private void handleActivationResult(Object infor) {
         if (infor != null) {
-            LogUtils.d("dxr", infor.toString());
+            LogUtils.log("dxr", infor.toString());
         }
         if (infor instanceof CommonResponse) {
             CommonResponse response = (CommonResponse) infor;
-            LogUtils.d("dxr", "激活 <code>:" + response.getCode() + ",<message>:" + response.getMessage());
+            LogUtils.log("dxr", "激活 <code>:" + response.getCode() + ",<message>:" + response.getMessage());
             // Codes 0 and 651 both count as activated and are stored; only code 0 also posts a
             // success statistic.
             if (response.getCode() == 0 || response.getCode() == 651) {
                 // Activation success
-                LogUtils.d("dxr", "激活 <active success2>");
+                LogUtils.log("dxr", "激活 <active success2>");
                 PreferenceHelper.getInstance(appContext).putString("device_serialnum_activation", serialNumber + "true");
                 postEventToListeners(48);
                 if (response.getCode() == 0) {
@@ -457,7 +457,7 @@ public class BluetoothDiagnoseManager implements RequestCallback {
 
 
     private void postEventToListeners(int event) {
-        LogUtils.d("dxr", "wait util 将事件发送给监听者:" + event);
+        LogUtils.log("dxr", "wait util 将事件发送给监听者:" + event);
 
         CommonEvent<Object> mCommonEvent = new CommonEvent<>();
         mCommonEvent.setEventType(event);

@@ -213,7 +213,7 @@ public class LanguageIniLoader {
 
         if (iniString == null){
             // 读取手机当前的语言并进行转换，以作为第二重选择
-            LogUtils.d("Velor", "Error: null get Second lan");
+            LogUtils.log("Velor", "Error: null get Second lan");
             // The system locale's language code, upper-cased, is the second choice, e.g. "de"
             // gives INI_DE.
             language = Locale.getDefault().getLanguage().toUpperCase(Locale.getDefault());
@@ -226,7 +226,7 @@ public class LanguageIniLoader {
 
         if (iniString == null){
             // 都没找到，看到英文文件是否存在，存在根据英文显示
-            LogUtils.d("Velor", "Error: null");
+            LogUtils.log("Velor", "Error: null");
             filePath = pathLan + File.separator + "INI_EN";
             if (FileUtils.exists(filePath)) {
                 // The English file is always read as GB2312, whatever the requested language.

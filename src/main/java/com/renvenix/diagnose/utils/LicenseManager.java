@@ -107,7 +107,7 @@ public class LicenseManager {
             public void run() {
 
                 boolean dataOK = false;
-                LogUtils.debug("ykw", "开始判断并切换接头模式");
+                LogUtils.log("ykw", "开始判断并切换接头模式");
                 CommandSender commandSender = DeviceManager.getInstance().getCommandSender();
                 String currentConnectorSerial = queryConnectorSerial(commandSender);
                 if (!StringUtils.isEmpty(currentConnectorSerial)) {
@@ -180,7 +180,7 @@ public class LicenseManager {
             data = infos[0];
             seq = Integer.parseInt(infos[1]);
         }
-        LogUtils.debug("ykw", "加密接口请求" + seq);
+        LogUtils.log("ykw", "加密接口请求" + seq);
         if (seq > 0 && !StringUtils.isEmpty(data)) {
             // Tries the cached license on the device first. The full challenge exchange runs only
             // when that check fails.
@@ -203,7 +203,7 @@ public class LicenseManager {
         responseParts = DiagnoseCommands.queryLegacyFrames(DeviceManager.getInstance().getCommandSender());
         if (responseParts != null) {
             for (int i = 0; i < responseParts.length; i++) {
-                LogUtils.debug("ykw", "RequestEncry27016001 infos=" + responseParts[i]);
+                LogUtils.log("ykw", "RequestEncry27016001 infos=" + responseParts[i]);
                 // The challenge is field 1 of the reply. If the reply is shorter, the challenge
                 // from a previous call is kept.
                 if (i == 1) {
@@ -216,7 +216,7 @@ public class LicenseManager {
                 postEvent(67, "get license from connect is null");
             }
         } else {
-            LogUtils.debug("ykw", "RequestEncry27016001 infos is null");
+            LogUtils.log("ykw", "RequestEncry27016001 infos is null");
             postEvent(67, "get license from connect failed");
         }
         return false;
@@ -224,28 +224,28 @@ public class LicenseManager {
 
     private boolean getLicenseFromServer() {
         if (!CommonUtils2.isNetworkAvailable(context)) {
-            LogUtils.debug("ykw", "网络不可用");
+            LogUtils.log("ykw", "网络不可用");
             postEvent(73, "get license from server network not available");
             return false;
         }
-        LogUtils.debug("ykw", "serialNo=" + serialNo + " ,vin=" + vin + ",softPackageId:" + softPackageId + ",vehiclePath:" + vehiclePath);
+        LogUtils.log("ykw", "serialNo=" + serialNo + " ,vin=" + vin + ",softPackageId:" + softPackageId + ",vehiclePath:" + vehiclePath);
         // The hash is taken over the LICENSE.DAT bytes. If the file is missing, the buffer stays
         // null and the result depends on HexUtils.toHexString(null).
         String dataHash = computeFileHash(vehiclePath + "LICENSE.DAT");
         LicenseNewBean licenseNewBean = licenseApi.requestLicense(serialNo, vin, softPackageId, challenge,
                 String.valueOf(challenge.length()), dataHash, String.valueOf(dataHash.length()), ServerUrls.sessionKeyLabel);
         if (licenseNewBean == null || licenseNewBean.getCode() != 0) {
-            LogUtils.debug("ykw", "bean is null");
+            LogUtils.log("ykw", "bean is null");
             postEvent(68, licenseNewBean == null ? "get license from server response bean is null" : String.valueOf(licenseNewBean.getCode()));
             return false;
         }
-        LogUtils.debug("ykw", "bean code=" + licenseNewBean.getCode());
+        LogUtils.log("ykw", "bean code=" + licenseNewBean.getCode());
         licenseContent = licenseNewBean.getData();
         return verifyLicenseWithDevice();
     }
 
     private boolean verifyLicenseWithDevice() {
-        LogUtils.debug("ykw", "开始校验");
+        LogUtils.log("ykw", "开始校验");
         // Length prefix is the byte count of the hex license: 200 hex chars -> 100 -> "0064".
         responseParts = DiagnoseCommands.queryLegacyFramesWithArgs(DeviceManager.getInstance().getCommandSender(), toPaddedHex(licenseContent.length() / 2), licenseContent);
         // At least three fields are needed: status in [0] and the next challenge in [2].
@@ -255,7 +255,7 @@ public class LicenseManager {
             return false;
         }
         for (int i = 0; i < responseParts.length; i++) {
-            LogUtils.debug("ykw", "infos=" + responseParts[i]);
+            LogUtils.log("ykw", "infos=" + responseParts[i]);
             if (i == 0) {
                 // Integer.valueOf throws on a non-numeric field 0.
                 licenseSeq = Integer.valueOf(responseParts[i]);
@@ -283,13 +283,13 @@ public class LicenseManager {
      * 校验复用的lisense
      */
     private boolean verifyReusedLicense(String data) {
-        LogUtils.debug("ykw", "复用的lisense 开始校验");
+        LogUtils.log("ykw", "复用的lisense 开始校验");
         responseParts = DiagnoseCommands.queryLegacyFramesWithArgs(DeviceManager.getInstance().getCommandSender(), toPaddedHex(data.length() / 2), data);
         if (responseParts == null || responseParts.length <= 2) {
             return false;
         } else {
             for (int i = 0; i < responseParts.length; i++) {
-                LogUtils.debug("ykw", "infos=" + responseParts[i]);
+                LogUtils.log("ykw", "infos=" + responseParts[i]);
                 if (i == 0) {
                     licenseSeq = Integer.valueOf(responseParts[i]);
                 }

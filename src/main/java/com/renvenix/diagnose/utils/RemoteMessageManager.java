@@ -78,7 +78,7 @@ public class RemoteMessageManager {
             e.printStackTrace();
         }
         Bundle bundle = new Bundle();
-        Logger.debug("haizhi", "设备发送消息:" + dataJson.toString());
+        Logger.log("haizhi", "设备发送消息:" + dataJson.toString());
         bundle.putString("remote_message", dataJson.toString());
         msg.setData(bundle);
         sendMessage(msg);
@@ -107,7 +107,7 @@ public class RemoteMessageManager {
      * 处理远程消息
      */
     public void handleRemoteMessage(String message) {
-        Logger.debug("haizhi", "收到远程信息了:" + message);
+        Logger.log("haizhi", "收到远程信息了:" + message);
         try {
             JSONObject messageObject = new JSONObject(message);
             String cmd = messageObject.getString("cmd");
@@ -124,7 +124,7 @@ public class RemoteMessageManager {
                 Iterator<Integer> iterator = data.iterator();
                 while (iterator.hasNext()) {
                     Integer position = iterator.next();
-                    Logger.debug("haizhi", "position:" + position);
+                    Logger.log("haizhi", "position:" + position);
                 }
                 if (messageListener == null) {
                     return;

@@ -77,7 +77,7 @@ public class SerialStateUploader implements RequestCallback {
                 if (result != null) {
                     BaseResponse resp = (BaseResponse) result;
                     if (resp != null && resp.isSuccess()) {
-                        Logger.info("yhx", "update Serial state success.");
+                        Logger.i("yhx", "update Serial state success.");
                     }
                 }
                 break;

@@ -92,8 +92,8 @@ public class SpecialLogUploader implements RequestCallback {
                 // neither, nothing is sent.
                 if (fileArray == null || fileArray.length == 0) {
                     /***没有特殊功能诊断日志文件*/
-                    LogUtils.debug(tag, "特殊功能诊断日志文件不存在");
-                    DiagnoseLogOfflineFeedbackManager diagnoseLogOfflineFeedbackManager = new DiagnoseLogOfflineFeedbackManager(context, PathUtils.getDataPath());
+                    LogUtils.log(tag, "特殊功能诊断日志文件不存在");
+                    DiagnoseLogOfflineFeedbackManager diagnoseLogOfflineFeedbackManager = new DiagnoseLogOfflineFeedbackManager(context, PathUtils.getRootPath());
                     if (!diagnoseLogOfflineFeedbackManager.hasOfflineFeedbackItems()) {
                         LogUtils.warn(tag, "离线反馈诊断日志文件不存在");
                         return;
@@ -105,9 +105,9 @@ public class SpecialLogUploader implements RequestCallback {
                 // in flight.
                 if (status == null || status == AsyncTask.Status.FINISHED) {
                     if (status == null) {
-                        LogUtils.debug(tag, "SPACIAL_DIAGNOSE_LOG_FEEDBACK status is null");
+                        LogUtils.log(tag, "SPACIAL_DIAGNOSE_LOG_FEEDBACK status is null");
                     }
-                    LogUtils.debug(tag, "AUTO SPACIAL_DIAGNOSE_LOG_FEEDBACK ");
+                    LogUtils.log(tag, "AUTO SPACIAL_DIAGNOSE_LOG_FEEDBACK ");
                     sendRequest(feedbackRequestCode, true);
                 }
 

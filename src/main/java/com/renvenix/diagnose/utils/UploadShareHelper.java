@@ -61,7 +61,7 @@ public class UploadShareHelper implements RequestCallback {
     public Object doInBackground(int id) throws HttpException {
         switch (id) {
             case 151:
-                LogUtils.debug("ykw", "upload data serial:" + UploadShareHelper.this.serialNumber + ",datetime:" + UploadShareHelper.this.dateTime);
+                LogUtils.log("ykw", "upload data serial:" + UploadShareHelper.this.serialNumber + ",datetime:" + UploadShareHelper.this.dateTime);
                 return cloudClient.uploadReport(vin, serialNumber, dateTime);
         }
         return null;
@@ -74,10 +74,10 @@ public class UploadShareHelper implements RequestCallback {
                 Bundle data = new Bundle();
                 if (obj != null) {
                     BaseDataResponse baseResponse = (BaseDataResponse) obj;
-                    LogUtils.debug("ykw", "BaseDataResponse:" + baseResponse.toString());
+                    LogUtils.log("ykw", "BaseDataResponse:" + baseResponse.toString());
                     if (baseResponse.getCode() == 0 && null != baseResponse.getData()) {
                         // 成功
-                        LogUtils.debug("ykw", "baserespens record id:" + baseResponse.getData().getRecordId() + ",url:" + baseResponse.getData().getShareUrl());
+                        LogUtils.log("ykw", "baserespens record id:" + baseResponse.getData().getRecordId() + ",url:" + baseResponse.getData().getShareUrl());
                         data.putBoolean("is_result", true);
                         data.putString("record_id", baseResponse.getData().getRecordId());
                         data.putString("share_url", baseResponse.getData().getShareUrl());
@@ -99,7 +99,7 @@ public class UploadShareHelper implements RequestCallback {
     public void onFailure(int id, int state, Object obj) {
         switch (id) {
             case 151:
-                LogUtils.debug("ykw", "请求失败:" + id);
+                LogUtils.log("ykw", "请求失败:" + id);
 
                 // 失败
                 Bundle data = new Bundle();

@@ -69,7 +69,7 @@ public class VinListManager extends BaseService {
 
     public VinListManager(Context mContext) {
         super(mContext);
-        serialNumber = FormatUtils.getSerialNumber(mContext);
+        serialNumber = FormatUtils.getSerialNo(mContext);
     }
 
 

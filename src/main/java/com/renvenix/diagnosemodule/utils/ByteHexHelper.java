@@ -9,10 +9,6 @@ public class ByteHexHelper {
         return data == null ? "" : CommonUtils.bytesToHexString(data);
     }
 
-    public static String byte2hex(byte[] data) {
-        return bytesToHexString(data);
-    }
-
     public static String byteToHexString(byte b) {
         return String.format("%02X", b & 0xFF);
     }

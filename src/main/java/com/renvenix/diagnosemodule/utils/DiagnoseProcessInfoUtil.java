@@ -23,11 +23,6 @@ public class DiagnoseProcessInfoUtil {
 
     public static DiagnoseProcessInfoUtil getInstance() { return INSTANCE; }
 
-    /** A new diagnosis starts: the systems of the last one are dropped. */
-    public void startRecordProcess() {
-        clearAllSystemData();
-    }
-
     public void clearAllSystemData() {
         arSysData.clear();
     }

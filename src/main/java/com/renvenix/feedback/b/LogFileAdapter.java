@@ -79,7 +79,7 @@ public class LogFileAdapter extends ItemListAdapter {
         carInfo.append(StringUtils2.isEmpty(info.getVehicleSoftname()) ? "--" : info
                 .getVehicleSoftname()).append("\n");
         // When model and year are hidden, the text has only brand and VIN.
-        if (!FormatUtils.isModelAndYearHidden(getContext())) {
+        if (!FormatUtils.shouldHideModelAndYear(getContext())) {
             carInfo.append(getContext().getString(R.string.my_customer_car_model));
             carInfo.append(StringUtils2.isEmpty(info.getModel()) ? "--" : info
                     .getModel()).append("\n");

@@ -99,7 +99,7 @@ public class BluetoothScanManager {
         @Override
         public void onReceive(Context mcontext, Intent intent) {
             final String action = intent.getAction();
-            LogUtils.d(TAG, "action=" + action);
+            LogUtils.log(TAG, "action=" + action);
             if (BluetoothDevice.ACTION_FOUND.equals(action)) {// 找到设备
                 BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (btDevice == null || !isTargetDevice(btDevice)) {
@@ -208,7 +208,7 @@ public class BluetoothScanManager {
         
         @Override
         public void onScanResult(BluetoothDevice btDevice) {
-            LogUtils.d(TAG,"onScanResult =bluetoothDevice " + btDevice.getName());
+            LogUtils.log(TAG,"onScanResult =bluetoothDevice " + btDevice.getName());
             // btDevice is dereferenced in the log line above before this null check.
             if (btDevice == null || !isTargetDevice(btDevice)) {
                 return;
@@ -220,7 +220,7 @@ public class BluetoothScanManager {
         
         @Override
         public void onScanFailed(int error) {
-            LogUtils.d(TAG, "BLE_SCAN_FINISHED WITH ERROR=" +error);
+            LogUtils.log(TAG, "BLE_SCAN_FINISHED WITH ERROR=" +error);
             if (listener != null) {
                 listener.onScanFinished();
             }

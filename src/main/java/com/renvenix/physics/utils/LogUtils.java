@@ -20,28 +20,8 @@ public class LogUtils {
         if (isDebug) Log.d(tag, String.valueOf(msg));
     }
 
-    public static void d(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void debug(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        log(tag, msg);
-    }
-
-    public static void print(String tag, String msg) {
-        log(tag, msg);
-    }
-
     public static void i(String tag, String msg) {
         if (isDebug) Log.i(tag, String.valueOf(msg));
-    }
-
-    public static void info(String tag, String msg) {
-        i(tag, msg);
     }
 
     public static void warn(String tag, String msg) {
@@ -50,10 +30,6 @@ public class LogUtils {
 
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
-    }
-
-    public static void logError(String tag, String msg) {
-        error(tag, msg);
     }
 
     public static void logMessage(String msg) {

@@ -60,7 +60,7 @@ public class WifiNetworkInfo
 		WifiConfiguration Config = new WifiConfiguration();
 		if (LogUtils.isDebug)
 		{
-			LogUtils.debug("", String.format(" WifiConfiguration SSID=%s Security=%d Password=%s", SSID,
+			LogUtils.log("", String.format(" WifiConfiguration SSID=%s Security=%d Password=%s", SSID,
 					security, "***"));
 		}
 		Config.SSID = SSID;
@@ -106,7 +106,7 @@ public class WifiNetworkInfo
 		}
 		if (LogUtils.isDebug)
 		{
-			LogUtils.debug("", String.format(" WifiConfiguration SSID=%s Security=%d Password=%s,%s",
+			LogUtils.log("", String.format(" WifiConfiguration SSID=%s Security=%d Password=%s,%s",
 					SSID, security, "***", "***"));
 		}
 		return Config;

@@ -80,7 +80,7 @@ public class FormatUtilsTest {
         PreferenceHelper.getInstance(context).putBoolean("is_offline_mode", true);
         assertTrue(FormatUtils.isOfflineMode(context));
         PreferenceHelper.getInstance(context).remove("is_offline_mode");
-        assertEquals("-1A", FormatUtils.getFaultCodeSuffix("1A", "08"));
+        assertEquals("-1A", FormatUtils.getCodeSuffix("1A", "08"));
         assertEquals("", FormatUtils.getCodeSuffix("00", "08"));
     }
 

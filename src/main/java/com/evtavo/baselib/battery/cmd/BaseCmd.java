@@ -15,35 +15,8 @@ public class BaseCmd extends BatteryTester {
         super((TCBleAPI) api);
     }
 
-    public void setOnBleDataChangeListener(OnBleDataChangeListener listener) {
-        setListener(listener);
-    }
-
-    /** A write (set standard / capacity) answered with success. */
-    public boolean handleWriteResult(String data) {
-        return isSuccessByTail(data);
-    }
-
-    /** A test result frame that reports success. */
-    public boolean checkResponse(String data) {
-        return isSuccessByHead(data);
-    }
-
-    public BatteryResult buildResult(String rated, String data) {
-        return parseBatteryData(rated, data);
-    }
-
-    public boolean sendStandard(int standard, int value) {
-        return setBatteryCapacity(standard, value);
-    }
-
     /** Asks for the next voltage reading (answered as CMD_START_CCA). */
     public boolean nextCommand() {
         return sendCommand("".getBytes(), CMD_START_CCA);
-    }
-
-    /** Ripple in mV of a voltage spread in V. */
-    public String calculateRipple(double spread) {
-        return formatPower(spread);
     }
 }

@@ -41,11 +41,11 @@ class BatteryStandardSelectActivity : BaseActivity() {
 
         mTCBleAPI = TCBleAPI.getDefault(this)
         mBaseCmd = BaseCmd(mTCBleAPI)
-        mBaseCmd.setOnBleDataChangeListener(object : BaseCmd.OnBleDataChangeListener {
+        mBaseCmd.setListener(object : BaseCmd.OnBleDataChangeListener {
             override fun onResult(cmd: Int, data: String) {
                 when (cmd) {
                     105 -> {
-                        val isSuccess = mBaseCmd.handleWriteResult(data)
+                        val isSuccess = mBaseCmd.isSuccessByTail(data)
                         if (isSuccess) {
                             mBaseCmd.startTest()
                         } else {
@@ -54,9 +54,9 @@ class BatteryStandardSelectActivity : BaseActivity() {
                     }
                     106 -> {
                         hideLoading()
-                        val checkResponse = mBaseCmd.checkResponse(data)
+                        val checkResponse = mBaseCmd.isSuccessByHead(data)
                         if (checkResponse) {
-                            val result = mBaseCmd.buildResult(findViewById<EditText>(R.id.et_value)!!.text.toString().trim(), data)
+                            val result = mBaseCmd.parseBatteryData(findViewById<EditText>(R.id.et_value)!!.text.toString().trim(), data)
                             result.type = 0
                             result.standard = standard?.standardName
                             result.unit = standard?.unit
@@ -148,7 +148,7 @@ class BatteryStandardSelectActivity : BaseActivity() {
                                 ToastUtil.showShort(this@BatteryStandardSelectActivity, getString(R.string.tip_enter_suitable_value, minBattery, maxBattery))
                             } else {
                                 showLoading()
-                                mBaseCmd.sendStandard(mBatteryStandard, Integer.parseInt(value))
+                                mBaseCmd.setBatteryCapacity(mBatteryStandard, Integer.parseInt(value))
                             }
                         }
 

@@ -103,7 +103,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                 mBaseCmd.nextCommand()
             }
         })
-        contentView.setExitListener(object : View.OnClickListener {
+        contentView.setSkipListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 contentView.dismiss()
                 finish()
@@ -120,7 +120,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
         // The BLE API is cast to BleApi so BaseCmd can drive it. This activity then receives
         // replies through onResult.
         mBaseCmd = BaseCmd(tcBleAPI as BleApi)
-        mBaseCmd.setOnBleDataChangeListener(this)
+        mBaseCmd.setListener(this)
         bean = BatteryResult()
         // Type 2 marks the saved result as a charging test.
         bean!!.type = 2
@@ -261,7 +261,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                     // activity opened. minVoltage and maxVoltage are never reset, so the no-load
                     // readings also feed them.
                     val rippleValue = maxVoltage - minVoltage
-                    val ripple: String = mBaseCmd.calculateRipple(rippleValue)
+                    val ripple: String = mBaseCmd.formatPower(rippleValue)
                     bean!!.ripple = ripple
                     // A ripple of 200 or more is shown in red as an error, and rippleState records
                     // which text the report screen uses.

@@ -40,11 +40,11 @@ public class CloudReportUploader {
      */
     public void uploadReport(List<CloudData> mListCloudData) {
         this.mListCloudData = mListCloudData;
-        LogUtils.d("wxt","startUploadReport:"+mListCloudData.size());
+        LogUtils.log("wxt","startUploadReport:"+mListCloudData.size());
         if (CommonUtils.isNetworkConnected(mContext)) {//有网络直接上传
             uploadCloudData();
         } else{//无网络，保存到本地
-            LogUtils.d("wxt","\u6ca1\u6709\u7f51\u7edc\uff0c\u5f00\u59cb\u4fdd\u5b58\u8bca\u65ad\u62a5\u544a");
+            LogUtils.log("wxt","\u6ca1\u6709\u7f51\u7edc\uff0c\u5f00\u59cb\u4fdd\u5b58\u8bca\u65ad\u62a5\u544a");
             // The offline save only runs with more than 5 GB free. At exactly 5 the user gets the
             // no-space toast and the data is not saved.
             if (FileUtils.getFreeSpaceGb() > 5) {
@@ -62,11 +62,11 @@ public class CloudReportUploader {
     public void uploadReportWithInfo(List<CloudData> mListCloudData, TCarReportInfo infoData,String wifiSn) {
         this.mListCloudData = mListCloudData;
         this.infoData=infoData;
-        LogUtils.d("wxt","startUploadReport:"+mListCloudData.size());
+        LogUtils.log("wxt","startUploadReport:"+mListCloudData.size());
         if (CommonUtils.isNetworkConnected(mContext)) {//有网络直接上传
             uploadCloudData();
         } else{//无网络，保存到本地
-            LogUtils.d("wxt","\u6ca1\u6709\u7f51\u7edc\uff0c\u5f00\u59cb\u4fdd\u5b58\u8bca\u65ad\u62a5\u544a");
+            LogUtils.log("wxt","\u6ca1\u6709\u7f51\u7edc\uff0c\u5f00\u59cb\u4fdd\u5b58\u8bca\u65ad\u62a5\u544a");
             if (FileUtils.getFreeSpaceGb() > 5) {
                 ThreadPoolManager.getInstance().execute(new CloudReportSaveTask(mListCloudData,wifiSn));
             } else {
@@ -81,15 +81,15 @@ public class CloudReportUploader {
             new CloudDataRequest(mContext).upload(mListCloudData,new ResultListener() {
                 @Override
                 public void onDataReceived(Bundle mBundle) {
-                    LogUtils.d("wxt","--upLoadCloudData--onSuccess--");
+                    LogUtils.log("wxt","--upLoadCloudData--onSuccess--");
                     // A null bundle ends the callback early, so no event 134 and no broadcast are
                     // sent.
                     if (mBundle == null) {
                         return;
                     }
                     boolean hasCache = mBundle.getBoolean("cache");
-                    LogUtils.d("wxt","----sendResult------"+mBundle.toString());
-                    LogUtils.d("wxt","----cache------"+hasCache);
+                    LogUtils.log("wxt","----sendResult------"+mBundle.toString());
+                    LogUtils.log("wxt","----cache------"+hasCache);
                     // On a cached result, event 53 is posted first. The report url and sub type
                     // are then stored as the latest result.
                     if (hasCache) {//有缓存
@@ -104,7 +104,7 @@ public class CloudReportUploader {
                         infoData = new TCarReportInfo();
                     }
                     try {
-                        LogUtils.d("wxt","bundle="+mBundle.toString());
+                        LogUtils.log("wxt","bundle="+mBundle.toString());
                         CloudData cloudData = mBundle.getParcelable("info");
                         if (cloudData != null) {
                             // getCarInfo is parsed as JSON. A parse failure lands in the catch
@@ -124,9 +124,9 @@ public class CloudReportUploader {
                             // This overwrites the diag time set from cloudData just above. The
                             // bundle value wins, and it is 0 when the key is absent.
                             infoData.setDiag_time(mBundle.getInt("diagTime"));//诊断时长
-                            LogUtils.d("wxt","infoData="+infoData.toString());
+                            LogUtils.log("wxt","infoData="+infoData.toString());
                         }else{
-                            LogUtils.d("wxt","----cloudData is null------");
+                            LogUtils.log("wxt","----cloudData is null------");
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -181,7 +181,7 @@ public class CloudReportUploader {
                 infoData.setReport_id(mBundle.getString("report_id"));
                 result.putExtra("tcar_reportinfo", infoData);
             }
-            LogUtils.d("wxt","\u5e7f\u64ad\u53d1\u9001\u62a5\u544a\u6570\u636e\uff1a infodata:"+infoData);
+            LogUtils.log("wxt","\u5e7f\u64ad\u53d1\u9001\u62a5\u544a\u6570\u636e\uff1a infodata:"+infoData);
             mContext.sendBroadcast(result);
         }
     }
@@ -190,7 +190,7 @@ public class CloudReportUploader {
         postEvent(53, mBundle);
     }
     private void postEvent(int eventCode, Bundle bundle) {
-        LogUtils.d("wxt","cloud report util \u5c06\u4e8b\u4ef6\u53d1\u9001\u7ed9\u76d1\u542c\u8005:"+eventCode);
+        LogUtils.log("wxt","cloud report util \u5c06\u4e8b\u4ef6\u53d1\u9001\u7ed9\u76d1\u542c\u8005:"+eventCode);
         // Every event is marked successful, including the failure code 135. Receivers must tell
         // outcomes apart by the event type.
         CommonEvent<Bundle> event = new CommonEvent();

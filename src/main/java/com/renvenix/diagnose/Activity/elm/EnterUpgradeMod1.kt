@@ -24,7 +24,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod1() {
         val file = File(PathUtils.getBasePath() + File.separator + "APP.bin")
         appBin = FileUtils.readFile2Bytes(file)
         val subBytes = ByteHexHelper.subByte(appBin, 0, 16)
-        softwareInfo = ByteHexHelper.byte2hex(subBytes)
+        softwareInfo = ByteHexHelper.bytesToHexString(subBytes)
         // Compares the counts held before this call. font.bin is read only when the total already
         // exceeds the app-only count, and only if the file exists.
         if (totalPacketCount > appPacketCount) {

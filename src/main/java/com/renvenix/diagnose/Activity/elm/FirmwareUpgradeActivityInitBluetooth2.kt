@@ -136,10 +136,10 @@ class FirmwareUpgradeActivityInitBluetooth2(val activity: FirmwareUpgradeActivit
                     // is 16..528, and for 2 it is 528..1040. The last packet runs to the end of
                     // the array.
                     if (activity.sendIndex != activity.totalSendCount - 1) {
-                        val hex = ByteHexHelper.byte2hex(ByteHexHelper.subByte(activity.firmwareBytes, 16+(activity.sendIndex - 1) * 512, 16+(activity.sendIndex - 1) * 512 + 512))
+                        val hex = ByteHexHelper.bytesToHexString(ByteHexHelper.subByte(activity.firmwareBytes, 16+(activity.sendIndex - 1) * 512, 16+(activity.sendIndex - 1) * 512 + 512))
                         activity.setFirmwareHex(hex)
                     } else {
-                        val hex = ByteHexHelper.byte2hex(ByteHexHelper.subByte(activity.firmwareBytes, 16+(activity.sendIndex - 1) * 512, activity.firmwareBytes!!.size))
+                        val hex = ByteHexHelper.bytesToHexString(ByteHexHelper.subByte(activity.firmwareBytes, 16+(activity.sendIndex - 1) * 512, activity.firmwareBytes!!.size))
                         activity.setFirmwareHex(hex)
                     }
                     // The index is bumped before it is encoded, so the frame carries a 1-based

@@ -167,7 +167,7 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
         helper.getView(com.us.evtavo.R.id.tCarDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getContext())) {
+                if (!NetworkUtils2.isNetworkConnected(BaseApplication.getContext())) {
                     // Event 146 is posted to report that there is no network, and nothing else is
                     // done.
                     postEvent(146, null);

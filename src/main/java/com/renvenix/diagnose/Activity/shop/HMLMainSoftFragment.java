@@ -224,7 +224,7 @@ public class HMLMainSoftFragment extends TSFragment {
                                 startActivityForResult(new Intent(getActivity(), SoftDetailActivity.class).putExtra("is_renew", true).putExtra("car", item), 1000);
                             } else {
                                 //判断网络
-                                if (!NetworkUtils2.isNetworkAvailable(context)) {
+                                if (!NetworkUtils2.isNetworkConnected(context)) {
                                     showSnackErrorMessage(getString(R.string.Network_error));
                                 }
                                 if (iconManager != null) {

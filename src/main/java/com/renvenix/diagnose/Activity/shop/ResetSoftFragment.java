@@ -372,7 +372,7 @@ public class ResetSoftFragment extends TSFragment {
 
         // Listener callbacks can arrive after the activity has closed; returning early avoids
         // touching views and resources that are gone.
-        if (DiagnoseUtils.isActivityFinished(mActivity))
+        if (DiagnoseUtils.isActivityInvalid(mActivity))
             return;
         // Maps a download Progress onto the button. Values 6 to 9 are compared as raw ints next to
         // the library constants, so they must stay distinct from the constants used here or the

@@ -169,7 +169,7 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
         // bindDeviceDetails calls, because softService is null until it is injected.
         FragmentInjectorComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent()).build().injectShopDeviceDetailFragment(this);
         super.initView(rootView);
-        if(NetworkUtils2.isNetworkAvailable(mActivity)){
+        if(NetworkUtils2.isNetworkConnected(mActivity)){
             emptyView.setVisibility(View.GONE);
         }else {
             emptyView.setErrorType(1);

@@ -107,7 +107,7 @@ public class DriverInputVinFragment extends TSFragment implements InputVinPopupW
         if (ScannerUtils.isEmptyOrNull(vin)) {
             showSnackErrorMessage(getString(com.fenrerix.video.R.string.vin_length_fail));
             return false;
-        } else if (!StringUtils2.isVinFormatValid(vin)){
+        } else if (!StringUtils2.isVinFormat(vin)){
             // input invalid vin
             showSnackErrorMessage(getString(com.fenrerix.video.R.string.vin_format_fail));
             return false;

@@ -83,10 +83,10 @@ public class FCALogicUtils {
         passwordUsa = PreferenceHelper.getInstance(this.context).getString(passwordUsaKey, "");
         idToken = PreferenceHelper.getInstance(this.context).getString(idTokenKey, "");
         refreshToken = PreferenceHelper.getInstance(this.context).getString(refreshTokenKey, "");
-        Logger.d("fcalogic", " FCALogicUtils  userNameUSA: " + userNameUsa + " passwordUSA:******");
+        Logger.log("fcalogic", " FCALogicUtils  userNameUSA: " + userNameUsa + " passwordUSA:******");
         userNameEurope = PreferenceHelper.getInstance(this.context).getString(usernameEuropeKey, "");
         passwordEurope = PreferenceHelper.getInstance(this.context).getString(passwordEuropeKey, "");
-        Logger.d("fcalogic", " FCALogicUtils  userNameEurope: " + userNameEurope + " passwordEurope:******");
+        Logger.log("fcalogic", " FCALogicUtils  userNameEurope: " + userNameEurope + " passwordEurope:******");
         deviceId = loginClient.getSerialNo2();
         europeMailTo = ConfigUtils.getConfigString(this.context, "fcaEuropMailTo", europeMailTo);
     }
@@ -96,7 +96,7 @@ public class FCALogicUtils {
         long nSaveLoginTimeSec = Long.valueOf(PreferenceHelper.getInstance(context).getString(timestampKey, "0"));
         expiresIn = Long.valueOf(PreferenceHelper.getInstance(context).getString(expiresKey, "0"));
         long timeSec = Math.abs(nCurTimeSec - nSaveLoginTimeSec);
-        Logger.d("fcalogic", "--isExpires -time duration------:" + timeSec + " nExpiresIn:" + expiresIn);
+        Logger.log("fcalogic", "--isExpires -time duration------:" + timeSec + " nExpiresIn:" + expiresIn);
         return timeSec > expiresIn;
     }
 
@@ -107,7 +107,7 @@ public class FCALogicUtils {
         long nCurTimeSec = System.currentTimeMillis() / 1000;
         long nSaveLoginTimeSec = Long.valueOf(PreferenceHelper.getInstance(context).getString(timestampKey, "0"));
         long timeSec = Math.abs(nCurTimeSec - nSaveLoginTimeSec);
-        Logger.d("fcalogic", "---isNeedLogin-time duration-----:" + timeSec + " region:" + region);
+        Logger.log("fcalogic", "---isNeedLogin-time duration-----:" + timeSec + " region:" + region);
         return timeSec > 1 * 24 * 60 * 60;
     }
 
@@ -255,7 +255,7 @@ public class FCALogicUtils {
     }
 
     private void sendRegionStatus(int status, int region) {
-        Logger.d("fcalogic", "FCA 给诊断返回登录信息cmd:" + status + " region:" + region);
+        Logger.log("fcalogic", "FCA 给诊断返回登录信息cmd:" + status + " region:" + region);
         frameSender.writeData("82", new byte[]{0x0, 0x0, 0x2, (byte) status, (byte) region});
     }
 

@@ -81,7 +81,7 @@ public class FcaAuthManager extends NetworkCallback {
         toolSerial = DiagnoseSession.getInstance().getDeviceInfo().getSerialNo();
         dataInfo = new FCADataInfo();
         authClient = new AuthClient(context);
-        Logger.debug("FcaAuth", "FCA_UUIDS_KEY:" + uuidsConfig + " sn:" + toolSerial);
+        Logger.log("FcaAuth", "FCA_UUIDS_KEY:" + uuidsConfig + " sn:" + toolSerial);
     }
 
     public String getUsername() {
@@ -201,12 +201,12 @@ public class FcaAuthManager extends NetworkCallback {
                     String uuidArr[] = mfgUUID.split(",");
                     mfgUuid = uuidArr[0];
                     modelUuid = uuidArr[1];
-                    Logger.debug("FcaAuth", "----FCA 配置下发返回的信息---mfgUUID：" + mfgUUID);
+                    Logger.log("FcaAuth", "----FCA 配置下发返回的信息---mfgUUID：" + mfgUUID);
                 } else {
                     mfgUuid = dataInfo.getUUIDinfoByModel(uuidsConfig, 0);
                     modelUuid = dataInfo.getUUIDinfoByModel(uuidsConfig, 1);
                 }
-                Logger.debug("FcaAuth", "toolMfgUUID:" + mfgUuid + " toolModelUUID:" + modelUuid);
+                Logger.log("FcaAuth", "toolMfgUUID:" + mfgUuid + " toolModelUUID:" + modelUuid);
             } catch (HttpException e) {
                 e.printStackTrace();
             }
@@ -249,7 +249,7 @@ public class FcaAuthManager extends NetworkCallback {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger.debug("FcaAuth","FCALoginByOkHttp onResponse---" + response.code());
+                    Logger.log("FcaAuth","FCALoginByOkHttp onResponse---" + response.code());
                     try {
                         // The body can only be read once. It is read before the status check so
                         // that the same text can go either to the parser or to handleError.
@@ -304,12 +304,12 @@ public class FcaAuthManager extends NetworkCallback {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger.debug("FcaAuth","----FCALoginOutByOkHttp 返回code:" + response.code());
+                    Logger.log("FcaAuth","----FCALoginOutByOkHttp 返回code:" + response.code());
                     try {
                         String body = response.body().string();
-                        Logger.debug("FcaAuth","FCALoginOutByOkHttp body---" + body);
+                        Logger.log("FcaAuth","FCALoginOutByOkHttp body---" + body);
                         if (response.isSuccessful()) {
-                            Logger.debug("FcaAuth","FCALoginOutByOkHttp 登出成功");
+                            Logger.log("FcaAuth","FCALoginOutByOkHttp 登出成功");
                         } else {
                             Logger.error("FcaAuth","FCALoginOutByOkHttp 登出失败");
                         }
@@ -356,7 +356,7 @@ public class FcaAuthManager extends NetworkCallback {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger.debug("FcaAuth","FCAAutoAuthRefreshByOkHttp  onResponse---" + response.code());
+                    Logger.log("FcaAuth","FCAAutoAuthRefreshByOkHttp  onResponse---" + response.code());
                     // The HTTP status is stored first. handleError replaces it with the server's
                     // errorCode when the body provides one, but the catch branch below always
                     // reports -1.
@@ -426,11 +426,11 @@ public class FcaAuthManager extends NetworkCallback {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger.debug("FcaAuth","FCAADInitiateByOkHttp  onResponse---" + response.code());
+                    Logger.log("FcaAuth","FCAADInitiateByOkHttp  onResponse---" + response.code());
                     errorCode = response.code();
                     try {
                         String body = response.body().string();
-                        Logger.debug("FcaAuth","FCAADInitiateByOkHttp body---" + body);
+                        Logger.log("FcaAuth","FCAADInitiateByOkHttp body---" + body);
                         if (response.isSuccessful()) {
                             parseAdInitiateResponse(body);
                         } else {
@@ -490,11 +490,11 @@ public class FcaAuthManager extends NetworkCallback {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    Logger.debug("FcaAuth","FCAAutoAuthADRequestByOkHttp  onResponse---" + response.code());
+                    Logger.log("FcaAuth","FCAAutoAuthADRequestByOkHttp  onResponse---" + response.code());
                     errorCode = response.code();
                     try {
                         String body = response.body().string();
-                        Logger.debug("FcaAuth","FCAAutoAuthADRequestByOkHttp body---" + body);
+                        Logger.log("FcaAuth","FCAAutoAuthADRequestByOkHttp body---" + body);
                         if (response.isSuccessful()) {
                             parseAdRequestResponse(body);
                         } else {
@@ -522,7 +522,7 @@ public class FcaAuthManager extends NetworkCallback {
                 expiresIn = jsonObject.has("ExpiresIn") ? jsonObject.getInt("ExpiresIn") : -1;
                 refreshToken = jsonObject.has("RefreshToken") ? jsonObject.getString("RefreshToken") : "";
 
-                Logger.debug("FcaAuth","ExpiresIn:" + expiresIn);
+                Logger.log("FcaAuth","ExpiresIn:" + expiresIn);
 
                 // Only successful responses update the token fields. Without a callback, those
                 // fields still change but nothing is reported and dataInfo is not updated.
@@ -552,8 +552,8 @@ public class FcaAuthManager extends NetworkCallback {
                     JSONObject jsonObject = new JSONObject(body);
                     oemBuffer = jsonObject.has("oemBuffer") ? jsonObject.getString("oemBuffer") : "";
                     sessionId = jsonObject.has("sessionID") ? jsonObject.getString("sessionID") : "";
-                    Logger.debug("FcaAuth","oemBuffer:" + oemBuffer);
-                    Logger.debug("FcaAuth","sessionID:" + sessionId);
+                    Logger.log("FcaAuth","oemBuffer:" + oemBuffer);
+                    Logger.log("FcaAuth","sessionID:" + sessionId);
                     dataInfo.setOemBuffer(oemBuffer);
                     dataInfo.setSessionID(sessionId);
                     handler.post(new Runnable() {
@@ -579,8 +579,8 @@ public class FcaAuthManager extends NetworkCallback {
                     // from initiate, so the next challenge request uses the newest session.
                     sgwChallengeResponse = jsonObject.has("sgwChallengeResponse") ? jsonObject.getString("sgwChallengeResponse") : "";
                     sessionId = jsonObject.has("sessionID") ? jsonObject.getString("sessionID") : "";
-                    Logger.debug("FcaAuth","sgwChallengeResponse:" + sgwChallengeResponse);
-                    Logger.debug("FcaAuth","sessionID:" + sessionId);
+                    Logger.log("FcaAuth","sgwChallengeResponse:" + sgwChallengeResponse);
+                    Logger.log("FcaAuth","sessionID:" + sessionId);
                     dataInfo.setSgwChallengeResponse(sgwChallengeResponse);
                     dataInfo.setSessionID(sessionId);
                     handler.post(new Runnable() {

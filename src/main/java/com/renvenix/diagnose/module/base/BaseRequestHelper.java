@@ -73,7 +73,7 @@ public abstract class BaseRequestHelper {
     }
 
     public SoapTransport createRequest(String url) {
-        LogUtils.debug(TAG, "url: " + url);
+        LogUtils.log(TAG, "url: " + url);
         url = url.split("\\?")[0];
         // 创建请求
         SoapTransport request = createHttpRequest(url, 30 * 1000);
@@ -197,7 +197,7 @@ public abstract class BaseRequestHelper {
         } else {
             result = SoapJsonConverter.getInstance().toJson(response);
         }
-        LogUtils.debug("SoapJson", "json:" + result);
+        LogUtils.log("SoapJson", "json:" + result);
         // An empty conversion result yields null rather than an exception, so callers must handle
         // null.
         if (TextUtils.isEmpty(result)) {

@@ -42,14 +42,6 @@ public class BaseService extends CommonRequest {
         return new SafeSoapObject("", method);
     }
 
-    public SoapTransport createTransport(String url) {
-        return createRequest(url);
-    }
-
-    public SoapTransport createTransport(String url, int timeout) {
-        return createHttpRequest(url, timeout);
-    }
-
     /**
      * The SOAP header: authenticate{cc: user id, sign: MD5 of the request's simple values in key order and the token}.
      */
@@ -74,35 +66,4 @@ public class BaseService extends CommonRequest {
         return new Element[]{auth};
     }
 
-    public Element[] createEnvelope(SafeSoapObject rpc) {
-        return buildHeader(rpc);
-    }
-
-    public SoapSerializationEnvelope createEnvelope(Element[] header, SoapObject rpc) {
-        return buildSoapEnvelope(header, rpc);
-    }
-
-    public <T> T parseResponse(Class<T> cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return parseSoapResponseWithKeys(cls, envelope, keys);
-    }
-
-    public String getResponseJson(Class cls, SoapSerializationEnvelope envelope, String... keys)
-            throws SoapFault, HttpException {
-        return parseSoapResponseAsString(cls, envelope, keys);
-    }
-
-    public <T> T parseResponse(String json, Class<T> cls) throws HttpException {
-        return parseJson(json, cls);
-    }
-
-    /** Signature of the parameters with the user's token (see {@link SignUtils#signWithToken}). */
-    public String createSign(String token, Map<String, String> params) {
-        return SignUtils.signWithToken(token, params);
-    }
-
-    /** Signature of the parameters' values with a key (see {@link SignUtils#signValues}). */
-    public String sign(String key, Map<String, String> params) {
-        return SignUtils.signValues(params, key);
-    }
 }

@@ -23,7 +23,7 @@ public class SafeSoapObject extends SoapObject {
     public SoapObject addProperty(String name, Object value) {
         if (value == null || TextUtils.isEmpty(String.valueOf(value))) {
             LogUtils
-                    .debug(TAG, "addProperty name is " + name + " and value is " + value);
+                    .log(TAG, "addProperty name is " + name + " and value is " + value);
             return this;
         } else {
             return super.addProperty(name, value);

@@ -63,7 +63,6 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         public final static Property IsNewPath = new Property(34, boolean.class, "isNewPath", false, "IS_NEW_PATH");
     }
 
-
     public CarIconDao(DaoConfig config) {
         super(config);
     }
@@ -141,10 +140,6 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
     /** True when icons of the serial number are stored. */
     public boolean exists(String serialNo) {
         return queryBuilder().where(Properties.SerialNo.eq(serialNo)).count() > 0;
-    }
-
-    public boolean containsSerialNo(String serialNo) {
-        return exists(serialNo);
     }
 
     /** Marks the serial number's soft as purchased once the server has granted it. */
@@ -576,5 +571,4 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
 }

@@ -58,7 +58,7 @@ public class DiagDaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onCreate(Database db) {
-            LogUtils.info("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            LogUtils.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false means plain CREATE TABLE, since on a fresh database no table exists yet.
             createAllTables((SQLiteDatabase) db.getRawDatabase(), false);
         }
@@ -79,7 +79,7 @@ public class DiagDaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion,
 				int newVersion) {
-			LogUtils.info("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+			LogUtils.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			// Set only when a SERIAL_NUMBER table is listed in sqlite_master; otherwise the
 			// per-serial loop is skipped.
 			boolean hasTable = false;
@@ -157,13 +157,13 @@ public class DiagDaoMaster extends AbstractDaoMaster {
         public void onCreate(Database db) {
         	// Tables are built by the base onCreate first; this override only adds a log line.
         	super.onCreate(db);
-			LogUtils.info("greenDAO", "new Creating tables for schema version " + SCHEMA_VERSION);
+			LogUtils.i("greenDAO", "new Creating tables for schema version " + SCHEMA_VERSION);
 		}
         
         private void createSerialTables(SQLiteDatabase db){
             PreferenceHelper ph = PreferenceHelper.getInstance(context);
 			String currentSerialNo = ph.getString("serialNo");
-			Logger.d("greenDAO", "upgrade currentSerialNo=" + currentSerialNo);
+			Logger.log("greenDAO", "upgrade currentSerialNo=" + currentSerialNo);
 			CarIconDao.createSerialTable(db, true, currentSerialNo);
         }
     }

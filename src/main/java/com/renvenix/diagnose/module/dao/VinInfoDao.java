@@ -159,7 +159,7 @@ public class VinInfoDao {
             vin = vin.replace(" ", "");
         }
         if (!LaunchUtils.isBlankOrNull(vin)) {
-            if (StringUtils2.isVinFormatValid(vin) && vin.length() == 17) {
+            if (StringUtils2.isVinFormat(vin) && vin.length() == 17) {
                 if (TextUtils.isDigitsOnly(vin)) {
                     LogUtils.log("VinCheck", "VIN为 纯数字，不处理:" + vin);
                 } else {

@@ -81,23 +81,10 @@ public class CarIconManager {
         return getCarIcon(currentSerialNo(), softPackageId);
     }
 
-
-
-
-
-
-
-
-
-
-
     /** Stores the software: a new row, or the row of its id replaced. */
     public void updateCarIcon(CarIcon icon) {
         iconDao.insertOrReplace(icon);
     }
-
-
-
 
     public void insertIcon(CarIcon icon) {
         iconDao.insert(icon);
@@ -152,12 +139,6 @@ public class CarIconManager {
                 CarIconDao.Properties.Type.eq(type)).list();
     }
 
-
-
-
-
-
-
     public List<CarIcon> queryCarIconsByPackage(String softPackageId, String serialNo) {
         return iconDao.queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
                 CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
@@ -169,15 +150,9 @@ public class CarIconManager {
                 CarIconDao.Properties.IsPurchased.eq("1")).list();
     }
 
-
     /** True when some software of the current serial number was bought. */
     public boolean hasPurchasedCar() {
         return !getPurchasedCarIcons(currentSerialNo()).isEmpty();
-    }
-
-
-    public boolean isEnabled() {
-        return hasPurchasedCar();
     }
 
     /** True when the list holds the software with the package id. */
@@ -189,14 +164,11 @@ public class CarIconManager {
         return false;
     }
 
-
     /** The downloaded versions of the software of the serial number. */
     public List<CarVersion> getCarVersions(String serialNo, String softPackageId) {
         return versionDao.queryBuilder().where(CarVersionDao.Properties.SerialNo.eq(serialNo),
                 CarVersionDao.Properties.SoftPackageId.eq(softPackageId)).list();
     }
-
-
 
     /** Records the version whose folder is versionPath (the folder is named after the version). */
     public void insertCarVersion(String serialNo, String softPackageId, String versionPath, String language) {
@@ -223,7 +195,6 @@ public class CarIconManager {
         }
         return infos;
     }
-
 
     /** The newest version of the software in the language, or null. */
     public String queryVersion(String serialNo, String softPackageId, String language) {
@@ -296,9 +267,5 @@ public class CarIconManager {
         File[] softDirs = new File(app.config2.PathUtils.getSoftPath(serialNo, true)).listFiles(File::isDirectory);
         if (softDirs == null) return;
         for (File softDir : softDirs) installIcons(softDir.getPath(), serialNo);
-    }
-
-    public void initIcons() {
-        loadIcons();
     }
 }

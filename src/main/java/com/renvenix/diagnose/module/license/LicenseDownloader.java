@@ -31,6 +31,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.config2.SignUtils;
 
 public class LicenseDownloader extends BaseService {
 	private final int timeoutMillis = 20000;
@@ -76,13 +77,13 @@ public class LicenseDownloader extends BaseService {
 			paramMap.put("diagSoftLicenseLeng", licenseLen);
 			paramMap.put("cc", cc);
 
-			String des = createSign(token, paramMap);
+			String des = SignUtils.signWithToken(token, paramMap);
 			params.put("sign", des);
 			LogUtils.log("jdoe", "params=" + url + "?" + params.toString());
 			String json = LicenseHttpClient.request(url, params);
 			LogUtils.log("jdoe", "getNewLicense json=" + json);
 			if (!TextUtils.isEmpty(json)) {
-				bean = parseResponse(json, LicenseNewBean.class);
+				bean = parseJson(json, LicenseNewBean.class);
 			}
 
 			if (TextUtils.isEmpty(json) || null == bean || bean.getCode() != 0) {
@@ -152,7 +153,7 @@ public class LicenseDownloader extends BaseService {
 			paramMap.put("versionNo", versionNo);
 			paramMap.put("clientType", "ANDROID");
 			paramMap.put("cc", cc);
-			String des = createSign(token, paramMap);
+			String des = SignUtils.signWithToken(token, paramMap);
 			params.put("sign", des);
 			LogUtils.log("jdoe", "dparams=" + url + "?" + params.toString());
 			String json = LicenseHttpClient.request(url, params);
@@ -255,7 +256,7 @@ public class LicenseDownloader extends BaseService {
 			paramMap.put("clientType", "ANDROID");
 			paramMap.put("cc", cc);
 
-			String des = createSign(token, paramMap);
+			String des = SignUtils.signWithToken(token, paramMap);
 
 			params.put("sign", des);
 			LogUtils.log("jdoe", "dparams=" + url + "?" + params.toString());

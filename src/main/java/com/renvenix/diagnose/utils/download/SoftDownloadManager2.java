@@ -211,7 +211,7 @@ public class SoftDownloadManager2 {
             @Override
             public void onFailure(String fileName, String strMsg) {
                 super.onFailure(fileName, strMsg);
-                LogUtils.logError(tag, "onFailure: " + fileName + ", strMsg: " + strMsg);
+                LogUtils.error(tag, "onFailure: " + fileName + ", strMsg: " + strMsg);
                 boolean hasNoSpace = false;
                 X431PadDtoSoft notifySoft = null;
                 if ((strMsg != null) && (strMsg.contains("ENOSPC"))) {
@@ -367,7 +367,7 @@ public class SoftDownloadManager2 {
                                     soft.setState(5);
                                     countFailure();
                                 } else {
-                                    LogUtils.logError(tag, "getLicensePath: isEmpty!");
+                                    LogUtils.error(tag, "getLicensePath: isEmpty!");
                                     soft.setState(5);
                                     countFailure();
                                 }
@@ -438,11 +438,11 @@ public class SoftDownloadManager2 {
 
         @Override
         public void error(int code, Throwable throwable) {
-            LogUtils.logError(tag, "Error code: " + code);
+            LogUtils.error(tag, "Error code: " + code);
             boolean hasNoSpace = false;
             if (throwable != null) {
                 String strMsg = throwable.getMessage();
-                LogUtils.logError(tag, "Error code: " + code + " strMsg: " + strMsg);
+                LogUtils.error(tag, "Error code: " + code + " strMsg: " + strMsg);
                 if ((strMsg != null) && (strMsg.contains("ENOSPC"))) {
                     hasNoSpace = true;
                 }

@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
      */
     public LoadingDialog(Context context, boolean cancelable, String message) {
         super(context);
-        Logger.debug("wxt", "LoadDialog1");
+        Logger.log("wxt", "LoadDialog1");
         getContext().setTheme(R.style.loadingDialogStyle);
         setContentView(R.layout.layout_dialog_loading);
         setCancelable(!cancelable);

@@ -61,10 +61,6 @@ public class DynamicButtonGroup extends LinearLayout {
         }
     }
 
-    public void clearButtons() {
-        removeAllViews();
-    }
-
     public void release() {
         removeAllViews();
         touchListener = null;

@@ -57,14 +57,6 @@ public class UpDownTextview extends TextView {
         handler.removeCallbacks(roll);
     }
 
-    public void startRolling() {
-        startScroll();
-    }
-
-    public void stopRolling() {
-        stopScroll();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         stopScroll();

@@ -13,7 +13,7 @@ public class NativeLibLoader {
 	public static void loadNativeLibrary(String lib_name) {
 
 		LogUtils
-				.debug(TAG, "Trying to load library " + lib_name + " from LD_PATH: "
+				.log(TAG, "Trying to load library " + lib_name + " from LD_PATH: "
 						+ System.getProperty("java.library.path"));
 
 		try {

@@ -76,7 +76,7 @@ public class DiagnoseStreamHandler implements Runnable
 		{
 			if (LogUtils.isDebug)
 			{
-				LogUtils.debug(logTag, "cancel()");
+				LogUtils.log(logTag, "cancel()");
 			}
 			this.inputStream.close();
 			this.outputStream.close();

@@ -40,9 +40,9 @@ public class RemoteDiagnoseReader
 				count = inputStream.read(buffer);				
 				if (LogUtils.isDebug)
 				{
-					LogUtils.debug(logTag, "remoteClientDiagnoseModeProcess ReadByteDataStream.run(). buffer count = "
+					LogUtils.log(logTag, "remoteClientDiagnoseModeProcess ReadByteDataStream.run(). buffer count = "
 							+ count);
-					LogUtils.debug(logTag, "remoteClientDiagnoseModeProcess ReadByteDataStream.run(). buffer="
+					LogUtils.log(logTag, "remoteClientDiagnoseModeProcess ReadByteDataStream.run(). buffer="
 							+ HexUtils.toHexString(buffer, 0, count));
 				}
 				
@@ -56,7 +56,7 @@ public class RemoteDiagnoseReader
 						String result = HexUtils.bytesToHexString(packet.getData());
 						if (LogUtils.isDebug)
 						{
-							LogUtils.debug(logTag, "remoteClientDiagnoseModeProcess  result = " + result);
+							LogUtils.log(logTag, "remoteClientDiagnoseModeProcess  result = " + result);
 						}
 						this.device.setCommand(result);
 					}

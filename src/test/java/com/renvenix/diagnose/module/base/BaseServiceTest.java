@@ -54,9 +54,9 @@ public class BaseServiceTest {
             SafeSoapObject rpc = service.createSoapObject("getUserInfoBySerialNo");
             rpc.addProperty("serialNo", "986190000123");
             rpc.addProperty("empty", "");
-            SoapSerializationEnvelope envelope = service.createEnvelope(service.buildHeader(rpc), rpc);
-            service.createTransport(service.getConfigValue(ConfigKeys.SYS_USER_SERVICE_URL)).call("", envelope);
-            CommonResponse response = service.parseResponse(CommonResponse.class, envelope);
+            SoapSerializationEnvelope envelope = service.buildSoapEnvelope(service.buildHeader(rpc), rpc);
+            service.createRequest(service.getConfigValue(ConfigKeys.SYS_USER_SERVICE_URL)).call("", envelope);
+            CommonResponse response = service.parseSoapResponseWithKeys(CommonResponse.class, envelope);
 
             assertEquals(0, response.getCode());
             assertEquals("ok", response.getMessage());

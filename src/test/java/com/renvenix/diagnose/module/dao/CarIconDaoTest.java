@@ -40,7 +40,7 @@ public class CarIconDaoTest {
         dao.insert(icon);
 
         assertTrue(dao.exists("986190000123"));
-        assertFalse(dao.containsSerialNo("986190000999"));
+        assertFalse(dao.exists("986190000999"));
         CarIcon read = dao.queryBuilder().where(CarIconDao.Properties.SoftPackageId.eq("BENZ")).unique();
         assertEquals("Benz", read.getName());
         assertTrue(read.getIsDownload());

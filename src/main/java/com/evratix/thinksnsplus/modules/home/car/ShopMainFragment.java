@@ -898,7 +898,7 @@ public class ShopMainFragment extends TSFragment {
         new Thread() {
             @Override
             public void run() {
-                FileUtils2.initLibFiles(getActivity());
+                FileUtils2.initFiles(getActivity());
             }
         }.start();
         carIconLogic = SoftDataManager.getInstance();
@@ -1238,7 +1238,7 @@ public class ShopMainFragment extends TSFragment {
                             // not-bought dialog is shown instead of the list. The popup is created
                             // once per adapter and then reused.
                             if (DeviceTypeUtils.isType1Device()) {
-                                if (!CarIconManager.getInstance(mActivity).isEnabled()) {
+                                if (!CarIconManager.getInstance(mActivity).hasPurchasedCar()) {
                                     if (carIconPopupView == null) {
                                         carIconPopupView = new XPopup.Builder(getContext()).asCustom(new IsNewMiniNotBuyCarShowClickResetDialog(getContext()));
                                     }
@@ -1546,7 +1546,7 @@ public class ShopMainFragment extends TSFragment {
                     StatisticsUtils.click("key_store_maintenance_software", messageBean);
 
                     if (DeviceTypeUtils.isType1Device()) {
-                        if (!CarIconManager.getInstance(mActivity).isEnabled()) {
+                        if (!CarIconManager.getInstance(mActivity).hasPurchasedCar()) {
                             if (resetPopupView == null) {
                                 resetPopupView = new XPopup.Builder(getContext()).asCustom(new IsNewMiniNotBuyCarShowClickResetDialog(getContext()));
                             }

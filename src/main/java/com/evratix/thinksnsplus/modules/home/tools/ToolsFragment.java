@@ -417,7 +417,7 @@ public class ToolsFragment extends TSFragment {
             // set.
             switch (action) {
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED: {
-                    LogUtils.print("tester", "首页广播  蓝牙断开连接 》》》》》》》》》》》");
+                    LogUtils.log("tester", "首页广播  蓝牙断开连接 》》》》》》》》》》》");
                     // When the link drops, the global connection flag is cleared and the device
                     // manager is released and reset, so the next timer click asks for a new
                     // connection.
@@ -434,14 +434,14 @@ public class ToolsFragment extends TSFragment {
                         case BluetoothAdapter.STATE_TURNING_ON:
                             break;
                         case BluetoothAdapter.STATE_ON: {
-                            LogUtils.print("tester", "首页广播  蓝牙状态已经打开 》》》》》》》》》》》");
+                            LogUtils.log("tester", "首页广播  蓝牙状态已经打开 》》》》》》》》》》》");
                             break;
                         }
                         case BluetoothAdapter.STATE_TURNING_OFF:
                         // TURNING_OFF is handled the same as OFF, so the teardown runs as early as
                         // possible.
                         case BluetoothAdapter.STATE_OFF:
-                            LogUtils.print("tester", "首页广播  蓝牙状态已经关闭 》》》》》》》》》》》");
+                            LogUtils.log("tester", "首页广播  蓝牙状态已经关闭 》》》》》》》》》》》");
                             DiagnoseConstants.driviceConnStatus = false;
                             DeviceManager.getInstance().release();
                             DeviceManager.getInstance().reset();
@@ -451,7 +451,7 @@ public class ToolsFragment extends TSFragment {
                     break;
                 }
                 case "action.bt.device.con.success":
-                    LogUtils.print("tester", "首页广播  蓝牙连接成功 》》》》》》》》》》》");
+                    LogUtils.log("tester", "首页广播  蓝牙连接成功 》》》》》》》》》》》");
                     DiagnoseConstants.driviceConnStatus = true;
                     bluetoothConnected = true;
                     break;

@@ -110,7 +110,7 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
      */
     private void onRegisterClick(Unit unit) throws Throwable {
         // Offline clicks stop here, so no username-check request is made without a network.
-        if (!NetworkUtils2.isNetworkAvailable(mActivity)){
+        if (!NetworkUtils2.isNetworkConnected(mActivity)){
             showSnackErrorMessage(getString(com.fenrerix.video.R.string.Network_error));
             return;
         }

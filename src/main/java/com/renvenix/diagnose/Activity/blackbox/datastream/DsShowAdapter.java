@@ -67,7 +67,7 @@ public class DsShowAdapter extends CommonAdapter<DsBean> {
         // Clicks within one second of the first are dropped; position is the one captured at bind
         // time.
         RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
-            LogUtils.debug("ykw", "data show onitemclick position:" + position);
+            LogUtils.log("ykw", "data show onitemclick position:" + position);
             toggleItem(holder.getConvertView(), position);
         });
     }
@@ -76,7 +76,7 @@ public class DsShowAdapter extends CommonAdapter<DsBean> {
      * 初始化选择框
      */
     private void initCheckStates(int size) {
-        LogUtils.debug("ykw", "初始化选择框");
+        LogUtils.log("ykw", "初始化选择框");
         checkStates.clear();
         for (int i = 0; i < size; i++) {
             checkStates.add(false);

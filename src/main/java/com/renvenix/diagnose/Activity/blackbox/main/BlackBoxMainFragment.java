@@ -349,7 +349,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                 onBlackBoxEnabled();
             } else {
 
-                if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+                if (NetworkUtils2.isNetworkConnected(getActivity())) {
                     if (mPresenter != null) {
                         mPresenter.checkOrder("", serialNo, "", "", "");
                     }

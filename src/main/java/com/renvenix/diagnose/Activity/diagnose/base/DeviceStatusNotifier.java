@@ -104,7 +104,7 @@ public class DeviceStatusNotifier {
         // The configured order of implementation names is kept in the returned list.
         List<String> diagnoseEdgeLogicChain = ReflectionsUtils.readImplementClasses(context, R.xml.diagnose_edge_logic_chain_config);
         if (LogUtils.isDebug) {
-            LogUtils.debug(TAG, "ReflectionsUtils.getDiagnoseEdgeLogicChain=" + diagnoseEdgeLogicChain);
+            LogUtils.log(TAG, "ReflectionsUtils.getDiagnoseEdgeLogicChain=" + diagnoseEdgeLogicChain);
         }
         List<Class> edgeLogicList = new ArrayList<>();
         for (int i = 0; i < diagnoseEdgeLogicChain.size(); i++) {

@@ -647,9 +647,9 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                         DiagnoseConstants.driviceConnStatus = true;
                         String serialNo = PreferenceHelper.getInstance(DiagnoseActivity.getAppContext(DiagnoseActivity.this))
                                 .getString("serialNo");
-                        SettingsStore.getInstance(PathUtils.getDataRoot()).getSerialValue(serialNo);
+                        SettingsStore.getInstance(PathUtils.getRootPath()).getSerialValue(serialNo);
                         DiagnoseUtils.isValidSerialNo(serialNo, DiagnoseActivity.getAppContext(DiagnoseActivity.this));
-                        DeviceInfo deviceInfo = DeviceInfoStore.getInstance().query(serialNo, PathUtils.getDataRoot());
+                        DeviceInfo deviceInfo = DeviceInfoStore.getInstance().query(serialNo, PathUtils.getRootPath());
                         if (deviceInfo != null && deviceInfo.getCode() != null
                                 && deviceInfo.getCode().equalsIgnoreCase("123456789abc")
                                 && ActivationChecker.needsActivation(DiagnoseActivity.getAppContext(DiagnoseActivity.this), serialNo)) {
@@ -882,7 +882,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                         && !DiagnoseActivity.this.isDriverConnected) {
                                     DiagnoseActivity.disconnectDevice(DiagnoseActivity.this);
                                     DiagnoseActivity.getLogicChainManager(DiagnoseActivity.this).onDeviceDisconnected();
-                                } else if (PathUtils.hasFeature(DiagnoseConstants.DIAGNOSE_LIB_PATH, "BT_INT")) {
+                                } else if (PathUtils.checkFlagFile(DiagnoseConstants.DIAGNOSE_LIB_PATH, "BT_INT")) {
                                     DiagnoseActivity.getLogicChainManager(DiagnoseActivity.this).reconnect(true);
                                 }
                             }
@@ -1101,7 +1101,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                     DiagnoseActivity.this.sendBroadcast(new Intent("ReconnectedSytevexSuccess"));
                                     return;
                                 }
-                                SettingsStore settingsStore = SettingsStore.getInstance(PathUtils.getDataRoot());
+                                SettingsStore settingsStore = SettingsStore.getInstance(PathUtils.getRootPath());
                                 if (TextUtils.isEmpty(settingsStore.getSerialValue(tempSerialNo))) {
                                     SoftDownloadInfo downloadInfo = FirmwareUpgrader.queryDownloadInfo(syteVexDevice);
                                     if (downloadInfo != null) {
@@ -2546,7 +2546,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (hasVin) {
                         if (DiagnoseUtils.isLightDutyProduct(productId, appContext))
                         {
-                            if (PathUtils.containsFunction(LibPath, "WRITE_INFO"))
+                            if (PathUtils.checkFlagFile(LibPath, "WRITE_INFO"))
                             {
                                 // The VIN embedded here is lastMessage, not a field of the running
                                 // info.
@@ -2554,7 +2554,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                             }
                         } else if (DiagnoseUtils.isHeavyDutyProduct(productId, appContext))
                         {
-                            if (PathUtils.containsFunction(LibPath, "HD_WRITE_INFO"))
+                            if (PathUtils.checkFlagFile(LibPath, "HD_WRITE_INFO"))
                             {
                                 DiagnoseConstants.DIAG_AutoSearchSetArgs = "{FunType=4}{VIN=" + lastMessage + "}";
                             }
@@ -2562,13 +2562,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     } else {
                         if (DiagnoseUtils.isLightDutyProduct(productId, appContext))
                         {
-                            if (PathUtils.containsFunction(LibPath, "READ_INFO"))
+                            if (PathUtils.checkFlagFile(LibPath, "READ_INFO"))
                             {
                                 DiagnoseConstants.DIAG_AutoSearchSetArgs = "{FunType=1}";
                             }
                         } else if (DiagnoseUtils.isHeavyDutyProduct(productId, appContext))
                         {
-                            if (PathUtils.containsFunction(LibPath, "HD_READ_INFO"))
+                            if (PathUtils.checkFlagFile(LibPath, "HD_READ_INFO"))
                             {
                                 DiagnoseConstants.DIAG_AutoSearchSetArgs = "{FunType=3}";
                             }
@@ -2671,7 +2671,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         params.putString("softLan", getRunningInfoLocal().getSoftLan());
         // 添加downloadVersion
         if (TextUtils.isEmpty(getRunningInfoLocal().getBinVersion())) {
-            FileOperationUtil fileUtils = FileOperationUtil.getInstance(PathUtils.getDownloadRoot());
+            FileOperationUtil fileUtils = FileOperationUtil.getInstance(PathUtils.getRootPath());
             String downloadVersion = fileUtils.readBinVersion(getRunningInfoLocal().getSerialNum());
             if (!TextUtils.isEmpty(downloadVersion)) {
                 getRunningInfoLocal().setBinVersion(downloadVersion);
@@ -2836,14 +2836,14 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // EOBD2 is saved against the stored serial number so the generic package is what runs
         // next.
         softPackageId = "EOBD2";
-        DiagnoseUtils.saveDiagnoseInfo(this, PreferenceHelper.getInstance(appContext).getString("serialNo"), softPackageId);
+        DiagnoseUtils.saveSelectedVehicle(this, PreferenceHelper.getInstance(appContext).getString("serialNo"), softPackageId);
     }
 
     private void startDiagnose() {
         // Order matters: state is cleared and identity set to 1 before the connector callback is
         // created and the handler is given to EventDispatcher, so incoming events see a fresh
         // session.
-        DiagnoseProcessInfoUtil.getInstance().startRecordProcess();
+        DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
         AppUtils.setDiagnoseActive(true);
         DiagnoseManager.getInstance().clearDiagInfo();
         DiagnoseManager.getInstance().setIdentify(1);
@@ -2851,7 +2851,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         DiagnoseConstants.setDiagIdentity(1);
 
         remoteRunningInfo = new RemoteDiagRunningInfo();
-        remoteRunningInfo.setLan(LanguageUtils2.getCurrentLanguage());
+        remoteRunningInfo.setLan(LanguageUtils2.getLanguage());
         remoteRunningInfo.setUserID(PreferenceHelper.getInstance(appContext).getString("user_id"));
         requestData(40033, true);
         initRemoteDiagHandler();
@@ -4229,7 +4229,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 			msg.setData(b);
 			sendMessage2(msg);
 		} else if (AppUtils.isLocalMode()) {
-			DataRecorder.getInstance().sendRaw(message);
+			DataRecorder.getInstance().append(message);
 		}
 	}
 
@@ -4280,7 +4280,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 		new Thread(){
 			@Override
 			public void run() {
-				FileUtils2.copyFiles(DiagnoseActivity.this);
+				FileUtils2.initFiles(DiagnoseActivity.this);
 			}
 		}.start();
 		// The saved state is dropped before super.onCreate, so the framework restores no fragment
@@ -4843,7 +4843,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         // fetches one over the network (request 20014) only if that cached address cannot be
         // applied. Any other mode parses the local software bundle.
         if (mode == 1) {
-            DiagnoseProcessInfoUtil.getInstance().startRecordProcess();
+            DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
         }
         AppUtils.setDiagnosing(true);
         DiagnoseManager.getInstance().clearDiagInfo();
@@ -4874,7 +4874,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         new Thread() {
             @Override
             public void run() {
-                if (NetworkUtils2.isDeviceReady(ConnectionManager.getInstance().getConnection(), PreferenceHelper.getInstance(DiagnoseActivity.this).getString("serialNo", ""), PathUtils.getAppPath())) {
+                if (NetworkUtils2.isDeviceReady(ConnectionManager.getInstance().getConnection(), PreferenceHelper.getInstance(DiagnoseActivity.this).getString("serialNo", ""), PathUtils.getRootPath())) {
                     Message message = DiagnoseActivity.getUiHandler(DiagnoseActivity.this).obtainMessage(20502, 0x01, isRemoteConnected);
                     DiagnoseActivity.getUiHandler(DiagnoseActivity.this).sendMessage(message);
                 } else {
@@ -4915,7 +4915,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         bundle.putString("LicensePlate", DiagnoseConstants.LICENSEPLATE);
         bundle.putString("AutoSearchSetArgs", DiagnoseConstants.DIAG_AutoSearchSetArgs);
         bundle.putBoolean("IsWebRemote", AppUtils.isWebRemote());
-        bundle.putString("TempFilePath", PathUtils.getTempFilePath());
+        bundle.putString("TempFilePath", PathUtils.getTempDir());
         bundle.putBoolean("EnableHistoryDiagnose", PreferenceHelper.getInstance(this.appContext).getBoolean("enable_history_diagnose", false));
         MLog.e("ykw", "进入诊断信息:" + bundle.toString());
         DiagnoseManager.getInstance().initDiagInfo(libPath, uiHandler, diagnoseManager);
@@ -4937,7 +4937,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // The voltage is read only for non-AUTOSEARCH software, with the preference on and
             // firmware at least V1.22.006. The 100 ms sleep blocks the calling thread so the
             // reading can arrive; an empty reading shows no toast.
-            if ((!this.getRunningInfoLocal().getCarSoftName().equalsIgnoreCase("AUTOSEARCH")) && PreferenceHelper.getInstance(this.getApplicationContext()).getBoolean("enable_vehicle_voltage", false) && FirmwareUpgrader.isVersionSupported(ConnectionManager.getInstance().getConnection(), PreferenceHelper.getInstance(this).getString("serialNo"), PathUtils.getAppPath(), "V1.22.006")) {
+            if ((!this.getRunningInfoLocal().getCarSoftName().equalsIgnoreCase("AUTOSEARCH")) && PreferenceHelper.getInstance(this.getApplicationContext()).getBoolean("enable_vehicle_voltage", false) && FirmwareUpgrader.isVersionSupported(ConnectionManager.getInstance().getConnection(), PreferenceHelper.getInstance(this).getString("serialNo"), PathUtils.getRootPath(), "V1.22.006")) {
                 this.startTask();
                 try {
                     Thread.sleep(100L);

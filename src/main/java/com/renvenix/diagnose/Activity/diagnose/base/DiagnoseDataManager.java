@@ -140,7 +140,7 @@ public class DiagnoseDataManager {
         }
 
         if (LogUtils.isDebug)
-            LogUtils.debug("DiagnoseDataBusinessUtil",
+            LogUtils.log("DiagnoseDataBusinessUtil",
                     "getDiagnoseRunningInfo().isBinding() not check");
         try {
             activity.getApplicationContext().unbindService(serviceConnection);
@@ -397,7 +397,7 @@ public class DiagnoseDataManager {
     private void sendStringPacket(String path) {
         byte[] bigEndian = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ?
                 FileUtils.readFileBytes(path) :
-                FileUtils.readFileBytesCompat(path);
+                FileUtils.readFileBytes(path);
         int packageLength = bigEndian.length;
         int nameLength = path.length() + 1;
         int dataLength = 4 + packageLength + nameLength;
@@ -714,7 +714,7 @@ public class DiagnoseDataManager {
                             + id.substring(2, 4) + ","
                             + id.substring(4, 6) + ","
                             + id.substring(6, 8);
-                    idt += FormatUtils.getFaultCodeSuffix(
+                    idt += FormatUtils.getCodeSuffix(
                             id.substring(4, 6),
                             id.substring(6, 8));
                     basicFaultCodeBean = new BasicFaultCodeBean();
@@ -742,7 +742,7 @@ public class DiagnoseDataManager {
                         + id.substring(2, 4) + ","
                         + id.substring(4, 6) + ","
                         + id.substring(6, 8);
-                idt += FormatUtils.getFaultCodeSuffix(
+                idt += FormatUtils.getCodeSuffix(
                         id.substring(4, 6),
                         id.substring(6, 8));
                 basicFaultCodeBean = new BasicFaultCodeBean();
@@ -985,7 +985,7 @@ public class DiagnoseDataManager {
         BasicGetFTSysCfg sysCfg = (BasicGetFTSysCfg) list.get(0);
         sysCfg.getRomNum();
         int mode = sysCfg.getMode();
-        LogUtils.info("", "---28--- mode:" + sysCfg.getMode() + " rodom:" + sysCfg.getRomNum());
+        LogUtils.i("", "---28--- mode:" + sysCfg.getMode() + " rodom:" + sysCfg.getRomNum());
         if (runningInfo != null && runningInfo.getSoftPackageid().equals("") && mode == 128) {
             sendByteData("", new byte[]{});
             return;
@@ -1013,21 +1013,21 @@ public class DiagnoseDataManager {
             DiagCarInfo carInfo = DiagnoseSession.getInstance().getDiagCarInfo();
             if (carInfo != null) {
                 String packageId = carInfo.getPackageId();
-                LogUtils.info("", "\u5f53\u524d\u8bca\u65ad\u8f66\u578b\u8f6f\u4ef6:" + packageId);
+                LogUtils.i("", "\u5f53\u524d\u8bca\u65ad\u8f66\u578b\u8f6f\u4ef6:" + packageId);
                 if (!StringUtils2.isEmpty(packageId) && LaunchUtils.getSoftType(packageId).equalsIgnoreCase("")) {
-                    LogUtils.info("",
+                    LogUtils.i("",
                             "");
                     return new byte[]{0, 0, 12, -1, -1, 0, 4, highByte(romNum, 2), lowByte(romNum, 2),
                             highByte(romNum, 3), lowByte(romNum, 3), highByte(romNum, 4), lowByte(romNum, 4),
                             highByte(romNum, 5), lowByte(romNum, 5)};
                 }
             }
-            LogUtils.info("", "");
+            LogUtils.i("", "");
             return new byte[]{0, 0, 14, -1, -1, 0, 5, highByte(romNum, 1), lowByte(romNum, 1), highByte(romNum, 2),
                     lowByte(romNum, 2), highByte(romNum, 3), lowByte(romNum, 3), highByte(romNum, 4),
                     lowByte(romNum, 4), highByte(romNum, 5), lowByte(romNum, 5)};
         }
-        LogUtils.info("", "\u8bca\u65ad\u529f\u80fd\u7cfb\u7edf\u914d\u7f6e");
+        LogUtils.i("", "\u8bca\u65ad\u529f\u80fd\u7cfb\u7edf\u914d\u7f6e");
         if (!DeviceSnUtils.isExtendedSysCfg()) {
             return new byte[]{0, 0, 16, -1, -1, 0, 8, highByte(romNum, 1), lowByte(romNum, 1), highByte(romNum, 2),
                     lowByte(romNum, 2), highByte(romNum, 3), lowByte(romNum, 3), highByte(romNum, 4),

@@ -298,7 +298,7 @@ public class DiagnoseSession {
                 activity.startActivity(intent);
                 return;
             } else if (isSpecialDiagnoseType() && currentFragment.equals(resetDiagnoseFragmentName)) {
-                Logger.debug("", "");
+                Logger.log("", "");
 
                 currentFragment = "";
                 carInfo = null;
@@ -433,7 +433,7 @@ public class DiagnoseSession {
         if (TextUtils.isEmpty(diagnoseName))
             return;
 
-        Logger.debug(logTag, "" + currentFragment);
+        Logger.log(logTag, "" + currentFragment);
         if (diagnoseName.equals(guardDiagFragmentName)) {
             diagnoseType = guardDiagFragmentName;
             if (TextUtils.isEmpty(currentFragment) || !currentFragment.equals(LoadingConnectFragment
@@ -481,7 +481,7 @@ public class DiagnoseSession {
     }
 
     private void switchToDiagnoseType(int diagnoseType) {
-        Logger.debug(logTag, "" + currentFragment);
+        Logger.log(logTag, "" + currentFragment);
         switch (diagnoseType) {
             case 6:
                 this.diagnoseType = inputTypeFragmentName;
@@ -557,7 +557,7 @@ public class DiagnoseSession {
 
     public void goBack() {
         SpecialLogUploader.setLogUploadEnabled(false);
-        Logger.debug(logTag, "" + currentFragment + " type:" + diagnoseType);
+        Logger.log(logTag, "" + currentFragment + " type:" + diagnoseType);
         try {
             if (TextUtils.isEmpty(currentFragment) || currentFragment.equals(historyFragmentGotoCarIcon)) {
                 if (SpecialLogUploader.isFeedbackEnabled())
@@ -578,7 +578,7 @@ public class DiagnoseSession {
                 postCommonEvent(52);
                 activity.finish();
             } else {
-                Logger.debug(logTag, "diagnoseType:" + diagnoseType + "" + currentFragment);
+                Logger.log(logTag, "diagnoseType:" + diagnoseType + "" + currentFragment);
                 activity.showFragmentWithArgs(currentFragment, null, false);
             }
         } catch (Exception e) {
@@ -668,7 +668,7 @@ public class DiagnoseSession {
             }
 
             diagnosing = true;
-            DiagnoseProcessInfoUtil.getInstance().startRecordProcess();
+            DiagnoseProcessInfoUtil.getInstance().clearAllSystemData();
 
             MessageDispatcher.getInstance().setHandler(mHandler);
 
@@ -695,7 +695,7 @@ public class DiagnoseSession {
             }
             carInfo.setDiagnosis_path(DiagnoseConstants.DIAGNOSE_CURRENT_PATH);
             String formatSettings = "";
-            if (FormatUtils.getDistanceUnit(appContext) == 1) {
+            if (FormatUtils.getConversionType(appContext) == 1) {
                 formatSettings = "miles";
             }
             setMetric(formatSettings);
@@ -719,15 +719,15 @@ public class DiagnoseSession {
             }
         }
 
-        String rootPath = PathUtils.getLibRoot();
+        String rootPath = PathUtils.getBasePath();
         String versionPath = path;
         if (!TextUtils.isEmpty(path) && !path.contains(rootPath))
             versionPath = PathUtils.joinPath(rootPath, path);
 
-        Logger.debug("", "versionPath=" + versionPath);
+        Logger.log("", "versionPath=" + versionPath);
 
         String iniPath = versionPath + File.separator + "APPDATA.INI";
-        Logger.debug("", "iniFileName=" + iniPath);
+        Logger.log("", "iniFileName=" + iniPath);
 
         FileUtils.writeIniValue(iniPath, "SOFT_NAME", "MAKE", getRunningInfo().getSoftPackageid().toUpperCase(Locale
                 .getDefault()));
@@ -977,7 +977,7 @@ public class DiagnoseSession {
     }
 
     public void uploadCloudData() {
-        Logger.debug("", "uploadCloudData 上传云诊断记录:" + carInfo);
+        Logger.log("", "uploadCloudData 上传云诊断记录:" + carInfo);
         if (carInfo == null)
             return;
 
@@ -1234,7 +1234,7 @@ public class DiagnoseSession {
             carInfo.setModel(LaunchUtils.isBlankOrNull(carInfo.getModel())?"":carInfo.getModel());
             carInfo.setYear(LaunchUtils.isBlankOrNull(carInfo.getYear())?"":carInfo.getYear());
             String strPlate = carInfo.getPlate();
-            if (!FormatUtils.isPlateVisible())
+            if (!FormatUtils.isPlateEnabled())
                 strPlate = "";
 
             String[] texts = new String[]{strPlate, carInfo.getCar_series() + " " +
@@ -1637,7 +1637,7 @@ public class DiagnoseSession {
             } else if (point == 2) {
                 getInstance().startDiagnose(activity, DiagnoseSession.adasDiagFlag);
             } else if (point == 3) {
-                Logger.debug("", "auto search存在，进入读VIN界面");
+                Logger.log("", "auto search存在，进入读VIN界面");
                 getInstance().startDiagnose(activity, DiagnoseSession.resetDiagnoseFragmentName);
             }
             return 160;

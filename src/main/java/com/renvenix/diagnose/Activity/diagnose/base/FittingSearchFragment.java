@@ -133,7 +133,7 @@ public class FittingSearchFragment extends BaseDiagnoseFragment {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Logger.debug("fsearch", "FittingSearchFragment.onKeyDown enter.");
+        Logger.log("fsearch", "FittingSearchFragment.onKeyDown enter.");
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getAction() == KeyEvent.ACTION_UP) {

@@ -25,7 +25,7 @@ class StringListDialog extends InputStringListDialog {
     public void onConfirm(ArrayList<String> stringArray) {
         int sz = stringArray.size();
         int len = 0;
-        String encoding = EncodingUtils.charsetFor(Locale.getDefault().getCountry());
+        String encoding = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
         for (int i = 0; i < sz; i++) {
             try {
                 // The length counts one terminator byte per string; for example "ab" and "c" give

@@ -216,7 +216,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
             String fileAddress = folder + File.separator + fileName;
             file = new File(fileAddress);
             file.createNewFile();
-            FileUtils.writeToFile(content, fileAddress);
+            FileUtils.writeStringToFile(content, fileAddress);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class TranslationTask extends NetworkCallback {
         if (translations.size() > 100) {
             translations.clear();
         }
-        LogUtils.info("trcache", "size: " + translations.size());
+        LogUtils.i("trcache", "size: " + translations.size());
         request(TRANSLATE_REQUEST_CODE, true);
         // The flag is reset only after the request is started, so a failure left by the last run
         // is cleared only by this line.
@@ -92,7 +92,7 @@ public class TranslationTask extends NetworkCallback {
 
                 @Override
                 public void onComplete() {
-                    LogUtils.info("Translate", "onTranslateComplete");
+                    LogUtils.i("Translate", "onTranslateComplete");
                 }
 
 

@@ -726,7 +726,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
             if (!flag) {
                 // Sets the unit system used by conversion. A null list is passed, so nothing is
                 // converted here.
-                DataStreamUtil.setConversionType(FormatUtils.getUnitSystem(context), null); //设置单位
+                DataStreamUtil.setConversionType(FormatUtils.getConversionType(context), null); //设置单位
                 if (seriesCount == 1) {
                     // With exactly one selection, the stream is found by Sn in sub-item mode, or
                     // by list position otherwise. In any other case the first list is used.
@@ -1215,7 +1215,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                     processData.add(((BasicDataStreamWithSubItemBean) bean).getArrSubItemDataStream().get(index));
                 }
             } else {
-                processData = DataStreamUtil.setConversionType(FormatUtils.getUnitSystem(context), newData);//单位转化
+                processData = DataStreamUtil.setConversionType(FormatUtils.getConversionType(context), newData);//单位转化
             }
             String unit = processData.get(processData.size() - 1).getUnit();
             // A unit of exactly three spaces is left as is. It is then not empty, so the value is

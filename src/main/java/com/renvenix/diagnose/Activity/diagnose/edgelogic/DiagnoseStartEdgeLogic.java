@@ -86,7 +86,7 @@ public class DiagnoseStartEdgeLogic implements IDiagnoseEdgeLogic {
     @Override
     public void diagnoseInit(Context context, DiagnoseEdgeParameters parameters, IDiagnoseEdgeLogicCallback callback) {
         if (LogUtils.isDebug)
-            LogUtils.debug(TAG, "CarGeniusDiagnoseEdgeLogic diagnoseInit");
+            LogUtils.log(TAG, "CarGeniusDiagnoseEdgeLogic diagnoseInit");
         this.context = context;
         this.parameters = parameters;
         this.callback = callback;
@@ -126,13 +126,13 @@ public class DiagnoseStartEdgeLogic implements IDiagnoseEdgeLogic {
                             System.arraycopy(data, 1, dataLenghtArr, 0, 4);
                             int dataLenght = bytesToInt(dataLenghtArr);
                             if (LogUtils.isDebug)
-                                LogUtils.debug(TAG, "getSEInformation seDataLengthBytes=" + HexUtils.toHexString(dataLenghtArr) + " seDataLength =" + (dataLenght));
+                                LogUtils.log(TAG, "getSEInformation seDataLengthBytes=" + HexUtils.toHexString(dataLenghtArr) + " seDataLength =" + (dataLenght));
                             // A length larger than the reply, or a negative one, makes the copy
                             // throw, and that lands in the catch as MSG_CONTROL_FAILED.
                             byte[] dataBytes = new byte[dataLenght];
                             System.arraycopy(data, 5, dataBytes, 0, dataLenght);
                             if (LogUtils.isDebug)
-                                LogUtils.debug(TAG, "getSEInformation lience =" + HexUtils.toHexString(dataBytes));
+                                LogUtils.log(TAG, "getSEInformation lience =" + HexUtils.toHexString(dataBytes));
                             // The payload is sent as a hex string; the hex string in the result is
                             // decoded back to bytes before it goes to the device.
                             VinListManager.ApiResult result = vinListManager.getControlInformation("", "", HexUtils.toHexString(dataBytes));

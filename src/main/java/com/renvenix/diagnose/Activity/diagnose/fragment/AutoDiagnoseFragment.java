@@ -362,7 +362,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         if (deviceStatus) {
             value = "设备连接成功";
         }
-        LogUtils.d("devlog", value);
+        LogUtils.log("devlog", value);
     }
 
 
@@ -421,7 +421,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
      */
     @Override
     public void updateVinReadStatus(boolean vinReady) {
-        LogUtils.d("devlog", "AutoDiagnoseFragment  updataVINReadUIStatus  == " + vinReady);
+        LogUtils.log("devlog", "AutoDiagnoseFragment  updataVINReadUIStatus  == " + vinReady);
         this.vinReady = true;
         if (vinReady) {
             softReady = true;
@@ -468,9 +468,9 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void updateCheckStatus(boolean serverReady) {
 
 
-        LogUtils.d("devlog", "AutoDiagnoseFragment  updataCheckStatus ==  " + serverReady);
+        LogUtils.log("devlog", "AutoDiagnoseFragment  updataCheckStatus ==  " + serverReady);
         checkPassed = true;
-        LogUtils.d("devlog", "updataCheckStatus  m_PackageID == " + softId + "" + vin + " m_Brand == " + carBrand);
+        LogUtils.log("devlog", "updataCheckStatus  m_PackageID == " + softId + "" + vin + " m_Brand == " + carBrand);
         if (StringUtils2.isEmpty(carBrand) && !StringUtils2.isEmpty(softId) && !StringUtils2.isEmpty(vin)) {
             carBrand = softId;
         }
@@ -496,7 +496,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                 });
                 messageDialog.show();
             } else {
-                LogUtils.d("devlog", "");
+                LogUtils.log("devlog", "");
                 if (DiagnoseUtils.isDriverMode(context)) {
                     ARouter.getInstance().build("/driver/softlist").withInt("flag", 3).navigation(getActivity(), 1007);
                 }
@@ -535,7 +535,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         carSoftId = carIcon.getSoftId();
 
 
-        LogUtils.d("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
+        LogUtils.log("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
         LoadingDialog.showLoadingById(context,
                 com.renvenix.x431.diag.R.string.loading);
         evtaVoOrderService.requestOrderResult(serialNo, carBrand, vin, new EvtaVoOrderService.ResultCallback() {
@@ -657,7 +657,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void checkOrder() {
 
 
-        LogUtils.d("devlog", "AutoDiagnoseFragment  checkOrder  ========>>>>>>>>>  ");
+        LogUtils.log("devlog", "AutoDiagnoseFragment  checkOrder  ========>>>>>>>>>  ");
 
 
         LoadingDialog.showLoadingById(context,
@@ -684,7 +684,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void checkOrderWithDialog() {
 
 
-        LogUtils.d("devlog", "AutoDiagnoseFragment  checkOrder  ========>>>>>>>>>  ");
+        LogUtils.log("devlog", "AutoDiagnoseFragment  checkOrder  ========>>>>>>>>>  ");
 
 
         LoadingDialog.showLoadingById(context,
@@ -849,7 +849,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void setStatusView(String m) {
 
 
-        LogUtils.d("devlog", "setStatusView  resultCode  ==  " + m);
+        LogUtils.log("devlog", "setStatusView  resultCode  ==  " + m);
 
         LoadingDialog.dismissLoading(getActivity());
 
@@ -1083,7 +1083,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100://重新购买
-                    LogUtils.d("devlog", "接收到购买界面返回值   onFragmentResult  resultCode  ==  " + resultCode);
+                    LogUtils.log("devlog", "接收到购买界面返回值   onFragmentResult  resultCode  ==  " + resultCode);
 
                     if (ApplicationConfig.autoDownload != null) {
                         ApplicationConfig.autoDownload.startUpgrade(serialNo, "RESETBLEED,RESETSAS");
@@ -1093,7 +1093,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     break;
 
                 case 101:
-                    LogUtils.d("devlog", "接收到购买界面返回值  下载完成，直接进入诊断 ");
+                    LogUtils.log("devlog", "接收到购买界面返回值  下载完成，直接进入诊断 ");
 
                     if (DiagnoseConstants.IS_MAINTENANCE_DIAGNOSE) {
                         FormatUtils.startDiagnose(getActivity(), serialNo, maintenancePackageId);
@@ -1127,7 +1127,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     String car_brand = data.getStringExtra("key_select_car_brand"); // name
                     String softPackageId = data.getStringExtra("softPackageId");
                     if (!TextUtils.isEmpty(softPackageId)) {
-                        LogUtils.d("devlog", "手动选择品牌界面返回值，car_brand == " + car_brand + "  softPackageId == " + softPackageId);
+                        LogUtils.log("devlog", "手动选择品牌界面返回值，car_brand == " + car_brand + "  softPackageId == " + softPackageId);
 
                         softId = softPackageId;
                         if (!TextUtils.isEmpty(car_brand)) {
@@ -1137,7 +1137,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                         }
 
 
-                        LogUtils.d("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
+                        LogUtils.log("devlog", "AutoDiagnoseFragment  ifBuyDevice  ========>>>>>>>>>  ");
                         LoadingDialog.showLoadingById(context,
                                 com.renvenix.x431.diag.R.string.loading);
                         evtaVoOrderService.requestOrderResult(serialNo, carBrand, this.vin, new EvtaVoOrderService.ResultCallback() {
@@ -1436,7 +1436,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     charViewResourceIds,
                     com.renvenix.x431.diag.R.color.white, new int[]{16});
             vinTextViews.add(vinView);
-            vinView.startRolling();
+            vinView.startScroll();
             if (vinCharLayoutParams != null) {
                 tv_vin_show.addView(vinView, vinCharLayoutParams);
             }
@@ -1571,7 +1571,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                 if (vinTextViews.size() > vinCharIndex) {
                     UpDownTextview temp = vinTextViews.get(vinCharIndex);
-                    temp.stopRolling();
+                    temp.stopScroll();
                     tv_vin_show.removeView(temp);
                 }
 

@@ -50,7 +50,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
             ecuDataLists = object.getArrEcuData();
             buttons = object.getArBtn();
             centralEcu = object.getCentralGateWayeEcu();
-            LogUtils.debug("devtag", "CentralGateWayNetWorkFragment   " + object.toString());
+            LogUtils.log("devtag", "CentralGateWayNetWorkFragment   " + object.toString());
         }
         // Runs even when there are no arguments, in which case title is still null.
         getDiagnoseController().getRunningInfoLocal().setSubTitle(title);
@@ -68,7 +68,7 @@ public class CentralGateWayNetWorkFragment extends BaseDiagnoseFragment {
             public void onPress(float x, float y) {
                 BasicEcuNetWorkLayoutBean basicEcuNetWorkLayoutBean = topoView.getSelectedBean();
                 if (null != basicEcuNetWorkLayoutBean) {
-                    LogUtils.debug("devtag", "CentralTopoView   onDown  " + "第" + basicEcuNetWorkLayoutBean.getRetOpType() + "线，第" + basicEcuNetWorkLayoutBean.getPos() + "位置");
+                    LogUtils.log("devtag", "CentralTopoView   onDown  " + "第" + basicEcuNetWorkLayoutBean.getRetOpType() + "线，第" + basicEcuNetWorkLayoutBean.getPos() + "位置");
                     // Report the touched ECU's line and position
                     byte[] data = new byte[3];
                     // Payload is three bytes: 0xfe, the ECU's RetOpType, then its position, each

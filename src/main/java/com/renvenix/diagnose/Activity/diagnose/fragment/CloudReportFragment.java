@@ -289,7 +289,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 				refreshHeaderInfo();
 			}else{
 				if(reportList.size() == 0){
-					LogUtils.d("XEE", "查询不到历史记录");
+					LogUtils.log("XEE", "查询不到历史记录");
 					noRecordTip.setVisibility(View.VISIBLE);
 					setRightMenuItemEnabled(0, true);
 					setRightMenuItemEnabled(1, false);
@@ -444,10 +444,10 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			if (DiagnoseSession.getInstance().isInitialized()) {
 				// Both lists must be non-empty, since the newest report is read at index 0.
 				if(reportList.size() > 0 && systemList.size() > 0){
-					LogUtils.d("XEE", " 通过历史记录的系统列表进入诊断 ");
+					LogUtils.log("XEE", " 通过历史记录的系统列表进入诊断 ");
 					VehicleInfoBuilder.buildVehicleInfo(getActivity(), reportList.get(0), systemList);
 				} else if(!TextUtils.isEmpty(packageId)) {
-					LogUtils.d("XEE", " 通过packageid进入诊断 ");
+					LogUtils.log("XEE", " 通过packageid进入诊断 ");
 					com.renvenix.diagnose.Common.FormatUtils.startDiagnose(getActivity(), "", packageId);
 				}
 			}

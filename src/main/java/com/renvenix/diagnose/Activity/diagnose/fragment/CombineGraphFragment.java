@@ -483,9 +483,9 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
             curPage = pageIndex;
         }
         if (diagnoseActivity != null) {
-            LogUtils.debug("dev",
+            LogUtils.log("dev",
                     "组合图形翻页时发送指令" + "mCurrentPageIndex = " + curPage);
-            LogUtils.debug("dev",
+            LogUtils.log("dev",
                     "组合图形翻页时发送指令" + "pageControl = "
                             + pageControl);
             // curPage is sent so the device streams the group that matches the visible page.

@@ -105,7 +105,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 // 自动查询超时
                 case msgAutoSearchTimeout:
                     String timeoutType = msg.obj.toString();
-                    LogUtils.debug("XEE", "超时类型:" + timeoutType);
+                    LogUtils.log("XEE", "超时类型:" + timeoutType);
                     // Only the long auto-search timeout ends identification. Other timeout types
                     // are logged and ignored here.
                     if (timeoutKey.equals(timeoutType)) {
@@ -171,7 +171,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             timerListener = (TimerListener) activity;
             if (timerListener != null) timerListener.setResultHandler(this);
         } catch (Exception e) {
-            LogUtils.debug("XEE", "BaseDiagnoseFragment infaceFragmentParent Error:" + e.toString());
+            LogUtils.log("XEE", "BaseDiagnoseFragment infaceFragmentParent Error:" + e.toString());
         }
 
         // inputType keeps its default "8" unless the arguments hold a non-null "input_type".
@@ -203,12 +203,12 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         // changes how navigateToDiagnose decides.
         if (bundle != null && bundle.containsKey("license_plate")) {
             DiagnoseConstants.LICENSEPLATE = bundle.getString("license_plate");
-            LogUtils.debug("XEE", "车牌:" + DiagnoseConstants.LICENSEPLATE);
+            LogUtils.log("XEE", "车牌:" + DiagnoseConstants.LICENSEPLATE);
             licensePlateProvided = true;
         } else if (!LaunchUtils.isBlankOrNull(DiagnoseSession.getInstance().getPlate())) {
             DiagnoseConstants.LICENSEPLATE = DiagnoseSession.getInstance().getPlate();
             DiagnoseSession.getInstance().setPlate("");
-            LogUtils.debug("XEE", "进入智能诊断 车牌是:" + DiagnoseConstants.LICENSEPLATE);
+            LogUtils.log("XEE", "进入智能诊断 车牌是:" + DiagnoseConstants.LICENSEPLATE);
             plateFromSession = true;
         }
 
@@ -216,7 +216,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         if (!(this instanceof AutoDiagnoseFragment) && !(this instanceof ResetDiagnoseFragment)) {
             applyInputType();
         }
-        LogUtils.debug("XEE", "进入方式:" + inputType);
+        LogUtils.log("XEE", "进入方式:" + inputType);
         initViews();
     }
 
@@ -259,7 +259,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
 
     @Override
     public void onResult(String vin, String code, String sid) {
-        LogUtils.debug("haizhi", "getVinByAutoSearch vin:" + vin + " softid:" + sid);
+        LogUtils.log("haizhi", "getVinByAutoSearch vin:" + vin + " softid:" + sid);
         handler.removeMessages(msgAutoSearchTimeout);
         this.vin = vin;
         this.softId = sid;
@@ -285,7 +285,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             public void onRestore(Bundle bundle) {
                 if (bundle.containsKey("vehicles_list")) {
                     vehicleListShown = true;
-                    LogUtils.debug("XEE", "智能识别到的VIN力洋查询后也返回多个结果，进入车型选择界面");
+                    LogUtils.log("XEE", "智能识别到的VIN力洋查询后也返回多个结果，进入车型选择界面");
                     // 判断当前是否启用车牌查询，如果启用了则需要判断匹配结果为一个时直接进入诊断
                     boolean enable_license_plate_auto_detect = PreferenceHelper.getInstance(context).getBoolean("is_enable_license_plate_auto_detect", false);
                     // With plate auto-detect on, a supplied plate marks the bundle with
@@ -317,7 +317,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 cylinders = bundle.getString("cylinders");
                 camshaft = bundle.getString("camshaft");
                 displacement = bundle.getString("displacement");
-                LogUtils.debug("liubo", "BaseAIDiagnoseFragment  decodeVin完成 >>>>>>>>>>>>>>> m_PackageID == " + softId + " m_Brand == " + carBrand + " m_Model == " + carModel + " m_Year == " + carYear);
+                LogUtils.log("liubo", "BaseAIDiagnoseFragment  decodeVin完成 >>>>>>>>>>>>>>> m_PackageID == " + softId + " m_Brand == " + carBrand + " m_Model == " + carModel + " m_Year == " + carYear);
                 onDecodeSuccess();
             }
 
@@ -379,7 +379,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         // A blank softId marks the check as failed but still schedules navigation.
         // navigateToDiagnose then returns early because softId is blank.
         if (LaunchUtils.isBlankOrNull(softId)) {
-            LogUtils.debug("liubo", "BaseAIDiagnoseFragment  updataCheckStatus == flase >>>>>>>>>>>>>>> ");
+            LogUtils.log("liubo", "BaseAIDiagnoseFragment  updataCheckStatus == flase >>>>>>>>>>>>>>> ");
             updateCheckStatus(false);
 
             scheduleNavigation();
@@ -473,7 +473,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                     cloudVINInfo.setCylinders(cylinders);
                     cloudVINInfo.setCamshaft(camshaft);
                     cloudVINInfo.setDisplacement(displacement);
-                    LogUtils.debug("XEE", "力洋没有返回车型或年款 但是AutoSearch返回了，更新一下VIN数据库：" + vin + " " + softId + " " + plate + " " + carBrand + " " + carModel + " " + carYear);
+                    LogUtils.log("XEE", "力洋没有返回车型或年款 但是AutoSearch返回了，更新一下VIN数据库：" + vin + " " + softId + " " + plate + " " + carBrand + " " + carModel + " " + carYear);
                     VinInfoDao.getInstance(context).saveVinInfo(cloudVINInfo);
                 }
                 break;

@@ -102,12 +102,12 @@ public class DiagnoseProgressFragment extends BaseDiagnoseFragment {
 						return;
 					}
 				}else{
-					LogUtils.d("ykw", "process:"+((addProgress + currentStatus.getCurrentNum())+ " /" + currentStatus.getTotleCount()));
+					LogUtils.log("ykw", "process:"+((addProgress + currentStatus.getCurrentNum())+ " /" + currentStatus.getTotleCount()));
 					// Progress counts systems done out of getTotleCount(), as a percent from 0 to
 					// 100. A zero current number gets one added, so the first system already shows
 					// progress: 0 of 5 gives 20, and 3 of 5 gives 60.
 					process = (int)((addProgress + currentStatus.getCurrentNum())*100f/currentStatus.getTotleCount());
-					LogUtils.d("ykw", "百分比进度条radio:" + (process));
+					LogUtils.log("ykw", "百分比进度条radio:" + (process));
 				}
 				progressBar.setProgress(process);
 			}

@@ -627,7 +627,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
     }
 
     private Map<String, String> buildTranslationMap() {
-        LogUtils.debug("jsmith", "local lang： " + LanguageUtil.getLanguage());
+        LogUtils.log("jsmith", "local lang： " + LanguageUtil.getLanguage());
         final Map<String, String> translations = new HashMap<String, String>();
         translateProgress = 0;
 

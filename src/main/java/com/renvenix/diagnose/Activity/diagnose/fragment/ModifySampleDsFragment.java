@@ -86,7 +86,7 @@ public class ModifySampleDsFragment extends BaseDiagnoseFragment implements Clea
             Collections.sort(sampleStreams, new TitleComparator());
         }
         // read the conversion mode
-        conversionMode = FormatUtils.getConversionMode(context);
+        conversionMode = FormatUtils.getConversionType(context);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         // Example: "AB" and "C" give valuelen 3 + 2 = 5.
         int cunt = inputValues.size();
         int valuelen = 0;
-        String str = EncodingUtils.getCharsetName(Locale.getDefault().getCountry());
+        String str = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
         for (int i = 0; i < cunt; i++) {
             try {
                 // If encoding fails, only the terminator is counted, which matches the copy loop
@@ -366,7 +366,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
     private void sendValues(ArrayList<String> inputValues) {
         int cunt = inputValues.size();
         int valuelen = 0;
-        String str = EncodingUtils.getCharsetName(Locale.getDefault().getCountry());
+        String str = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
         for (int i = 0; i < cunt; i++) {
             try {
                 valuelen += inputValues.get(i).getBytes(str).length + 1;

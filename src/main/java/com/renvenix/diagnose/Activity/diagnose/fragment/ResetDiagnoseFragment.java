@@ -175,7 +175,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
         packageId = SharePreferenceUtils.getString(context, "maintenance_package_id");
         resetSendState=SharePreferenceUtils.getInterger(context,"currentResetSendStete");
-        Logger.debug("devuser","进入ResetDiagnoseFragment  mMaintenancePackageId == " + packageId + " currentResetSendStete == " + resetSendState);
+        Logger.log("devuser","进入ResetDiagnoseFragment  mMaintenancePackageId == " + packageId + " currentResetSendStete == " + resetSendState);
         //隐藏诊断按钮
         setExitVisibility(View.GONE);
         mTvOK.setEnabled(false);
@@ -285,7 +285,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     }
     @Override
     public void setDeviceStatus(boolean bConnected) {
-        LogUtils.debug("devuser", bConnected ? "设备连接成功" :"");
+        LogUtils.log("devuser", bConnected ? "设备连接成功" :"");
     }
 
     @Override
@@ -327,7 +327,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
 
     @Override
     public void updateVinReadStatus(boolean bSucc) {
-        LogUtils.debug("devuser", "" + bSucc);
+        LogUtils.log("devuser", "" + bSucc);
         vinReady = true;//设备已读取过vin码
         if (bSucc) {// VIN码读取成功
             softReady = true;
@@ -364,18 +364,18 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             carBrand=softId;
         }
         if (bVin) {//VIN解析成功，请求接口并进行判断
-            LogUtils.debug("devuser", "解析VIN码解析成功");
+            LogUtils.log("devuser", "解析VIN码解析成功");
             updateVehicleInfo(true);
             //判断车型类型/年款/品牌是否为空，为空则跳转输入界面
             if (StringUtils2.isEmpty(softId) || StringUtils2.isEmpty(vin) || StringUtils2.isEmpty(carModel) || StringUtils2.isEmpty(carYear)) {
-                LogUtils.debug("devuser", "车型/年款/品牌为空，跳转输入界面");
+                LogUtils.log("devuser", "车型/年款/品牌为空，跳转输入界面");
                 String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
                 final MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setMessage(message);
                 dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LogUtils.debug("devuser", "");
+                        LogUtils.log("devuser", "");
                         ARouter.getInstance().build("/driver/inputcarbrand")
                                 .withString("package_id", packageId)
                                 .navigation(getActivity(), 1007);
@@ -387,7 +387,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             carIcon= CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, LaunchUtils.mapCarBrand(packageId));
             if (carIcon!=null){
                 if(resetSendState==1){
-                    LogUtils.debug("devuser","AutoDiagnoseFragment  当前保养软件为赠送状态  ");
+                    LogUtils.log("devuser","AutoDiagnoseFragment  当前保养软件为赠送状态  ");
                     checkBuyDevice();
                     return;
                 }else{
@@ -396,12 +396,12 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     return;
                 }
             }else{
-                LogUtils.debug("devuser", "设备不支持该车型");
+                LogUtils.log("devuser", "设备不支持该车型");
             }
         }else{
-            LogUtils.debug("devuser", "");
+            LogUtils.log("devuser", "");
             if (vinFromInput) {
-                LogUtils.debug("devuser", "");
+                LogUtils.log("devuser", "");
                 ARouter.getInstance().build("/driver/inputcarbrand")
                         .withString("package_id", packageId)
                         .navigation(getActivity(), 1007);
@@ -419,7 +419,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         orderService.requestOrderResult(serialNo, packageId, vin, new EvtaVoOrderService.ResultCallback() {
             @Override
             public void onResult(int type, final String code, final int orderDate, String errorMsg) {
-                LogUtils.debug("devuser", "ifBuyDevice type == " + type + "  code == " + code);
+                LogUtils.log("devuser", "ifBuyDevice type == " + type + "  code == " + code);
                 LoadingDialog.showLoadingById(context, R.string.loading);
                 if (type == 1) {
                     if (code.equals("100")) {
@@ -497,10 +497,10 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     public void onFailure(int type, String message) {
                         if (type == 4) {//保养软件车型检查回调
                             if (message.equals("0")) {
-                                LogUtils.debug("devuser", "");
+                                LogUtils.log("devuser", "");
                                 handleOrderState("1002");
                             } else {
-                                LogUtils.debug("devuser", "车型不支持该保养软件，进行手动选择");
+                                LogUtils.log("devuser", "车型不支持该保养软件，进行手动选择");
                                 LoadingDialog.dismissLoading(getActivity());
                                 String msg = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
                                 final MessageDialog dialog = new MessageDialog(getActivity());
@@ -508,7 +508,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                                 dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        LogUtils.debug("devuser", "");
+                                        LogUtils.log("devuser", "");
                                         ARouter.getInstance().build("/driver/inputcarbrand")
                                                 .withString("package_id", packageId)
                                                 .navigation(getActivity(), 1007);
@@ -524,7 +524,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 });
     }
     public void checkOrder(String carinfo) {
-        LogUtils.debug("devuser", "AutoDiagnoseFragment  检查是否到期 checkOrder  ========>>>>>>>>>  ");
+        LogUtils.log("devuser", "AutoDiagnoseFragment  检查是否到期 checkOrder  ========>>>>>>>>>  ");
         LoadingDialog.showLoadingById(context, R.string.loading);
         orderService.submitRenewal(vin, serialNo, packageId,carModel,carYear, carinfo, new EvtaVoOrderService.StatusCallback() {
             @Override
@@ -532,7 +532,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 if (type == 2) {//checkorder接口回调
                     String orderState="";
                     if(code.equals("1")){
-                        Logger.debug("devuser","");
+                        Logger.log("devuser","");
                         orderState="1000";
                     }else if (code.equals("1000")){//服务正常使用
                           orderService.downloadReport(vin, serialNo, new EvtaVoOrderService.ProgressCallback() {
@@ -560,27 +560,27 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                                   }
                               }
                           });
-                          Logger.debug("devuser","服务正常使用");
+                          Logger.log("devuser","服务正常使用");
                           return;
                     } else if (code.equals("1001")){
-                        Logger.debug("devuser","");
+                        Logger.log("devuser","");
                         if(!carSelectedManually){
                             checkSoftwareSupport();
                             return;
                         }
                         orderState="1001";
                     } else if (code.equals("1002")){
-                        Logger.debug("devuser","没有购买服务");
+                        Logger.log("devuser","没有购买服务");
                         if(!carSelectedManually){
                             checkSoftwareSupport();
                             return;
                         }
                         orderState="1002";
                     } else if (code.equals("1003")){
-                         Logger.debug("devuser","设备不支持该车型");
+                         Logger.log("devuser","设备不支持该车型");
                          orderState="1003";
                     } else if (code.equals("1004")) {
-                        Logger.debug("devuser", "");
+                        Logger.log("devuser", "");
                         orderState = "1004";
                     }else {
                         showErrorDialog(code);
@@ -598,17 +598,17 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         if(null!= mTvOK)
             mTvOK.setEnabled(true);
         if (orderState.equals("1000")) {
-            Logger.debug("devuser", "软件已购买，检查是否下载");
+            Logger.log("devuser", "软件已购买，检查是否下载");
             mTvRenew.setVisibility(View.GONE);
             mTvTips.setVisibility(View.GONE);
             mTvOK.setVisibility(View.GONE);
             if (!DiagnoseConstants.driviceConnStatus) {
                 showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
             }
-            Logger.debug("devuser", "软件已下载，直接进入诊断");
+            Logger.log("devuser", "软件已下载，直接进入诊断");
             FormatUtils.startDiagnose(getActivity(), serialNo, packageId);
         } else if (orderState.equals("1001")) {
-            Logger.debug("devuser", "");
+            Logger.log("devuser", "");
             mTvRenew.setVisibility(View.GONE);
             mTvTips.setVisibility(View.GONE);
             showOkButton();
@@ -622,7 +622,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     .withBoolean("is_renew", true)
                     .navigation(getActivity(), 100);
         } else if (orderState.equals("1002")) {
-            Logger.debug("devuser", "");
+            Logger.log("devuser", "");
             mTvRenew.setVisibility(View.GONE);
             mTvTips.setVisibility(View.GONE);
             ARouter.getInstance().build("/soft/drenew")
@@ -636,16 +636,16 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     .navigation(getActivity(), 100);
             showOkButton();
         } else if (orderState.equals("1003")) {
-            Logger.debug("devuser", "");
+            Logger.log("devuser", "");
             showErrorDialog(getString(R.string.not_support_vehicle));
             mTvOK.setText(R.string.exitbtn);
             showOkButton();
         } else if (orderState.equals("1004")) {
-            Logger.debug("devuser", "");
+            Logger.log("devuser", "");
             mTvOK.setText(R.string.check_server_download_txt);
             showOkButton();
         } else if (orderState.equals("1005")) {
-            Logger.debug("devuser", "");
+            Logger.log("devuser", "");
         }
     }
     @Override
@@ -704,18 +704,18 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         if (resultCode==-1){//成功
             switch (requestCode){
                 case 100:
-                    LogUtils.debug("devuser",   "接收到购买界面返回值   onFragmentResult  resultCode  ==  " + resultCode);
+                    LogUtils.log("devuser",   "接收到购买界面返回值   onFragmentResult  resultCode  ==  " + resultCode);
                     checkOrder("");
                     break;
                 case 101:
-                    LogUtils.debug("devuser",   "接收到购买界面返回值  下载完成，直接进入诊断 ");
+                    LogUtils.log("devuser",   "接收到购买界面返回值  下载完成，直接进入诊断 ");
                     if(!DiagnoseConstants.driviceConnStatus){
                         showSnackbar(getString(R.string.connect_lost), Prompt.DONE);
                     }
                     FormatUtils.startDiagnose(getActivity(), serialNo,packageId);
                     break;
                 case 1006:
-                    LogUtils.debug("devuser",   "手动输入VIN码界面返回值");
+                    LogUtils.log("devuser",   "手动输入VIN码界面返回值");
                     String vin=data.getStringExtra("input_vin");
                     if(!StringUtils2.isEmpty(vin)&&vin.length()==17){
                         vinFromInput=true;
@@ -752,7 +752,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
        Bundle bundle;
         switch (event.getEventType()) {
             case 103://手动输入平台车型年款界面返回值
-                LogUtils.debug("devuser", "手动输入平台车型年款界面返回值");
+                LogUtils.log("devuser", "手动输入平台车型年款界面返回值");
                 bundle = (Bundle) event.getData();
                 String brand=bundle.getString("key_select_car_brand");
                 String model=bundle.getString("key_select_car_model");
@@ -763,7 +763,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     carYear=year;
                     updateVehicleInfo(true);
                     String carinfo=carBrand+","+carModel+","+carYear;
-                    Logger.debug("devuser","拼接的车辆信息："+carinfo);
+                    Logger.log("devuser","拼接的车辆信息："+carinfo);
                     carSelectedManually = true;
                     checkOrder(carinfo);
                 }
@@ -812,14 +812,14 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     }
 
     public void onVehicleInfoMissing() {
-        LogUtils.debug("devuser", "车型/年款/品牌为空，跳转输入界面");
+        LogUtils.log("devuser", "车型/年款/品牌为空，跳转输入界面");
         String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
         final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setMessage(message);
         dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtils.debug("devuser", "");
+                LogUtils.log("devuser", "");
                 ARouter.getInstance().build("/driver/inputcarbrand")
                         .withString("package_id", packageId)
                         .navigation(getActivity(), 1007);

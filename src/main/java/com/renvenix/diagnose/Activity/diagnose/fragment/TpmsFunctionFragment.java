@@ -177,7 +177,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 this.learningInfo = this.learnBean.getStrTopShow();
                 this.learningSteps = this.learnBean.getStrBottomShow();
             }
-            LogUtils.debug("", "" + this.currentTab + ",defultTires:" + this.defaultPos + ",title:" + this.title + "" + this.tpmsTabs.size() + ",btn:" + this.tpmsButtons.size() + ",tpmsitem:" + this.tpmsItems.size());
+            LogUtils.log("", "" + this.currentTab + ",defultTires:" + this.defaultPos + ",title:" + this.title + "" + this.tpmsTabs.size() + ",btn:" + this.tpmsButtons.size() + ",tpmsitem:" + this.tpmsItems.size());
         }
     }
 
@@ -277,7 +277,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 String value = this.tpmsItems.get(i).getValue();
                 String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
                 ArrayList<BasicTMPSActiveInfo> arrTMPSActiveInfo = this.tpmsItems.get(i).getArrTMPSActiveInfo();
-                LogUtils.debug("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
+                LogUtils.log("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
                 StringBuilder sb = new StringBuilder();
                 if (!StringUtils2.isEmpty(value)) {
                     sb.append(getString(R.string.tpms_tires_id).concat(value));
@@ -745,7 +745,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                     tableRow.setShowDividers(2);
                     String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
                     ArrayList<BasicTMPSActiveInfo> arrTMPSActiveInfo = this.tpmsItems.get(i).getArrTMPSActiveInfo();
-                    LogUtils.debug("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
+                    LogUtils.log("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
                     if (arrTMPSActiveInfo.size() > 0) {
                         if (arrTMPSActiveInfo.size() == 1) {
                             for (int i2 = 0; i2 < 2; i2++) {
@@ -788,7 +788,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     }
 
     private void buildReportData() {
-        Logger.debug("", "init report data");
+        Logger.log("", "init report data");
         if (this.reportData == null) {
             this.reportData = new ArrayList<>();
         } else {
@@ -1217,7 +1217,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
             buttonBytes = new byte[]{-1, -1};
         }
         byte[] header = ByteHexHelper.appendByteArray(ByteHexHelper.appendByteArray(tabBytes, tireBytes), new byte[]{-1, -1});
-        LogUtils.debug("", "" + ByteHexHelper.bytesToHexString(ByteHexHelper.appendByteArray(header, buttonBytes)));
+        LogUtils.log("", "" + ByteHexHelper.bytesToHexString(ByteHexHelper.appendByteArray(header, buttonBytes)));
         return ByteHexHelper.appendByteArray(header, buttonBytes);
     }
 
@@ -1275,7 +1275,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     @Override
     public void onButtonClick(int i, View view) {
         super.onButtonClick(i, view);
-        LogUtils.debug("", "---------------当前选择轮胎：" + this.selectedTire);
+        LogUtils.log("", "---------------当前选择轮胎：" + this.selectedTire);
         if (AppSettings.isSupported()) {
             if (this.commandSender != null) {
                 this.commandSender.setCommandStatus(true);

@@ -165,7 +165,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         yearView = (TextView)infoView.findViewById(R.id.tv_year_info);
 
         // Hides the rows by their parent container, so the label goes away along with the value.
-        if (FormatUtils.isModelAndYearHidden(context)) {
+        if (FormatUtils.shouldHideModelAndYear(context)) {
             ((View)modelView.getParent()).setVisibility(View.GONE);
             ((View)yearView.getParent()).setVisibility(View.GONE);
             if (engineView != null) {

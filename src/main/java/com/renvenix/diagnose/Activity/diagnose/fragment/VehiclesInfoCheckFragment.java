@@ -148,7 +148,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 diagnoseParent.setKeyListener(this);
             }
         } catch (Exception e) {
-            LogUtils.debug("XEE", "infaceFragmentParent Error:" + e.toString());
+            LogUtils.log("XEE", "infaceFragmentParent Error:" + e.toString());
         }
         licensePlateAutoDetect = PreferenceHelper.getInstance(context).
                 getBoolean("is_enable_license_plate_auto_detect", false);
@@ -218,13 +218,13 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             // vinConfirmed has been set, it overrides both and keeps the confirmed layout, for
             // example on rebuild.
             if (arguments2.containsKey("corrected")) {
-                LogUtils.debug("XEE", "VIN 矫正之后进来的 ");
+                LogUtils.log("XEE", "VIN 矫正之后进来的 ");
                 diagButtonsLayout.setVisibility(View.VISIBLE);
                 correctIcon.setVisibility(View.VISIBLE);
                 correctedText.setVisibility(View.VISIBLE);
                 checkVinLayout.setVisibility(View.GONE);
             } else if (arguments2.containsKey("isScanPlateIN")) {
-                LogUtils.debug("XEE", "扫描车牌直接进入的 ");
+                LogUtils.log("XEE", "扫描车牌直接进入的 ");
                 DiagnoseSession.getInstance().setPlate("");
                 diagButtonsLayout.setVisibility(View.GONE);
                 cameraButton.setVisibility(View.INVISIBLE);
@@ -244,7 +244,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             // bundle. getString("vin") on the remembered bundle is dereferenced directly, so that
             // bundle must always carry a VIN.
             if (vehicleInfo != null && vehicleInfo.getString("vin").equalsIgnoreCase(vin)) {
-                LogUtils.debug("XEE", "用户已经做过选择了，直接显示用户上一次的选择 VIN:" + vehicleInfo.getString
+                LogUtils.log("XEE", "用户已经做过选择了，直接显示用户上一次的选择 VIN:" + vehicleInfo.getString
                         ("vin"));
                 loadFromBundle(vehicleInfo);
                 // With plate auto-detect on, a vehicle that was already chosen skips the VIN
@@ -268,7 +268,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             // below dereference it. Brands and years are gathered from every entry. Models are
             // gathered only from entries whose brand matches the current brand.
             vehicles = arguments2.getParcelableArrayList("vehicles_list");
-            LogUtils.debug("XEE", " VehiclesInfoCheckFragment initData:" + packageId + " size:" +
+            LogUtils.log("XEE", " VehiclesInfoCheckFragment initData:" + packageId + " size:" +
                     vehicles.size() + " m_CarVender" + carVender);
             for (AutoCodeBean info : vehicles) {
                 if (!brands.contains(info.getCarBrand())) {// 車系
@@ -385,7 +385,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 displacement = carInfo.getDisplacement();
                 gearBox = carInfo.getGearBox();
                 diagCarModel = carInfo.getDiagCarModel();
-                LogUtils.debug("XEE", "变更信息 m_Brand:" + brand + " m_Model:" + model +
+                LogUtils.log("XEE", "变更信息 m_Brand:" + brand + " m_Model:" + model +
                         " m_Diag_car_model:" + diagCarModel + " m_Year:" + year + " m_GearBox:"
                         + gearBox + " m_Displacement:" + displacement + " m_CarVender:" + carVender
                         + " m_PackageID:" + packageId);
@@ -422,7 +422,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         info.setVender(carVender);
         info.setDisplacement(displacement);
         info.setTrans(gearBox);
-        LogUtils.debug("XEE", "车辆信息界面更新VIN库：" + bundle.toString());
+        LogUtils.log("XEE", "车辆信息界面更新VIN库：" + bundle.toString());
         VinInfoDao.getInstance(context).saveVinInfo(info);
 
     }
@@ -498,7 +498,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                                 if (i >= 0) {
                                     year = years.get(i);
                                     yearText.setText(year);
-                                    LogUtils.debug("XEE", "spinner_year click:" + year);
+                                    LogUtils.log("XEE", "spinner_year click:" + year);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

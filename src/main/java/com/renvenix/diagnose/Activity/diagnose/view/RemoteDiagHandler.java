@@ -190,7 +190,7 @@ public abstract class RemoteDiagHandler extends Handler{
             
             @Override
             public void onClick(View v) {
-                LogUtils.b("Sanda", "------->isWait="+isWait);
+                LogUtils.log("Sanda", "------->isWait="+isWait);
                 // With isWait false the wait button only closes the dialog.
                 if(isWait)
                 showTipDialog(R.string.remotediag_wait_for_other); 

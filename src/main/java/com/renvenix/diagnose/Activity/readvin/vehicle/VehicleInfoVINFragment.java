@@ -85,7 +85,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                 // has more characters than placeholders, the extra characters are simply appended.
                 if (vinTextViews.size() > charIndex) {
                     UpDownTextview view = vinTextViews.get(charIndex);
-                    view.stopRolling();
+                    view.stopScroll();
                     tv_vin_show.removeView(view);
                 }
                 // chars[charIndex] assumes charIndex stays below vin.length(); a vin changed to a
@@ -188,7 +188,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
             ArrayList<String> contentList = vinViewFactory.createRandomTexts(10);
             UpDownTextview vinView = vinViewFactory.createRollingView(getActivity(), contentList, R.color.car_info_vin_view_content_text, 16);
             vinTextViews.add(vinView);
-            vinView.startRolling();
+            vinView.startScroll();
             // Views are added only when layout params exist; they are set just above, so each
             // placeholder gets the computed width and height.
             if (layoutParams != null) tv_vin_show.addView(vinView, layoutParams);

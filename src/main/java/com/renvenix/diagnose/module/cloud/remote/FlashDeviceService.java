@@ -28,7 +28,7 @@ public class FlashDeviceService extends BaseService {
         // A URL pushed down by config takes precedence. The built-in address is used only when the
         // config key is empty or missing.
         String url = getConfigValue("binding_flash_device_by_sn");
-        LogUtils.debug("flash_dev", "绑定闪测设备，配置是否下发 url:" + url);
+        LogUtils.log("flash_dev", "绑定闪测设备，配置是否下发 url:" + url);
 
         if (TextUtils.isEmpty(url)) {
             url = "http://test.cloud.example/Home/OverseaApi/bindingDevice/";
@@ -39,9 +39,9 @@ public class FlashDeviceService extends BaseService {
         requestParams.add("serial_number", deviceSN);
         requestParams.add("verify_code", code);
 
-        LogUtils.debug("flash_dev", "Flash SN绑定的参数:" + requestParams.toString());
+        LogUtils.log("flash_dev", "Flash SN绑定的参数:" + requestParams.toString());
         String json = CloudHttpClient.post(url, requestParams);
-        LogUtils.debug("flash_dev", "Flash 通过SN绑定的返回json:" + json);
+        LogUtils.log("flash_dev", "Flash 通过SN绑定的返回json:" + json);
         // An empty or null response gives null rather than an exception, so callers must check for
         // null as well as handling HttpException.
         if (!TextUtils.isEmpty(json)) {
@@ -55,7 +55,7 @@ public class FlashDeviceService extends BaseService {
      */
     public boolean unbindFlashDevice(String userId, String deviceSN) throws HttpException {
         String url = getConfigValue("unbinding_flash_device");
-        LogUtils.debug("flash_dev", "解绑闪测设备 配置是否下发 url:" + url);
+        LogUtils.log("flash_dev", "解绑闪测设备 配置是否下发 url:" + url);
 
         if (TextUtils.isEmpty(url))
             url = "http://test.cloud.example/Home/OverseaApi/delbingDevice/";
@@ -64,9 +64,9 @@ public class FlashDeviceService extends BaseService {
         requestParams.add("cc_user_id", userId);
         requestParams.add("serial_number", deviceSN);
 
-        LogUtils.debug("flash_dev", "解绑的参数:" + requestParams.toString());
+        LogUtils.log("flash_dev", "解绑的参数:" + requestParams.toString());
         String json = CloudHttpClient.post(url, requestParams);
-        LogUtils.debug("flash_dev", "解绑返回json:" + json);
+        LogUtils.log("flash_dev", "解绑返回json:" + json);
         // Only a "code" of 0 counts as success. An empty body, JSON that fails to parse, or a
         // missing "code" field all give false, because getInt throws JSONException when the field
         // is absent.

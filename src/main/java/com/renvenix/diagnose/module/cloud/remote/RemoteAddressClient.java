@@ -34,7 +34,7 @@ public class RemoteAddressClient extends BaseService {
 	 */
 	public String getConfigDomain() throws HttpException {
 		String url = getConfigValue(ConfigKeys.CONFIG_ISSUED_DOMAIN);
-        LogUtils.debug("XEE","配置下发域名url:"+url);
+        LogUtils.log("XEE","配置下发域名url:"+url);
 		return url;
 	}
 	
@@ -50,16 +50,16 @@ public class RemoteAddressClient extends BaseService {
 			}
 			RequestParams params = new RequestParams("terminalId", terminalId);
 			msg = httpClient.get(url, params);
-			LogUtils.debug("XEE","中转服务器域名返回JSON："+msg);
+			LogUtils.log("XEE","中转服务器域名返回JSON："+msg);
 			if(!StringUtils2.isEmpty(msg)) {
 				remoteAddressResponse = parseJson(msg, RemoteAddressResponse.class);
 			}
 		} catch (HttpException ex) {
-			LogUtils.debug("XEE","中转服务器http获取异常:"+ex.toString());
+			LogUtils.log("XEE","中转服务器http获取异常:"+ex.toString());
 			ex.printStackTrace();
 			// HTTP 请求失败时改用原始 socket 请求
 			msg = 	requestTransferServerBySocket("http://transfer-directory.example:20166/gettransferserverinfo",terminalId);
-			LogUtils.debug("XEE","中转服务器域名socket请求返回JSON："+msg);
+			LogUtils.log("XEE","中转服务器域名socket请求返回JSON："+msg);
 			if(!StringUtils2.isEmpty(msg)) {
 				try {
 					remoteAddressResponse = parseJson(msg, RemoteAddressResponse.class);

@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.config2.SignUtils;
 
 public class VehicleCloudService extends BaseService {
     public VehicleCloudService(Context context) {
@@ -31,7 +32,7 @@ public class VehicleCloudService extends BaseService {
         if (TextUtils.isEmpty(url)) {
             url = "https://vehicle.cloud.example/rest/ct/ctSystem/getAutoCodeByVin.json?";
         }
-        LogUtils.debug("vin_query", "力洋查询最终使用的URL:" + url + " VIN:" + vin + " sn:" + sn);
+        LogUtils.log("vin_query", "力洋查询最终使用的URL:" + url + " VIN:" + vin + " sn:" + sn);
         RequestParams params = new RequestParams();
         // The signature covers only these six fields. "cc" and "sign" are sent but not signed, so
         // any new field that must be signed has to be added to both maps.
@@ -47,7 +48,7 @@ public class VehicleCloudService extends BaseService {
 
         // The signature is computed over the raw cvn, while the request carries the escaped form
         // built by encodeUrlValue.
-        final String sign = createSign(token, signParams);
+        final String sign = SignUtils.signWithToken(token, signParams);
         params.add("app_id", "YOUR_APP_ID");
         params.add("ver", "5.3.0");
         params.add("vin", vin);
@@ -57,7 +58,7 @@ public class VehicleCloudService extends BaseService {
         params.add("sign", sign);
         params.add("sn", sn);
         String json = CloudHttpClient.get(url, params);
-        LogUtils.debug("vin_query", "getAutoCodeByVin json:" + json);
+        LogUtils.log("vin_query", "getAutoCodeByVin json:" + json);
         AutoCode code = null;
         if (!TextUtils.isEmpty(json)) {
             AutoCodeResponse resp = parseJson(json, AutoCodeResponse.class);
@@ -78,11 +79,11 @@ public class VehicleCloudService extends BaseService {
      */
     public void uploadUserSelectVehicleInfo(String vin, String carModel, String year, String carVender) throws HttpException {
         String url = getConfigValue(ConfigKeys.CAR_MODEL_SELECTED_URL);
-        LogUtils.debug("XEE", "力洋upLoadUserSelectVehicleInfo是否有配置下发 url:" + url);
+        LogUtils.log("XEE", "力洋upLoadUserSelectVehicleInfo是否有配置下发 url:" + url);
         if (TextUtils.isEmpty(url)) {
             url = "https://vehicle.cloud.example/rest/ct/ctSystem/statisticalCarModelSelected.json?";
         }
-        LogUtils.debug("XEE", "力洋上传最终使用的URL:" + url + " VIN:" + vin + " model:" + carModel + " year:" + year + " carVender:" + carVender);
+        LogUtils.log("XEE", "力洋上传最终使用的URL:" + url + " VIN:" + vin + " model:" + carModel + " year:" + year + " carVender:" + carVender);
         RequestParams params = new RequestParams();
         HashMap<String, String> signParams = new HashMap<String, String>();
         final String userId = PreferenceHelper.getInstance(context).getString("user_id");
@@ -96,7 +97,7 @@ public class VehicleCloudService extends BaseService {
         signParams.put("vin", vin);
         signParams.put("year", year);
 
-        final String sign = createSign(token, signParams);
+        final String sign = SignUtils.signWithToken(token, signParams);
         params.add("cc", userId);
         params.add("vin", vin);
         params.add("carModel", carModel);
@@ -105,7 +106,7 @@ public class VehicleCloudService extends BaseService {
         params.add("frequency", "1");
         params.add("sign", sign);
         String json = CloudHttpClient.get(url, params);
-        LogUtils.debug("XEE", "upLoadUserSelectVehicleInfo json:" + json);
+        LogUtils.log("XEE", "upLoadUserSelectVehicleInfo json:" + json);
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject obj = new JSONObject(json);
@@ -114,7 +115,7 @@ public class VehicleCloudService extends BaseService {
                 JSONObject selectResult = obj.getJSONObject("carModelSelectedResult");
                 if (selectResult != null) {
                     int code = selectResult.getInt("code");
-                    LogUtils.debug("XEE", code == 0 ? "用户车型选择信息反馈成功" : "用户车型选择信息反馈失败");
+                    LogUtils.log("XEE", code == 0 ? "用户车型选择信息反馈成功" : "用户车型选择信息反馈失败");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -143,7 +144,7 @@ public class VehicleCloudService extends BaseService {
         signParams.put("cvn", cvn);
 
         // The token signs app_id, ver, vin and the raw cvn. userId goes out unsigned as "cc".
-        final String sign = createSign(token, signParams);
+        final String sign = SignUtils.signWithToken(token, signParams);
         params.add("app_id", "YOUR_APP_ID");
         params.add("ver", "5.3.0");
         params.add("vin", vin);
@@ -151,7 +152,7 @@ public class VehicleCloudService extends BaseService {
         params.add("cnv", encodeUrlValue(cvn));
         params.add("sign", sign);
         String json = CloudHttpClient.get(url, params);
-        LogUtils.debug("XEE", "getAutoEntranceIdByVin json:" + json);
+        LogUtils.log("XEE", "getAutoEntranceIdByVin json:" + json);
         AutoCode code = null;
         if (!TextUtils.isEmpty(json)) {
             AutoCodeResponse resp = parseJson(json, AutoCodeResponse.class);

@@ -181,7 +181,7 @@ public class RemoteDiagnoseManager {
 
 
                 case 25090:
-                    LogUtils.d("XEE", "技师配对成功");
+                    LogUtils.log("XEE", "技师配对成功");
                     // remoteMode true confirms the pairing over the socket; false hands the
                     // session to the web-remote screen by broadcast.
                     if (remoteMode ) {
@@ -212,7 +212,7 @@ public class RemoteDiagnoseManager {
                         break;
 
                     case 12299:
-                        LogUtils.d("sam", "开始远程");
+                        LogUtils.log("sam", "开始远程");
                         if (remoteMode) {
                             // In the other mode feedback is turned on before broadcasting, so
                             // later end-of-session codes take the page-4 path rather than the exit

@@ -63,7 +63,7 @@ public class SoftInfoJob extends Job {
 
         SoftDownloadInfo info = null;
         // Download info is optional; when it is null the download version is simply left unset.
-        info = DownloadManager2.getInstance().getDownloadInfo(PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo"), PathUtils.getDataPath());
+        info = DownloadManager2.getInstance().getDownloadInfo(PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo"), PathUtils.getRootPath());
         //获取devicename
         String deviceName = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("apk_soft_name");
         String serialNo = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo");

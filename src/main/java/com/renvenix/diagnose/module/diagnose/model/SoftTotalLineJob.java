@@ -59,7 +59,7 @@ public class SoftTotalLineJob extends Job {
         ConfigUploadService service = new ConfigUploadService(AppInitializer.getAppContext());
         if (list != null && list.size() > 0) {
             // The returned download info is not kept, only the call itself is made.
-            DownloadManager2.getInstance().getDownloadInfo(PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo"), PathUtils.getDataPath());
+            DownloadManager2.getInstance().getDownloadInfo(PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("serialNo"), PathUtils.getRootPath());
             String serialNo = PreferenceHelper.getInstance(getApplicationContext()).getString("serialNo");
             DiagCarInfo carInfo = DiagnoseManager.getInstance().getDiagCarInfo();
             String vin = "";

@@ -58,12 +58,12 @@ public class LicenseService extends BaseService {
         LicenseNewBean response = null;
 		try {
 
-			LogUtils.d("jdoe", "params=" + params.toString());
+			LogUtils.log("jdoe", "params=" + params.toString());
 			String json = JsonHttpClient.post(url, params);
-			LogUtils.d("jdoe", "getNewLicense json=" + json);
+			LogUtils.log("jdoe", "getNewLicense json=" + json);
 
 			if (!TextUtils.isEmpty(json)) {
-				response = parseResponse(json, LicenseNewBean.class);
+				response = parseJson(json, LicenseNewBean.class);
 
 			}
 		} catch (HttpException e) {

@@ -59,12 +59,12 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("apiVersion", "v1");
 
         try {
-            SoapTransport transport = createTransport(url, timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest(url, timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
 
             if (envelope != null) {
-                return parseResponse(LatestDiagSoftsResponse.class, envelope, "x431PadSoftList");
+                return parseSoapResponseWithKeys(LatestDiagSoftsResponse.class, envelope, "x431PadSoftList");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,11 +89,11 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("clientType", "android");
 
         try {
-            SoapTransport transport = createTransport(url, timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest(url, timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
             if (envelope != null) {
-                return parseResponse(LatestPublicSoftsResponse.class, envelope, "x431PadSoftList");
+                return parseSoapResponseWithKeys(LatestPublicSoftsResponse.class, envelope, "x431PadSoftList");
             }
         } catch (IOException e) {
             throw new HttpException(e);
@@ -119,12 +119,12 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("apkType", "newApk");
         requestParams.addProperty("apkBit", apkBit);
 
-        SoapTransport transport = createTransport(url, timeout);
-        SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+        SoapTransport transport = createHttpRequest(url, timeout);
+        SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
         transport.call("", envelope);
         if (envelope != null) {
             String[] key = {"x431PadSoftList"};
-            String json = getResponseJson(LatestDiagSoftsResponse.class, envelope, key);
+            String json = parseSoapResponseAsString(LatestDiagSoftsResponse.class, envelope, key);
             LatestDiagSoftsResponse response = parseLatestDiagSofts(json);
             if (json != null) {
                 Logger.log("car", json);
@@ -157,13 +157,13 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("clientType", "android");
         requestParams.addProperty("apkType", "newApk");
         requestParams.addProperty("apkBit", apkBit);
-        SoapTransport transport = createTransport(url, timeout);
-        SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+        SoapTransport transport = createHttpRequest(url, timeout);
+        SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
         transport.call("", envelope);
         LatestPublicSoftsResponse response = null;
         if (envelope != null) {
             String[] key = {"diagSoftBaseInfoList"};
-            String json = getResponseJson(DiagSoftBaseInfosResponse.class, envelope, key);
+            String json = parseSoapResponseAsString(DiagSoftBaseInfosResponse.class, envelope, key);
             response = parseDiagSoftBaseInfos(json);
             if (json != null) {
                 Logger.log("car", json);
@@ -185,11 +185,11 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("currentConfigArea", currentConfigArea);
 
         try {
-            SoapTransport transport = createTransport(url, timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest(url, timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
             if (envelope != null) {
-                return parseResponse(BaseResponse.class, envelope);
+                return parseSoapResponseWithKeys(BaseResponse.class, envelope);
             }
         } catch (IOException e) {
             throw new HttpException(e);
@@ -209,12 +209,12 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("softName", softName);
         LatestBTFirwareResponse response = null;
         try {
-            SoapTransport transport = createTransport("http://app-server.example/services/publicSoftService?wsdl", timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest("http://app-server.example/services/publicSoftService?wsdl", timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
             if (envelope != null) {
                 Logger.log("jdoe", envelope.toString());
-                response = parseResponse(LatestBTFirwareResponse.class, envelope);
+                response = parseSoapResponseWithKeys(LatestBTFirwareResponse.class, envelope);
                 Logger.log("jdoe", response != null ? "response=" + response.toString() : "response = null");
             }
         } catch (Exception e) {
@@ -233,8 +233,8 @@ public class UpgradeService extends BaseService {
         requestParams.addProperty("displayLan", displayLan);
         requestParams.addProperty("clientType", "android");
         try {
-            SoapTransport transport = createTransport(url, timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest(url, timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
             SoftMaxVersionResult versionResponse = null;
             if (envelope != null && envelope.getResponse() != null) {
@@ -374,14 +374,14 @@ public class UpgradeService extends BaseService {
         Logger.log("rroe", "getSpecifiedDiagSoftLatestInfo, requestParams: " + requestParams.toString());
 
         try {
-            SoapTransport transport = createTransport(url, timeout);
+            SoapTransport transport = createHttpRequest(url, timeout);
             Logger.log("rroe", "getSpecifiedDiagSoftLatestInfo, serviceUrl: " + url);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
 
             if (envelope != null) {
                 Logger.log("rroe", "getSpecifiedDiagSoftLatestInfo, envelope: " + envelope.toString());
-                return parseResponse(LatestDiagSoftsResponse.class, envelope, "x431PadSoftList");
+                return parseSoapResponseWithKeys(LatestDiagSoftsResponse.class, envelope, "x431PadSoftList");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -395,25 +395,25 @@ public class UpgradeService extends BaseService {
      */
     public SoftMaxVersionResponse querySoftLatestInfoByName(String serialNo, String softName, String lanId, String defaultLanId) throws HttpException {
         String url = getConfigValue(ConfigKeys.DIAG_SOFT_SERVICE_URL);
-        LogUtils.d("rroe", "getDiagSoftLatestInfoBySoftName--Url:" + url);
+        LogUtils.log("rroe", "getDiagSoftLatestInfoBySoftName--Url:" + url);
 
         SafeSoapObject requestParams = createSoapObject("getDiagSoftLatestInfoBySoftName");
         requestParams.addProperty("serialNo", serialNo);
         requestParams.addProperty("softName", softName);
         requestParams.addProperty("lanId", lanId);
         requestParams.addProperty("defaultLanId", defaultLanId);
-        LogUtils.d("rroe", "getDiagSoftLatestInfoBySoftName, requestParams: " + requestParams.toString());
+        LogUtils.log("rroe", "getDiagSoftLatestInfoBySoftName, requestParams: " + requestParams.toString());
 
         SoftMaxVersionResponse response = null;
         try {
-            SoapTransport transport = createTransport(url, timeout);
-            SoapSerializationEnvelope envelope = createEnvelope(createEnvelope(requestParams), requestParams);
+            SoapTransport transport = createHttpRequest(url, timeout);
+            SoapSerializationEnvelope envelope = buildSoapEnvelope(buildHeader(requestParams), requestParams);
             transport.call("", envelope);
 
             if (envelope != null) {
-                response = parseResponse(SoftMaxVersionResponse.class, envelope);
+                response = parseSoapResponseWithKeys(SoftMaxVersionResponse.class, envelope);
             }
-            LogUtils.d("rroe", "getDiagSoftLatestInfoBySoftName--Response: " + transport.responseDump.toString());
+            LogUtils.log("rroe", "getDiagSoftLatestInfoBySoftName--Response: " + transport.responseDump.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,15 +37,15 @@ public class UserInfoQuery extends BaseService {
         SafeSoapObject rpc = createSoapObject("getUserInfoBySerialNo");
         rpc.addProperty("serialNo", serialNo);
         try {
-            SoapTransport transport = createTransport(sysUserUrl);
-            SoapSerializationEnvelope env = createEnvelope(buildHeader(rpc), rpc);
+            SoapTransport transport = createRequest(sysUserUrl);
+            SoapSerializationEnvelope env = buildSoapEnvelope(buildHeader(rpc), rpc);
             // The empty SOAP action string is passed as is; the operation is identified by the
             // body built above.
             transport.call("", env);
             // env was created above and cannot be null here, so the response is always parsed if
             // the call returns.
             if (env != null) {
-                return parseResponse(UserInfoResultResponse.class, env);
+                return parseSoapResponseWithKeys(UserInfoResultResponse.class, env);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -263,7 +263,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
     }
 
     private void postEvent(int eventType) {
-        LogUtils.debug("ykw", "wait util 将事件发送给监听者:" + eventType);
+        LogUtils.log("ykw", "wait util 将事件发送给监听者:" + eventType);
         CommonEvent commonEvent = new CommonEvent();
         commonEvent.setEventType(eventType);
         commonEvent.setSuccessful(true);
