@@ -57,10 +57,6 @@ public class DateUtils {
         return formatDate(time, TEXT_PATTERNS[0]);
     }
 
-    public static String formatTime(String time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
     /** A "yyyy-MM-dd HH:mm:ss" time as the lists show it, "MM/dd/yyyy HH:mm". */
     public static String convertDisplayDate(String time) {
         return formatDate(time, "MM/dd/yyyy HH:mm");

@@ -40,30 +40,6 @@ public class FileUtils2 extends FileUtils {
         return names;
     }
 
-    public static String readText(String path) {
-        return readFile(path);
-    }
-
-    public static String readFileToString(String path) {
-        return readFile(path);
-    }
-
-    public static byte[] readBytes(String path) {
-        return readFileBytes(path);
-    }
-
-    public static byte[] readBytesCompat(String path) {
-        return readFileBytes(path);
-    }
-
-    public static boolean writeFile(String text, String path) {
-        return writeStringToFile(text, path);
-    }
-
-    public static boolean writeString(String text, String path) {
-        return writeStringToFile(text, path);
-    }
-
     /** Writes bytes to the file name in dir, creating dir when missing. */
     public static boolean writeBytes(byte[] bytes, String dir, String name) {
         File folder = new File(dir);
@@ -81,11 +57,7 @@ public class FileUtils2 extends FileUtils {
         return dir.mkdirs();
     }
 
-    public static boolean deleteFolder(String path) {
-        return deleteDirectory(path);
-    }
-
-    /** Makes path an (empty) folder again after {@link #deleteFolder}. */
+    /** Makes path an (empty) folder again after {@link #deleteDirectory}. */
     public static boolean resetFolder(String path) {
         return new File(path).mkdirs();
     }

@@ -2,7 +2,7 @@ package app.diag.datastream;
 
 import com.evratix.common.utils.MLog;
 
-import app.config2.CharsetUtils;
+import com.renvenix.diagnose.Common.EncodingUtils;
 import app.config2.FileUtils2;
 
 import java.io.File;
@@ -34,46 +34,46 @@ public class IniLanguageResolver {
             if (FileUtils2.exists(basePath)) {
                 // The charset always follows the requested code, even when a paired file is read
                 // instead.
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 // CN and ZH stand in for each other, so a root that ships only one of them still
                 // resolves.
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("CN") ? "INI_ZH" : "INI_CN");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 日文
         else if (lan.equalsIgnoreCase("JP") || lan.equalsIgnoreCase("JA")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("JP") ? "INI_JA" : "INI_JP");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 繁体中文（香港/台湾）
         else if (lan.equalsIgnoreCase("HK") || lan.equalsIgnoreCase("TW")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("HK") ? "INI_TW" : "INI_HK");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 葡萄牙语（葡萄牙/巴西）
         else if (lan.equalsIgnoreCase("PT") || lan.equalsIgnoreCase("BR")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("BR") ? "INI_PT" : "INI_BR");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
@@ -82,7 +82,7 @@ public class IniLanguageResolver {
             // AR, EG and ARABIC all share one group. The fallback below tries all three names in a
             // fixed order, not just the paired one.
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 // 尝试其他可能的阿拉伯语言代码
                 String fallback1 = filePath + File.separator + "INI_AR";
@@ -93,33 +93,33 @@ public class IniLanguageResolver {
                 // is AR and INI_AR is missing, this check repeats the basePath check and fails
                 // again.
                 if (FileUtils2.exists(fallback1)) {
-                    result = FileUtils2.readFile(fallback1, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback1, EncodingUtils.getEncoding(lan));
                 } else if (FileUtils2.exists(fallback2)) {
-                    result = FileUtils2.readFile(fallback2, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback2, EncodingUtils.getEncoding(lan));
                 } else if (FileUtils2.exists(fallback3)) {
-                    result = FileUtils2.readFile(fallback3, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback3, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 丹麦语（丹麦）
         else if (lan.equalsIgnoreCase("DA") || lan.equalsIgnoreCase("DK")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("DA") ? "INI_DK" : "INI_DA");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 波斯语（伊朗）
         else if (lan.equalsIgnoreCase("FA") || lan.equalsIgnoreCase("IR")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("FA") ? "INI_IR" : "INI_FA");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
@@ -128,7 +128,7 @@ public class IniLanguageResolver {
             // Same three-name scheme as the Arabic group. The order INI_KO, INI_KR, INI_KOREAN
             // decides which file wins.
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 // 尝试其他可能的韩语代码
                 String fallback1 = filePath + File.separator + "INI_KO";
@@ -136,55 +136,55 @@ public class IniLanguageResolver {
                 String fallback3 = filePath + File.separator + "INI_KOREAN";
                 
                 if (FileUtils2.exists(fallback1)) {
-                    result = FileUtils2.readFile(fallback1, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback1, EncodingUtils.getEncoding(lan));
                 } else if (FileUtils2.exists(fallback2)) {
-                    result = FileUtils2.readFile(fallback2, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback2, EncodingUtils.getEncoding(lan));
                 } else if (FileUtils2.exists(fallback3)) {
-                    result = FileUtils2.readFile(fallback3, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback3, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 瑞典语（瑞典）
         else if (lan.equalsIgnoreCase("SV") || lan.equalsIgnoreCase("SE")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("SV") ? "INI_SE" : "INI_SV");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 捷克语（捷克）
         else if (lan.equalsIgnoreCase("CS") || lan.equalsIgnoreCase("CZ")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("CS") ? "INI_CZ" : "INI_CS");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 塞尔维亚（塞尔维亚）
         else if (lan.equalsIgnoreCase("SR") || lan.equalsIgnoreCase("RS")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("SR") ? "INI_RS" : "INI_SR");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
         // 希腊语（希腊）
         else if (lan.equalsIgnoreCase("GR") || lan.equalsIgnoreCase("EL")) {
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             } else {
                 String fallback = filePath + File.separator + (lan.equalsIgnoreCase("GR") ? "INI_EL" : "INI_GR");
                 if (FileUtils2.exists(fallback)) {
-                    result = FileUtils2.readFile(fallback, CharsetUtils.getCharsetForLanguage(lan));
+                    result = FileUtils2.readFile(fallback, EncodingUtils.getEncoding(lan));
                 }
             }
         }
@@ -193,7 +193,7 @@ public class IniLanguageResolver {
             // Codes without a paired spelling get only the exact file, then drop to the
             // system-language step.
             if (FileUtils2.exists(basePath)) {
-                result = FileUtils2.readFile(basePath, CharsetUtils.getCharsetForLanguage(lan));
+                result = FileUtils2.readFile(basePath, EncodingUtils.getEncoding(lan));
             }
         }
 
@@ -205,7 +205,7 @@ public class IniLanguageResolver {
             String fallbackLan = Locale.getDefault().getLanguage().toUpperCase(Locale.getDefault());
             String fallbackPath = filePath + File.separator + "INI_" + fallbackLan;
             if (FileUtils2.exists(fallbackPath)) {
-                result = FileUtils2.readFile(fallbackPath, CharsetUtils.getCharsetForLanguage(fallbackLan));
+                result = FileUtils2.readFile(fallbackPath, EncodingUtils.getEncoding(fallbackLan));
             }
         }
         if (result == null) {

@@ -29,6 +29,6 @@ public class CacheReportTask implements Runnable {
         File dir = ReportFactory.getInstance(BaseApplication.getContext()).getReportCacheDir();
         dir.mkdirs();
         String name = "report_" + System.currentTimeMillis() + (diagnoseType == null || diagnoseType.isEmpty() ? "" : "_" + diagnoseType) + ".json";
-        FileUtils2.writeFile(new Gson().toJson(reports), new File(dir, name).getPath());
+        FileUtils2.writeStringToFile(new Gson().toJson(reports), new File(dir, name).getPath());
     }
 }

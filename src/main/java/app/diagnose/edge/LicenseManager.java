@@ -470,7 +470,7 @@ public class LicenseManager {
         // 判断已下载的Dlicense
         if(FileUtils2.exists(PathUtils.getRootPath() + "/" + optionpath + "/d")){
             // 判断内部文件是否存在
-            dLicenceNames = FileUtils2.readText(PathUtils.getRootPath() + "/" + optionpath + "/d");
+            dLicenceNames = FileUtils2.readFile(PathUtils.getRootPath() + "/" + optionpath + "/d");
             Log.v("xlc", "Dlicense名称" + dLicenceNames);
             Logger.log("Dlicense名称" + dLicenceNames);
             // split drops the trailing empty string left by the final comma, so "a,b," yields two

@@ -21,7 +21,7 @@ import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.x431.diag.R;
 
-import app.config2.CharsetUtils;
+import com.renvenix.diagnose.Common.EncodingUtils;
 import app.dialog.SpinnerPopup;
 
 import java.io.UnsupportedEncodingException;
@@ -293,7 +293,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
 
         // The charset depends on the device country, so the byte length of one string can change
         // with locale.
-        String encode = CharsetUtils.getCharset(Locale.getDefault().getCountry());
+        String encode = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
 
         for (int i = 0; i < count; i++) {
             try {
@@ -391,7 +391,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
     private void sendDataPacket(int selectItem, int saveType, ArrayList<String> listRetdata) {
         int dataLen = 0;
         int count = listRetdata.size();
-        String encode = CharsetUtils.getCharset(Locale.getDefault().getCountry());
+        String encode = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
         for (int i = 0; i < count; i++) {
             try {
                 dataLen += listRetdata.get(i).getBytes(encode).length;

@@ -414,7 +414,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         setLeftTexts(new String[]{plateNumber
                 , make + " " + model + " " + year
                 , TextUtils.isEmpty(vin) ? "" : context.getResources().getString(R.string.vin_code) + " " + vin});
-        localeTag = DateUtils.formatTime(DateUtils.getCurrentTime(FeedbackConstants.TIME_PATTERN), FeedbackConstants.LOCAL_PATTERN);
+        localeTag = DateUtils.formatDate(DateUtils.getCurrentTime(FeedbackConstants.TIME_PATTERN), FeedbackConstants.LOCAL_PATTERN);
     }
 
     private void initView() {

@@ -132,7 +132,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			tempFilePath = PathUtils.getSubDir(PathUtils.getRootPath(), "temp");
 			tempFilePath = tempFilePath + filename;
 			// 先写入临时文件再加载，失败时直接加载内容
-			boolean save = FileUtils2.writeFile(head, tempFilePath);
+			boolean save = FileUtils2.writeStringToFile(head, tempFilePath);
 			if (save) {
 				webView.loadUrl("file://" + tempFilePath);
 			} else {

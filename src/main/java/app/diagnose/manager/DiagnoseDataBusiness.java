@@ -918,8 +918,8 @@ public class DiagnoseDataBusiness {
 
     private void sendConfigFile(String filepath) {
         byte[] bytes = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ?
-                FileUtils2.readBytesCompat(filepath) :
-                FileUtils2.readBytes(filepath);
+                FileUtils2.readFileBytes(filepath) :
+                FileUtils2.readFileBytes(filepath);
         int len = bytes.length;
         int path_len = filepath.length() + 1;
         int data_len = 2 + 2 + len + path_len;

@@ -2,7 +2,7 @@ package app.diagnose.manager;
 
 import android.content.Context;
 
-import app.config2.CharsetUtils;
+import com.renvenix.diagnose.Common.EncodingUtils;
 import app.dialog.MultiInputDialog;
 
 import java.io.UnsupportedEncodingException;
@@ -32,7 +32,7 @@ public class ListSendTask extends MultiInputDialog {
     public void onConfirmInput(ArrayList<String> listRetdata) {
         // Only the low 8 bits of the item count are sent, so 256 or more items wrap around.
         int per_sum = listRetdata.size();
-        String charsetName = CharsetUtils.getEncoding(Locale.getDefault().getCountry());
+        String charsetName = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
         int per_len = 0;
         int extra = 0;
         for (int i = 0; i < per_sum; i++) {

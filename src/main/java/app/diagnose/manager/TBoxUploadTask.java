@@ -165,7 +165,7 @@ public class TBoxUploadTask extends BaseRequestTask {
         try {
             String path = folder + File.separator + fileName;
             new File(path).createNewFile();
-            FileUtils2.writeString(result, path);
+            FileUtils2.writeStringToFile(result, path);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -333,7 +333,7 @@ public class SoftDownloadController {
                         File iconFile = new File(iconPath);
                         if (f.exists() && iconFile.exists()) {
                             settings.installIcons(serialNoPath, serialNo);
-                            FileUtils2.deleteFolder(serialNoPath);
+                            FileUtils2.deleteDirectory(serialNoPath);
                             FileUtils2.resetFolder(serialNoPath);
                         }
 

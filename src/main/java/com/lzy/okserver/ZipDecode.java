@@ -71,7 +71,7 @@ public class ZipDecode {
                 // disappear.
                 if (localFile.exists() && soFile.exists()){
                     carIconManager.deleteSoftPackage(serialNo, softPackageID);
-                    FileUtils2.deleteFolder(localPath);
+                    FileUtils2.deleteDirectory(localPath);
                     FileUtils2.resetFolder(localPath);
                     //删除后，标识需要刷新
                     PreferenceHelper.getInstance(BaseApplication.getContext()).putBoolean("need_refresh", true);

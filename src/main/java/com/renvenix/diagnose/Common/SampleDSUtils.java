@@ -194,7 +194,7 @@ public class SampleDSUtils {
     private static SampleDSFileInfo readSampleFileInfo(String filepath, String filename) {
         SampleDSFileInfo sampleInfo = new SampleDSFileInfo();
         try {
-            String content = base64Decode(FileUtils2.readFileToString(filepath));
+            String content = base64Decode(FileUtils2.readFile(filepath));
             if (!TextUtils.isEmpty(content)) {
                 JSONObject js = new JSONObject(content);
                 parseFileInfo(js, sampleInfo, filename);
