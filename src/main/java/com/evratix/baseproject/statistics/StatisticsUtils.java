@@ -34,11 +34,6 @@ public class StatisticsUtils {
         }
     }
 
-    /** A click reported from the adapter's notify replies (ELM link); kept like any other click. */
-    public static void notifyClick(String eventId, MessageBean bean) {
-        click(eventId, bean);
-    }
-
     public static synchronized String getAllClicksJson() {
         return prefs().getString(KEY_CLICKS, "[]");
     }

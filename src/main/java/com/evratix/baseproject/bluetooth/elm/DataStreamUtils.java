@@ -1709,7 +1709,7 @@ public class DataStreamUtils {
             // Carriage returns are escaped so the raw reply stays on one line in the statistics
             // event.
             messageBean1.setStatus(pid.replace("\r", "\\r"));
-            StatisticsUtils.notifyClick("key_elm_read_data_stream", messageBean1);
+            StatisticsUtils.click("key_elm_read_data_stream", messageBean1);
             return getSupportedPid(id, data);
         }
         // notifyCommands takes precedence over selectCommands while it is non-empty. Both share

@@ -371,7 +371,7 @@ public class ELMBluetoothController {
         MessageBean messageBean = new MessageBean();
         messageBean.setName("decodeVin");
         messageBean.setStatus(data.replace("\r","\\r"));
-        StatisticsUtils.notifyClick("key_elm_read_vin", messageBean);
+        StatisticsUtils.click("key_elm_read_vin", messageBean);
 
         Log.e(TAG, "decodeVin: vin = "+data );
         String hexVin;
@@ -444,7 +444,7 @@ public class ELMBluetoothController {
         MessageBean messageBean = new MessageBean();
         messageBean.setName("decodeVin");
         messageBean.setStatus(msg.replace("\r","\\r"));
-        StatisticsUtils.notifyClick("key_elm_read_init", messageBean);
+        StatisticsUtils.click("key_elm_read_init", messageBean);
 
         // One init command goes out per received reply, so the chain advances only as the adapter
         // answers. The reply to the ATZ sent on connect triggers the first command.
@@ -486,7 +486,7 @@ public class ELMBluetoothController {
         MessageBean messageBean = new MessageBean();
         messageBean.setName("getFaultInfo");
         messageBean.setStatus(msg.replace("\r","\\r"));
-        StatisticsUtils.notifyClick("key_elm_read_fault_code", messageBean);
+        StatisticsUtils.click("key_elm_read_fault_code", messageBean);
 
         // 43 answers mode 03 (stored codes) and 47 answers mode 07 (pending codes).
         int start = msg.indexOf("43");

@@ -8,9 +8,4 @@ import com.evratix.baseproject.network.AppException
 sealed class ResultState<out T> {
     data class Success<out T>(val data: T) : ResultState<T>()
     data class Error(val error: AppException) : ResultState<Nothing>()
-
-    companion object {
-        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
-        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
-    }
 }

@@ -8,10 +8,10 @@ import com.evratix.baseproject.network.ExceptionHandle
 fun <T> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
     // Assigning value must happen on the main thread, as LiveData's setValue requires.
     this.value =
-        ResultState.onAppError(ExceptionHandle.handleException(e))
+        ResultState.Error(ExceptionHandle.handleException(e))
 }
 
 fun <T> MutableLiveData<ResultState<T>>.paresResult(result: T) {
     // Wraps the raw result as a success state with no further checks.
-    this.value = ResultState.onAppSuccess(result)
+    this.value = ResultState.Success(result)
 }

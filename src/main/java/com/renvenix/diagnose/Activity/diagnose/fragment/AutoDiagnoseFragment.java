@@ -429,7 +429,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         } else {
             MessageBean messageBean = new MessageBean();
             messageBean.setName("");
-            StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
+            StatisticsUtils.click("key_diagnose_failed", messageBean);
             softReady = false;
 
             String message = getString(com.renvenix.x431.diag.R.string.readinfo_vin_failed_dialog_message);
@@ -477,7 +477,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         if (!serverReady) {
             MessageBean messageBean = new MessageBean();
             messageBean.setName("");
-            StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
+            StatisticsUtils.click("key_diagnose_failed", messageBean);
             if (!DiagnoseUtils.isDriverMode(context)) {
                 final MessageDialog messageDialog = new MessageDialog(getActivity());
                 messageDialog.setMessage(com.renvenix.x431.diag.R.string.diagnose_net_error);
@@ -1283,7 +1283,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void showUnsupportedAutoDiagnose() {
         MessageBean messageBean = new MessageBean();
         messageBean.setName("");
-        StatisticsUtils.notifyClick("key_diagnose_failed", messageBean);
+        StatisticsUtils.click("key_diagnose_failed", messageBean);
         DiagnoseSession.getInstance().clearDiagnoseData();
         DiagnoseSession.getInstance().setPendingBundle((Bundle) null);
         controller.setKeyListener((KeyEventListener) null);
