@@ -41,16 +41,6 @@ public class DateUtils {
         return format(new Date(), pattern);
     }
 
-    /** Now, in the given pattern. */
-    public static String format(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
-    /** Now, in the given pattern (e.g. "YYYY" for the year). */
-    public static String formatCurrentDate(String pattern) {
-        return getCurrentTime(pattern);
-    }
-
     /** The time in the given pattern; the text as given when it can't be read. */
     public static String formatDate(String time, String pattern) {
         Date date = parse(time);
@@ -65,10 +55,6 @@ public class DateUtils {
     /** The time as "yyyy-MM-dd HH:mm:ss". */
     public static String formatTime(String time) {
         return formatDate(time, TEXT_PATTERNS[0]);
-    }
-
-    public static String formatTime(String time, String pattern) {
-        return formatDate(time, pattern);
     }
 
     /** A "yyyy-MM-dd HH:mm:ss" time as the lists show it, "MM/dd/yyyy HH:mm". */

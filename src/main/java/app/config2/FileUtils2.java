@@ -22,24 +22,12 @@ public class FileUtils2 extends FileUtils {
     /** Creates the app's diagnosis folders. */
     public static void initFiles(Context context) {
         new File(PathUtils.getRootPath(context)).mkdirs();
-        new File(PathUtils.getDataRoot()).mkdirs();
-    }
-
-    public static void initLibFiles(Context context) {
-        initFiles(context);
-    }
-
-    public static void copyFiles(Context context) {
-        initFiles(context);
+        new File(PathUtils.getRootPath()).mkdirs();
     }
 
     /** Usable space of the storage holding the root folder, in MB. */
     public static long getAvailableSpace() {
         return new File(PathUtils.getRootPath()).getUsableSpace() / (1024L * 1024);
-    }
-
-    public static long getFreeSpace() {
-        return getAvailableSpace();
     }
 
     /** Names of the files directly inside dir. */
@@ -50,30 +38,6 @@ public class FileUtils2 extends FileUtils {
             for (File file : files) names.add(file.getName());
         }
         return names;
-    }
-
-    public static String readText(String path) {
-        return readFile(path);
-    }
-
-    public static String readFileToString(String path) {
-        return readFile(path);
-    }
-
-    public static byte[] readBytes(String path) {
-        return readFileBytes(path);
-    }
-
-    public static byte[] readBytesCompat(String path) {
-        return readFileBytesCompat(path);
-    }
-
-    public static boolean writeFile(String text, String path) {
-        return writeStringToFile(text, path);
-    }
-
-    public static boolean writeString(String text, String path) {
-        return writeStringToFile(text, path);
     }
 
     /** Writes bytes to the file name in dir, creating dir when missing. */
@@ -93,21 +57,9 @@ public class FileUtils2 extends FileUtils {
         return dir.mkdirs();
     }
 
-    public static boolean deleteFolder(String path) {
-        return deleteDirectory(path);
-    }
-
-    /** Makes path an (empty) folder again after {@link #deleteFolder}. */
+    /** Makes path an (empty) folder again after {@link #deleteDirectory}. */
     public static boolean resetFolder(String path) {
         return new File(path).mkdirs();
-    }
-
-    public static boolean updateSoftDir(String path) {
-        return deleteFolder(path);
-    }
-
-    public static boolean refreshSoftDir(String path) {
-        return resetFolder(path);
     }
 
     public static String unzipFile(String zipPath, String destDir, boolean deleteZip, TaskCallback callback) {
@@ -131,10 +83,6 @@ public class FileUtils2 extends FileUtils {
             return e.toString();
         }
         return unzip(zipPath, destDir, deleteZip, progress(callback));
-    }
-
-    public static String unzipSoft(String zipPath, String destDir, boolean deleteZip, TaskCallback callback, String[] versions) {
-        return unzipWithVersions(zipPath, destDir, deleteZip, callback, versions);
     }
 
     private static ProgressCallback progress(TaskCallback callback) {

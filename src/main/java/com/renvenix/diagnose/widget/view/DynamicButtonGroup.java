@@ -78,7 +78,7 @@ public class DynamicButtonGroup extends LinearLayout {
 
     /** The buttons of a new page: the old ones go, one per bean comes (ids from firstId), enabled or not. */
     public void setButtons(int firstId, List<BasicButtonBean> buttons, boolean enabled) {
-        clearButtons();
+        removeAllViews();
         addButtons(firstId, buttons);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setEnabled(enabled);
@@ -87,10 +87,6 @@ public class DynamicButtonGroup extends LinearLayout {
 
     /** No buttons are shown until the page sets its buttons. */
     public void reset() {
-        clearButtons();
-    }
-
-    public void clearButtons() {
         removeAllViews();
     }
 

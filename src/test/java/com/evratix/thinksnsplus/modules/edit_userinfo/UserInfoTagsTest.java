@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evratix.thinksnsplus.data.source.cache.base.BaseDaoCache;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Rule;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.di.dao.UserTagBeanGreenDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTagsTest {
@@ -42,7 +42,7 @@ public class UserInfoTagsTest {
         assertEquals(2, tags.getChildCount());
         assertTrue(((TextView) findText(tags.getChildAt(0))).getText().toString().contains("Mechanic"));
         assertEquals(View.GONE, activity.findViewById(com.us.evtavo.R.id.tv_tag_hint).getVisibility());
-        assertTrue(new UserTagBeanGreenDao(RuntimeEnvironment.getApplication()).getSingleDataFromCache(5L).getMine_has());
+        assertTrue(BaseDaoCache.session(RuntimeEnvironment.getApplication()).getUserTagBeanDao().load(5L).getMine_has());
     }
 
     private static View findText(View view) {
