@@ -44,6 +44,21 @@ class Accounts {
             data.addProperty("user_exists", store.find(r.get("user")) != null);
             return AppServer.ok(data);
         });
+        server.on("GET", "/api/v2/bootstrappers", r -> {
+            // the site's launch configuration: the names no user may take
+            JsonObject site = new JsonObject();
+            JsonArray reserved = new JsonArray();
+            reserved.add("admin");
+            site.add("reserved_nickname", reserved);
+            JsonObject config = new JsonObject();
+            config.add("site", site);
+            return config;
+        });
+        server.on("GET", "/api/v2/userNameCheck", r -> {
+            JsonObject result = AppServer.ok(new JsonObject());
+            if (store.find(r.get("user_name")) != null) result.addProperty("code", 10001);
+            return result;
+        });
         server.on("POST", "/api/v2/user/registerByEmail", r ->
                 auth(signUp(r.get("email"), r.get("verifiable_code"), r.get("password"), r.get("name"))));
         server.on("POST", "/api/user/store", r ->
