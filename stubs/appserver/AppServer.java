@@ -58,7 +58,12 @@ public class AppServer {
             t.setDaemon(true);
             return t;
         }));
-        new Accounts(this).register();
+        Accounts accounts = new Accounts(this);
+        accounts.register();
+        Content content = new Content(this, accounts);
+        content.register();
+        new Community(this, accounts, content).register();
+        new Shop(this).register();
         http.start();
     }
 
@@ -87,6 +92,11 @@ public class AppServer {
     /** The last verify code issued for an e-mail or phone (what the user would read in the mail). */
     public String verifyCode(String account) {
         return store.codes.get(account);
+    }
+
+    /** What the server keeps of a kind ("feedback", "orders", "devices", ...), oldest first. */
+    public List<JsonObject> stored(String kind) {
+        return store.list(kind);
     }
 
     /** A test's own payment: the order becomes paid. */
@@ -120,7 +130,10 @@ public class AppServer {
                 found = true;
                 break;
             }
-            if (!found) throw new Fail(404, 404, "no such path: " + req.path);
+            if (!found) {
+                System.out.println("appserver: no such path: " + req.method + " " + req.path);
+                throw new Fail(404, 404, "no such path: " + req.path);
+            }
             body = reply instanceof String ? (String) reply : GSON.toJson(reply);
         } catch (Fail f) {
             status = f.status;

@@ -28,6 +28,11 @@ public class NetworkUtils2 {
         return isNetworkConnected(context);
     }
 
+    /** Whether the application has no network to send on. */
+    public static boolean isBlocked() {
+        return !isNetworkAvailable(com.evratix.common.base.BaseApplication.getContext());
+    }
+
     /** Whether the network is up; when it is not, the user is told so. */
     public static boolean checkNetwork(Context context) {
         if (isNetworkAvailable(context)) {
@@ -38,6 +43,15 @@ public class NetworkUtils2 {
     }
 
     /** A property's value, trimmed; "" when it is not set. */
+    /** Readies the activity for an input dialog: its soft keyboard is closed. */
+    public static void prepareActivity(android.app.Activity activity) {
+        android.view.View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public static String getProperty(Properties properties, String key) {
         return properties == null ? "" : properties.getProperty(key, "").trim();
     }
