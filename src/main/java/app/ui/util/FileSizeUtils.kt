@@ -1,6 +1,6 @@
 package app.ui.util
 
-import app.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 
 object FileSizeUtils {
     fun formatFileSize(filePath: String): String {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.renvenix.baselib.R
-import com.evtavo.baselib.ui.fragment.ChargeFragment
-import com.evtavo.baselib.ui.fragment.HealthFragment
-import com.evtavo.baselib.ui.fragment.StartTestFragment
+import com.evtavo.baselib.ui.fragment.ChargeReportFragment as ChargeFragment
+import com.evtavo.baselib.ui.fragment.HealthyFragment as HealthFragment
+import com.evtavo.baselib.ui.fragment.SystemReportFragment as StartTestFragment
 import com.evtavo.baselib.view.ColorFlipPagerTitleView
 import com.evtavo.batterytest.base.BaseActivity
 import com.evratix.baseproject.base.TSViewPagerAdapter
@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-private val ReportActivity.magic_indicator: net.lucode.hackware.magicindicator.MagicIndicator get() = findViewById(R.id.magic_indicator)
+private val ReportActivity.magic_indicator: net.lucode.hackware.magicindicator.MagicIndicator get() = findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.magic_indicator)!!
 
 class ReportActivity : BaseActivity() {
 
@@ -36,7 +36,7 @@ class ReportActivity : BaseActivity() {
      * without adding a title leaves that page without a tab.
      */
     private val mTitles = arrayOf(R.string.healthy, R.string.start_test, R.string.charge)
-    private val view_pager by lazy { findViewById<ViewPager>(R.id.view_pager) }
+    private val view_pager by lazy { findViewById<ViewPager>(R.id.view_pager)!! }
     override fun layoutId(): Int {
         return R.layout.activity_report
     }

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.UriUtils
-import app.im.common.feature.draft.DraftBoxFragment
-import app.im.common.widget.dialog.SaveFileDialog
+import lib.core.diag.ui.diagnose.manager.DraftBoxFragment
+import app.chat.dialog.BottomFileDialog as SaveFileDialog
 import com.elvishew.xlog.XLog
 import app.download.DownloadHelper
 import app.im.common.file.transfer.config.DownloadPaths
@@ -93,11 +93,11 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
     }
 
     override fun initView() {
-        ctv = findViewById(R.id.ctv)
-        tvName = findViewById(R.id.tv_name)
-        tvSize = findViewById(R.id.tv_size)
-        progressBar = findViewById(R.id.progress_bar)
-        tvBtn = findViewById(R.id.tv_btn)
+        ctv = findViewById<CommonTitleView>(R.id.ctv)!!
+        tvName = findViewById<TextView>(R.id.tv_name)!!
+        tvSize = findViewById<TextView>(R.id.tv_size)!!
+        progressBar = findViewById<ContentLoadingProgressBar>(R.id.progress_bar)!!
+        tvBtn = findViewById<TextView>(R.id.tv_btn)!!
         // true when the local file exists but is empty
         var fileDamage = false
         val intent = intent
@@ -140,7 +140,7 @@ class FileActivity:BaseIMActivity<DraftBoxFragment>() {
             if (fileDialog == null) {
                 fileDialog =
                     SaveFileDialog.newInstance(ResourceUtils.getString(R.string.im_save_to_local))
-                fileDialog?.setOnSaveListener {
+                fileDialog?.setListener {
                     // Saving needs the file on disk. Otherwise the user is asked to download it
                     // first.
                     if(FileUtils.isFileExists(localPath)) {

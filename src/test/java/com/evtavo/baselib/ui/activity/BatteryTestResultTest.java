@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.common.base.BaseApplication;
 import com.evtavo.baselib.bean.BatteryResult;
 import com.evtavo.baselib.bean.DaoManager;
+import com.evtavo.baselib.ui.fragment.BaseReportFragment;
+import com.evratix.baseproject.base.TSViewPagerAdapter;
 import com.renvenix.baselib.R;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.PrinterLink;
@@ -95,5 +100,29 @@ public class BatteryTestResultTest {
         assertEquals(DaoManager.Companion.queryAllResult().size(), rv.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.battery_test_battery),
                 ((TextView) rv.getChildAt(0).findViewById(R.id.tv_report_type)).getText().toString());
+    }
+
+    @Test
+    public void reportTabsListEachTestTypesResults() {
+        for (int type = 0; type < 3; type++) {
+            BatteryResult r = new BatteryResult();
+            r.setType(type);
+            DaoManager.Companion.insertBatteryResult(r, 1000L + type);
+        }
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+
+        ArrayList<View> tab = new ArrayList<>();
+        activity.findViewById(R.id.magic_indicator).findViewsWithText(tab, activity.getString(R.string.charge), View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+
+        assertEquals(2, pager.getCurrentItem());
+        List<BatteryResult> shown = ((BaseReportFragment) ((TSViewPagerAdapter) pager.getAdapter()).getItem(2)).getAdapter().getData();
+        assertEquals(DaoManager.Companion.queryTypeResult(2).size(), shown.size());
+        assertEquals(2, shown.get(0).getType());
     }
 }
