@@ -428,7 +428,7 @@ public class FirmwareDownloader {
 								} catch (HttpException e) {
 									e.printStackTrace();
 								}
-								String oldVersion = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
+								String oldVersion = FileOperationUtil.getInstance(PathUtils.getRootPath()).readBinVersion(serialNo);
 								//新版本
 								String newVersion =carIcons.getVersionNo();
 

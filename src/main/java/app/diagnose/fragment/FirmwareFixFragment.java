@@ -235,8 +235,8 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                         // The command is built from the serial number in use at the moment of
                         // success and saved under that serial number. serialNo must already be set
                         // here.
-                        String requestCommod = FileOperationUtil.getInstance(PathUtils.getDownloadRoot()).readBinVersion(serialNo);
-                        SettingsStore.getInstance(PathUtils.getDataRoot())
+                        String requestCommod = FileOperationUtil.getInstance(PathUtils.getRootPath()).readBinVersion(serialNo);
+                        SettingsStore.getInstance(PathUtils.getRootPath())
                                 .saveValue(serialNo, requestCommod);
                         actionButton.setText(R.string.connector_disconnect_exit_action);
                         actionButton.setEnabled(true);
@@ -691,7 +691,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             // content, so the isFile check below can pass.
             if (DeviceTypeUtils.isType7Device() && !isTpms && !iniFile
                     .isFile()) {
-                FileUtils2.writeFile(
+                FileUtils2.writeStringToFile(
                         "123", iniFile.getAbsolutePath());
             }
             downloadIniPath = iniPath;
@@ -756,7 +756,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
             downloadIniPath = iniPath;
             if (DeviceTypeUtils.isType7Device() && !isTpms && !iniFile
                     .isFile()) {
-                FileUtils2.writeFile(
+                FileUtils2.writeStringToFile(
                         "123", iniFile.getAbsolutePath());
             }
             if (TextUtils.isEmpty(serialNo)) {
