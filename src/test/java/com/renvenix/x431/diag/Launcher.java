@@ -21,7 +21,9 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -80,7 +83,8 @@ public class Launcher {
                 : RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        stack.push(Robolectric.buildActivity(type, launch).setup());
+        Activity activity = stack.peek().get();
         idle(300);
         messages(activity);
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -139,23 +143,34 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Follows started Activities: the one started last is created and shown as a user would see it. */
+    /** The Activities started and not finished, the one on top first. */
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Follows the Activities that current starts (the one below pauses) and, when the top one finishes, goes back to the one below it. */
     private static Activity top(Activity current) {
-        Intent next;
-        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
+        while (true) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
                 System.out.println("started " + next.getAction());
-                continue;
-            }
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
+            } else if (next != null) {
+                try {
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (!current.isFinishing()) stack.peek().pause();
+                    stack.push(Robolectric.buildActivity(type, next).setup());
+                    current = stack.peek().get();
+                    idle(300);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("not in the build: " + next.getComponent().getClassName());
+                }
+            } else if (current.isFinishing() && stack.size() > 1) {
+                stack.pop().pause().stop().destroy();
+                current = stack.peek().get();
+                if (!current.isFinishing()) stack.peek().resume();
                 idle(300);
-            } catch (ClassNotFoundException e) {
-                System.out.println("not in the build: " + next.getComponent().getClassName());
+            } else {
+                return current;
             }
         }
-        return current;
     }
 
     /** The Activity's window and the shown windows (dialogs, popups) opened over it, bottom first. */
