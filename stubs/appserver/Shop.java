@@ -110,6 +110,9 @@ class Shop {
             store.list("orders").remove(order);
             return r.get("order_no") != null ? order : AppServer.ok(new JsonObject());
         });
+        server.on("GET", "/api/v2/user/getPhysicalInfo", r -> AppServer.ok(orders(r).filter(o -> !r.get("number", "").isEmpty()
+                && o.get("express_no").getAsString().equals(r.get("number"))).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such shipment."))));
         server.on("POST", "/api/v2/user/payOrder", r -> {
             own("orders", r);
             throw new Fail(402, 402, "Payment is not available.");
@@ -125,8 +128,30 @@ class Shop {
             return AppServer.ok(list);
         });
         server.on("GET", "/api/v2/user/getSnList", r -> r.get("app_name") != null ? devices(r.user()) : AppServer.ok(devices(r.user())));
-        server.on("GET", "/api/v2/user/getTpmsSnList", r -> AppServer.ok(new JsonArray()));
-        server.on("GET", "/api/v2/user/getPressDeviceList", r -> AppServer.ok(new JsonArray()));
+        server.on("GET", "/api/v2/user/getTpmsSnList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
+        server.on("GET", "/api/v2/user/getPressDeviceList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
+        server.on("POST", "/api/v2/user/bindingPressureDevice", r -> {
+            String sn = r.get("pressure_serial_number");
+            JsonObject product = product(sn);
+            if (product == null) return result(650, "No sales record for this serial number.");
+            if (!product.get("password").getAsString().equals(r.get("verify_code"))) return result(655, "The verify code is wrong.");
+            if (store.list("tpms_devices").stream().anyMatch(d -> d.get("device_sn").getAsString().equals(sn))) {
+                return result(651, "Already registered.");
+            }
+            JsonObject device = device(r.user(), sn, product);
+            device.addProperty("sn_type", 1);
+            device.addProperty("diagnose_serial_number", r.get("diagnose_serial_number", ""));
+            store.list("tpms_devices").add(device);
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("POST", "/api/v2/user/unbindPressureDevice", r -> {
+            String sn = r.get("pressure_serial_number", r.get("device_sn"));
+            if (!store.list("tpms_devices").removeIf(d -> d.get("user_id").getAsLong() == r.user().id
+                    && d.get("device_sn").getAsString().equals(sn))) {
+                throw new Fail(404, 404, "No such device.");
+            }
+            return AppServer.ok(new JsonObject());
+        });
         server.on("POST", "/api/v2/user/submitFeedback", r -> {
             JsonObject feedback = fields(r, "serialNo", "softPackageId", "vin", "content", "type", "logName");
             feedback.addProperty("id", store.nextId());
@@ -143,10 +168,7 @@ class Shop {
     private JsonObject registerSn(Req r) {
         User user = r.user();
         String sn = r.get("serialNo");
-        JsonObject product = null;
-        for (JsonElement p : catalogue.getAsJsonArray("products")) {
-            if (p.getAsJsonObject().get("serialNo").getAsString().equals(sn)) product = p.getAsJsonObject();
-        }
+        JsonObject product = product(sn);
         if (product == null) return result(650, "No sales record for this serial number.");
         if (!product.get("password").getAsString().equals(r.get("password"))) return result(655, "The verify code is wrong.");
         for (JsonObject d : store.list("devices")) {
@@ -155,6 +177,20 @@ class Shop {
                         : result(659, "Registered by another account.");
             }
         }
+        store.list("devices").add(device(user, sn, product));
+        JsonObject login = new JsonObject();
+        login.addProperty("serialNo", sn);
+        return AppServer.ok(login);
+    }
+
+    private JsonObject product(String sn) {
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("serialNo").getAsString().equals(sn)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject device(User user, String sn, JsonObject product) {
         JsonObject device = new JsonObject();
         device.addProperty("id", store.nextId());
         device.addProperty("user_id", user.id);
@@ -162,10 +198,7 @@ class Shop {
         device.addProperty("real_device_sn", sn);
         device.addProperty("device_name", product.get("device_name").getAsString());
         device.addProperty("reg_time", Content.now());
-        store.list("devices").add(device);
-        JsonObject login = new JsonObject();
-        login.addProperty("serialNo", sn);
-        return AppServer.ok(login);
+        return device;
     }
 
     private JsonArray devices(User user) {
@@ -198,9 +231,12 @@ class Shop {
         return state(order);
     }
 
-    /** An order with its state: 0 unpaid, 1 paid (only a test's own markPaid). */
+    /** An order with its state: 0 unpaid, 1 paid (only a test's own markPaid), then shipped under an express number. */
     private JsonObject state(JsonObject order) {
-        order.addProperty("status", store.paid.contains(order.get("order_no").getAsString()) ? 1 : 0);
+        boolean paid = store.paid.contains(order.get("order_no").getAsString());
+        order.addProperty("status", paid ? 1 : 0);
+        order.addProperty("express_no", paid ? "EX" + order.get("id").getAsLong() : "");
+        order.addProperty("shipment_enterprise", paid ? 2 : 0);
         return order;
     }
 
