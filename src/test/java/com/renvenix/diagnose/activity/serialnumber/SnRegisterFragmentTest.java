@@ -1,8 +1,10 @@
 package com.renvenix.diagnose.activity.serialnumber;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import appserver.AppServerRule;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,24 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnRegisterFragmentTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
+
+    /** A signed-in user activates a sold connector with its code: the server lists it under the user's serial numbers. */
+    @Test
+    public void activatedSerialIsListed() throws Exception {
+        server.signUp("Ann");
+        FragmentActivity activity = open();
+        ((EditText) activity.findViewById(com.us.evtavo.R.id.et_sn)).setText("979860000123");
+        ((EditText) activity.findViewById(com.us.evtavo.R.id.et_vertify_code)).setText("12345678");
+        sure(activity);
+        for (int i = 0; i < 250 && server.server.stored("devices").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("979860000123", server.call("GET", "api/device/list").getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("device_sn").getAsString());
+    }
 
     /** The Mine tab opens SnListActivity with "flag": the activation form; an empty serial is refused before any request. */
     @Test
