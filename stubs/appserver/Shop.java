@@ -152,6 +152,24 @@ class Shop {
             }
             return AppServer.ok(new JsonObject());
         });
+        server.on("POST", "/api/v2/user/reportStore", r -> {
+            JsonObject report = fields(r, "report_id", "device_sn", "vin", "car_brand", "car_style", "car_year", "fault_codes",
+                    "fault_count", "url", "sub_report_type", "product_type");
+            report.addProperty("id", store.nextId());
+            report.addProperty("user_id", r.user().id);
+            report.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+            store.list("reports_diag").add(report);
+            return report;
+        });
+        server.on("POST", "/api/v2/user/reportList", r -> Content.page(mine("reports_diag", r.user())
+                .sorted(Content.newestFirst()), r).collect(Content.toArray()));
+        server.on("POST", "/api/v2/user/delReport", r -> {
+            JsonObject report = mine("reports_diag", r.user()).filter(o -> String.valueOf(r.get("report_id"))
+                    .equals(o.has("report_id") ? o.get("report_id").getAsString() : null)).findFirst()
+                    .orElseThrow(() -> new Fail(404, 404, "No such report."));
+            store.list("reports_diag").remove(report);
+            return report;
+        });
         server.on("POST", "/api/v2/user/submitFeedback", r -> {
             JsonObject feedback = fields(r, "serialNo", "softPackageId", "vin", "content", "type", "logName");
             feedback.addProperty("id", store.nextId());
