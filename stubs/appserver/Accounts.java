@@ -99,19 +99,17 @@ class Accounts {
             u.password = r.get("password");
             return AppServer.ok(new JsonObject());
         });
-        // the passport service's calls (api2.RemoteRepository): the action names the call
-        server.on("POST", "/", r -> {
-            if ("verifycode.send_code".equals(r.get("action"))) {
-                issueCode(r.get("req_info"));
-            } else if ("passport_service.reset_pass".equals(r.get("action"))) {
-                User u = store.find(r.get("req"));
-                if (u == null) throw new Fail(404, 404, "No such account.");
-                checkCode(r.get("req"), r.get("verify_code"));
-                store.codes.remove(r.get("req"));
-                u.password = r.get("pass");
-            } else {
-                throw new Fail(404, 404, "no such action: " + r.get("action"));
-            }
+        // the passport service's calls (api2.RemoteRepository)
+        server.onAction("verifycode.send_code", r -> {
+            issueCode(r.get("req_info"));
+            return AppServer.ok(new JsonObject());
+        });
+        server.onAction("passport_service.reset_pass", r -> {
+            User u = store.find(r.get("req"));
+            if (u == null) throw new Fail(404, 404, "No such account.");
+            checkCode(r.get("req"), r.get("verify_code"));
+            store.codes.remove(r.get("req"));
+            u.password = r.get("pass");
             return AppServer.ok(new JsonObject());
         });
     }

@@ -48,6 +48,7 @@ public class AppServer {
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     private final List<Object[]> routes = new ArrayList<>();
+    private final Map<String, Handler> actions = new LinkedHashMap<>();
     final Store store = new Store();
 
     public AppServer(int port) throws IOException {
@@ -64,6 +65,11 @@ public class AppServer {
         content.register();
         new Community(this, accounts, content).register();
         new Shop(this).register();
+        on("POST", "/", r -> {
+            Handler action = actions.get(r.get("action"));
+            if (action == null) throw new Fail(404, 404, "No such action.");
+            return action.handle(r);
+        });
         http.start();
     }
 
@@ -102,6 +108,11 @@ public class AppServer {
     /** A test's own payment: the order becomes paid. */
     public void markPaid(String orderNo) {
         store.paid.add(orderNo);
+    }
+
+    /** Adds a call of the passport service: a POST to "/" whose "action" field names it. */
+    void onAction(String action, Handler handler) {
+        actions.put(action, handler);
     }
 
     /** Adds a route; in the path, {x} matches one segment, read back with req.path("x"). */

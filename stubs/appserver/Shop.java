@@ -125,10 +125,7 @@ class Shop {
             throw new Fail(402, 402, "Payment is not available.");
         });
 
-        server.on("POST", "/", r -> {
-            if (!"passport_service.login".equals(r.get("action"))) throw new Fail(404, 404, "No such action.");
-            return registerSn(r);
-        });
+        server.onAction("passport_service.login", this::registerSn);
         server.on("GET", "/api/device/list", r -> {
             JsonObject list = new JsonObject();
             list.add("list", devices(r.user()));
