@@ -18,8 +18,8 @@ import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
 import com.evratix.common.base.BaseApplication;
 
-import app.config2.VersionUtils;
-import app.data.icon.CarIconStore;
+import app.config2.StringUtils2;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.devicelist.DiagLauncher;
 import app.diag.soft.SoftDataManager;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -129,7 +129,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
             }
         });
         mRecyclerView.setAdapter(adapter);
-        List<CarIcon> carIcons = CarIconStore.getInstance(BaseApplication.getContext()).getDownloadIcons(serialNo);
+        List<CarIcon> carIcons = CarIconManager.getInstance(BaseApplication.getContext()).queryCarIcons(serialNo);
         // The adapter receives its data before the layout manager is set, and the first layout
         // pass waits until both are present.
         adapter.setNewData(carIcons);
@@ -152,7 +152,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         if (null != adapter) {
             OkDownload.getInstance().clearListener();
             String serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
-            List<CarIcon> data = CarIconStore.getInstance(BaseApplication.getContext()).getDownloadIcons(serialNo);
+            List<CarIcon> data = CarIconManager.getInstance(BaseApplication.getContext()).queryCarIcons(serialNo);
             adapter.setNewData(data);
             notifyDownloadStatus(data);
         }
@@ -274,11 +274,11 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
         for (int i = 0; i < data.size(); i++) {
             CarIcon carIcon = data.get(i);
             // Cars with no version detail id, or that have expired, are never queued.
-            if(VersionUtils.isBlank(carIcon.getVersionDetailId()) || carIcon.isExpired()){continue;}
+            if(StringUtils2.isEmpty(carIcon.getVersionDetailId()) || carIcon.isExpired()){continue;}
             if (carIcon.getIsDownload()) {
                 // An installed car is queued again only when its version is older than the latest
                 // one.
-                if (!VersionUtils.needsUpdate(carIcon.getVersionNo(), carIcon.getMaxversion())) {
+                if (!StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
                     continue;
                 }
                 localStore.startCarIconDownload(carIcon, serialNo, null);

@@ -62,6 +62,7 @@ public class AppApplication extends TSApplication {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$soft());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$download());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$driver());
         AppComponentHolder.sAppComponent = new AppComponent() {
             /** Every client made once from the app's Retrofit, whose base URL is a setting. */
