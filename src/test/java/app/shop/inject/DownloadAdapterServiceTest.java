@@ -15,6 +15,8 @@ import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;
 
+import app.diagnose.manager.DiagnoseManager;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -49,5 +51,6 @@ public class DownloadAdapterServiceTest {
         CarIconDownloadAdapter adapter = (CarIconDownloadAdapter) list.getAdapter();
         assertEquals("BENZ", adapter.getData().get(0).getSoftPackageId());
         ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(DiagnoseManager.class, "sDiagnoseManager", null);
     }
 }
