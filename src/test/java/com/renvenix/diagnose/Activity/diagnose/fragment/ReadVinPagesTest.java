@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ReadVinPagesTest {
 
     private View open(Class<? extends Fragment> page) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.diagnose.manager.DiagnoseManager.class, "sDiagnoseManager", null); // no session of another test
         // DiagnoseManager.showIconFragment maps the diagnose_flag (the page's class name) to the page.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiagnoseActivity.class)
                 .putExtra("diagnose_flag", page.getName());
