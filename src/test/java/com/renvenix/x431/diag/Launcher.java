@@ -3,6 +3,8 @@ package com.renvenix.x431.diag;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -137,9 +139,12 @@ public class Launcher {
         System.out.println("wrote " + out.getAbsolutePath());
     }
 
-    /** Runs the main looper for ms of simulated time, so posted and delayed work happens. */
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** Runs the main looper for ms of simulated and of real time, so posted and delayed work and the app's own threads (a device link's readers) happen. */
+    private static void idle(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+            Thread.sleep(Math.min(100, ms - done));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -147,7 +152,7 @@ public class Launcher {
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** Follows the Activities that current starts (the one below pauses) and, when the top one finishes, goes back to the one below it. */
-    private static Activity top(Activity current) {
+    private static Activity top(Activity current) throws InterruptedException {
         while (true) {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
@@ -179,7 +184,9 @@ public class Launcher {
         View decor = a.getWindow().getDecorView();
         shown.add(decor);
         for (View w : all.subList(all.indexOf(decor) + 1, all.size())) {
-            if (w.isShown()) shown.add(w);
+            Context c = w.getContext(); // a destroyed Activity's windows go with it
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (w.isShown() && !(c instanceof Activity && ((Activity) c).isDestroyed())) shown.add(w);
         }
         return shown;
     }
