@@ -2,12 +2,11 @@ package com.renvenix.diagnose.activity.purchase;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.shows;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.dagger.module.HttpClientModule;
@@ -62,21 +61,6 @@ public class VehiclePurchaseActivityTest {
         assertTrue(query.toString(), query.indexOf("vin=12345688901122311") >= 0);
         assertTrue(shows(root, "VIN:12345688901122311"));
         assertTrue(shows(root, "12 months"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @After

@@ -3,14 +3,13 @@ package com.renvenix.diagnose.activity.serialnumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.shows;
 
 import appserver.AppServerRule;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -77,19 +76,5 @@ public class SnRegisterFragmentTest {
         SnRegisterFragment fragment = (SnRegisterFragment) activity.getSupportFragmentManager().getFragments().get(0);
         fragment.onViewClicked(activity.findViewById(com.us.evtavo.R.id.bt_sure));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

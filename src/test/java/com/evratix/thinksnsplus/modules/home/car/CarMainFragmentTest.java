@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -22,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home screen opens on the Car tab, which, with no interface connected, asks to connect one;
@@ -77,15 +75,6 @@ public class CarMainFragmentTest {
             DiagnoseConstants.driviceConnStatus = false; // the link ends with the test
             app.core.link.ConnectionManager.getInstance().closeConnection();
             System.clearProperty("vehicle.file");
-        }
-    }
-
-    /** Runs the main looper while the link's threads work, until done holds (at most 20 s of clock time). */
-    private static void awaitOnMainLooper(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
         }
     }
 }

@@ -2,11 +2,10 @@ package com.evratix.thinksnsplus.modules.home.diagnose;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.shows;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -35,19 +34,5 @@ public class DiagnoseTabTest {
         assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof DiagnoseFragment);
         String check = RuntimeEnvironment.getApplication().getString(com.fenrerix.video.R.string.fragment_diagnose_check);
         assertTrue(shows(home.getWindow().getDecorView(), check));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

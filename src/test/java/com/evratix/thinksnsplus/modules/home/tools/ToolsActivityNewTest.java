@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.home.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityNewTest {
@@ -91,15 +91,6 @@ public class ToolsActivityNewTest {
         } finally {
             ELMBluetoothController.getInstance().stop(); // the link ends with the test
             System.clearProperty("vehicle.file");
-        }
-    }
-
-    /** Runs the main looper while the link's reader thread works, until done holds (at most 20 s of clock time). */
-    private static void awaitOnMainLooper(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
         }
     }
 }

@@ -2,12 +2,11 @@ package com.renvenix.diagnose.activity.shop.comment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renvenix.x431.diag.TestViews.shows;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evratix.common.config.ApplicationConfig;
 import com.evratix.common.dagger.module.HttpClientModule;
@@ -61,21 +60,6 @@ public class ShopCommentListActivityTest {
         assertTrue(query.toString(), query.indexOf("soft_package_id=BENZ") >= 0);
         assertTrue(shows(root, "Works on my car"));
         assertTrue(shows(root, "Ann"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @After
