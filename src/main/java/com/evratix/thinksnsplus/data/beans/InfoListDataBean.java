@@ -1,7 +1,9 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.evratix.baseproject.base.BaseListBean;
+
 /** A news article (title, text); a row of the community database's INFO_LIST_DATA_BEAN table, keyed by id. */
-public class InfoListDataBean {
+public class InfoListDataBean extends BaseListBean {
     private Long id;
     private String title;
     private String content;
@@ -12,6 +14,12 @@ public class InfoListDataBean {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    /** The news list pages after the last article's id. */
+    @Override
+    public Long getMaxId() {
+        return id;
     }
 
     public String getTitle() {

@@ -18,4 +18,8 @@ public interface InfoMainClient {
     /** A page of the users who liked a news article, after the like id "after". No path in the tree: named after the method. */
     @GET("api/v2/news/getInfoDigListV2")
     Observable<List<UserInfoBean>> getInfoDigListV2(@Query("news_id") String newsId, @Query("after") Long after);
+
+    /** A page of the news, newest first, after the article "after". No path in the tree: named after the method. */
+    @GET("api/v2/news/getInfoList")
+    Observable<List<InfoListDataBean>> getInfoList(@Query("after") Long after, @Query("limit") Integer limit);
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /** Retrofit client of the community API, created from the app's Retrofit and held by RemoteServiceManager. */
@@ -22,4 +23,14 @@ public interface QAClient {
     /** The answers to a question. No path in the tree: named after the method. */
     @GET("api/v2/qa/getAnswerList")
     Observable<List<AnswerInfoBean>> getAnswerList(@Query("question_id") Long questionId);
+
+    /** Asks a question; answers the stored question. No path in the tree: named after the method. */
+    @POST("api/v2/qa/sendQuestion")
+    Observable<QAListInfoBean> sendQuestion(@Query("subject") String subject, @Query("body") String body,
+                                            @Query("anonymity") int anonymity);
+
+    /** Answers a question; answers the stored answer. No path in the tree: named after the method. */
+    @POST("api/v2/qa/sendAnswer")
+    Observable<AnswerInfoBean> sendAnswer(@Query("question_id") Long questionId, @Query("body") String body,
+                                          @Query("anonymity") int anonymity);
 }

@@ -33,6 +33,10 @@ public class ChatRepository {
         mInfoMainClient = serviceManager.getInfoMainClient();
     }
 
+    public Observable<List<InfoListDataBean>> getInfoList(Long after, Integer limit) {
+        return BaseDynamicRepository.onMain(mInfoMainClient.getInfoList(after, limit));
+    }
+
     public Observable<InfoListDataBean> getInfoDetail(Long newsId) {
         return BaseDynamicRepository.onMain(mInfoMainClient.getInfoDetail(newsId));
     }

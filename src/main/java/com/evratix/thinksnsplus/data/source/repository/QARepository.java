@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.data.beans.AnswerInfoBean;
+import com.evratix.thinksnsplus.data.beans.qa.QAListInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.BaseRepoModule;
 import com.evratix.thinksnsplus.data.source.remote.QAClient;
@@ -31,5 +32,13 @@ public class QARepository {
 
     public Observable<AnswerInfoBean> getAnswerDetail(Long answerId) {
         return BaseDynamicRepository.onMain(mQAClient.getAnswerDetail(answerId));
+    }
+
+    public Observable<QAListInfoBean> publishQuestion(String subject, String body, boolean anonymity) {
+        return BaseDynamicRepository.onMain(mQAClient.sendQuestion(subject, body, anonymity ? 1 : 0));
+    }
+
+    public Observable<AnswerInfoBean> publishAnswer(Long questionId, String body, boolean anonymity) {
+        return BaseDynamicRepository.onMain(mQAClient.sendAnswer(questionId, body, anonymity ? 1 : 0));
     }
 }

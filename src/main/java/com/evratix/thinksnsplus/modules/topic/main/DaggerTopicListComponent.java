@@ -49,8 +49,8 @@ import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.TopicDataSource;
-import com.evratix.thinksnsplus.data.source.local.TopicDataSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource;
+import com.evratix.thinksnsplus.data.source.cache.TopicListDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.local.UserDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -153,7 +153,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
 
   private Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  private MembersInjector<TopicListPresenterImpl> presenterMembersInjector;
+  private MembersInjector<TopicListPresenter> presenterMembersInjector;
 
   private Provider<TopicListContract.View> viewProvider;
 
@@ -161,9 +161,9 @@ public final class DaggerTopicListComponent implements TopicListComponent {
 
   private Provider<BaseDynamicRepository> commentRepositoryProvider;
 
-  private Provider<TopicDataSource> topicDataSourceProvider;
+  private Provider<TopicListDataSource> topicDataSourceProvider;
 
-  private Provider<TopicListPresenterImpl> presenterProvider;
+  private Provider<TopicListPresenter> presenterProvider;
 
   private MembersInjector<TopicListPresenter> topicListPresenterMembersInjector;
 
@@ -373,7 +373,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
             commentRepositoryMembersInjector, serviceManagerProvider);
 
     this.topicDataSourceProvider =
-        TopicDataSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+        TopicListDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
     // No scope is applied here, so each get() may produce a new presenter unless the factory
     // caches it; the fragment injector and the presenter injector each call it.
@@ -382,7 +382,7 @@ public final class DaggerTopicListComponent implements TopicListComponent {
             presenterMembersInjector, viewProvider, commentRepositoryProvider, topicDataSourceProvider);
 
     this.topicListPresenterMembersInjector =
-        TopicListPresenterMembersInjector_Factory.create(presenterProvider);
+        presenterMembersInjector;
 
     // Shares presenterProvider with the presenter injector above.
     this.topicListFragmentMembersInjector =

@@ -1,12 +1,13 @@
 package com.evratix.thinksnsplus.modules.topic.main;
 
-import com.evratix.common.mvp.i.IBasePresenter;
-import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.baseproject.base.ITSListPresenter;
+import com.evratix.baseproject.base.ITSListView;
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 
 public interface TopicListContract {
-    interface View extends IBaseView<Presenter> {
+    interface View extends ITSListView<TopicListBean, Presenter> {
     }
 
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends ITSListPresenter<TopicListBean> {
     }
 }

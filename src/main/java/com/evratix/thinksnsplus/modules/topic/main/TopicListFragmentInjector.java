@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Sets only the presenter field of a TopicListFragment.
  */
 public final class TopicListFragmentInjector implements MembersInjector {
-    private final Provider<TopicListPresenterImpl> presenterProvider;
+    private final Provider<TopicListPresenter> presenterProvider;
 
-    public TopicListFragmentInjector(Provider<TopicListPresenterImpl> presenterProvider) {
+    public TopicListFragmentInjector(Provider<TopicListPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<TopicListFragment> create(Provider<TopicListPresenterImpl> presenterProvider) {
+    public static MembersInjector<TopicListFragment> create(Provider<TopicListPresenter> presenterProvider) {
         return new TopicListFragmentInjector(presenterProvider);
     }
 
@@ -40,7 +40,7 @@ public final class TopicListFragmentInjector implements MembersInjector {
     /**
      * Static form for injecting this single field from outside the class.
      */
-    public static void injectPresenter(TopicListFragment instance, Provider<TopicListPresenterImpl> presenterProvider) {
+    public static void injectPresenter(TopicListFragment instance, Provider<TopicListPresenter> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
 }

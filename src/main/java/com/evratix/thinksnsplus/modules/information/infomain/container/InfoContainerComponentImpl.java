@@ -25,7 +25,6 @@ import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
 import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.AuthDataSource;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
@@ -38,7 +37,6 @@ import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
-import com.evratix.thinksnsplus.data.source.local.CategoryDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
 import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule;
@@ -168,7 +166,7 @@ public final class InfoContainerComponentImpl
 
     private Provider<UserInfoRepository> userInfoRepository;
 
-    private Provider<AuthDataSource> authDataSource;
+    private Provider<FavoriteLocalSource> authDataSource;
 
     private Provider<ChatDataSource> chatDataSource;
 
@@ -290,8 +288,8 @@ public final class InfoContainerComponentImpl
         // Besides serviceManager, this factory also takes the application provider directly.
         this.userInfoRepository = UserInfoRepository_Factory.create(this.userInfoRepositoryMembersInjector,
                 this.serviceManager, this.application);
-        this.authDataSource = FavoriteLocalSource.create(MembersInjectors.noOp(), this.application);
-        this.chatDataSource = CategoryDataSource.create(MembersInjectors.noOp(), this.application);
+        this.authDataSource = FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), this.application);
+        this.chatDataSource = ChatDataSource_Factory.create(MembersInjectors.noOp(), this.application);
         this.chatRepositoryMembersInjector = ChatRepository_MembersInjector.create(this.albumRepository,
                 this.mineSourceProviderFactory, this.application);
         // Fully qualified because a different CommentDataSource2 from data.source.local is

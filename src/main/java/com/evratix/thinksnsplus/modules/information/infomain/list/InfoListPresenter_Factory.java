@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.information.infomain.list;
 
-import com.evratix.thinksnsplus.data.source.cache.FavoriteLocalSource;
-import com.evratix.thinksnsplus.data.source.cache.ConfigLocalSource;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
 

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.data.beans.AnswerInfoBean;
 import com.evratix.thinksnsplus.data.beans.qa.QAListInfoBean;
+import com.evratix.thinksnsplus.modules.q_a.answer.EditeAnswerDetailActivity;
 import com.us.evtavo.R;
 
 import java.util.List;
 
-/** A question: its subject over its answers, one per line. */
+/** A question: its subject over its answers, one per line; Answer in the title bar writes one. */
 public class QuestionDetailFragment extends TSFragment<QuestionDetailContract.Presenter> implements QuestionDetailContract.View {
     private TextView mTvTitle;
     private TextView mTvContent;
@@ -39,7 +40,19 @@ public class QuestionDetailFragment extends TSFragment<QuestionDetailContract.Pr
     }
 
     @Override
-    protected void initData() {
+    protected String setRightTitle() {
+        return getString(R.string.qa_write_answer);
+    }
+
+    @Override
+    protected void setRightClick() {
+        EditeAnswerDetailActivity.startActivity(mActivity, getArguments().getLong("question_id"));
+    }
+
+    /** Read again each time the page shows, so an answer written from here is listed on return. */
+    @Override
+    public void onResume() {
+        super.onResume();
         mPresenter.requestQuestionDetail(getArguments().getLong("question_id"));
     }
 

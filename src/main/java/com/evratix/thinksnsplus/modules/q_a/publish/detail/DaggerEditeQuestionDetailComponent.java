@@ -59,7 +59,6 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Member
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.CoverRepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
-import com.evratix.thinksnsplus.data.source.repository.QARepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
@@ -311,12 +310,12 @@ public final class DaggerEditeQuestionDetailComponent implements EditeQuestionDe
             UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // Uses userRepository2Provider, so this line must come after the UserRepository2 wiring.
     this.qARepositoryMembersInjector =
-        QARepositoryFactory.create(
+        com.evratix.thinksnsplus.data.source.repository.QARepository_MembersInjector.create(
             applicationProvider,
             albumRepoProvider,
             baseRepoModuleProvider, userRepository2Provider);
     this.qARepositoryProvider =
-            com.evratix.thinksnsplus.data.source.repository.QAProviderFactory.create(qARepositoryMembersInjector, serviceManagerProvider);
+            com.evratix.thinksnsplus.data.source.repository.QARepository_Factory.create(qARepositoryMembersInjector, serviceManagerProvider);
     // Gathers nine providers that must all exist by now. This is the last step that depends on the
     // repository wiring above.
     this.editeQuestionDetailPresenterMembersInjector = EditeQuestionDetailPresenterFactory.create(applicationProvider, appRepositoryProvider, userRepositoryProvider, localDataSource2Provider, userDataSourceProvider, userInfoRepositoryProvider, coverRepositoryProvider, qARepositoryProvider, baseRepoModuleProvider);
