@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,5 +44,30 @@ public class InfoActivityTest {
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(InfoDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Long.parseLong(newest), opened.getLongExtra("info_id", 0));
+    }
+
+    /** Past a page of news, scrolling to the end reads the page after the last article shown, not the first page again. */
+    @Test
+    public void scrollingToTheEndReadsTheNextPage() throws Exception {
+        server.signUp("Bo");
+        for (int i = 1; i <= 16; i++) {
+            server.call("POST", "api/v2/news/sendInfo", "title", "News " + i);
+        }
+        InfoActivity news = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        awaitOnMainLooper(() -> news.findViewById(R.id.swipe_target) != null
+                && ((RecyclerView) news.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 15);
+        RecyclerView list = news.findViewById(R.id.swipe_target);
+        layOut(list);
+        list.scrollBy(0, 100000);
+        awaitOnMainLooper(() -> list.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(15);
+        layOut(list);
+        TextView last = list.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.tv_name);
+        assertEquals("News 1", last.getText().toString());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
     }
 }
