@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.q_a.publish.detail;
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static com.renvenix.x431.diag.TestViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,18 @@ public class EditeQuestionDetailActivityTest {
         page.pause().resume();
         awaitOnMainLooper(() -> shows(page.get().getWindow().getDecorView(), "Check the fuse first"));
         assertTrue(shows(page.get().getWindow().getDecorView(), "Check the fuse first"));
+    }
+
+    /** A guest's question is refused: the editor stays open with what was typed and shows the server's answer. */
+    @Test
+    public void aGuestsQuestionIsRefusedAndKept() throws Exception {
+        EditeQuestionDetailActivity ask = Robolectric.buildActivity(EditeQuestionDetailActivity.class).setup().get();
+        ((EditText) ask.findViewById(R.id.et_title)).setText("Why is the light on?");
+        ask.findViewById(R.id.tv_toolbar_right).performClick();
+        awaitOnMainLooper(() -> shows(ask.getWindow().getDecorView(), "Unauthenticated."));
+        assertTrue(shows(ask.getWindow().getDecorView(), "Unauthenticated."));
+        assertFalse(ask.isFinishing());
+        assertEquals("Why is the light on?", ((EditText) ask.findViewById(R.id.et_title)).getText().toString());
+        assertTrue(server.server.stored("questions").isEmpty());
     }
 }
