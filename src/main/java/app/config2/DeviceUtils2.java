@@ -118,6 +118,11 @@ public class DeviceUtils2 {
      * 判断是否为launchvim 设备
      */
 
+    /** The software can be upgraded from the feedback screen ("is_upgrade_enabled", off unless set). */
+    public static boolean isUpgradeEnabled(Context context) {
+        return PreferenceHelper.getInstance(context).getBoolean("is_upgrade_enabled", false);
+    }
+
     public static boolean isLaunchVim() {
         // Matches the device model name without regard to case.
         String deviceMode = Build.MODEL;

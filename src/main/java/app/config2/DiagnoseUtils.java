@@ -74,6 +74,11 @@ public class DiagnoseUtils {
         return setting(context, "is_hide_car_details");
     }
 
+    /** The feedback screen asks for the software's newest version before a log is sent ("is_version_check_enabled"). */
+    public static boolean isVersionCheckEnabled(Context context) {
+        return setting(context, "is_version_check_enabled");
+    }
+
     public static boolean isHideContactInfo(Context context) {
         return setting(context, "is_hide_contact_info");
     }

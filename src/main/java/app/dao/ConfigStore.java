@@ -24,6 +24,11 @@ public class ConfigStore {
         return instance;
     }
 
+    /** The service address stored under key ("" when there is none). */
+    public String getUrl(String key) throws HttpException {
+        return settings.getString(key, "");
+    }
+
     /** Forgets the stored value of key, so that it is looked up anew. */
     public void remove(String key) throws HttpException {
         settings.remove(key);

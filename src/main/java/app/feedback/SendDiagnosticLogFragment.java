@@ -42,19 +42,19 @@ import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.feedback.adapter.LogFileAdapter;
 import app.feedback.adapter.PhotoAdapter;
-import app.feedback.adapter.SystemErrorAdapter;
+import com.renvenix.feedback.b.SystemErrorAdapter;
 import app.feedback.listener.SoftDownloadListener;
-import app.feedback.manager.CurrentFragmentHolder;
-import app.feedback.manager.HistorySyncManager;
+import app.feedback.photo.CurrentFragmentHolder;
+import app.feedback.sync.HistorySyncManager;
 import app.feedback.manager.SoftDownloadManager;
-import app.language.LanguageCode;
+import app.util.sparse.LanguageCode;
 import app.printer2.lang.LanguageUtils2;
 import app.printer2.ToastUtils2;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.core.common.settings.UrlConstants;
 import app.ui.dialog2.BaseProgressDialog;
 import app.ui.dialog2.LoadingDialog2;
-import app.vin.store.ProDbManager;
+import com.renvenix.diagnose.module.dao.DaoManager;
 import diag.soft.remote.SoftUpdateClient;
 
 import com.renvenix.diagnose.module.base.BaseResponse;
@@ -264,7 +264,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			protected Object doInBackground(Object... params) {
 				// Car icons are loaded on a background thread only when none are stored yet for
 				// this serial number; initSoftVersion runs afterward on the UI thread.
-				if (!ProDbManager.getInstance(context).getDaoSession().getCarIconDao().exists(serialNo)) {
+				if (!DaoManager.getInstance(context).getDaoSession().getCarIconDao().exists(serialNo)) {
                     try {
                         CarIconManager.getInstance(context).loadCarIcons(serialNo, false);
                     } catch (Exception e) {
@@ -389,7 +389,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setTitle(getString(R.string.soft_download));
 
-        if(DiagnoseUtils.isCarInfoHidden(context)) {
+        if(DiagnoseUtils.isHideCarDetails(context)) {
             carNamePortText.setVisibility(View.GONE);
             modelPortText.setVisibility(View.GONE);
             yearPortText.setVisibility(View.GONE); //不需要显示
@@ -535,7 +535,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			String carModel = logFiles.get(0).getModel();
 			String yearModel = logFiles.get(0).getYear();
 			String carSioftname = logFiles.get(0).getVehicleSoftname();
-			String carVin =logFiles.get(0).getVIN();
+			String carVin =logFiles.get(0).getVin();
 			if (!StringUtils2.isEmpty(carModel)) {
 				modelEdit.setText(carModel);
 			}
@@ -749,7 +749,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 				// Any system language other than Chinese is sent as the default language code.
 				String lang = LanguageUtils2.getSystemLanguage().toUpperCase();
 				if (!lang.equalsIgnoreCase("zh")) {
-					lang = LanguageCode.DEFAULT;
+					lang = LanguageCode.DEFAULT_LANGUAGE;
 				}
 				action.uploadDiagnosticLog(logFiles.get(0), logContent, String.valueOf(0), lang, diagSubType,
 						new SettingAction.ResultCallback<String>() {
@@ -810,24 +810,24 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			case REQ_QUERY_LAST_SOFT_VERSION:
 				MLog.d("SendLog", "REQ_QUERY_LAST_SOFT_VERSION");
 				String currentLanguage = LanguageUtils2.convertLanguage(LanguageUtils2.getLanguage(context));
-				String defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT);
+				String defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
 				// Chinese is split by country: TW and HK keep the default language as a fallback,
 				// while mainland Chinese uses itself as both values.
 				if(LanguageUtils2.getLanguage(context).equalsIgnoreCase("zh"))
 				{
 					if(LanguageUtils2.getCountry(context).equalsIgnoreCase("TW"))
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.ZH_TW);
-						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT);
+						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.TW);
+						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
 					}
 					else if(LanguageUtils2.getCountry(context).equalsIgnoreCase("HK"))
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.ZH_HK);
-						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT);
+						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.HK);
+						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
 					}
 					else
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.ZH_CN);
+						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.ZH);
 						defaultLanguage = currentLanguage;
 					}
 				}
@@ -838,7 +838,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
                 {
                     softPackageKey = ScannerUtils.toPackageKey(softPackageId);
                 }
-                return client.getSoftMaxVersion(serialNo, softPackageKey, currentLanguage, defaultLanguage);
+                return client.querySoftLatestInfoBySoftName(serialNo, softPackageKey, currentLanguage, defaultLanguage);
 		}
 		
 		return super.doInBackground(requestCode);
@@ -1005,7 +1005,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 	@Override
 	public void onClick(View v) {
 		MLog.d("SendLog", "onClick");
-		if (NetworkUtils2.isFastClick()) {
+		if (ScannerUtils.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {
@@ -1212,8 +1212,8 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		super.onDestroyView();
 		// The holder is cleared only if it still points to this fragment, so a newer fragment that
 		// took its place is left as it is.
-		if (this == CurrentFragmentHolder.current) {
-			CurrentFragmentHolder.current = null;
+		if (this == CurrentFragmentHolder.callback) {
+			CurrentFragmentHolder.callback = null;
 		}
 		try {
 			if (progressDialog != null && progressDialog.isShowing()) {
@@ -1227,7 +1227,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 	@Override
 	public void onResume() {
 		super.onResume();
-		CurrentFragmentHolder.current = this;
+		CurrentFragmentHolder.callback = this;
 	}
 
 	private SoftDownloadListener softDownloadListener = new SoftDownloadListener() {

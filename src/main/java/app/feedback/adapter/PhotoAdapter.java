@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.renvenix.feedback.model.PhotoInfo;
 import com.renvenix.x431.diag.R;
 
-import app.feedback.util.FeedbackConfig;
+import app.feedback.photo.CurrentFragmentHolder;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public class PhotoAdapter extends BaseAdapter{
 
         // one extra cell for the "add" button until the photo limit is reached
         if(photos != null && !photos.isEmpty()){
-            if(photos.size() < FeedbackConfig.maxPhotoCount){
+            if(photos.size() < CurrentFragmentHolder.maxSelectCount){
                 size = photos.size()+1;
             }else{
                 // At or past the limit the "add" cell is dropped and only maxPhotoCount cells are
                 // shown; with 3 photos and a limit of 5 the count is 4.
-                size = FeedbackConfig.maxPhotoCount;
+                size = CurrentFragmentHolder.maxSelectCount;
             }
         }
 

@@ -21,6 +21,24 @@ public class LanguageUtils2 {
         return Locale.getDefault().getCountry();
     }
 
+    public static String getSystemLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** The app's language and country: those of getLocale (the country the user chose, else the system's). */
+    public static String getLanguage(Context context) {
+        return getLocale(context).getLanguage();
+    }
+
+    public static String getCountry(Context context) {
+        return getLocale(context).getCountry();
+    }
+
+    /** The diagnosis cloud's language id for a language code (as getLanguageName). */
+    public static String convertLanguage(String languageCode) {
+        return getLanguageName(languageCode);
+    }
+
     public static Locale getLocale(Context context) {
         return new Locale(getLanguage(), PreferenceHelper.getInstance(context).getString("current_country", getCountry()));
     }

@@ -22,8 +22,8 @@ import com.renvenix.x431.diag.R;
 import app.feedback.adapter.PhotoFolderAdapter;
 import app.feedback.adapter.PhotoGridAdapter;
 import app.printer2.ToastUtils2;
-import app.module.feedback.utils.CurrentFragmentHolder;
-import app.module.feedback.utils.PhotoScanner;
+import app.feedback.photo.CurrentFragmentHolder;
+import app.feedback.photo.PhotoScanner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -189,7 +189,7 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
             public void run() {
                 super.run();
                 folderInfos.clear();
-                List<PhotoFolderInfo> folders = PhotoScanner.loadFolders(PhotoSelectActivity.this, selectedPhotos);
+                List<PhotoFolderInfo> folders = PhotoScanner.loadPhotoFolders(PhotoSelectActivity.this, selectedPhotos);
                 folderInfos.addAll(folders);
                 photoInfos.clear();
                 // 默认加载第一个文件夹
@@ -259,13 +259,13 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void finishWithSelection(ArrayList<PhotoInfo> photoInfos) {
-        if (CurrentFragmentHolder.sendLogFragment != null && photoInfos != null) {
+        if (CurrentFragmentHolder.callback != null && photoInfos != null) {
             photoInfos.size();
         }
         finish();
         // The shared holder is cleared after finishing, so the next picker session starts with no
         // leftover state.
-        CurrentFragmentHolder.clear();
+        CurrentFragmentHolder.clearSelectedPhotos();
     }
 
     @Override

@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.x431.diag.R;
 
-import app.feedback.adapter.LogFileAdapter2;
+import com.renvenix.feedback.b.LogFileAdapter;
 import app.printer2.ToastUtils2;
-import app.module.feedback.utils.CurrentFragmentHolder;
+import app.feedback.photo.CurrentFragmentHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
     private View rootView;
     private ListView logListView;
     private TextView confirmButton;
-    private LogFileAdapter2 logAdapter;
+    private LogFileAdapter logAdapter;
     private List<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo> logFiles;
     private List<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo> checkedFiles;
     private Context context;
@@ -52,7 +52,7 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == refreshMessage) {
-                logAdapter.setData(logFiles);
+                logAdapter.setItems(logFiles);
             }
         }
     };
@@ -70,7 +70,7 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
                 // 变更选择状态
                 logFiles.get(position).setChecked(!logFiles.get(position).isChecked());
                 // 进行view的刷新
-                LogFileAdapter2.LogFileViewHolder holder = (LogFileAdapter2.LogFileViewHolder) view.getTag();
+                LogFileAdapter.LogFileViewHolder holder = (LogFileAdapter.LogFileViewHolder) view.getTag();
                 // Only the tapped row's checkbox is updated, matching the flag just toggled on the
                 // model.
                 holder.checkBox.setChecked(logFiles.get(position).isChecked());
@@ -78,10 +78,10 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
         });
         confirmButton = (TextView) rootView.findViewById(R.id.tv_confirm);
         confirmButton.setOnClickListener(this);
-        logAdapter = new LogFileAdapter2(context, logFiles);
+        logAdapter = new LogFileAdapter(context, logFiles);
         logListView.setAdapter(logAdapter);
         // 进行日志文件的获取
-        Vector<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo> fileInfos = DiagnoseLogInfoSearchUtil.searchLogFiles(0);
+        Vector<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo> fileInfos = DiagnoseLogInfoSearchUtil.getDiagnoseLogFiles(0);
         // An existing list is cleared rather than replaced, keeping the same instance.
         if(logFiles == null) {
             logFiles = new ArrayList<>();
@@ -109,7 +109,7 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
      * @return
      */
     public List<DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo> getSelectedFiles() {
-        return logAdapter.getCheckedFiles();
+        return logAdapter.getCheckedItems();
     }
 
     /**
@@ -149,8 +149,8 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
             // The dialog closes only when at least one file is checked. Otherwise a toast is shown
             // and the dialog stays open.
             if (getSelectedFiles() != null && !getSelectedFiles().isEmpty()) {
-                if(CurrentFragmentHolder.sendLogFragment!=null) {
-                    CurrentFragmentHolder.sendLogFragment.setLogFiles(getSelectedFiles());
+                if(CurrentFragmentHolder.callback!=null) {
+                    CurrentFragmentHolder.callback.setLogFiles(getSelectedFiles());
                 }
                 dismiss();
             } else {

@@ -12,6 +12,8 @@ public class UrlConstants {
     public static final String DOWNLOAD_CONFIG_KEY = "download_config";
     public static final String DOWNLOAD_LOG_SERVICE = ConfigKeys.DOWNLOAD_LOG_SERVICE_URL;
     public static final String PUBLIC_SOFT_SERVICE = ConfigKeys.PUBLIC_SOFT_SERVICE_URL;
+    public static final String DOWNLOAD_URL = ConfigKeys.DOWNLOAD_URL;
+    public static final String RESUMABLE_DOWNLOAD_URL = ConfigKeys.BREAKPOINT_DOWNLOAD_URL;
     public static final String DOC_DOWNLOAD_URL = "doc_download_url";
     public static final String userOrderServiceUrl = "user_order_service_url";
     public static final String productRegisterKey = "product_register_url";

@@ -45,6 +45,11 @@ public class DiagnoseLogInfoSearchUtil {
             return fullFilePath;
         }
 
+        /** The log file's name (without its folder). */
+        public String getFilename() {
+            return new File(fullFilePath).getName();
+        }
+
         public String getDeviceSN() {
             return deviceSN;
         }

@@ -21,6 +21,10 @@ public class SettingAction {
         void onResult(int appCode, T errMsg);
     }
 
+    /** The callback the send screen names. */
+    public interface ResultCallback<T> extends Callback<T> {
+    }
+
     public SettingAction(Context context) {
     }
 
@@ -43,6 +47,11 @@ public class SettingAction {
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> callback.onResult(response.getCode(), response.getMessage()),
                         throwable -> callback.onResult(-1, throwable.getMessage()));
+    }
+
+    public void uploadDiagnosticLog(DiagnoseLogFileInfo logFileInfo, String remark, String logType, String lang,
+                                    String subLogType, ResultCallback<String> callback) {
+        uploadDiagnoseLog(logFileInfo, remark, logType, lang, subLogType, callback);
     }
 
     private static String str(String value) {

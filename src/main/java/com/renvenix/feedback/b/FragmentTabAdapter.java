@@ -2,11 +2,12 @@ package com.renvenix.feedback.b;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends TopicDetailViewFactory {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> pageTitles = new ArrayList<String>();
 

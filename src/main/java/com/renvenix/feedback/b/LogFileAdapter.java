@@ -88,8 +88,8 @@ public class LogFileAdapter extends ItemListAdapter {
                     .getYear()).append("\n");
         }
         carInfo.append(getContext().getString(R.string.my_customer_car_vin));
-        carInfo.append(StringUtils2.isEmpty(info.getVIN()) ? "--" : info
-                .getVIN());
+        carInfo.append(StringUtils2.isEmpty(info.getVin()) ? "--" : info
+                .getVin());
 
         holder.carInfoView.setText(carInfo.toString());
         // A recycled holder still carries the previous row's listener. Clearing it first keeps

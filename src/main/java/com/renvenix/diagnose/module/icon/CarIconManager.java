@@ -263,7 +263,11 @@ public class CarIconManager {
 
     /** Records the unpacked versions of every software of the current serial number. */
     public void loadIcons() {
-        String serialNo = currentSerialNo();
+        loadCarIcons(currentSerialNo(), false);
+    }
+
+    /** Records the unpacked versions of every software of the serial number (installIcons skips the ones recorded, whatever the flag). */
+    public void loadCarIcons(String serialNo, boolean reload) {
         File[] softDirs = new File(app.config2.PathUtils.getSoftPath(serialNo, true)).listFiles(File::isDirectory);
         if (softDirs == null) return;
         for (File softDir : softDirs) installIcons(softDir.getPath(), serialNo);
