@@ -300,15 +300,15 @@ public class ScannerUtils {
         return TextUtils.isEmpty(string) || "null".equalsIgnoreCase(string.trim());
     }
 
-    /**
-     * Uses type 0 with a 1500 ms window, so it shares state with any other checkClickInterval
-     * caller using type 0.
-     */
     /** The key a software's version queries and downloads name it by: its package id. */
     public static String toPackageKey(String softPackageId) {
         return softPackageId;
     }
 
+    /**
+     * Uses type 0 with a 1500 ms window, so it shares state with any other checkClickInterval
+     * caller using type 0.
+     */
     public static boolean isFastClick() {
         boolean isFastClick = false;
         if (checkClickInterval(1500, 0)) {

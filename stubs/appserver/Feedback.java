@@ -1,0 +1,39 @@
+package appserver;
+
+import com.google.gson.JsonObject;
+
+import appserver.AppServer.Fail;
+
+/**
+ * The upload service the diagnosis feedback sends its log package through (a multipart "file" part
+ * and its "type"): each upload is kept ("uploads": its file name, type and the uploader) and
+ * answered with the address its record is read back from.
+ */
+class Feedback {
+    private final AppServer server;
+
+    Feedback(AppServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on("POST", "/api/publicUpload", r -> {
+            if (r.get("file") == null) throw new Fail(422, 422, "No file.");
+            JsonObject upload = new JsonObject();
+            long id = server.store.nextId();
+            upload.addProperty("id", id);
+            upload.addProperty("name", r.get("file"));
+            upload.addProperty("type", r.get("type", ""));
+            Store.User user = r.userOrNull();
+            if (user != null) upload.addProperty("user_id", user.id);
+            upload.addProperty("url", server.url() + "api/uploads/" + id);
+            server.store.list("uploads").add(upload);
+            JsonObject data = new JsonObject();
+            data.addProperty("url", upload.get("url").getAsString());
+            return AppServer.ok(data);
+        });
+        server.on("GET", "/api/uploads/{id}", r -> server.store.list("uploads").stream()
+                .filter(u -> u.get("id").getAsLong() == r.id("id")).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such upload.")));
+    }
+}
