@@ -26,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
+import app.config2.DiagnoseUtils;
 import app.config2.PathUtils;
 import app.diag.datastream.AppInitializer;
 import app.diagnose.util.ScannerUtils;
@@ -47,13 +50,8 @@ public class SendDiagnosticLogActivityTest {
         ReflectionHelpers.setStaticField(LoadingDialog2.class, "currentDialog", null);
     }
 
-    /**
-     * A car of the feedback list opens the send screen: the user chooses the car's log, ticks a
-     * problem type, describes it, adds a photo and sends; the log package reaches the upload service
-     * and the feedback, with the description and the package's name, is stored on the server.
-     */
-    @Test
-    public void sendsTheChosenLogWithDescriptionAndPhoto() throws Exception {
+    /** The send screen as the feedback's car list opens it, with the car's one log chosen in the log dialog. */
+    private SendDiagnosticLogActivity openWithTheCarsLog() throws Exception {
         AppInitializer.getInstance().start(); // as the launcher's GuideViewModel does
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "SN1");
         assertTrue(new File(PathUtils.getDiagnoseLogPath(), "SN1_AUDI_20240101.dat").createNewFile());
@@ -61,12 +59,14 @@ public class SendDiagnosticLogActivityTest {
         DiagnoseFeedbackActivity feedback = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView cars = feedback.findViewById(R.id.ls_car);
+        tapsApart();
         cars.performItemClick(cars.getAdapter().getView(0, null, cars), 0, 0);
         Intent opened = shadowOf(feedback).getNextStartedActivity();
         assertEquals(SendDiagnosticLogActivity.class.getName(), opened.getComponent().getClassName());
 
         SendDiagnosticLogActivity send = Robolectric.buildActivity(SendDiagnosticLogActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        tapsApart();
         send.findViewById(R.id.tv_choose_file).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectLogFileFragment select = (SelectLogFileFragment) send.getFragmentManager()
@@ -77,10 +77,36 @@ public class SendDiagnosticLogActivityTest {
         select.getDialog().findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ListView) send.findViewById(R.id.list_files)).getAdapter().getCount());
+        return send;
+    }
 
+    private static void describe(SendDiagnosticLogActivity send, String description, String contact) {
         send.findViewById(R.id.cb_other).performClick();
-        ((android.widget.EditText) send.findViewById(R.id.edit_question_description_others)).setText("No live data on the engine");
-        ((android.widget.EditText) send.findViewById(R.id.edit_contact_others)).setText("ann@mail.example");
+        ((android.widget.EditText) send.findViewById(R.id.edit_question_description_others)).setText(description);
+        ((android.widget.EditText) send.findViewById(R.id.edit_contact_others)).setText(contact);
+    }
+
+    /** A user's taps are seconds apart (the screens ignore a tap within 1.5-2 s of the one before). */
+    private static void tapsApart() {
+        ReflectionHelpers.setStaticField(ScannerUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DiagnoseUtils.class, "lastClickTime", 0L);
+    }
+
+    private static void submit(SendDiagnosticLogActivity send) {
+        tapsApart();
+        send.findViewById(R.id.btn_submit_log).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A car of the feedback list opens the send screen: the user chooses the car's log, ticks a
+     * problem type, describes it, adds a photo and sends; the log package reaches the upload service
+     * and the feedback, with the description and the package's name, is stored on the server.
+     */
+    @Test
+    public void sendsTheChosenLogWithDescriptionAndPhoto() throws Exception {
+        SendDiagnosticLogActivity send = openWithTheCarsLog();
+        describe(send, "No live data on the engine", "ann@mail.example");
         RecyclerView images = send.findViewById(R.id.rv_image);
         images.measure(0, 0);
         images.layout(0, 0, 800, 400);
@@ -93,8 +119,7 @@ public class SendDiagnosticLogActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, images.getAdapter().getItemCount()); // the photo, then the "add" cell
 
-        ReflectionHelpers.setStaticField(ScannerUtils.class, "lastClickTime", 0L); // a user's taps are 1.5 s apart
-        send.findViewById(R.id.btn_submit_log).performClick();
+        submit(send);
         TestViews.awaitOnMainLooper(() -> !server.server.stored("feedback").isEmpty());
         JsonObject sent = server.server.stored("feedback").get(0);
         assertEquals("SN1", sent.get("serialNo").getAsString());
@@ -103,5 +128,29 @@ public class SendDiagnosticLogActivityTest {
         assertEquals(sent.get("logName").getAsString(), upload.get("name").getAsString());
         assertTrue(upload.get("name").getAsString().startsWith("SN1AUDI"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Nothing is sent without a problem type or without a contact: the screen says what is missing. */
+    @Test
+    public void refusesToSendWithoutProblemTypeOrContact() throws Exception {
+        SendDiagnosticLogActivity send = openWithTheCarsLog();
+        submit(send);
+        assertEquals("Choose a problem type", ShadowToast.getTextOfLatestToast());
+        describe(send, "No live data on the engine", "");
+        submit(send);
+        assertEquals("Enter your contact", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.server.stored("feedback").isEmpty());
+    }
+
+    /** A log the server can't be reached for is counted as not sent, and the summary says so. */
+    @Test
+    public void countsTheLogOfflineWhenTheServerIsDown() throws Exception {
+        SendDiagnosticLogActivity send = openWithTheCarsLog();
+        describe(send, "No live data on the engine", "ann@mail.example");
+        server.server.stop();
+        submit(send);
+        TestViews.awaitOnMainLooper(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.MessageDialog);
+        assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "0 log(s) sent, 1 kept offline.\n\nThank you for your feedback."));
     }
 }
