@@ -142,7 +142,10 @@ public class SendDiagnosticLogActivityTest {
         assertTrue(server.server.stored("feedback").isEmpty());
     }
 
-    /** A log the server can't be reached for is counted as not sent, and the summary says so. */
+    /**
+     * A log the server can't be reached for is counted as not sent, the summary says so, and its
+     * package is kept where the feedback's offline page sends from.
+     */
     @Test
     public void countsTheLogOfflineWhenTheServerIsDown() throws Exception {
         SendDiagnosticLogActivity send = openWithTheCarsLog();
@@ -152,5 +155,8 @@ public class SendDiagnosticLogActivityTest {
         TestViews.awaitOnMainLooper(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.MessageDialog);
         assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "0 log(s) sent, 1 kept offline.\n\nThank you for your feedback."));
+        String[] kept = new File(PathUtils.getOfflineFeedbackPath(), "OfflineFeedback").list();
+        assertEquals(1, kept.length);
+        assertTrue(kept[0].startsWith("SN1_AUDI_"));
     }
 }

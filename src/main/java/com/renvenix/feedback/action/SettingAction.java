@@ -6,10 +6,18 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.config2.PathUtils;
 import app.order.api.EvtaVoOrderApi;
+import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.MediaType;
@@ -20,7 +28,9 @@ import okhttp3.RequestBody;
  * Sends a diagnosis-log feedback to the app's server: the log package (the zip of the log and the
  * chosen photos) through the upload service (EvtaVoOrderApi.uploadFile, type 2 as the log upload),
  * then the feedback with the package's address (EvtaVoOrderApi.submitFeedback); reports the
- * server's answer code (or -1 when a call fails) to the callback, on a worker thread.
+ * server's answer code (or -1 when a call fails) to the callback, on a worker thread. A package that
+ * could not be sent is kept in the offline feedback folder (serial_softname_date.zip), which the
+ * feedback's offline page lists and sends from.
  */
 public class SettingAction {
 
@@ -32,7 +42,10 @@ public class SettingAction {
     public interface ResultCallback<T> extends Callback<T> {
     }
 
+    private final Context context;
+
     public SettingAction(Context context) {
+        this.context = context;
     }
 
     public void uploadDiagnoseLog(DiagnoseLogFileInfo logFileInfo, String remark, String logType, String lang,
@@ -64,7 +77,25 @@ public class SettingAction {
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> callback.onResult(response.getCode(), response.getMessage()),
-                        throwable -> callback.onResult(-1, throwable.getMessage()));
+                        throwable -> {
+                            keepOffline(logFileInfo, zip);
+                            callback.onResult(-1, throwable.getMessage());
+                        });
+    }
+
+    private void keepOffline(DiagnoseLogFileInfo logFileInfo, File zip) {
+        if (zip == null || !zip.exists()) return;
+        String name = logFileInfo.getDeviceSN() + "_" + logFileInfo.getVehicleSoftname() + "_"
+                + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date(logFileInfo.getCreateDate())) + ".zip";
+        File kept = new File(new DiagnoseLogOfflineFeedbackManager(context, PathUtils.getOfflineFeedbackPath())
+                .getOfflineFeedbackZipFullFilename(name));
+        if (kept.equals(zip)) return; // an offline package that failed again stays where it is
+        try {
+            kept.getParentFile().mkdirs();
+            Files.copy(zip.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void uploadDiagnosticLog(DiagnoseLogFileInfo logFileInfo, String remark, String logType, String lang,
