@@ -69,6 +69,7 @@ public class AppServer {
         content.register();
         new Community(this, accounts, content).register();
         new Shop(this).register();
+        new Help(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");

@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.luck.picture.lib.entity.LocalMedia
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
 import com.evratix.thinksnsplus.data.beans.FeedbackHistoryBean
-import com.evratix.thinksnsplus.data.source.newRepository.HelpRepository
+import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
 import com.evratix.thinksnsplus.data.source.newRepository.UploadRepository
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import java.io.File
 
 class FeedBackViewModel : BaseViewModel() {
-    private val helpRepository by lazy { HelpRepository() }
-    private val uploadRepository by lazy { UploadRepository() }
+    internal val helpRepository by lazy(HelpRepositoryInitializer)
+    internal val uploadRepository by lazy { UploadRepository() }
 
     /** 反馈类型 */
     var feedbackType: Int? = null
@@ -48,14 +48,14 @@ class FeedBackViewModel : BaseViewModel() {
     /**
      * 获取所有照片的有效路径
      */
-    private fun collectPhotoPaths(): List<String> =
-        originPhotos.mapNotNull { resolvePhotoPath(it) }
+    val photoPaths: List<String>
+        get() = originPhotos.mapNotNull { resolvePhotoPath(it) }
 
     // ==================== 业务方法 ====================
 
     fun getFeedbackHistories() {
         viewModelScope.launch {
-            feedbackHistoriesLiveData.value = helpRepository.getFeedbackHistories()
+            FeedbackHistoriesLoader(this@FeedBackViewModel)()
         }
     }
 
@@ -64,26 +64,9 @@ class FeedBackViewModel : BaseViewModel() {
      */
     fun submitFeedback(desc: String, contact: String? = null) {
         viewModelScope.launch {
-            val paths = collectPhotoPaths()
-            val newUrls = if (paths.isNotEmpty()) {
-                // Any image whose upload returns null is dropped, so the feedback can be sent with
-                // fewer images than were picked and no error is reported.
-                paths.mapNotNull { uploadRepository.uploadImage(File(it)) }
-                    .takeIf { it.isNotEmpty() } ?: emptyList()
-            } else emptyList()
-
-            // Earlier uploaded URLs come first, then the new ones in the order of originPhotos;
-            // photoUrls is cleared before the submit call, whatever its result.
-            val imageUrls = photoUrls + newUrls
-            photoUrls.clear() // 提交后重置
-            val success = helpRepository.submitFeedback(
-                description = desc,
-                imagePaths = imageUrls,
-                contact = contact
-            )
-            // Posts the raw result from the repository; observers get true or false once per
-            // submit.
-            feedbackSubmitLiveData.value = success
+            requestFlow({ FeedbackSubmitRequest(this@FeedBackViewModel, desc, contact ?: "")() },
+                FeedbackSubmitErrorHandler(this@FeedBackViewModel)::invoke, showLoading = true)
+                .collect { FeedbackSubmitResultHandler(this@FeedBackViewModel)(it) }
         }
     }
 }

@@ -26,8 +26,8 @@ class ServiceAndHelpActivity : BaseToolBarActivity<ServiceAndHelpViewModel>(
     override fun inflateId() {
         super.inflateId()
         // Views are looked up here before init uses them, since they are lateinit.
-        rvQuestion = findViewById(R.id.rv_question)
-        tvContactService = findViewById(R.id.tv_contact_service)
+        rvQuestion = findViewById(R.id.rv_question)!!
+        tvContactService = findViewById(R.id.tv_contact_service)!!
     }
 
     private val questionAdapter by lazy { QuestionNormalAdapter() }
@@ -76,7 +76,7 @@ class ServiceAndHelpActivity : BaseToolBarActivity<ServiceAndHelpViewModel>(
         mViewModel.commonFaqListLiveData.observe(this, Observer<List<QuestionBean>> {
             // The cast assumes the repository returns a mutable list; an immutable list type would
             // fail here at runtime.
-            questionAdapter.data = it as MutableList<QuestionBean>
+            questionAdapter.setNewInstance(it as MutableList<QuestionBean>)
             // An empty result swaps in the shared empty view so the list area is not left blank.
             if (questionAdapter.data.size == 0) {
                 val emptyView = LayoutInflater.from(this).inflate(com.zenmeno.core.R.layout.list_empty_view, null)
@@ -103,7 +103,7 @@ class ServiceAndHelpActivity : BaseToolBarActivity<ServiceAndHelpViewModel>(
                 if (ThinkClient.instance.isConnected()) {
                     // Contact service opens a chat only while the IM client reports a live
                     // connection; otherwise the user gets a notice instead.
-                    ChatActivity.startChat(this, "10086")
+                    ChatActivity.start(this, "10086")
                 } else {
                     showSnackSuccessMessage(resources.getString(com.fenrerix.video.R.string.chat_unconnected))
                 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
 import com.evratix.thinksnsplus.data.beans.question.QuestionBean
 import com.evratix.thinksnsplus.data.beans.question.QuestionExpandBean
-import com.evratix.thinksnsplus.data.source.newRepository.HelpRepository
 import kotlinx.coroutines.launch
 
 class ServiceAndHelpViewModel : BaseViewModel() {
-    private val helpRepository by lazy { HelpRepository() }
+    internal val helpRepository by lazy(HelpRepositoryFactory)
 
     /**
      * Paging starts at 1; only resetPaging changes it in this class.
@@ -32,24 +31,19 @@ class ServiceAndHelpViewModel : BaseViewModel() {
 
     fun loadCommonFaqList() {
         viewModelScope.launch {
-            commonFaqListLiveData.value = helpRepository.getCommonFaqList()
+            CommonFaqListLoader(this@ServiceAndHelpViewModel)()
         }
     }
 
     fun loadMoreCommonFaqList() {
         viewModelScope.launch {
-            // Pages accumulate into moreFaqList, and the LiveData always carries the whole list so
-            // far, not just the new page.
-            moreFaqList.addAll(helpRepository.getMoreCommonFaqList(currentPage))
-            // The same mutable list instance is posted each time, so observers see later appends
-            // through it.
-            commonMoreFaqListLiveData.value = moreFaqList
+            MoreCommonFaqListLoader(this@ServiceAndHelpViewModel)()
         }
     }
 
     fun searchFaq(searchText: String) {
         viewModelScope.launch {
-            searchFaqListLiveData.value = helpRepository.searchFaqList(searchText)
+            searchFaqList(searchText)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.home.message.help.adapter
 import app.question.adapter.QuestionNodeProvider
 import app.question.adapter.QuestionTitleProvider
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.evratix.thinksnsplus.data.beans.question.QuestionNode
 import com.evratix.thinksnsplus.data.beans.question.QuestionTitleNode
@@ -11,7 +12,7 @@ import com.evratix.thinksnsplus.data.beans.question.QuestionTitleNode
  * Tree adapter whose rows are either a title node or a question node; each type is drawn by its
  * own provider.
  */
-class QuestionExpandAdapter : BaseNodeAdapter() {
+class QuestionExpandAdapter : BaseNodeAdapter(), LoadMoreModule {
     init {
         addFullSpanNodeProvider(QuestionTitleProvider())
         addNodeProvider(QuestionNodeProvider())
