@@ -71,6 +71,7 @@ public class AppServer {
         new Shop(this).register();
         new Information(this).register();
         new Feedback(this).register();
+        new Help(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");
