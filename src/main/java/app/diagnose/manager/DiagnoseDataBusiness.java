@@ -63,7 +63,7 @@ import app.diag.datastream.DeviceTypeUtils;
 import app.diag.datastream.FullScanManager;
 import app.diag.datastream.ObdPidDecoder;
 import app.diag.ui.ProgressDialogManager;
-import app.diagnose.fragment.FaultCodeFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.FaultCodeFragment;
 import app.diagnose.fragment.JlDataStreamFragment;
 import app.diagnose.fragment.ReadinessInfoFragment2;
 import app.diagnose.fragment.ShowHtmlDataFragment;

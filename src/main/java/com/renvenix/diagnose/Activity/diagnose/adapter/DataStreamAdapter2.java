@@ -268,8 +268,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 					@Override
 					public void onClick(View v) {
 						dialog = new SpinnerPopup(context);
-						dialog.setAutoDismiss(true);
-						dialog.setPopupWidth(unitView.getWidth());
+						dialog.setWidth(unitView.getWidth());
 						dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
 							public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -282,7 +281,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 								BasicDataStreamBean.mapDataStreamID2ChoiceUnit.put(streamId2Unit,position);
 							}
 						});
-						dialog.showUnitsAtAnchor(unitView,unitList,0);
+						dialog.showBelowView(unitView,unitList,0);
 					}
 				});
 			} else {
@@ -504,8 +503,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					dialog = new SpinnerPopup(context);
-					dialog.setAutoDismiss(true);
-					dialog.setPopupWidth(unitView.getWidth());
+					dialog.setWidth(unitView.getWidth());
 					dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
@@ -515,7 +513,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 							BasicDataStreamBean.mapDataStreamID2ChoiceUnit.put(streamId2Unit,arg2);
 						}
 					});
-					dialog.showUnitsDropDown(unitView,unitList,0);
+					dialog.showBelowView(unitView,unitList,0);
 				}
 			});
 		} else {

@@ -23,11 +23,13 @@ import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
 import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnosemodule.bean.BasicCentralGateWayNetWorkLayoutBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
 import com.renvenix.x431.diag.R;
 
@@ -187,5 +189,43 @@ public class DiagnosePagesTest {
         buttons.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("24|93|01", sent.get(sent.size() - 1));
+    }
+
+    /** One frame of the engine speed and battery voltage streams. */
+    private static ArrayList<BasicDataStreamBean> frame(String rpm, String volts) {
+        ArrayList<BasicDataStreamBean> frame = new ArrayList<>();
+        frame.add(new Gson().fromJson("{\"id\":\"1\",\"sn\":1,\"title\":\"Engine speed\",\"value\":\"" + rpm
+                + "\",\"unit\":\"rpm\",\"valuestatus\":\"\"}", BasicDataStreamBean.class));
+        frame.add(new Gson().fromJson("{\"id\":\"2\",\"sn\":2,\"title\":\"Battery voltage\",\"value\":\"" + volts
+                + "\",\"unit\":\"V\",\"valuestatus\":\"\"}", BasicDataStreamBean.class));
+        return frame;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDataStreamShowsValuesAndUnitsAndPagesToTheGraph() {
+        String type = DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW;
+        open(DataStreamShowFragment.class, DiagnoseBundles.buildDataStreamBundle(type, frame("850", "14.2"), "Live data", "1", "2"));
+        ListView list = activity.findViewById(R.id.lv_datastream);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Battery voltage 14.2 V", text(row, R.id.title) + " " + text(row, R.id.value) + " " + text(row, R.id.unit));
+
+        // The next frames come as DiagnoseDataBusiness hands them on.
+        DiagnoseDataListener listener = (DiagnoseDataListener) activity.getDiagnoseManager().getDataListenerInstance();
+        listener.onDiagnoseDatastreamCallback(type, frame("910", "14.1"), "", "", "");
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("910", text(row, R.id.value));
+
+        row.findViewById(R.id.grap_btn).performClick();
+        listener.onDiagnoseDatastreamCallback(type, frame("1200", "14.0"), "", "", "");
+        listener.onDiagnoseDatastreamCallback(type, frame("1500", "13.9"), "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_datastream_graph).getVisibility());
+        assertEquals("Engine speed 1500 rpm", text(activity.getWindow().getDecorView(), R.id.customCombine_single_grap_title) + " "
+                + text(activity.getWindow().getDecorView(), R.id.customCombine_single_value) + " "
+                + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
     }
 }
