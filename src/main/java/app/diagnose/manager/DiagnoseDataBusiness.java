@@ -64,7 +64,7 @@ import app.diag.datastream.FullScanManager;
 import app.diag.datastream.ObdPidDecoder;
 import app.diag.ui.ProgressDialogManager;
 import com.renvenix.diagnose.Activity.diagnose.fragment.FaultCodeFragment;
-import app.diagnose.fragment.JlDataStreamFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.VehicleDataFragment;
 import app.diagnose.fragment.ReadinessInfoFragment2;
 import app.diagnose.fragment.ShowHtmlDataFragment;
 import app.diagnose.fragment.SystemScanFragment;
@@ -1174,7 +1174,7 @@ public class DiagnoseDataBusiness {
             bundle.putSerializable("InputData", jlDatastreamBeans);
             bundle.putString("DataType", dataType);
             activity.showFragmentByClass(
-                    JlDataStreamFragment.class.getName(),
+                    VehicleDataFragment.class.getName(),
                     bundle, false);
         } else {
             callback.onJlDataStream(dataType, jlDatastreamBeans);

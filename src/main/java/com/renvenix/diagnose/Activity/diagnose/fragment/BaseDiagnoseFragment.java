@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 
 import com.renvenix.diagnose.Activity.BaseActivity;
 import com.renvenix.diagnose.Activity.BaseFragment2;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
+
+import app.diagnose.manager.DiagnoseDataBusiness;
 
 /**
  * Base for the pages the diagnose software shows inside DiagnoseActivity (menus, inputs, html,
@@ -35,6 +38,11 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2 {
     }
 
     public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /** The running diagnosis' dispatcher (DiagnoseActivity's DiagnoseDataBusiness): commands out, data pages in. */
+    public DiagnoseDataBusiness getDiagnoseSession() {
+        return ((DiagnoseActivity) getActivity()).getDiagnoseManager();
+    }
 
     public DiagnoseController getDiagnoseController() {
         return controller;

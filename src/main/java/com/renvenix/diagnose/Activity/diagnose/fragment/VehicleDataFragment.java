@@ -12,7 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.VehicleDataAdapter;
-import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
+import app.diagnose.manager.DiagnoseManager;
+import diagnose.ui.callback.DiagnoseResultListener;
 import com.renvenix.diagnose.Activity.diagnose.listener.DiagnoseDataListener;
 import com.renvenix.diagnose.Activity.diagnose.model.VehicleData;
 import com.renvenix.diagnose.Common.FormatUtils;
@@ -33,7 +34,7 @@ import java.util.Locale;
  * Fragment that owns the catalogue of vehicle data items that initVehicleData builds. Each item
  * pairs a numeric id with a localized title, an optional unit, a result type and a read frequency.
  */
-public class VehicleDataFragment extends BaseDiagnoseFragment {
+public class VehicleDataFragment extends BaseDiagnoseFragment implements DiagnoseResultListener {
 
 	private TextView vinText;
 	private TextView makeText;
@@ -78,7 +79,7 @@ public class VehicleDataFragment extends BaseDiagnoseFragment {
 			warnings = mergeWarnings(prevWarnings,getWarningCodes(dataList));
         }
 		// Registers this fragment so onDataUpdate receives later stream data.
-		getDiagnoseSession().setDataListener((DiagnoseDataListener) this);
+		getDiagnoseSession().setCallback(this);
 		initVehicleData();
 		initViews();
 		updateWarningText();
@@ -100,7 +101,7 @@ public class VehicleDataFragment extends BaseDiagnoseFragment {
 		playSoundIcon = (ImageView) rootView.findViewById(R.id.iv_play_question_sound);
 		listView = (ListView) rootView.findViewById(R.id.lv_vehicle_data);
 
-		DiagCarInfo carInfo = DiagnoseSession.getInstance().getDiagCarInfo();
+		DiagCarInfo carInfo = DiagnoseManager.getInstance().getDiagCarInfo();
 		iconHelper = CarIconManager.getInstance(context);
 
 		vinText.setText(carInfo.getVin());
@@ -180,7 +181,7 @@ public class VehicleDataFragment extends BaseDiagnoseFragment {
 	 * 返回数据流
 	 */
 	@Override
-	public void onDataUpdate(String data, ArrayList<BasicJLDatastreamBean> dataStreamList) {
+	public void onJlDataStream(String data, ArrayList<BasicJLDatastreamBean> dataStreamList) {
 
 		dataType = data;
 		this.dataList = dataStreamList;

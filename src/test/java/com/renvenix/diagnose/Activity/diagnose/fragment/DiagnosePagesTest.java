@@ -22,7 +22,9 @@ import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
 import com.renvenix.diagnose.Activity.BaseFragment2;
+import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicCentralGateWayNetWorkLayoutBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
@@ -33,7 +35,10 @@ import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
 import com.renvenix.x431.diag.R;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,10 @@ import java.util.ArrayList;
 
 import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseDataListener;
+import app.diagnose.manager.DiagnoseManager;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.socket.utils.DiagCarInfo;
 import app.diagnose.manager.HintInputConfirmListener;
 import java.util.List;
 
@@ -227,5 +236,51 @@ public class DiagnosePagesTest {
         assertEquals("Engine speed 1500 rpm", text(activity.getWindow().getDecorView(), R.id.customCombine_single_grap_title) + " "
                 + text(activity.getWindow().getDecorView(), R.id.customCombine_single_value) + " "
                 + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
+    }
+
+    @After
+    public void forgetTheCar() {
+        ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
+        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
+    }
+
+    /** The JL vehicle data frame of items "id:value" (a "!" after the value: its voltage warning is on). */
+    private void handJlDataStream(String... items) {
+        ArrayList<BasicBean> frame = new ArrayList<>();
+        for (String item : items) {
+            String[] idValue = item.replace("!", "").split(":");
+            frame.add(new Gson().fromJson("{\"dsID\":" + idValue[0] + ",\"dataStreamValue\":\"" + idValue[1]
+                    + "\",\"totalNumber\":1,\"volWarning\":" + item.endsWith("!") + "}", BasicJLDatastreamBean.class));
+        }
+        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleJlDatastream", ClassParameter.from(String.class, "3000"),
+                ClassParameter.from(String.class, "1"), ClassParameter.from(ArrayList.class, frame));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theVehicleDataPageShowsEachItemWithItsUnitAndWarns() {
+        DiagCarInfo car = new DiagCarInfo(); // as the diagnosis start records the car
+        car.setPackageId("BMW");
+        car.setVin("WBA3A5C50CF256985");
+        ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", car);
+        CarIcon software = new CarIcon();
+        software.setSerialNo("");
+        software.setSoftPackageId("BMW");
+        software.setName("BMW");
+        CarIconManager.getInstance(activity).updateCarIcon(software);
+
+        handJlDataStream("4:850", "5:42");
+        ListView list = activity.findViewById(R.id.lv_vehicle_data);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("42 km/h", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
+        assertEquals("WBA3A5C50CF256985", ((TextView) activity.findViewById(R.id.tv_vehicle_vin_content)).getText().toString());
+
+        // The next frame goes to the page that shows; it answers the engine that no key was pressed.
+        handJlDataStream("4:910", "6:1!");
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("910 RPM", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
+        assertEquals(activity.getString(R.string.vehicle_warning_text_0), ((TextView) activity.findViewById(R.id.tv_show_question_text)).getText().toString());
+        assertEquals("24|82|00000101", sent.get(sent.size() - 1));
     }
 }
