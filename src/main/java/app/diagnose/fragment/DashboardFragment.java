@@ -15,7 +15,9 @@ import com.evratix.baseproject.widget.DashboardView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-public class DashboardFragment extends BaseDiagnoseFragment2 {
+import diagnose.ui.callback.DiagnoseResultListener;
+
+public class DashboardFragment extends BaseDiagnoseFragment2 implements DiagnoseResultListener {
 	private ArrayList<CarConsInfomationBean> consumptionBeans;
 	private CarMainValueView faultCodeView;
 	private CarMainValueView voltageView;
@@ -111,8 +113,8 @@ public class DashboardFragment extends BaseDiagnoseFragment2 {
 	}
 
 	@Override
-	public void onDataReceived(ArrayList<?> paramList) {
-		super.onDataReceived(paramList);
+	public void onList(ArrayList<?> paramList) {
+		DiagnoseResultListener.super.onList(paramList);
 		updateDashboard((ArrayList<CarConsInfomationBean>)paramList);
 	}
 
@@ -128,7 +130,7 @@ public class DashboardFragment extends BaseDiagnoseFragment2 {
 		initDashboardViews();
 		// Registered before the first update, so frames can arrive alongside the initial bundle
 		// data.
-		getDiagnoseView().setDataStreamListener(this);
+		getDiagnoseHost().setDataStreamListener(this);
 		updateDashboard(consumptionBeans);
 	}
 }

@@ -51,6 +51,9 @@ import java.util.ArrayList;
 import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseDataListener;
 import app.diagnose.manager.DiagnoseManager;
+import app.diagnose.fragment.DashboardFragment;
+import com.evratix.baseproject.widget.DashboardView;
+import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.socket.utils.DiagCarInfo;
@@ -282,5 +285,32 @@ public class DiagnosePagesTest {
         assertEquals("910 RPM", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
         assertEquals(activity.getString(R.string.vehicle_warning_text_0), ((TextView) activity.findViewById(R.id.tv_show_question_text)).getText().toString());
         assertEquals("24|82|00000101", sent.get(sent.size() - 1));
+    }
+
+    /** The dashboard readings: vehicle speed with its consumption (pid 13), engine speed (12) and speed ratio (17). */
+    private static ArrayList<CarConsInfomationBean> readings(String speed, String rpm, String ratio) {
+        ArrayList<CarConsInfomationBean> readings = new ArrayList<>();
+        for (String json : new String[]{"{\"pid\":13,\"carData\":\"" + speed + "\",\"fuelConsforkm\":\"6.5\"}",
+                "{\"pid\":12,\"carData\":\"" + rpm + "\"}", "{\"pid\":17,\"carData\":\"" + ratio + "\"}"}) {
+            readings.add(new Gson().fromJson(json, CarConsInfomationBean.class));
+        }
+        return readings;
+    }
+
+    @Test
+    public void theDashboardShowsTheReadingsAndTheirRefresh() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("data", readings("42", "2345", "1.234"));
+        open(DashboardFragment.class, data);
+        DashboardView gauges = activity.findViewById(R.id.fragment_dash_board_view);
+        assertEquals("42 km/h", ((TextView) gauges.getChildAt(0)).getText().toString());
+        assertEquals("2.35 x1000 r/min", ((TextView) gauges.getChildAt(1)).getText().toString());
+        assertEquals("1.23", text(activity.findViewById(R.id.fragment_dashboard_speed_ratio), R.id.car_main_view_value));
+        assertEquals("6.5", text(activity.findViewById(R.id.fragment_dashboard_consultion), R.id.car_main_view_value));
+
+        // The next readings go to the page that shows.
+        activity.getDiagnoseManager().getCallback().onList(readings("50", "900", "0.5"));
+        assertEquals("50 km/h", ((TextView) gauges.getChildAt(0)).getText().toString());
+        assertEquals("0.9 x1000 r/min", ((TextView) gauges.getChildAt(1)).getText().toString());
     }
 }
