@@ -22,16 +22,23 @@ import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
 import com.renvenix.diagnose.Activity.BaseFragment2;
+import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicCentralGateWayNetWorkLayoutBean;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
+import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
 import com.renvenix.x431.diag.R;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +50,13 @@ import java.util.ArrayList;
 
 import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseDataListener;
+import app.diagnose.manager.DiagnoseManager;
+import app.diagnose.fragment.DashboardFragment;
+import com.evratix.baseproject.widget.DashboardView;
+import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.socket.utils.DiagCarInfo;
 import app.diagnose.manager.HintInputConfirmListener;
 import java.util.List;
 
@@ -187,5 +201,116 @@ public class DiagnosePagesTest {
         buttons.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("24|93|01", sent.get(sent.size() - 1));
+    }
+
+    /** One frame of the engine speed and battery voltage streams. */
+    private static ArrayList<BasicDataStreamBean> frame(String rpm, String volts) {
+        ArrayList<BasicDataStreamBean> frame = new ArrayList<>();
+        frame.add(new Gson().fromJson("{\"id\":\"1\",\"sn\":1,\"title\":\"Engine speed\",\"value\":\"" + rpm
+                + "\",\"unit\":\"rpm\",\"valuestatus\":\"\"}", BasicDataStreamBean.class));
+        frame.add(new Gson().fromJson("{\"id\":\"2\",\"sn\":2,\"title\":\"Battery voltage\",\"value\":\"" + volts
+                + "\",\"unit\":\"V\",\"valuestatus\":\"\"}", BasicDataStreamBean.class));
+        return frame;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDataStreamShowsValuesAndUnitsAndPagesToTheGraph() {
+        String type = DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW;
+        open(DataStreamShowFragment.class, DiagnoseBundles.buildDataStreamBundle(type, frame("850", "14.2"), "Live data", "1", "2"));
+        ListView list = activity.findViewById(R.id.lv_datastream);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Battery voltage 14.2 V", text(row, R.id.title) + " " + text(row, R.id.value) + " " + text(row, R.id.unit));
+
+        // The next frames come as DiagnoseDataBusiness hands them on.
+        DiagnoseDataListener listener = (DiagnoseDataListener) activity.getDiagnoseManager().getDataListenerInstance();
+        listener.onDiagnoseDatastreamCallback(type, frame("910", "14.1"), "", "", "");
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("910", text(row, R.id.value));
+
+        row.findViewById(R.id.grap_btn).performClick();
+        listener.onDiagnoseDatastreamCallback(type, frame("1200", "14.0"), "", "", "");
+        listener.onDiagnoseDatastreamCallback(type, frame("1500", "13.9"), "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_datastream_graph).getVisibility());
+        assertEquals("Engine speed 1500 rpm", text(activity.getWindow().getDecorView(), R.id.customCombine_single_grap_title) + " "
+                + text(activity.getWindow().getDecorView(), R.id.customCombine_single_value) + " "
+                + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
+    }
+
+    @After
+    public void forgetTheCar() {
+        ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
+        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
+    }
+
+    /** The JL vehicle data frame of items "id:value" (a "!" after the value: its voltage warning is on). */
+    private void handJlDataStream(String... items) {
+        ArrayList<BasicBean> frame = new ArrayList<>();
+        for (String item : items) {
+            String[] idValue = item.replace("!", "").split(":");
+            frame.add(new Gson().fromJson("{\"dsID\":" + idValue[0] + ",\"dataStreamValue\":\"" + idValue[1]
+                    + "\",\"totalNumber\":1,\"volWarning\":" + item.endsWith("!") + "}", BasicJLDatastreamBean.class));
+        }
+        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleJlDatastream", ClassParameter.from(String.class, "3000"),
+                ClassParameter.from(String.class, "1"), ClassParameter.from(ArrayList.class, frame));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theVehicleDataPageShowsEachItemWithItsUnitAndWarns() {
+        DiagCarInfo car = new DiagCarInfo(); // as the diagnosis start records the car
+        car.setPackageId("BMW");
+        car.setVin("WBA3A5C50CF256985");
+        ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", car);
+        CarIcon software = new CarIcon();
+        software.setSerialNo("");
+        software.setSoftPackageId("BMW");
+        software.setName("BMW");
+        CarIconManager.getInstance(activity).updateCarIcon(software);
+
+        handJlDataStream("4:850", "5:42");
+        ListView list = activity.findViewById(R.id.lv_vehicle_data);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("42 km/h", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
+        assertEquals("WBA3A5C50CF256985", ((TextView) activity.findViewById(R.id.tv_vehicle_vin_content)).getText().toString());
+
+        // The next frame goes to the page that shows; it answers the engine that no key was pressed.
+        handJlDataStream("4:910", "6:1!");
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("910 RPM", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
+        assertEquals(activity.getString(R.string.vehicle_warning_text_0), ((TextView) activity.findViewById(R.id.tv_show_question_text)).getText().toString());
+        assertEquals("24|82|00000101", sent.get(sent.size() - 1));
+    }
+
+    /** The dashboard readings: vehicle speed with its consumption (pid 13), engine speed (12) and speed ratio (17). */
+    private static ArrayList<CarConsInfomationBean> readings(String speed, String rpm, String ratio) {
+        ArrayList<CarConsInfomationBean> readings = new ArrayList<>();
+        for (String json : new String[]{"{\"pid\":13,\"carData\":\"" + speed + "\",\"fuelConsforkm\":\"6.5\"}",
+                "{\"pid\":12,\"carData\":\"" + rpm + "\"}", "{\"pid\":17,\"carData\":\"" + ratio + "\"}"}) {
+            readings.add(new Gson().fromJson(json, CarConsInfomationBean.class));
+        }
+        return readings;
+    }
+
+    @Test
+    public void theDashboardShowsTheReadingsAndTheirRefresh() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("data", readings("42", "2345", "1.234"));
+        open(DashboardFragment.class, data);
+        DashboardView gauges = activity.findViewById(R.id.fragment_dash_board_view);
+        assertEquals("42 km/h", ((TextView) gauges.getChildAt(0)).getText().toString());
+        assertEquals("2.35 x1000 r/min", ((TextView) gauges.getChildAt(1)).getText().toString());
+        assertEquals("1.23", text(activity.findViewById(R.id.fragment_dashboard_speed_ratio), R.id.car_main_view_value));
+        assertEquals("6.5", text(activity.findViewById(R.id.fragment_dashboard_consultion), R.id.car_main_view_value));
+
+        // The next readings go to the page that shows.
+        activity.getDiagnoseManager().getCallback().onList(readings("50", "900", "0.5"));
+        assertEquals("50 km/h", ((TextView) gauges.getChildAt(0)).getText().toString());
+        assertEquals("0.9 x1000 r/min", ((TextView) gauges.getChildAt(1)).getText().toString());
     }
 }
