@@ -1,5 +1,8 @@
 package app.main.remote;
 
+import android.content.Context;
+import android.os.Handler;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -13,8 +16,37 @@ import app.config2.PathUtils;
 public class DataRecorder {
     private static final DataRecorder instance = new DataRecorder();
 
+    private Context context;
+    private Handler handler;
+    private String[] sendCommands = {};
+    private String[] readCommands = {};
+    private int readDataType;
+
     public static DataRecorder getInstance() {
         return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** The remote session's handler that the recorded messages are reported to. */
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    /** The command words of the messages that are sent and recorded (remote start: 1100, 900, 600, 800). */
+    public void setSendCommands(String... commands) {
+        this.sendCommands = commands;
+    }
+
+    /** The command words of the messages that are read back and recorded. */
+    public void setReadCommands(String... commands) {
+        this.readCommands = commands;
+    }
+
+    public void setReadDataType(int type) {
+        this.readDataType = type;
     }
 
     public void recordBluetoothName(String bluetoothName) {

@@ -61,8 +61,44 @@ import app.di.factory.ApiServiceProvider;
 import app.di.factory.AuthRepository2;
 import app.di.factory.AuthRepositoryFactory;
 import app.di.dao.TopDynamicBeanGreenDaoFactory;
-import app.di.factory.BaseDynamicRepositoryFactory;
-import app.di.factory.BaseDynamicRepositoryMembersInjector;
+import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
+import com.evratix.thinksnsplus.data.source.cache.ApiDataSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRemoteSource;
+import com.evratix.thinksnsplus.data.source.cache.AuthRepoProvider;
+import com.evratix.thinksnsplus.data.source.cache.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.cache.DetailDataSource;
+import com.evratix.thinksnsplus.data.source.cache.DigLocalFactory;
+import com.evratix.thinksnsplus.data.source.cache.ImageDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.BadgeLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CacheModule;
+import com.evratix.thinksnsplus.data.source.local.ChannelDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2;
+import com.evratix.thinksnsplus.data.source.local.CommentDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalFactory_Factory;
+import com.evratix.thinksnsplus.data.source.local.CurrencyDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
+import com.evratix.thinksnsplus.data.source.local.FavoriteLocalSource_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource2_Factory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.CoverRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserRepository2_MembersInjector;
 import app.di.factory.CommentRepository;
 import app.di.factory.CommentRepositoryFactory;
 import app.di.factory.CommentRepository_MembersInjector;
@@ -154,8 +190,6 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
   private MembersInjector<SystemRepository> systemRepositoryMembersInjector;
 
   private Provider<SystemRepository> systemRepositoryProvider;
-
-  private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryMembersInjector;
 
   private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
@@ -257,10 +291,45 @@ public final class RemoteStartComponentImpl implements RemoteStartComponent {
     this.systemRepositoryProvider =
         SystemRepositoryFactory.create(systemRepositoryMembersInjector, serviceManagerProvider, applicationProvider);
     // The presenter uses this repository for all four remote-start calls.
-    this.baseDynamicRepositoryMembersInjector =
-        BaseDynamicRepositoryMembersInjector.create(userRepositoryProvider, applicationProvider, dynamicCommentBeanGreenDaoProvider, dynamicDetailBeanV2GreenDaoProvider, topDynamicBeanGreenDaoProvider);
-    this.baseDynamicRepositoryProvider =
-        BaseDynamicRepositoryFactory.create(baseDynamicRepositoryMembersInjector, serviceManagerProvider);
+    Provider<AccountSourceFactory> accountSourceFactoryProvider = AccountSourceFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<LocalDataSource> localDataSourceProvider = DigLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<ChatDataSource> chatDataSourceProvider = ChatDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<CommentDataSource2> commentLocalSourceProvider = CommentDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<LocalDataSource2> localUserSourceProvider = LocalDataSource2_Factory.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<CacheModule> cacheModuleProvider = ApiClientModule.create(MembersInjectors.noOp(), applicationProvider);
+    Provider<AppRepository> appRepositoryProvider = AppRepository_Factory.create(
+        AppRepository_MembersInjector.create(
+            applicationProvider,
+            accountSourceFactoryProvider,
+            localDataSourceProvider,
+            chatDataSourceProvider,
+            CacheDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            ImageDataSourceModule.create(MembersInjectors.noOp(), applicationProvider),
+            commentLocalSourceProvider,
+            ChannelDataSource_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            ChatRepositoryFactory.create(MembersInjectors.noOp(), applicationProvider),
+            AccountDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            BadgeLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            DeviceDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            FavoriteLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            localUserSourceProvider,
+            AlbumRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            ApiDataSource.create(MembersInjectors.noOp(), applicationProvider),
+            CurrencyDataSourceModule_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            AuthRepoProvider.create(AuthRemoteSource.create(cacheModuleProvider), applicationProvider),
+            cacheModuleProvider,
+            DetailDataSource.create(MembersInjectors.noOp(), applicationProvider),
+            BadgeLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            CommentRepoProvider_Factory.create(MembersInjectors.noOp(), applicationProvider),
+            ConfigLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider)),
+        serviceManagerProvider);
+    Provider<UserRepository2> userRepository2Provider = UserRepository2_Factory.create(
+        UserRepository2_MembersInjector.create(localUserSourceProvider, accountSourceFactoryProvider, appRepositoryProvider,
+            applicationProvider, CoverRepository_Factory.create(serviceManagerProvider)),
+        serviceManagerProvider);
+    this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(
+        BaseDynamicRepository_MembersInjector.create(userRepository2Provider, applicationProvider, commentLocalSourceProvider, localDataSourceProvider,
+            chatDataSourceProvider), serviceManagerProvider);
     this.remoteStartPresenterMembersInjector =
         RemoteStartPresenter_MembersInjector.create(applicationProvider, authRepositoryProvider, commentRepositoryProvider, userInfoBeanGreenDaoProvider, walletBeanGreenDaoProvider, systemRepositoryProvider, baseDynamicRepositoryProvider);
     // The view comes from the module the caller set on the Builder, and build() checks that it is

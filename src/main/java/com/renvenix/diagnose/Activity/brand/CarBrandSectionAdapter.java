@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config2.StringUtils2;
 import com.renvenix.diagnose.module.icon.CarIcon;
-import com.renvenix.utils.LanguageHelper;
+import app.diag.datastream.PinyinUtils;
 import com.renvenix.utils.scroller.ScrollSection;
 import com.renvenix.utils.scroller.SectionProvider;
 
@@ -96,7 +96,7 @@ public class CarBrandSectionAdapter implements SectionProvider {
                 if (StringUtils2.isEnglishLetter(title.substring(0, 1).toUpperCase())) {
                     icon.setSortKey(title.substring(0, 1).toUpperCase());
                 } else if (StringUtils2.isChinese(title.substring(0, 1))) {
-                    String ss = LanguageHelper.getInstance().toPinyin(title.substring(0, 1));
+                    String ss = PinyinUtils.toPinyin(title.substring(0, 1));
                     if (TextUtils.isEmpty(ss) || ss.length() < 1 || ss.equalsIgnoreCase("unknown")) {
                         icon.setSortKey("#");
                     } else {

@@ -36,7 +36,7 @@ import app.diagnose.cloud.CarInfoQuery;
 import app.diag.datastream.AppUtils;
 import app.diag.datastream.DiagConnectManager;
 import app.license.base.ResultListener;
-import lib.core.diag.module.connect.controller.RemoteDiagController;
+import app.diagnose.connect.RemoteDiagnoseController;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import app.remote.RemoteDiagManager;
 import app.remotestart.di.RemoteStartContract;
@@ -159,11 +159,11 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
         RemoteUpdateModel remoteUtil = RemoteUpdateModel.getInstance();
         remoteUtil.init(getActivity());
 
-        RemoteDiagController.getInstance().attach(getActivity());
+        RemoteDiagnoseController.getInstance().attach(getActivity());
 
         DataRecorder.getInstance().init(getActivity());
 
-        DataRecorder.getInstance().setHandler(RemoteDiagController
+        DataRecorder.getInstance().setHandler(RemoteDiagnoseController
                 .getInstance().getHandler());
 
         DataRecorder.getInstance().setSendCommands(
@@ -279,7 +279,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     public void initView(View rootView) {
         super.initView(rootView);
         registerStatusReceiver();
-        diagHelper = RemoteDiagManager.getInstance(getActivity());
+        diagHelper = RemoteDiagManager.getOrCreate(getActivity());
 
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);//初始化powerManager
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Lock");
@@ -351,7 +351,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     private void confirmRemoteStart(String strDays, View v) {
         if (mPresenter != null) {
             String serialNumber = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
-            mPresenter.confirmBuy(strDays, vin,
+            mPresenter.makeSaleOrder(strDays, vin,
                     serialNumber, softPackageId, carYear, carModel);
         }
     }
@@ -381,7 +381,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     private void requestAutoCode()
     {
         CarInfoQuery autoCodeQuery = new CarInfoQuery(getActivity());
-        autoCodeQuery.queryAutoCode(vin, "", "", new ResultListener() {
+        autoCodeQuery.queryCarInfo(vin, "", "", new ResultListener() {
             @Override
             public void onFailed(int code)
             {
@@ -443,7 +443,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     }
 
     @Override
-    public void onBuyConfirmed(String strMsg) {
+    public void showMakeSaleOrderResult(String strMsg) {
         if (mPresenter != null) {
             String serialNumber = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
             mPresenter.checkOrder(vin,
@@ -452,11 +452,11 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     }
 
     @Override
-    public void onIfBuyResult(IfBuyBean msg) {
+    public void showIfBuyResult(IfBuyBean msg) {
         if (msg == null) {
             mTvStart.setEnabled(true);
             mTvStart.setText(com.us.evtavo.R.string.retry);
-            onCheckOrderResult(null);
+            showCheckOrderResult(null);
             return;
         }
 
@@ -474,7 +474,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
     }
 
     @Override
-    public void onCheckOrderResult(MessageResponse messageResponse) {
+    public void showCheckOrderResult(MessageResponse messageResponse) {
         String serialNumber = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
         if (messageResponse == null) {
             mTvStart.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
         super.onDestroyView();
         unregisterStatusReceiver();
         RemoteDiagManager.getInstance().release();
-        RemoteDiagController.getInstance().finishSession();
+        RemoteDiagnoseController.getInstance().finishSession();
         RemoteUpdateModel.getInstance().destroy();
         releaseWakeLock();
     }

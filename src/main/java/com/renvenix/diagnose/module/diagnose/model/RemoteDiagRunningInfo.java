@@ -6,10 +6,10 @@ import android.os.Bundle;
  * State of a remote diagnosis run (progress of the remote side) that the diagnosis host hands to
  * its pages. Its fields join with the pages that read them.
  */
-public class RemoteDiagRunningInfo {
+public class RemoteDiagRunningInfo implements java.io.Serializable {
     /** The software the remote side diagnoses with, as the launch bundle of that software. */
-    public static class DiagSoft {
-        private Bundle softBundle;
+    public static class DiagSoft implements java.io.Serializable {
+        private transient Bundle softBundle;
 
         public Bundle getSoftBundle() {
             return softBundle;
@@ -31,6 +31,13 @@ public class RemoteDiagRunningInfo {
     private int otherVer;
     private String romote_diag_start_time;
     private String userID;
+
+    /** Takes the run's state from the remote side's broadcast: its extras are the software's launch bundle. */
+    public void setInfo(Bundle bundle) {
+        diagSoft = new DiagSoft();
+        diagSoft.softBundle = bundle;
+        softPackageid = bundle.getString("package_id");
+    }
 
     public String getBinVersion() {
         return binVersion;
