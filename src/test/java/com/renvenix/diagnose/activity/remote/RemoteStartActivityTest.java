@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +38,8 @@ public class RemoteStartActivityTest {
      */
     @Test
     public void startIsRefusedWhenTheConnectorIsNotActivated() {
-        RemoteStartActivity activity = Robolectric.buildActivity(RemoteStartActivity.class).setup().get();
+        ActivityController<RemoteStartActivity> controller = Robolectric.buildActivity(RemoteStartActivity.class).setup();
+        RemoteStartActivity activity = controller.get();
         activity.findViewById(R.id.remote_diagnose_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -54,5 +56,6 @@ public class RemoteStartActivityTest {
         exit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
