@@ -69,6 +69,9 @@ public class AppServer {
         content.register();
         new Community(this, accounts, content).register();
         new Shop(this).register();
+        new Addresses(this);
+        new Feedback(this);
+        new Wallet(this);
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");

@@ -42,6 +42,13 @@ public class SystemRepository {
                         Throwable::printStackTrace);
     }
 
+    /** Sends the feedback screen's text, marked with the user it comes from. */
+    public rx.Observable<Object> systemFeedback(String content, long systemMark) {
+        return mCommonClient.systemFeedback(content, systemMark)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public SystemConfigBean getBootstrappersInfoFromLocal() {
         SystemConfigBean config = (SystemConfigBean) SharePreferenceUtils.getObject(mContext, SHAREPREFERENCE_BOOTSTRAPPERS);
         return config == null ? new SystemConfigBean() : config;

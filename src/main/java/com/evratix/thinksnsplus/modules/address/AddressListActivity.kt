@@ -20,8 +20,8 @@ class AddressListActivity :
 
     override fun inflateId() {
         super.inflateId()
-        mRvAddress=findViewById(com.us.evtavo.R.id.rv_address)
-        mTvAdd=findViewById(com.us.evtavo.R.id.tv_add_address)
+        mRvAddress=findViewById<RecyclerView>(com.us.evtavo.R.id.rv_address)!!
+        mTvAdd=findViewById<TextView>(com.us.evtavo.R.id.tv_add_address)!!
     }
 
     override fun init() {
@@ -54,13 +54,13 @@ class AddressListActivity :
         }
         mViewModel.addressLiveData.observe(this) { list ->
             if (list.isNullOrEmpty()) {
-                mAddressAdapter.data = mutableListOf()
+                mAddressAdapter.setNewInstance(mutableListOf())
                 mAddressAdapter.notifyDataSetChanged()
             } else {
                 setEmptyViewVisiable(false)
                 // The cast assumes the posted list is mutable, since the adapter keeps it as its
                 // data.
-                mAddressAdapter.data = list as MutableList<AddressBean>
+                mAddressAdapter.setNewInstance(list as MutableList<AddressBean>)
                 mAddressAdapter.notifyDataSetChanged()
             }
         }

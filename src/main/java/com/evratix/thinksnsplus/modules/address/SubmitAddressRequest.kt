@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.address
 /**
  * Saves the address entered in the form; the phone is sent with its country code.
  */
-internal suspend fun AddAddressViewModel.submitAddressRequest() = mAddressRepository.saveAddress(
+internal suspend fun AddAddressViewModel.submitAddressRequest() = repository.saveAddress(
     id(),
     name()!!,
     mobile()!!,

@@ -65,6 +65,8 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository2;
 
+import app.di.factory.SystemRepository;
+import app.di.factory.SystemRepositoryFactory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -82,6 +84,8 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
   private Provider<FeedBackPresenter> presenterProvider;
 
   private MembersInjector<FeedBackPresenter> presenterFactory;
+
+  private Provider<SystemRepository> systemRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -156,8 +160,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
   private Provider<UserRepository2> feedBackRepositoryProvider;
 
   @Override
-  public void inject(Object object){
-    // Anything that is not a FeedBackActivity fails here with a ClassCastException.
+  public void inject(FeedBackActivity object){
     injectActivity((FeedBackActivity) object);
   }
 
@@ -286,7 +289,10 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
     // Six providers in positional order: Application, AppRepository, UserRepository,
     // LocalDataSource2, UserDataSource, UserInfoRepository. They must line up with the injector's
     // constructor.
-    this.presenterFactory = FeedBackPresenter_MembersInjector.create(applicationProvider, repositoryManagerProvider, feedBackDataSourceProvider, dataSourceProvider, userInfoRepositoryFactory, userRepositoryProvider);
+    this.systemRepositoryProvider = SystemRepositoryFactory.create(MembersInjectors.<SystemRepository>noOp(), remoteServiceManagerProvider, applicationProvider);
+
+    this.presenterFactory = FeedBackPresenter_MembersInjector.create(applicationProvider, repositoryManagerProvider, feedBackDataSourceProvider, dataSourceProvider, userInfoRepositoryFactory, userRepositoryProvider,
+        systemRepositoryProvider);
 
     // Calls the module's provideView on each get(); the module was checked non-null in build().
     this.viewProvider = FeedBackViewModule_ProvideViewFactory.create(builder.feedBackModule);

@@ -10,6 +10,8 @@ import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 
+import app.di.component.BasePresenterInjections;
+import app.di.factory.SystemRepository;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -30,6 +32,8 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
 
   private final Provider<UserInfoRepository> userDataSourceProvider;
 
+  private final Provider<SystemRepository> systemRepositoryProvider;
+
   /**
    * Parameters are positional and must match the component's create call. Several names differ
    * from their types (feedBackRepositoryProvider holds UserRepository, userRepositoryProvider
@@ -41,7 +45,8 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
       Provider<UserRepository> feedBackRepositoryProvider,
       Provider<LocalDataSource2> dataSourceProvider,
       Provider<UserDataSource> userRepositoryProvider,
-      Provider<UserInfoRepository> userDataSourceProvider
+      Provider<UserInfoRepository> userDataSourceProvider,
+      Provider<SystemRepository> systemRepositoryProvider
       ) {
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
@@ -55,6 +60,7 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
     this.userRepositoryProvider = userRepositoryProvider;
     assert userDataSourceProvider != null;
     this.userDataSourceProvider = userDataSourceProvider;
+    this.systemRepositoryProvider = systemRepositoryProvider;
   }
 
   public static MembersInjector<FeedBackPresenter> create(
@@ -63,10 +69,12 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
       Provider<UserRepository> feedBackRepositoryProvider,
       Provider<LocalDataSource2> dataSourceProvider,
       Provider<UserDataSource> userRepositoryProvider,
-      Provider<UserInfoRepository> userDataSourceProvider
+      Provider<UserInfoRepository> userDataSourceProvider,
+      Provider<SystemRepository> systemRepositoryProvider
       ) {
     return new FeedBackPresenter_MembersInjector(
-        applicationProvider, repositoryProvider, feedBackRepositoryProvider, dataSourceProvider, userRepositoryProvider, userDataSourceProvider);
+        applicationProvider, repositoryProvider, feedBackRepositoryProvider, dataSourceProvider, userRepositoryProvider, userDataSourceProvider,
+        systemRepositoryProvider);
   }
 
   @Override
@@ -82,7 +90,8 @@ public final class FeedBackPresenter_MembersInjector implements MembersInjector<
     PresenterInjector.injectAppRepository(instance, repositoryProvider);
     PresenterInjector.injectUserRepository(instance, feedBackRepositoryProvider);
     PresenterInjector.injectLocalDataSource2(instance, dataSourceProvider);
-    PresenterInjector.injectUserRepository(instance, userRepositoryProvider);
-    PresenterInjector.injectUserDataSource(instance, userDataSourceProvider);
+    PresenterInjector.injectUserDataSource(instance, userRepositoryProvider);
+    PresenterInjector.injectUserInfoRepository(instance, userDataSourceProvider);
+    BasePresenterInjections.injectSystemRepository(instance, systemRepositoryProvider);
   }
 }

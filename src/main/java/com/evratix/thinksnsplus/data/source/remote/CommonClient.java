@@ -6,6 +6,8 @@ import com.renvenix.data.beans.BaseResult;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -21,4 +23,9 @@ public interface CommonClient {
     /** Reports a resource of the given type with the user's reason. No path in the tree: named after the method. */
     @POST("api/v2/report")
     Observable<Object> report(@Query("type") String type, @Query("id") String id, @Query("reason") String reason);
+
+    /** The feedback screen's text; path not in the tree: named after the method. */
+    @FormUrlEncoded
+    @POST("api/v2/systemFeedback")
+    rx.Observable<Object> systemFeedback(@Field("content") String content, @Field("system_mark") long systemMark);
 }

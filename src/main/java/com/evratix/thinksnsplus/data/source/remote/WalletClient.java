@@ -1,6 +1,12 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
+import com.evratix.thinksnsplus.data.beans.WalletBean;
+
 import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -13,4 +19,13 @@ public interface WalletClient {
     @POST("api/v2/stickTop")
     Observable<Object> stickTop(@Query("type") String type, @Query("id") Long id, @Query("amount") long amount,
                                 @Query("day") int day);
+
+    /** The signed-in user's balance (mine integration); no path in the tree: named after the method. */
+    @GET("api/v2/wallet/getBalance")
+    Observable<WalletBean> getBalance();
+
+    /** A recharge of amount: an order that stays unpaid until paid. No path in the tree: named after the method. */
+    @FormUrlEncoded
+    @POST("api/v2/wallet/recharge")
+    Observable<RechargeSuccessBean> recharge(@Field("amount") long amount);
 }

@@ -31,7 +31,7 @@ import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.CommentRepoProvider_Factory;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider;
 import com.evratix.thinksnsplus.data.source.local.AlbumRepoProvider_Factory;
-import com.evratix.thinksnsplus.data.source.local.CacheDataSourceModule;
+import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory_Factory;
 import com.evratix.thinksnsplus.data.source.local.DraftLocalFactory;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule;
 import com.evratix.thinksnsplus.data.source.local.DeviceDataSourceModule_Factory;
@@ -53,15 +53,15 @@ import com.evratix.thinksnsplus.data.source.local.CacheModule;
 import com.evratix.thinksnsplus.data.source.cache.ApiClientModule;
 import com.evratix.thinksnsplus.data.source.local.ApiServiceModule;
 import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource;
-import com.evratix.thinksnsplus.data.source.local.ConfigLocalSourceFactory;
+import com.evratix.thinksnsplus.data.source.local.ConfigLocalSource_Factory;
 import com.evratix.thinksnsplus.data.source.cache.ListenerDataSource;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.AppRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.FeeRepository;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryProvider;
-import com.evratix.thinksnsplus.data.source.repository.FeeRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.FeeRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserRepository_MembersInjector;
@@ -103,7 +103,7 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
     private Provider<UserInfoRepository> userInfoRepositoryProvider;
     private MembersInjector<FeeRepository> feeRepositoryInjector;
     private Provider<FeeRepository> feeRepositoryProvider;
-    private Provider<CacheDataSourceModule> cacheDataSourceModuleProvider;
+    private Provider<DraftLocalFactory> cacheDataSourceModuleProvider;
     private MembersInjector<ConfigLocalSource> configLocalSourceInjector;
     private Provider<ConfigLocalSource> configLocalSourceProvider;
     private MembersInjector<MineIntegrationPresenter> presenterInjector;
@@ -141,7 +141,7 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
     }
 
     @Override
-    public void inject(Object o) {
+    public void inject(MineIntegrationActivity o) {
         injectActivity((MineIntegrationActivity) o);
 
     }
@@ -262,15 +262,15 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
 
         this.userInfoRepositoryProvider = UserInfoRepository_Factory.create(userInfoRepositoryInjector, remoteServiceProvider, applicationProvider);
 
-        this.feeRepositoryInjector = FeeRepositoryFactory.create(userRepository2Provider);
+        this.feeRepositoryInjector = FeeRepository_MembersInjector.create(userRepository2Provider);
 
-        this.feeRepositoryProvider = FeeRepositoryProvider.create(feeRepositoryInjector, remoteServiceProvider);
+        this.feeRepositoryProvider = FeeRepository_Factory.create(feeRepositoryInjector, remoteServiceProvider);
 
-        this.cacheDataSourceModuleProvider = DraftLocalFactory.create(MembersInjectors.noOp(), applicationProvider);
+        this.cacheDataSourceModuleProvider = DraftLocalFactory_Factory.create(MembersInjectors.noOp(), applicationProvider);
 
         this.configLocalSourceInjector = ListenerDataSource.create(cacheDataSourceModuleProvider);
 
-        this.configLocalSourceProvider = ConfigLocalSourceFactory.create(configLocalSourceInjector, applicationProvider);
+        this.configLocalSourceProvider = ConfigLocalSource_Factory.create(configLocalSourceInjector, applicationProvider);
 
         // The nine providers map by position onto the presenter's injected fields; reordering them
         // here puts the wrong provider into a field of the same type.

@@ -1,9 +1,9 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.mine
 
 import com.evratix.baseproject.base.TSActivity
-import app.wallet.integration.mine.IntegrationConstants
+import com.evratix.thinksnsplus.base.AppApplication
 
-class MineIntegrationActivity : TSActivity<IntegrationConstants, MineIntegrationFragment>() {
+class MineIntegrationActivity : TSActivity<MineIntegrationPresenter, MineIntegrationFragment>() {
 
     /**
      * Each call builds a new fragment. No arguments are passed, so its state comes from elsewhere.
@@ -13,5 +13,7 @@ class MineIntegrationActivity : TSActivity<IntegrationConstants, MineIntegration
     }
 
     override fun componentInject() {
+        DaggerMineIntegrationComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
+            .module(MineIntegrationModule(mContanierFragment)).build().inject(this)
     }
 }

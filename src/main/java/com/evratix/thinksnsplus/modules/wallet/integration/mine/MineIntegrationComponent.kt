@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.wallet.integration.mine
 import com.evratix.common.dagger.scope.FragmentScoped
 import com.evratix.thinksnsplus.base.AppComponent
 import com.evratix.thinksnsplus.base.InjectComponent
-import app.wallet.integration.mine.MineIntegrationModule
 import dagger.Component
 
 /**

@@ -5,8 +5,12 @@ import com.evratix.common.mvp.i.IBaseView;
 
 public interface MineIntegrationContract {
     interface View extends IBaseView<Presenter> {
+        /** Shows the wallet's balance. */
+        void updateBalance(long balance);
     }
 
     interface Presenter extends IBasePresenter {
+        /** Asks the server for the signed-in user's balance. */
+        void requestBalance();
     }
 }
