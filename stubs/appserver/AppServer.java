@@ -72,6 +72,8 @@ public class AppServer {
         new Information(this).register();
         new Feedback(this).register();
         new Help(this).register();
+        new Addresses(this);
+        new Wallet(this);
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");
