@@ -68,7 +68,9 @@ public class AppServer {
         Content content = new Content(this, accounts);
         content.register();
         new Community(this, accounts, content).register();
-        new Shop(this).register();
+        Shop shop = new Shop(this);
+        shop.register();
+        new Cloud(this, shop).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");
@@ -107,6 +109,11 @@ public class AppServer {
     /** What the server keeps of a kind ("feedback", "orders", "devices", ...), oldest first. */
     public List<JsonObject> stored(String kind) {
         return store.list(kind);
+    }
+
+    /** Points the app's diagnosis cloud address settings (PreferenceHelper) at the server of [baseUrl]. */
+    public static void pointSettings(android.content.Context context, String baseUrl) {
+        Cloud.pointSettings(context, baseUrl);
     }
 
     /** A test's own payment: the order becomes paid. */
@@ -152,6 +159,7 @@ public class AppServer {
             body = reply instanceof String ? (String) reply : GSON.toJson(reply);
         } catch (Fail f) {
             status = f.status;
+            exchange.getResponseHeaders().set("code", String.valueOf(f.code));
             JsonObject error = new JsonObject();
             error.addProperty("code", f.code);
             error.addProperty("message", f.getMessage());
@@ -162,7 +170,7 @@ public class AppServer {
             body = "{\"code\":500,\"message\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -188,6 +196,8 @@ public class AppServer {
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
         final String token;
+        /** The request's body as text (a SOAP call's envelope). */
+        final String body;
         private final Store store;
 
         Req(HttpExchange exchange, Store store) throws IOException {
@@ -198,6 +208,7 @@ public class AppServer {
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8);
+            body = text;
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(text);
             } else if (type.startsWith("application/json") && !text.isEmpty()) {

@@ -181,11 +181,14 @@ class Shop {
 
     /** Registers a sold product's serial number to the signed-in user: the codes SnRegisterFragment tells apart. */
     private JsonObject registerSn(Req r) {
-        User user = r.user();
-        String sn = r.get("serialNo");
+        return registerSn(r.user(), r.get("serialNo"), r.get("password"));
+    }
+
+    /** Registers [sn] to [user] when [password] is its activation code; the reply carries the code (0 when registered). */
+    JsonObject registerSn(User user, String sn, String password) {
         JsonObject product = product(sn);
         if (product == null) return result(650, "No sales record for this serial number.");
-        if (!product.get("password").getAsString().equals(r.get("password"))) return result(655, "The verify code is wrong.");
+        if (!product.get("password").getAsString().equals(password)) return result(655, "The verify code is wrong.");
         for (JsonObject d : store.list("devices")) {
             if (d.get("device_sn").getAsString().equals(sn)) {
                 return d.get("user_id").getAsLong() == user.id ? result(651, "Already registered.")
@@ -198,7 +201,7 @@ class Shop {
         return AppServer.ok(login);
     }
 
-    private JsonObject product(String sn) {
+    JsonObject product(String sn) {
         for (JsonElement p : catalogue.getAsJsonArray("products")) {
             if (p.getAsJsonObject().get("serialNo").getAsString().equals(sn)) return p.getAsJsonObject();
         }
@@ -216,11 +219,11 @@ class Shop {
         return device;
     }
 
-    private JsonArray devices(User user) {
+    JsonArray devices(User user) {
         return mine("devices", user).collect(Content.toArray());
     }
 
-    private static JsonObject result(int code, String msg) {
+    static JsonObject result(int code, String msg) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("msg", msg);

@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 /**
  * The tests' one server: a fresh AppServer on a free port of this machine, api.base.url (and
- * HttpClientModule's cached Retrofit) pointed at it; restored on teardown. Tests seed data through
+ * HttpClientModule's cached Retrofit) and the diagnosis cloud's address settings pointed at it; restored on teardown. Tests seed data through
  * the server's own paths (call, signUp, logIn) or the app's own calls.
  */
 public class AppServerRule extends ExternalResource {
@@ -35,6 +35,7 @@ public class AppServerRule extends ExternalResource {
         System.setProperty("api.base.url", server.url());
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        AppServer.pointSettings(RuntimeEnvironment.getApplication(), server.url());
     }
 
     @Override

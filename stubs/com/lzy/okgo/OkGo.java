@@ -13,6 +13,7 @@ public class OkGo {
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(new com.evratix.common.dagger.module.HttpClientModule().provideServerIntercept()) // *.example hosts: the api.base.url server, as on the app client
             .build();
 
     public static OkGo getInstance() {

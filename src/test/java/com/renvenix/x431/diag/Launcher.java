@@ -77,6 +77,8 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // the diagnosis cloud's address settings name the app's server
+        appserver.AppServer.pointSettings(RuntimeEnvironment.getApplication(), System.getProperty("api.base.url", "http://localhost:8080/"));
         // in the car of a vehicle file (-Dvehicle.file, stubs/vehicle) the phone's Bluetooth is on
         if (System.getProperty("vehicle.file") != null) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         String name = System.getProperty("activity");

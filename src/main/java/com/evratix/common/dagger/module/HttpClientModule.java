@@ -73,7 +73,7 @@ public class HttpClientModule {
      * vendor's hosts) goes to the api.base.url server, its host kept as the first path segment; each
      * request carries the signed-in user's token ("Authorization: Bearer").
      */
-    Interceptor provideServerIntercept() {
+    public Interceptor provideServerIntercept() {
         return chain -> {
             Request request = chain.request();
             HttpUrl url = request.url();

@@ -18,7 +18,8 @@ import okhttp3.Response;
 public class HttpClient {
     private static HttpClient instance;
     private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+            .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(new com.evratix.common.dagger.module.HttpClientModule().provideServerIntercept()).build();
 
     public static synchronized HttpClient getInstance(Context context) {
         if (instance == null) instance = new HttpClient();

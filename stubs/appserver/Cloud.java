@@ -1,0 +1,323 @@
+package appserver;
+
+import android.content.Context;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvenix.framework.cache.PreferenceHelper;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import app.config2.SignUtils;
+import appserver.AppServer.Fail;
+import appserver.AppServer.Req;
+import appserver.Store.User;
+
+/**
+ * The diagnosis cloud, whose addresses are PreferenceHelper settings (pointSettings): the SOAP services under
+ * services/ (a call's operation is the first element of the SOAP body; the reply is its "return" element) and the
+ * JSON calls under cloud/, over the serial numbers registered in Shop: the account of a serial number, the soft
+ * list (with prices) of a registered device, product registration, reports uploaded and listed by VIN or plate.
+ * The licence service always refuses.
+ */
+class Cloud {
+    /** The settings the diagnosis services read their addresses from, and the path of this server each names. */
+    private static final String[][] SETTINGS = {
+            {"sys_user_service_url", "services/sysUserService"},
+            {"diag_soft_service_url", "services/x431PadDiagSoftService"},
+            {"diag_soft_ezdiag_service_url", "services/x431PadDiagSoftService"},
+            {"product_register_url", "services/productService"},
+            {"registered_products_url", "cloud/getRegisteredProducts"},
+            {"bind_product_url", "cloud/bindProduct"},
+            {"upload_report", "cloud/uploadReport"},
+            {"get_latest_reports_url", "cloud/getLatestReports"},
+            {"get_report_list_url", "cloud/getReportList"},
+            {"get_report_list_by_vehicle_url", "cloud/getReportListByVehicle"},
+    };
+
+    private final AppServer server;
+    private final Store store;
+    private final Shop shop;
+    private final Map<String, Function<Map<String, String>, JsonObject>> operations = new LinkedHashMap<>();
+
+    Cloud(AppServer server, Shop shop) {
+        this.server = server;
+        this.store = server.store;
+        this.shop = shop;
+    }
+
+    /** Points the diagnosis cloud's address settings of the app at the server of [baseUrl] (this machine). */
+    static void pointSettings(Context context, String baseUrl) {
+        String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        for (String[] setting : SETTINGS) PreferenceHelper.getInstance(context).putString(setting[0], base + setting[1]);
+    }
+
+    void register() {
+        operations.put("getUserInfoBySerialNo", p -> {
+            JsonObject device = device(p.get("serialNo"));
+            if (device == null) return code(650, "The serial number is not registered.");
+            JsonObject info = code(0, "success");
+            info.addProperty("cc", device.get("user_id").getAsString());
+            info.addProperty("userName", store.users.get(device.get("user_id").getAsLong()).name);
+            return info;
+        });
+        operations.put("queryLatestDiagSofts", this::softs);
+        operations.put("queryLatestDiagSoftsForEzDiag", this::softs);
+        operations.put("getDiagSoftLatestInfoBySoftIdForEzDiag", this::softs);
+        operations.put("registerProductForPad", p -> {
+            User user = p.get("cc") == null ? null : store.users.get(Long.valueOf(p.get("cc")));  // a signed call's user
+            if (user == null) return code(-1, "Please log in.");
+            JsonObject result = shop.registerSn(user, p.get("serialNo"), p.get("password"));
+            return code(result.get("code").getAsInt(), result.get("msg").getAsString());
+        });
+        server.on("POST", "/services/{service}", this::soap);
+
+        server.on("POST", "/api/dataSync/getNewAppSoftList", r -> {
+            JsonObject list = new JsonObject();
+            JsonObject softs = softs(Map.of("serialNo", r.get("sn", "")));
+            list.add("appSoftInfoList", softs.has("x431PadSoftList") ? softs.get("x431PadSoftList") : new JsonArray());
+            JsonObject reply = new JsonObject();
+            reply.add("result", list);
+            return reply;
+        });
+        // a package of a registered serial number (the soft list's url; SoftUpdateChecker's downloads.example/diagpointdown)
+        server.on("GET", "/(cloud/download|diagpointdown)", r -> {
+            JsonObject softs = softs(Map.of("serialNo", r.get("serialNo", "")));
+            for (JsonElement soft : softs.has("x431PadSoftList") ? softs.getAsJsonArray("x431PadSoftList") : new JsonArray()) {
+                if (!soft.getAsJsonObject().get("versionDetailId").getAsString().equals(r.get("versionDetailId"))) continue;
+                JsonObject download = soft.getAsJsonObject().deepCopy();
+                download.addProperty("id", store.nextId());
+                download.addProperty("serialNo", r.get("serialNo"));
+                download.addProperty("created_at", Content.now());
+                store.list("downloads").add(download);
+                return pack(soft.getAsJsonObject());
+            }
+            throw new Fail(404, 404, "No such package for this serial number.");
+        });
+        server.on("POST", "/cloud/getRegisteredProducts", r -> {
+            JsonObject reply = code(0, "success");
+            JsonArray products = new JsonArray();
+            for (JsonElement d : shop.devices(user(r))) {
+                JsonObject product = new JsonObject();
+                product.addProperty("serialNo", d.getAsJsonObject().get("device_sn").getAsString());
+                product.addProperty("regTime", d.getAsJsonObject().get("reg_time").getAsString());
+                product.addProperty("pdtType", d.getAsJsonObject().get("device_name").getAsString());
+                products.add(product);
+            }
+            reply.add("productDTOs", products);
+            return reply;
+        });
+        server.on("POST", "/cloud/bindProduct", r -> {
+            JsonObject result = shop.registerSn(user(r), r.get("serialNo"), r.get("password"));
+            return code(result.get("code").getAsInt(), result.get("msg").getAsString());
+        });
+        server.on("POST", "/cloud/uploadReport", r -> {
+            if (device(r.get("serial_no")) == null) return code(650, "The serial number is not registered.");
+            JsonObject report = new JsonObject();
+            long id = store.nextId();
+            JsonObject car = parse(r.get("car_info"));
+            report.addProperty("id", id);
+            report.addProperty("report_id", String.valueOf(id));
+            report.addProperty("serial_no", r.get("serial_no"));
+            report.addProperty("vin", text(car, "vin"));
+            report.addProperty("plate_number", text(car, "plate_number"));
+            report.addProperty("vehicle_series", text(car, "car_series"));
+            report.addProperty("model_years", text(car, "car_producing_year"));
+            report.addProperty("softpackageid", text(car, "car_model"));
+            report.addProperty("sysnumber", car.has("sys_num") ? car.get("sys_num").getAsInt() : 0);
+            report.addProperty("rec_date", r.get("create_date", Content.now()));
+            report.addProperty("report_url", server.url() + "cloud/report/" + id);
+            report.addProperty("json_data", r.get("json_data", ""));
+            store.list("cloud_reports").add(report);
+            JsonObject reply = code(0, "success");
+            reply.addProperty("report_id", String.valueOf(id));
+            reply.addProperty("url", report.get("report_url").getAsString());
+            return reply;
+        });
+        for (String list : new String[]{"getLatestReports", "getReportList", "getReportListByVehicle"}) {
+            server.on("POST", "/cloud/" + list, this::reports);
+        }
+        server.on("GET", "/cloud/report/{id}", r -> store.list("cloud_reports").stream()
+                .filter(o -> o.get("report_id").getAsString().equals(r.get("id"))).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such report.")));
+        // the licence service (its hosts' paths): no licence is ever issued
+        for (String licence : new String[]{"/api/api/encryptInfo/.*", "/api/api/zyOnline/get\\w*Licen[cs]e",
+                "/rest/syscode/get\\w*Licen[cs]e\\.json"}) {
+            server.on("*", licence, r -> {
+                throw new Fail(403, 403, "No licence for this device.");
+            });
+        }
+    }
+
+    /** The reports uploaded for a VIN or plate number, newest first, a page at a time when asked. */
+    private Object reports(Req r) {
+        String vin = r.get("vin", ""), plate = r.get("plate_number", "");
+        int size = r.num("page_size", Integer.MAX_VALUE), page = Math.max(r.num("page_no", 1), 1);
+        JsonArray data = new JsonArray();
+        store.list("cloud_reports").stream()
+                .filter(o -> !vin.isEmpty() && vin.equals(o.get("vin").getAsString())
+                        || !plate.isEmpty() && plate.equals(o.get("plate_number").getAsString()))
+                .sorted(Content.newestFirst()).skip((long) (page - 1) * size).limit(size).forEach(o -> {
+                    JsonObject item = o.deepCopy();
+                    item.remove("json_data");
+                    data.add(item);
+                });
+        JsonObject reply = code(0, "success");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The soft list of a registered serial number (one package when softId names it), with version and price. */
+    private JsonObject softs(Map<String, String> p) {
+        JsonObject device = device(p.get("serialNo"));
+        if (device == null) return code(650, "The serial number is not registered.");
+        JsonArray list = new JsonArray();
+        JsonArray sold = shop.product(p.get("serialNo")).getAsJsonArray("softs");
+        for (JsonElement s : server.catalogue.getAsJsonArray("softs")) {
+            JsonObject soft = s.getAsJsonObject();
+            String id = soft.get("soft_package_id").getAsString();
+            if (!sold.contains(soft.get("soft_package_id")) || p.get("softId") != null && !p.get("softId").equals(id)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("softId", id);
+            item.addProperty("softPackageID", id);
+            item.addProperty("softName", soft.get("soft_name").getAsString());
+            item.addProperty("versionNo", soft.get("version").getAsString());
+            item.addProperty("versionDetailId", id + "-" + soft.get("version").getAsString());
+            item.addProperty("price", soft.get("price").getAsDouble());
+            item.addProperty("isFree", soft.get("price").getAsDouble() == 0 ? 1 : 0);
+            item.addProperty("fileSize", item.toString().getBytes(StandardCharsets.UTF_8).length);  // the file pack() serves
+            item.addProperty("lanId", p.getOrDefault("lanId", "1001"));
+            item.addProperty("url", server.url() + "cloud/download");
+            list.add(item);
+        }
+        JsonObject reply = code(0, "success");
+        reply.add("x431PadSoftList", list);
+        return reply;
+    }
+
+    /** A package's file: its soft list record (the diagnosis engine that would read a package is not rebuilt). */
+    private static String pack(JsonObject soft) {
+        JsonObject file = soft.deepCopy();
+        file.remove("fileSize");
+        file.remove("url");
+        file.remove("lanId");
+        return file.toString();
+    }
+
+    private JsonObject device(String sn) {
+        return store.list("devices").stream().filter(d -> d.get("device_sn").getAsString().equals(sn)).findFirst().orElse(null);
+    }
+
+    /** The user of a JSON cloud call: its token, or else its cc (user id). */
+    private User user(Req r) {
+        User user = r.userOrNull();
+        if (user == null && r.get("cc") != null) user = store.users.get(r.id("cc"));
+        if (user == null) throw new Fail(401, 401, "Unauthenticated.");
+        return user;
+    }
+
+    /** A SOAP call: the operation's fields and the header's cc go to the operation; its answer is the "return" element. */
+    private Object soap(Req r) {
+        Element body, header;
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            Element envelope = factory.newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(r.body.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+            body = child(envelope, "Body");
+            header = child(envelope, "Header");
+        } catch (Exception e) {
+            throw new Fail(400, 400, "Not a SOAP request: " + e);
+        }
+        Element call = body == null ? null : first(body);
+        if (call == null || !operations.containsKey(call.getLocalName())) {
+            throw new Fail(404, 404, "No such operation.");
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Element e = first(call); e != null; e = next(e)) fields.put(e.getLocalName(), e.getTextContent());
+        Element auth = header == null ? null : first(header);
+        Element cc = auth == null ? null : child(auth, "cc"), sign = auth == null ? null : child(auth, "sign");
+        User user = cc == null || !cc.getTextContent().matches("\\d+") ? null : store.users.get(Long.valueOf(cc.getTextContent()));
+        String op = call.getLocalName();
+        if (user != null) {
+            // a known user's call is signed with one of their tokens (BaseService.buildHeader)
+            boolean signed = false;
+            for (Map.Entry<String, User> session : store.sessions.entrySet()) {
+                signed |= session.getValue() == user && sign != null
+                        && SignUtils.signValues(fields, session.getKey()).equals(sign.getTextContent());
+            }
+            if (!signed) return soapReply(op, code(-1, "User expired, please re login"));
+            fields.put("cc", String.valueOf(user.id));
+        }
+        return soapReply(op, operations.get(op).apply(fields));
+    }
+
+    private static String soapReply(String op, JsonObject reply) {
+        return "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ns:" + op
+                + "Response xmlns:ns=\"http://www.x431.com\">" + xml("return", reply)
+                + "</ns:" + op + "Response></soap:Body></soap:Envelope>";
+    }
+
+    private static String xml(String name, JsonElement value) {
+        StringBuilder out = new StringBuilder();
+        if (value.isJsonArray()) {
+            for (JsonElement e : value.getAsJsonArray()) out.append(xml(name, e));
+            return out.toString();
+        }
+        out.append('<').append(name).append('>');
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) out.append(xml(e.getKey(), e.getValue()));
+        } else if (!value.isJsonNull()) {
+            out.append(value.getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+        }
+        return out.append("</").append(name).append('>').toString();
+    }
+
+    private static Element child(Element parent, String localName) {
+        for (Element e = first(parent); e != null; e = next(e)) {
+            if (localName.equals(e.getLocalName())) return e;
+        }
+        return null;
+    }
+
+    private static Element first(Node parent) {
+        Node n = parent.getFirstChild();
+        while (n != null && !(n instanceof Element)) n = n.getNextSibling();
+        return (Element) n;
+    }
+
+    private static Element next(Node node) {
+        Node n = node.getNextSibling();
+        while (n != null && !(n instanceof Element)) n = n.getNextSibling();
+        return (Element) n;
+    }
+
+    private static JsonObject code(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static JsonObject parse(String json) {
+        try {
+            return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+}
