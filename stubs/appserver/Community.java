@@ -32,6 +32,27 @@ class Community {
         server.on("GET", "/api/v2/feeds/getCommentList", r -> comments(content.byId("feeds", r.id("feed_id")), r));
         server.on("POST", "/api/v2/feeds/handleLike", r -> like(r, content.byId("feeds", r.id("feed_id"))));
 
+        // the acceleration timer's records: the rank (each user's best time of a unit, fastest first) and the user's own
+        server.on("POST", "/api/v2/user/speedMileRecord", r -> {
+            JsonObject record = item("speed_records", r, "vin", "device_sn", "unit", "speed_type", "speed_time", "car_make", "car_model", "car_year");
+            record.addProperty("create_time", Content.now());
+            return AppServer.ok(record);
+        });
+        server.on("GET", "/api/v2/user/rankList", r -> {
+            java.util.Set<Long> ranked = new java.util.HashSet<>();
+            return AppServer.ok(store.list("speed_records").stream()
+                    .filter(o -> r.get("unit", "").equals(o.get("unit").getAsString()))
+                    .sorted(Comparator.comparingDouble((JsonObject o) -> o.get("speed_time").getAsDouble()))
+                    .filter(o -> ranked.add(o.get("user_id").getAsLong()))
+                    .map(o -> {
+                        JsonObject rank = o.deepCopy();
+                        rank.addProperty("speed", o.get("speed_time").getAsString());
+                        return rank;
+                    }).collect(Content.toArray()));
+        });
+        server.on("GET", "/api/v2/user/getMyRecordList", r -> AppServer.ok(Content.page(store.list("speed_records").stream()
+                .filter(o -> o.get("user_id").getAsLong() == r.user().id).sorted(Content.newestFirst()), r).collect(Content.toArray())));
+
         server.on("POST", "/api/v2/news/sendInfo", r -> item("news", r, "title", "subject", "content"));
         server.on("GET", "/api/v2/news/getInfoDetail", r -> withUser(content.byId("news", r.id("news_id")), r));
         server.on("POST", "/api/v2/news/handleLike", r -> like(r, content.byId("news", r.id("news_id"))));

@@ -45,6 +45,18 @@ class Content {
             feed.addProperty("forward_id", r.get("forward_id"));
             if (r.get("topics") != null) feed.addProperty("topic_id", r.id("topics"));
             feed.addProperty("created_at", now());
+            // the post's images (size, file, imgMimeType each), kept with the feed under ids of their own
+            JsonArray images = new JsonArray();
+            if (r.get("images") != null) {
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.get("images")).getAsJsonArray()) {
+                    JsonObject image = e.getAsJsonObject().deepCopy();
+                    image.addProperty("id", store.nextId());
+                    image.addProperty("feed_id", feed.get("id").getAsLong());
+                    image.addProperty("created_at", feed.get("created_at").getAsString());
+                    images.add(image);
+                }
+            }
+            feed.add("images", images);
             store.list("feeds").add(feed);
             return feed(feed, u);
         });
@@ -62,7 +74,10 @@ class Content {
         server.on("GET", "/api/v2/feeds/getUserDynamicListV2", r -> page(
                 feeds().filter(f -> f.get("user_id").getAsLong() == r.id("user_id")).sorted(newestFirst()), r)
                 .map(f -> feed(f, r.userOrNull())).collect(toArray()));
-        server.on("GET", "/api/v2/feeds/getPersonalPhotoListV2", r -> new JsonArray());
+        server.on("GET", "/api/v2/feeds/getPersonalPhotoListV2", r -> page(feeds()
+                .filter(f -> f.get("user_id").getAsLong() == r.id("user_id") && f.has("images"))
+                .flatMap(f -> java.util.stream.StreamSupport.stream(f.getAsJsonArray("images").spliterator(), false))
+                .map(com.google.gson.JsonElement::getAsJsonObject).sorted(newestFirst()), r).collect(toArray()));
         server.on("GET", "/api/v2/feeds/getPersonalVideoListV2", r -> new JsonArray());
         server.on("GET", "/api/v2/feeds/getDynamicDetailBeanV2", r -> feed(byId("feeds", r.id("feed_id")), r.userOrNull()));
         server.on("POST", "/api/v2/feeds/deleteDynamic", r -> {
@@ -253,7 +268,7 @@ class Content {
         JsonObject f = stored.deepCopy();
         long id = f.get("id").getAsLong();
         f.add("user", accounts.user(accounts.byId(f.get("user_id").getAsLong()), viewer));
-        f.add("images", new JsonArray());
+        if (!f.has("images")) f.add("images", new JsonArray());
         f.addProperty("feed_digg_count", count("likes", f));
         f.addProperty("feed_comment_count", count("comments", f));
         f.addProperty("feed_view_count", 0);

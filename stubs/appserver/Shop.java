@@ -1,5 +1,7 @@
 package appserver;
 
+import static appserver.AppServer.tree;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,6 +118,76 @@ class Shop {
         server.on("POST", "/api/v2/user/payOrder", r -> {
             own("orders", r);
             throw new Fail(402, 402, "Payment is not available.");
+        });
+
+        server.on("POST", "/api/v2/user/getProductDetail", r -> {
+            JsonObject detail = new JsonObject();
+            detail.add("product", plans(r.get("product_name", "1")).collect(Content.toArray()));
+            JsonArray credit = new JsonArray();
+            credit.add(tree(Map.of("sum", 0)));
+            detail.add("credit", credit);
+            detail.addProperty("is_tcode", 1);
+            return detail;
+        });
+        server.on("POST", "/api/v2/brainToken", r -> {
+            // the vehicle purchase's order: made unpaid; the payment gateway's token is not rebuilt
+            JsonObject plan = plans(r.get("product_name", "1")).filter(p -> p.get("product_time").getAsString()
+                    .equals(r.get("product_time"))).findFirst().orElseThrow(() -> new Fail(404, 404, "No such product."));
+            JsonObject order = fields(r, "vin", "device_sn", "product_name", "product_time", "car_make", "car_model", "car_year");
+            long id = store.nextId();
+            order.addProperty("id", id);
+            order.addProperty("order_no", "NO" + (100000 + id));
+            order.addProperty("user_id", r.user().id);
+            order.addProperty("soft_name", r.get("car_make", "") + " " + plan.get("product_time").getAsString());
+            order.addProperty("pay_price", plan.get("product_price").getAsDouble());
+            order.addProperty("created_at", Content.now());
+            store.list("orders").add(order);
+            throw new Fail(402, 402, "Payment is not available.");
+        });
+        server.on("POST", "/api/v2/checkOrder", r -> {
+            // "1": the user has a paid order of this product for the car, "0": none
+            User user = r.userOrNull();
+            boolean paid = user != null && store.list("orders").stream().anyMatch(o -> o.get("user_id").getAsLong() == user.id
+                    && r.get("vin", "").equals(o.has("vin") ? o.get("vin").getAsString() : null)
+                    && r.get("product_name", "").equals(o.has("product_name") ? o.get("product_name").getAsString() : null)
+                    && store.paid.contains(o.get("order_no").getAsString()));
+            return tree(Map.of("message", paid ? "1" : "0"));
+        });
+        for (String path : new String[]{"/api/v2/member/getMemberActivity", "/api/v2/member/getRenewActivity"}) {
+            server.on("GET", path, r -> {
+                JsonObject home = new JsonObject();
+                home.add("member_list", catalogue.get("members"));
+                home.add("privileged", new JsonArray());
+                JsonObject reply = AppServer.ok(home);
+                reply.addProperty("message", "success");
+                return reply;
+            });
+        }
+        server.on("POST", "/api/v2/member/sendReport", r -> {
+            JsonObject report = fields(r, "type", "other_id", "nominal", "reason_type", "content_type", "describe");
+            report.addProperty("id", store.nextId());
+            report.addProperty("user_id", r.user().id);
+            store.list("reports").add(report);
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("POST", "/api/v2/user/pointComment", r -> {
+            JsonObject comment = fields(r, "soft_package_id", "comment", "client_type");
+            comment.addProperty("id", store.nextId());
+            comment.addProperty("user_id", String.valueOf(r.user().id));
+            comment.addProperty("user_name", r.user().name);
+            comment.addProperty("point", Math.max(1, Math.min(5, r.num("point", 5))));
+            comment.addProperty("create_time", System.currentTimeMillis() / 1000);
+            store.list("point_comments").add(comment);
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("GET", "/api/v2/user/getPointCommentList", r -> {
+            java.util.List<JsonObject> all = store.list("point_comments").stream().filter(c -> c.has("soft_package_id")
+                    && c.get("soft_package_id").getAsString().equals(r.get("soft_package_id"))).collect(java.util.stream.Collectors.toList());
+            JsonObject page = new JsonObject();
+            page.addProperty("avg", String.format(java.util.Locale.US, "%.1f", all.stream().mapToInt(c -> c.get("point").getAsInt()).average().orElse(0)));
+            page.addProperty("count", all.size());
+            page.add("list", Content.page(all.stream().sorted(Content.newestFirst()), r).collect(Content.toArray()));
+            return AppServer.ok(page);
         });
 
         server.onAction("passport_service.login", this::registerSn);
@@ -262,6 +334,21 @@ class Shop {
         long user = r.user().id;
         return store.list("orders").stream().filter(o -> o.get("user_id").getAsLong() == user)
                 .sorted(java.util.Comparator.comparingLong((JsonObject o) -> o.get("id").getAsLong()).reversed()).map(this::state);
+    }
+
+    /** The catalogue's plans of a product (product_name: its type), as ProductDetail lists them. */
+    private Stream<JsonObject> plans(String productName) {
+        return java.util.stream.StreamSupport.stream(catalogue.getAsJsonArray("plans").spliterator(), false)
+                .map(JsonElement::getAsJsonObject).filter(p -> p.get("product_name").getAsString().equals(productName))
+                .map(p -> {
+                    JsonObject plan = p.deepCopy();
+                    plan.remove("product_name");
+                    plan.addProperty("tax", 0);
+                    plan.addProperty("freight", 0);
+                    plan.addProperty("e_start", "");
+                    plan.addProperty("e_end", "");
+                    return plan;
+                });
     }
 
     private Stream<JsonObject> mine(String kind, User user) {

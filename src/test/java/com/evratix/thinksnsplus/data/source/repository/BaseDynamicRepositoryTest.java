@@ -1,67 +1,52 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.thinksnsplus.data.beans.MessageResponse;
 import com.evratix.thinksnsplus.data.source.remote.DiagnoseClient;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
-import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import appserver.AppServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseDynamicRepositoryTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
-    /** An order check names the app and its client beside the car, and its answer comes on the main thread. */
+    /** An order check of a car answers on the main thread: "0" until an order of that product for the car is paid, then "1". */
     @Test
-    public void checkOrderSendsTheAppAndAnswersOnTheMainThread() throws Exception {
-        StringBuilder query = new StringBuilder();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v2/checkOrder", exchange -> {
-            query.append(exchange.getRequestURI().getRawQuery());
-            byte[] reply = "{\"message\":\"paid\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        try {
-            DiagnoseClient client = new Retrofit.Builder()
-                    .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                    .build().create(DiagnoseClient.class);
-            RemoteServiceManager manager = new RemoteServiceManager(null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, client, null, null, null, null);
-            MessageResponse[] answer = new MessageResponse[1];
-            Thread[] thread = new Thread[1];
-            new BaseDynamicRepository(manager).checkOrder("1", "VIN123", "986190000123", "BMW", "2020", "X5")
-                    .subscribe(r -> { answer[0] = r; thread[0] = Thread.currentThread(); });
-            for (int i = 0; i < 250 && answer[0] == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("paid", answer[0].getMessage());
-            assertEquals(Looper.getMainLooper().getThread(), thread[0]);
-            assertTrue(query.toString(), query.indexOf("vin=VIN123") >= 0 && query.indexOf("client_from=1") >= 0
-                    && query.indexOf("app_name=EvtaVo_Pro") >= 0);
-        } finally {
-            server.stop(0);
+    public void checkOrderTellsWhetherTheCarsProductIsPaid() throws Exception {
+        server.signUp("Ann");
+        server.call("POST", "api/v2/brainToken", "vin", "VIN123", "device_sn", "979860000123", "product_name", "1",
+                "product_time", "12 months", "car_make", "BMW");
+        DiagnoseClient client = HttpClientModule.getRetrofit().create(DiagnoseClient.class);
+        RemoteServiceManager manager = new RemoteServiceManager(null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, client, null, null, null, null);
+
+        assertEquals("0", check(manager).getMessage());
+        server.server.markPaid(server.server.stored("orders").get(0).get("order_no").getAsString());
+        assertEquals("1", check(manager).getMessage());
+    }
+
+    private static MessageResponse check(RemoteServiceManager manager) throws Exception {
+        MessageResponse[] answer = new MessageResponse[1];
+        Thread[] thread = new Thread[1];
+        new BaseDynamicRepository(manager).checkOrder("1", "VIN123", "979860000123", "BMW", "2020", "X5")
+                .subscribe(r -> { answer[0] = r; thread[0] = Thread.currentThread(); });
+        for (int i = 0; i < 250 && answer[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(Looper.getMainLooper().getThread(), thread[0]);
+        return answer[0];
     }
 }

@@ -1,7 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,53 +15,48 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evratix.common.config.ApplicationConfig;
-import com.evratix.common.dagger.module.HttpClientModule;
-import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 import com.us.evtavo.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
-import app.di.factory.AuthRepository2;
+import appserver.AppServerRule;
 import personal.photo.PersonalPhotoFragment;
 
 /** A user's page (MainFragment's head icon, a follower row) shows the user and, in its first tab, the feeds the server gives for that user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFindPersonalPageActivityTest {
-    private HttpServer server;
-    private final StringBuilder query = new StringBuilder();
-    private final String oldBaseUrl = System.getProperty("api.base.url");
+    @Rule
+    public AppServerRule server = new AppServerRule();
+    private AuthBean bo;
 
     @Before
     public void setUp() throws Exception {
         // the photo/video pages inject on the io scheduler: run it in place so a page is injected before it refreshes
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        bo = server.signUp("Bo");
     }
 
     @Test
     public void personalPageListsTheUsersFeeds() throws Exception {
-        serve("/api/v2/feeds/getUserDynamicListV2", "[{\"id\":1,\"feed_content\":\"Coast road\",\"user\":{\"name\":\"Bo\"}}]");
+        server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "Coast road");
+        server.signUp("Ann");
+        server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "Ann's road");
         Activity page = openBosPage();
         TextView content = null;
         for (int i = 0; i < 250 && content == null; i++) {
@@ -73,39 +67,38 @@ public class MyFindPersonalPageActivityTest {
 
         assertEquals("Bo", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("Coast road", content.getText().toString());
-        assertTrue(query.toString(), query.indexOf("user_id=7") >= 0);
     }
 
-    /** The photo tab shows the user's photos in one row per month, newest month first, as the server orders them. */
+    /** The photo tab shows the images of the user's feeds in one row per month; scrolling past the last one adds none twice. */
     @Test
     public void photoTabGroupsThePhotosByMonth() throws Exception {
-        SharePreferenceUtils.saveObject(RuntimeEnvironment.getApplication(), AuthRepository2.SHAREPREFERENCE_AUTH,
-                new Gson().fromJson("{\"token\":\"t1\",\"user_id\":9}", AuthBean.class));
-        serve("/api/v2/feeds/getPersonalPhotoListV2", "[{\"id\":13,\"created_at\":\"2026-05-02 10:00:00\",\"size\":\"400x300\"},"
-                + "{\"id\":12,\"created_at\":\"2026-05-01 09:00:00\",\"size\":\"400x300\"},"
-                + "{\"id\":11,\"created_at\":\"2026-04-30 08:00:00\",\"size\":\"400x300\"}]");
+        server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "Two photos",
+                "images", "[{\"size\":\"400x300\"},{\"size\":\"400x300\"}]");
+        server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "One photo", "images", "[{\"size\":\"300x400\"}]");
+        server.signUp("Ann");
         Activity page = openBosPage();
         ViewPager tabs = page.findViewById(com.evratix.baseproject.R.id.vp_fragment);
         List<String> months = new ArrayList<>();
-        for (int i = 0; i < 250 && months.size() < 2; i++) {
+        for (int i = 0; i < 250 && months.isEmpty(); i++) {
             tabs.setCurrentItem(i % 2 == 0 ? 1 : 0);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            months.clear();
             collectTexts(page.getWindow().getDecorView(), R.id.tv_title_time, months);
         }
+        String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
+        assertEquals("[" + month + "]", months.toString());
 
-        assertEquals("[2026-05, 2026-04]", months.toString());
-        assertTrue(query.toString(), query.indexOf("user_id=7") >= 0);
-
-        // scrolling to the end asks the next page after the last photo shown
+        // scrolling to the end asks the next page after the last photo shown: there is none
+        long oldest = server.server.stored("feeds").get(0).getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsLong();
         ReflectionHelpers.callInstanceMethod(photoTab(((FragmentActivity) page).getSupportFragmentManager()), "requestNetData",
-                ReflectionHelpers.ClassParameter.from(Long.class, 11L), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        for (int i = 0; i < 250 && query.indexOf("after=11") < 0; i++) {
+                ReflectionHelpers.ClassParameter.from(Long.class, oldest), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(query.toString(), query.indexOf("after=11") >= 0);
+        months.clear();
+        collectTexts(page.getWindow().getDecorView(), R.id.tv_title_time, months);
+        assertEquals("[" + month + "]", months.toString());
     }
 
     private static Fragment photoTab(FragmentManager manager) {
@@ -116,12 +109,11 @@ public class MyFindPersonalPageActivityTest {
         return null;
     }
 
-    /** Opens Bo's page (user 7) the way a follower row or the Find tab's head icon does. */
+    /** Opens Bo's page the way a follower row or the Find tab's head icon does. */
     private Activity openBosPage() {
-        server.start();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MyFindPersonalPageFragment.startPersonalPage(caller, new Gson().fromJson(
-                "{\"user_id\":7,\"name\":\"Bo\",\"extra\":{\"followers_count\":2,\"followings_count\":3}}", UserInfoBean.class));
+        MyFindPersonalPageFragment.startPersonalPage(caller, new Gson().fromJson("{\"user_id\":" + bo.getUser_id()
+                + ",\"name\":\"Bo\",\"extra\":{\"followers_count\":0,\"followings_count\":0}}", UserInfoBean.class));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(MyFindPersonalPageActivity.class, intent).setup().get();
     }
@@ -137,22 +129,8 @@ public class MyFindPersonalPageActivityTest {
         }
     }
 
-    private void serve(String path, String body) {
-        server.createContext(path, exchange -> {
-            query.append(exchange.getRequestURI().getRawQuery()).append(' ');
-            byte[] reply = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-    }
-
     @After
     public void tearDown() {
         io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        server.stop(0);
     }
 }

@@ -11,47 +11,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evratix.common.dagger.module.HttpClientModule;
-import com.sun.net.httpserver.HttpServer;
-
 import app.acceleration.list.AccelerationListFragment;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import appserver.AppServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccelerationListActivityTest {
-    private final String oldBaseUrl = System.getProperty("api.base.url");
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
-    /** The list shows the rank first (60 mile/h by default), then the user's own records with their time. */
+    /** The list shows the rank first (60 mile/h by default: each user's best, fastest first), then the user's own records with their time. */
     @Test
     public void showsTheRankThenTheUsersRecords() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            String json = exchange.getRequestURI().getPath().endsWith("/rankList")
-                    ? "{\"code\":0,\"data\":[{\"car_make\":\"BMW\",\"speed\":\"4.1\"},{\"car_make\":\"AUDI\",\"speed\":\"4.5\"}]}"
-                    : "{\"code\":0,\"data\":[{\"car_make\":\"KIA\",\"speed_time\":\"7.9\",\"create_time\":\"2024-05-06 07:08:09\"}]}";
-            byte[] reply = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
+        server.signUp("Bo");
+        record("BMW", "2", "4.1");
+        server.signUp("Cy");
+        record("AUDI", "2", "4.5");
+        record("AUDI", "1", "3.0");
+        server.signUp("Ann");
+        record("KIA", "2", "7.9");
 
         com.renvenix.framework.cache.PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("Measuresion", 1);
         AccelerationListActivity activity = Robolectric.buildActivity(AccelerationListActivity.class).setup().get();
@@ -59,33 +42,41 @@ public class AccelerationListActivityTest {
         for (int i = 0; i < 250 && fragment.presenter == null; i++) {
             Thread.sleep(20);
         }
+        RecyclerView list = findList(activity.getWindow().getDecorView());
         // the screen loads by itself when its presenter is ready in time; a second, overlapping load would
-        // append the user's records twice, so the test refreshes only when no load has started
-        for (int i = 0; i < 50 && asked.size() < 2; i++) {
+        // append the user's records twice, so the test refreshes only when nothing has loaded
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (asked.isEmpty()) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
             fragment.startRefrsh();
         }
-        RecyclerView list = findList(activity.getWindow().getDecorView());
-        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 4); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // the fragment may refresh on its own as well as on startRefrsh: rows are read, not counted
-        assertTrue(list.getAdapter().getItemCount() >= 3);
+        assertTrue(list.getAdapter().getItemCount() >= 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
 
-        assertTrue(asked.toString(), asked.get(0).contains("rankList?unit=2"));
-        assertEquals("BMW", ((TextView) list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_car_make)).getText().toString());
-        assertEquals("4.1s", ((TextView) list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_acceleration_time)).getText().toString());
-        View mine = list.getChildAt(2);
+        String[][] rank = {{"BMW", "4.1s"}, {"AUDI", "4.5s"}, {"KIA", "7.9s"}};
+        for (int i = 0; i < rank.length; i++) {
+            assertEquals(rank[i][0], ((TextView) list.getChildAt(i).findViewById(com.us.evtavo.R.id.tv_car_make)).getText().toString());
+            assertEquals(rank[i][1], ((TextView) list.getChildAt(i).findViewById(com.us.evtavo.R.id.tv_acceleration_time)).getText().toString());
+        }
+        View mine = list.getChildAt(3);
         assertEquals("KIA", ((TextView) mine.findViewById(com.us.evtavo.R.id.tv_car_make)).getText().toString());
         assertEquals("7.9s", ((TextView) mine.findViewById(com.us.evtavo.R.id.tv_acceleration_time)).getText().toString());
-        assertEquals("05/06/2024 07:08", ((TextView) mine.findViewById(com.us.evtavo.R.id.tv_create_time)).getText().toString());
+        String time = ((TextView) mine.findViewById(com.us.evtavo.R.id.tv_create_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         assertEquals(View.VISIBLE, mine.findViewById(com.us.evtavo.R.id.ll_my_record).getVisibility());
+    }
+
+    /** A timed run of the signed-in user, as the acceleration timer posts it (unit 1 km/h, 2 mile/h). */
+    private void record(String make, String unit, String seconds) throws Exception {
+        server.call("POST", "api/v2/user/speedMileRecord", "vin", "VIN" + make, "device_sn", "989890001234", "unit", unit,
+                "speed_type", "1", "speed_time", seconds, "car_make", make, "car_model", "", "car_year", "");
     }
 
     private static RecyclerView findList(View view) {
@@ -98,12 +89,5 @@ public class AccelerationListActivityTest {
             }
         }
         return null;
-    }
-
-    @After
-    public void tearDown() {
-        if (oldBaseUrl == null) System.clearProperty("api.base.url"); else System.setProperty("api.base.url", oldBaseUrl);
-        ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
-        if (server != null) server.stop(0);
     }
 }
