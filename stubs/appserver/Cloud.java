@@ -104,6 +104,22 @@ class Cloud {
             }
             throw new Fail(404, 404, "No such package for this serial number.");
         });
+        server.on("GET", "/api/getBrandByVin", r -> {
+            // the maker from the VIN's first three characters (catalogue.json "makers"), the model year from its tenth
+            String vin = r.get("vin", "").toUpperCase(java.util.Locale.US);
+            int year = vin.length() == 17 ? "123456789ABCDEFGHJKLMNPRSTVWXY".indexOf(vin.charAt(9)) : -1;
+            for (JsonElement m : server.catalogue.getAsJsonArray("makers")) {
+                JsonObject maker = m.getAsJsonObject();
+                if (year < 0 || !vin.startsWith(maker.get("wmi").getAsString())) continue;
+                JsonObject car = new JsonObject();
+                car.addProperty("autoCode", maker.get("brand").getAsString());
+                car.addProperty("carBrand", maker.get("brand").getAsString());
+                car.addProperty("carVender", maker.get("vender").getAsString());
+                car.addProperty("year", String.valueOf(2001 + year));
+                return AppServer.ok(car);
+            }
+            throw new Fail(404, 404, "Unknown VIN.");
+        });
         server.on("POST", "/cloud/getRegisteredProducts", r -> {
             JsonObject reply = code(0, "success");
             JsonArray products = new JsonArray();

@@ -92,6 +92,14 @@ class Shop {
             pay.addProperty("pay_url", "");
             return AppServer.ok(pay);
         });
+        server.on("POST", "/api/v2/user/getOderPayInfo", r -> {
+            r.user();
+            JsonObject expense = new JsonObject();
+            expense.addProperty("pay_price", price(r));
+            expense.addProperty("tax", 0);
+            expense.addProperty("freight", 0);
+            return AppServer.ok(expense);
+        });
         server.on("POST", "/api/v2/user/getOrderList", r -> {
             if (r.get("device_sn") != null || r.get("page") != null) {
                 JsonObject page = new JsonObject();
@@ -131,15 +139,14 @@ class Shop {
         });
         server.on("POST", "/api/v2/brainToken", r -> {
             // the vehicle purchase's order: made unpaid; the payment gateway's token is not rebuilt
-            JsonObject plan = plans(r.get("product_name", "1")).filter(p -> p.get("product_time").getAsString()
-                    .equals(r.get("product_time"))).findFirst().orElseThrow(() -> new Fail(404, 404, "No such product."));
+            double price = price(r);
             JsonObject order = fields(r, "vin", "device_sn", "product_name", "product_time", "car_make", "car_model", "car_year");
             long id = store.nextId();
             order.addProperty("id", id);
             order.addProperty("order_no", "NO" + (100000 + id));
             order.addProperty("user_id", r.user().id);
-            order.addProperty("soft_name", r.get("car_make", "") + " " + plan.get("product_time").getAsString());
-            order.addProperty("pay_price", plan.get("product_price").getAsDouble());
+            order.addProperty("soft_name", r.get("car_make", "") + " " + r.get("product_time"));
+            order.addProperty("pay_price", price);
             order.addProperty("created_at", Content.now());
             store.list("orders").add(order);
             throw new Fail(402, 402, "Payment is not available.");
@@ -239,6 +246,35 @@ class Shop {
             store.list("reports_diag").remove(report);
             return report;
         });
+        server.on("POST", "/api/v2/user/getLogDetail", r -> {
+            JsonObject f = feedback(r);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("errorMessage", f.has("content") ? f.get("content").getAsString() : "");
+            detail.addProperty("userOperatePath", f.has("follow_up") ? f.get("follow_up").getAsString() : "");
+            detail.addProperty("solution", "");
+            JsonObject reply = result(0, "success");
+            reply.add("diagLogDetailDTO", detail);
+            return reply;
+        });
+        server.on("POST", "/api/v2/user/getLogCategory", r -> {
+            JsonObject f = feedback(r);
+            JsonObject category = new JsonObject();
+            category.addProperty("model", f.has("softPackageId") ? f.get("softPackageId").getAsString() : "");
+            category.addProperty("year", "");
+            category.addProperty("vin", f.has("vin") ? f.get("vin").getAsString() : "");
+            category.addProperty("subLogType", f.has("type") ? f.get("type").getAsString() : "");
+            JsonArray list = new JsonArray();
+            list.add(category);
+            JsonObject reply = result(0, "success");
+            reply.add("diagLogCategoryDTOList", list);
+            return reply;
+        });
+        server.on("POST", "/api/v2/user/continueFeedback", r -> {
+            JsonObject f = feedback(r);
+            String before = f.has("follow_up") ? f.get("follow_up").getAsString() + "\n" : "";
+            f.addProperty("follow_up", before + r.get("content", ""));
+            return result(0, "success");
+        });
         server.on("POST", "/api/v2/user/submitFeedback", r -> {
             JsonObject feedback = fields(r, "serialNo", "softPackageId", "vin", "content", "type", "logName");
             feedback.addProperty("id", store.nextId());
@@ -249,6 +285,12 @@ class Shop {
             done.addProperty("id", feedback.get("id").getAsLong());
             return done;
         });
+    }
+
+    /** The diagnosis feedback a log id names, with what the user added since (continueFeedback). */
+    private JsonObject feedback(Req r) {
+        return store.list("feedback").stream().filter(f -> f.get("id").getAsString().equals(r.get("logId"))).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such feedback."));
     }
 
     /** Registers a sold product's serial number to the signed-in user: the codes SnRegisterFragment tells apart. */
@@ -303,22 +345,31 @@ class Shop {
     }
 
     private JsonObject order(Req r) {
-        JsonObject order = fields(r, "device_sn", "soft_package_id", "soft_name", "vin", "channel", "address_id");
+        JsonObject order = fields(r, "device_sn", "soft_package_id", "soft_name", "vin", "channel", "address_id",
+                "product_name", "product_time");
         long id = store.nextId();
         order.addProperty("id", id);
         order.addProperty("order_no", "NO" + (100000 + id));
         order.addProperty("user_id", r.user().id);
-        double price = 0;
-        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
-            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(r.get("soft_package_id"))) {
-                price = s.getAsJsonObject().get("price").getAsDouble();
-            }
-        }
-        order.addProperty("pay_price", price);
+        order.addProperty("pay_price", price(r));
         order.addProperty("created_at", Content.now());
         if (!order.has("device_sn")) order.addProperty("device_sn", "");
         store.list("orders").add(order);
         return state(order);
+    }
+
+    /** The price of what an order buys: a plan of a product (product_name, product_time) or a soft package. */
+    private double price(Req r) {
+        if (r.get("product_time") != null) {
+            return plans(r.get("product_name", "1")).filter(p -> p.get("product_time").getAsString().equals(r.get("product_time")))
+                    .findFirst().orElseThrow(() -> new Fail(404, 404, "No such product.")).get("product_price").getAsDouble();
+        }
+        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
+            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(r.get("soft_package_id"))) {
+                return s.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        throw new Fail(404, 404, "No such product.");
     }
 
     /** An order with its state: 0 unpaid, 1 paid (only a test's own markPaid), then shipped under an express number. */

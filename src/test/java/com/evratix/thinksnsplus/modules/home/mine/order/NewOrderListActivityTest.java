@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.common.config.ApplicationConfig;
+import com.evratix.thinksnsplus.data.beans.SubmitPayInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +25,18 @@ public class NewOrderListActivityTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** The Mine tab's orders entry lists the user's orders from the server: an unpaid one shows its price. */
+    /** An order made through the order model (createOrder with its body) is listed from the server, unpaid, at its plan's price. */
     @Test
     public void listsTheOrdersFromTheServer() throws Exception {
         server.signUp("Ann");
-        server.call("POST", "api/v2/user/createOrder", "soft_package_id", "AUDI");
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        NewOrderListActivity ordering = Robolectric.buildActivity(NewOrderListActivity.class).setup().get();
+        NewOrderViewModel model = ordering.getMViewModel();
+        model.createOrder(new SubmitPayInfo("LSVAA4180E2000001", "979860000123", 1, "12 months", null, null));
+        for (int i = 0; i < 250 && model.getCreateOrderLiveData().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         NewOrderListActivity activity = Robolectric.buildActivity(NewOrderListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(com.fenrerix.video.R.id.recyclerView);
@@ -40,6 +47,8 @@ public class NewOrderListActivityTest {
             list.layout(0, 0, 1080, 1920);
         }
         TextView price = list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_order_price);
-        assertEquals("$19.9", price.getText().toString());
+        assertEquals("$49.5", price.getText().toString());
+        TextView state = list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_order_state);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.us.evtavo.R.string.order_status_unpaid), state.getText().toString());
     }
 }
