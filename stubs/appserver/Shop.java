@@ -1,5 +1,7 @@
 package appserver;
 
+import static appserver.AppServer.tree;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -90,6 +92,14 @@ class Shop {
             pay.addProperty("pay_url", "");
             return AppServer.ok(pay);
         });
+        server.on("POST", "/api/v2/user/getOderPayInfo", r -> {
+            r.user();
+            JsonObject expense = new JsonObject();
+            expense.addProperty("pay_price", price(r));
+            expense.addProperty("tax", 0);
+            expense.addProperty("freight", 0);
+            return AppServer.ok(expense);
+        });
         server.on("POST", "/api/v2/user/getOrderList", r -> {
             if (r.get("device_sn") != null || r.get("page") != null) {
                 JsonObject page = new JsonObject();
@@ -116,6 +126,75 @@ class Shop {
         server.on("POST", "/api/v2/user/payOrder", r -> {
             own("orders", r);
             throw new Fail(402, 402, "Payment is not available.");
+        });
+
+        server.on("POST", "/api/v2/user/getProductDetail", r -> {
+            JsonObject detail = new JsonObject();
+            detail.add("product", plans(r.get("product_name", "1")).collect(Content.toArray()));
+            JsonArray credit = new JsonArray();
+            credit.add(tree(Map.of("sum", 0)));
+            detail.add("credit", credit);
+            detail.addProperty("is_tcode", 1);
+            return detail;
+        });
+        server.on("POST", "/api/v2/brainToken", r -> {
+            // the vehicle purchase's order: made unpaid; the payment gateway's token is not rebuilt
+            double price = price(r);
+            JsonObject order = fields(r, "vin", "device_sn", "product_name", "product_time", "car_make", "car_model", "car_year");
+            long id = store.nextId();
+            order.addProperty("id", id);
+            order.addProperty("order_no", "NO" + (100000 + id));
+            order.addProperty("user_id", r.user().id);
+            order.addProperty("soft_name", r.get("car_make", "") + " " + r.get("product_time"));
+            order.addProperty("pay_price", price);
+            order.addProperty("created_at", Content.now());
+            store.list("orders").add(order);
+            throw new Fail(402, 402, "Payment is not available.");
+        });
+        server.on("POST", "/api/v2/checkOrder", r -> {
+            // "1": the user has a paid order of this product for the car, "0": none
+            User user = r.userOrNull();
+            boolean paid = user != null && store.list("orders").stream().anyMatch(o -> o.get("user_id").getAsLong() == user.id
+                    && r.get("vin", "").equals(o.has("vin") ? o.get("vin").getAsString() : null)
+                    && r.get("product_name", "").equals(o.has("product_name") ? o.get("product_name").getAsString() : null)
+                    && store.paid.contains(o.get("order_no").getAsString()));
+            return tree(Map.of("message", paid ? "1" : "0"));
+        });
+        for (String path : new String[]{"/api/v2/member/getMemberActivity", "/api/v2/member/getRenewActivity"}) {
+            server.on("GET", path, r -> {
+                JsonObject home = new JsonObject();
+                home.add("member_list", catalogue.get("members"));
+                home.add("privileged", new JsonArray());
+                JsonObject reply = AppServer.ok(home);
+                reply.addProperty("message", "success");
+                return reply;
+            });
+        }
+        server.on("POST", "/api/v2/member/sendReport", r -> {
+            JsonObject report = fields(r, "type", "other_id", "nominal", "reason_type", "content_type", "describe");
+            report.addProperty("id", store.nextId());
+            report.addProperty("user_id", r.user().id);
+            store.list("reports").add(report);
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("POST", "/api/v2/user/pointComment", r -> {
+            JsonObject comment = fields(r, "soft_package_id", "comment", "client_type");
+            comment.addProperty("id", store.nextId());
+            comment.addProperty("user_id", String.valueOf(r.user().id));
+            comment.addProperty("user_name", r.user().name);
+            comment.addProperty("point", Math.max(1, Math.min(5, r.num("point", 5))));
+            comment.addProperty("create_time", System.currentTimeMillis() / 1000);
+            store.list("point_comments").add(comment);
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("GET", "/api/v2/user/getPointCommentList", r -> {
+            java.util.List<JsonObject> all = store.list("point_comments").stream().filter(c -> c.has("soft_package_id")
+                    && c.get("soft_package_id").getAsString().equals(r.get("soft_package_id"))).collect(java.util.stream.Collectors.toList());
+            JsonObject page = new JsonObject();
+            page.addProperty("avg", String.format(java.util.Locale.US, "%.1f", all.stream().mapToInt(c -> c.get("point").getAsInt()).average().orElse(0)));
+            page.addProperty("count", all.size());
+            page.add("list", Content.page(all.stream().sorted(Content.newestFirst()), r).collect(Content.toArray()));
+            return AppServer.ok(page);
         });
 
         server.onAction("passport_service.login", this::registerSn);
@@ -167,6 +246,35 @@ class Shop {
             store.list("reports_diag").remove(report);
             return report;
         });
+        server.on("POST", "/api/v2/user/getLogDetail", r -> {
+            JsonObject f = feedback(r);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("errorMessage", f.has("content") ? f.get("content").getAsString() : "");
+            detail.addProperty("userOperatePath", f.has("follow_up") ? f.get("follow_up").getAsString() : "");
+            detail.addProperty("solution", "");
+            JsonObject reply = result(0, "success");
+            reply.add("diagLogDetailDTO", detail);
+            return reply;
+        });
+        server.on("POST", "/api/v2/user/getLogCategory", r -> {
+            JsonObject f = feedback(r);
+            JsonObject category = new JsonObject();
+            category.addProperty("model", f.has("softPackageId") ? f.get("softPackageId").getAsString() : "");
+            category.addProperty("year", "");
+            category.addProperty("vin", f.has("vin") ? f.get("vin").getAsString() : "");
+            category.addProperty("subLogType", f.has("type") ? f.get("type").getAsString() : "");
+            JsonArray list = new JsonArray();
+            list.add(category);
+            JsonObject reply = result(0, "success");
+            reply.add("diagLogCategoryDTOList", list);
+            return reply;
+        });
+        server.on("POST", "/api/v2/user/continueFeedback", r -> {
+            JsonObject f = feedback(r);
+            String before = f.has("follow_up") ? f.get("follow_up").getAsString() + "\n" : "";
+            f.addProperty("follow_up", before + r.get("content", ""));
+            return result(0, "success");
+        });
         server.on("POST", "/api/v2/user/submitFeedback", r -> {
             JsonObject feedback = fields(r, "serialNo", "softPackageId", "vin", "content", "type", "logName");
             feedback.addProperty("id", store.nextId());
@@ -179,13 +287,22 @@ class Shop {
         });
     }
 
+    /** The diagnosis feedback a log id names, with what the user added since (continueFeedback). */
+    private JsonObject feedback(Req r) {
+        return store.list("feedback").stream().filter(f -> f.get("id").getAsString().equals(r.get("logId"))).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such feedback."));
+    }
+
     /** Registers a sold product's serial number to the signed-in user: the codes SnRegisterFragment tells apart. */
     private JsonObject registerSn(Req r) {
-        User user = r.user();
-        String sn = r.get("serialNo");
+        return registerSn(r.user(), r.get("serialNo"), r.get("password"));
+    }
+
+    /** Registers [sn] to [user] when [password] is its activation code; the reply carries the code (0 when registered). */
+    JsonObject registerSn(User user, String sn, String password) {
         JsonObject product = product(sn);
         if (product == null) return result(650, "No sales record for this serial number.");
-        if (!product.get("password").getAsString().equals(r.get("password"))) return result(655, "The verify code is wrong.");
+        if (!product.get("password").getAsString().equals(password)) return result(655, "The verify code is wrong.");
         for (JsonObject d : store.list("devices")) {
             if (d.get("device_sn").getAsString().equals(sn)) {
                 return d.get("user_id").getAsLong() == user.id ? result(651, "Already registered.")
@@ -198,7 +315,7 @@ class Shop {
         return AppServer.ok(login);
     }
 
-    private JsonObject product(String sn) {
+    JsonObject product(String sn) {
         for (JsonElement p : catalogue.getAsJsonArray("products")) {
             if (p.getAsJsonObject().get("serialNo").getAsString().equals(sn)) return p.getAsJsonObject();
         }
@@ -216,11 +333,11 @@ class Shop {
         return device;
     }
 
-    private JsonArray devices(User user) {
+    JsonArray devices(User user) {
         return mine("devices", user).collect(Content.toArray());
     }
 
-    private static JsonObject result(int code, String msg) {
+    static JsonObject result(int code, String msg) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("msg", msg);
@@ -228,22 +345,31 @@ class Shop {
     }
 
     private JsonObject order(Req r) {
-        JsonObject order = fields(r, "device_sn", "soft_package_id", "soft_name", "vin", "channel", "address_id");
+        JsonObject order = fields(r, "device_sn", "soft_package_id", "soft_name", "vin", "channel", "address_id",
+                "product_name", "product_time");
         long id = store.nextId();
         order.addProperty("id", id);
         order.addProperty("order_no", "NO" + (100000 + id));
         order.addProperty("user_id", r.user().id);
-        double price = 0;
-        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
-            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(r.get("soft_package_id"))) {
-                price = s.getAsJsonObject().get("price").getAsDouble();
-            }
-        }
-        order.addProperty("pay_price", price);
+        order.addProperty("pay_price", price(r));
         order.addProperty("created_at", Content.now());
         if (!order.has("device_sn")) order.addProperty("device_sn", "");
         store.list("orders").add(order);
         return state(order);
+    }
+
+    /** The price of what an order buys: a plan of a product (product_name, product_time) or a soft package. */
+    private double price(Req r) {
+        if (r.get("product_time") != null) {
+            return plans(r.get("product_name", "1")).filter(p -> p.get("product_time").getAsString().equals(r.get("product_time")))
+                    .findFirst().orElseThrow(() -> new Fail(404, 404, "No such product.")).get("product_price").getAsDouble();
+        }
+        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
+            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(r.get("soft_package_id"))) {
+                return s.getAsJsonObject().get("price").getAsDouble();
+            }
+        }
+        throw new Fail(404, 404, "No such product.");
     }
 
     /** An order with its state: 0 unpaid, 1 paid (only a test's own markPaid), then shipped under an express number. */
@@ -259,6 +385,21 @@ class Shop {
         long user = r.user().id;
         return store.list("orders").stream().filter(o -> o.get("user_id").getAsLong() == user)
                 .sorted(java.util.Comparator.comparingLong((JsonObject o) -> o.get("id").getAsLong()).reversed()).map(this::state);
+    }
+
+    /** The catalogue's plans of a product (product_name: its type), as ProductDetail lists them. */
+    private Stream<JsonObject> plans(String productName) {
+        return java.util.stream.StreamSupport.stream(catalogue.getAsJsonArray("plans").spliterator(), false)
+                .map(JsonElement::getAsJsonObject).filter(p -> p.get("product_name").getAsString().equals(productName))
+                .map(p -> {
+                    JsonObject plan = p.deepCopy();
+                    plan.remove("product_name");
+                    plan.addProperty("tax", 0);
+                    plan.addProperty("freight", 0);
+                    plan.addProperty("e_start", "");
+                    plan.addProperty("e_end", "");
+                    return plan;
+                });
     }
 
     private Stream<JsonObject> mine(String kind, User user) {
