@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inspector.WindowInspector;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app under Robolectric outside of "mvn test": boots the manifest's Application and launcher
  * Activity (or -Dactivity=fully.qualified.Name), performs -Dsteps, prints the view tree of the Activity
  * on top with the dialogs and popups it shows and writes it to -Dscreen.png (default target/screen.png).
- * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, back, wait:MS. A click taps the
+ * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, code:ID_NAME=account (the mailed verify code),
+ * back, wait:MS. A click taps the
  * nearest clickable view holding the named one, in the window on top first; a new toast or snackbar is printed.
  * Run: mvn -q test-compile exec:java -Dsteps='wait:3000;click:ll_find'
  */
@@ -60,7 +62,9 @@ public class Launcher {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         try {
-            if (appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/")) != null) {
+            appserver.AppServer server = appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/"));
+            if (server != null) {
+                System.getProperties().put("launcher.appserver", server); // for code: steps, in the sandbox's class loader
                 System.out.println("appserver: the app's servers answer on " + System.getProperty("api.base.url"));
             }
         } catch (java.io.IOException e) {
@@ -78,7 +82,12 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         // in the car of a vehicle file (-Dvehicle.file, stubs/vehicle) the phone's Bluetooth is on
-        if (System.getProperty("vehicle.file") != null) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        if (System.getProperty("vehicle.file") != null) {
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            // and its location service is on (a Bluetooth scan asks for it)
+            shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        }
         String name = System.getProperty("activity");
         Intent launch = name != null
                 ? new Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
@@ -101,16 +110,28 @@ public class Launcher {
                 idle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("click:")) {
                 String what = step.substring(6);
-                View v = tappable(find(activity, windows, what));
+                View row = find(activity, windows, what), v = tappable(row);
                 if (v == null) throw new IllegalArgumentException("nothing to tap at " + what);
-                v.performClick();
-            } else if (step.startsWith("type:")) {
+                while (row != v && row.getParent() != v) row = (View) row.getParent();
+                if (v instanceof AdapterView && row != v) { // a list's row: the list's item click
+                    AdapterView<?> list = (AdapterView<?>) v;
+                    int at = list.getPositionForView(row);
+                    list.performItemClick(row, at, list.getItemIdAtPosition(at));
+                } else {
+                    v.performClick();
+                }
+            } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) find(activity, windows, kv[0])).setText(kv[1]);
+                View field = find(activity, windows, kv[0]);
+                while (!(field instanceof TextView)) field = ((ViewGroup) field).getChildAt(0); // a code view's own field
+                // code: the verify code the server replacement mailed to that account, as the user reads it
+                ((TextView) field).setText(step.startsWith("code:") ? mailedCode(kv[1]) : kv[1]);
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(300);
+            activity = top(activity);
+            if (allow(activity)) idle(300);
             messages(activity);
         }
         activity = top(activity);
@@ -146,6 +167,25 @@ public class Launcher {
             Thread.sleep(Math.min(100, ms - done));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The verify code the server replacement this run started mailed to account (it was loaded outside the sandbox). */
+    private static String mailedCode(String account) throws Exception {
+        Object server = System.getProperties().get("launcher.appserver");
+        return (String) server.getClass().getMethod("verifyCode", String.class).invoke(server, account);
+    }
+
+    private static Object answered;
+
+    /** Answers the permission request of the Activity on top as a user tapping Allow: granted, and the result handed back. */
+    private static boolean allow(Activity a) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        if (asked == null || asked == answered || a.isFinishing()) return false;
+        answered = asked;
+        System.out.println("allowed " + String.join(", ", asked.requestedPermissions));
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // 0: granted
+        return true;
     }
 
     /** The Activities started and not finished, the one on top first. */
