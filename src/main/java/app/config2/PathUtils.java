@@ -61,10 +61,6 @@ public class PathUtils {
         return new File(root, serialNo == null ? "" : serialNo).getPath() + File.separator;
     }
 
-    public static String resolvePath(String serialNo, boolean isNewPath) {
-        return getSnDirectory(serialNo, isNewPath);
-    }
-
     public static String getSerialNoPath(String serialNo) {
         return getSnDirectory(serialNo, true);
     }
@@ -158,10 +154,6 @@ public class PathUtils {
 
     public static String joinPath(String parent, String child) {
         return new File(parent, child).getPath();
-    }
-
-    public static String resolvePath(String root, String path) {
-        return joinPath(root, path);
     }
 
     /** A path with '/' separators and no repeated separators. */

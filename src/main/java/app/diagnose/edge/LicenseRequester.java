@@ -87,7 +87,7 @@ public class LicenseRequester extends BaseCloudService {
             String sign = SignUtils.signWithToken(token, signMap);
             dparams.put("sign", sign);
             MLog.e("ykw", "dparams=" + url + "?" + dparams.toString());
-            String djson = HttpClient.execute(url, dparams);
+            String djson = HttpClient.post(url, dparams);
             MLog.e("ykw", "getDLicense json=" + djson);
             if (!TextUtils.isEmpty(djson)) {
                 d1Bean = new LicenseNewBean();
@@ -163,7 +163,7 @@ public class LicenseRequester extends BaseCloudService {
             String sign = SignUtils.signWithToken(token, signMap);
             dparams.put("sign", sign);
             MLog.e("ykw", "dparams=" + url + "?" + dparams.toString());
-            String djson = HttpClient.execute(url, dparams);
+            String djson = HttpClient.post(url, dparams);
             MLog.e("ykw", "getDLicense json=" + djson);
             // Unlike getDLicense, an empty body returns null without reporting a failure.
             if (!TextUtils.isEmpty(djson)) {
@@ -390,7 +390,7 @@ public class LicenseRequester extends BaseCloudService {
             String sign = SignUtils.signWithToken(token, signMap);
             params.put("sign", sign);
             MLog.e("ykw", "params=" + url + "?" + params.toString());
-            String json = HttpClient.execute(url, params);
+            String json = HttpClient.post(url, params);
             MLog.e("ykw", "getNewLicense json=" + json);
             // An empty response gives null without parsing. If parseJson cannot map the body,
             // licenseNewBean also stays null.
@@ -437,7 +437,7 @@ public class LicenseRequester extends BaseCloudService {
             dparams.put("zyVersion", version.replace("V", ""));
 
             MLog.e("ykw", "dparams=" + url + "?" + dparams.toString());
-            String djson = HttpClient.execute(url, dparams);
+            String djson = HttpClient.post(url, dparams);
 
             if (!TextUtils.isEmpty(djson)) {
                 licenseNewBean = new LicenseNewBean();

@@ -326,7 +326,7 @@ public class DiagnoseManager
         // A relative path is resolved against the library root. An empty path or one already
         // containing the root is used as is, so an empty path gives "/APPDATA.INI".
         if (!TextUtils.isEmpty(path) && !path.contains(rootDir)) {
-            apkDir = PathUtils.resolvePath(rootDir, path);
+            apkDir = PathUtils.joinPath(rootDir, path);
         } else {
             apkDir = path;
         }

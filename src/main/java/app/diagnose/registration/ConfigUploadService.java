@@ -33,7 +33,7 @@ public class ConfigUploadService extends BaseCloudService {
 		commonParams = createRequestParams();// 这里是参数
 		commonParams.put("app_id", "YOUR_APP_ID");
 
-		String result = httpUtil.request(url, null);
+		String result = httpUtil.post(url, null);
 
 		MLog.d("Config","---->配置下发地址请求:"+result);
 
@@ -56,7 +56,7 @@ public class ConfigUploadService extends BaseCloudService {
 		try {
 				String result = null;
 
-					result = httpUtil.submit("http://upload.diag.example/VinList/Index/upload_data", requestParams);
+					result = httpUtil.post("http://upload.diag.example/VinList/Index/upload_data", requestParams);
 
 			if (!TextUtils.isEmpty(result)) {
 				result_ = fromJson(result, BaseResponse.class);

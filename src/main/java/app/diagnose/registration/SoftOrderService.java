@@ -481,7 +481,7 @@ public class SoftOrderService extends BaseCloudService {
 		CommonResponse response = null;
 		try {
 			String url = "https://pay.diag.example/rest/visa/pay";
-			String respStr = httpUtil.request(url, params);
+			String respStr = httpUtil.post(url, params);
 			if (!TextUtils.isEmpty(respStr)) {
 				response = fromJson(respStr, CommonResponse.class);
 			}

@@ -62,7 +62,7 @@ public class RemoteAddressFetcher extends BaseCloudService {
             String domain = "http://transfer-lookup.example:20166/gettransferserverinfo";
             TextUtils.isEmpty(domain);
             RequestParams params = new RequestParams("terminalId", serialNumber);
-            String json = httpManager.request(domain, params);
+            String json = httpManager.post(domain, params);
             MLog.e("XEE", "中转服务器域名返回JSON：" + json);
             if (!StringUtils2.isEmpty(json))
                 info = fromJson(json, RemoteAddressResponse.class);

@@ -112,7 +112,7 @@ public class SoftwareVersionHelper {
     public String getFirmwareVersion() {
         // Reads DOWNLOAD.ini under the per-serial path; returns null if the file is missing or
         // cannot be loaded.
-        String versionIniFileName = PathUtils.resolvePath(PreferenceHelper.getInstance(context).getString("serialNo"), true) +
+        String versionIniFileName = PathUtils.getSnDirectory(PreferenceHelper.getInstance(context).getString("serialNo"), true) +
                 "Diagnostic/Configure/Download/DOWNLOAD.ini";
         String verLocal = null;
         File file = new File(versionIniFileName);

@@ -60,7 +60,7 @@ public class LicenseFetcher extends BaseCloudService {
         LicenseNewBean licenseNewBean = null;
         try {
             MLog.e("dev_one", "params=" + params.toString());
-            json = httpManager.request("https://depot-one.example/rest/syscode/getTcarNewLicence.json", params);
+            json = httpManager.post("https://depot-one.example/rest/syscode/getTcarNewLicence.json", params);
             MLog.e("dev_one", "getNewLicense json=" + json);
             if (!TextUtils.isEmpty(json)) {
                 licenseNewBean = fromJson(json, LicenseNewBean.class);

@@ -30,7 +30,7 @@ public  class Diag2RenewUtil {
      * 当前序列号有车型软件时弹出续订提示，点击续订跳转会员页面
      */
     public static void showDiag2RenewDialog(Activity mActivity) {
-        String mSnCode = PreferenceHelper.getInstance(mActivity).getValue("serialNo");
+        String mSnCode = PreferenceHelper.getInstance(mActivity).getString("serialNo");
         List<CarIcon> mCarIcon = SoftDataManager.getInstance().getCarIcons(mSnCode);
         // No popup is shown when the current serial has no car software.
         if(mCarIcon.isEmpty()){

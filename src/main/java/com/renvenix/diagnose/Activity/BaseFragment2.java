@@ -196,7 +196,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * @param cancelable
      */
     public void requestData(int requestMethod, boolean cancelable) {
-        requestManager.requestData(requestMethod, cancelable, this);
+        requestManager.request(requestMethod, cancelable, this);
     }
 
     /**
@@ -207,7 +207,7 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
      * @param customCallback 自定义回调
      */
     public void requestData(int requestMethod, boolean cancelable, RequestCallback customCallback) {
-        requestManager.requestData(requestMethod, cancelable, customCallback);
+        requestManager.request(requestMethod, cancelable, customCallback);
     }
 
     /**

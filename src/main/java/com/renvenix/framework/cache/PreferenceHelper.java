@@ -33,10 +33,6 @@ public class PreferenceHelper {
         return getString(key);
     }
 
-    public String getValue(String key) {
-        return getString(key);
-    }
-
     public String get(String key, String defValue) {
         return getString(key, defValue);
     }

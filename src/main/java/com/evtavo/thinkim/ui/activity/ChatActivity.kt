@@ -71,7 +71,7 @@ class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullS
 
         // A successful submit refreshes the same message row that the "praise_service_tip" event
         // refreshes.
-        mViewModel.isSubmit.observeInActivity(this, Observer {
+        mViewModel.isSubmit.observe(this, Observer {
             chatFragment!!.chatView().updateMessage(it.logId)
         })
     }

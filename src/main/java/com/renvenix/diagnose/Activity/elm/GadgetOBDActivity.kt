@@ -166,7 +166,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
             }
 
         })
-        mViewModel.reportListLiveData().observeInActivity(this, Observer {
+        mViewModel.reportListLiveData().observe(this, Observer {
             // Both are finished because the request may have come from either refresh or
             // load-more. hideCenterLoading ends the loading shown in init.
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
@@ -248,7 +248,7 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
                 }
             }
         })
-        mViewModel.reportUrlLiveData().observeInActivity(this@GadgetOBDActivity,
+        mViewModel.reportUrlLiveData().observe(this@GadgetOBDActivity,
             Observer {
                 showTransferInfo(
                     getString(com.fenrerix.video.R.string.waiting_for_transmission),

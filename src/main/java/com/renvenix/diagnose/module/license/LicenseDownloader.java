@@ -80,7 +80,7 @@ public class LicenseDownloader extends BaseService {
 			String des = SignUtils.signWithToken(token, paramMap);
 			params.put("sign", des);
 			LogUtils.log("jdoe", "params=" + url + "?" + params.toString());
-			String json = LicenseHttpClient.request(url, params);
+			String json = LicenseHttpClient.post(url, params);
 			LogUtils.log("jdoe", "getNewLicense json=" + json);
 			if (!TextUtils.isEmpty(json)) {
 				bean = parseJson(json, LicenseNewBean.class);
@@ -156,7 +156,7 @@ public class LicenseDownloader extends BaseService {
 			String des = SignUtils.signWithToken(token, paramMap);
 			params.put("sign", des);
 			LogUtils.log("jdoe", "dparams=" + url + "?" + params.toString());
-			String json = LicenseHttpClient.request(url, params);
+			String json = LicenseHttpClient.post(url, params);
 			LogUtils.log("jdoe", "getDLicense json=" + json);
 			if (TextUtils.isEmpty(json)) {
 				MessageBean messageBean = new MessageBean();
@@ -260,7 +260,7 @@ public class LicenseDownloader extends BaseService {
 
 			params.put("sign", des);
 			LogUtils.log("jdoe", "dparams=" + url + "?" + params.toString());
-			String json = LicenseHttpClient.request(url, params);
+			String json = LicenseHttpClient.post(url, params);
 			LogUtils.log("jdoe", "getDLicense json=" + json);
 			if (TextUtils.isEmpty(json)) {
 				return null;

@@ -117,7 +117,7 @@ public class SoftUpdateChecker implements RequestCallback {
      * 发送网络请求,参数：request 请求的标志
      */
     public void sendRequest(int request) {
-        requestClient.startRequest(request, true, this);
+        requestClient.request(request, true, this);
 
     }
 

@@ -43,14 +43,6 @@ public class HttpRequestManager {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void requestData(int requestCode, boolean checkNetwork, RequestCallback callback) {
-        request(requestCode, checkNetwork, callback);
-    }
-
-    public void startRequest(int requestCode, boolean checkNetwork, RequestCallback callback) {
-        request(requestCode, checkNetwork, callback);
-    }
-
     public AsyncTask.Status getStatus(int requestCode) {
         RequestTask task = tasks.get(requestCode);
         return task == null ? null : task.getStatus();

@@ -41,19 +41,6 @@ public class HttpClient {
         return execute(new Request.Builder().url(url).post(form.build()).build());
     }
 
-    /** A licence request, an upload: a POST of the (signed) parameters. */
-    public String request(String url, RequestParams params) throws HttpException {
-        return post(url, params);
-    }
-
-    public String execute(String url, RequestParams params) throws HttpException {
-        return post(url, params);
-    }
-
-    public String submit(String url, RequestParams params) throws HttpException {
-        return post(url, params);
-    }
-
     private String execute(Request request) throws HttpException {
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) throw new HttpException("HTTP " + response.code() + " " + request.url());

@@ -1,6 +1,5 @@
 package com.evratix.baseproject.baselib.livedata.event
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -21,6 +20,4 @@ open class UnPeekLiveData<T> : MutableLiveData<T>() {
         val startVersion = version
         super.observe(owner) { if (version > startVersion) observer.onChanged(it) }
     }
-
-    fun observeInActivity(activity: AppCompatActivity, observer: Observer<in T>) = observe(activity, observer)
 }

@@ -42,7 +42,7 @@ class AccountManagerActivityNew : BaseToolBarActivity<DeleteAccountViewModel>(co
     override fun setObserver() {
         super.setObserver()
         // True opens the step-by-step deletion flow, false goes straight to the result screen.
-        this.mViewModel.resultChanges().observeInActivity(this, Observer {
+        this.mViewModel.resultChanges().observe(this, Observer {
             if (it)startActivity(Intent(this, DeleteAccountActivity::class.java))
             else startActivity(Intent(this, DeleteAccountResultActivity::class.java))
         })

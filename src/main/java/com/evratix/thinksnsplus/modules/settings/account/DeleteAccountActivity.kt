@@ -43,7 +43,7 @@ class DeleteAccountActivity : BaseToolBarActivity<DeleteAccountViewModel>(com.us
 
     override fun setObserver() {
         super.setObserver()
-        this.mViewModel.stepChanges().observeInActivity(this, {
+        this.mViewModel.stepChanges().observe(this, {
             mViewPager.setCurrentItem(it)
         })
         // Keeps the view model step in sync when the pager changes page programmatically.

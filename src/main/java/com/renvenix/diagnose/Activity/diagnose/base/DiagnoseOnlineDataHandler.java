@@ -148,7 +148,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     }
     
 	public void requestData(int requestCode, boolean cache) {
-		requestManager.startRequest(requestCode, cache, this);
+		requestManager.request(requestCode, cache, this);
 	}
 
 	public void requestData(int requestCode, boolean cache,

@@ -22,7 +22,7 @@ public class ActivationRequest extends BaseService {
     }
 
     public RegisteredProductsResponse getRegisteredProducts() throws HttpException {
-        return parseJson(httpClient.request(getConfigValue(REGISTERED_PRODUCTS_URL), userParams()), RegisteredProductsResponse.class);
+        return parseJson(httpClient.post(getConfigValue(REGISTERED_PRODUCTS_URL), userParams()), RegisteredProductsResponse.class);
     }
 
     public CommonResponse bindProduct(String serialNo, String pin, String productName) throws HttpException {
@@ -30,7 +30,7 @@ public class ActivationRequest extends BaseService {
         params.put("serialNo", serialNo);
         params.put("password", pin);
         params.put("productName", productName);
-        return parseJson(httpClient.request(getConfigValue(BIND_PRODUCT_URL), params), CommonResponse.class);
+        return parseJson(httpClient.post(getConfigValue(BIND_PRODUCT_URL), params), CommonResponse.class);
     }
 
     private RequestParams userParams() {
