@@ -519,7 +519,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 	 * 查询最新版本
 	 */
 	private void checkSoftVersion() {
-		LoadingDialog2.showWithMessage(context,getString(R.string.check_soft_version),false);
+		LoadingDialog2.showLoadingText(context,getString(R.string.check_soft_version),false);
 		requestData(REQ_QUERY_LAST_SOFT_VERSION);
 	}
 
@@ -760,12 +760,12 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 									public void run() {
 											if (resultCode == 0) {
 												DiagnoseLogFileInfo slog = logFiles.get(0);
-                                                HistorySyncManager.getInstance(context).setNeedSync(true);
+                                                HistorySyncManager.getInstance(context).setRefreshRequired(true);
                                                 uploadedCount++;
 											} else if (resultCode == -1) {
                                                 offlineCount++;
                                             } else {
-                                                LoadingDialog2.dismiss(context);
+                                                LoadingDialog2.dismissLoading(context);
                                                 FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
                                                 BaseDialog dialog = new MessageDialog(context, R.string.common_title_tips, R.string.feedback_error_tips_645, false);
                                                 dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new OnClickListener() {
@@ -796,7 +796,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
                                             if (logFiles.size() > 0) {
                                                 requestDataWithNetworkCheck(1211, false);
 											} else {
-												LoadingDialog2.dismiss(context);
+												LoadingDialog2.dismissLoading(context);
 												FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
 												String finalMessage =getString(R.string.setting_upload_log_offline_tips, uploadedCount, offlineCount);
 												showUploadDialog(finalMessage+"\n\n"+getString(R.string.setting_upload_log_tips1));
@@ -809,25 +809,25 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			}
 			case REQ_QUERY_LAST_SOFT_VERSION:
 				MLog.d("SendLog", "REQ_QUERY_LAST_SOFT_VERSION");
-				String currentLanguage = LanguageUtils2.convertLanguage(LanguageUtils2.getLanguage(context));
-				String defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
+				String currentLanguage = LanguageUtils2.getLanguageName(LanguageUtils2.getLanguage(context));
+				String defaultLanguage = LanguageUtils2.getLanguageName(LanguageCode.DEFAULT_LANGUAGE);
 				// Chinese is split by country: TW and HK keep the default language as a fallback,
 				// while mainland Chinese uses itself as both values.
 				if(LanguageUtils2.getLanguage(context).equalsIgnoreCase("zh"))
 				{
 					if(LanguageUtils2.getCountry(context).equalsIgnoreCase("TW"))
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.TW);
-						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
+						currentLanguage = LanguageUtils2.getLanguageName(LanguageCode.TW);
+						defaultLanguage = LanguageUtils2.getLanguageName(LanguageCode.DEFAULT_LANGUAGE);
 					}
 					else if(LanguageUtils2.getCountry(context).equalsIgnoreCase("HK"))
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.HK);
-						defaultLanguage = LanguageUtils2.convertLanguage(LanguageCode.DEFAULT_LANGUAGE);
+						currentLanguage = LanguageUtils2.getLanguageName(LanguageCode.HK);
+						defaultLanguage = LanguageUtils2.getLanguageName(LanguageCode.DEFAULT_LANGUAGE);
 					}
 					else
 					{
-						currentLanguage = LanguageUtils2.convertLanguage(LanguageCode.ZH);
+						currentLanguage = LanguageUtils2.getLanguageName(LanguageCode.ZH);
 						defaultLanguage = currentLanguage;
 					}
 				}
@@ -854,7 +854,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		switch (requestCode) {
 			case REQ_COMPRESS_ZIP_FILE:
 				MLog.d("SendLog", "REQ_COMPRESS_ZIP_FILE");
-				LoadingDialog2.dismiss(context);
+				LoadingDialog2.dismissLoading(context);
 				File zipFile = new File(PathUtils.getLogZipDir());
 				// A missing zip directory counts as a failed compression, and the screen is
 				// closed.
@@ -872,7 +872,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 				uploadProportionText.setText("0" + "/" + totalFiles);
 				btnSubmitlog.setEnabled(false);
 				requestDataWithNetworkCheck(REQ_SEND_DIAGNOSTIC_LOG_CODE, false);
-				LoadingDialog2.show(context);
+				LoadingDialog2.showLoading(context);
 				break;
 			case REQ_SEND_DIAGNOSTIC_LOG_CODE:
 				// 提交诊断日志的结果
@@ -883,13 +883,13 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					// chain continues; 658 and any other code stop the chain.
 					if (response.getCode() == 0 ||response.getCode() == 657) {
 						DiagnoseLogFileInfo slog = logFiles.get(0);
-						HistorySyncManager.getInstance(context).setNeedSync(true);
+						HistorySyncManager.getInstance(context).setRefreshRequired(true);
                         uploadedCount++;
 					} else if (response.getCode() == 656) {
                         offlineCount++;
 						ToastUtils2.show(getView(), context, context.getString(R.string.feedback_error_tips_offline_656));
 					} else if (response.getCode()  == 658) {
-						LoadingDialog2.dismiss(context);
+						LoadingDialog2.dismissLoading(context);
 						FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
 						BaseDialog dialog = new MessageDialog(context, R.string.common_title_tips, R.string.feedback_error_tips_658, false);
 						dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new OnClickListener() {
@@ -905,7 +905,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 						// it are not sent again in this run.
 						return;
 					} else if (response.getCode()  != -1) {
-						LoadingDialog2.dismiss(context);
+						LoadingDialog2.dismissLoading(context);
 						FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
 						BaseDialog dialog = new MessageDialog(context, R.string.common_title_tips, R.string.feedback_error_tips_645, false);
 						dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new OnClickListener() {
@@ -931,7 +931,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
                     if (logFiles.size() > 0) {
                         requestDataWithNetworkCheck(REQ_SEND_DIAGNOSTIC_LOG_CODE, false);
                     } else {
-                        LoadingDialog2.dismiss(context);
+                        LoadingDialog2.dismissLoading(context);
                         FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
                         String finalMessage =getString(R.string.setting_upload_log_offline_tips, uploadedCount, offlineCount);
                         showUploadDialog(finalMessage+"\n\n"+getString(R.string.setting_upload_log_tips1));
@@ -971,7 +971,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					ToastUtils2.show(getView(), context, context.getString(R.string.check_soft_version_failure));
 				}
 					
-				LoadingDialog2.dismiss(context);
+				LoadingDialog2.dismissLoading(context);
 				break;
 		}
 	}
@@ -982,7 +982,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		if (rootView == null) {
 			return;
 		}
-		LoadingDialog2.dismiss(context);
+		LoadingDialog2.dismissLoading(context);
 		uploadProgressBar.setVisibility(View.GONE);
 		FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
 		// A failed upload turns the submit button back on and shows how many files were sent and
@@ -1106,7 +1106,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 				logContent = stringBuilder.toString();
 				// Zipping runs first; the chain of uploads only starts from its onSuccess.
 				requestDataWithNetworkCheck(REQ_COMPRESS_ZIP_FILE, false);
-				LoadingDialog2.show(context);
+				LoadingDialog2.showLoading(context);
 				break;
 			}
 		}

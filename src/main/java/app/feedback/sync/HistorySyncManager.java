@@ -51,11 +51,6 @@ public class HistorySyncManager {
         this.refreshRequired = refreshRequired;
     }
 
-    /** The send screen's name for setRefreshRequired (a sent log is in the history next time). */
-    public void setNeedSync(boolean needSync) {
-        setRefreshRequired(needSync);
-    }
-
     /** Reads the history of the device again when a refresh is asked for. */
     public void requestHistory(String serialNo) {
         this.serialNo = serialNo;

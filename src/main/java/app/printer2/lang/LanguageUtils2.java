@@ -34,11 +34,6 @@ public class LanguageUtils2 {
         return getLocale(context).getCountry();
     }
 
-    /** The diagnosis cloud's language id for a language code (as getLanguageName). */
-    public static String convertLanguage(String languageCode) {
-        return getLanguageName(languageCode);
-    }
-
     public static Locale getLocale(Context context) {
         return new Locale(getLanguage(), PreferenceHelper.getInstance(context).getString("current_country", getCountry()));
     }

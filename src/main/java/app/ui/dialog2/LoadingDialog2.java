@@ -53,19 +53,6 @@ public class LoadingDialog2 extends Dialog {
         currentDialog.show();
     }
 
-    /** The names the feedback send screen calls: showLoading, showLoadingText, dismissLoading. */
-    public static void show(Context context) {
-        showLoading(context);
-    }
-
-    public static void showWithMessage(Context context, String tipMsg, boolean canNotCancel) {
-        showLoadingText(context, tipMsg, canNotCancel);
-    }
-
-    public static void dismiss(Context context) {
-        dismissLoading(context);
-    }
-
     public static void showLoadingMessage(Context context, String tipMsg) {
 
         showLoadingText(context, tipMsg, false);

@@ -32,6 +32,14 @@ public class RemoteStartActivityTest {
         ReflectionHelpers.setStaticField(DiagConnectManager.class, "instance", null);
     }
 
+    @org.junit.Before
+    public void noConnectorAndClicksReachTheirListener() { // what another test's link and last click left
+        ReflectionHelpers.setStaticField(DiagConnectManager.class, "instance", null);
+        com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false;
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
+    }
+
     /**
      * Start links the connector in remote-diagnosis mode (no connector yet: the connect screen opens); when the
      * connector's activation is refused the screen offers only Exit, which closes it.

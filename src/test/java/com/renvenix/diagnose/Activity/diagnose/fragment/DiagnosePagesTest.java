@@ -70,6 +70,7 @@ public class DiagnosePagesTest {
     @Before
     public void bindTheEngine() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null); // no other test's settings
         AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
         Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
