@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvenix.diagnose.Activity.BaseActivity;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 
 import app.diagnose.ui.BaseFragment2;
 import diagnose.ui.callback.DiagnoseView;
@@ -51,6 +52,11 @@ public abstract class BaseDiagnoseFragment2 extends BaseFragment2 implements Vie
 
     public DiagnoseView getDiagnoseHost() {
         return diagnoseHost;
+    }
+
+    /** Whether the page's menu and buttons answer the user: not in a remote session, which only watches. */
+    public boolean isMenuEnabled() {
+        return !DiagnoseSession.getInstance().isDiagnoseType(DiagnoseSession.remoteDiagFlag);
     }
 
     /** Shows or hides the back (left) part of the title. */

@@ -89,9 +89,9 @@ public class CentralGateWayFragment2 extends BaseDiagnoseFragment2 {
 		topoContainer.addView(topoView);
 	}
 
-	private DynamicButtonGroup.OnItemClickListener buttonClickListener = new DynamicButtonGroup.OnItemClickListener(){
+	private DynamicButtonGroup.ButtonClickListener buttonClickListener = new DynamicButtonGroup.ButtonClickListener(){
 		@Override
-		public void onItemClick(int id) {
+		public void onButtonClick(int id) {
 			// Ignored while diagnose status is 0 or while a send is pending. sending is never
 			// cleared here, so only the first press is sent.
 			String opCode = "93";
@@ -159,7 +159,7 @@ public class CentralGateWayFragment2 extends BaseDiagnoseFragment2 {
 			}
 
 			if (buttonGroup != null) {
-				buttonGroup.setButtonList(0, layoutBtn,true);
+				buttonGroup.setButtons(0, layoutBtn,true);
 			}
 		}
 	}

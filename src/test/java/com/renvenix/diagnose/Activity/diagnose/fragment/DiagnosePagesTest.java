@@ -52,6 +52,9 @@ import app.diag.datastream.AppInitializer;
 import app.diagnose.manager.DiagnoseDataListener;
 import app.diagnose.manager.DiagnoseManager;
 import app.diagnose.fragment.DashboardFragment;
+import app.diagnose.fragment.CentralGateWayFragment2;
+import com.renvenix.diagnose.Activity.diagnose.view.DualTopoView;
+import com.renvenix.diagnosemodule.bean.BasicDualHighSpeedLayoutBean;
 import com.evratix.baseproject.widget.DashboardView;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.module.icon.CarIcon;
@@ -312,5 +315,28 @@ public class DiagnosePagesTest {
         activity.getDiagnoseManager().getCallback().onList(readings("50", "900", "0.5"));
         assertEquals("50 km/h", ((TextView) gauges.getChildAt(0)).getText().toString());
         assertEquals("0.9 x1000 r/min", ((TextView) gauges.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theDualGatewayPageDrawsTheNetworkAndSendsTheButtonChosenOnce() {
+        activity.getRunningInfoLocal().setDiagnoseStatue(1); // the diagnosis runs
+        BasicDualHighSpeedLayoutBean network = new Gson().fromJson("{\"title\":\"Gateway\",\"help\":\"\","
+                + "\"arLayoutLineTitle\":[\"CAN 1\",\"CAN 2\"],\"arLayoutLineColor\":[-16776961,-65536],"
+                + "\"arLayoutLineECUs\":[[{\"title\":\"ECM\",\"pos\":0,\"retOpType\":0}],[{\"title\":\"ABS\",\"pos\":0,\"retOpType\":1}]],"
+                + "\"arPublicECUs\":[{\"title\":\"GW\"}],\"arBtn\":[{\"title\":\"Read\"},{\"title\":\"Clear\"}]}",
+                BasicDualHighSpeedLayoutBean.class);
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("dual_data", network);
+        open(CentralGateWayFragment2.class, data);
+
+        assertEquals(DualTopoView.class, ((android.view.ViewGroup) activity.findViewById(R.id.fl_menu_topo)).getChildAt(0).getClass());
+        DynamicButtonGroup buttons = activity.findViewById(R.id.at_btn);
+        assertEquals("Clear", ((TextView) buttons.getChildAt(1)).getText().toString());
+        int before = sent.size();
+        buttons.getChildAt(1).performClick();
+        buttons.getChildAt(0).performClick(); // while the first choice is sent, another is not
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, sent.size());
+        assertEquals("24|93|01", sent.get(sent.size() - 1));
     }
 }
