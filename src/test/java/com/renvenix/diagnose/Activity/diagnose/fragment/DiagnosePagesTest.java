@@ -270,8 +270,9 @@ public class DiagnosePagesTest {
         car.setPackageId("BMW");
         car.setVin("WBA3A5C50CF256985");
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", car);
-        CarIcon software = new CarIcon();
-        software.setSerialNo("");
+        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null); // none of another test's database
+        CarIcon software = new CarIcon(); // the car's software, installed for the connector in use
+        software.setSerialNo(com.renvenix.framework.cache.PreferenceHelper.getInstance(activity).getString("serialNo", ""));
         software.setSoftPackageId("BMW");
         software.setName("BMW");
         CarIconManager.getInstance(activity).updateCarIcon(software);

@@ -58,5 +58,6 @@ public class FaultCodeFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         row = list.getAdapter().getView(1, null, list);
         assertEquals("P0171", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        activity.getDiagnoseManager().clearRunningInfo(); // the fault-code flag is shared by the diagnosis
     }
 }
