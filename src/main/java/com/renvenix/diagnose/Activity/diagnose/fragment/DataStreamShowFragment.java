@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Set;
 
 import diagnose.ui.callback.DiagnoseResultListener;
-import diagnose.ui.callback.DiagnoseView;
 
 /**
  * The data stream the diagnosis reads (arguments of DiagnoseBundles.buildDataStreamBundle): one row a stream with
@@ -57,12 +56,14 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
         adapter.setData(streams);
         ((ListView) getView().findViewById(R.id.lv_datastream)).setAdapter(adapter);
         graphLayout = getView().findViewById(R.id.fl_datastream_graph);
-        ((DiagnoseView) getActivity()).setDataStreamListener(this);
+        getDiagnoseSession().setCallback(this);
     }
 
     @Override
     public void onDestroyView() {
-        ((DiagnoseView) getActivity()).setDataStreamListener(null);
+        if (getDiagnoseSession().getCallback() == this) { // not the page that followed
+            getDiagnoseSession().setCallback(null);
+        }
         if (graph != null) graph.hideGraph();
         super.onDestroyView();
     }

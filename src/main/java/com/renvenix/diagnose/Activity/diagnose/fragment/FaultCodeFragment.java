@@ -13,7 +13,6 @@ import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import java.util.ArrayList;
 
 import diagnose.ui.callback.DiagnoseResultListener;
-import diagnose.ui.callback.DiagnoseView;
 
 /**
  * The fault codes the diagnosis read, system by system (arguments SystemStatus, Code_Type, DataType), one
@@ -40,15 +39,13 @@ public class FaultCodeFragment extends BaseDiagnoseFragment implements DiagnoseR
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getActivity() instanceof DiagnoseView) {
-            ((DiagnoseView) getActivity()).setDataStreamListener(this);
-        }
+        getDiagnoseSession().setCallback(this);
     }
 
     @Override
     public void onDestroyView() {
-        if (getActivity() instanceof DiagnoseView) {
-            ((DiagnoseView) getActivity()).setDataStreamListener(null);
+        if (getDiagnoseSession().getCallback() == this) { // not the page that followed
+            getDiagnoseSession().setCallback(null);
         }
         super.onDestroyView();
     }
