@@ -78,7 +78,7 @@ public class VehicleDataFragment extends BaseDiagnoseFragment implements Diagnos
 			// so they can be shown.
 			warnings = mergeWarnings(prevWarnings,getWarningCodes(dataList));
         }
-		// Registers this fragment so onDataUpdate receives later stream data.
+		// Registers this fragment as the diagnosis callback page, so onJlDataStream receives later stream data.
 		getDiagnoseSession().setCallback(this);
 		initVehicleData();
 		initViews();
