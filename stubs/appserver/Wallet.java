@@ -10,7 +10,7 @@ import appserver.Store.User;
 /**
  * The wallet of the account screens (WalletClient): a recharge is an order that stays unpaid, as
  * payment is not rebuilt (only a test's markPaid with the recharge's id pays it); the balance is
- * what the user's paid recharges add up to.
+ * what the user's paid recharges add up to, less what was withdrawn (never more than the balance).
  */
 class Wallet {
     private final Store store;
@@ -20,7 +20,22 @@ class Wallet {
         server.on("GET", "/api/v2/wallet/getBalance", r -> {
             JsonObject wallet = new JsonObject();
             wallet.addProperty("user_id", r.user().id);
-            wallet.addProperty("balance", recharges(r.user()).filter(this::paid).mapToLong(o -> o.get("amount").getAsLong()).sum());
+            wallet.addProperty("balance", balance(r.user()));
+            return wallet;
+        });
+        server.on("POST", "/api/v2/wallet/withdraw", r -> {
+            long amount = r.num("amount", 0);
+            if (amount <= 0) throw new Fail(422, 422, "The amount must be more than 0.");
+            if (amount > balance(r.user())) throw new Fail(422, 422, "The balance is not enough.");
+            JsonObject withdrawal = new JsonObject();
+            withdrawal.addProperty("id", store.nextId());
+            withdrawal.addProperty("user_id", r.user().id);
+            withdrawal.addProperty("amount", amount);
+            withdrawal.addProperty("created_at", Content.now());
+            store.list("withdrawals").add(withdrawal);
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("user_id", r.user().id);
+            wallet.addProperty("balance", balance(r.user()));
             return wallet;
         });
         server.on("POST", "/api/v2/wallet/recharge", r -> {
@@ -36,6 +51,13 @@ class Wallet {
             store.list("recharges").add(recharge);
             return recharge;
         });
+    }
+
+    /** The paid recharges less the withdrawals. */
+    private long balance(User user) {
+        return recharges(user).filter(this::paid).mapToLong(o -> o.get("amount").getAsLong()).sum()
+                - store.list("withdrawals").stream().filter(o -> o.get("user_id").getAsLong() == user.id)
+                .mapToLong(o -> o.get("amount").getAsLong()).sum();
     }
 
     private Stream<JsonObject> recharges(User user) {

@@ -28,4 +28,9 @@ public interface WalletClient {
     @FormUrlEncoded
     @POST("api/v2/wallet/recharge")
     Observable<RechargeSuccessBean> recharge(@Field("amount") long amount);
+
+    /** Takes amount from the balance and answers the wallet left. No path in the tree: named after the method. */
+    @FormUrlEncoded
+    @POST("api/v2/wallet/withdraw")
+    Observable<WalletBean> withdraw(@Field("amount") long amount);
 }

@@ -29,4 +29,8 @@ public class FeeRepository {
     public Observable<RechargeSuccessBean> recharge(long amount) {
         return mWalletClient.recharge(amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    public Observable<WalletBean> withdraw(long amount) {
+        return mWalletClient.withdraw(amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -1,7 +1,9 @@
 package com.evratix.thinksnsplus.modules.wallet.integration;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
+import static com.renvenix.x431.diag.TestViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
 import com.google.gson.JsonObject;
 import com.us.evtavo.R;
 
@@ -30,7 +33,8 @@ public class MineIntegrationActivityTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** A recharge is ordered but stays unpaid, so the balance shown stays 0; once paid (the test's own call) it counts. */
+    /** A recharge is ordered but stays unpaid, so the balance shown stays 0; once paid (the test's own call) it counts,
+     *  and no more than it can be withdrawn. */
     @Test
     public void rechargeLeftUnpaidDoesNotAddToTheBalance() throws Exception {
         server.signUp("Ann");
@@ -54,5 +58,18 @@ public class MineIntegrationActivityTest {
         mine.pause().resume();
         awaitOnMainLooper(() -> "50".contentEquals(balance.getText()));
         assertEquals("50", balance.getText().toString());
+
+        mine.get().findViewById(R.id.bt_withdraw).performClick();
+        IntegrationWithdrawalsActivity withdraw = Robolectric.buildActivity(IntegrationWithdrawalsActivity.class,
+                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
+        TextView left = withdraw.findViewById(R.id.tv_ratio);
+        ((EditText) withdraw.findViewById(R.id.et_input)).setText("80");
+        withdraw.findViewById(R.id.bt_sure).performClick();
+        awaitOnMainLooper(() -> shows(withdraw.getWindow().getDecorView(), "The balance is not enough."));
+        assertTrue(shows(withdraw.getWindow().getDecorView(), "The balance is not enough."));
+        ((EditText) withdraw.findViewById(R.id.et_input)).setText("30");
+        withdraw.findViewById(R.id.bt_sure).performClick();
+        awaitOnMainLooper(() -> "20".contentEquals(left.getText()));
+        assertEquals("20", left.getText().toString());
     }
 }

@@ -9,11 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.withdrawal.IntegrationWithdrawalsActivity;
 import com.us.evtavo.R;
 
 /**
- * My integration: the wallet's balance, read again each time the screen shows, and the way to
- * recharge it.
+ * My integration: the wallet's balance, read again each time the screen shows, and the ways to
+ * recharge it and to withdraw from it.
  */
 public class MineIntegrationFragment extends TSFragment<MineIntegrationContract.Presenter> implements MineIntegrationContract.View {
     TextView mTvUnit;
@@ -47,6 +48,7 @@ public class MineIntegrationFragment extends TSFragment<MineIntegrationContract.
         mTvToolbarCenter.setText(R.string.mine_integration);
         mTvToolbarLeft.setOnClickListener(v -> getActivity().finish());
         mBtReCharge.setOnClickListener(v -> startActivity(new Intent(getActivity(), IntegrationRechargeActivity.class)));
+        mBtWithdraw.setOnClickListener(v -> startActivity(new Intent(getActivity(), IntegrationWithdrawalsActivity.class)));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.wallet.integration.withdrawal
 import com.evratix.common.dagger.scope.FragmentScoped
 import com.evratix.thinksnsplus.base.AppComponent
 import com.evratix.thinksnsplus.base.InjectComponent
-import app.wallet.integration.withdrawal.WithdrawalsModule
 import dagger.Component
 
 /**
@@ -11,5 +10,5 @@ import dagger.Component
  * whatever AppComponent exposes, and scoped ones are shared per component instance.
  */
 @FragmentScoped
-@Component(modules = [(WithdrawalsModule::class)], dependencies = [(AppComponent::class)])
+@Component(modules = [(IntegrationWithdrawalsModule::class)], dependencies = [(AppComponent::class)])
 interface IntegrationWithdrawalsComponent : InjectComponent<IntegrationWithdrawalsActivity>

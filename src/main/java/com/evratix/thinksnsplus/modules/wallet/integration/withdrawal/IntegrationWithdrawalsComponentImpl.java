@@ -164,10 +164,8 @@ public final class IntegrationWithdrawalsComponentImpl implements IntegrationWit
   private MembersInjector<AppRepository> appRepositoryMembersInjector;
 
   @Override
-  public void inject(Object instance) {
-    // The cast throws ClassCastException for anything other than an
-    // IntegrationWithdrawalsActivity.
-    injectActivity((IntegrationWithdrawalsActivity) instance);
+  public void inject(IntegrationWithdrawalsActivity instance) {
+    injectActivity(instance);
   }
 
   private IntegrationWithdrawalsComponentImpl(Builder builder) {
