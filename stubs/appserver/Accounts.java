@@ -147,8 +147,8 @@ class Accounts {
 
     private void issueCode(String account) {
         if (account == null || account.isEmpty()) throw new Fail(422, 422, "No e-mail address given.");
-        String code = String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000));
-        store.codes.put(account, code);
+        // a code stays valid until it is used: asking again sends the same one
+        String code = store.codes.computeIfAbsent(account, a -> String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
         System.out.println("appserver: verify code for " + account + " is " + code);
     }
 

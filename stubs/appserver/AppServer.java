@@ -50,6 +50,8 @@ public class AppServer {
     private final List<Object[]> routes = new ArrayList<>();
     private final Map<String, Handler> actions = new LinkedHashMap<>();
     final Store store = new Store();
+    /** Where the store is kept between runs (the start command's server), or null. */
+    private java.nio.file.Path file;
     /** The catalogue the jobs need (stubs/appserver/catalogue.json): countries and states, sold products, soft list, tags. */
     final JsonObject catalogue;
 
@@ -79,13 +81,20 @@ public class AppServer {
         http.start();
     }
 
-    /** The start command's server: one on the port of [baseUrl] (this machine), unless something listens there; null then. */
-    public static AppServer startAt(String baseUrl) throws IOException {
+    /**
+     * The start command's server: one on the port of [baseUrl] (this machine), unless something listens there; null then.
+     * What it keeps is in [file] (read back when the next start makes a server), so that accounts and what users stored
+     * outlive one run of the app.
+     */
+    public static AppServer startAt(String baseUrl, java.nio.file.Path file) throws IOException {
         int port = java.net.URI.create(baseUrl).getPort();
         try (java.net.Socket probe = new java.net.Socket("127.0.0.1", port < 0 ? 80 : port)) {
             return null;
         } catch (IOException nothingListens) {
-            return new AppServer(port < 0 ? 80 : port);
+            AppServer server = new AppServer(port < 0 ? 80 : port);
+            if (java.nio.file.Files.exists(file)) server.store.load(file);
+            server.file = file;
+            return server;
         }
     }
 
@@ -169,6 +178,7 @@ public class AppServer {
             status = 500;
             body = "{\"code\":500,\"message\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
+        if (file != null) store.save(file);
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -1,7 +1,14 @@
 package appserver;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -39,6 +46,36 @@ class Store {
     final Set<String> paid = ConcurrentHashMap.newKeySet();
     /** Other stored things by kind ("feeds", "comments", "orders", ...), newest last. */
     final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
+
+    /** Writes all it keeps to [file], so that the start command's server outlives one run of the app. */
+    synchronized void save(Path file) throws IOException {
+        Gson gson = new Gson();
+        JsonObject all = new JsonObject();
+        all.addProperty("ids", ids.get());
+        all.add("users", gson.toJsonTree(users.values()));
+        JsonObject tokens = new JsonObject();
+        sessions.forEach((token, user) -> tokens.addProperty(token, user.id));
+        all.add("sessions", tokens);
+        all.add("codes", gson.toJsonTree(codes));
+        all.add("paid", gson.toJsonTree(paid));
+        all.add("lists", gson.toJsonTree(lists));
+        Files.write(file, all.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Reads back what save wrote. */
+    synchronized void load(Path file) throws IOException {
+        Gson gson = new Gson();
+        JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        ids.set(all.get("ids").getAsLong());
+        for (JsonElement u : all.getAsJsonArray("users")) {
+            User user = gson.fromJson(u, User.class);
+            users.put(user.id, user);
+        }
+        all.getAsJsonObject("sessions").entrySet().forEach(e -> sessions.put(e.getKey(), users.get(e.getValue().getAsLong())));
+        all.getAsJsonObject("codes").entrySet().forEach(e -> codes.put(e.getKey(), e.getValue().getAsString()));
+        all.getAsJsonArray("paid").forEach(e -> paid.add(e.getAsString()));
+        all.getAsJsonObject("lists").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(o -> list(e.getKey()).add(o.getAsJsonObject())));
+    }
 
     long nextId() {
         return ids.getAndIncrement();

@@ -60,7 +60,8 @@ public class Launcher {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         try {
-            if (appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/")) != null) {
+            if (appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/"),
+                    java.nio.file.Paths.get("target/appserver-store.json")) != null) {
                 System.out.println("appserver: the app's servers answer on " + System.getProperty("api.base.url"));
             }
         } catch (java.io.IOException e) {
