@@ -109,7 +109,10 @@ public class Launcher {
                 v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) find(activity, windows, kv[0])).setText(kv[1]);
+                View field = find(activity, windows, kv[0]);
+                // a composite field (a code input) takes the text in its first edit box, as a tap on it would
+                while (!(field instanceof TextView) && field instanceof android.view.ViewGroup) field = ((android.view.ViewGroup) field).getChildAt(0);
+                ((TextView) field).setText(kv[1]);
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
