@@ -62,7 +62,8 @@ public class Launcher {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         try {
-            appserver.AppServer server = appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/"));
+            appserver.AppServer server = appserver.AppServer.startAt(System.getProperty("api.base.url", "http://localhost:8080/"),
+                    java.nio.file.Paths.get("target/appserver-store.json"));
             if (server != null) {
                 System.getProperties().put("launcher.appserver", server); // for code: steps, in the sandbox's class loader
                 System.out.println("appserver: the app's servers answer on " + System.getProperty("api.base.url"));
@@ -125,7 +126,8 @@ public class Launcher {
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 View field = find(activity, windows, kv[0]);
-                while (!(field instanceof TextView)) field = ((ViewGroup) field).getChildAt(0); // a code view's own field
+                // a composite field (a code input) takes the text in its first edit box, as a tap on it would
+                while (!(field instanceof TextView) && field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
                 // code: the verify code the server replacement mailed to that account, as the user reads it
                 ((TextView) field).setText(step.startsWith("code:") ? mailedCode(kv[1]) : kv[1]);
             } else {
