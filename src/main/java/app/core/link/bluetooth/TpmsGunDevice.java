@@ -18,10 +18,6 @@ public class TpmsGunDevice extends BluetoothConnection {
         super(context, serialNo, UUID.fromString(serviceUuid));
     }
 
-    public String getSerialNo() {
-        return getDeviceName();
-    }
-
     public boolean isConnected() {
         return getState() == STATE_CONNECTED;
     }

@@ -76,7 +76,7 @@ public class FirmwareUpgrader {
 
     /** Where the firmware download of the TPMS gun is kept. */
     public static SoftDownloadInfo queryDownloadInfo(TpmsGunDevice device) {
-        String serialNo = device.getSerialNo();
+        String serialNo = device.getDeviceName();
         return TextUtils.isEmpty(serialNo) ? null : new SoftDownloadInfo(PathUtils.getFirmwarePath(serialNo, true));
     }
 

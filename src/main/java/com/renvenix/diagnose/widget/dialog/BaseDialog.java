@@ -351,15 +351,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
         setFirstButton(text, isDismiss, listener);
     }
 
-    public void setPositiveButtonText(String text, boolean isDismiss, View.OnClickListener listener) {
-        setFirstButton(text, isDismiss, listener);
-    }
-
     public void setNegativeButton(int text, boolean isDismiss, View.OnClickListener listener) {
-        setSecondButton(text, isDismiss, listener);
-    }
-
-    public void setNegativeButtonText(String text, boolean isDismiss, View.OnClickListener listener) {
         setSecondButton(text, isDismiss, listener);
     }
 

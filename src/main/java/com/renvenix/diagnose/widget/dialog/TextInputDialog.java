@@ -115,13 +115,13 @@ public abstract class TextInputDialog extends BaseDialog {
      */
     public void showWithText(Context context, int cancel, int confirm, String tips) {
         inputEdit.setText(tips);
-        setPositiveButtonText(context.getString(confirm), true, new View.OnClickListener() {
+        setFirstButton(context.getString(confirm), true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onConfirm(TextInputDialog.this.inputEdit.getText().toString());
             }
         });
-        setNegativeButtonText(context.getString(cancel), true, new View.OnClickListener() {
+        setSecondButton(context.getString(cancel), true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onCancel(TextInputDialog.this.inputEdit.getText().toString());

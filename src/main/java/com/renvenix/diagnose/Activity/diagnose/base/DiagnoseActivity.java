@@ -1079,7 +1079,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                                     return;
                                 }
                                 ConnectionManager.getInstance().getTpmsDevices().add(syteVexDevice);
-                                String tempSerialNo = syteVexDevice.getSerialNo();
+                                String tempSerialNo = syteVexDevice.getDeviceName();
                                 String currentSerialNo = PreferenceHelper.getInstance(DiagnoseActivity.this).getString("SyteVexSerialNo");
                                 MLog.e("DiagLog",
                                         "\u5f53\u524d\u8fde\u63a5\u7684\u80ce\u538b\u67aa\u84dd\u7259\u8bbe\u5907\uff1a"

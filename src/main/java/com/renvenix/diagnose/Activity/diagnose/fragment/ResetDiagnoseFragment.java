@@ -442,7 +442,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
    private void showBuyConfirm(final String code, final int orderDate, String errorMsg) {
        final MessageDialog dialog = new MessageDialog(getActivity());
        dialog.setCancelable(false);
-       dialog.setPositiveButtonText(getString(R.string.confirm), true, new View.OnClickListener() {
+       dialog.setFirstButton(getString(R.string.confirm), true, new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                 if (code.equals("100")) {
@@ -543,7 +543,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                                   } else {
                                       final MessageDialog dialog = new MessageDialog(getActivity());
                                       dialog.setCancelable(false);
-                                      dialog.setPositiveButtonText(getString(R.string.renew_now), true, new View.OnClickListener() {
+                                      dialog.setFirstButton(getString(R.string.renew_now), true, new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
                                               goRenew();
