@@ -49,10 +49,10 @@ public class ConfigUploadService extends BaseCloudService {
 	public BaseResponse uploadData(String serialno, String start_flag,int type,String content) {
 		BaseResponse result_ = null;
 		RequestParams requestParams = new RequestParams();
-		requestParams.add("serial_number",serialno);
-		requestParams.add("start_flag",start_flag);
-		requestParams.add("type",type+"");
-		requestParams.add("content",content);
+		requestParams.put("serial_number",serialno);
+		requestParams.put("start_flag",start_flag);
+		requestParams.put("type",type+"");
+		requestParams.put("content",content);
 		try {
 				String result = null;
 

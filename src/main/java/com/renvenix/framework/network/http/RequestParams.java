@@ -22,10 +22,6 @@ public class RequestParams {
         if (key != null && value != null) params.put(key, value);
     }
 
-    public void add(String key, String value) {
-        put(key, value);
-    }
-
     /** The parameter values joined in the order they were added: what a request's sign is made from (before the token). */
     public String getSignPrefix() {
         StringBuilder sb = new StringBuilder();

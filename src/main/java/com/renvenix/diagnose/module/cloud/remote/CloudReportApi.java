@@ -39,13 +39,13 @@ public class CloudReportApi extends BaseService {
     public CloudReportListResponse getReportList(String vin, String plate, String make, String model, String year,
                                                  int pageNo, int pageSize, int reportType, int sortType) throws HttpException {
         RequestParams params = new RequestParams();
-        params.add("make", make);
-        params.add("model", model);
-        params.add("year", year);
-        params.add("page_no", String.valueOf(pageNo));
-        params.add("page_size", String.valueOf(pageSize));
-        params.add("report_type", String.valueOf(reportType));
-        params.add("sort_type", String.valueOf(sortType));
+        params.put("make", make);
+        params.put("model", model);
+        params.put("year", year);
+        params.put("page_no", String.valueOf(pageNo));
+        params.put("page_size", String.valueOf(pageSize));
+        params.put("report_type", String.valueOf(reportType));
+        params.put("sort_type", String.valueOf(sortType));
         return getReports("get_report_list_url", vin, plate, params);
     }
 
@@ -58,8 +58,8 @@ public class CloudReportApi extends BaseService {
         String url = getConfigValue(key);
         if (TextUtils.isEmpty(url)) return null;
         if (params == null) params = new RequestParams();
-        params.add("vin", vin);
-        params.add("plate_number", plate);
+        params.put("vin", vin);
+        params.put("plate_number", plate);
         String json = CloudHttpClient.post(url, params);
         return TextUtils.isEmpty(json) ? null : parseJson(json, CloudReportListResponse.class);
     }

@@ -35,9 +35,9 @@ public class FlashDeviceService extends BaseService {
         }
 
         RequestParams requestParams = new RequestParams();
-        requestParams.add("cc_user_id", userId);
-        requestParams.add("serial_number", deviceSN);
-        requestParams.add("verify_code", code);
+        requestParams.put("cc_user_id", userId);
+        requestParams.put("serial_number", deviceSN);
+        requestParams.put("verify_code", code);
 
         LogUtils.log("flash_dev", "Flash SN绑定的参数:" + requestParams.toString());
         String json = CloudHttpClient.post(url, requestParams);
@@ -61,8 +61,8 @@ public class FlashDeviceService extends BaseService {
             url = "http://test.cloud.example/Home/OverseaApi/delbingDevice/";
 
         RequestParams requestParams = new RequestParams();
-        requestParams.add("cc_user_id", userId);
-        requestParams.add("serial_number", deviceSN);
+        requestParams.put("cc_user_id", userId);
+        requestParams.put("serial_number", deviceSN);
 
         LogUtils.log("flash_dev", "解绑的参数:" + requestParams.toString());
         String json = CloudHttpClient.post(url, requestParams);

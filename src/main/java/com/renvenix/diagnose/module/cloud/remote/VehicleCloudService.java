@@ -49,14 +49,14 @@ public class VehicleCloudService extends BaseService {
         // The signature is computed over the raw cvn, while the request carries the escaped form
         // built by encodeUrlValue.
         final String sign = SignUtils.signWithToken(token, signParams);
-        params.add("app_id", "YOUR_APP_ID");
-        params.add("ver", "5.3.0");
-        params.add("vin", vin);
-        params.add("type", "3");
-        params.add("cvn", encodeUrlValue(cvn));
-        params.add("cc", userId);
-        params.add("sign", sign);
-        params.add("sn", sn);
+        params.put("app_id", "YOUR_APP_ID");
+        params.put("ver", "5.3.0");
+        params.put("vin", vin);
+        params.put("type", "3");
+        params.put("cvn", encodeUrlValue(cvn));
+        params.put("cc", userId);
+        params.put("sign", sign);
+        params.put("sn", sn);
         String json = CloudHttpClient.get(url, params);
         LogUtils.log("vin_query", "getAutoCodeByVin json:" + json);
         AutoCode code = null;
@@ -98,13 +98,13 @@ public class VehicleCloudService extends BaseService {
         signParams.put("year", year);
 
         final String sign = SignUtils.signWithToken(token, signParams);
-        params.add("cc", userId);
-        params.add("vin", vin);
-        params.add("carModel", carModel);
-        params.add("carVender", carVender);
-        params.add("year", year);
-        params.add("frequency", "1");
-        params.add("sign", sign);
+        params.put("cc", userId);
+        params.put("vin", vin);
+        params.put("carModel", carModel);
+        params.put("carVender", carVender);
+        params.put("year", year);
+        params.put("frequency", "1");
+        params.put("sign", sign);
         String json = CloudHttpClient.get(url, params);
         LogUtils.log("XEE", "upLoadUserSelectVehicleInfo json:" + json);
         if (!TextUtils.isEmpty(json)) {
@@ -145,12 +145,12 @@ public class VehicleCloudService extends BaseService {
 
         // The token signs app_id, ver, vin and the raw cvn. userId goes out unsigned as "cc".
         final String sign = SignUtils.signWithToken(token, signParams);
-        params.add("app_id", "YOUR_APP_ID");
-        params.add("ver", "5.3.0");
-        params.add("vin", vin);
-        params.add("cc", userId);
-        params.add("cnv", encodeUrlValue(cvn));
-        params.add("sign", sign);
+        params.put("app_id", "YOUR_APP_ID");
+        params.put("ver", "5.3.0");
+        params.put("vin", vin);
+        params.put("cc", userId);
+        params.put("cnv", encodeUrlValue(cvn));
+        params.put("sign", sign);
         String json = CloudHttpClient.get(url, params);
         LogUtils.log("XEE", "getAutoEntranceIdByVin json:" + json);
         AutoCode code = null;
