@@ -37,8 +37,8 @@ public class RegisterEmailCodeActivityTest {
         ((EditText) activity.findViewById(R.id.et_register_email)).setText("bob@mail.example");
         activity.findViewById(R.id.bt_regist_send_vertify_code).performClick();
         waitUntil(() -> server.server.verifyCode("bob@mail.example") != null);
-        android.widget.TextView send = activity.findViewById(R.id.bt_regist_send_vertify_code);
-        waitUntil(() -> send.getText().toString().matches("\\d+s")); // the code is on its way: the resend countdown runs
+        String sent = activity.getString(R.string.mine_set_verify_phone_tips, "bob@mail.example");
+        waitUntil(() -> com.renvenix.x431.diag.TestViews.shows(activity.getWindow().getDecorView(), sent)); // not a network error
 
         ((EditText) ((VerificationCodeView) activity.findViewById(R.id.cvt_verification_code)).getChildAt(0))
                 .setText(server.server.verifyCode("bob@mail.example"));
