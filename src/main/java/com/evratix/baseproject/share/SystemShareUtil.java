@@ -20,6 +20,12 @@ import java.io.IOException;
 public class SystemShareUtil {
     private static final String TAG = "SystemShareUtil";
 
+    /** Offers text (a link) to the apps that take plain text (ACTION_SEND), in a chooser titled title. */
+    public static void shareText(Activity activity, String text, String title) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, title));
+    }
+
     /**
      * Draws the activity's window into a PNG in the app's (external) cache and offers it to the apps that take
      * an image (ACTION_SEND). The file is passed as a file URI, as SystemShareActivity's shares are.

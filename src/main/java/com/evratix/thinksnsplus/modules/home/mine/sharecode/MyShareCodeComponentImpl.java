@@ -217,13 +217,9 @@ public final class MyShareCodeComponentImpl implements MyShareCodeComponent {
         fragmentMembersInjector = MyShareCodeFragment_MembersInjector.create(presenterProvider);
     }
 
-    /**
-     * Accepts any Object but casts it. Anything other than a MyShareCodeFragment throws
-     * ClassCastException.
-     */
     @Override
-    public void inject(Object fragment) {
-        injectFragment((MyShareCodeFragment) fragment);
+    public void inject(MyShareCodeFragment fragment) {
+        injectFragment(fragment);
     }
 
     public void injectFragment(MyShareCodeFragment myShareCodeFragment) {

@@ -29,7 +29,6 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.schedulers.Schedulers;
 
 /**
  * Shows the user's share code and shares a link built from the user name, an encoded avatar URL
@@ -67,23 +66,22 @@ public class MyShareCodeFragment extends TSFragment<MyShareCodeContract.Presente
     }
 
     /**
-     * Injection runs on an io thread, so mPresenter may still be null when initData asks for the
-     * coupon.
+     * Injection runs here, on the main thread, so the presenter and its repository are set when
+     * initData asks for the coupon.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // inject the presenter off the main thread
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                DaggerMyShareCodeComponent.builder()
+                MyShareCodeComponentImpl.builder()
                         .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                        .myShareCodeModule(new MyShareCodeModule(MyShareCodeFragment.this))
+                        .moduleInstance(new MyShareCodeModule(MyShareCodeFragment.this))
                         .build().inject(MyShareCodeFragment.this);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).subscribe(o -> {
+        }).subscribe(o -> {
         }, Throwable::printStackTrace);
     }
 
@@ -97,8 +95,7 @@ public class MyShareCodeFragment extends TSFragment<MyShareCodeContract.Presente
 
     @Override
     protected void initData() {
-        // Runs before the arguments are read; if injection has not finished, requestCoupon does
-        // nothing and no code is requested.
+        // Runs before the arguments are read.
         requestCoupon();
         // getArguments() must not be null here, so the fragment has to be created through
         // newInstance with a bundle.

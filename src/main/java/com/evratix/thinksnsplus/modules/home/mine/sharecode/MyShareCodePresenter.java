@@ -30,7 +30,7 @@ public class MyShareCodePresenter extends BasePresenter2<MyShareCodeContract.Vie
     @Override
     public void getCoupon() {
         // The subscription is registered through addSubscrebe so the base presenter can manage it.
-        addSubscrebe(repository.getShareCode().subscribe(new ResponseSubscriber<ShareCodeBean>() {
+        addSubscrebe(repository.getShareCode().subscribeWith(new ResponseSubscriber<ShareCodeBean>() {
             @Override
             protected void onSuccess(ShareCodeBean data) {
                 LogUtil.d("zhangsan", "优惠码 == " + data);
