@@ -98,7 +98,8 @@ class Help {
     }
 
     private List<JsonObject> questions(Req r) {
-        JsonArray list = faq.has(r.get("lang", "en")) ? faq.getAsJsonArray(r.get("lang")) : faq.getAsJsonArray("en");
+        String lang = r.get("lang", "en");
+        JsonArray list = faq.getAsJsonArray(faq.has(lang) ? lang : "en");
         List<JsonObject> questions = new ArrayList<>();
         for (JsonElement q : list) questions.add(q.getAsJsonObject());
         return questions;

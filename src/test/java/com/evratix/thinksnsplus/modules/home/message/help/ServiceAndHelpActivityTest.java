@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.thinksnsplus.modules.home.message.help.adapter.QuestionNormalAdapter;
+import com.evratix.thinksnsplus.modules.home.message.notifacationlist.NotificationDetailActivityNew;
 import com.renvenix.x431.diag.TestViews;
 import com.us.evtavo.R;
 
@@ -53,5 +56,27 @@ public class ServiceAndHelpActivityTest {
         assertTrue(TestViews.shows(found, "The software download stops"));
         assertTrue(TestViews.shows(found, "How do I renew the software?"));
         assertEquals(3, ((QuestionNormalAdapter) found.getAdapter()).getData().size());
+    }
+
+    /** "More" lists the questions by category; a question opens its answer. */
+    @Test
+    public void aQuestionOfTheFaqListOpensItsAnswer() throws Exception {
+        FAQListActivity faq = Robolectric.buildActivity(FAQListActivity.class).setup().get();
+        RecyclerView list = faq.findViewById(R.id.rv_question);
+        TestViews.awaitOnMainLooper(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            return TestViews.shows(list, "Where do I find the serial number?");
+        });
+        assertTrue(TestViews.shows(list, "Connector"));
+        View question = list.getChildAt(2);
+        assertTrue(TestViews.shows(question, "Where do I find the serial number?"));
+        question.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(faq).getNextStartedActivity();
+        NotificationDetailActivityNew answer = Robolectric.buildActivity(NotificationDetailActivityNew.class, next).setup().get();
+        TextView content = answer.findViewById(com.zenmeno.core.R.id.tv_content);
+        TestViews.awaitOnMainLooper(() -> content.length() > 0);
+        assertTrue(content.getText().toString().startsWith("The 12-digit serial number is on the label"));
     }
 }
