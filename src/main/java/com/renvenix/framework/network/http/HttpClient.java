@@ -18,7 +18,8 @@ import okhttp3.Response;
 public class HttpClient {
     private static HttpClient instance;
     private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+            .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(new com.evratix.common.dagger.module.HttpClientModule().provideServerIntercept()).build();
 
     public static synchronized HttpClient getInstance(Context context) {
         if (instance == null) instance = new HttpClient();
@@ -39,19 +40,6 @@ public class HttpClient {
             for (Map.Entry<String, String> e : params.params.entrySet()) form.add(e.getKey(), e.getValue());
         }
         return execute(new Request.Builder().url(url).post(form.build()).build());
-    }
-
-    /** A licence request, an upload: a POST of the (signed) parameters. */
-    public String request(String url, RequestParams params) throws HttpException {
-        return post(url, params);
-    }
-
-    public String execute(String url, RequestParams params) throws HttpException {
-        return post(url, params);
-    }
-
-    public String submit(String url, RequestParams params) throws HttpException {
-        return post(url, params);
     }
 
     private String execute(Request request) throws HttpException {
