@@ -70,6 +70,7 @@ public class AppServer {
         new Community(this, accounts, content).register();
         new Shop(this).register();
         new Information(this).register();
+        new Settings(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");

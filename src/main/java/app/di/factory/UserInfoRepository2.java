@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -76,6 +77,11 @@ public class UserInfoRepository2 {
     /** The signed-in user's friends (mutual follows) whose name holds the keyword, a page from the offset. */
     public Observable<List<UserInfoBean>> getUserFriendsList(long offset, String keyword) {
         return onMain(mServiceManager.getFollowFansClient().getUserFriendsList(offset, TSListFragment.DEFAULT_PAGE_SIZE, keyword));
+    }
+
+    /** Posts the click statistics on the caller's thread (StatisticsIntentService's worker). */
+    public Observable<BaseResult<Object>> setNewAppStatistical(Map<String, String> map) {
+        return mServiceManager.getUserInfoClient().setNewAppStatistical(map);
     }
 
     private static <T> Observable<T> onMain(Observable<T> request) {

@@ -167,6 +167,12 @@ public class AppApplication extends TSApplication {
                         SystemRepositoryFactory.create(MembersInjectors.noOp(), serviceManager, () -> AppApplication.this),
                         CloudRepositoryFactory.create(serviceManager)).injectMembers(presenter);
             }
+
+            @Override
+            public void inject(com.evratix.thinksnsplus.service.StatisticsIntentService service) {
+                app.task.inject.StatisticsIntentServiceInjector.create(
+                        UserInfoRepositoryFactory.create(MembersInjectors.noOp(), serviceManager)).injectMembers(service);
+            }
         };
     }
 

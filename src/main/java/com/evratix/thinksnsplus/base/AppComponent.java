@@ -21,4 +21,5 @@ public interface AppComponent {
     void inject(com.renvenix.diagnose.activity.shop.DownloadSoftFragment fragment);
     void inject(com.renvenix.diagnose.activity.shop.DeviceListFragment fragment);
     void inject(app.productsearch.presenter.ProductSearchPresenter presenter);
+    void inject(com.evratix.thinksnsplus.service.StatisticsIntentService service);
 }

@@ -8,11 +8,14 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 
 import java.util.List;
+import java.util.Map;
 
 import com.renvenix.data.beans.BaseResult;
 
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -66,4 +69,9 @@ public interface UserInfoClient {
 
     @DELETE("api/v2/user/black/{user_id}")
     Observable<Object> removeUserFromBlackList(@Path("user_id") long userId);
+
+    /** The recorded click statistics (content_json), to the buried-point service LaunchClient's worker version posts to. */
+    @FormUrlEncoded
+    @POST("http://system.vendor.example/api/buried-point")
+    Observable<BaseResult<Object>> setNewAppStatistical(@FieldMap Map<String, String> map);
 }

@@ -1,10 +1,14 @@
 package com.evratix.thinksnsplus.modules.settings.account
 
+import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import app.di.factory.AuthRepository2
 import app.settings.account.di.AccountActions
 import app.settings.account.di.DeleteAccountStepAdapter
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
+import com.evratix.common.utils.SharePreferenceUtils
 import com.evratix.common.utils.SoftKeyboardUtils
+import com.evratix.thinksnsplus.modules.login.LoginActivityNew
 
 /**
  * Multi-step deletion flow; the view model's current step is the single source for which page is
@@ -45,6 +49,14 @@ class DeleteAccountActivity : BaseToolBarActivity<DeleteAccountViewModel>(com.us
         super.setObserver()
         this.mViewModel.stepChanges().observeInActivity(this, {
             mViewPager.setCurrentItem(it)
+        })
+        // The account is gone: its stored sign-in goes too, and the sign-in screen opens.
+        this.mViewModel.deleteResult.observe(this, {
+            if (it) {
+                SharePreferenceUtils.saveObject(this, AuthRepository2.SHAREPREFERENCE_AUTH, null)
+                startActivity(Intent(this, LoginActivityNew::class.java))
+                finish()
+            }
         })
         // Keeps the view model step in sync when the pager changes page programmatically.
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

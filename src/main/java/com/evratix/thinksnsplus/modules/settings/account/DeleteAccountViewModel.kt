@@ -22,6 +22,9 @@ class DeleteAccountViewModel : BaseViewModel() {
     /** 2 when a code was sent, 0 when sending failed. */
     val getCodeResult = MutableLiveData<Int>()
 
+    /** true once the account is deleted. */
+    val deleteResult = MutableLiveData<Boolean>()
+
     var countDownTimer: CountDownTimer? = null
 
     private val result = UnPeekLiveData<Boolean>()
@@ -56,7 +59,17 @@ class DeleteAccountViewModel : BaseViewModel() {
         if (action == AccountActions.DELETE_ACCOUNT_CONFIRM.string()) {
             val email = AppApplication.getAuthBean()?.user?.email
             if (email.isNullOrEmpty()) return
-            viewModelScope.launch { GetCodeAction(this@DeleteAccountViewModel, email).execute() }
+            viewModelScope.launch {
+                GetCodeAction(this@DeleteAccountViewModel, email).execute()
+                if (getCodeResult.value == 2) step.value = 1
+            }
         }
+    }
+
+    /** The second step: the code sent to the account's email deletes the account. */
+    fun confirmDelete(code: String) {
+        val email = AppApplication.getAuthBean()?.user?.email
+        if (email.isNullOrEmpty()) return
+        viewModelScope.launch { DeleteCountAction(this@DeleteAccountViewModel, email, code).execute() }
     }
 }

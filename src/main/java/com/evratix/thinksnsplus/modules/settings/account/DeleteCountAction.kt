@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.settings.account
 
 import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
+import com.renvenix.data.beans.BaseResult
 import kotlinx.coroutines.flow.collect
 
 class DeleteCountAction(val viewModel: DeleteAccountViewModel, val email:String, val code:String) {
@@ -15,3 +16,8 @@ class DeleteCountAction(val viewModel: DeleteAccountViewModel, val email:String,
         viewModel.requestFlow({deleteCountRequest(this)}, DeleteCountErrorHandler(viewModel),true).collect { deleteCountResultHandler(it) }
     }
 }
+
+/** The deletion request: the account's email and the code sent to it. */
+@Suppress("UNCHECKED_CAST")
+suspend fun deleteCountRequest(action: DeleteCountAction) =
+    action.viewModel.verifyCodeRepository.deleteVerifyCount(action.email, action.code) as BaseResult<Nothing?>

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.settings.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import com.evratix.thinksnsplus.modules.login.LoginActivityNew;
 import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivityNew;
 import com.evratix.thinksnsplus.modules.settings.SettingActivityNew;
 
@@ -47,9 +49,10 @@ public class AccountManagerActivityNewTest {
         assertTrue(password.getBooleanExtra("has_psd", false));
     }
 
-    /** With no device on the account, deleting opens the steps; the first step, once agreed, sends a code to the account's email. */
+    /** With no device on the account, deleting opens the steps; the first step, once agreed, sends a code to the account's email,
+     *  and the second step's code deletes the account: it can't sign in again, and the app opens the sign-in screen. */
     @Test
-    public void deletingAnAccountWithoutDevicesSendsACodeToItsEmail() throws Exception {
+    public void anAccountWithoutDevicesIsDeletedWithTheCodeSentToItsEmail() throws Exception {
         AccountManagerActivityNew activity = Robolectric.buildActivity(AccountManagerActivityNew.class).setup().get();
         activity.findViewById(com.us.evtavo.R.id.bt_delete_account).performClick();
         Intent steps = waitForStart(activity);
@@ -66,6 +69,21 @@ public class AccountManagerActivityNewTest {
         }
         assertEquals(Integer.valueOf(2), delete.getMViewModel().getGetCodeResult().getValue());
         assertNotNull(server.server.verifyCode("ann@mail.example"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) delete.findViewById(com.us.evtavo.R.id.view_pager2)).getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) delete.findViewById(com.us.evtavo.R.id.et_verify_code)).setText(server.server.verifyCode("ann@mail.example"));
+        delete.findViewById(com.us.evtavo.R.id.bt_confirm_delete).performClick();
+        for (int i = 0; i < 250 && delete.getMViewModel().getDeleteResult().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.TRUE, delete.getMViewModel().getDeleteResult().getValue());
+        assertEquals(LoginActivityNew.class.getName(), shadowOf(delete).getNextStartedActivity().getComponent().getClassName());
+        assertNull(com.evratix.thinksnsplus.base.AppApplication.getAuthBean());
+        assertEquals(422, server.call("POST", "api/v2/auth/login_new", "login", "ann@mail.example", "password", "secret1")
+                .getAsJsonObject().get("code").getAsInt());
     }
 
     /** An account that still holds a device goes to the result screen that says it can't be deleted yet. */

@@ -1,0 +1,37 @@
+package appserver;
+
+import appserver.AppServer.Fail;
+import appserver.Store.User;
+import com.google.gson.JsonObject;
+
+/** Settings and background reports: deleting the signed-in account with the code last sent to its e-mail; the app's click statistics. */
+class Settings {
+    private final AppServer server;
+    private final Store store;
+
+    Settings(AppServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("POST", "/api/v2/user/deleteCount", r -> {
+            User me = r.user();
+            String code = r.get("code");
+            if (!java.util.Objects.equals(me.email, r.get("email")) || code == null || !code.equals(store.codes.get(me.email))) {
+                throw new Fail(422, 422, "The verify code is wrong.");
+            }
+            store.codes.remove(me.email);
+            store.users.remove(me.id);
+            store.sessions.values().removeIf(u -> u == me);
+            return AppServer.ok(null);
+        });
+        server.on("POST", "/api/buried-point", r -> {
+            if (r.get("content_json") == null) throw new Fail(422, 422, "No statistics given.");
+            JsonObject report = new JsonObject();
+            report.addProperty("content_json", r.get("content_json"));
+            store.list("statistics").add(report);
+            return AppServer.ok(null);
+        });
+    }
+}
