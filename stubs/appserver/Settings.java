@@ -4,7 +4,8 @@ import appserver.AppServer.Fail;
 import appserver.Store.User;
 import com.google.gson.JsonObject;
 
-/** Settings and background reports: deleting the signed-in account with the code last sent to its e-mail; the app's click statistics. */
+/** Settings and background reports: deleting the signed-in account with the code last sent to its e-mail; the app's click
+ *  statistics; uploaded files (their name kept, served under uploads/) and the diagnosis log reports that name them. */
 class Settings {
     private final AppServer server;
     private final Store store;
@@ -31,6 +32,24 @@ class Settings {
             JsonObject report = new JsonObject();
             report.addProperty("content_json", r.get("content_json"));
             store.list("statistics").add(report);
+            return AppServer.ok(null);
+        });
+        server.on("POST", "/api/publicUpload", r -> {
+            if (r.get("file") == null && r.get("files") == null) throw new Fail(422, 422, "No file given.");
+            JsonObject upload = new JsonObject();
+            upload.addProperty("type", r.get("type"));
+            upload.addProperty("url", server.url() + "uploads/" + store.nextId() + "/" + (r.get("files") != null ? r.get("files") : r.get("file")));
+            store.list("uploads").add(upload);
+            return AppServer.ok(upload);
+        });
+        server.on("POST", "/api/diagLog/save", r -> {
+            boolean uploaded = store.list("uploads").stream().anyMatch(u -> u.get("url").getAsString().equals(r.get("file")));
+            if (!uploaded) throw new Fail(422, 422, "No such uploaded file.");
+            JsonObject log = new JsonObject();
+            for (String field : new String[]{"email", "device_sn", "vin", "car_style", "inspection_date", "file"}) {
+                log.addProperty(field, r.get(field));
+            }
+            store.list("diag_logs").add(log);
             return AppServer.ok(null);
         });
     }

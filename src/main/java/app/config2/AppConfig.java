@@ -20,6 +20,8 @@ public class AppConfig {
     public static final String INFO_TYPE = "yyyy-MM-dd HH:mm:ss";
     /** Folder of the downloaded software documents, ending with a separator. */
     public static String dataDir = PathUtils.getRootPath();
+    /** The notice type of the last push received (ThinkFCMMSGService). */
+    public static String messageNoticeName;
     public static boolean licenseChecked;
     public static boolean licenseNeeded;
     public static boolean skipTrialTiming;
