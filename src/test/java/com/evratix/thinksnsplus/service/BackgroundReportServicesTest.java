@@ -65,4 +65,21 @@ public class BackgroundReportServicesTest {
         assertEquals("VW", log.get("car_style").getAsString());
         assertTrue(log.get("file").getAsString().endsWith("/diag_log.txt.txt"));
     }
+
+    /** A log whose entries name no device can't be reported: it is uploaded, then dropped without a report. */
+    @Test
+    public void diagLogServiceDropsALogThatNamesNoDevice() throws Exception {
+        server.signUp("Ann");
+        DiagLogUtils.getInstance().resetLogFile();
+        LogInfo info = new LogInfo();
+        info.setType(1);
+        info.setContent("Engine > Read fault codes");
+        DiagLogUtils.getInstance().writeLogFile(info, null);
+
+        Robolectric.buildIntentService(DiagLogIntentService.class, new Intent()).create().handleIntent();
+        for (int i = 0; i < 250 && DiagLogUtils.getInstance().getAllLogFiles() != null; i++) Thread.sleep(20);
+        assertNull(DiagLogUtils.getInstance().getAllLogFiles());
+        assertEquals(1, server.server.stored("uploads").size());
+        assertTrue(server.server.stored("diag_logs").isEmpty());
+    }
 }

@@ -86,6 +86,21 @@ public class AccountManagerActivityNewTest {
                 .getAsJsonObject().get("code").getAsInt());
     }
 
+    /** A wrong code deletes nothing: the step says so and the user stays signed in. */
+    @Test
+    public void aWrongCodeDeletesNothing() throws Exception {
+        server.call("POST", "api/v2/user/getVerifyCodeByEmail", "email", "ann@mail.example");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        delete.getMViewModel().confirmDelete("000000");
+        for (int i = 0; i < 250 && delete.getMViewModel().getDeleteResult().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.FALSE, delete.getMViewModel().getDeleteResult().getValue());
+        assertNotNull(com.evratix.thinksnsplus.base.AppApplication.getAuthBean());
+        assertNull(shadowOf(delete).getNextStartedActivity());
+    }
+
     /** An account that still holds a device goes to the result screen that says it can't be deleted yet. */
     @Test
     public void anAccountWithADeviceCannotBeDeleted() throws Exception {
