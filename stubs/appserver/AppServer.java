@@ -78,6 +78,7 @@ public class AppServer {
         new Help(this).register();
         new Addresses(this);
         new Wallet(this);
+        new Settings(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");

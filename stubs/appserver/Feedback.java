@@ -20,11 +20,12 @@ class Feedback {
 
     void register() {
         server.on("POST", "/api/publicUpload", r -> {
-            if (r.get("file") == null) throw new Fail(422, 422, "No file.");
+            String file = r.get("file") != null ? r.get("file") : r.get("files");
+            if (file == null) throw new Fail(422, 422, "No file.");
             JsonObject upload = new JsonObject();
             long id = server.store.nextId();
             upload.addProperty("id", id);
-            upload.addProperty("name", r.get("file"));
+            upload.addProperty("name", file);
             upload.addProperty("type", r.get("type", ""));
             Store.User user = r.userOrNull();
             if (user != null) upload.addProperty("user_id", user.id);
