@@ -29,13 +29,13 @@ class Feedback {
             upload.addProperty("type", r.get("type", ""));
             Store.User user = r.userOrNull();
             if (user != null) upload.addProperty("user_id", user.id);
-            upload.addProperty("url", server.url() + "api/uploads/" + id);
+            upload.addProperty("url", server.url() + "api/uploads/" + id + "/" + file);
             server.store.list("uploads").add(upload);
             JsonObject data = new JsonObject();
             data.addProperty("url", upload.get("url").getAsString());
             return AppServer.ok(data);
         });
-        server.on("GET", "/api/uploads/{id}", r -> server.store.list("uploads").stream()
+        server.on("GET", "/api/uploads/{id}/{name}", r -> server.store.list("uploads").stream()
                 .filter(u -> u.get("id").getAsLong() == r.id("id")).findFirst()
                 .orElseThrow(() -> new Fail(404, 404, "No such upload.")));
         server.on("POST", "/api/v2/systemFeedback", r -> {

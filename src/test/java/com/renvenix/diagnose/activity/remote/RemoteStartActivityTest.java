@@ -35,6 +35,7 @@ public class RemoteStartActivityTest {
     @org.junit.Before
     public void noConnectorAndClicksReachTheirListener() { // what another test's link and last click left
         ReflectionHelpers.setStaticField(DiagConnectManager.class, "instance", null);
+        app.diagnose.connect.RemoteDiagnoseController.instance = null; // its session names another test's diagnosis screen
         com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false;
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
