@@ -63,7 +63,9 @@ public class BackgroundReportServicesTest {
         assertEquals("989890001234", log.get("device_sn").getAsString());
         assertEquals("WVWZZZ1JZXW000001", log.get("vin").getAsString());
         assertEquals("VW", log.get("car_style").getAsString());
-        assertTrue(log.get("file").getAsString().endsWith("/diag_log.txt.txt"));
+        JsonObject upload = server.server.stored("uploads").get(0);
+        assertEquals("diag_log.txt.txt", upload.get("name").getAsString());
+        assertEquals(upload.get("url").getAsString(), log.get("file").getAsString());
     }
 
     /** A log whose entries name no device can't be reported: it is uploaded, then dropped without a report. */
