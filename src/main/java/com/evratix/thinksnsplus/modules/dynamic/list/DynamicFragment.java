@@ -15,6 +15,7 @@ import com.evratix.baseproject.share.Share;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.us.evtavo.R;
 
 import app.dialog.MessageDialog;
@@ -64,6 +65,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
                 holder.setText(R.id.tv_name, dynamic.getUserInfoBean() == null ? "" : dynamic.getUserInfoBean().getName());
                 holder.setText(R.id.tv_content, dynamic.getFriendlyContent());
                 holder.setText(R.id.tv_time, dynamic.getCreated_at());
+                holder.getConvertView().setOnClickListener(v -> DynamicDetailActivity.a0(mActivity, dynamic.getId()));
                 holder.getConvertView().setOnLongClickListener(v -> {
                     showFeedMenu(dynamic);
                     return true;
