@@ -26,7 +26,7 @@ public class DynamicFragmentTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** A feed list asks the server for the first page of its type and shows each feed's author and text; a guest reporting a feed from its menu is asked to sign in. */
+    /** A feed list asks the server for the first page of its type and shows each feed's author and text; a tap opens its detail; a guest reporting a feed from its menu is asked to sign in. */
     @Test
     public void showsTheFirstPageOfItsType() throws Exception {
         server.signUp("Ann");
@@ -47,6 +47,14 @@ public class DynamicFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("First ride", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        // A tap opens the feed's detail with its id.
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        long id = server.call("GET", "api/v2/feeds/getDynamicListV2", "type", "new").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
+        assertEquals(id, detail.getLongExtra("feed_id", -1));
 
         // Long press: the menu of another user's feed; its last entry reports the feed, which asks a guest to sign in.
         list.getChildAt(0).performLongClick();
