@@ -50,14 +50,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return mConvertView;
     }
 
-    public TextView getTextView(int viewId) {
-        return getView(viewId);
-    }
-
-    public ImageView getImageViwe(int viewId) {
-        return getView(viewId);
-    }
-
     public void addGifView(ImageView imageView) {
         mGifViews.add(imageView);
     }

@@ -226,15 +226,15 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
             holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.report_tip_all));
             holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#CC464C"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_full);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
             holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_full_icon);
         } else if (data.getReport_type() == 2) {
             holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.report_tip_obd));
             holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#302F95"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_obd);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
             holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_obd_icon);
         } else if (data.getReport_type() == 3) {
             // Types 3 and 4 set an empty title and keep whatever title color and drawable the
@@ -248,15 +248,15 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
             holder.setText(com.us.evtavo.R.id.title_type, mContext.getString(R.string.data_stream));
             holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#E7800E"));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.report_title_datastream);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
             holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, R.mipmap.report_record_icon);
         } else if(data.getReport_type() == 6){
             holder.setText(com.us.evtavo.R.id.title_type, "PDF");
             holder.setTextColor(com.us.evtavo.R.id.title_type, Color.parseColor("#E46444"));
             Drawable drawable = mContext.getResources().getDrawable(com.zenmeno.core.R.mipmap.ic_pdf_small);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            holder.getTextView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            holder.<TextView>getView(com.us.evtavo.R.id.title_type).setCompoundDrawablePadding(ConvertUtils.dp2px(mContext, 8));
             holder.setImageResource(com.us.evtavo.R.id.diagnose_report_type_img, com.zenmeno.core.R.mipmap.ic_pdf_big);
         }
         if (!StringUtils2.isEmpty(car_model)) {

@@ -33,7 +33,7 @@ public class QATopicAdapter extends CommonAdapter<QATopicBean> {
         holder.setText(R.id.tv_content, data.getDescription());
         // The cover ID comes from a different R class than the text IDs, so both resource sets
         // must be present in the row layout.
-        ImageView imageView = holder.getImageViwe(com.fenrerix.video.R.id.iv_cover);
+        ImageView imageView = holder.getView(com.fenrerix.video.R.id.iv_cover);
         // A topic without an avatar still starts a request. The default shape is used as both
         // placeholder and error image.
         Glide.with(mContext).load(data.getAvatar() != null ? data.getAvatar().getUrl() : "")
