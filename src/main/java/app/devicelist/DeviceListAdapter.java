@@ -94,7 +94,7 @@ public class DeviceListAdapter extends CommonAdapter<DeviceAllListBean> {
                         String user_id = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("user_id", "");
                         SharePreferenceUtils.saveBoolean(mContext, "user_first_login" + user_id, false);
                         DeviceTypeUtils.saveDeviceInfo((DeviceListBean) snAdapter.getDatas().get(position));
-                        ConnectionManager.getInstance().disconnect();
+                        ConnectionManager.getInstance().closeConnection();
                         ConnectionManager.getInstance().release();
                         if (callback != null) {
                             callback.onSwitchAccount();

@@ -107,11 +107,6 @@ public class ConnectionManager {
         connection = null;
     }
 
-    /** Closes the current link (the user switches to another interface). */
-    public void disconnect() {
-        closeConnection();
-    }
-
     public void init(Context context) {
         this.context = context.getApplicationContext();
     }

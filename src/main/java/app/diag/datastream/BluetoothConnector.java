@@ -329,7 +329,7 @@ public class BluetoothConnector {
      * 清除连接管理器
      */
     private void clearDeviceManager() {
-        ConnectionManager.getInstance().disconnect();
+        ConnectionManager.getInstance().closeConnection();
     }
 
     /**

@@ -596,7 +596,7 @@ public class UsbBulkChannel {
 			return;
 		}
 		//------------------------------
-		ConnectionManager.getInstance().disconnect();
+		ConnectionManager.getInstance().closeConnection();
 		DiagnoseConstants.driviceConnStatus = false;
 		
 		if(virtualMode){

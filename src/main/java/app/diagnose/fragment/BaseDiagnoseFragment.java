@@ -625,7 +625,7 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
                     if (AppUtils.isConnected() || vinConfirmed) {
                         showExitDialog();
                     } else {
-                        ConnectionManager.getInstance().disconnect();
+                        ConnectionManager.getInstance().closeConnection();
                         getActivity().finish();
                     }
                     // 屏蔽掉其它监听事件

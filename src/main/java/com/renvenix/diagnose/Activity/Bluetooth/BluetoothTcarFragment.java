@@ -317,7 +317,7 @@ public class BluetoothTcarFragment extends TSFragment {
     }
 
     private void disconnectDevice() {
-        ConnectionManager.getInstance().disconnect();
+        ConnectionManager.getInstance().closeConnection();
     }
 
     @Override

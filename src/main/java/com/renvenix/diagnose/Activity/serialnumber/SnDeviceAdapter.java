@@ -113,7 +113,7 @@ public class SnDeviceAdapter extends CommonAdapter{
                                 selectedSerialNo);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_bluetooth",((DeviceListBean) adapter.getDatas().get(position)).getIs_new_blue()==1);
                         PreferenceHelper.getInstance(mContext).putBoolean("is_xk_type",((DeviceListBean) adapter.getDatas().get(position)).getXk_type() == 1);
-                        ConnectionManager.getInstance().disconnect();
+                        ConnectionManager.getInstance().closeConnection();
                         ConnectionManager.getInstance().resetConnection();
 
                         if (actionListener != null) {

@@ -268,7 +268,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                 PreferenceHelper.getInstance(getActivity()).putBoolean("is_bluetooth", deviceList.get(position).getIs_new_blue() == 1);
                 PreferenceHelper.getInstance(getActivity()).putInt("is_sn_type", deviceList.get(position).getSn_type());
                 ConnectionManager.getInstance().resetDevice();
-                ConnectionManager.getInstance().disconnect();
+                ConnectionManager.getInstance().closeConnection();
                 EventBus.getDefault().post(sn, "event_pager_update");
             }
 

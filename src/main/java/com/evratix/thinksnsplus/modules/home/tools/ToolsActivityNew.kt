@@ -269,7 +269,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
                             MLog.e("jdoe", "首页广播  蓝牙状态已经关闭 》》》》》》》》》》》")
                             DiagnoseConstants.driviceConnStatus = false
                             // 断开蓝牙
-                            ConnectionManager.getInstance().disconnect()
+                            ConnectionManager.getInstance().closeConnection()
                             ConnectionManager.getInstance().release()
                             bluetoothConnected = false
                         }
@@ -290,7 +290,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
                     MLog.e("jdoe", "首页广播  蓝牙断开连接 》》》》》》》》》》》")
                     DiagnoseConstants.driviceConnStatus = false
                     // 断开蓝牙
-                    ConnectionManager.getInstance().disconnect()
+                    ConnectionManager.getInstance().closeConnection()
                     ConnectionManager.getInstance().release()
                     bluetoothConnected = false
                 }

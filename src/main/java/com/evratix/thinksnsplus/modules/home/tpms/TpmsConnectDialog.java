@@ -123,7 +123,7 @@ public class TpmsConnectDialog extends Dialog implements View.OnClickListener {
                 PreferenceHelper.getInstance(getContext()).putInt("is_sn_type", adapter.getDatas().get
                         (selectedPosition).getSn_type());
                 //断开旧连接
-                ConnectionManager.getInstance().disconnect();
+                ConnectionManager.getInstance().closeConnection();
                 //开启搜索新连接
                 ConnectionManager.getInstance().reconnect();
 

@@ -2326,7 +2326,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 							if (ConnectionManager.getInstance().getLinkMode() == 0
 									&& DiagnoseConstants.driviceConnStatus) {
 								DiagnoseConstants.driviceConnStatus = false;
-								ConnectionManager.getInstance().disconnect();
+								ConnectionManager.getInstance().closeConnection();
 							}
 							// No reconnect while a fix is in progress.
 							if (!BaseActivity.fixing) {
@@ -2343,7 +2343,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 					if (ConnectionManager.getInstance().getLinkMode() == 0
 							&& DiagnoseConstants.driviceConnStatus) {
 						DiagnoseConstants.driviceConnStatus = false;
-						ConnectionManager.getInstance().disconnect();
+						ConnectionManager.getInstance().closeConnection();
 					}
 					if (!BaseActivity.fixing) {
 						ConnectionManager.getInstance().reconnect();
@@ -3349,7 +3349,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         setDiagnoseAfterMenuDisplay(false);
         // The connection status is cleared before disconnect is called.
         DiagnoseConstants.driviceConnStatus = false;
-        ConnectionManager.getInstance().disconnect();
+        ConnectionManager.getInstance().closeConnection();
     }
 
     public void sendConnectRequest() {
@@ -3937,7 +3937,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 			// cleared before disconnecting, and true is returned only in that case.
 			if ((connection != null) && (!newSn.equals(connection.getDeviceName()))) {
 				DiagnoseConstants.driviceConnStatus = false;
-				ConnectionManager.getInstance().disconnect();
+				ConnectionManager.getInstance().closeConnection();
 				isDiff = true;
 			}
 		}

@@ -653,7 +653,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 showExitDialog();
                 return true;
             } else {
-                ConnectionManager.getInstance().disconnect();
+                ConnectionManager.getInstance().closeConnection();
                 getActivity().finish();
                 return true;
             }
