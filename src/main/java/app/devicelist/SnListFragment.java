@@ -142,19 +142,19 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
     private void startSnListActivity(){
         // flag "1" and request code 200 match the adapter's activate callback.
         startActivityForResult(new Intent(mActivity, SnListActivity.class).putExtra("flag", "1"), 200);
-        activatePopup.hide();
+        activatePopup.dismiss();
 
     }
 
 
     private void startTpmsRegister(){
         startActivityForResult(new Intent(getContext(), SnTpmsRegisterActivity.class), 200);
-        activatePopup.hide();
+        activatePopup.dismiss();
 
     }
 
     private void dismissActivatePopup(){
-        activatePopup.hide();
+        activatePopup.dismiss();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
                     .bottomClickListener(new ActionPopupWindow.ActionPopupWindowBottomClickListener() {
                         @Override
                         public void onItemClicked() {
-                            unbindPopup.hide();
+                            unbindPopup.dismiss();
                         }
                     }).build();
         }

@@ -532,10 +532,10 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
                 .backgroundAlpha(0.8f)
                 .with(mActivity)
                 .item2ClickListener(() -> {
-                    mDeleteTipPopupWindow.hide();
+                    mDeleteTipPopupWindow.dismiss();
                     onSure.onItemClicked();
                 })
-                .bottomClickListener(() -> mDeleteTipPopupWindow.hide())
+                .bottomClickListener(() -> mDeleteTipPopupWindow.dismiss())
                 .build();
         mDeleteTipPopupWindow.show();
     }

@@ -54,10 +54,6 @@ public class ActionPopupWindow extends BasePopWindow {
         showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    public void hide() {
-        dismiss();
-    }
-
     public static Builder builder() {
         return new Builder();
     }

@@ -130,10 +130,10 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
               .isFocus(true)
               .with((Activity) context)
               .item1ClickListener(() -> {
-                actionPopup.hide();
+                actionPopup.dismiss();
                 saveImage(imageBean);
               })
-              .bottomClickListener(() -> actionPopup.hide())
+              .bottomClickListener(() -> actionPopup.dismiss())
               .build();
         }
 

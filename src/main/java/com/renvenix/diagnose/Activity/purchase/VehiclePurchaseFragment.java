@@ -224,7 +224,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
         // payType tells showPayInfo which flow to start once the server returns order info. 3
         // means T-Code.
         payType = 3;
-        payPopupWindow.hide();
+        payPopupWindow.dismiss();
         showCenterLoading(getString(R.string.pay_status_paying));
         // T-Code always asks for a new pay token, even when payInfo is cached. If serialNo is
         // empty, a fixed fallback serial is sent.
@@ -232,12 +232,12 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
     }
 
     private void cancelTcodeMenu() {
-        payPopupWindow.hide();
+        payPopupWindow.dismiss();
     }
 
     private void payWithPaypal() {
         payType = 0;
-        payPopupWindow.hide();
+        payPopupWindow.dismiss();
         showCenterLoading(getString(R.string.pay_status_paying));
         // An order obtained earlier is reused, so a second attempt goes straight to the payment
         // flow without a new token request.
@@ -251,7 +251,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
 
     private void payWithCreditCard() {
         payType = 1;
-        payPopupWindow.hide();
+        payPopupWindow.dismiss();
         showCenterLoading(getString(R.string.pay_status_paying));
         if (payInfo == null) {
             mPresenter.getPayToken(null, vin, TextUtils.isEmpty(serialNo) ? "989630000121" : serialNo, productName, productTime, carMake, carModel, carYear);
@@ -261,7 +261,7 @@ public class VehiclePurchaseFragment extends TSFragment<VehiclePurchaseContract.
     }
 
     private void cancelPayMenu() {
-        payPopupWindow.hide();
+        payPopupWindow.dismiss();
     }
 
     public static VehiclePurchaseFragment newInstance(Bundle args) {

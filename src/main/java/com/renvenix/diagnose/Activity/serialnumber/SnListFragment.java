@@ -97,7 +97,7 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
                     .bottomClickListener(new ActionPopupWindow.ActionPopupWindowBottomClickListener() {
                         @Override
                         public void onItemClicked() {
-                            unbindPopup.hide();
+                            unbindPopup.dismiss();
                         }
                     })
                     .build();
@@ -311,14 +311,14 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
                 .with(getActivity())
                 .item1ClickListener(() -> {
                     startActivityForResult(new Intent(mActivity, SnListActivity.class).putExtra("flag", "1"), 200);
-                    activatePopup.hide();
+                    activatePopup.dismiss();
                 })
                 .item2ClickListener(() -> {
                     startActivity(new Intent(getContext(), SnTpmsRegisterActivity.class));
-                    activatePopup.hide();
+                    activatePopup.dismiss();
                 })
                 .bottomClickListener(() -> {
-                    activatePopup.hide();
+                    activatePopup.dismiss();
                 })
                 .build();
     }

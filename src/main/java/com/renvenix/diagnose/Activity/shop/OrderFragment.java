@@ -360,7 +360,7 @@ public class OrderFragment extends TSFragment {
      */
     private void startPaypal(final String orderno) {
         payType = 0;
-        payPopup.hide();
+        payPopup.dismiss();
         showCenterLoading(getString(com.fenrerix.video.R.string.pay_status_paying));
         String url = "https://pay.example/pad/paypal/enterPaypal.action?landingpage=Billing" + "&orderSn=" + orderno;
         Intent intent = new Intent(getActivity(), CustomWEBActivity.class);
@@ -371,7 +371,7 @@ public class OrderFragment extends TSFragment {
 
     private void startCreditCardPay(String orderno) {
         payType = 1;
-        payPopup.hide();
+        payPopup.dismiss();
         showCenterLoading(getString(com.fenrerix.video.R.string.pay_status_paying));
         hideCenterLoading();
         Intent creditCardIntent = new Intent(getActivity(), CreditCardActivity.class);
@@ -383,7 +383,7 @@ public class OrderFragment extends TSFragment {
 
 
     private void dismissPayPopup() {
-        payPopup.hide();
+        payPopup.dismiss();
     }
 
     /**

@@ -703,7 +703,7 @@ public class PayFragment extends TSFragment {
                     .item1Str(getString(com.fenrerix.video.R.string.payment_by_bank_card))
                     .item1ClickListener(() -> {
                         payType = 0;
-                        actionPopup.hide();
+                        actionPopup.dismiss();
                         Intent intent = new Intent(getActivity(), CreditCardActivity.class);
                         intent.putExtra("order_no", orderNo);
                         intent.putExtra("payType", 1);
@@ -714,13 +714,13 @@ public class PayFragment extends TSFragment {
                     .item3Str(getString(com.fenrerix.video.R.string.payment_by_paypal))
                     .item3ClickListener(() -> {
                         payType = 2;
-                        actionPopup.hide();
+                        actionPopup.dismiss();
                         showCenterLoading(getString(com.fenrerix.video.R.string.pay_status_paying));
                         payWithPayPal(orderNo);
                     })
                     .bottomStr(getString(com.fenrerix.video.R.string.cancel))
                     .bottomColor(SkinUtils.getColor(com.fenrerix.video.R.color.themeColor))
-                    .bottomClickListener(() -> actionPopup.hide())
+                    .bottomClickListener(() -> actionPopup.dismiss())
                     .isOutsideTouch(true)
                     .isFocus(true)
                     .with(getActivity())

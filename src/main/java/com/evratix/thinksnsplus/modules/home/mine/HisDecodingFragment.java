@@ -110,7 +110,7 @@ public class HisDecodingFragment extends TSFragment {
      */
     private void deleteAndHidePopup(int position){
         deleteVehicle(position);
-        actionPopupWindow.hide();
+        actionPopupWindow.dismiss();
     }
 
 
@@ -118,7 +118,7 @@ public class HisDecodingFragment extends TSFragment {
      * 隐藏弹框
      */
     private void hidePopup(){
-        actionPopupWindow.hide();
+        actionPopupWindow.dismiss();
     }
 
     /**

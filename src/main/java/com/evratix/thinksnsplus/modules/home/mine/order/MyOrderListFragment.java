@@ -211,7 +211,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                         .item1Str(getString(R.string.payment_by_paypal))
                         .item1ClickListener(() -> {
                             payType = 0;
-                            payPopupWindow.hide();
+                            payPopupWindow.dismiss();
                             // The loader is shown even when the order number is null. In that case
                             // no request follows, so setPayPalURL never hides it.
                             showCenterLoading(getString(R.string.pay_status_paying));
@@ -224,7 +224,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                         .item2Str(getString(R.string.payment_by_credit))
                         .item2ClickListener(() -> {
                             payType = 1;
-                            payPopupWindow.hide();
+                            payPopupWindow.dismiss();
                             if (orderInfo != null && orderInfo.getOrder_no() != null) {
                                 Intent toCreditCard=new Intent(getActivity(), CreditCardActivity.class);
                                 toCreditCard.putExtra("order_no",orderInfo.getOrder_no());
@@ -236,7 +236,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                         .bottomColor(SkinUtils.getColor(R.color.themeColor))
                         .bottomClickListener(() ->
 
-                                payPopupWindow.hide())
+                                payPopupWindow.dismiss())
                         .isOutsideTouch(true)
                         .isFocus(true)
                         .with(getActivity())
@@ -246,12 +246,12 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                         .item1Str(getString(R.string.payment_by_tcode))
                         .item1ClickListener(() -> {
                             payType = 3;
-                            payPopupWindow.hide();
+                            payPopupWindow.dismiss();
                             showTCodePayPopup(orderInfo.getOrder_no(), orderInfo.getTcode_url());
                         })
                         .bottomStr(getString(R.string.cancel))
                         .bottomColor(SkinUtils.getColor(R.color.themeColor))
-                        .bottomClickListener(() -> payPopupWindow.hide())
+                        .bottomClickListener(() -> payPopupWindow.dismiss())
                         .isOutsideTouch(true)
                         .isFocus(true)
                         .with(getActivity())

@@ -335,7 +335,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
         actionPopupWindow = ActionPopupWindow.builder()
                 .item1Str(getString(R.string.payment_by_bank_card))
                 .item1ClickListener(() -> {
-                    actionPopupWindow.hide();
+                    actionPopupWindow.dismiss();
                     Intent intent = new Intent(getActivity(), CreditCardActivity.class);
                     intent.putExtra("order_no", orderSN);
                     intent.putExtra("payType", 1);
@@ -343,13 +343,13 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
                 })
                 .item3Str(getString(R.string.payment_by_paypal))
                 .item3ClickListener(() -> {
-                    actionPopupWindow.hide();
+                    actionPopupWindow.dismiss();
                     showCenterLoading(getString(R.string.pay_status_paying));
                     payWithPayPal(orderSN);
                 })
                 .bottomStr(getString(R.string.cancel))
                 .bottomColor(SkinUtils.getColor(R.color.themeColor))
-                .bottomClickListener(() -> actionPopupWindow.hide())
+                .bottomClickListener(() -> actionPopupWindow.dismiss())
                 .isOutsideTouch(true)
                 .isFocus(true)
                 .with(getActivity())

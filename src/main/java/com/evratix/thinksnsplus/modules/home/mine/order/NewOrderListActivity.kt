@@ -192,7 +192,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                         override fun onItemClicked() {
                             payType = 2
                             mViewModel.payOrder(id, payType)
-                            payPopupWindow!!.hide()
+                            payPopupWindow!!.dismiss()
                         }
                     })
                     .item2Str(getString(com.fenrerix.video.R.string.payment_by_credit))
@@ -200,14 +200,14 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                         override fun onItemClicked() {
                             payType = 1
                             mViewModel.payOrder(id, payType)
-                            payPopupWindow!!.hide()
+                            payPopupWindow!!.dismiss()
                         }
                     })
                     .bottomStr(getString(com.fenrerix.video.R.string.cancel))
                     .bottomColor(SkinUtils.getColor(com.fenrerix.video.R.color.themeColor))
                     .bottomClickListener(object : ActionPopupWindow.ActionPopupWindowBottomClickListener {
                         override fun onItemClicked() {
-                            payPopupWindow!!.hide()
+                            payPopupWindow!!.dismiss()
                         }
                     })
                     .isOutsideTouch(true)

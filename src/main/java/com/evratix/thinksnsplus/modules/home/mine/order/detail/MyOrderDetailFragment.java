@@ -351,7 +351,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
                         .item1Str(getString(com.fenrerix.video.R.string.payment_by_paypal))
                         .item1ClickListener(() -> {
                             payType = 0;
-                            actionPopupWindow.hide();
+                            actionPopupWindow.dismiss();
                             showCenterLoading(getString(com.fenrerix.video.R.string.pay_status_paying));
                             // The loading dialog is shown even when there is no order number to
                             // pay, and then stays up.
@@ -363,7 +363,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
                         .item2Str(getString(com.fenrerix.video.R.string.payment_by_credit))
                         .item2ClickListener(() -> {
                             payType = 1;
-                            actionPopupWindow.hide();
+                            actionPopupWindow.dismiss();
                             if (orderInfo != null && orderInfo.getOrder_no() != null) {
                                 Intent intent = new Intent(getActivity(), CreditCardActivity.class);
                                 intent.putExtra("order_no",orderInfo.getOrder_no());
@@ -374,7 +374,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
                         })
                         .bottomStr(getString(com.fenrerix.video.R.string.cancel))
                         .bottomColor(SkinUtils.getColor(com.fenrerix.video.R.color.themeColor))
-                        .bottomClickListener(() -> actionPopupWindow.hide())
+                        .bottomClickListener(() -> actionPopupWindow.dismiss())
                         .isOutsideTouch(true)
                         .isFocus(true)
                         .with(getActivity())
@@ -386,13 +386,13 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
                             // orderInfo is not null-checked on this path, unlike the PayPal and
                             // card options.
                             payType = 3;
-                            actionPopupWindow.hide();
+                            actionPopupWindow.dismiss();
                             //TCode支付
                             showTCodePayDialog(orderInfo.getOrder_no());
                         })
                         .bottomStr(getString(com.fenrerix.video.R.string.cancel))
                         .bottomColor(SkinUtils.getColor(com.fenrerix.video.R.color.themeColor))
-                        .bottomClickListener(() -> actionPopupWindow.hide())
+                        .bottomClickListener(() -> actionPopupWindow.dismiss())
                         .isOutsideTouch(true)
                         .isFocus(true)
                         .with(getActivity())
