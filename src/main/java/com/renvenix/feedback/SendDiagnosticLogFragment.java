@@ -363,7 +363,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 							LoadDialog.dismiss(context);
 							FileUtils.deleteDirectory(PathUtils.getFeedbackTempPath());
 							MessageDialog tipDialog = new MessageDialog(context, R.string.common_title_tips, R.string.feedback_error_tips_658, false);
-							tipDialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+							tipDialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 		
 								@Override
 								public void onClick(View v) {
@@ -381,7 +381,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 								LoadDialog.dismiss(context);
 								FileUtils.deleteDirectory(PathUtils.getFeedbackTempPath());
 								MessageDialog tipDialog = new MessageDialog(context, R.string.common_title_tips, R.string.feedback_error_tips_645, false);
-								tipDialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+								tipDialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 		
 									@Override
 									public void onClick(View v) {
@@ -527,7 +527,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 		Logger.log("SendLog", "showUploadDialog");
 		uploadDialogMessage = message;
 		tipDialog = new MessageDialog(context, getString(R.string.common_title_tips), message, false);
-		tipDialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+		tipDialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getActivity().finish();
@@ -948,13 +948,13 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 		Logger.log("SendLog", "showOtherSerialDownloading");
 		MessageDialog softDownloadingTip = new MessageDialog(getActivity(), R.string.common_title_tips,
 				R.string.onkey_download_tip_other_serial, false);
-		softDownloadingTip.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+		softDownloadingTip.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 			}
 		});
-		softDownloadingTip.setNegativeButton(R.string.btn_canlce, true, new View.OnClickListener() {
+		softDownloadingTip.setSecondButton(R.string.btn_canlce, true, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1227,7 +1227,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 							if (!isDiagnosing) {
 								MessageDialog tipDialog = new MessageDialog(getActivity(), R.string.common_title_tips,
 										R.string.txt_update_ok, true);
-								tipDialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+								tipDialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 									
 									@Override
 									public void onClick(View v) {							
@@ -1239,7 +1239,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 							else {
 								MessageDialog tipDialog = new MessageDialog(getActivity(), R.string.common_title_tips,
 										R.string.feedback_update_success_tip, false);
-								tipDialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+								tipDialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 
 									@Override
 									public void onClick(View v) {
@@ -1249,7 +1249,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 
 									}
 								});
-								tipDialog.setNegativeButton(R.string.btn_canlce, true, new View.OnClickListener() {
+								tipDialog.setSecondButton(R.string.btn_canlce, true, new View.OnClickListener() {
 
 									@Override
 									public void onClick(View v) {

@@ -140,8 +140,8 @@ public class SyteVexManager {
         localMessageDialog.setTitle(R.string.remind_update_title);
         String msg = mContext.getString(R.string.vinscan_download_tip, EMPTY_STRING_A);
         localMessageDialog.setMessage(msg);
-        localMessageDialog.setNegativeButton(R.string.remind_update_button_later, true, null);
-        localMessageDialog.setPositiveButton(R.string.remind_update_button_now, true, null);
+        localMessageDialog.setSecondButton(R.string.remind_update_button_later, true, null);
+        localMessageDialog.setFirstButton(R.string.remind_update_button_now, true, null);
         localMessageDialog.setButtonMode(2);
         localMessageDialog.show();
     }

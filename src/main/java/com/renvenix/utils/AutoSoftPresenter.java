@@ -377,10 +377,10 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
         MessageDialog.setCancelable(true);
         MessageDialog.setMessage(msg);
         // The dialog only offers obtaining; obtainSoft runs when the positive button is pressed.
-        MessageDialog.setPositiveButton(R.string.free_obtain, true, view -> {
+        MessageDialog.setFirstButton(R.string.free_obtain, true, view -> {
             obtainSoft(carIcon);
         });
-        MessageDialog.setNegativeButton(R.string.cancel, true, null);
+        MessageDialog.setSecondButton(R.string.cancel, true, null);
         MessageDialog.show();
     }
 

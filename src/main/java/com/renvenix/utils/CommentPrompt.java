@@ -70,14 +70,14 @@ public class CommentPrompt implements IsNeedComment {
     private void showCommentDialog(Context context, String softPid) {
         MessageDialog MessageDialog = new MessageDialog(context);
         MessageDialog.setCancelable(true);
-        MessageDialog.setPositiveButton(R.string.shop_comment_title, true, view -> {
+        MessageDialog.setFirstButton(R.string.shop_comment_title, true, view -> {
             Intent intent = new Intent(context, SoftDetailActivity.class);
             // Flag 3 and softPid are the extras SoftDetailActivity is opened with.
             intent.putExtra("flag", 3);
             intent.putExtra("softPid", softPid);
             context.startActivity(intent);
         });
-        MessageDialog.setNegativeButton(R.string.add_later, true, view -> {
+        MessageDialog.setSecondButton(R.string.add_later, true, view -> {
 
         });
         MessageDialog.setMessage(R.string.comment_msg);
@@ -87,13 +87,13 @@ public class CommentPrompt implements IsNeedComment {
     private void showMarketDialog(Context context) {
         MessageDialog MessageDialog = new MessageDialog(context);
         MessageDialog.setCancelable(true);
-        MessageDialog.setPositiveButton(R.string.shop_comment_title, true, view -> {
+        MessageDialog.setFirstButton(R.string.shop_comment_title, true, view -> {
             openMarket(context);
             // jumpMarket records the user's choice: true when they go to the store, false when
             // they choose later.
             SharePreferenceUtils.saveBoolean(context, "jumpMarket", true);
         });
-        MessageDialog.setNegativeButton(R.string.add_later, true, view -> {
+        MessageDialog.setSecondButton(R.string.add_later, true, view -> {
             SharePreferenceUtils.saveBoolean(context, "jumpMarket", false);
         });
         MessageDialog.setMessage(R.string.comment_mark_msg);

@@ -170,9 +170,9 @@ public class HMLOBDFragment extends TSFragment {
     private void showUpgradeDialog(String softType) {
         MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setCancelable(true);
-        dialog.setPositiveButton(com.fenrerix.video.R.string.confirm, true, view -> goToDownload(softType));
+        dialog.setFirstButton(com.fenrerix.video.R.string.confirm, true, view -> goToDownload(softType));
         // Cancel skips the upgrade and diagnoses with the software already installed.
-        dialog.setNegativeButton(com.fenrerix.video.R.string.cancel_img, true, view -> startDiagnose());
+        dialog.setSecondButton(com.fenrerix.video.R.string.cancel_img, true, view -> startDiagnose());
         dialog.setMessage(getString(com.fenrerix.video.R.string.software_has_upgrade));
         dialog.show();
     }

@@ -154,7 +154,7 @@ public class FCALogicUtils {
         loginDialog = new FcaLoginDialog(context);
         loginDialog.setUrls(loginClient.getRegistrationUrls(),loginClient.getEuropeRegistrationUrls());
         loginDialog.setAccounts(userNameUsa, passwordUsa, deviceId, userNameEurope, passwordEurope, europeMailTo);
-        loginDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        loginDialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (loginDialog.validateLogin()) {
@@ -202,7 +202,7 @@ public class FCALogicUtils {
                 }
             }
         });
-        loginDialog.setNegativeButton(R.string.skip, false, new View.OnClickListener() {
+        loginDialog.setSecondButton(R.string.skip, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 region = loginDialog.getRegion();
@@ -280,7 +280,7 @@ public class FCALogicUtils {
                         alertDialog = null;
                     }
                     alertDialog = new MessageDialog(context, R.string.dialog_title_default, R.string.fca_remote_tip2, true);
-                    alertDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+                    alertDialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             alertDialog.dismiss();
@@ -532,7 +532,7 @@ public class FCALogicUtils {
             alertDialog = null;
         }
         alertDialog = new MessageDialog(context, context.getString(title), content, true);
-        alertDialog.setPositiveButton(retryStr, false, new View.OnClickListener() {
+        alertDialog.setFirstButton(retryStr, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
@@ -543,7 +543,7 @@ public class FCALogicUtils {
             }
         });
         if (cancelEnable) {
-            alertDialog.setNegativeButton(cancelStr, false, new View.OnClickListener() {
+            alertDialog.setSecondButton(cancelStr, false, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     alertDialog.dismiss();

@@ -342,19 +342,6 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
 
     }
 
-    // The positive button is the first, the negative the second.
-    public void setPositiveButton(int text, boolean isDismiss, View.OnClickListener listener) {
-        setFirstButton(text, isDismiss, listener);
-    }
-
-    public void setPositiveButton(String text, boolean isDismiss, View.OnClickListener listener) {
-        setFirstButton(text, isDismiss, listener);
-    }
-
-    public void setNegativeButton(int text, boolean isDismiss, View.OnClickListener listener) {
-        setSecondButton(text, isDismiss, listener);
-    }
-
     /**
      * At most {@code count} bottom buttons are shown: the ones after it are hidden.
      */

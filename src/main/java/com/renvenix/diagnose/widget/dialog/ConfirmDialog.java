@@ -22,13 +22,13 @@ public abstract class ConfirmDialog
 	public void showMessage(Context context, String title, String message, boolean cancelable) {
 		MessageDialog dialog = new MessageDialog(context, title, message, true);
 		dialog.setButtonMode(2);
-		dialog.setPositiveButton(R.string.btn_confirm,true, new View.OnClickListener() {
+		dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onConfirm();
 			}
 		});
-		dialog.setNegativeButton(R.string.btn_canlce,true, new View.OnClickListener() {
+		dialog.setSecondButton(R.string.btn_canlce,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onCancel();
@@ -40,13 +40,13 @@ public abstract class ConfirmDialog
 	public void showMessage(Context context, int titleId, int messageId, boolean cancelable) {
 		MessageDialog dialog = new MessageDialog(context, titleId, messageId, cancelable);
 		dialog.setButtonMode(2);
-		dialog.setPositiveButton(R.string.btn_confirm,true, new View.OnClickListener() {
+		dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onConfirm();
 			}
 		});
-		dialog.setNegativeButton(R.string.btn_canlce,true, new View.OnClickListener() {
+		dialog.setSecondButton(R.string.btn_canlce,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onCancel();
@@ -63,13 +63,13 @@ public abstract class ConfirmDialog
 		MessageDialog dialog = new MessageDialog(context, titleId, messageId, cancelable);
 		// A zero resource id falls back to the default confirm text. The negative button does the
 		// same with btn_canlce.
-		dialog.setPositiveButton(ok == 0 ? R.string.btn_confirm : ok, true, new View.OnClickListener() {
+		dialog.setFirstButton(ok == 0 ? R.string.btn_confirm : ok, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onConfirm();
             }
         });
-		dialog.setNegativeButton(cancel == 0 ? R.string.btn_canlce : cancel, true, new View.OnClickListener() {
+		dialog.setSecondButton(cancel == 0 ? R.string.btn_canlce : cancel, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCancel();
@@ -84,13 +84,13 @@ public abstract class ConfirmDialog
 	
 	public void showMessageWithButtonsCancelable(Context context, int titleId, int messageId, int ok, int cancel, boolean cancelable, boolean cancelableTouchOutside) {
 		MessageDialog dialog = new MessageDialog(context, titleId, messageId, cancelable);
-		dialog.setPositiveButton(ok == 0 ? R.string.btn_confirm : ok, true, new View.OnClickListener() {
+		dialog.setFirstButton(ok == 0 ? R.string.btn_confirm : ok, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onConfirm();
             }
         });
-		dialog.setNegativeButton(cancel == 0 ? R.string.btn_canlce : cancel, true, new View.OnClickListener() {
+		dialog.setSecondButton(cancel == 0 ? R.string.btn_canlce : cancel, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onCancel();
@@ -103,13 +103,13 @@ public abstract class ConfirmDialog
 
 		public void showTextMessage(Context context, String title, String message, boolean cancelable) {
 		MessageDialog dialog = new MessageDialog(context, title, message, cancelable);
-		dialog.setPositiveButton(R.string.btn_confirm,true, new View.OnClickListener() {
+		dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 		onConfirm();
 		}
 		});
-		dialog.setNegativeButton(R.string.btn_canlce,true, new View.OnClickListener() {
+		dialog.setSecondButton(R.string.btn_canlce,true, new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 		onCancel();
@@ -121,13 +121,13 @@ public abstract class ConfirmDialog
 
 		public void showMessageWithDismissListener(Context context, View v, String title, String message, boolean cancelable) {
 			dialog = new MessageDialog(context, title, message, cancelable);
-			dialog.setPositiveButton(R.string.btn_confirm,true, new View.OnClickListener() {
+			dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 				@Override
 				public void onClick(View v1) {
 					onConfirm();
 				}
 			});
-			dialog.setNegativeButton(R.string.btn_canlce,true, new View.OnClickListener() {
+			dialog.setSecondButton(R.string.btn_canlce,true, new View.OnClickListener() {
 				@Override
 				public void onClick(View v1) {
 					onCancel();
@@ -150,13 +150,13 @@ public abstract class ConfirmDialog
 		// Stored before the dialog is built, so dismissExitMessage can compare against it.
 		this.messageId=messageId;
 		dialog = new MessageDialog(context, titleId, messageId, cancelable);
-		dialog.setPositiveButton(R.string.btn_confirm,true, new View.OnClickListener() {
+		dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onConfirm();
 			}
 		});
-		dialog.setNegativeButton(R.string.btn_canlce,true, new View.OnClickListener() {
+		dialog.setSecondButton(R.string.btn_canlce,true, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onCancel();

@@ -163,13 +163,13 @@ public abstract class CustomInputDialog extends BaseDialog {
      */
     public void showInput(Context context, String tips, String message, boolean isNeedConfirm) {
 
-        setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+        setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomInputDialog.this.onConfirm(CustomInputDialog.this.inputEdit.getText().toString());
             }
         });
-        setNegativeButton(R.string.btn_canlce, true, new View.OnClickListener() {
+        setSecondButton(R.string.btn_canlce, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomInputDialog.this.onCancel(CustomInputDialog.this.inputEdit.getText().toString());

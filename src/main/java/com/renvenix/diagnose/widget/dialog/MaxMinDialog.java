@@ -148,7 +148,7 @@ public class MaxMinDialog extends BaseDialog {
             }
         });
 
-        setPositiveButton(R.string.common_confirm, true, new View.OnClickListener() {
+        setFirstButton(R.string.common_confirm, true, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class MaxMinDialog extends BaseDialog {
             }
         });
 
-        setNegativeButton(R.string.common_cancel, true, new View.OnClickListener() {
+        setSecondButton(R.string.common_cancel, true, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

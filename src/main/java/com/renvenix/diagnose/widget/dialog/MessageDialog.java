@@ -119,7 +119,7 @@ public class MessageDialog extends BaseDialog {
         setTitle(titleId);
         setMessage(messageId);
         setCancelable(true);
-        setPositiveButton(R.string.btn_confirm, true, null);
+        setFirstButton(R.string.btn_confirm, true, null);
         show();
     }
 
@@ -127,7 +127,7 @@ public class MessageDialog extends BaseDialog {
         setTitleText(title);
         setMessage(message);
         setCancelable(true);
-        setPositiveButton(R.string.btn_confirm, true, null);
+        setFirstButton(R.string.btn_confirm, true, null);
         show();
     }
 
@@ -149,7 +149,7 @@ public class MessageDialog extends BaseDialog {
         setTitleText(title);
         setMessage(message);
         setCancelable(cancelable);
-        setPositiveButton(R.string.btn_confirm, true, null);
+        setFirstButton(R.string.btn_confirm, true, null);
         show();
     }
 
@@ -157,7 +157,7 @@ public class MessageDialog extends BaseDialog {
         setTitle(titleId);
         setMessage(messageId);
         setCancelable(cancelable);
-        setPositiveButton(R.string.btn_confirm, true, null);
+        setFirstButton(R.string.btn_confirm, true, null);
         show();
     }
 
@@ -165,7 +165,7 @@ public class MessageDialog extends BaseDialog {
         setTitle(titleId);
         setMessage(messageId);
         setCancelable(true);
-        setPositiveButton(buttonId, true, null);
+        setFirstButton(buttonId, true, null);
         show();
     }
 
@@ -173,7 +173,7 @@ public class MessageDialog extends BaseDialog {
         setTitleText(title);
         setMessage(message);
         setCancelable(true);
-        setPositiveButton(buttonText, true, null);
+        setFirstButton(buttonText, true, null);
         show();
     }
 
@@ -185,7 +185,7 @@ public class MessageDialog extends BaseDialog {
         setTitleText(title);
         setMessage(message);
         setCancelable(false);
-        setPositiveButton(buttonText, true, listener);
+        setFirstButton(buttonText, true, listener);
         show();
     }
 

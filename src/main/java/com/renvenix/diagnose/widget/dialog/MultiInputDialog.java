@@ -139,7 +139,7 @@ public abstract class MultiInputDialog extends BaseDialog {
     }
 
     public void showDialog(Context context, String string, final String proKey, boolean b) {
-        setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+        setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -149,7 +149,7 @@ public abstract class MultiInputDialog extends BaseDialog {
                 onConfirm(inputValues);
             }
         });
-        setNegativeButton(R.string.btn_canlce, true, new View.OnClickListener() {
+        setSecondButton(R.string.btn_canlce, true, new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

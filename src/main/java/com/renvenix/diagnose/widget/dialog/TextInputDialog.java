@@ -70,7 +70,7 @@ public abstract class TextInputDialog extends BaseDialog {
 
     public void showWithOptions(Context context, String tips, String message,
                                   boolean isNeedConfirm, boolean okEnable) {
-        setPositiveButton(R.string.btn_confirm, okEnable, new View.OnClickListener() {
+        setFirstButton(R.string.btn_confirm, okEnable, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onConfirm(TextInputDialog.this.inputEdit.getText().toString());
@@ -80,7 +80,7 @@ public abstract class TextInputDialog extends BaseDialog {
                 imm.hideSoftInputFromWindow(inputEdit.getWindowToken(), 0);
             }
         });
-        setNegativeButton(R.string.btn_canlce, true, new View.OnClickListener() {
+        setSecondButton(R.string.btn_canlce, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onCancel(TextInputDialog.this.inputEdit.getText().toString());
@@ -135,13 +135,13 @@ public abstract class TextInputDialog extends BaseDialog {
      * calls onCancel.
      */
     public void showSkippable(Context context, String tips, boolean isNeedConfirm) {
-        setPositiveButton(R.string.btn_confirm, isNeedConfirm, new View.OnClickListener() {
+        setFirstButton(R.string.btn_confirm, isNeedConfirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onConfirm(TextInputDialog.this.inputEdit.getText().toString());
             }
         });
-        setNegativeButton(R.string.skip, isNeedConfirm, new View.OnClickListener() {
+        setSecondButton(R.string.skip, isNeedConfirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextInputDialog.this.onCancel(TextInputDialog.this.inputEdit.getText().toString());

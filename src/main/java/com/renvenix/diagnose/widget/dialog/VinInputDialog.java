@@ -157,7 +157,7 @@ public abstract class VinInputDialog extends BaseDialog {
      * Sets up both buttons and shows the dialog. Touching outside never closes it.
      */
     public void showInput(boolean autoDismiss, int cancelButtonText) {
-        setPositiveButton(R.string.btn_confirm, autoDismiss, new View.OnClickListener() {
+        setFirstButton(R.string.btn_confirm, autoDismiss, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Input is upper-cased before validation and storage, so "abc" and "ABC" share one
@@ -204,7 +204,7 @@ public abstract class VinInputDialog extends BaseDialog {
         });
 
         if (showCancelButton) {
-            setNegativeButton(cancelButtonText, autoDismiss, new View.OnClickListener() {
+            setSecondButton(cancelButtonText, autoDismiss, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onCancelled();

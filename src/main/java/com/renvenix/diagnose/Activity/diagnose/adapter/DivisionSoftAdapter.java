@@ -124,7 +124,7 @@ public class DivisionSoftAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					MessageDialog dialog = new MessageDialog(context, context.getString(R.string.text_softwareintroduction), item.getSpfDesc(), true);
-					dialog.setPositiveButton(R.string.confirm, true, new View.OnClickListener() {
+					dialog.setFirstButton(R.string.confirm, true, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 						}

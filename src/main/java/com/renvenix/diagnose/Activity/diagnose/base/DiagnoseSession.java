@@ -322,7 +322,7 @@ public class DiagnoseSession {
     private void showExitDialog(final Activity activity) {
         final MessageDialog dialog = new MessageDialog(activity, R.string.dialog_title_default,
                 R.string.exit_current_diagnose_frist, true);
-        dialog.setPositiveButton(R.string.btn_confirm,
+        dialog.setFirstButton(R.string.btn_confirm,
                 false, new View.OnClickListener() {
 
                     @Override
@@ -355,7 +355,7 @@ public class DiagnoseSession {
                 if (!isDiagnoseType(diagFlag)) {
                     final MessageDialog dialog = new MessageDialog(activity, R.string
                             .dialog_title_default, R.string.exit_current_diagnose_frist, true);
-                    dialog.setPositiveButton(R.string.btn_confirm,
+                    dialog.setFirstButton(R.string.btn_confirm,
                             false, new View.OnClickListener() {
 
                                 @Override
@@ -1901,7 +1901,7 @@ public class DiagnoseSession {
             if (!isDiagnoseType(diagnoseFlag)) {
                 final MessageDialog dialog = new MessageDialog(appContext, R.string
                         .dialog_title_default, R.string.exit_current_diagnose_frist, true);
-                dialog.setPositiveButton(R.string.btn_confirm,
+                dialog.setFirstButton(R.string.btn_confirm,
                         false, new View.OnClickListener() {
 
                             @Override

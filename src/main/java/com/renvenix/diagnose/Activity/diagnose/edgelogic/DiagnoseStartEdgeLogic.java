@@ -202,7 +202,7 @@ public class DiagnoseStartEdgeLogic implements IDiagnoseEdgeLogic {
         dialog.setTitle(title);
         dialog.setMessage(content);
         dialog.setCancelable(false);
-        dialog.setPositiveButton(R.string.btn_confirm, true, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.btn_confirm, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callback != null) {

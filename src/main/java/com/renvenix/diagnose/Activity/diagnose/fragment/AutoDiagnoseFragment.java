@@ -435,7 +435,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             String message = getString(com.renvenix.x431.diag.R.string.readinfo_vin_failed_dialog_message);
             final MessageDialog requestFailedDialog = new MessageDialog(getActivity());
             requestFailedDialog.setMessage(message);
-            requestFailedDialog.setPositiveButton(com.renvenix.x431.diag.R.string.vin_input, true, new OnClickListener() {
+            requestFailedDialog.setFirstButton(com.renvenix.x431.diag.R.string.vin_input, true, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     initVinInputViews(); //清空上次
@@ -448,7 +448,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
                     }
                 }
             });
-            requestFailedDialog.setNegativeButton(com.renvenix.x431.diag.R.string.cancel, true, new OnClickListener() {
+            requestFailedDialog.setSecondButton(com.renvenix.x431.diag.R.string.cancel, true, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DiagnoseSession.getInstance().stopDiagnose();
@@ -481,13 +481,13 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             if (!DiagnoseUtils.isDriverMode(context)) {
                 final MessageDialog messageDialog = new MessageDialog(getActivity());
                 messageDialog.setMessage(com.renvenix.x431.diag.R.string.diagnose_net_error);
-                messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.i_know, true, new OnClickListener() {
+                messageDialog.setFirstButton(com.renvenix.x431.diag.R.string.i_know, true, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         initVinInputViews(); //清空上次
                     }
                 });
-                messageDialog.setNegativeButton(com.renvenix.x431.diag.R.string.cancel, true, new OnClickListener() {
+                messageDialog.setSecondButton(com.renvenix.x431.diag.R.string.cancel, true, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DiagnoseSession.getInstance().stopDiagnose();
@@ -615,7 +615,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
         MessageDialog messageDialog = new MessageDialog(getActivity());
         messageDialog.setCancelable(false);
-        messageDialog.setPositiveButton(getString(com.renvenix.x431.diag.R.string.confirm), true, new OnClickListener() {
+        messageDialog.setFirstButton(getString(com.renvenix.x431.diag.R.string.confirm), true, new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -632,7 +632,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
             }
         });
 
-        messageDialog.setNegativeButton(com.renvenix.x431.diag.R.string.cancel_img, true, new OnClickListener() {
+        messageDialog.setSecondButton(com.renvenix.x431.diag.R.string.cancel_img, true, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
@@ -738,7 +738,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
                         MessageDialog messageDialog = new MessageDialog(getActivity());
                         messageDialog.setCancelable(false);
-                        messageDialog.setPositiveButton(getString(com.renvenix.x431.diag.R.string.renew_now), true, new OnClickListener() {
+                        messageDialog.setFirstButton(getString(com.renvenix.x431.diag.R.string.renew_now), true, new OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -1289,7 +1289,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         controller.setKeyListener((KeyEventListener) null);
         controller.setStatusListener((StatusListener) null);
         final MessageDialog messageDialog = new MessageDialog(getActivity(), com.renvenix.x431.diag.R.string.dialog_title_default, com.renvenix.x431.diag.R.string.not_support_auto_diagnose, false);
-        messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.btn_confirm, false, new OnClickListener() {
+        messageDialog.setFirstButton(com.renvenix.x431.diag.R.string.btn_confirm, false, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 messageDialog.dismiss();
@@ -1302,7 +1302,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     public void showErrorAndExit(String message) {
 
         final MessageDialog messageDialog = new MessageDialog(getActivity(), getString(com.renvenix.x431.diag.R.string.dialog_title_default), message, false);
-        messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.btn_confirm, false, new OnClickListener() {
+        messageDialog.setFirstButton(com.renvenix.x431.diag.R.string.btn_confirm, false, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 messageDialog.dismiss();
@@ -1370,7 +1370,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         String title = vin;
         String message = getString(com.renvenix.x431.diag.R.string.vin_correct_tips);
         MessageDialog messageDialog = new MessageDialog(getContext(), title, message, false, true);
-        messageDialog.setPositiveButton(com.renvenix.x431.diag.R.string.ok, true, new OnClickListener() {
+        messageDialog.setFirstButton(com.renvenix.x431.diag.R.string.ok, true, new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1388,7 +1388,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
 
             }
         });
-        messageDialog.setNegativeButton(com.renvenix.x431.diag.R.string.cancel, true, null);
+        messageDialog.setSecondButton(com.renvenix.x431.diag.R.string.cancel, true, null);
         messageDialog.show();
     }
 

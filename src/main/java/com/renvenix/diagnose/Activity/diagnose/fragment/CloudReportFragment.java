@@ -514,7 +514,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 			messageDialog = null;
 		}
 		messageDialog = new MessageDialog(getActivity(), getString(R.string.dialog_title_default),message,true);
-		messageDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+		messageDialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -664,7 +664,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     private void showExitDialog() {
         exitDialog = new MessageDialog(getActivity(), R.string.dialog_diagnose_exit);
         exitDialog.setButtonMode(2);
-        exitDialog.setNegativeButton(R.string.no, false, new View.OnClickListener() {
+        exitDialog.setSecondButton(R.string.no, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
@@ -672,7 +672,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         });
         // Confirming exit stops the session and cancels the timeout before exitDiagnose, so the
         // timeout cannot restart the flow.
-        exitDialog.setPositiveButton(R.string.yes, true, new View.OnClickListener() {
+        exitDialog.setFirstButton(R.string.yes, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DiagnoseSession.getInstance().stopDiagnose();
@@ -691,7 +691,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             exitDialog = null;
         }
         exitDialog = new MessageDialog(getActivity(), getString(R.string.dialog_title_default), errorMsg, true);
-        exitDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        exitDialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();

@@ -337,13 +337,13 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
             String message = getString(R.string.readinfo_vin_failed_dialog_message);
             final MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setMessage(message);
-            dialog.setPositiveButton(R.string.vin_input, true, new View.OnClickListener() {
+            dialog.setFirstButton(R.string.vin_input, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     initVinViews();
                 }
             });
-            dialog.setNegativeButton(R.string.cancel, true, new View.OnClickListener() {
+            dialog.setSecondButton(R.string.cancel, true, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -372,7 +372,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
                 final MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setMessage(message);
-                dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
+                dialog.setFirstButton(R.string.ok, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         LogUtils.log("devuser", "");
@@ -452,7 +452,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 }
            }
        });
-        dialog.setNegativeButton(R.string.cancel_img, true, new View.OnClickListener() {
+        dialog.setSecondButton(R.string.cancel_img, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
@@ -505,7 +505,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                                 String msg = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
                                 final MessageDialog dialog = new MessageDialog(getActivity());
                                 dialog.setMessage(msg);
-                                dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
+                                dialog.setFirstButton(R.string.ok, true, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         LogUtils.log("devuser", "");
@@ -816,7 +816,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         String message = getString(R.string.readinfo_vehicle_info_failed_dialog_message);
         final MessageDialog dialog = new MessageDialog(getActivity());
         dialog.setMessage(message);
-        dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.ok, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogUtils.log("devuser", "");
@@ -831,7 +831,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     public void showErrorDialog(String errorMsg) {
         final MessageDialog dialog = new MessageDialog(getActivity(),
                 getString(R.string.dialog_title_default), errorMsg, false);
-        dialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -929,7 +929,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         }
         final MessageDialog dialog = new MessageDialog(getContext(),
                 vin, getString(R.string.vin_correct_tips),false,true);
-        dialog.setPositiveButton(R.string.ok, true, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.ok, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rebuildVinCells();
@@ -940,7 +940,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                 vinFromInput = true;
             }
         });
-        dialog.setNegativeButton(R.string.cancel, true, null);
+        dialog.setSecondButton(R.string.cancel, true, null);
         dialog.show();
     }
     @Override

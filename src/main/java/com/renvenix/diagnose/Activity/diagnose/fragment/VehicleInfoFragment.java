@@ -548,7 +548,7 @@ public class VehicleInfoFragment extends BaseFragment2 implements View.OnClickLi
         }
         downloadDialog = new MessageDialog(getActivity(), getString(R.string.dialog_title_default),
                                            text, true);
-        downloadDialog.setPositiveButton(R.string.btn_confirm, false,
+        downloadDialog.setFirstButton(R.string.btn_confirm, false,
                                                new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {

@@ -611,7 +611,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 
             messageDialog.setTitle(R.string.common_title_tips);
             messageDialog.setMessage(R.string.soft_not_download_chain);
-            messageDialog.setPositiveButton(R.string.confirm, true, null);
+            messageDialog.setFirstButton(R.string.confirm, true, null);
             messageDialog.show();
         }
     }
@@ -655,7 +655,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
         }
         alertDialog = new MessageDialog(getActivity(), getString(R.string
                 .dialog_title_default), message, true);
-        alertDialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        alertDialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();

@@ -201,7 +201,7 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         controller.setStatusListener((StatusListener) null);
         final MessageDialog dialog = new MessageDialog(getActivity(),
                 R.string.dialog_title_default, R.string.not_support_auto_diagnose, false);
-        dialog.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

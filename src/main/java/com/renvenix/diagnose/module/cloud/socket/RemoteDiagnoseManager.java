@@ -261,13 +261,13 @@ public class RemoteDiagnoseManager {
                     // Any dialog already on screen is dismissed first so only one MessageDialog is
                     // tracked in the dialog field at a time.
                     dialog = new MessageDialog(context, R.string.remote_dialog_title, R.string.web_remote_waiting_notice, false);
-                    dialog.setPositiveButton(R.string.btn_exit, true, new View.OnClickListener() {
+                    dialog.setFirstButton(R.string.btn_exit, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             RemoteDiagnoseManager.this.disconnect();
                         }
                     });
-                    dialog.setNegativeButton(R.string.btn_wait_argin, true, new View.OnClickListener() {
+                    dialog.setSecondButton(R.string.btn_wait_argin, true, new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             // The "wait again" button only closes the dialog; the session is left
@@ -347,13 +347,13 @@ public class RemoteDiagnoseManager {
             // dismisses.
             dialog = new MessageDialog(context, R.string.web_receive_remote_report);
             dialog.setButtonMode(2);
-            dialog.setNegativeButton(R.string.no, false, new View.OnClickListener() {
+            dialog.setSecondButton(R.string.no, false, new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveButton(R.string.yes, true, new View.OnClickListener() {
+            dialog.setFirstButton(R.string.yes, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     WebRemoteManager.getExistingInstance().handleStatus(msg);// 确定 继续写入诊断数据

@@ -304,7 +304,7 @@ public class WebRemoteManager extends NetworkCallback {
                 return;
             }
             final MessageDialog notice = new MessageDialog(appContext, R.string.dialog_title_default, R.string.exit_diag_notice_before_remote_diag, true);
-            notice.setPositiveButton(R.string.btn_confirm, false, new View.OnClickListener() {
+            notice.setFirstButton(R.string.btn_confirm, false, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     notice.dismiss();
@@ -547,7 +547,7 @@ public class WebRemoteManager extends NetworkCallback {
             dialog = new MessageDialog(getDialogContext(), appContext
                     .getString(R.string.remote_dialog_title), title, false);
 
-            dialog.setPositiveButton(R.string.btn_confirm, false,
+            dialog.setFirstButton(R.string.btn_confirm, false,
                     new View.OnClickListener() {
 
                         @Override
@@ -574,13 +574,13 @@ public class WebRemoteManager extends NetworkCallback {
             // Calls through the singleton, which throws if release has already cleared it.
             getExistingInstance().finishActivity();
             dialog = new MessageDialog(getDialogContext(), title, false, false);
-            dialog.setPositiveButton(R.string.yes, true, new View.OnClickListener() {
+            dialog.setFirstButton(R.string.yes, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onDataReceived(null);
                 }
             });
-            dialog.setNegativeButton(R.string.no, true, new View.OnClickListener() {
+            dialog.setSecondButton(R.string.no, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onErrorCode(1);
