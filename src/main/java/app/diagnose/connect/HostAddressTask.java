@@ -80,8 +80,8 @@ public class HostAddressTask extends DefaultRequestCallback {
 
                 // The ip and port are stored even when one is empty, so stored values may be blank
                 // while the result is false.
-                PreferenceHelper.getInstance(context).put("host_ip", hostIp);
-                PreferenceHelper.getInstance(context).put("host_port", hostPort);
+                PreferenceHelper.getInstance(context).putString("host_ip", hostIp);
+                PreferenceHelper.getInstance(context).putString("host_port", hostPort);
                 MLog.e("XEE", "数据服务器域名解析:" + domainName + " ip:" + hostIp + " port:" + hostPort);
                 if (!TextUtils.isEmpty(hostIp) && !TextUtils.isEmpty(hostPort)) {
                     return true;
@@ -98,7 +98,7 @@ public class HostAddressTask extends DefaultRequestCallback {
                 // The key is stored before the address checks, so it is kept even when this
                 // request then returns false.
                 remoteKey = response.getKey();
-                PreferenceHelper.getInstance(context).put("remote_host_key", remoteKey);
+                PreferenceHelper.getInstance(context).putString("remote_host_key", remoteKey);
                 String ipAndPort = response.getMsg();
                 // A direct "ip:port" in msg wins over the "domain:port" in info, which needs a
                 // host lookup.
@@ -112,8 +112,8 @@ public class HostAddressTask extends DefaultRequestCallback {
                 } else {
                     return false;
                 }
-                PreferenceHelper.getInstance(context).put("remote_host_ip", hostIp);
-                PreferenceHelper.getInstance(context).put("remote_host_port", hostPort);
+                PreferenceHelper.getInstance(context).putString("remote_host_ip", hostIp);
+                PreferenceHelper.getInstance(context).putString("remote_host_port", hostPort);
                 if (!TextUtils.isEmpty(hostIp) && !TextUtils.isEmpty(hostPort)) {
                     return true;
                 }

@@ -597,11 +597,11 @@ public class MenuListFragment extends BaseDiagnoseFragment2 implements MenuAdapt
         // restored into preferences and ServerConfig. Both flags are then reset, so this happens
         // once.
         if (ApplicationConfig.isTpms || ApplicationConfig.isDemo || (!TextUtils.isEmpty(serialNo) && ApplicationConfig.mDemo != null && serialNo.equals(ApplicationConfig.mDemo.getDevice_sn()))) {
-            PreferenceHelper.getInstance(mActivity).put("serialNo", tpmsSaveSn);
+            PreferenceHelper.getInstance(mActivity).putString("serialNo", tpmsSaveSn);
             ServerConfig.SIGN_KEY = PreferenceHelper.getInstance(mActivity).getString("login_token", "");
             ServerConfig.downloadPath = PreferenceHelper.getInstance(mActivity).getString("login_cc", "");
-            PreferenceHelper.getInstance(mActivity).put("token", ServerConfig.SIGN_KEY);
-            PreferenceHelper.getInstance(mActivity).put("user_id", ServerConfig.downloadPath);
+            PreferenceHelper.getInstance(mActivity).putString("token", ServerConfig.SIGN_KEY);
+            PreferenceHelper.getInstance(mActivity).putString("user_id", ServerConfig.downloadPath);
         }
         ApplicationConfig.isDemo = false;
         ApplicationConfig.isTpms = false;

@@ -60,8 +60,8 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
         //加载数据
         var rxJavaObserver = Observable.fromCallable {
             //设备sn号
-            var serialNo = PreferencesManager.getInstance(mActivity).get("serialNo")
-            var deviceName = PreferencesManager.getInstance(mActivity).get("device_name")
+            var serialNo = PreferencesManager.getInstance(mActivity).getString("serialNo")
+            var deviceName = PreferencesManager.getInstance(mActivity).getString("device_name")
             //读取所有文件
             list.forEach { it ->
                 var file = File(it)

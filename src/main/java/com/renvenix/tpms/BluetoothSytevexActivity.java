@@ -528,9 +528,9 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 		DiagnoseConstants.DIAGNOSE_LIB_PATH = libPath;
 		DiagnoseConstants.DIAGNOSE_LANGUAGE = libLanguage;
 
-		serialNumber = PreferenceHelper.getInstance(this).get("serialNo");
+		serialNumber = PreferenceHelper.getInstance(this).getString("serialNo");
 		if (isSyteVex) {
-			serialNumber = PreferenceHelper.getInstance(this).get("SyteVexSerialNo");
+			serialNumber = PreferenceHelper.getInstance(this).getString("SyteVexSerialNo");
 		}
 		// Serial lookups below call equalsIgnoreCase on this value, so it must never be null.
 		serialNumber = serialNumber == null ? "" : serialNumber;

@@ -26,7 +26,7 @@ public class FirmwareFixFragmentTest {
 
     @Test
     public void startingTheFixOpensTheBluetoothPickerInFixMode() {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("serialNo", "985290000001");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "985290000001");
         FirmwareFixActivitity activity = Robolectric.buildActivity(FirmwareFixActivitity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

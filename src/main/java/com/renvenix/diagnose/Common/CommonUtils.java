@@ -305,9 +305,9 @@ public class CommonUtils {
                 // is "1" when checked and "0" when not.
                 if (which == 1) {
                     if (isChecked) {
-                        PreferenceHelper.getInstance(context).put("show_identifix_tips", "1");
+                        PreferenceHelper.getInstance(context).putString("show_identifix_tips", "1");
                     } else {
-                        PreferenceHelper.getInstance(context).put("show_identifix_tips", "0");
+                        PreferenceHelper.getInstance(context).putString("show_identifix_tips", "0");
                     }
                     CommonUtils.openUriInBrowser(context, Uri.parse("https://www.identifix.com"));
                 }

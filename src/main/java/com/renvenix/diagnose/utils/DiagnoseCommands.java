@@ -264,16 +264,16 @@ public class DiagnoseCommands {
                 String vin = info[2];
                 
                 LogUtils.log("zhangsan", "读取到序列号：" + serialNo + ",vin:" + vin + ",info[0]:" + info[0]);
-                PreferenceHelper.getInstance(context).put("current_imei", imei);
-                PreferenceHelper.getInstance(context).put("serialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("current_imei", imei);
+                PreferenceHelper.getInstance(context).putString("serialNo", serialNo);
                 // The same serial number goes under both serialNo and carSerialNo.
-                PreferenceHelper.getInstance(context).put("carSerialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("carSerialNo", serialNo);
                 
                 String emptyVin = HexUtils.hexToString("0000000000000000000000000000000000");
                 // The serial number and IMEI are already stored when this check fails, so a false
                 // return can still leave them updated.
                 if (!vin.equals(emptyVin)) {
-                    PreferenceHelper.getInstance(context).put("current_mvin", vin);
+                    PreferenceHelper.getInstance(context).putString("current_mvin", vin);
                     return true;
                 } else {
                     LogUtils.log("zhangsan", "VIN码没有读取到,返回读取接头信息失败：");
@@ -297,13 +297,13 @@ public class DiagnoseCommands {
                 String vin = info[2];
                 
                 LogUtils.log("wangwu", "读取到序列号：" + serialNo + ",vin:" + vin + ",info[0]:" + info[0]);
-                PreferenceHelper.getInstance(context).put("current_imei", imei);
-                PreferenceHelper.getInstance(context).put("serialNo", serialNo);
-                PreferenceHelper.getInstance(context).put("carSerialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("current_imei", imei);
+                PreferenceHelper.getInstance(context).putString("serialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("carSerialNo", serialNo);
                 
                 String emptyVin = HexUtils.hexToString("0000000000000000000000000000000000");
                 if (!vin.equals(emptyVin)) {
-                    PreferenceHelper.getInstance(context).put("current_mvin", vin);
+                    PreferenceHelper.getInstance(context).putString("current_mvin", vin);
                     return true;
                 } else {
                     LogUtils.log("wangwu", "VIN码没有读取到,返回读取接头信息失败：");
@@ -328,13 +328,13 @@ public class DiagnoseCommands {
                 String vin = info[2];
                 
                 LogUtils.log("wangwu", "读取到序列号：" + serialNo + ",vin:" + vin + ",info[0]:" + info[0]);
-                PreferenceHelper.getInstance(context).put("current_imei", imei);
-                PreferenceHelper.getInstance(context).put("serialNo", serialNo);
-                PreferenceHelper.getInstance(context).put("carSerialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("current_imei", imei);
+                PreferenceHelper.getInstance(context).putString("serialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("carSerialNo", serialNo);
                 
                 String emptyVin = HexUtils.hexToString("0000000000000000000000000000000000");
                 if (!vin.equals(emptyVin)) {
-                    PreferenceHelper.getInstance(context).put("current_mvin", vin);
+                    PreferenceHelper.getInstance(context).putString("current_mvin", vin);
                 }
                 return true;
             }
@@ -356,13 +356,13 @@ public class DiagnoseCommands {
                 String vin = info[2];
                 
                 LogUtils.log("wangwu", "211c读取到序列号：" + serialNo + ",vin:" + vin + ",info[0]:" + info[0]);
-                PreferenceHelper.getInstance(context).put("current_imei", imei);
-                PreferenceHelper.getInstance(context).put("serialNo", serialNo);
-                PreferenceHelper.getInstance(context).put("carSerialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("current_imei", imei);
+                PreferenceHelper.getInstance(context).putString("serialNo", serialNo);
+                PreferenceHelper.getInstance(context).putString("carSerialNo", serialNo);
                 
                 String emptyVin = HexUtils.hexToString("0000000000000000000000000000000000");
                 if (!vin.equals(emptyVin)) {
-                    PreferenceHelper.getInstance(context).put("current_mvin", vin);
+                    PreferenceHelper.getInstance(context).putString("current_mvin", vin);
                 }
                 return true;
             }

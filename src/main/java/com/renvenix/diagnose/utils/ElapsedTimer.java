@@ -102,7 +102,7 @@ public class ElapsedTimer {
             timerTask = null;
         }
         // The count is not cleared here, so starting again continues from the saved total.
-        PreferenceHelper.getInstance(appContext).put("full_scan_diagnose_time", seconds);
+        PreferenceHelper.getInstance(appContext).putInt("full_scan_diagnose_time", seconds);
     }
 
     /**

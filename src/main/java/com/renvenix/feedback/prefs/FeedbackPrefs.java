@@ -22,6 +22,6 @@ public class FeedbackPrefs {
     }
 
     public void setFeedbackUpdated(boolean updated) {
-        preferences.put(KEY_FEEDBACK_UPDATED, updated);
+        preferences.putBoolean(KEY_FEEDBACK_UPDATED, updated);
     }
 }

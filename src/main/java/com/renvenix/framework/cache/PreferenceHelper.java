@@ -29,18 +29,6 @@ public class PreferenceHelper {
         return preferences.getString(key, defValue);
     }
 
-    public String get(String key) {
-        return getString(key);
-    }
-
-    public String get(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public boolean get(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
@@ -57,18 +45,6 @@ public class PreferenceHelper {
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
-    }
-
-    public void put(String key, String value) {
-        putString(key, value);
-    }
-
-    public void put(String key, int value) {
-        putInt(key, value);
-    }
-
-    public void put(String key, boolean value) {
-        putBoolean(key, value);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -27,7 +27,7 @@ public class BaseDialogActivityTest {
         assertEquals(landscape, ViewRecycler.getInstance().top());
 
         PreferenceHelper.getInstance(app).putBoolean("is_screen_switch", true);
-        PreferenceHelper.getInstance(app).put("Orientation", 1);
+        PreferenceHelper.getInstance(app).putInt("Orientation", 1);
         BaseDialogActivity portrait = Robolectric.buildActivity(BaseDialogActivity.class).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, portrait.getRequestedOrientation());
     }

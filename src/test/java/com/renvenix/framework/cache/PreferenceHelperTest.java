@@ -23,14 +23,14 @@ public class PreferenceHelperTest {
     public void keepsSettingsAndVinHistoryAsTheDiagnosisCodeStoresThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHelper prefs = PreferenceHelper.getInstance(app);
-        prefs.put("full_scan_diagnose_time", 75);
-        prefs.put("serialNo", "986190000123");
+        prefs.putInt("full_scan_diagnose_time", 75);
+        prefs.putString("serialNo", "986190000123");
         ArrayList<String> vins = new ArrayList<>(Arrays.asList("LSVAM4187C2184847", "WVWZZZ1JZXW000001"));
         prefs.putString("vin_list", StringUtils2.serialize(vins));
 
         PreferenceHelper again = PreferenceHelper.getInstance(app);
         assertEquals(75, again.getInt("full_scan_diagnose_time", 0));
-        assertEquals("986190000123", again.get("serialNo"));
+        assertEquals("986190000123", again.getString("serialNo"));
         assertEquals(vins, StringUtils2.deserialize(again.getString("vin_list")));
         assertEquals("", again.getString("never_set"));
         again.remove("vin_list"); // the helper outlives this test's Application: leave no VIN history to later tests

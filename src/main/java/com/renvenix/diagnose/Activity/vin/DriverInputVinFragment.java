@@ -66,7 +66,7 @@ public class DriverInputVinFragment extends TSFragment implements InputVinPopupW
 
             try{
                 // A failed write is only logged; the in-memory history still has the new order.
-                cacheManager.put(vinListKey, StringUtils2.serialize(vinHistory));
+                cacheManager.putString(vinListKey, StringUtils2.serialize(vinHistory));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -76,13 +76,13 @@ public class DriverInputVinFragment extends TSFragment implements InputVinPopupW
             vinHistory.add(0, vin);
 
             try{
-                cacheManager.put(vinListKey, StringUtils2.serialize(vinHistory));
+                cacheManager.putString(vinListKey, StringUtils2.serialize(vinHistory));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         // Stored on its own so the last entry can be read without deserializing the history.
-        cacheManager.put("last_vin_in", vin);
+        cacheManager.putString("last_vin_in", vin);
 
         showVinConfirm(vin);
     }
@@ -241,7 +241,7 @@ public class DriverInputVinFragment extends TSFragment implements InputVinPopupW
         if (vin != null && ""!=vin) {
             vin = vin.toUpperCase();
             tvInputVin.setText(vin);
-            cacheManager.put("vin_scan", "");
+            cacheManager.putString("vin_scan", "");
         }
 
         // Dropping focus keeps the popup keyboard closed until the user touches the field.

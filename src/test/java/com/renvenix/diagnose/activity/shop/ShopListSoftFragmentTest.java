@@ -26,7 +26,7 @@ public class ShopListSoftFragmentTest {
     /** The shop's software list shows the stored software of the current serial number. */
     @Test
     public void showsStoredSoftwareOfCurrentSerialNumber() {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("serialNo", "986190000888");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "986190000888");
         X431PadDtoSoft soft = new Gson().fromJson("{\"softPackageID\":\"BMW\",\"softName\":\"BMW\",\"versionNo\":\"V20.10\",\"purchased\":1}", X431PadDtoSoft.class);
         CarIconManager.getInstance(RuntimeEnvironment.getApplication()).saveSoftList(Collections.singletonList(soft), "986190000888");
 

@@ -31,7 +31,7 @@ public class SoftDetailRouteTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("serialNo", "986190000888");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "986190000888");
         X431PadDtoSoft soft = new Gson().fromJson("{\"softPackageID\":\"BMW\",\"softName\":\"BMW\",\"versionNo\":\"V20.10\",\"purchased\":1}", X431PadDtoSoft.class);
         CarIconManager.getInstance(RuntimeEnvironment.getApplication()).saveSoftList(Collections.singletonList(soft), "986190000888");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -24,7 +24,7 @@ public class CarIconManagerTest {
     @Test
     public void updatesAndQueriesIconsOfSerialNumber() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceHelper.getInstance(app).put("serialNo", "986190000123");
+        PreferenceHelper.getInstance(app).putString("serialNo", "986190000123");
         CarIconManager manager = CarIconManager.getInstance(app);
         assertFalse(manager.hasPurchasedCar());
 

@@ -225,7 +225,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                 if (FastClickUtil.isFastClick()) return;
                 // Firmware repair needs a selected serial. Without one, the registration dialog
                 // opens instead.
-                if (StringUtils2.isEmpty(PreferenceHelper.getInstance(getFragmentActivity(DriverMineFragment.this)).get("serialNo"))) {
+                if (StringUtils2.isEmpty(PreferenceHelper.getInstance(getFragmentActivity(DriverMineFragment.this)).getString("serialNo"))) {
                     showSnRegisterDialog();
                 } else {
                     startActivity(new Intent(getIntentActivity(DriverMineFragment.this), BluetoothFirwareFixActivity.class));
@@ -349,7 +349,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
         updateVinInfo();
         boolean showDot = PreferenceHelper.getInstance(mActivity).getBoolean("SHOW_BLUETOOTH_FIX_DOT", false);
         String oldDotSn = PreferenceHelper.getInstance(mActivity).getString("SHOW_BLUETOOTH_FIX_DOT_SN", "");
-        String newSn = PreferenceHelper.getInstance(getActivity()).get("serialNo");
+        String newSn = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
         // The repair dot shows only when the flag is set and it was raised for the device that is
         // selected now. Switching devices hides it without clearing the flag.
         if (showDot && oldDotSn.equals(newSn)) {
@@ -409,7 +409,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
         if (FastClickUtil.isFastClick()){
             return;
         }
-        String sn = PreferenceHelper.getInstance(mActivity).get("serialNo");
+        String sn = PreferenceHelper.getInstance(mActivity).getString("serialNo");
         switch (view.getId()) {
             case R.id.bt_contact_us:
                 StatisticsUtils.click("key_me_contact_us");
@@ -433,7 +433,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
                 break;
             case R.id.bt_mine_report:
                 StatisticsUtils.click("key_me_reports");
-                if (StringUtils2.isEmpty(PreferenceHelper.getInstance(mActivity).get("serialNo"))) {
+                if (StringUtils2.isEmpty(PreferenceHelper.getInstance(mActivity).getString("serialNo"))) {
                     showSnRegisterDialog();
 
                     return;
@@ -523,7 +523,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
             } else {
                 tvCount.setVisibility(View.GONE);
             }
-            PreferenceHelper.getInstance(mActivity).get("serialNo");
+            PreferenceHelper.getInstance(mActivity).getString("serialNo");
             if (DeviceTypeUtils.isThinkDriver() && !DeviceTypeUtils.isType4Device()) {
                 llDriverFree.setVisibility(View.VISIBLE);
                 // A get-VIN entry appears only while the used count is below the quota. The list
@@ -720,14 +720,14 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
             mPresenter.getCertificationInfo();
             mineDataManager.cleanNewFans();
             mSystemConfigBean = mPresenter.getSystemConfigBean();
-            serialNo = PreferenceHelper.getInstance(mActivity).get("serialNo");
+            serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
             mPresenter.getVipTime(serialNo);
         }
 
     }
 
     private void refreshDeviceSelection() {
-        String sn = PreferenceHelper.getInstance(getActivity()).get("serialNo");
+        String sn = PreferenceHelper.getInstance(getActivity()).getString("serialNo");
         deviceAdapter.setDefaultSn(sn);
         deviceAdapter.notifyDataSetChanged();
     }

@@ -140,7 +140,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     override fun onClick(view: View) {
         super.onClick(view)
         val sn = PreferenceHelper.getInstance(this)
-            .get("serialNo")
+            .getString("serialNo")
         //无sn码弹窗登录
         if (view.id == R.id.diagnose_main_repair_info && StringUtils2.isEmpty(sn)) {
             showSnRegisterDialog()
@@ -408,7 +408,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
         } else if (SoftDataManager.getInstance().loadStatus == 105 && NetUtils.netIsConnected(BaseApplication.getContext())) {
             // 重新加载数据
             val sn =
-                PreferenceHelper.getInstance(this).get("serialNo")
+                PreferenceHelper.getInstance(this).getString("serialNo")
             // The loading indicator is shown here and is not dismissed in this class.
             showCenterLoading(VideoR.string.loading, true)
             SoftDataManager.getInstance().loadAllCars(sn)
@@ -422,7 +422,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     }
 
     private fun startDiagnoseEntry() {
-        val sn = PreferenceHelper.getInstance(this).get("serialNo")
+        val sn = PreferenceHelper.getInstance(this).getString("serialNo")
         when {
             StringUtils2.isEmpty(sn) -> {
                 showSnRegisterDialog()

@@ -370,7 +370,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
 
         // Check the translate button's enablement
         if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() > 1
-                && PreferenceHelper.getInstance(getActivity()).get("is_provides_translation", false)) {
+                && PreferenceHelper.getInstance(getActivity()).getBoolean("is_provides_translation", false)) {
             String lang = LanguageUtil.getLanguage();
 
             if (lang.equalsIgnoreCase("ZH") || lang.equalsIgnoreCase("TW") || lang.equalsIgnoreCase("HK")
@@ -482,18 +482,18 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
     }
 
     private void initMenuView() {
-        String tpmsSaveSn = PreferenceHelper.getInstance(activity).get("tpms_save_sn", "");
-        String  serialNo = PreferenceHelper.getInstance(activity).get("serialNo");
+        String tpmsSaveSn = PreferenceHelper.getInstance(activity).getString("tpms_save_sn", "");
+        String  serialNo = PreferenceHelper.getInstance(activity).getString("serialNo");
         // TPMS, demo, or a stored serial number equal to the demo device restores the saved serial
         // number and the login values; the flags are then cleared so this happens only once.
         if (ApplicationConfig.isTpms || ApplicationConfig.isDemo || (!TextUtils.isEmpty(serialNo)
                 && ApplicationConfig.mDemo != null
                 && serialNo.equals(ApplicationConfig.mDemo.getDevice_sn()))) {
-            PreferenceHelper.getInstance(activity).put("serialNo", tpmsSaveSn);
-            ServerUrls.loginToken = PreferenceHelper.getInstance(activity).get("login_token", "");
-            ServerUrls.sessionKeyLabel = PreferenceHelper.getInstance(activity).get("login_cc", "");
-            PreferenceHelper.getInstance(activity).put("token", ServerUrls.loginToken);
-            PreferenceHelper.getInstance(activity).put("user_id", ServerUrls.sessionKeyLabel);
+            PreferenceHelper.getInstance(activity).putString("serialNo", tpmsSaveSn);
+            ServerUrls.loginToken = PreferenceHelper.getInstance(activity).getString("login_token", "");
+            ServerUrls.sessionKeyLabel = PreferenceHelper.getInstance(activity).getString("login_cc", "");
+            PreferenceHelper.getInstance(activity).putString("token", ServerUrls.loginToken);
+            PreferenceHelper.getInstance(activity).putString("user_id", ServerUrls.sessionKeyLabel);
         }
 
         ApplicationConfig.isDemo = false;

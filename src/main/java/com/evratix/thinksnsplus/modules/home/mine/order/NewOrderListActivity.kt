@@ -244,7 +244,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                 }
             }
         }
-        PreferenceHelper.getInstance(this).put("IconNeedRefresh", true)
+        PreferenceHelper.getInstance(this).putBoolean("IconNeedRefresh", true)
         SoftDataManager.getInstance().loadAndPostCars(serialNo)
         SoftDataManager.getInstance().loadAllCars(serialNo)
         hideCenterLoading()

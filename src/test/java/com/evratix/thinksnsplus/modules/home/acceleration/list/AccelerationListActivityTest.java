@@ -36,7 +36,7 @@ public class AccelerationListActivityTest {
         server.signUp("Ann");
         record("KIA", "2", "7.9");
 
-        com.renvenix.framework.cache.PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put("Measuresion", 1);
+        com.renvenix.framework.cache.PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putInt("Measuresion", 1);
         AccelerationListActivity activity = Robolectric.buildActivity(AccelerationListActivity.class).setup().get();
         AccelerationListFragment fragment = (AccelerationListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 250 && fragment.presenter == null; i++) {
