@@ -218,7 +218,7 @@ public class FcaLoginDialog extends BaseDialog {
         if(region==0){
             if( regionSelector.getSelectItemPostion() == -1){
                 String msg= context.getString(R.string.region).replace(":","");
-                ToastUtils2.showText(context,context.getString(R.string.not_empty,msg));
+                ToastUtils2.showToast(context,context.getString(R.string.not_empty,msg));
                 return false;
             }
         }
@@ -250,11 +250,11 @@ public class FcaLoginDialog extends BaseDialog {
 		return true;
 	}
 		if(TextUtils.isEmpty(accountInput.getText().toString())){
-			ToastUtils2.showTextRes(context,R.string.login_input_username);
+			ToastUtils2.showToast(context,R.string.login_input_username);
 			return false;
 		}	
 		if(TextUtils.isEmpty(passwordInput.getText().toString())){
-			ToastUtils2.showTextRes(context,R.string.login_input_password);
+			ToastUtils2.showToast(context,R.string.login_input_password);
 			return false;
 		}
 		return true;

@@ -153,7 +153,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
                             // loading indicator before the request.
                             requestData(continueFeedbackRequestCode);
                         } else {
-                            ToastUtils2.showResMessage(parentLayout, DiagHistoryDetailFragment.this.context, R.string.more_feedback_info);
+                            ToastUtils2.showToast(DiagHistoryDetailFragment.this.context, R.string.more_feedback_info);
                         }
 
                     }
@@ -244,7 +244,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
             if (AppHelper.isNetworkAvailable(AppInitializer.getAppContext())) {
                 requestData(requestCode);
             } else {
-                ToastUtils2.showResMessage(parentLayout, context, R.string.common_network_unavailable);
+                ToastUtils2.showToast(context, R.string.common_network_unavailable);
             }
         }
     }
@@ -290,7 +290,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
                             requestData(continueFeedbackRequestCode);
                             LoadingDialog3.showLoading(DiagHistoryDetailFragment.this.context);
                         } else {
-                            ToastUtils2.showResMessage(parentLayout, DiagHistoryDetailFragment.this.context, R.string.more_feedback_info);
+                            ToastUtils2.showToast(DiagHistoryDetailFragment.this.context, R.string.more_feedback_info);
                         }
 
                     }
@@ -474,7 +474,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
                 if (result != null) {
                     BaseResponse response = (BaseResponse) result;
                     if (response.getCode() == 0) {
-                        ToastUtils2.showResMessage(parentLayout, context, R.string.continue_feedback_success);
+                        ToastUtils2.showToast(context, R.string.continue_feedback_success);
                         // After a successful continuation the read marker is set to 4. The row is
                         // saved and a list refresh is requested so the history shows the change.
                         historyInfo.setReaded(4);
@@ -482,9 +482,9 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
                         HistorySyncManager.getInstance(context).setRefreshRequired(true);
                         continueLayout.setVisibility(View.GONE);
                     } else if (response.getCode() == 616) {
-                        ToastUtils2.showResMessage(parentLayout, context, R.string.conyinue_feedback_failure_616);
+                        ToastUtils2.showToast(context, R.string.conyinue_feedback_failure_616);
                     } else {
-                        ToastUtils2.showResMessage(parentLayout, context, R.string.continue_feedback_failure);
+                        ToastUtils2.showToast(context, R.string.continue_feedback_failure);
                     }
                 }
                 break;
@@ -501,7 +501,7 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
         LoadingDialog3.dismissLoading(context);
         switch (what) {
             case continueFeedbackRequestCode:
-                ToastUtils2.showResMessage(parentLayout, context, R.string.continue_feedback_failure);
+                ToastUtils2.showToast(context, R.string.continue_feedback_failure);
                 break;
         }
     }

@@ -112,7 +112,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                     historyListView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils2.showMessage(getView(), context, context.getString(R.string.network));
+                            ToastUtils2.showToast(context, context.getString(R.string.network));
                             historyListView.onRefreshComplete();
                         }
                     }, 1000);
@@ -174,7 +174,7 @@ public class DiagHistoryListFragment extends BaseFragment2 implements HistoryLis
                 onFailure(requestCode, errorCode, msg);
             } else {
                 if (!StringUtils2.isEmpty(msg)) {
-                    ToastUtils2.showMessage(getView(), context, msg);
+                    ToastUtils2.showToast(context, msg);
                 }
             }
             historyListView.onRefreshComplete();

@@ -137,7 +137,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                                 currentItem.getZipFilename());
 
                     } else if (response.getCode() == 656) {
-                        ToastUtils2.showMessage(getView(), context, context.getString(R.string.feedback_error_tips_offline_656));
+                        ToastUtils2.showToast(context, context.getString(R.string.feedback_error_tips_offline_656));
                     }
                 }
 
@@ -279,14 +279,14 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
 
                 selectedItems = adapter.getSelectedItems();
                 if (selectedItems == null || selectedItems.isEmpty()) {
-                    ToastUtils2.showMessage(getView(), context, context.getString(R.string.empty_diaglog_flle));
+                    ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
                     return;
                 }
 
                 if (!NetworkUtils2
                         .isNetworkConnected(context)) {
 
-                    ToastUtils2.showMessage(getView(), context, context.getString(R.string.network));
+                    ToastUtils2.showToast(context, context.getString(R.string.network));
                     return;
                 }
 

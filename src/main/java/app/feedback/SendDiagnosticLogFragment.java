@@ -859,7 +859,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 				// A missing zip directory counts as a failed compression, and the screen is
 				// closed.
 				if (!zipFile.exists()) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.diagnosticLog_create_file_err));
+					ToastUtils2.showToast(context, context.getString(R.string.diagnosticLog_create_file_err));
 					getActivity().finish();
 					break;
 				}
@@ -887,7 +887,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
                         uploadedCount++;
 					} else if (response.getCode() == 656) {
                         offlineCount++;
-						ToastUtils2.show(getView(), context, context.getString(R.string.feedback_error_tips_offline_656));
+						ToastUtils2.showToast(context, context.getString(R.string.feedback_error_tips_offline_656));
 					} else if (response.getCode()  == 658) {
 						LoadingDialog2.dismissLoading(context);
 						FileUtils2.deleteDirectory(PathUtils.getLogZipDir());
@@ -964,11 +964,11 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 				// checked.
 				if(result != null && result instanceof BaseResponse && ((BaseResponse)result).getCode() == 405)
 				{
-					ToastUtils2.show(getView(), context, context.getString(R.string.get_division_info_not_matched));
+					ToastUtils2.showToast(context, context.getString(R.string.get_division_info_not_matched));
 				}
 				else if(StringUtils2.isEmpty(latestVersion))
 				{
-					ToastUtils2.show(getView(), context, context.getString(R.string.check_soft_version_failure));
+					ToastUtils2.showToast(context, context.getString(R.string.check_soft_version_failure));
 				}
 					
 				LoadingDialog2.dismissLoading(context);
@@ -989,7 +989,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		// how many were not.
 		if (requestCode == REQ_SEND_DIAGNOSTIC_LOG_CODE) {
 			if (context != null) {
-				ToastUtils2.show(getView(), context, context.getString(R.string.setting_upload_log_tips, uploadedCount, totalFiles - uploadedCount));
+				ToastUtils2.showToast(context, context.getString(R.string.setting_upload_log_tips, uploadedCount, totalFiles - uploadedCount));
 				btnSubmitlog.setEnabled(true);
 			}
 		} else if(requestCode == REQ_QUERY_LAST_SOFT_VERSION){
@@ -1030,7 +1030,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					carInfoLayout.setVisibility(View.VISIBLE);
 					feedbackBottomLayout.setVisibility(View.VISIBLE);
 				}else{
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_diaglog_flle));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
 				}
 				break;
 			}
@@ -1042,7 +1042,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 			}
 			case R.id.btn_submit_log: {
 				if (logFiles == null || logFiles.isEmpty()) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_diaglog_flle));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
 					return;
 				}
 				StringBuilder stringBuilder = new StringBuilder();
@@ -1050,7 +1050,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
                 // field to be non-empty before the upload starts.
                 if (consultErrorCheck.isChecked()) {
                     if (StringUtils2.isEmpty(consultContactEdit.getText().toString())) {
-                        ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+                        ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
                         return;
 					}
 					// This check is always true at this point, since an empty contact has already
@@ -1064,7 +1064,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					setDiagSubType(isDiagnosing, 0);
 				} else if (specialFunctionCheck.isChecked() || otherCheck.isChecked()) {
 					if (StringUtils2.isEmpty(othersContactEdit.getText().toString())) {
-						ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+						ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
 						return;
 					}
 					if (specialFunctionCheck.isChecked()) {
@@ -1090,17 +1090,17 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					if (StringUtils2.isEmpty(modelEdit.getText().toString()) || StringUtils2.isEmpty(yearEdit.getText().toString())
 							|| StringUtils2.isEmpty(systemEdit.getText().toString())
 							|| StringUtils2.isEmpty(functionEdit.getText().toString())) {
-						ToastUtils2.show(getView(), context, context.getString(R.string.empty_car_question));
+						ToastUtils2.showToast(context, context.getString(R.string.empty_car_question));
 						return;
 					}
 					if (StringUtils2.isEmpty(systemContactEdit.getText().toString())) {
-						ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+						ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
 						return;
 					}
                     appendCarAndDescription(stringBuilder);
 					setDiagSubType(isDiagnosing, 2);
 				} else {
-					ToastUtils2.show(getView(), context, context.getString(R.string.problem_type_error_tips));
+					ToastUtils2.showToast(context, context.getString(R.string.problem_type_error_tips));
 					return;
 				}
 				logContent = stringBuilder.toString();
@@ -1351,7 +1351,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					HttpUtils.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							ToastUtils2.show(getView(), context, context.getString(R.string.soft_download_tip, softPackageId));
+							ToastUtils2.showToast(context, context.getString(R.string.soft_download_tip, softPackageId));
 						}
 					});
                 }
@@ -1384,7 +1384,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 						HttpUtils.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								ToastUtils2.show(getView(), context, context.getString(R.string.soft_download_tip, softPackageId));
+								ToastUtils2.showToast(context, context.getString(R.string.soft_download_tip, softPackageId));
 							}
 						});
                     }

@@ -18,30 +18,6 @@ public class ToastUtils2 {
         toast(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(Context context, int resId, int gravity) {
-        show(context, resId, gravity);
-    }
-
-    public static void showToast(View view, Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showToast(View view, Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void show(View view, Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void show(View view, Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void show(Context context, int resId) {
-        showToast(context, resId);
-    }
-
     public static void show(Context context, int resId, int gravity) {
         if (context != null) {
             Toast t = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
@@ -50,48 +26,8 @@ public class ToastUtils2 {
         }
     }
 
-    public static void showMessage(View view, Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showResMessage(View view, Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void showTip(View view, Context context, int resId) {
-        showToast(context, resId);
-    }
-
     public static void showLong(View view, Context context, String message) {
         toast(context, message, Toast.LENGTH_LONG);
-    }
-
-    public static void showText(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showTextRes(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void show(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showShort(Context context, String message) {
-        showToast(context, message);
-    }
-
-    public static void showToastRes(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void showErrorToast(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void showToastWithGravity(Context context, int resId, int gravity) {
-        show(context, resId, gravity);
     }
 
     public static void showError(View view, Context context, String message) {
@@ -100,10 +36,6 @@ public class ToastUtils2 {
 
     public static void showWarning(View view, Context context, String message) {
         toast(context, message, Toast.LENGTH_LONG);
-    }
-
-    public static void showSuccess(View view, Context context, String message) {
-        showToast(context, message);
     }
 
     private static void toast(Context context, CharSequence message, int duration) {

@@ -391,7 +391,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 
 	private void showZoomTip() {
 		if (!zoomTipShown) {
-			ToastUtils2.show(context, R.string.tv_datastream_support_zoom);
+			ToastUtils2.showToast(context, R.string.tv_datastream_support_zoom);
 			zoomTipShown = true;
 		}
 	}

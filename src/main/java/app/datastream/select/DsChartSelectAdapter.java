@@ -161,7 +161,7 @@ public class DsChartSelectAdapter extends CommonAdapter<DsBean> {
                 if (getSelectedCount() < MAX_CAN_SELECT) {
                     selectionStates.set(which, true);
                 } else if (getSelectedCount() >= MAX_CAN_SELECT) {
-                    ToastUtils2.showToast(view, mContext, mContext.getString(R.string.graph_over_limit));
+                    ToastUtils2.showToast(mContext, mContext.getString(R.string.graph_over_limit));
                 }
             }
 

@@ -109,7 +109,7 @@ public abstract class RemoteDiagHandler extends Handler {
                 showInfoDialog(R.string.dialog_remotediag_handler_0A);
                 break;
             case 11:
-                ToastUtils2.show(context, R.string.dialog_remotediag_handler_0B);
+                ToastUtils2.showToast(context, R.string.dialog_remotediag_handler_0B);
                 break;
             case MSG_EXIT_TIP:
                 showExitConfirm(R.string.dialog_remotediag_handler_MSG_ExitTip);

@@ -453,7 +453,7 @@ public class RemoteDiagnoseController {
                     LoadingDialog3.showLoadingCancelable(context, context.getString(R.string.web_remote_network_error_tip), false);
                     break;
                 case 12306: // 网络已重连
-                    ToastUtils2.show(context, R.string.web_remote_network_reconnected_tip);
+                    ToastUtils2.showToast(context, R.string.web_remote_network_reconnected_tip);
                     LoadingDialog3.dismissLoading(context);
                     break;
                 // Like reconnect(), but it runs on the handler's thread without the 500 ms wait or

@@ -592,7 +592,7 @@ public class UsbBulkChannel {
 		// USB mode is refused while a diagnosis is running, so the other connection is not stopped
 		// underneath it.
 		if(AppUtils.isDiagnosing()){
-			ToastUtils2.showToast(context, R.string.terminate_diag, Gravity.CENTER);
+			ToastUtils2.show(context, R.string.terminate_diag, Gravity.CENTER);
 			return;
 		}
 		//------------------------------

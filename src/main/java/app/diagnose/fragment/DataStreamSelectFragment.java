@@ -90,7 +90,7 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment2 implements
 			// At least one item must be checked before the session starts; otherwise a toast is
 			// shown.
 			if (adapter.countChecked() == 0) {
-				ToastUtils2.showToast(getView(), context,context.getString(R.string.toast_need_one_item));
+				ToastUtils2.showToast(context,context.getString(R.string.toast_need_one_item));
 			} else {
 				String items = adapter.getSortedCheckString();
 				// Sends the checked items as a sorted string.

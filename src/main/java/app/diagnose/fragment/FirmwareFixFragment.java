@@ -140,7 +140,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     // When isUpgrading is false, there is no break, so this case falls through
                     // into case 11 after the toast, the progress reset and the statistics call.
                     case -99:
-                        ToastUtils2.showToast(getView(),getActivity(),getString(R.string.download_upgrade_fail));
+                        ToastUtils2.showToast(getActivity(),getString(R.string.download_upgrade_fail));
                         progressBar.setProgress(0);
                         MessageBean mb = new MessageBean();
                         mb.setErrorMsg("固件修复失败");
@@ -224,7 +224,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     case 7:
                         progressInfo.setVisibility(View.VISIBLE);
                         progressInfo.setText(R.string.downloadbin_upgrade_success_hit);
-                        ToastUtils2.showSuccess(getView(), getActivity(), getString(R.string.downloadbin_upgrade_success_hit));
+                        ToastUtils2.showToast(getActivity(), getString(R.string.downloadbin_upgrade_success_hit));
                         isUpgrading = false;
                         isUpdateSuccess = true;
                         FirmwareFixActivitity.tpmsMode = false;
@@ -435,7 +435,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         // When AppUtils.isDiagnosing() is true, the user is told to end diagnosis first and no connection is
         // started. The progress views are still shown.
         if (AppUtils.isDiagnosing()) {
-            ToastUtils2.showToast(getView(),getActivity(),getString(R.string.terminate_diag));
+            ToastUtils2.showToast(getActivity(),getString(R.string.terminate_diag));
             return;
         }
         DiagnoseConstants.driviceConnStatus = false;
@@ -529,7 +529,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is consumed while flashing, so the user cannot leave mid-upgrade.
             if (isUpgrading) {
-                ToastUtils2.showToast(getView(),getActivity(),getString(R.string.downloadbin_exit_hit));
+                ToastUtils2.showToast(getActivity(),getString(R.string.downloadbin_exit_hit));
                 return true;
             }
         }

@@ -339,7 +339,7 @@ public class MenuListFragment extends BaseDiagnoseFragment2 implements MenuAdapt
                         translateProgressBar.setProgress(msg.arg1);
                         break;
                     case translateFailedWhat:
-                        ToastUtils2.show(getView(), mContext, R.string.translation_failure);
+                        ToastUtils2.showToast(mContext, R.string.translation_failure);
                         // Setting the aborted flag stops the translate loop and keeps a partial
                         // result from being stored.
                         translationAborted = true;

@@ -140,7 +140,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                         }
                     }).start();
                 } else {
-                    ToastUtils2.showTip(getView(), RepairRecordFragment.this.context, R.string.cloud_report_upload_failed);
+                    ToastUtils2.showToast(RepairRecordFragment.this.context, R.string.cloud_report_upload_failed);
                 }
             }
         }

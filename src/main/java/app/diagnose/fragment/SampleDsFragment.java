@@ -414,7 +414,7 @@ public class SampleDsFragment extends BaseDiagnoseFragment2 implements
 			if (rows.size() == 0) {
 				showRenameDialog();
 			} else {
-				ToastUtils2.showToast(getActivity(),
+				ToastUtils2.show(getActivity(),
 						R.string.toast_sample_datastream_data_error, Gravity.CENTER);
 				listView.setSelection(rows.get(0));
 			}
@@ -453,10 +453,10 @@ public class SampleDsFragment extends BaseDiagnoseFragment2 implements
 
 		fileInfo.setCreateDate(System.currentTimeMillis());
 		if (SampleDSUtils.saveSampleFile(fileInfo, fileName)) {
-			ToastUtils2.showToast(getActivity(),
+			ToastUtils2.show(getActivity(),
 					R.string.toast_sample_datastream_save_success, Gravity.CENTER);
 		} else {
-			ToastUtils2.showToast(getActivity(),
+			ToastUtils2.show(getActivity(),
 					R.string.toast_sample_datastream_save_failure, Gravity.CENTER);
 		}
 	}
@@ -473,7 +473,7 @@ public class SampleDsFragment extends BaseDiagnoseFragment2 implements
 					// a new valid name replaces fileName.
 					if (FileUtils2.isFileExists(SampleDSUtils.sampleDirPath + s
 							+ SampleDSUtils.fileExtension)) {
-						ToastUtils2.showToast(getActivity(),
+						ToastUtils2.show(getActivity(),
 								R.string.duplicate_rename, Gravity.CENTER);
 					} else {
 						fileName = s;
@@ -481,7 +481,7 @@ public class SampleDsFragment extends BaseDiagnoseFragment2 implements
 
 					}
 				} else {
-					ToastUtils2.showToast(getActivity(),
+					ToastUtils2.show(getActivity(),
 							R.string.invalid_rename, Gravity.CENTER);
 				}
 			}

@@ -332,15 +332,15 @@ import java.util.Map;
         switch (state) {
             case -999:
                 if (context != null)
-                    ToastUtils2.show(getView(), context, R.string.common_network_error);
+                    ToastUtils2.showToast(context, R.string.common_network_error);
                 break;
             case -400:
                 if (context != null && !DiagnoseUtils.isOfflineMode())
-                    ToastUtils2.show(getView(), context, R.string.common_network_unavailable);
+                    ToastUtils2.showToast(context, R.string.common_network_unavailable);
                 break;
             case -200:
                 if (context != null)
-                    ToastUtils2.show(getView(), context, R.string.common_network_error);
+                    ToastUtils2.showToast(context, R.string.common_network_error);
                 break;
             default:
                 break;

@@ -39,7 +39,7 @@ public class CurrentFragmentHolder {
         // Without mounted external storage, only a toast is shown and the previous selection state
         // stays as it was.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.showToast(view,context, context.getString(R.string.empty_sdcard));
+            ToastUtils2.showToast(context, context.getString(R.string.empty_sdcard));
             return;
         }
         CurrentFragmentHolder.requestCode = requestCode;

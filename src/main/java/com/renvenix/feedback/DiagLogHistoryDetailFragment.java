@@ -275,7 +275,7 @@ public class DiagLogHistoryDetailFragment extends BaseFragment2 implements View.
                 if (result != null) {
                     BaseResponse response = (BaseResponse) result;
                     if (response.getCode() == 0) {
-                        ToastUtils2.showSuccess(getView(),
+                        ToastUtils2.showToast(
                             context, context.getString(R.string.continue_feedback_success));
                         // Read state 4 is written back through the DAO and the update flag is set,
                         // so other screens can refresh. The entry is then hidden so the same

@@ -213,7 +213,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                     isFeedbackSuccess = true;
                 } else if (response.getCode() == 656) {//显示Toast,这部分数据不删除
                     isFeedbackSuccess = false;
-                    ToastUtils2.showMessage(getView(), context, context.getString(R.string.feedback_error_tips_offline_656));
+                    ToastUtils2.showToast(context, context.getString(R.string.feedback_error_tips_offline_656));
                 }
                 if (isFeedbackSuccess) {
                     if (!TextUtils.isEmpty(response.getExtraOriginalfullFilenamePath())) {
@@ -263,14 +263,14 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                 // something is selected and the network is available.
                 pendingItems = feedbackAdapter.getSelectedItems();
                 if (pendingItems == null || pendingItems.isEmpty()) {
-                    ToastUtils2.showMessage(getView(), context, context.getString(R.string.empty_diaglog_flle));
+                    ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
                     return;
                 }
                 if (CommonUtils2.isNetworkAvailable(context)) {
                     LoadingDialog.showLoading(context);
                     requestData(REQUEST_UPLOAD);
                 } else {
-                    ToastUtils2.showMessage(getView(), context, context.getString(R.string.network));
+                    ToastUtils2.showToast(context, context.getString(R.string.network));
                 }
                 break;
             default:

@@ -215,7 +215,7 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
             // Adding is refused once the count reaches the limit, so the selection never grows
             // past maxSelectCount.
             if (selectedPhotos.size() == CurrentFragmentHolder.maxSelectCount) {
-                ToastUtils2.show(view, context, context.getString(R.string.select_max_tips));
+                ToastUtils2.showToast(context, context.getString(R.string.select_max_tips));
                 return;
             }
             selectedPhotos.add(photoInfo);

@@ -155,7 +155,7 @@ public class SelectLogFileFragment extends DialogFragment implements View.OnClic
                 dismiss();
             } else {
                 // 没有选择任何内容
-                ToastUtils2.show(getView(),context, context.getString(R.string.common_unselect_any));
+                ToastUtils2.showToast(context, context.getString(R.string.common_unselect_any));
             }
         }
     }

@@ -357,7 +357,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 
 					if (response.getCode() == 656) {
 						failCount += 1;
-						ToastUtils2.show(getView(), context, context.getString(R.string.feedback_error_tips_offline_656));
+						ToastUtils2.showToast(context, context.getString(R.string.feedback_error_tips_offline_656));
 					} else {
 						if(response.getCode() == 658) {
 							LoadDialog.dismiss(context);
@@ -430,7 +430,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			// The temp folder is where compressLogFiles wrote the zips. If it is missing, nothing
 			// can be uploaded and the screen closes.
 			if (!zipFile.exists()) {
-				ToastUtils2.show(getView(), context, context.getString(R.string.diagnosticLog_create_file_err));
+				ToastUtils2.showToast(context, context.getString(R.string.diagnosticLog_create_file_err));
 				getActivity().finish();
 				return;
 			}
@@ -473,10 +473,10 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			// lookup is reported as a failed check.
 			if (result != null && result instanceof BaseResponse && ((BaseResponse) result).getCode() == 405) {
 				// 软件版本错误，请重新匹配车型信息
-				ToastUtils2.show(getView(), context, context.getString(R.string.get_division_info_not_matched));
+				ToastUtils2.showToast(context, context.getString(R.string.get_division_info_not_matched));
 			} else if (StringUtils2.isEmpty(lastestVersion)) {
 				// 获取最新版本号失败时的处理
-				ToastUtils2.show(getView(), context, context.getString(R.string.check_soft_version_failure));
+				ToastUtils2.showToast(context, context.getString(R.string.check_soft_version_failure));
 			}
 
 			LoadDialog.dismiss(context);
@@ -503,7 +503,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			if (context != null) {
 				// The second count assumes every file not yet confirmed failed. For example, 1
 				// success of 3 files reports 1 and 2.
-				ToastUtils2.show(getView(), context, context.getString(R.string.setting_upload_log_tips, successCount, fileCount - successCount));
+				ToastUtils2.showToast(context, context.getString(R.string.setting_upload_log_tips, successCount, fileCount - successCount));
 				submitButton.setEnabled(true);
 			}
 			break;
@@ -851,7 +851,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 		} else if (i == R.id.tv_confirm) {
 			// The car info step can only be reached once at least one log file has been chosen.
 			if (logFiles == null || logFiles.isEmpty()) {
-				ToastUtils2.show(getView(), context, context.getString(R.string.empty_diaglog_flle));
+				ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
 				return;
 			}
 			confirmCheckLayout.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 		} else if (i == R.id.btn_submit_log) {
 			// 提交日志
 			if (logFiles == null || logFiles.isEmpty()) {
-				ToastUtils2.show(getView(), context, context.getString(R.string.empty_diaglog_flle));
+				ToastUtils2.showToast(context, context.getString(R.string.empty_diaglog_flle));
 				return;
 			}
 
@@ -877,7 +877,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			if (consultErrorCheck.isChecked()) {
 				// 咨询或错误报告
 				if (StringUtils2.isEmpty(contactConsultEdit.getText().toString())) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
 					return;
 				}
 
@@ -893,7 +893,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			} else if (specialFunctionCheck.isChecked() || otherCheck.isChecked()) {
 				// 专项功能或其他
 				if (StringUtils2.isEmpty(contactOthersEdit.getText().toString())) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
 					return;
 				}
 
@@ -919,11 +919,11 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 				if (StringUtils2.isEmpty(modelEdit.getText().toString()) || StringUtils2.isEmpty(yearEdit.getText().toString())
 						|| StringUtils2.isEmpty(systemEdit.getText().toString())
 						|| StringUtils2.isEmpty(functionEdit.getText().toString())) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_car_question));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_car_question));
 					return;
 				}
 				if (StringUtils2.isEmpty(contactSystemEdit.getText().toString())) {
-					ToastUtils2.show(getView(), context, context.getString(R.string.empty_contact));
+					ToastUtils2.showToast(context, context.getString(R.string.empty_contact));
 					return;
 				}
 
@@ -934,7 +934,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 				requestData(zipFileCode, false);
 				LoadDialog.show(context);
 			} else {
-				ToastUtils2.show(getView(), context, context.getString(R.string.problem_type_error_tips));
+				ToastUtils2.showToast(context, context.getString(R.string.problem_type_error_tips));
 				return;
 			}
 		}
@@ -1141,7 +1141,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 
 							@Override
 							public void run() {
-								ToastUtils2.show(getView(), context, context.getString(R.string.soft_download_tip, softPackageId));
+								ToastUtils2.showToast(context, context.getString(R.string.soft_download_tip, softPackageId));
 							}
 						});
 					}
@@ -1270,7 +1270,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 
 						@Override
 						public void run() {
-							ToastUtils2.show(getView(), context, context.getString(R.string.soft_download_tip, softPackageId));
+							ToastUtils2.showToast(context, context.getString(R.string.soft_download_tip, softPackageId));
 						}
 					});
 				}

@@ -153,7 +153,7 @@ public class SyteVexManager {
             switch (msg.what) {
                 case 10:
                     String message = (String) msg.obj;
-                    ToastUtils2.show(appContext, message);
+                    ToastUtils2.showToast(appContext, message);
                     break;
                 case 0:
                     byte[] response = (byte[]) msg.obj;

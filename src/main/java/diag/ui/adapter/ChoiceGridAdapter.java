@@ -108,7 +108,7 @@ public class ChoiceGridAdapter extends BaseAdapter {
         // becomes empty through a click.
         if (selectedPositions.contains(position)) {
             if (selectedPositions.size() == 1) {
-                ToastUtils2.showToast(toastAnchor, context, context.getString(R.string.toast_need_one_item));
+                ToastUtils2.showToast(context, context.getString(R.string.toast_need_one_item));
                 return true; // 拦截本次点击操作
             } else {
                 selectedPositions.remove(Integer.valueOf(position));

@@ -226,7 +226,7 @@ public class DataStreamGraphAdapter extends BaseAdapter implements ChartTouchLis
 		} else {
 			// Four selected charts is the limit; a further pick shows a toast and changes nothing.
 			if (selectedPositions.size() == 4) {
-				ToastUtils2.showMessage(lastView,
+				ToastUtils2.showToast(
 						context,
 						context.getString(R.string.graph_over_limit));
 				seletable = false;

@@ -242,17 +242,17 @@ public abstract class BaseFragment2 extends Fragment implements RequestCallback 
             case -400:
                 // 网络不可用
                 if (context != null && !FormatUtils.isNetworkAvailable()) {
-                    ToastUtils2.show(getView(), context, R.string.common_network_unavailable);
+                    ToastUtils2.showToast(context, R.string.common_network_unavailable);
                 }
                 break;
             case -999:
                 if (context != null) {
-                    ToastUtils2.show(getView(), context, R.string.common_network_error);
+                    ToastUtils2.showToast(context, R.string.common_network_error);
                 }
                 break;
             case -200:
                 if (context != null) {
-                    ToastUtils2.show(getView(), context, R.string.common_network_error);
+                    ToastUtils2.showToast(context, R.string.common_network_error);
                 }
                 break;
         }

@@ -147,7 +147,7 @@ public class BluetoothDeviceManager {
     private void connectDevice(BluetoothDeviceInfo item) {
         if (null != item) {
             if (DiagnoseConstants.driviceConnStatus) {
-                ToastUtils2.show(context, R.string.bluetooth_search_with_connected_state_message);
+                ToastUtils2.showToast(context, R.string.bluetooth_search_with_connected_state_message);
                 if (connectCallback != null) {
                     connectCallback.setLabel(item.getAddress());
                 }
@@ -180,7 +180,7 @@ public class BluetoothDeviceManager {
                     }
                 } else { // 当前不是蓝牙模式
                     Logger.log("weige", "当前不是蓝牙连接模式 需关闭当前设备");
-                    ToastUtils2.show(context, "Communication mode error!");
+                    ToastUtils2.showToast(context, "Communication mode error!");
                 }
 
             }
@@ -213,7 +213,7 @@ public class BluetoothDeviceManager {
             }
         } else {
             Logger.log("weige", "当前不是蓝牙连接模式 需关闭当前设备");
-            ToastUtils2.show(context, "Communication mode error!");
+            ToastUtils2.showToast(context, "Communication mode error!");
         }
     }
 

@@ -43,7 +43,7 @@ public class PhotoSelectHolder {
         // Without mounted external storage it only shows a toast, and no static state changes.
         if (!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.show(v, activity, activity.getString(R.string.empty_sdcard));
+            ToastUtils2.showToast(activity, activity.getString(R.string.empty_sdcard));
             return;
         }
         PhotoSelectHolder.requestCode = requestCode;

@@ -268,7 +268,7 @@ public class BluetoothTcarFragment extends TSFragment {
             pref.putString("bluetooth_name", name);
         } else {
             MLog.d("BluetoothActivity", "当前不是蓝牙连接模式 需关闭当前设备");
-            ToastUtils2.show(getActivity(), "Communication mode error!");
+            ToastUtils2.showToast(getActivity(), "Communication mode error!");
         }
     }
 
@@ -311,7 +311,7 @@ public class BluetoothTcarFragment extends TSFragment {
                 }
             } else {
                 MLog.d("BluetoothActivity", "当前不是蓝牙连接模式 需关闭当前设备");
-                ToastUtils2.show(getActivity(), "Communication mode error!");
+                ToastUtils2.showToast(getActivity(), "Communication mode error!");
             }
         }
     }

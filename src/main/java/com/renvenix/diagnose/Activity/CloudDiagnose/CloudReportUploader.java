@@ -50,7 +50,7 @@ public class CloudReportUploader {
             if (FileUtils.getFreeSpaceGb() > 5) {
                 ThreadPoolManager.getInstance().execute(new CloudReportSaveTask(mListCloudData));
             } else {
-                ToastUtils2.show(mContext, R.string.sd_no_storage_space);
+                ToastUtils2.showToast(mContext, R.string.sd_no_storage_space);
             }
         }
     }
@@ -70,7 +70,7 @@ public class CloudReportUploader {
             if (FileUtils.getFreeSpaceGb() > 5) {
                 ThreadPoolManager.getInstance().execute(new CloudReportSaveTask(mListCloudData,wifiSn));
             } else {
-                ToastUtils2.show(mContext, R.string.sd_no_storage_space);
+                ToastUtils2.showToast(mContext, R.string.sd_no_storage_space);
             }
         }
     }

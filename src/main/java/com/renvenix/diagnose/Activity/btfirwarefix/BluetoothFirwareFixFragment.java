@@ -461,7 +461,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
     @Override
     public void setLeftClick() {
         if (otaInProgress) {
-            ToastUtils2.showToast(getView(), getActivity(),
+            ToastUtils2.showToast(getActivity(),
                     getString(R.string.downloadbin_exit_hit));
         } else {
             mActivity.finish();
@@ -489,7 +489,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && otaInProgress) {
-            ToastUtils2.showToast(getView(), getActivity(),
+            ToastUtils2.showToast(getActivity(),
                     getString(R.string.downloadbin_exit_hit));
             return true;
         }
@@ -527,7 +527,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (otaInProgress) {
-                            ToastUtils2.showToast(getView(), getActivity(),
+                            ToastUtils2.showToast(getActivity(),
                                     getString(R.string.downloadbin_exit_hit));
                         }else{
                             getHostActivityForKey(BluetoothFirwareFixFragment.this).finish();

@@ -332,7 +332,7 @@ public class ShopListSelectSoftFragment extends TSFragment {
                 if (checkedCount > 0) {
                     showFreeConfirmDialog(checkedCount);
                 } else {
-                    ToastUtils2.showMessage(getView(), getActivityForPopup(ShopListSelectSoftFragment.this), getActivityForMessage(ShopListSelectSoftFragment.this).getString(com.fenrerix.video.R.string.toast_need_select_before));
+                    ToastUtils2.showToast(getActivityForPopup(ShopListSelectSoftFragment.this), getActivityForMessage(ShopListSelectSoftFragment.this).getString(com.fenrerix.video.R.string.toast_need_select_before));
 
                 }
             }

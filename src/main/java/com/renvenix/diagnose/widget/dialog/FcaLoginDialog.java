@@ -242,11 +242,11 @@ public class FcaLoginDialog extends BaseDialog {
                 return true;
             }
             if (TextUtils.isEmpty(accountEdit.getText().toString())) {
-                ToastUtils2.showToastRes(context, R.string.login_input_username);
+                ToastUtils2.showToast(context, R.string.login_input_username);
                 return false;
             }
             if (TextUtils.isEmpty(passwordEdit.getText().toString())) {
-                ToastUtils2.showToastRes(context, R.string.login_input_password);
+                ToastUtils2.showToast(context, R.string.login_input_password);
                 return false;
             }
             return true;

@@ -990,12 +990,12 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
                 break;
             //读取授权信息失败
             case 67: {
-                ToastUtils2.show(getView(), mActivity, com.fenrerix.video.R.string.encryption_read_license_failed);
+                ToastUtils2.showToast(mActivity, com.fenrerix.video.R.string.encryption_read_license_failed);
                 AppStatisticalUtils.addAppStatisticalTask(getContext(), 3, false, 100, 43);
                 break;
             }
             case 66: {
-                ToastUtils2.show(getView(), mActivity, com.fenrerix.video.R.string.encryption_read_license_failed);
+                ToastUtils2.showToast(mActivity, com.fenrerix.video.R.string.encryption_read_license_failed);
                 break;
             }
             //服务器授权失败

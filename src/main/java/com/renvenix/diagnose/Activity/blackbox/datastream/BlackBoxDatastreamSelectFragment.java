@@ -76,7 +76,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
                     // With no names checked the screen stays put, and selectedStreams is left
                     // empty, not null.
                     if (selectNames.size() == 0) {//如果一个也没选中，提示至少选择一个，直接返回
-                        ToastUtils2.showMessage(getView(), getActivity(), getString(com.fenrerix.video.R.string.common_unselect_any));
+                        ToastUtils2.showToast(getActivity(), getString(com.fenrerix.video.R.string.common_unselect_any));
                         return;
                     }
 

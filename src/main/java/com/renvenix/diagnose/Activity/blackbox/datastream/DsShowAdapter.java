@@ -126,7 +126,7 @@ public class DsShowAdapter extends CommonAdapter<DsBean> {
             // the state unchanged.
             if (countChecked() >= 4) {
                 if(countChecked()>=4){
-                    ToastUtils2.show(view,mContext, mContext.getString(com.fenrerix.video.R.string.graph_over_limit));
+                    ToastUtils2.showToast(mContext, mContext.getString(com.fenrerix.video.R.string.graph_over_limit));
                 }
             } else {
                 checkStates.set(position, true);

@@ -172,8 +172,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
                 // At most four streams can be selected; the fifth attempt shows a toast and
                 // returns false without changing the selection.
                 if (4 == selectedPositions.size()) {
-                    ToastUtils2.show(
-                            anchorView, context, context.getString(R.string.graph_over_limit));
+                    ToastUtils2.showToast(context, context.getString(R.string.graph_over_limit));
                     return false;
                 }
                 selectedPositions.add(Integer.valueOf(position));

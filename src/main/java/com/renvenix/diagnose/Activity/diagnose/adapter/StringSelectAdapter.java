@@ -161,7 +161,7 @@ public class StringSelectAdapter extends BaseAdapter {
 				// The last checked item cannot be removed; at least one item always stays checked.
 				if (checkedPositions.size() == 1) {
 					// 全部为0
-					ToastUtils2.showToast(convertedView, context, context.getString(R.string.toast_need_one_item));
+					ToastUtils2.showToast(context, context.getString(R.string.toast_need_one_item));
 					return true;
 				}
 				checkedPositions.remove(Integer.valueOf(pos));

@@ -2515,7 +2515,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             // released, so the flow ends here.
             DiagnoseConstants.VIN_CODE = "";
             disconnectAndReset();
-            ToastUtils2.showToast(rootLayout, appContext, R.string.vin_cararray_fail);
+            ToastUtils2.showToast(appContext, R.string.vin_cararray_fail);
             LoadingDialog3.dismissLoading(appContext);
             releaseDiagnoseSession();
         }
@@ -3469,7 +3469,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     public void showMessageToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.showToast(contentView, appContext, msg);
+            ToastUtils2.showToast(appContext, msg);
         }
     }
 
@@ -4024,11 +4024,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 			// Log upload and item selection both require a diagnose status of at least 2 here.
 			// Lower values show a toast for the upload, and selection acts only below 2.
 			if (info.getDiagnoseStatue() < 2) {
-				ToastUtils2.showToast(rootLayout, this, R.string.no_suport_in_remote);
+				ToastUtils2.showToast(this, R.string.no_suport_in_remote);
 				return;
 			}
 			if (DiagnoseUtils.isManagerAllowed(appContext)) {
-				ToastUtils2.showToast(rootLayout, appContext, R.string.manager_can_use);
+				ToastUtils2.showToast(appContext, R.string.manager_can_use);
 				return;
 			}
 			// Message 16 with type 1 goes to the diagnose service. The loading dialog and timeout
@@ -4506,7 +4506,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         if (getRunningInfoLocal().getDiagnoseStatue() == 1 && chatRoomOpen
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ToastUtils2.showTip(rootLayout, this, R.string.close_chat_room_first);
+            ToastUtils2.showToast(this, R.string.close_chat_room_first);
             return true;
         }
         // The registered key callback gets the key next; if it consumes it, neither the exit

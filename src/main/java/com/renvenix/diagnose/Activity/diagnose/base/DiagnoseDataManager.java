@@ -482,7 +482,7 @@ public class DiagnoseDataManager {
                 .getString("login_state", "0")
                 .equalsIgnoreCase("1")) {
             if (FormatUtils.isOfflineMode(context)) {
-                ToastUtils2.show(context, R.string.login_tip);
+                ToastUtils2.showToast(context, R.string.login_tip);
                 fillFaultCodes(type, list, hasContinue);
             } else {
                 // 去登录
@@ -541,7 +541,7 @@ public class DiagnoseDataManager {
                 .getString("login_state")
                 .equalsIgnoreCase("1")) {
             if (FormatUtils.isOfflineMode(context)) {
-                ToastUtils2.show(context, R.string.login_tip);
+                ToastUtils2.showToast(context, R.string.login_tip);
                 sendByteData("", new byte[]{});
             } else {
                 // 去登录
@@ -632,7 +632,7 @@ public class DiagnoseDataManager {
         if (!PreferenceHelper.getInstance(context)
                 .getString("login_state").equalsIgnoreCase("1")) {
             if (FormatUtils.isOfflineMode(context)) {
-                ToastUtils2.show(context, R.string.login_tip);
+                ToastUtils2.showToast(context, R.string.login_tip);
                 handleFaultCodeCallback(dataType, codeLibs);
             } else {
                 activity.setCallback(context, new DiagnoseActivity.ResultCallback() {
@@ -670,7 +670,7 @@ public class DiagnoseDataManager {
                 .getString("login_state", "0"))) {
             // 去登录
             if (FormatUtils.isOfflineMode(context)) {
-                ToastUtils2.show(context, R.string.login_tip);
+                ToastUtils2.showToast(context, R.string.login_tip);
                 sendByteData("", new byte[]{});
             } else {
                 activity.setCallback(context, new DiagnoseActivity.ResultCallback() {

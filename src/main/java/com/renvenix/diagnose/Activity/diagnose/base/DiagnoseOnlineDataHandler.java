@@ -197,16 +197,16 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 	private void showErrorTip(int errNum) {
 		if (errNum == 614
 				|| errNum == 406) {
-			ToastUtils2.showToastWithGravity(activity, R.string.onlineprograming_tip_requse_count_over,
+			ToastUtils2.show(activity, R.string.onlineprograming_tip_requse_count_over,
 					Gravity.CENTER);
 		} else if (errNum == 615) {
-			ToastUtils2.showToastWithGravity(activity, R.string.onlineprograming_tip_clock_count_over,
+			ToastUtils2.show(activity, R.string.onlineprograming_tip_clock_count_over,
 					Gravity.CENTER);
 		} else if (errNum == 616) {
-			ToastUtils2.showToastWithGravity(activity, R.string.onlineprograming_tip_ctr_ip,
+			ToastUtils2.show(activity, R.string.onlineprograming_tip_ctr_ip,
 					Gravity.CENTER);
 		} else if (errNum == 771) {
-			ToastUtils2.showToastWithGravity(activity, R.string.onlineprograming_tip_cc_sn_not_match,
+			ToastUtils2.show(activity, R.string.onlineprograming_tip_cc_sn_not_match,
 					Gravity.CENTER);
 		}
 	}
@@ -365,26 +365,26 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     private byte showResponseError(int errorCode) {
     	DiagnoseActivity context = activity;
     	if (errorCode == 771) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.onlineprograming_tip_cc_sn_not_match));
     		return -18;
 		}else if (errorCode == 615) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.onlineprograming_tip_clock_count_over));
     		return -19;
 		}else if (errorCode == 616) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.onlineprograming_tip_ctr_ip));
     		return -20;
 		}else if (errorCode == 614) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.onlineprograming_tip_requse_count_over));
     		return -21;
 		}else if (errorCode == -1) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.feedback_error_tips_658));
 		}else if (errorCode == -4) {
-    		ToastUtils2.showText(context, context.getResources().getString(
+    		ToastUtils2.showToast(context, context.getResources().getString(
         			R.string.onlineprograming_tip_clock_count_over));
 	    }
     	
@@ -1110,13 +1110,13 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 			break;
 		case 60001:
             loadingDialog.dismiss();
-            ToastUtils2.showErrorToast(activity, R.string.common_network_error);
+            ToastUtils2.showToast(activity, R.string.common_network_error);
             showTip("74", "ff", 3);
 			break;
 		case 60002:
             loadingDialog.dismiss();
             showTip("74", "ff", 3);
-            ToastUtils2.showErrorToast(activity, R.string.common_network_error);
+            ToastUtils2.showToast(activity, R.string.common_network_error);
 			break;
 		case 60003:
 			Log.i("", "webquery failure result=");

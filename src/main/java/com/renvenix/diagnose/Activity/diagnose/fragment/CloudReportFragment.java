@@ -82,7 +82,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 						}
 					}).start();
 				}else{
-					ToastUtils2.show(getView(), CloudReportFragment.this.context, R.string.cloud_report_upload_failed);
+					ToastUtils2.showToast(CloudReportFragment.this.context, R.string.cloud_report_upload_failed);
 				}
             }
         }

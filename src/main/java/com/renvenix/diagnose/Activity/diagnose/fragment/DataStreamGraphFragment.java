@@ -1173,7 +1173,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
             customCombineView.show();
 
         } else {
-            ToastUtils2.showShort(context, getString(R.string.toast_need_one_item));
+            ToastUtils2.showToast(context, getString(R.string.toast_need_one_item));
         }
 
     }

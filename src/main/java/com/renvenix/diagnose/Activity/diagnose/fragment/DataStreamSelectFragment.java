@@ -88,7 +88,7 @@ public class DataStreamSelectFragment extends DiagnoseBaseFragment implements Ad
                 // At least one item must be selected. Otherwise a toast is shown and nothing is
                 // sent.
                 if (selectAdapter.getSelectedCount() == 0) {
-                    ToastUtils2.show(getView(), context,
+                    ToastUtils2.showToast(context,
                             context.getString(R.string.toast_need_one_item));
                     return;
                 }

@@ -162,7 +162,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
                         translateProgressBar.setProgress(msg.arg1);
                         break;
                     case MSG_FAILURE:
-                        ToastUtils2.show(getView(), context, R.string.translation_failure);
+                        ToastUtils2.showToast(context, R.string.translation_failure);
                         // Keeps isTranslating set after the failure toast so that a background
                         // pass still running will not store a partial map; onTranslateClicked
                         // clears it before the next request.

@@ -156,7 +156,7 @@ public class ModifySampleDsFragment extends BaseDiagnoseFragment implements Clea
         if (indexList.size() == 0) {
             showRenameDialog();//rename when data is not a invalid data
         } else {
-            ToastUtils2.showToast(getActivity(), R.string.toast_sample_datastream_data_error, Gravity.CENTER);
+            ToastUtils2.show(getActivity(), R.string.toast_sample_datastream_data_error, Gravity.CENTER);
             // Scrolls to the first bad row so the user sees what blocks saving.
             listView.setSelection(indexList.get(0));
         }
@@ -213,9 +213,9 @@ public class ModifySampleDsFragment extends BaseDiagnoseFragment implements Clea
         fileInfo.setCreateDate(System.currentTimeMillis());
         // store the sample data stream infortmations
         if (SampleDSUtils.saveFileInfo(fileInfo, fileName)) {
-            ToastUtils2.showToast(getActivity(), R.string.toast_sample_datastream_save_success, Gravity.CENTER);
+            ToastUtils2.show(getActivity(), R.string.toast_sample_datastream_save_success, Gravity.CENTER);
         } else {
-            ToastUtils2.showToast(getActivity(), R.string.toast_sample_datastream_save_failure, Gravity.CENTER);
+            ToastUtils2.show(getActivity(), R.string.toast_sample_datastream_save_failure, Gravity.CENTER);
         }
     }
 
@@ -232,10 +232,10 @@ public class ModifySampleDsFragment extends BaseDiagnoseFragment implements Clea
                         ModifySampleDsFragment.this.fileName = fileName;
                         ModifySampleDsFragment.this.saveSampleFile();
                     } else {
-                        ToastUtils2.showToast(getActivity(), R.string.duplicate_rename, Gravity.CENTER);
+                        ToastUtils2.show(getActivity(), R.string.duplicate_rename, Gravity.CENTER);
                     }
                 } else {
-                    ToastUtils2.showToast(getActivity(), R.string.invalid_rename, Gravity.CENTER);
+                    ToastUtils2.show(getActivity(), R.string.invalid_rename, Gravity.CENTER);
                 }
             }
 

@@ -303,7 +303,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment {
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (dataType.equals("84")) {
-				ToastUtils2.showToast(mContext, R.string.dialog_exit_function, Gravity.CENTER);
+				ToastUtils2.show(mContext, R.string.dialog_exit_function, Gravity.CENTER);
 			} else {
 				getDiagnoseService().sendFeedbackHex("82", "00000100", 3);
 			}

@@ -182,7 +182,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
 
     private void showZoomTip() {
         if (!zoomTipShown) {
-            ToastUtils2.show(context, R.string.tv_datastream_support_zoom);
+            ToastUtils2.showToast(context, R.string.tv_datastream_support_zoom);
             zoomTipShown = true;
         }
     }

@@ -156,7 +156,7 @@ public abstract class RemoteDiagHandler extends Handler{
                 break;
             case 11:
                 // Code 11 only shows a toast and leaves the dialogs untouched.
-                ToastUtils2.show(context, R.string.dialog_remotediag_handler_0B);
+                ToastUtils2.showToast(context, R.string.dialog_remotediag_handler_0B);
                 break;
             default:
                 break;

@@ -169,7 +169,7 @@ public class RemoteDiagnoseManager {
                 case 28930:
                     break;
                 case 12306:
-                    ToastUtils2.show(context, R.string.web_remote_network_reconnected_tip);
+                    ToastUtils2.showToast(context, R.string.web_remote_network_reconnected_tip);
                     LoadingDialog.dismissLoading(context);
                     break;
 

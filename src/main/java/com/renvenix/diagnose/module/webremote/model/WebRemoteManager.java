@@ -102,7 +102,7 @@ public class WebRemoteManager extends NetworkCallback {
                         // Without a network, the toast is shown and the connect-and-send steps are
                         // skipped entirely.
                         if (ownerActivity != null && !CommonUtils2.isNetworkAvailable(appContext)) {
-                            ToastUtils2.show(appContext, R.string.common_network_unavailable);
+                            ToastUtils2.showToast(appContext, R.string.common_network_unavailable);
                             return;
                         }
                         // Only a "zh" language code picks the Chinese car name; every other
@@ -402,7 +402,7 @@ public class WebRemoteManager extends NetworkCallback {
         // The toast appears only when an owner activity exists.
         if (ownerActivity != null) {
             LoadingDialog.dismissLoading(appContext);
-            ToastUtils2.show(appContext, R.string.get_transit_service_address_failed);
+            ToastUtils2.showToast(appContext, R.string.get_transit_service_address_failed);
         }
         // Failure also reports onAccept, so callers cannot tell success from failure through this
         // callback.
