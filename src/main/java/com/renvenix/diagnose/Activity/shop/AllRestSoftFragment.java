@@ -228,7 +228,7 @@ public class AllRestSoftFragment extends TSFragment {
             case 4:
                 downloadProgressButton.setVisibility(View.VISIBLE);
                 downloadProgressButton.setState(0);
-                downloadProgressButton.setCurrentText(getString(com.us.evtavo.R.string.retry));
+                downloadProgressButton.setText(getString(com.us.evtavo.R.string.retry));
                 break;
             case 5:
                 setButtonStatus(holder, statusHidden);
@@ -254,7 +254,7 @@ public class AllRestSoftFragment extends TSFragment {
                 setButtonStatus(holder, statusHidden);
                 downloadProgressButton.setVisibility(View.VISIBLE);
                 downloadProgressButton.setState(0);
-                downloadProgressButton.setCurrentText(getString(com.us.evtavo.R.string.retry));
+                downloadProgressButton.setText(getString(com.us.evtavo.R.string.retry));
                 break;
             }
             default:
@@ -272,13 +272,13 @@ public class AllRestSoftFragment extends TSFragment {
             case 1: {
                 button.setVisibility(View.VISIBLE);
                 button.setState(0);
-                button.setCurrentText(getString(R.string.tab_menu_upgrade));
+                button.setText(getString(R.string.tab_menu_upgrade));
                 break;
             }
             case 2: {
                 button.setVisibility(View.VISIBLE);
                 button.setState(0);
-                button.setCurrentText(getString(R.string.upgrade_apk));
+                button.setText(getString(R.string.upgrade_apk));
                 break;
             }
             case 4: {
@@ -295,13 +295,13 @@ public class AllRestSoftFragment extends TSFragment {
             case 3: {
                 button.setVisibility(View.VISIBLE);
                 button.setState(4);
-                button.setCurrentText(getString(R.string.soft_renew));
+                button.setText(getString(R.string.soft_renew));
                 break;
             }
             case 7: {
                 button.setState(2);
                 button.setProgressText("", 0F);
-                button.setCurrentText(getString(R.string.waiting_loading));
+                button.setText(getString(R.string.waiting_loading));
                 button.setVisibility(View.VISIBLE);
                 break;
 

@@ -126,7 +126,7 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
         if (item.isExpired()) {
             setButtonState(tCarDownloadButton, STATE_RENEW);
             if (item.getIsFree() == 1) {
-                tCarDownloadButton.setCurrentText(context.getString(R.string.free));
+                tCarDownloadButton.setText(context.getString(R.string.free));
             }
         } else {
             if (item.getIsDownload()) {
@@ -265,7 +265,7 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
                 setButtonState(tCarDownloadButton, 8);
                 tCarDownloadButton.setProgressText("", progress.fraction * 100);
                 tCarDownloadButton.setState(2);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.download_continue));
+                tCarDownloadButton.setText(context.getString(R.string.download_continue));
                 break;
             case 1:
                 setButtonState(tCarDownloadButton, 7);
@@ -284,7 +284,7 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
             case 4:
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(context.getString(com.us.evtavo.R.string.retry));
+                tCarDownloadButton.setText(context.getString(com.us.evtavo.R.string.retry));
                 break;
             case 5:
                 // State 0 is set first and then state 1, which resets the button before it enters
@@ -314,7 +314,7 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
                 setButtonState(tCarDownloadButton, STATE_RETRY);
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(context.getString(com.us.evtavo.R.string.retry));
+                tCarDownloadButton.setText(context.getString(com.us.evtavo.R.string.retry));
                 break;
             default:
                 break;
@@ -333,38 +333,38 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
             case 1://升级
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.tab_menu_upgrade));
+                tCarDownloadButton.setText(context.getString(R.string.tab_menu_upgrade));
                 break;
             case 2://共享下载
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.share_download));
+                tCarDownloadButton.setText(context.getString(R.string.share_download));
                 break;
             case 3:
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(4);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.soft_renew));
+                tCarDownloadButton.setText(context.getString(R.string.soft_renew));
                 break;
             case 4://等待下载
                 // The waiting state hides the button with INVISIBLE, not GONE, so the row layout
                 // does not shift.
                 tCarDownloadButton.setVisibility(View.INVISIBLE);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.waiting_loading));
+                tCarDownloadButton.setText(context.getString(R.string.waiting_loading));
                 break;
             case 5://下载
                 tCarDownloadButton.setState(1);
                 tCarDownloadButton.setProgressText("", 0);
                 tCarDownloadButton.setVisibility(View.VISIBLE);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.waiting_loading));
+                tCarDownloadButton.setText(context.getString(R.string.waiting_loading));
                 break;
             case 6:
                 tCarDownloadButton.setVisibility(View.VISIBLE);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.waiting_loading));
+                tCarDownloadButton.setText(context.getString(R.string.waiting_loading));
                 break;
             case 7:
                 tCarDownloadButton.setState(2);
                 tCarDownloadButton.setProgressText("", 0);
-                tCarDownloadButton.setCurrentText(context.getString(R.string.waiting_loading));
+                tCarDownloadButton.setText(context.getString(R.string.waiting_loading));
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 break;
             case 8:

@@ -149,7 +149,7 @@ public class HMLMainSoftFragment extends TSFragment {
 
                 if (item.isExpired()) {
                     if (item.getIsFree() == 1) {
-                        tCarDownload.setCurrentText(getString(R.string.free));
+                        tCarDownload.setText(getString(R.string.free));
                     }
                 } else {
                     //如果已下载
@@ -315,7 +315,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     setButtonStatus(holder, 8);
                     holder.setProgressText("", progress.fraction * 100);
                     holder.setState(2);
-                    holder.setCurrentText(getString(R.string.download_continue));
+                    holder.setText(getString(R.string.download_continue));
                     break;
                 case Progress.WAITING://等待下载
                     setButtonStatus(holder, 7);
@@ -334,7 +334,7 @@ public class HMLMainSoftFragment extends TSFragment {
                 case Progress.ERROR://下载错误状态
                     holder.setVisibility(View.VISIBLE);
                     holder.setState(0);
-                    holder.setCurrentText(getString(com.us.evtavo.R.string.retry));
+                    holder.setText(getString(com.us.evtavo.R.string.retry));
                     break;
                 case Progress.FINISH://下载完成
                     setButtonStatus(holder, STATUS_HIDDEN);
@@ -356,7 +356,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     setButtonStatus(holder, STATUS_VISIBLE);
                     holder.setVisibility(View.VISIBLE);
                     holder.setState(0);
-                    holder.setCurrentText(getString(com.us.evtavo.R.string.retry));
+                    holder.setText(getString(com.us.evtavo.R.string.retry));
                     break;
                 default:
                     break;
@@ -374,18 +374,18 @@ public class HMLMainSoftFragment extends TSFragment {
                 case 1:
                     holder.setVisibility(View.VISIBLE);
                     holder.setState(0);
-                    holder.setCurrentText(getString(R.string.tab_menu_upgrade));
+                    holder.setText(getString(R.string.tab_menu_upgrade));
                     break;
                 case 2:
                     //如果是下载状态
                     holder.setVisibility(View.VISIBLE);
                     holder.setState(0);
-                    holder.setCurrentText(getString(R.string.share_download));
+                    holder.setText(getString(R.string.share_download));
                     break;
                 case 3:
                     holder.setVisibility(View.VISIBLE);
                     holder.setState(4);
-                    holder.setCurrentText(getString(R.string.soft_renew));
+                    holder.setText(getString(R.string.soft_renew));
                     break;
                 case 4:
                     holder.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class HMLMainSoftFragment extends TSFragment {
                     holder.setState(1);
                     holder.setProgressText("", 0);
                     holder.setVisibility(View.VISIBLE);
-                    holder.setCurrentText(getString(R.string.waiting_loading));
+                    holder.setText(getString(R.string.waiting_loading));
                     break;
                 case 6:
                     holder.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class HMLMainSoftFragment extends TSFragment {
                 case 7:
                     holder.setState(2);
                     holder.setProgressText("", 0);
-                    holder.setCurrentText(getString(R.string.waiting_loading));
+                    holder.setText(getString(R.string.waiting_loading));
                     holder.setVisibility(View.VISIBLE);
                     break;
                 case 8:

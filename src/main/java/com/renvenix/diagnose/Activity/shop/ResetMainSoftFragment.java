@@ -326,7 +326,7 @@ public class ResetMainSoftFragment extends TSFragment {
                     if (carIcon.isExpired()) {
                         progressButton = setButtonState(holder, STATE_RENEW);
                         if (carIcon.getIsFree() == 1) {
-                            progressButton.setCurrentText(getString(com.fenrerix.video.R.string.free));
+                            progressButton.setText(getString(com.fenrerix.video.R.string.free));
                         }
                     } else {
                         if (carIcon.getIsDownload()) {
@@ -635,7 +635,7 @@ public class ResetMainSoftFragment extends TSFragment {
         String currentText;
         switch (progress.status) {
             // Statuses 0 and 3 both show the paused look, with the bar at the last fraction and
-            // the "continue" label. Only branches that break fall through to setCurrentText below.
+            // the "continue" label. Only branches that break fall through to setText below.
             // The cases that return keep the text the button already has.
             case 0:
             case 3:
@@ -694,7 +694,7 @@ public class ResetMainSoftFragment extends TSFragment {
             default:
                 return;
         }
-        button.setCurrentText(currentText);
+        button.setText(currentText);
     }
 
     @Override
@@ -727,15 +727,15 @@ public class ResetMainSoftFragment extends TSFragment {
         } else if (state == STATE_DOWNLOAD) {
             progressButton.setVisibility(View.VISIBLE);
             progressButton.setState(0);
-            progressButton.setCurrentText(getString(com.fenrerix.video.R.string.share_download));
+            progressButton.setText(getString(com.fenrerix.video.R.string.share_download));
         } else if (state == STATE_RENEW) {
             progressButton.setVisibility(View.VISIBLE);
             progressButton.setState(4);
-            progressButton.setCurrentText(getString(com.fenrerix.video.R.string.soft_renew));
+            progressButton.setText(getString(com.fenrerix.video.R.string.soft_renew));
         } else if (state == STATE_UPGRADE) {
             progressButton.setVisibility(View.VISIBLE);
             progressButton.setState(0);
-            progressButton.setCurrentText(getString(com.fenrerix.video.R.string.tab_menu_upgrade));
+            progressButton.setText(getString(com.fenrerix.video.R.string.tab_menu_upgrade));
         } else if (state == STATE_PREPARING) {
             progressButton.setState(1);
             progressButton.setProgressText("", 0);
@@ -746,7 +746,7 @@ public class ResetMainSoftFragment extends TSFragment {
             // waiting to start
             progressButton.setState(2);
             progressButton.setProgressText("", 0);
-            progressButton.setCurrentText(getString(com.fenrerix.video.R.string.waiting_loading));
+            progressButton.setText(getString(com.fenrerix.video.R.string.waiting_loading));
             progressButton.setVisibility(View.VISIBLE);
         } else if (state == 8) {
             // paused

@@ -383,7 +383,7 @@ public class ResetSoftFragment extends TSFragment {
                 applyStatusState(tCarDownloadButton, priceView, 8);
                 tCarDownloadButton.setProgressText("", progress.fraction * 100);
                 tCarDownloadButton.setState(2);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.download_continue));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.download_continue));
                 break;
             case Progress.WAITING:
                 applyStatusState(tCarDownloadButton, priceView, 7);
@@ -402,7 +402,7 @@ public class ResetSoftFragment extends TSFragment {
             case Progress.ERROR:
                 tCarDownloadButton.setVisibility(View.VISIBLE);
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(mActivity.getString(R.string.retry));
+                tCarDownloadButton.setText(mActivity.getString(R.string.retry));
                 break;
             case Progress.FINISH:
                 applyStatusState(tCarDownloadButton, priceView, STATUS_WAITING);
@@ -429,7 +429,7 @@ public class ResetSoftFragment extends TSFragment {
                 applyStatusState(tCarDownloadButton, priceView, STATUS_RETRY);
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(mActivity.getString(R.string.retry));
+                tCarDownloadButton.setText(mActivity.getString(R.string.retry));
                 break;
         }
     }
@@ -454,36 +454,36 @@ public class ResetSoftFragment extends TSFragment {
             case 1:
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.tab_menu_upgrade));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.tab_menu_upgrade));
                 break;
             case 2:
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
                 tCarDownloadButton.setState(0);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.share_download));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.share_download));
                 break;
             case 3:
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
                 tCarDownloadButton.setState(4);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.soft_renew));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.soft_renew));
                 break;
             case 4:
                 tCarDownloadButton.setVisibility(View.GONE);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
                 break;
             case 5:
                 tCarDownloadButton.setState(1);
                 tCarDownloadButton.setProgressText("", 0);
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
                 break;
             case 6:
                 tCarDownloadButton.setVisibility(View.VISIBLE);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
                 break;
             case 7:
                 tCarDownloadButton.setState(2);
                 tCarDownloadButton.setProgressText("", 0);
-                tCarDownloadButton.setCurrentText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
+                tCarDownloadButton.setText(mActivity.getString(com.fenrerix.video.R.string.waiting_loading));
                 tCarDownloadButton.setVisibility(View.VISIBLE);//显示进度按钮
                 break;
             case 8:

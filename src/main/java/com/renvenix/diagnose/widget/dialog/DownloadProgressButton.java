@@ -40,10 +40,6 @@ public class DownloadProgressButton extends AppCompatTextView {
         invalidate();
     }
 
-    public void setCurrentText(CharSequence text) {
-        setText(text);
-    }
-
     /** Progress in percent (0 to 100), shown after the text. */
     public void setProgressText(String text, float progress) {
         this.progress = Math.max(0, Math.min(100, progress));
