@@ -140,7 +140,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     override fun onClick(view: View) {
         super.onClick(view)
         val sn = PreferenceHelper.getInstance(this)
-            .get("serialNo")
+            .getString("serialNo")
         //无sn码弹窗登录
         if (view.id == R.id.diagnose_main_repair_info && StringUtils2.isEmpty(sn)) {
             showSnRegisterDialog()
@@ -269,7 +269,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
                             MLog.e("jdoe", "首页广播  蓝牙状态已经关闭 》》》》》》》》》》》")
                             DiagnoseConstants.driviceConnStatus = false
                             // 断开蓝牙
-                            ConnectionManager.getInstance().disconnect()
+                            ConnectionManager.getInstance().closeConnection()
                             ConnectionManager.getInstance().release()
                             bluetoothConnected = false
                         }
@@ -290,7 +290,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
                     MLog.e("jdoe", "首页广播  蓝牙断开连接 》》》》》》》》》》》")
                     DiagnoseConstants.driviceConnStatus = false
                     // 断开蓝牙
-                    ConnectionManager.getInstance().disconnect()
+                    ConnectionManager.getInstance().closeConnection()
                     ConnectionManager.getInstance().release()
                     bluetoothConnected = false
                 }
@@ -408,7 +408,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
         } else if (SoftDataManager.getInstance().loadStatus == 105 && NetUtils.netIsConnected(BaseApplication.getContext())) {
             // 重新加载数据
             val sn =
-                PreferenceHelper.getInstance(this).get("serialNo")
+                PreferenceHelper.getInstance(this).getString("serialNo")
             // The loading indicator is shown here and is not dismissed in this class.
             showCenterLoading(VideoR.string.loading, true)
             SoftDataManager.getInstance().loadAllCars(sn)
@@ -422,7 +422,7 @@ class ToolsActivityNew : BaseToolBarActivity<ToolsViewModel>(R.layout.fragment_t
     }
 
     private fun startDiagnoseEntry() {
-        val sn = PreferenceHelper.getInstance(this).get("serialNo")
+        val sn = PreferenceHelper.getInstance(this).getString("serialNo")
         when {
             StringUtils2.isEmpty(sn) -> {
                 showSnRegisterDialog()
