@@ -90,6 +90,14 @@ class Cloud {
             reply.add("result", list);
             return reply;
         });
+        // the soft list of a registered serial number (SoftDataManager.loadAllCars: the Tools and Car tabs' software)
+        server.on("GET", "/api/v2/device/getSoftwareList", r -> {
+            JsonObject softs = softs(Map.of("serialNo", r.get("device_sn", "")));
+            if (!softs.has("x431PadSoftList")) throw new Fail(200, 650, "The serial number is not registered.");
+            JsonObject data = new JsonObject();
+            data.add("list", softs.get("x431PadSoftList"));
+            return AppServer.ok(data);
+        });
         // a package of a registered serial number (the soft list's url; SoftUpdateChecker's downloads.example/diagpointdown)
         server.on("GET", "/(cloud/download|diagpointdown)", r -> {
             JsonObject softs = softs(Map.of("serialNo", r.get("serialNo", "")));
