@@ -41,21 +41,7 @@ class Addresses {
             }
             return AppServer.ok(countries);
         });
-        server.on("GET", "/api/v2/address/getStates", r -> {
-            for (JsonElement c : catalogue.getAsJsonArray("countries")) {
-                if (!c.getAsJsonObject().get("id").getAsString().equals(r.get("country_id"))) continue;
-                JsonArray states = new JsonArray();
-                int i = 0;
-                for (JsonElement s : c.getAsJsonObject().getAsJsonArray("states")) {
-                    JsonObject state = new JsonObject();
-                    state.addProperty("id", r.get("country_id") + "-" + ++i);
-                    state.addProperty("name", s.getAsString());
-                    states.add(state);
-                }
-                return AppServer.ok(states);
-            }
-            throw new Fail(404, 404, "No such country.");
-        });
+        server.on("GET", "/api/v2/address/getStates", r -> AppServer.ok(Shop.states(catalogue, r.get("country_id"))));
     }
 
     /** A new address (id 0) or the user's own one edited; the first one, or one saved as default, is the default. */

@@ -46,16 +46,7 @@ class Shop {
             }
             return AppServer.ok(countries);
         });
-        server.on("POST", "/Api/Index/stateList", r -> {
-            JsonArray states = new JsonArray();
-            for (JsonElement c : catalogue.getAsJsonArray("countries")) {
-                if (!c.getAsJsonObject().get("id").getAsString().equals(r.get("cid"))) continue;
-                int i = 0;
-                for (JsonElement s : c.getAsJsonObject().getAsJsonArray("states")) states.add(named(r.get("cid") + "-" + ++i, s.getAsString()));
-                return AppServer.ok(states);
-            }
-            throw new Fail(404, 404, "No such country.");
-        });
+        server.on("POST", "/Api/Index/stateList", r -> AppServer.ok(states(catalogue, r.get("cid"))));
         server.on("GET", "/api/v2/user/getAddressList", r -> AppServer.ok(mine("addresses", r.user()).collect(Content.toArray())));
         server.on("POST", "/api/v2/user/addressAdd", r -> {
             JsonObject address = fields(r, "first_name", "last_name", "phone_number", "email", "country", "state", "city",
@@ -419,6 +410,18 @@ class Shop {
             if (r.get(name) != null) o.addProperty(name, r.get(name));
         }
         return o;
+    }
+
+    /** The catalogue's states of a country ({id "countryId-n", name}); 404 for an unknown country. */
+    static JsonArray states(JsonObject catalogue, String countryId) {
+        for (JsonElement c : catalogue.getAsJsonArray("countries")) {
+            if (!c.getAsJsonObject().get("id").getAsString().equals(countryId)) continue;
+            JsonArray states = new JsonArray();
+            int i = 0;
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("states")) states.add(named(countryId + "-" + ++i, s.getAsString()));
+            return states;
+        }
+        throw new Fail(404, 404, "No such country.");
     }
 
     private static JsonObject named(String id, String name) {
