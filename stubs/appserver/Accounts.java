@@ -99,6 +99,12 @@ class Accounts {
             r.user().tags.remove(r.id("id"));
             return new JsonObject();
         });
+        // the Mine tab asks on each visit; no built screen sends a certification (the send screen stands
+        // nowhere), so the signed-in user has none: an empty one (no id)
+        server.on("GET", "/api/v2/user/getCertificationInfo", r -> {
+            r.user();
+            return new JsonObject();
+        });
         server.on("GET", "/api/v2/user/getShareCode", r -> {
             JsonObject code = new JsonObject();
             code.addProperty("coupon_no", "SHARE" + r.user().id);
