@@ -237,6 +237,7 @@ class Accounts {
         extra.addProperty("followers_count", store.users.values().stream().filter(x -> x.following.contains(u.id)).count());
         extra.addProperty("feeds_count", store.list("feeds").stream().filter(f -> f.get("user_id").getAsLong() == u.id).count());
         o.add("extra", extra);
+        if (u == viewer) o.add("wallet", Wallet.wallet(store, u)); // one's own wallet only
         return o;
     }
 }

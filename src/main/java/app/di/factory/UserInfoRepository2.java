@@ -49,6 +49,15 @@ public class UserInfoRepository2 {
         return onMain(mServiceManager.getUserInfoClient().getCurrentLoginUserInfo());
     }
 
+    /**
+     * The signed-in user (userId) as the local table keeps them, when it does, then as the server
+     * has them now (with the wallet).
+     */
+    public Observable<UserInfoBean> getLocalUserInfoBeforeNet(long userId) {
+        UserInfoBean local = mUserInfoBeanGreenDao.getSingleDataFromCache(userId);
+        return local == null ? getCurrentLoginUserInfo() : getCurrentLoginUserInfo().startWithItem(local);
+    }
+
     public Observable<UserCertificationInfo> getCertificationInfo() {
         return onMain(mServiceManager.getUserInfoClient().getCertificationInfo());
     }

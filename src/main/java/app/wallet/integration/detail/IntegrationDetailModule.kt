@@ -8,7 +8,7 @@ import dagger.Provides
 class IntegrationDetailModule(internal var mView: IntegrationDetailContract.View) {
 
     @Provides
-    internal fun provideView(): IntegrationDetailContract.View {
+    fun provideView(): IntegrationDetailContract.View {
         return mView
     }
 

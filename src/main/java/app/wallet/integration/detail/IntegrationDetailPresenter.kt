@@ -57,7 +57,7 @@ class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetail
                     mRootView.showMessage(message)
                 }
 
-                override fun onSubscribe(disposable: Disposable?) {
+                override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                     // Registering the subscription lets the presenter dispose it with its other
                     // requests when the view goes away.
@@ -79,7 +79,7 @@ class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetail
         addSubscrebe(Observable.timer(IntegrationConstants.REQUEST_USERINFO_LIMIT, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Long> {
-                override fun accept(t: Long?) {
+                override fun accept(t: Long) {
                     if (mIsUserInfoRequested) {
                         return
                     }
@@ -92,9 +92,9 @@ class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetail
                 override fun onSuccess(data: UserInfoBean) {
                     // Saving the user and wallet locally keeps later local reads in line with the
                     // balance shown.
-                    mUserInfoDao.insertOrReplace(data)
+                    mUserInfoBeanGreenDao.insertOrReplace(data)
                     if (data.wallet != null) {
-                        mWalletDao.insertOrReplace(data.wallet)
+                        mWalletBeanGreenDao.insertOrReplace(data.wallet)
                     }
                     mRootView.updateBalance(data.formatCurrencyNum)
                 }
@@ -108,7 +108,7 @@ class IntegrationDetailPresenter @Inject constructor(rootView: IntegrationDetail
                     mRootView.showSnackWarningMessage(message)
                 }
 
-                override fun onSubscribe(disposable: Disposable?) {
+                override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                     addSubscrebe(disposable)
                 }

@@ -109,6 +109,9 @@ public class Launcher {
             List<View> windows = windows(activity);
             if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.startsWith("start:")) {
+                // a screen that nothing in the tree starts, started from the one on top by a caller that passes no values
+                activity.startActivity(new Intent(activity, Class.forName(step.substring(6))).putExtras(new android.os.Bundle()));
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("click:")) {

@@ -137,6 +137,11 @@ public class UserInfoBean extends BaseListBean implements Serializable {
         return wallet;
     }
 
+    /** The wallet's balance as shown (0 without a wallet). */
+    public String getFormatCurrencyNum() {
+        return String.valueOf(wallet == null ? 0 : wallet.getBalance());
+    }
+
     public UserInfoExtraBean getExtra() {
         return extra;
     }

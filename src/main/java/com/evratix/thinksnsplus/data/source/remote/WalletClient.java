@@ -1,7 +1,10 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
+import com.evratix.thinksnsplus.data.beans.RechargeSuccessV2Bean;
 import com.evratix.thinksnsplus.data.beans.WalletBean;
+
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Field;
@@ -33,4 +36,13 @@ public interface WalletClient {
     @FormUrlEncoded
     @POST("api/v2/wallet/withdraw")
     Observable<WalletBean> withdraw(@Field("amount") long amount);
+
+    /**
+     * The signed-in user's integration orders (recharges and withdrawals), newest first: limit of
+     * them older than the order after (0: from the newest), of the action and type asked (null: all).
+     * No path in the tree: named after the method.
+     */
+    @GET("api/v2/wallet/integrationOrders")
+    Observable<List<RechargeSuccessV2Bean>> integrationOrders(@Query("limit") int limit, @Query("after") int after,
+                                                              @Query("action") Integer action, @Query("type") Integer type);
 }

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.detail;
 
+import app.wallet.integration.detail.IntegrationDetailPresenter;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -1,0 +1,55 @@
+package com.evratix.thinksnsplus.modules.wallet.integration;
+
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
+import static com.renvenix.x431.diag.TestViews.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDetailActivity;
+import com.us.evtavo.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntegrationDetailActivityTest {
+
+    @Rule
+    public AppServerRule server = new AppServerRule();
+
+    /** After a paid recharge, an unpaid one and a withdrawal, the detail lists the three orders newest first and the balance they leave. */
+    @Test
+    public void listsTheWalletsRechargesAndWithdrawals() throws Exception {
+        server.signUp("Ann");
+        String paid = server.call("POST", "api/v2/wallet/recharge", "amount", "50").getAsJsonObject().get("id").getAsString();
+        server.server.markPaid(paid);
+        server.call("POST", "api/v2/wallet/recharge", "amount", "10");
+        server.call("POST", "api/v2/wallet/withdraw", "amount", "20");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegrationDetailActivity.class)
+                .putExtra("config", new SystemConfigBean.IntegrationConfigBean());
+        IntegrationDetailActivity activity = Robolectric.buildActivity(IntegrationDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TextView balance = activity.findViewById(R.id.tv_mine_money);
+        awaitOnMainLooper(() -> list.getChildCount() == 3 && "30".contentEquals(balance.getText()));
+        assertEquals(3, list.getChildCount());
+        assertEquals("30", balance.getText().toString());
+        View withdrawal = list.getChildAt(0), unpaid = list.getChildAt(1), recharge = list.getChildAt(2);
+        assertTrue(shows(withdrawal, "Withdraw") && shows(withdrawal, "-20") && shows(withdrawal, "Done"));
+        assertTrue(shows(unpaid, "Recharge") && shows(unpaid, "+10") && shows(unpaid, "Unpaid"));
+        assertTrue(shows(recharge, "+50") && shows(recharge, "Done"));
+    }
+}
