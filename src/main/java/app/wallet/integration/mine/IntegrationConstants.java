@@ -6,7 +6,4 @@ package app.wallet.integration.mine;
 public final class IntegrationConstants {
     /** Seconds the integration detail's user info request is given (its timer). */
     public static final long REQUEST_USERINFO_LIMIT = 3;
-
-    private IntegrationConstants() {
-    }
 }

@@ -52,4 +52,25 @@ public class IntegrationDetailActivityTest {
         assertTrue(shows(unpaid, "Recharge") && shows(unpaid, "+10") && shows(unpaid, "Unpaid"));
         assertTrue(shows(recharge, "+50") && shows(recharge, "Done"));
     }
+
+    /** A full page (15) asks the next one from its last order at the list's end: the 16th order comes once, after the 15 newer ones. */
+    @Test
+    public void theListsEndLoadsTheOlderOrders() throws Exception {
+        server.signUp("Ann");
+        for (int amount = 1; amount <= 16; amount++) {
+            server.call("POST", "api/v2/wallet/recharge", "amount", String.valueOf(amount));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegrationDetailActivity.class)
+                .putExtra("config", new SystemConfigBean.IntegrationConfigBean());
+        IntegrationDetailActivity activity = Robolectric.buildActivity(IntegrationDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        awaitOnMainLooper(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(15, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, 100000);
+        awaitOnMainLooper(() -> list.getAdapter().getItemCount() == 16);
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        assertTrue(shows(list.getChildAt(list.getChildCount() - 1), "+1"));
+    }
 }

@@ -2,10 +2,14 @@ package com.evratix.thinksnsplus.modules.home.mine.sharecode;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
+import static com.renvenix.x431.diag.TestViews.shows;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -58,5 +62,20 @@ public class MyShareCodeActivityTest {
         assertNotNull(rules);
         assertEquals(IntegrationDetailActivity.class.getName(), rules.getComponent().getClassName());
         assertNotNull(rules.getSerializableExtra("config"));
+    }
+
+    /** A guest gets no code: the screen says so, and Share shares nothing. */
+    @Test
+    public void guestGetsNoCodeAndSharesNothing() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyShareCodeActivity.class).putExtras(new Bundle());
+        MyShareCodeActivity activity = Robolectric.buildActivity(MyShareCodeActivity.class, intent).setup().get();
+        TextView code = activity.findViewById(R.id.tv_sharecode);
+        awaitOnMainLooper(() -> code.getText().length() > 0);
+        assertEquals("X X X X", code.getText().toString());
+
+        activity.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), "Get ShareCode Fail"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
