@@ -1,5 +1,7 @@
 package app.diagnose.manager;
 
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnose.Activity.diagnose.fragment.DataStreamSelectFragment;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
@@ -23,6 +25,10 @@ public class DiagnoseDataListener implements OnDiagnoseDataListener {
         DiagnoseResultListener page = business.getCallback();
         if (page != null) {
             page.onList(dataStream);
+        } else { // no page takes lists: the select page opens with them
+            DataStreamSelectFragment select = new DataStreamSelectFragment();
+            select.setArguments(DiagnoseBundles.buildDataStreamSelectBundle(dataStream, isNew));
+            business.showFragment(select, null, false);
         }
     }
 

@@ -24,6 +24,7 @@ public class DiagnoseRunningInfo {
     private String zyVersion;
     private String versionCloud;
     private int menuSelectIndex;
+    private int dataStreamJumpType;
 
     /** The position of the menu entry the user chose last. */
     public void setMenuSelectIndex(int menuSelectIndex) {
@@ -120,6 +121,11 @@ public class DiagnoseRunningInfo {
 
     public void setDataStreamCount(int dataStreamCount) {
         this.dataStreamCount = dataStreamCount;
+    }
+
+    /** The data stream page the user came from: 0 the select page, 1 the graph grid, 2 the combined graph. */
+    public void setDataStreamJumpType(int dataStreamJumpType) {
+        this.dataStreamJumpType = dataStreamJumpType;
     }
 
     public void setAreaID(String areaID) {

@@ -13,6 +13,7 @@ import android.os.Messenger;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
@@ -245,8 +247,37 @@ public class DiagnosePagesTest {
                 + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
     }
 
+    @Test
+    public void theStreamsChosenOnTheSelectPageGoBackToTheEngine() {
+        ArrayList<BasicBean> menu = new ArrayList<>();
+        for (String title : new String[]{"Engine speed", "Battery voltage", "Coolant temperature"}) {
+            menu.add(new Gson().fromJson("{\"title\":\"" + title + "\",\"num\":" + menu.size() + "}", BasicSelectMenuBean.class));
+        }
+        // The engine's select-data-stream list, as DiagnoseDataBusiness takes it in.
+        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleDataStreamSelect", ClassParameter.from(ArrayList.class, menu));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = activity.findViewById(R.id.gridview_select);
+        View row = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Battery voltage", text(row, R.id.tv_list_title));
+        android.view.ViewGroup buttons = activity.findViewById(R.id.bottom_right_layout);
+        int before = sent.size();
+
+        buttons.getChildAt(1).performClick(); // nothing chosen: not sent
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, sent.size());
+        assertEquals(activity.getString(R.string.toast_need_one_item), ShadowToast.getTextOfLatestToast());
+
+        grid.performItemClick(row, 1, 1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3|3|010", sent.get(sent.size() - 1)); // one check bit a stream
+    }
+
     @After
     public void forgetTheCar() {
+        com.renvenix.diagnose.Common.AppConstants.BRAND_MENU_LIST = null; // the select adapter's cache
+        com.renvenix.diagnose.Common.AppConstants.CURRENT_STATE_INDEX = -1;
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
         ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
     }
