@@ -81,7 +81,7 @@ import app.printer2.ToastUtils2;
 import app.printer2.lang.LanguageUtils2;
 import com.renvenix.socket.SocketClient;
 import app.service.ServiceHelper;
-import chart.datastream.DataStreamManager;
+import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager;
 import diagnose.ui.callback.DiagnoseResultListener;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package app.diagnose.manager;
 
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager;
 import com.renvenix.diagnose.Activity.diagnose.fragment.DataStreamSelectFragment;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
@@ -35,6 +36,7 @@ public class DiagnoseDataListener implements OnDiagnoseDataListener {
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public void onDiagnoseDatastreamCallback(String commandType, ArrayList dataStream, String commandString, String isNew, String totalPack) {
+        DataStreamManager.getInstance().onDataStream(dataStream); // the graph pages
         DiagnoseResultListener page = business.getCallback();
         if (page != null) {
             page.onDataStream(dataStream);

@@ -12,6 +12,15 @@ public class Logger extends LogUtils {
         return isDebug;
     }
 
+    /** The parts of a message, written as one line. */
+    public static void log(String tag, Object[] data) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : data) {
+            line.append(part);
+        }
+        log(tag, line.toString());
+    }
+
     public static void logThrowable(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e), e);
     }

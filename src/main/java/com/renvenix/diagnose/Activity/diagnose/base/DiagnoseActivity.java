@@ -3791,6 +3791,13 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         return remoteRunningInfo;
     }
 
+    private final com.renvenix.remotediag.RemoteEventDispatcher remoteHandler = new com.renvenix.remotediag.RemoteEventDispatcher();
+
+    /** The remote diagnosis' graph and page events, routed to the page that listens. */
+    public com.renvenix.remotediag.RemoteEventDispatcher getRemoteHandler() {
+        return remoteHandler;
+    }
+
     @Override
     public void setTextCallback(TextCallback l) {
         this.diagnoseHelper = l;

@@ -17,7 +17,7 @@ import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.printing.Logger;
 import com.renvenix.physics.utils.LogUtils;
-import com.renvenix.remotediag.DataStreamCountListener;
+import com.renvenix.remotediag.RemoteEventDispatcher.DataStreamCountListener;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
@@ -277,7 +277,7 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
     }
 
     private void initViews2() {
-        diagnoseActivity.getDiagnoseInfo().setDataStreamJumpType(2);
+        diagnoseActivity.getRunningInfoLocal().setDataStreamJumpType(2);
         viewPager = (ViewPager) getActivity().findViewById(
                 R.id.combinedGraphContainer);
 
@@ -351,7 +351,7 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
 
         DataStreamPage viewpager = pageMap.get(currentPage); // 找到当前页对应的条目信息
         if (viewpager != null) {
-            this.showPageItems(viewpager.getGroupItems(), viewpager.getStartIndex());
+            this.updateRange(viewpager.getStartIndex(), viewpager.getGroupItems());
         }
     }
 
@@ -423,7 +423,7 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
             }
             DataStreamPage viewpager = pageMap.get(currentPage);
             if (viewpager != null) {
-                this.showPageItems(viewpager.getItems(), viewpager.getStartIndex());
+                this.updateRange(viewpager.getStartIndex(), viewpager.getItems());
             }
         } else {
             refreshPages(alldatas, timeOffset, isPageTurning());
@@ -449,10 +449,10 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
         DataStreamPage dataStreamPage = pageMap.get(position);
         int pageIndex = dataStreamPage.getGroupIndex();
         //判断是否时滚档配置得以快速滚动，因为每页的显示的图形数组，与请求指令发就的页数 curpage 不是一一对应的关系
-        if ((!diagnoseActivity.getDiagnoseInfo().isDatastreamRecord() && showType
+        if ((!diagnoseActivity.getRunningInfoLocal().isDatastreamRecord() && showType
                 .equals("900"))
                 || curPage == pageIndex) {
-            if (!diagnoseActivity.getDiagnoseInfo().isDatastreamRecord() && curPage != pageIndex && showType
+            if (!diagnoseActivity.getRunningInfoLocal().isDatastreamRecord() && curPage != pageIndex && showType
                     .equals("900")) {
                 if (curPage != pageIndex) {
                     DataStreamManager.getInstance().close();//滑动后关闭
@@ -490,7 +490,7 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
                             + pageControl);
             // curPage is sent so the device streams the group that matches the visible page.
             // currentPage is updated only when the activity exists.
-            diagnoseActivity.sendDiagnoseCommand("34", pageControl, curPage, 4);
+            diagnoseActivity.requestData("34", pageControl, curPage, 4);
             currentPage = position;
         }
 
@@ -499,15 +499,15 @@ public class CombineGraphFragment extends DiagnoseBaseFragment2 implements
             if (!showType.equals("900")) {//非滚档配置设置显示
                 viewpager.updateData(selectedData, lastTimestamp, serializableMap);
             }
-            this.showPageItems(viewpager.getItems(), viewpager.getStartIndex());
+            this.updateRange(viewpager.getStartIndex(), viewpager.getItems());
         }
-        updatePageIndex(curPage);
+        showPage(curPage);
 
         if (diagnoseActivity != null) {
             // Only when the diagnose status is 1, the selected position is also sent as a
             // scroll_page command.
-            if (diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() == 1) {
-                diagnoseActivity.sendDiagnoseCommand("special_cmd", "scroll_page", position, 22);
+            if (diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() == 1) {
+                diagnoseActivity.requestData("special_cmd", "scroll_page", position, 22);
             }
         }
         updateArrows();

@@ -25,7 +25,8 @@ import diagnose.ui.callback.DiagnoseResultListener;
 /**
  * The data stream the diagnosis reads (arguments of DiagnoseBundles.buildDataStreamBundle): one row a stream with
  * its value and unit, refreshed with each frame the diagnosis hands on. A row's graph button pages to the graph of
- * that stream (DataStreamGraphPage), drawn from the frames that follow; back returns to the list.
+ * that stream: a stream's button pages to the graph fragment (CombineGraphFragment, the stream chosen in its mask), a
+ * sub-item's draws it here (DataStreamGraphPage); each is drawn from the frames that follow; back returns to the list.
  */
 public class DataStreamShowFragment extends BaseDiagnoseFragment implements DiagnoseResultListener,
         DataStreamCallback, DataStreamAdapter2.PositionListener {
@@ -91,12 +92,29 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
 
     @Override
     public void onPositionClick(int position) {
-        showGraph(position, -1);
+        pageToGraph(position);
     }
 
     @Override
     public void onGraphClick(boolean autoGraph, int position, boolean subItem, int subIndex) {
-        showGraph(position, subItem ? subIndex : -1);
+        if (subItem) {
+            showGraph(position, subIndex);
+        } else {
+            pageToGraph(position);
+        }
+    }
+
+    private void pageToGraph(int row) {
+        StringBuilder mask = new StringBuilder();
+        for (int i = 0; i < streams.size(); i++) {
+            mask.append(i == row ? '1' : '0');
+        }
+        Bundle graph = new Bundle();
+        graph.putString(DiagnoseBaseFragment2.KEY_MASK, mask.toString());
+        graph.putString(DiagnoseBaseFragment2.KEY_SHOW_TYPE, getArguments().getString("DataStreamShow_Type"));
+        graph.putInt(DiagnoseBaseFragment2.KEY_COUNT, streams.size());
+        graph.putInt(DiagnoseBaseFragment2.KEY_CUR_PAGE, 0);
+        showFragment(CombineGraphFragment.class.getName(), graph);
     }
 
     private void showGraph(int row, int sub) {

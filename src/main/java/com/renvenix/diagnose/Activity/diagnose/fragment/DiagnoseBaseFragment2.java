@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.renvenix.diagnose.Activity.BaseFragment2;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamPresenter;
 import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamView;
 import com.renvenix.diagnose.utils.SpecialLogUploader;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.wiget.LoadDialog;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import java.util.List;
@@ -29,6 +31,8 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
     public static int defaultSelectType = 1;
     protected DataStreamPresenter presenter;
     protected DiagnoseController controller = null;
+    /** The host, when it is the DiagnoseActivity. */
+    protected DiagnoseActivity diagnoseActivity = null;
     public boolean combinedGrapNoSelect = false;
     public String maskText = "";
     /**
@@ -66,6 +70,7 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
         super.onAttach(activity);
         try {
             controller = (DiagnoseController) activity;
+            diagnoseActivity = activity instanceof DiagnoseActivity ? (DiagnoseActivity) activity : null;
             // The page is idle when the running diagnose status is 0 or feedback is enabled. A
             // host that is not a DiagnoseController leaves controller null, and reportSessionError
             // then does nothing.
@@ -98,6 +103,11 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
 
     protected void showPage(int page) {
         if (presenter != null) presenter.selectPage(page);
+    }
+
+    /** The diagnosis screens' one please-wait dialog (closed with the diagnosis' dialogs or by the user). */
+    protected void showWaitDialog(String title, String message) {
+        LoadDialog.showWithMessage(getActivity(), message, true);
     }
 
     protected void reportSessionError(String source, String error) {

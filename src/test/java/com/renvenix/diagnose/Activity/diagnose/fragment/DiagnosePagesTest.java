@@ -237,14 +237,32 @@ public class DiagnosePagesTest {
         row = list.getAdapter().getView(0, null, list);
         assertEquals("910", text(row, R.id.value));
 
-        row.findViewById(R.id.grap_btn).performClick();
+        row.findViewById(R.id.grap_btn).performClick(); // pages to the graph of the row's stream
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CombineGraphFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_contanier).getClass());
         listener.onDiagnoseDatastreamCallback(type, frame("1200", "14.0"), "", "", "");
         listener.onDiagnoseDatastreamCallback(type, frame("1500", "13.9"), "", "", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_datastream_graph).getVisibility());
-        assertEquals("Engine speed 1500 rpm", text(activity.getWindow().getDecorView(), R.id.customCombine_single_grap_title) + " "
-                + text(activity.getWindow().getDecorView(), R.id.customCombine_single_value) + " "
-                + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.combinedGraphContainer);
+        View graph = (View) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem()); // the page the pager shows (no window here)
+        assertEquals("Engine speed 1500 rpm", text(graph, R.id.customCombine_single_grap_title) + " "
+                + text(graph, R.id.customCombine_single_value) + " " + text(graph, R.id.customCombine_unit));
+        com.renvenix.achartengineslim.model.XYSeries plotted = ReflectionHelpers.getField(
+                ((com.renvenix.achartengineslim.DataStreamGraphicalView) find(graph, com.renvenix.achartengineslim.DataStreamGraphicalView.class)).getChart(), "series");
+        assertEquals(2, plotted.getItemCount());
+        assertEquals(1500.0, plotted.getY(1), 0);
+    }
+
+    private static View find(View parent, Class<?> type) {
+        if (type.isInstance(parent)) return parent;
+        if (parent instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) parent).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -276,6 +294,7 @@ public class DiagnosePagesTest {
 
     @After
     public void forgetTheCar() {
+        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager.class, "instance", null);
         com.renvenix.diagnose.Common.AppConstants.BRAND_MENU_LIST = null; // the select adapter's cache
         com.renvenix.diagnose.Common.AppConstants.CURRENT_STATE_INDEX = -1;
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
