@@ -254,6 +254,26 @@ public class DiagnosePagesTest {
         assertEquals(1500.0, plotted.getY(1), 0);
     }
 
+    @Test
+    public void inTheRollingModeTurningPastAGroupAsksTheEngineForTheNextPage() {
+        android.os.Bundle graph = new android.os.Bundle(); // 20 streams sent 15 a page, charted 4 a pager page
+        graph.putString(DiagnoseBaseFragment2.KEY_MASK, "11111111111111111111");
+        graph.putString(DiagnoseBaseFragment2.KEY_SHOW_TYPE, "900");
+        graph.putInt(DiagnoseBaseFragment2.KEY_COUNT, 20);
+        graph.putInt(DiagnoseBaseFragment2.KEY_CUR_PAGE, 0);
+        open(CombineGraphFragment.class, graph);
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.combinedGraphContainer);
+        assertEquals(6, pager.getAdapter().getCount()); // 4, 4, 4, 3 of the first page; 4, 1 of the second
+
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4|34|0", sent.get(sent.size() - 1)); // within the page: no turn
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4|34|8", sent.get(sent.size() - 1)); // 8: the next page
+        com.renvenix.diagnosemodule.wiget.LoadDialog.dismiss(activity);
+    }
+
     private static View find(View parent, Class<?> type) {
         if (type.isInstance(parent)) return parent;
         if (parent instanceof android.view.ViewGroup) {
