@@ -54,6 +54,12 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment implements Ad
         // The adapter is attached only when a selection list was passed in.
         if (selectedItems != null) {
             selectAdapter = new SelectMenuAdapter(selectedItems, "DataStream", getActivity(), false, false, -1, "");
+            selectAdapter.setItemClickListener(new SelectMenuAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) { // a row takes its own taps, not the grid
+                    DataStreamSelectFragment.this.onItemClick(gridView, null, position, position);
+                }
+            });
             gridView.setAdapter(selectAdapter);
         }
         if (isOperable()) {

@@ -306,7 +306,7 @@ public class DiagnosePagesTest {
         assertEquals(before, sent.size());
         assertEquals(activity.getString(R.string.toast_need_one_item), ShadowToast.getTextOfLatestToast());
 
-        row.findViewById(R.id.cb_list_select).performClick();
+        row.performClick(); // a tap on the row
         buttons.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3|3|010", sent.get(sent.size() - 1)); // one check bit a stream
