@@ -252,6 +252,12 @@ public class DiagnosePagesTest {
                 ((com.renvenix.achartengineslim.DataStreamGraphicalView) find(graph, com.renvenix.achartengineslim.DataStreamGraphicalView.class)).getChart(), "series");
         assertEquals(2, plotted.getItemCount());
         assertEquals(1500.0, plotted.getY(1), 0);
+
+        activity.onBackPressed(); // back to the list, which takes the frames again
+        activity.getSupportFragmentManager().executePendingTransactions();
+        listener.onDiagnoseDatastreamCallback(type, frame("2000", "13.8"), "", "", "");
+        list = activity.findViewById(R.id.lv_datastream);
+        assertEquals("2000", text(list.getAdapter().getView(0, null, list), R.id.value));
     }
 
     @Test
