@@ -1,5 +1,8 @@
 package app.diagnose.manager;
 
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
+import com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager;
+import com.renvenix.diagnose.Activity.diagnose.fragment.DataStreamSelectFragment;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.listener.OnDiagnoseDataListener;
@@ -23,12 +26,17 @@ public class DiagnoseDataListener implements OnDiagnoseDataListener {
         DiagnoseResultListener page = business.getCallback();
         if (page != null) {
             page.onList(dataStream);
+        } else { // no page takes lists: the select page opens with them
+            DataStreamSelectFragment select = new DataStreamSelectFragment();
+            select.setArguments(DiagnoseBundles.buildDataStreamSelectBundle(dataStream, isNew));
+            business.showFragment(select, null, false);
         }
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public void onDiagnoseDatastreamCallback(String commandType, ArrayList dataStream, String commandString, String isNew, String totalPack) {
+        DataStreamManager.getInstance().onDataStream(dataStream); // the graph pages
         DiagnoseResultListener page = business.getCallback();
         if (page != null) {
             page.onDataStream(dataStream);

@@ -13,6 +13,7 @@ import android.os.Messenger;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicInputBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.FeedbackUtil;
@@ -235,18 +237,92 @@ public class DiagnosePagesTest {
         row = list.getAdapter().getView(0, null, list);
         assertEquals("910", text(row, R.id.value));
 
-        row.findViewById(R.id.grap_btn).performClick();
+        row.findViewById(R.id.grap_btn).performClick(); // pages to the graph of the row's stream
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CombineGraphFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_contanier).getClass());
         listener.onDiagnoseDatastreamCallback(type, frame("1200", "14.0"), "", "", "");
         listener.onDiagnoseDatastreamCallback(type, frame("1500", "13.9"), "", "", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_datastream_graph).getVisibility());
-        assertEquals("Engine speed 1500 rpm", text(activity.getWindow().getDecorView(), R.id.customCombine_single_grap_title) + " "
-                + text(activity.getWindow().getDecorView(), R.id.customCombine_single_value) + " "
-                + text(activity.getWindow().getDecorView(), R.id.customCombine_unit));
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.combinedGraphContainer);
+        View graph = (View) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem()); // the page the pager shows (no window here)
+        assertEquals("Engine speed 1500 rpm", text(graph, R.id.customCombine_single_grap_title) + " "
+                + text(graph, R.id.customCombine_single_value) + " " + text(graph, R.id.customCombine_unit));
+        com.renvenix.achartengineslim.model.XYSeries plotted = ReflectionHelpers.getField(
+                ((com.renvenix.achartengineslim.DataStreamGraphicalView) find(graph, com.renvenix.achartengineslim.DataStreamGraphicalView.class)).getChart(), "series");
+        assertEquals(2, plotted.getItemCount());
+        assertEquals(1500.0, plotted.getY(1), 0);
+
+        activity.onBackPressed(); // back to the list, which takes the frames again
+        activity.getSupportFragmentManager().executePendingTransactions();
+        listener.onDiagnoseDatastreamCallback(type, frame("2000", "13.8"), "", "", "");
+        list = activity.findViewById(R.id.lv_datastream);
+        assertEquals("2000", text(list.getAdapter().getView(0, null, list), R.id.value));
+    }
+
+    @Test
+    public void inTheRollingModeTurningPastAGroupAsksTheEngineForTheNextPage() {
+        android.os.Bundle graph = new android.os.Bundle(); // 20 streams sent 15 a page, charted 4 a pager page
+        graph.putString(DiagnoseBaseFragment2.KEY_MASK, "11111111111111111111");
+        graph.putString(DiagnoseBaseFragment2.KEY_SHOW_TYPE, "900");
+        graph.putInt(DiagnoseBaseFragment2.KEY_COUNT, 20);
+        graph.putInt(DiagnoseBaseFragment2.KEY_CUR_PAGE, 0);
+        open(CombineGraphFragment.class, graph);
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.combinedGraphContainer);
+        assertEquals(6, pager.getAdapter().getCount()); // 4, 4, 4, 3 of the first page; 4, 1 of the second
+
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4|34|0", sent.get(sent.size() - 1)); // within the page: no turn
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4|34|8", sent.get(sent.size() - 1)); // 8: the next page
+        com.renvenix.diagnosemodule.wiget.LoadDialog.dismiss(activity);
+    }
+
+    private static View find(View parent, Class<?> type) {
+        if (type.isInstance(parent)) return parent;
+        if (parent instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) parent).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) parent).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStreamsChosenOnTheSelectPageGoBackToTheEngine() {
+        ArrayList<BasicBean> menu = new ArrayList<>();
+        for (String title : new String[]{"Engine speed", "Battery voltage", "Coolant temperature"}) {
+            menu.add(new Gson().fromJson("{\"title\":\"" + title + "\",\"num\":" + menu.size() + "}", BasicSelectMenuBean.class));
+        }
+        // The engine's select-data-stream list, as DiagnoseDataBusiness takes it in.
+        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleDataStreamSelect", ClassParameter.from(ArrayList.class, menu));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = activity.findViewById(R.id.gridview_select);
+        View row = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Battery voltage", text(row, R.id.tv_list_title));
+        android.view.ViewGroup buttons = activity.findViewById(R.id.bottom_right_layout);
+        int before = sent.size();
+
+        buttons.getChildAt(1).performClick(); // nothing chosen: not sent
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, sent.size());
+        assertEquals(activity.getString(R.string.toast_need_one_item), ShadowToast.getTextOfLatestToast());
+
+        row.performClick(); // a tap on the row
+        buttons.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3|3|010", sent.get(sent.size() - 1)); // one check bit a stream
     }
 
     @After
     public void forgetTheCar() {
+        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Activity.diagnose.datastream.DataStreamManager.class, "instance", null);
+        com.renvenix.diagnose.Common.AppConstants.BRAND_MENU_LIST = null; // the select adapter's cache
+        com.renvenix.diagnose.Common.AppConstants.CURRENT_STATE_INDEX = -1;
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
         ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
     }
