@@ -2,7 +2,7 @@ package app.diagnose.manager;
 
 import android.content.Context;
 
-import app.dialog.VinInputDialog;
+import com.renvenix.diagnose.widget.dialog.VinInputDialog;
 
 /**
  * VIN-style input dialog that replies to command tempType, optionally prefixing the reply with a
@@ -22,7 +22,7 @@ public class ValueInputDialog extends VinInputDialog {
     }
 
     @Override
-    public void onDismissInput() {
+    public void onCancelled() {
         dismissDialog();
         String text = "0";
         // With the prefix on, a dismiss sends "00", where the leading digit marks cancel.
@@ -35,7 +35,7 @@ public class ValueInputDialog extends VinInputDialog {
     }
 
     @Override
-    public void yesOnClick(String inputValue) {
+    public void onVinConfirmed(String inputValue) {
         dismissDialog();
         // With the prefix on, a confirm is marked by a leading "1" before the input.
         String text = dataListener.prefixEnabled ? "1" + inputValue : inputValue;
@@ -43,7 +43,7 @@ public class ValueInputDialog extends VinInputDialog {
     }
 
     @Override
-    public void onScanClick() {
+    public void onScanClicked() {
         dismissDialog();
     }
 
