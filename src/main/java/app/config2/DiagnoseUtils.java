@@ -20,6 +20,9 @@ import com.renvenix.framework.cache.PreferenceHelper;
 
 import app.diag.datastream.AppUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -100,6 +103,12 @@ public class DiagnoseUtils {
     /** One column of values on the data screens (portrait), as {@link FormatUtils#isSingleColumn} says. */
     public static boolean isSingleColumn(Context context) {
         return FormatUtils.isSingleColumn(context);
+    }
+
+    /** The ids of the data streams a report keeps ("datastream_current_list", comma separated); empty: all of them. */
+    public static List<String> getCurrentList(Context context) {
+        String ids = PreferenceHelper.getInstance(context).getString("datastream_current_list", "");
+        return TextUtils.isEmpty(ids) ? new ArrayList<String>() : Arrays.asList(ids.split(","));
     }
 
     /** Units of measure: 0 metric, 1 imperial ("unit_type"). */

@@ -46,7 +46,7 @@ import app.config2.DiagnoseUtils;
 import app.config2.FileUtils2;
 import app.config2.DataStreamFilter;
 import com.renvenix.framework.cache.PreferenceHelper;
-import lib.base.common.utils.StringUtils2;
+import app.config2.StringUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -214,13 +214,13 @@ public class ReportWebFragment extends TSFragment {
         errorStatusList = new ArrayList<>();
         normalStatusList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            String content = mList.get(i).getContent();
+            String content = mList.get(i).getJsonData();
             Gson gson = new Gson();
             DiagnoseAllResultBean resultBean = gson.fromJson(content,DiagnoseAllResultBean.class);
-            if ("1".equals(mList.get(i).getReportType())) {
+            if ("1".equals(mList.get(i).getDataType())) {
                 // 类型为1时只取报告子类型
                 reportInfo.setSub_report_type(resultBean.getSub_report_type());
-            } else if ("3".equals(mList.get(i).getReportType())) {
+            } else if ("3".equals(mList.get(i).getDataType())) {
                 // 类型为3时取车辆信息并生成pdf文件名
 
                 reportInfo.setStrSerialNo(mList.get(i).getSerialNo());
@@ -235,7 +235,7 @@ public class ReportWebFragment extends TSFragment {
                         + resultBean.getDiag_car_mode().replace("/"," ") + ","
                         + resultBean.getCar_producing_year().replace("/"," ") + ","
                         + resultBean.getVin() + "," + mList.get(i).getSerialNo()
-                        + "," + mList.get(i).getFileNamePart() + ",.pdf";
+                        + "," + mList.get(i).getCreateDate() + ",.pdf";
 
                 reportInfo.setPdfFileName(pdfPath);
 
@@ -284,7 +284,7 @@ public class ReportWebFragment extends TSFragment {
                         }
                         List<String> mCurrentList = DiagnoseUtils.getCurrentList(mActivity);
                         dataStreamList = (ArrayList<BasicDataStreamBean>) DataStreamFilter.filter(mCurrentList, dataStreamList);
-                        reportInfo.setDataStreamBeenListPDF(dataStreamList);
+                        reportInfo.setDataStreamBeenList(dataStreamList);
                         break;
                     case 3:
                         reportInfo.setTitle(mActivity.getResources().getString(com.renvenix.x431.diag.R.string.report_full_inspection));

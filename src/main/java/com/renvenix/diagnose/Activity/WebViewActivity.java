@@ -1,25 +1,22 @@
 package com.renvenix.diagnose.Activity;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.report.ReportWebFragment;
+
 /**
- * Shows the page of the "url" extra under the "title" extra (policy links, diagnosis reports).
+ * Shows the page of the "url" extra under the "title" extra (policy links, diagnosis reports) in the report page,
+ * ReportWebFragment, which reads the callers' other extras ("share", "is_report", the car's, and a report's "data").
  */
 public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("title"));
-        WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, ReportWebFragment.newInstance(getIntent().getExtras())).commit();
         }
     }
 }

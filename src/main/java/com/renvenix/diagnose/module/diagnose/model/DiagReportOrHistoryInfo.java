@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 
 import java.io.Serializable;
@@ -57,6 +58,10 @@ public class DiagReportOrHistoryInfo implements Serializable {
     private ArrayList<BasicSystemStatusBean> systemStatusListNormal;
     private String title;
     private int type;
+    /** 1: an all-systems report, else an OBD one (the report page titles it so). */
+    private int sub_report_type;
+    private ArrayList<BasicFaultCodeBean> faultCodeBeanList;
+    private boolean remoteReport;
 
     public ArrayList<BasicDataStreamBean> getDataStreamBeenList() { return dataStreamBeenList; }
     public void setDataStreamBeenList(ArrayList<BasicDataStreamBean> dataStreamBeenList) { this.dataStreamBeenList = dataStreamBeenList; }
@@ -146,4 +151,8 @@ public class DiagReportOrHistoryInfo implements Serializable {
     public void setTitle(String title) { this.title = title; }
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
+    public int getSub_report_type() { return sub_report_type; }
+    public void setSub_report_type(int sub_report_type) { this.sub_report_type = sub_report_type; }
+    public void setFaultCodeBeanList(ArrayList<BasicFaultCodeBean> faultCodeBeanList) { this.faultCodeBeanList = faultCodeBeanList; }
+    public void setRemoteReport(boolean remoteReport) { this.remoteReport = remoteReport; }
 }

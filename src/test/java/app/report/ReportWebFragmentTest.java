@@ -1,0 +1,86 @@
+package app.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.renvenix.diagnose.Activity.WebViewActivity;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
+import com.renvenix.diagnose.pdf.PDF_Preview_Activity;
+import com.renvenix.diagnose.pdf.ReportIntentService;
+import com.renvenix.x431.diag.R;
+import com.renvenix.x431.diag.TestViews;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.diag.datastream.AppInitializer;
+
+/** A diagnosis report's page (WebViewActivity, as the report list opens it) writes the report's PDF from its data. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportWebFragmentTest {
+
+    private static CloudData record(String type, String json) {
+        CloudData data = new CloudData();
+        data.setDataType(type);
+        data.setJsonData(json);
+        data.setSerialNo("989890001234");
+        data.setCreateDate("20261215");
+        return data;
+    }
+
+    @Test
+    public void theCreatePdfButtonWritesTheReportsPdfAndOpensIt() throws Exception {
+        AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
+        ArrayList<CloudData> report = new ArrayList<>();
+        report.add(record("1", "{\"sub_report_type\":1}"));
+        report.add(record("3", "{\"car_series\":\"BMW\",\"car_model\":\"3\",\"diag_car_mode\":\"3\",\"car_producing_year\":\"2012\","
+                + "\"vin\":\"WBA3A5C50CF256985\",\"testTime\":\"2026-12-15 06:00\",\"mileage\":\"42000\"}"));
+        report.add(record("2", "{\"system\":\"ECM\",\"system_uid\":\"1\",\"dtcs\":[{\"code\":\"P0301\","
+                + "\"fault_description\":\"Cylinder 1 misfire\",\"status\":\"\",\"showsystem\":\"ECM\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "about:blank").putExtra("is_report", true).putExtra("title", "Report")
+                .putParcelableArrayListExtra("data", report);
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        WebViewActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView create = activity.findViewById(R.id.tv_create_pdf);
+        assertEquals(View.VISIBLE, create.getVisibility());
+        create.performClick();
+        TestViews.awaitOnMainLooper(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ReportIntentService.class.getName(), save.getComponent().getClassName());
+
+        ReportIntentService service = Robolectric.buildIntentService(ReportIntentService.class, save).create().get();
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, save));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReportWebFragment page = (ReportWebFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(page.pdfPath), 1);
+        assertTrue(text, text.contains("WBA3A5C50CF256985"));
+        assertTrue(text, text.contains("P0301"));
+        assertEquals(activity.getString(R.string.OPEN_PDF), create.getText().toString());
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDF_Preview_Activity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(page.pdfPath, preview.getStringExtra("file_path"));
+        new File(page.pdfPath).delete();
+        controller.pause().stop().destroy();
+    }
+}
