@@ -18,6 +18,7 @@ import com.renvenix.diagnose.pdf.ReportIntentService;
 import com.renvenix.x431.diag.R;
 import com.renvenix.x431.diag.TestViews;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +46,18 @@ public class ReportWebFragmentTest {
         return data;
     }
 
-    @Test
-    public void theCreatePdfButtonWritesTheReportsPdfAndOpensIt() throws Exception {
+    /** Opens the report page with the report's records, taps Create PDF and runs the service it starts; the page's PDF text. */
+    private String createPdf(CloudData systemOrStreams) throws Exception {
         AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
         ArrayList<CloudData> report = new ArrayList<>();
         report.add(record("1", "{\"sub_report_type\":1}"));
         report.add(record("3", "{\"car_series\":\"BMW\",\"car_model\":\"3\",\"diag_car_mode\":\"3\",\"car_producing_year\":\"2012\","
                 + "\"vin\":\"WBA3A5C50CF256985\",\"testTime\":\"2026-12-15 06:00\",\"mileage\":\"42000\"}"));
-        report.add(record("2", "{\"system\":\"ECM\",\"system_uid\":\"1\",\"dtcs\":[{\"code\":\"P0301\","
-                + "\"fault_description\":\"Cylinder 1 misfire\",\"status\":\"\",\"showsystem\":\"ECM\"}]}"));
+        report.add(systemOrStreams);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "about:blank").putExtra("is_report", true).putExtra("title", "Report")
                 .putParcelableArrayListExtra("data", report);
-        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         WebViewActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -73,14 +73,37 @@ public class ReportWebFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ReportWebFragment page = (ReportWebFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(page.pdfPath), 1);
-        assertTrue(text, text.contains("WBA3A5C50CF256985"));
-        assertTrue(text, text.contains("P0301"));
+        pdf = new File(page.pdfPath);
         assertEquals(activity.getString(R.string.OPEN_PDF), create.getText().toString());
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDF_Preview_Activity.class.getName(), preview.getComponent().getClassName());
         assertEquals(page.pdfPath, preview.getStringExtra("file_path"));
-        new File(page.pdfPath).delete();
-        controller.pause().stop().destroy();
+        return PdfTextExtractor.getTextFromPage(new PdfReader(page.pdfPath), 1);
+    }
+
+    private ActivityController<WebViewActivity> controller;
+    private File pdf;
+
+    @After
+    public void close() {
+        if (pdf != null) pdf.delete();
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCreatePdfButtonWritesTheReportsPdfAndOpensIt() throws Exception {
+        String text = createPdf(record("2", "{\"system\":\"ECM\",\"system_uid\":\"1\",\"dtcs\":[{\"code\":\"P0301\","
+                + "\"fault_description\":\"Cylinder 1 misfire\",\"status\":\"\",\"showsystem\":\"ECM\"}]}"));
+        assertTrue(text, text.contains("WBA3A5C50CF256985"));
+        assertTrue(text, text.contains("P0301"));
+    }
+
+    @Test
+    public void aDataStreamReportIsStoredAndWrittenWithItsValuesAndUnits() throws Exception {
+        String text = createPdf(record("2", "{\"system\":\"ECM\",\"system_uid\":\"1\",\"datastreams\":["
+                + "{\"id\":\"1\",\"title\":\"Engine speed\",\"value\":\"850\",\"unit\":\"rpm\"}]}"));
+        assertTrue(text, text.contains("Engine speed"));
+        assertTrue(text, text.contains("850"));
+        assertTrue(text, text.contains("rpm"));
     }
 }
