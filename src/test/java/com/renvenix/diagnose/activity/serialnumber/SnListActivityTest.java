@@ -1,0 +1,42 @@
+package com.renvenix.diagnose.activity.serialnumber;
+
+import static org.junit.Assert.assertTrue;
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
+import static com.renvenix.x431.diag.TestViews.shows;
+
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.devicelist.SnListFragment;
+import appserver.AppServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnListActivityTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
+
+    /** My device (the Mine tab opens SnListActivity without "flag"): a serial number registered to the user is listed with its product. */
+    @Test
+    public void registeredSerialIsListed() throws Exception {
+        server.signUp("Sam");
+        server.call("POST", "", "action", "passport_service.login", "serialNo", "979860000123", "password", "12345678");
+        ActivityController<SnListActivity> controller = Robolectric.buildActivity(SnListActivity.class).create().start();
+        SnListFragment list = (SnListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        // the fragment injects its presenter off the main thread and asks for the list on resume
+        awaitOnMainLooper(() -> list.snListPresenter != null);
+        controller.resume().visible();
+        View screen = controller.get().getWindow().getDecorView();
+
+        awaitOnMainLooper(() -> shows(screen, "979860000123"));
+
+        assertTrue(shows(screen, "979860000123"));
+        assertTrue(shows(screen, "EASYDIAG4"));
+        controller.pause().stop().destroy();
+    }
+}
