@@ -10,6 +10,10 @@ public class NToast {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
+    public static void shortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
     public static void longToast(Context context, int resId, int gravity) {
         Toast toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
         toast.setGravity(gravity, 0, 0);

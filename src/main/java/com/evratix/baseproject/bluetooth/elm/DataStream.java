@@ -51,6 +51,30 @@ public class DataStream {
         this.dValue = dValue;
     }
 
+    public String getPid() {
+        return pid;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public int getiValue() {
+        return iValue;
+    }
+
+    public double getdValue() {
+        return dValue;
+    }
+
+    public List<DataStreamBean> getListValue() {
+        return listValue;
+    }
+
     public void addListValue(DataStreamBean bean) {
         if (listValue == null) {
             listValue = new ArrayList<>();

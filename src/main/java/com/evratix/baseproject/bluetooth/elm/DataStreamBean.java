@@ -19,4 +19,16 @@ public class DataStreamBean {
     public void setValue(float value) {
         this.value = value;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public float getValue() {
+        return value;
+    }
 }

@@ -693,10 +693,10 @@ public class ELMBluetoothController {
     }
 
     public void setReadCallback(ReadCallback callback) {
-        // Callbacks live in a HashSet: adding the same one twice has no effect, and call order is
-        // unspecified.
+        // Callbacks live in a set: adding the same one twice has no effect. The reader thread walks
+        // it while screens add theirs on the main thread, so it is a copy-on-write set.
         if (mCallbacks == null)
-            mCallbacks = new HashSet<>();
+            mCallbacks = new java.util.concurrent.CopyOnWriteArraySet<>();
         mCallbacks.add(callback);
     }
 

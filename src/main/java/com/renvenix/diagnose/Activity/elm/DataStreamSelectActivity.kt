@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import app.obd.dtcreport.DataStreamViewModel
 import com.renvenix.diagnose.activity.elm.adapter.DataStreamSelectAdapter
-import com.renvenix.diagnose.widget.view.MarqueeScrollView
+import com.renvenix.diagnose.Activity.diagnose.view.MarqueeScrollView
 import com.renvenix.diagnosemodule.wiget.NToast
 import com.us.evtavo.R
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
@@ -62,7 +62,7 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
      * 初始化列表，设置LayoutManager和adapter
      */
     private fun initRecyclerView(){
-        findViewById<RecyclerView>(R.id.rv_datastream_select).apply {
+        findViewById<RecyclerView>(R.id.rv_datastream_select)!!.apply {
             layoutManager = LinearLayoutManager(
                 this@DataStreamSelectActivity,
                 LinearLayoutManager.VERTICAL,
@@ -77,21 +77,21 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
      * 初始化按钮
      */
     private fun initSelectAllButton(){
-        findViewById<TextView>(R.id.btn_blackbox_select).setOnClickListener{
+        findViewById<TextView>(R.id.btn_blackbox_select)!!.setOnClickListener{
             // allChecked follows the button: when true, the label offers unselect, and tapping
             // clears the selection.
             if (allChecked){
                 for (i in 0..selectionMap.size-2)
                     selectionMap[i] = false
 
-                findViewById<TextView>(R.id.btn_blackbox_select)
+                findViewById<TextView>(R.id.btn_blackbox_select)!!
                     .text = getString(R.string.btn_selectall)
                 allChecked = false
             }
             else{
                 for (i in 0..selectionMap.size-2)
                     selectionMap[i] = true
-                findViewById<TextView>(R.id.btn_blackbox_select)
+                findViewById<TextView>(R.id.btn_blackbox_select)!!
                     .text = getString(R.string.common_unselect)
                 MarqueeScrollView(this@DataStreamSelectActivity)
                 allChecked = true
@@ -108,7 +108,7 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
      */
      private fun initData(){
 
-         mViewModel.b("${intent.getStringExtra("VIN")}")
+         mViewModel.vin = "${intent.getStringExtra("VIN")}"
 
          // Registering this activity as the read callback is what lets connectionLost reach it.
          ELMBluetoothController.getInstance().setReadCallback(this)
@@ -120,7 +120,7 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
              this@DataStreamSelectActivity, this.commands
          )
         //取出该adapter的选择Map，操作该map，adapter才能感应到
-        selectionMap = dataStreamSelectAdapter.r()
+        selectionMap = dataStreamSelectAdapter.selectionMap
     }
 
     override fun connectionLost() {
@@ -174,7 +174,7 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
             ELMBluetoothController.getInstance().setSelectCommands(list)
             startActivity(
                 Intent(this, DataStreamShowActivity::class.java)
-                    .putExtra("VIN", mViewModel.a())
+                    .putExtra("VIN", mViewModel.vin)
             )
             ELMBluetoothController.getInstance().getDataStream()
         }
