@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.activity.elm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -39,7 +41,9 @@ public class DataStreamSelectActivityTest {
 
     @After
     public void tearDown() {
-        ELMBluetoothController.getInstance().stop(); // the link ends with the test
+        if (ReflectionHelpers.getField(ELMBluetoothController.getInstance(), "mBluzConnectorDevice") != null) {
+            ELMBluetoothController.getInstance().stop(); // the link ends with the test
+        }
         System.clearProperty("vehicle.file");
         // the reader's singletons keep the screens' callbacks and the chosen streams
         ReflectionHelpers.setStaticField(ELMBluetoothController.Instance.class, "instance",
@@ -74,6 +78,25 @@ public class DataStreamSelectActivityTest {
         awaitOnMainLooper(() -> shows(screen, "Engine RPM: 1726.0 rpm") && shows(screen, "Vehicle speed: 48 km/h"));
         assertTrue(shows(screen, "Engine RPM: 1726.0 rpm"));
         assertTrue(shows(screen, "Vehicle speed: 48 km/h"));
+    }
+
+    /** Select all ticks every stream the car supports (the last one too) and OK hands them all on; with none ticked OK only asks for one. */
+    @Test
+    public void selectAllHandsOnEveryStreamAndNoneIsRefused() throws Exception {
+        ReflectionHelpers.setField(DataStreamUtils.getInstance(), "commands", new java.util.ArrayList<>(java.util.Arrays.asList("0104", "010C", "010D")));
+        DataStreamSelectActivity select = Robolectric.buildActivity(DataStreamSelectActivity.class).setup().get();
+
+        select.findViewById(R.id.btn_blackbox_confrim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(select.getString(R.string.common_unselect_any), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).getNextStartedActivity());
+
+        select.findViewById(R.id.btn_blackbox_select).performClick();
+        Thread.sleep(600); // OK takes one tap each half second
+        select.findViewById(R.id.btn_blackbox_confrim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("0104", "010C", "010D"), DataStreamUtils.getInstance().getSelectCommands());
+        assertEquals(DataStreamShowActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The OBD reader (ELM mode) scans, links the one ELM327 found and sets the adapter up, as from the Tools tile. */

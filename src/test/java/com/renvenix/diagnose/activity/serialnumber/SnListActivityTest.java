@@ -11,7 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import app.devicelist.SnListFragment;
 import appserver.AppServerRule;
@@ -26,11 +30,7 @@ public class SnListActivityTest {
     public void registeredSerialIsListed() throws Exception {
         server.signUp("Sam");
         server.call("POST", "", "action", "passport_service.login", "serialNo", "979860000123", "password", "12345678");
-        ActivityController<SnListActivity> controller = Robolectric.buildActivity(SnListActivity.class).create().start();
-        SnListFragment list = (SnListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
-        // the fragment injects its presenter off the main thread and asks for the list on resume
-        awaitOnMainLooper(() -> list.snListPresenter != null);
-        controller.resume().visible();
+        ActivityController<SnListActivity> controller = open();
         View screen = controller.get().getWindow().getDecorView();
 
         awaitOnMainLooper(() -> shows(screen, "979860000123"));
@@ -38,5 +38,30 @@ public class SnListActivityTest {
         assertTrue(shows(screen, "979860000123"));
         assertTrue(shows(screen, "EASYDIAG4"));
         controller.pause().stop().destroy();
+    }
+
+    /** When the server refuses the list (here: nobody is signed in), the device this phone stored is listed from its settings. */
+    @Test
+    public void refusedListShowsTheStoredDevice() throws Exception {
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "989890001234");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("device_name", "THINKCAR");
+        ActivityController<SnListActivity> controller = open();
+        View screen = controller.get().getWindow().getDecorView();
+
+        awaitOnMainLooper(() -> shows(screen, "989890001234"));
+
+        assertTrue(shows(screen, "989890001234"));
+        assertTrue(shows(screen, "THINKCAR"));
+        controller.pause().stop().destroy();
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+    }
+
+    private static ActivityController<SnListActivity> open() throws InterruptedException {
+        ActivityController<SnListActivity> controller = Robolectric.buildActivity(SnListActivity.class).create().start();
+        SnListFragment list = (SnListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        // the fragment injects its presenter off the main thread and asks for the list on resume
+        awaitOnMainLooper(() -> list.snListPresenter != null);
+        return controller.resume().visible();
     }
 }
