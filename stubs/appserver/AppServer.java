@@ -70,6 +70,7 @@ public class AppServer {
         Content content = new Content(this, accounts);
         content.register();
         new Community(this, accounts, content).register();
+        new Posts(this, accounts, content).register();
         Shop shop = new Shop(this);
         shop.register();
         new Cloud(this, shop).register();

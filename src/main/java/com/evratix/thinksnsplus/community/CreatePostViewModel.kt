@@ -8,15 +8,26 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.ui.util.FileSizeUtils
 import com.luck.picture.lib.entity.LocalMedia
+import com.evratix.baseproject.baselib.base.viewmodel.requestFlow
 import com.evratix.baseproject.baselib.livedata.event.EventLiveData
+import com.evratix.baseproject.network.AppException
+import com.renvenix.data.beans.BaseArrayResult
+import com.renvenix.data.beans.BaseResult
+import com.renvenix.data.beans.FileUpload
+import com.google.gson.Gson
 import com.evratix.baseproject.share.activity.ShareReportBean
 import com.evratix.thinksnsplus.community.list.CommunitySearchViewModel
+import com.evratix.thinksnsplus.data.beans.community.CreateFileBean
+import com.evratix.thinksnsplus.data.beans.community.CreatePostBean
 import com.evratix.thinksnsplus.data.beans.community.PostsBean
 import com.evratix.thinksnsplus.data.beans.community.TopLabelBean
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CreatePostViewModel : CommunitySearchViewModel() {
@@ -167,4 +178,294 @@ class CreatePostViewModel : CommunitySearchViewModel() {
         return false;
     }
 
+    private fun createPostBlock(context: Context, content: String): suspend CoroutineScope.() -> Unit = { createPostFlow(context, content) }
+
+    private fun createTopicsBlock(name: String): suspend CoroutineScope.() -> Unit = { createTopicsFlow(name) }
+
+    private fun getTopicsBlock(name: String): suspend CoroutineScope.() -> Unit = {
+        requestFlow({ getTopicsRequest(name) }, { getTopicsError(it) }).collectLatest { getTopicsResult(it) }
+    }
+
+    private fun getMoreTopicsBlock(topicsName: String): suspend CoroutineScope.() -> Unit = {
+        // Fetches the next page of topics matching the name and forwards each result to
+        // getMoreTopicsResult.
+        requestFlow({ getMoreTopicsRequest(topicsName) }, { getMoreTopicsError(it) }).collectLatest {
+            getMoreTopicsResult(it)
+        }
+    }
+
+    private fun getLabelBlock(type: Int): suspend CoroutineScope.() -> Unit = { loadLabels(type) }
+
+    /**
+     * Shows a loading state, then hands each response or failure for the given type to the result or
+     * error handler.
+     */
+    private fun getLabelShowDialogBlock(type: Int): suspend CoroutineScope.() -> Unit = {
+        showLoading("")
+        loadLabelsShowDialog(type)
+    }
+
+    /**
+     * Uploads the report file and each selected media first, then posts the collected file URLs with
+     * the post fields as one JSON body.
+     */
+    private suspend fun createPostFlow(context: Context, content: String) {
+        requestFlow(
+            request = {
+                var reportUrl = ""
+                if (null != report){
+                    val uploadResult =
+                        uploadRepository.uploadFile(File(reportPath),3,1)
+                    // A failed upload only hides loading and shows the message; the flow goes on, so
+                    // the post is still sent with reportUrl left empty.
+                    when(uploadResult.code != 0 || uploadResult.data == null) {
+                        true -> {
+                            hideLoading()
+                            showErrorTips(uploadResult.msg)
+                        }
+                        false -> reportUrl  = (uploadResult.data as FileUpload).url?:""
+                    }
+                }
+                val createFileList = arrayListOf<CreateFileBean>()
+                if (listLocalMedia.isNotEmpty()) {
+                    for (localMedia in listLocalMedia) {
+                        if (isVideo(localMedia)) {
+                            // 视频
+                            val video = CreateFileBean()
+                            video.type = 2
+                            val uploadResult = uploadRepository.uploadFile(File(localMedia.androidQToPath),3,0)
+                            // A failed video upload leaves it out of the file list, but its cover is
+                            // still uploaded.
+                            when(uploadResult.code != 0 || uploadResult.data == null) {
+                                true -> {
+                                    hideLoading()
+                                    showErrorTips(uploadResult.msg)
+                                }
+                                false -> {
+                                    (uploadResult.data as FileUpload).url?.let { video.url = it }
+                                    createFileList.add(video)
+                                }
+                            }
+                            // 视频缩略图
+                            val cover = CreateFileBean()
+                            cover.type = 4
+                            //保存缩略图
+                            bitmap?.let { saveBitmap(context,it,"shareImg") }
+                            // The cover is uploaded from reportPath, not from a path taken from
+                            // localMedia, so each video's cover is whatever file reportPath names.
+                            val imageUploadResult = uploadRepository.uploadFile(File(reportPath),3,1)
+                            when(imageUploadResult.code != 0 || imageUploadResult.data == null) {
+                                true -> {
+                                    hideLoading()
+                                    showErrorTips(imageUploadResult.msg)
+                                }
+                                false -> {
+                                    (imageUploadResult.data as FileUpload).url?.let { cover.url = it }
+                                    createFileList.add(cover)
+                                }
+                            }
+                        } else {
+                            // 图片
+                            val image = CreateFileBean()
+                            image.type = 1
+                            // Uploads use type 3 throughout; the last argument is 0 only for the video
+                            // itself and 1 for images, covers and the report.
+                            val uploadResult = uploadRepository.uploadFile(File(getMediaPath(localMedia)),3,1)
+                            when(uploadResult.code != 0 || uploadResult.data == null) {
+                                true -> {
+                                    hideLoading()
+                                    showErrorTips(uploadResult.msg)
+                                }
+                                false -> {
+                                    (uploadResult.data as FileUpload).url?.let { image.url = it }
+                                    createFileList.add(image)
+                                }
+                            }
+                        }
+
+                    }
+                }
+                val createPost = CreatePostBean()
+                createPost.content = content // 内容
+                selectTopic?.let {
+                    // Topics and labels are sent as a single id string, so only one of each can be
+                    // attached.
+                    createPost.topics = it.id.toString() // 话题id
+                }
+                selectLabel?.let {
+                    createPost.labels = it.id.toString() // 标签id
+                }
+                if (createFileList.isNotEmpty()) {
+                    // When nothing uploaded, files stays unset rather than an empty list.
+                    createPost.files = createFileList
+                }
+                share?.let {
+                    createPost.forward_id = it.id
+                    createPost.from = it.redirect_type
+                    createPost.report_id = it.report_id
+                    createPost.report_url = it.report_url
+                    createPost.preview_url = it.preview_url
+                }
+                report?.let {
+                    // Set after share, so with both present report_id, report_url and preview_url come
+                    // from report.
+                    createPost.report_id = it.report_id
+                    createPost.report_url = it.url
+                    createPost.preview_url = reportUrl
+                }
+                val gsonStr = Gson().toJson(createPost)
+                communityRepository.createPost(gsonStr)
+            },
+            onError = {
+                hideLoading()
+                showErrorTips(it.errorMsg)
+            },
+            showLoading = true
+        ).collect {
+            hideLoading()
+            when(it.code != 0) {
+                true -> showErrorTips(it.msg)
+                false -> {
+                    // The cast throws if data is not a Boolean; mCreatePost only ever goes to true
+                    // here, never back to false.
+                    if (it.data as Boolean) {
+                        mCreatePost.value = true
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The created topic goes to handleCreateTopicsResult, and failures go to showCreateTopicError.
+     * collectLatest drops unfinished handling when a newer value arrives.
+     */
+    private suspend fun createTopicsFlow(name: String) {
+        requestFlow(
+            request = { createTopicRequest(name) },
+            onError = { showCreateTopicError(it) }
+        ).collectLatest { handleCreateTopicsResult(it) }
+    }
+
+    private suspend fun createTopicRequest(name: String): BaseResult<TopLabelBean> {
+        // Returns the repository result unchanged; code and msg checks are left to the caller.
+        return communityRepository.createTopic(name)
+    }
+
+    /**
+     * Shows only the error message; loading state is not touched here.
+     */
+    private fun showCreateTopicError(it: AppException) {
+        showErrorTips(it.errorMsg)
+    }
+
+    /**
+     * Loading is hidden before branching, so it ends on both success and a non-zero code.
+     */
+    private fun handleCreateTopicsResult(result: BaseResult<TopLabelBean>) {
+        hideLoading()
+        if (result.code != 0) {
+            showErrorTips(result.msg)
+        } else {
+            // mCreateTopics is set only when the code is 0. On a non-zero code it keeps its previous
+            // value.
+            mCreateTopics.value = result.data
+        }
+    }
+
+    private suspend fun getTopicsRequest(topicsName: String): BaseArrayResult<TopLabelBean> {
+        // Always asks for page 0, so this is the first page of results.
+        return communityRepository.getTopicLabels(topicsName, 0)
+    }
+
+    private fun getTopicsError(it: AppException) {
+        // A failure only ends loading; no error tip is shown here.
+        loadingLiveData.value = true
+    }
+
+    private fun getTopicsResult(it: BaseArrayResult<TopLabelBean>) {
+        // Loading is cleared first, so both branches end it.
+        loadingLiveData.value = true
+        if (it.code == 0) {
+            mTopicsLiveData.value = it.data
+            // remember the last loaded id for the next page
+            if (!it.data.isNullOrEmpty()) setMaxId(it.data.last().id)
+        } else {
+            // A nonzero code posts an empty list rather than leaving the old topics.
+            mTopicsLiveData.value = arrayListOf()
+        }
+    }
+
+    private suspend fun getMoreTopicsRequest(topicsName: String): BaseArrayResult<TopLabelBean> {
+        // Pages from getCurrentPage(), unlike the first load, which always starts at page 0.
+        return communityRepository.getTopicLabels(topicsName, getCurrentPage())
+    }
+
+    private fun getMoreTopicsError(it: AppException) {
+        showErrorTips(it.errorMsg)
+        // Loading is flagged finished here too, after the error tip is shown.
+        loadingLiveData.value = true
+    }
+
+    private fun getMoreTopicsResult(it: BaseArrayResult<TopLabelBean>) {
+        // Loading is cleared before the code check, so both success and failure end it.
+        loadingLiveData.value = true
+        if (it.code == 0) {
+            mTopicsLoadMoreLiveData.value = it.data
+            // remember the last loaded id for the next page
+            if (!it.data.isNullOrEmpty()) setMaxId(it.data.last().id)
+        } else {
+            // A nonzero code posts an empty list, so observers still get a value.
+            mTopicsLoadMoreLiveData.value = arrayListOf()
+        }
+    }
+
+    /**
+     * Both label loaders share this call and pass elementType through unchanged.
+     */
+    private suspend fun fetchTopLabels(elementType: Int): BaseArrayResult<TopLabelBean> {
+        return communityRepository.getTopLabels(elementType)
+    }
+
+    /**
+     * Passes no onError, and handleLabels never checks result.code, so this path shows no error to the
+     * user.
+     */
+    private suspend fun loadLabels(elementType: Int) {
+        requestFlow(request = { fetchTopLabels(elementType) })
+            .collectLatest { handleLabels(it) }
+    }
+
+    /**
+     * The dialog variant reports both thrown errors and non-zero codes.
+     */
+    private suspend fun loadLabelsShowDialog(elementType: Int) {
+        requestFlow(
+            request = { fetchTopLabels(elementType) },
+            onError = { showLabelDialogError(it) }
+        ).collectLatest { handleLabelDialogResult(it) }
+    }
+
+    private fun handleLabels(result: BaseArrayResult<TopLabelBean>) {
+        // The list is applied whatever result.code holds.
+        labelData = result.data
+        mLabelLiveData.value = result.data
+    }
+
+    /**
+     * This does not hide loading, unlike the result handler.
+     */
+    private fun showLabelDialogError(it: AppException) {
+        showErrorTips(it.errorMsg)
+    }
+
+    private fun handleLabelDialogResult(result: BaseArrayResult<TopLabelBean>) {
+        hideLoading()
+        if (result.code != 0) {
+            showErrorTips(result.msg)
+        } else {
+            // On a non-zero code, mLabelLiveData keeps its previous list.
+            mLabelLiveData.value = result.data
+        }
+    }
 }

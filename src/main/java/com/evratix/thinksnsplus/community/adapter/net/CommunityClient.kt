@@ -29,7 +29,7 @@ interface CommunityClient {
      * 社区里面的帖子顶部标签
      */
     @GET("https://api.community.example/api/v2/labels")
-    suspend fun getLabel(@Query("type")type:Int):BaseArrayResult<List<TopLabelBean>>
+    suspend fun getLabel(@Query("type")type:Int):BaseArrayResult<TopLabelBean>
 
     /**
      * 获取帖子列表
@@ -50,7 +50,7 @@ interface CommunityClient {
     @GET("https://api.community.example/api/v2/topics")
     suspend fun getTopics(@Query("name")name:String,
                           @Query("last_id")last_id:Int
-    ):BaseArrayResult<List<TopLabelBean>>
+    ):BaseArrayResult<TopLabelBean>
 
     /**
      * 创建一个主题

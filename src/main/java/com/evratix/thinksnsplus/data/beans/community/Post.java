@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.data.beans.community;
+
+import java.util.List;
+
+/** A page of community posts. */
+public class Post {
+    public List<PostsBean> list;
+}
