@@ -169,7 +169,12 @@ class Community {
     private Object comments(JsonObject target, Req r) {
         long id = target.get("id").getAsLong();
         return Content.page(store.list("comments").stream().filter(c -> c.get("target").getAsLong() == id)
-                .sorted(Comparator.comparingLong(c -> c.get("id").getAsLong())), r).map(c -> withUser(c, r)).collect(Content.toArray());
+                .sorted(Comparator.comparingLong(c -> c.get("id").getAsLong())), r).map(c -> {
+                    JsonObject o = withUser(c, r);
+                    o.add("comment_content", o.get("content")); // the names of the feed detail's DynamicCommentBean
+                    o.add("commentUser", o.get("user"));
+                    return o;
+                }).collect(Content.toArray());
     }
 
     private Object like(Req r, JsonObject target) {

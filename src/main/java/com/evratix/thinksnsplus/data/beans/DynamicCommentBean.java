@@ -173,6 +173,10 @@ public class DynamicCommentBean {
         this.hasLike = hasLike;
     }
 
+    public UserInfoBean getCommentUser() {
+        return commentUser;
+    }
+
     public void setCommentUser(UserInfoBean commentUser) {
         this.commentUser = commentUser;
     }

@@ -17,6 +17,8 @@ public class DynamicDetailBeanV2 extends BaseListBean {
     @SerializedName("user")
     private UserInfoBean userInfoBean;
     private PaidNode paid_node;
+    private boolean has_digg;
+    private int feed_digg_count;
 
     @Override
     public Long getMaxId() {
@@ -33,6 +35,14 @@ public class DynamicDetailBeanV2 extends BaseListBean {
 
     public UserInfoBean getUserInfoBean() {
         return userInfoBean;
+    }
+
+    public boolean isHas_digg() {
+        return has_digg;
+    }
+
+    public int getFeed_digg_count() {
+        return feed_digg_count;
     }
 
     public PaidNode getPaid_node() {

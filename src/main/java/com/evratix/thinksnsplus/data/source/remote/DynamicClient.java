@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -75,4 +76,16 @@ public interface DynamicClient {
     /** One feed with its author. No path in the tree: named after the method. */
     @GET("api/v2/feeds/getDynamicDetailBeanV2")
     Observable<DynamicDetailBeanV2> getDynamicDetailBeanV2(@Query("feed_id") Long feedId);
+
+    /** Likes the feed, or takes the like back. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/handleLike")
+    Observable<Object> handleLike(@Query("feed_id") Long feedId);
+
+    /** Comments on a feed. No path in the tree: named after the method. */
+    @POST("api/v2/feeds/sendComment")
+    Observable<Object> sendComment(@Query("feed_id") Long feedId, @Query("comment_content") String content);
+
+    /** A page of a feed's comments, oldest first, after the comment id "after". No path in the tree: named after the method. */
+    @GET("api/v2/feeds/getCommentList")
+    Observable<List<DynamicCommentBean>> getCommentList(@Query("feed_id") Long feedId, @Query("after") Long after);
 }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanV2;
 import com.evratix.thinksnsplus.data.beans.IfBuyBean;
 import com.evratix.thinksnsplus.data.beans.MessageBean;
@@ -158,5 +159,17 @@ public class BaseDynamicRepository {
 
     public Observable<Object> handleTopicFollow(Long topicId, boolean follow) {
         return onMain(mDynamicClient.handleTopicFollow(topicId, follow));
+    }
+
+    public Observable<Object> handleLike(Long feedId) {
+        return onMain(mDynamicClient.handleLike(feedId));
+    }
+
+    public Observable<Object> sendComment(Long feedId, String content) {
+        return onMain(mDynamicClient.sendComment(feedId, content));
+    }
+
+    public Observable<List<DynamicCommentBean>> getCommentList(Long feedId, Long after) {
+        return onMain(mDynamicClient.getCommentList(feedId, after));
     }
 }
