@@ -18,12 +18,17 @@ import appserver.Store.User;
 class Addresses {
     private static final String[] FIELDS = {"name", "mobile", "phone", "zip_code", "country", "address", "province",
             "city", "district", "detail"};
+    private final AppServer server;
     private final Store store;
     private final JsonObject catalogue;
 
     Addresses(AppServer server) {
+        this.server = server;
         this.store = server.store;
         this.catalogue = server.catalogue;
+    }
+
+    void register() {
         server.on("GET", "/api/v2/address/getAddressList", r -> AppServer.ok(mine(r.user()).collect(Content.toArray())));
         server.on("POST", "/api/v2/address/saveAddress", this::save);
         server.on("POST", "/api/v2/address/deleteAddress", r -> {

@@ -76,8 +76,8 @@ public class AppServer {
         new Information(this).register();
         new Feedback(this).register();
         new Help(this).register();
-        new Addresses(this);
-        new Wallet(this);
+        new Addresses(this).register();
+        new Wallet(this).register();
         new Settings(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));

@@ -13,10 +13,15 @@ import appserver.Store.User;
  * what the user's paid recharges add up to, less what was withdrawn (never more than the balance).
  */
 class Wallet {
+    private final AppServer server;
     private final Store store;
 
     Wallet(AppServer server) {
+        this.server = server;
         this.store = server.store;
+    }
+
+    void register() {
         server.on("GET", "/api/v2/wallet/getBalance", r -> {
             JsonObject wallet = new JsonObject();
             wallet.addProperty("user_id", r.user().id);
