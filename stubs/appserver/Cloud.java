@@ -219,6 +219,7 @@ class Cloud {
             item.addProperty("versionDetailId", id + "-" + soft.get("version").getAsString());
             item.addProperty("price", soft.get("price").getAsDouble());
             item.addProperty("isFree", soft.get("price").getAsDouble() == 0 ? 1 : 0);
+            if (soft.has("area")) item.addProperty("softApplicableArea", soft.get("area").getAsString());
             item.addProperty("fileSize", item.toString().getBytes(StandardCharsets.UTF_8).length);  // the file pack() serves
             item.addProperty("lanId", p.getOrDefault("lanId", "1001"));
             item.addProperty("url", server.url() + "cloud/download");

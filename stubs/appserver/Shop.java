@@ -114,11 +114,70 @@ class Shop {
         server.on("GET", "/api/v2/user/getPhysicalInfo", r -> AppServer.ok(orders(r).filter(o -> !r.get("number", "").isEmpty()
                 && o.get("express_no").getAsString().equals(r.get("number"))).findFirst()
                 .orElseThrow(() -> new Fail(404, 404, "No such shipment."))));
+        server.on("GET", "/api/v2/payPalAuthorizeCapture", r -> {
+            orders(r).filter(o -> o.get("order_no").getAsString().equals(r.get("order_no"))).findFirst()
+                    .orElseThrow(() -> new Fail(404, 404, "No such order."));
+            throw new Fail(402, 402, "Payment is not available.");
+        });
         server.on("POST", "/api/v2/user/payOrder", r -> {
             own("orders", r);
             throw new Fail(402, 402, "Payment is not available.");
         });
 
+        server.on("POST", "/api/v2/user/getProductByPackage", r -> {
+            // a soft package's shop page (SoftDetailFragment2): the catalogue's soft, bought when a paid order holds it
+            JsonObject soft = soft(r.get("soft_package_id"));
+            JsonObject info = new JsonObject();
+            info.addProperty("soft_package_id", soft.get("soft_package_id").getAsString());
+            info.addProperty("soft_name", soft.get("soft_name").getAsString());
+            info.addProperty("version_no", soft.get("version").getAsString());
+            info.addProperty("pay_price", soft.get("price").getAsString());
+            info.addProperty("lan_id", r.num("lan_id", 1001));
+            User user = r.userOrNull();
+            info.addProperty("purchased", user != null && mine("orders", user).anyMatch(o -> store.paid.contains(o.get("order_no")
+                    .getAsString()) && o.has("infos") && o.get("infos").toString().contains(soft.get("soft_package_id").toString())) ? 1 : 0);
+            return AppServer.ok(info);
+        });
+        server.on("GET", "/api/v2/user/checkDeviceTcode", r -> {
+            // how the user's registered device pays (PayFragment): no prepaid T-code card, so the pay choices are offered
+            if (mine("devices", r.user()).noneMatch(d -> d.get("device_sn").getAsString().equals(r.get("device_sn")))) {
+                return result(650, "The serial number is not registered.");
+            }
+            JsonObject reply = result(0, "success");
+            reply.add("data", tree(Map.of("is_tcode", 0, "is_renew", 0)));
+            return reply;
+        });
+        server.on("GET", "/api/v2/user/getPointTax", r -> {
+            // the pay screen's sums of the cart (product_info): its price from the catalogue; no tax, reward points or freight are kept
+            JsonObject sums = new JsonObject();
+            sums.addProperty("product_price", cart(r.get("product_info", "[]"), new JsonArray()));
+            sums.addProperty("tax", 0);
+            sums.addProperty("point", 0);
+            sums.addProperty("freight", 0);
+            return AppServer.ok(sums);
+        });
+        server.on("POST", "/api/v2/user/makeDiagOrder", r -> {
+            // the cart's order (PayFragment): its softs (product_info: product_id, num) priced from the catalogue, left unpaid
+            if (mine("devices", r.user()).noneMatch(d -> d.get("device_sn").getAsString().equals(r.get("serialNo")))) {
+                return result(650, "The serial number is not registered.");
+            }
+            JsonArray infos = new JsonArray();
+            double price = cart(r.get("product_info", "[]"), infos);
+            if (infos.size() == 0) return result(422, "The order holds nothing.");
+            long id = store.nextId();
+            JsonObject order = fields(r, "order_type", "app_name");
+            order.addProperty("id", id);
+            order.addProperty("order_no", "NO" + (100000 + id));
+            order.addProperty("user_id", r.user().id);
+            order.addProperty("device_sn", r.get("serialNo"));
+            order.add("infos", infos);
+            order.addProperty("pay_price", Math.round((price + Double.parseDouble(r.get("freight", "0"))) * 100) / 100.0);
+            order.addProperty("created_at", Content.now());
+            store.list("orders").add(order);
+            JsonObject reply = result(0, "success");
+            reply.addProperty("data", order.get("order_no").getAsString());
+            return reply;
+        });
         server.on("POST", "/api/v2/user/getProductDetail", r -> {
             JsonObject detail = new JsonObject();
             detail.add("product", plans(r.get("product_name", "1")).collect(Content.toArray()));
@@ -194,7 +253,8 @@ class Shop {
             list.add("list", devices(r.user()));
             return AppServer.ok(list);
         });
-        server.on("GET", "/api/v2/user/getSnList", r -> r.get("app_name") != null ? devices(r.user()) : AppServer.ok(devices(r.user())));
+        server.on("GET", "/api/v2/user/getSnList", r -> r.get("app_name") != null ? devices(r.user())
+                : AppServer.ok(tree(Map.of("list", devices(r.user())))));
         server.on("GET", "/api/v2/user/getTpmsSnList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
         server.on("GET", "/api/v2/user/getPressDeviceList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
         server.on("POST", "/api/v2/user/bindingPressureDevice", r -> {
@@ -347,6 +407,26 @@ class Shop {
         if (!order.has("device_sn")) order.addProperty("device_sn", "");
         store.list("orders").add(order);
         return state(order);
+    }
+
+    /** The price of a cart's softs (product_info: product_id, num; a num under 1 counts one), each added to [infos]. */
+    private double cart(String productInfo, JsonArray infos) {
+        double price = 0;
+        for (JsonElement item : com.google.gson.JsonParser.parseString(productInfo).getAsJsonArray()) {
+            JsonObject soft = soft(item.getAsJsonObject().get("product_id").getAsString());
+            int num = item.getAsJsonObject().has("num") ? Math.max(1, item.getAsJsonObject().get("num").getAsInt()) : 1;
+            price += soft.get("price").getAsDouble() * num;
+            infos.add(tree(Map.of("soft_package_id", soft.get("soft_package_id").getAsString(), "num", num)));
+        }
+        return Math.round(price * 100) / 100.0;
+    }
+
+    /** The catalogue's soft package; 404 for an unknown one. */
+    private JsonObject soft(String packageId) {
+        for (JsonElement s : catalogue.getAsJsonArray("softs")) {
+            if (s.getAsJsonObject().get("soft_package_id").getAsString().equals(packageId)) return s.getAsJsonObject();
+        }
+        throw new Fail(404, 404, "No such soft package: " + packageId);
     }
 
     /** The price of what an order buys: a plan of a product (product_name, product_time) or a soft package. */

@@ -110,6 +110,7 @@ public class CarIconManager {
             icon.setIcon(soft.getUrl());
             icon.setAreaId(soft.getSoftApplicableArea());
             icon.setSoftId(soft.getSoftId());
+            icon.setRelSoftPageId(soft.getSoftPackageID());
             icon.setIsPurchased(String.valueOf(soft.getPurchased()));
             icon.setIsFree(soft.getIsFree());
             icon.setIsSend(soft.getIsSend());
