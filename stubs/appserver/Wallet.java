@@ -16,10 +16,15 @@ import appserver.Store.User;
  * The integration orders list is the user's recharges (action 1) and withdrawals (action 2), newest first.
  */
 class Wallet {
+    private final AppServer server;
     private final Store store;
 
     Wallet(AppServer server) {
+        this.server = server;
         this.store = server.store;
+    }
+
+    void register() {
         server.on("GET", "/api/v2/wallet/getBalance", r -> wallet(store, r.user()));
         server.on("GET", "/api/v2/wallet/integrationOrders", r -> {
             User user = r.user();
