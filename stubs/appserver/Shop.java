@@ -194,7 +194,13 @@ class Shop {
             list.add("list", devices(r.user()));
             return AppServer.ok(list);
         });
-        server.on("GET", "/api/v2/user/getSnList", r -> r.get("app_name") != null ? devices(r.user()) : AppServer.ok(devices(r.user())));
+        // CommonClient (app_name) reads the bare list, the order list's OrderClient a DeviceListNewBean {list}
+        server.on("GET", "/api/v2/user/getSnList", r -> {
+            if (r.get("app_name") != null) return devices(r.user());
+            JsonObject list = new JsonObject();
+            list.add("list", devices(r.user()));
+            return AppServer.ok(list);
+        });
         server.on("GET", "/api/v2/user/getTpmsSnList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
         server.on("GET", "/api/v2/user/getPressDeviceList", r -> AppServer.ok(mine("tpms_devices", r.user()).collect(Content.toArray())));
         server.on("POST", "/api/v2/user/bindingPressureDevice", r -> {
