@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.renvenix.diagnose.activity.community.CommunityReportActivity
 import com.us.evtavo.R
 import com.evratix.baseproject.baselib.base.BaseToolBarActivity
 import com.evratix.baseproject.baselib.base.viewmodel.BaseViewModel
@@ -35,17 +36,17 @@ class ReportReasonActivity :
      * until that row is clicked.
      */
     override fun init() {
-        mTvText1 = findViewById(R.id.tv_text1)
-        mTvText2 = findViewById(R.id.tv_text2)
-        mTvText3 = findViewById(R.id.tv_text3)
-        mTvText4 = findViewById(R.id.tv_text4)
-        mTvText5 = findViewById(R.id.tv_text5)
-        mTvText6 = findViewById(R.id.tv_text6)
-        mTvText7 = findViewById(R.id.tv_text7)
-        mTvText8 = findViewById(R.id.tv_text8)
-        mTvText9 = findViewById(R.id.tv_text9)
-        mTvText10 = findViewById(R.id.tv_text10)
-        mTvText11 = findViewById(R.id.tv_text11)
+        mTvText1 = findViewById<TextView>(R.id.tv_text1)!!
+        mTvText2 = findViewById<TextView>(R.id.tv_text2)!!
+        mTvText3 = findViewById<TextView>(R.id.tv_text3)!!
+        mTvText4 = findViewById<TextView>(R.id.tv_text4)!!
+        mTvText5 = findViewById<TextView>(R.id.tv_text5)!!
+        mTvText6 = findViewById<TextView>(R.id.tv_text6)!!
+        mTvText7 = findViewById<TextView>(R.id.tv_text7)!!
+        mTvText8 = findViewById<TextView>(R.id.tv_text8)!!
+        mTvText9 = findViewById<TextView>(R.id.tv_text9)!!
+        mTvText10 = findViewById<TextView>(R.id.tv_text10)!!
+        mTvText11 = findViewById<TextView>(R.id.tv_text11)!!
     }
 
     companion object Launcher {
@@ -75,7 +76,7 @@ class ReportReasonActivity :
         super.onClick(v)
         // A new Intent is built on every click, including clicks on views not handled below. It is
         // only started when the id matches one of the eleven rows.
-        var intent = Intent(this, ReportActivity::class.java)
+        var intent = Intent(this, CommunityReportActivity::class.java)
         // Passes "type" and "id" on unchanged. If this screen was started without them,
         // ReportActivity receives 0.
         intent.putExtra("type",getIntent().getIntExtra("type",0))
