@@ -45,9 +45,9 @@ class Posts {
         });
         server.on("POST", "/api/v2/topics/create", r -> {
             String name = r.get("topic_name", "").trim();
-            if (name.isEmpty()) throw new Fail(422, 422, "The topic has no name.");
+            if (name.isEmpty()) throw refused("The topic has no name.");
             if (store.list("topics").stream().anyMatch(t -> t.get("name").getAsString().equals(name))) {
-                throw new Fail(422, 422, "This topic already exists.");
+                throw refused("This topic already exists.");
             }
             JsonObject topic = new JsonObject();
             topic.addProperty("id", store.nextId());
@@ -69,7 +69,7 @@ class Posts {
             if (post.get("forward_id").getAsLong() > 0) content.byId("community_posts", post.get("forward_id").getAsLong());
             post.add("files", r.get("files") == null ? new JsonArray() : JsonParser.parseString(r.get("files")).getAsJsonArray());
             if (post.get("content").getAsString().isEmpty() && post.getAsJsonArray("files").size() == 0
-                    && post.get("forward_id").getAsLong() == 0) throw new Fail(422, 422, "The post is empty.");
+                    && post.get("forward_id").getAsLong() == 0) throw refused("The post is empty.");
             post.addProperty("time", System.currentTimeMillis() / 1000);
             store.list("community_posts").add(post);
             return AppServer.ok(true);
@@ -90,7 +90,7 @@ class Posts {
         });
         server.on("POST", "/api/common/comment", r -> {
             String text = r.get("content", "").trim();
-            if (text.isEmpty()) throw new Fail(422, 422, "The comment is empty.");
+            if (text.isEmpty()) throw refused("The comment is empty.");
             User me = r.user();
             JsonObject target = content.byId("community_posts", r.id("data_id"));
             JsonObject c = new JsonObject();
@@ -143,7 +143,7 @@ class Posts {
         server.on("POST", "/api/v2/follow/user", r -> {
             User me = r.user();
             User other = accounts.byId(r.id("target_user_id"));
-            if (other.id == me.id) throw new Fail(422, 422, "You can't follow yourself.");
+            if (other.id == me.id) throw refused("You can't follow yourself.");
             if (!me.following.remove(other.id)) {
                 me.following.add(other.id);
                 store.notify(other.id, 2, "New follower", me.name + " follows you");
@@ -165,6 +165,11 @@ class Posts {
                     r.num("last_id", 0), 15, r.userOrNull()));
         });
         server.on("GET", "/api/v2/community/info", r -> AppServer.ok(user(accounts.byId(r.id("user_id")), r.userOrNull())));
+    }
+
+    /** A refusal (an empty post, a topic name taken, ...) comes in the envelope, code 422 and msg, as the BaseResult clients read it. */
+    private static Fail refused(String message) {
+        return new Fail(200, 422, message);
     }
 
     /** What a like's type names: 1 a post, 2 a comment. */

@@ -110,4 +110,16 @@ public class CommunityViewModelsTest {
         assertEquals("Carla", found.get(0).name);
         assertEquals("Carl", found.get(1).name);
     }
+
+    /** A topic name that exists is refused: the server's message is shown and no topic is picked. */
+    @Test
+    public void aTopicNameTakenIsRefused() throws Exception {
+        server.signUp("Ann");
+        server.call("POST", "api/v2/topics/create", "topic_name", "Brakes");
+        CreatePostViewModel post = new CreatePostViewModel();
+        post.createTopics("Brakes");
+        awaitOnMainLooper(() -> post.getLoadingChange().getSnackErrorMessageLiveData().getValue() != null);
+        assertEquals("This topic already exists.", post.getLoadingChange().getSnackErrorMessageLiveData().getValue());
+        assertEquals(null, post.getMCreateTopics().getValue());
+    }
 }
