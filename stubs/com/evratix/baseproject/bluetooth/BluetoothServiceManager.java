@@ -26,6 +26,9 @@ public class BluetoothServiceManager {
      */
     public static int ENTER_TYPE;
 
+    /** An ELM327 answers a request in tens of milliseconds (the data stream polls its commands one after another). */
+    private static final long REPLY_MS = 30;
+
     public static final int STATE_NONE = 0;
     public static final int STATE_CONNECTED = 3;
 
@@ -108,7 +111,14 @@ public class BluetoothServiceManager {
         callback.write(true);
         String line = new String(bytes);
         try {
-            thread.execute(() -> callback.read(linked.answer(line)));
+            thread.execute(() -> {
+                try {
+                    Thread.sleep(REPLY_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                callback.read(linked.answer(line));
+            });
         } catch (java.util.concurrent.RejectedExecutionException e) {
             callback.write(false); // the link was stopped meanwhile
         }
