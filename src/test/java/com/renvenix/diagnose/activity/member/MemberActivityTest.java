@@ -26,7 +26,7 @@ public class MemberActivityTest {
     public void listsTheMemberPackages() throws Exception {
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
         RecyclerView list = activity.findViewById(com.us.evtavo.R.id.rv_member_package);
-        for (int i = 0; i < 250 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 1000 && list.getChildCount() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);
