@@ -104,6 +104,10 @@ class Accounts {
             code.addProperty("coupon_no", "SHARE" + r.user().id);
             return code;
         });
+        // the user's certification request (kind "certifications"); 404 while they have sent none
+        server.on("GET", "/api/v2/user/getCertificationInfo", r -> store.list("certifications").stream()
+                .filter(c -> c.get("user_id").getAsLong() == r.user().id).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No certification request.")));
         server.on("POST", "/api/user/forgetPassword", r -> {
             User u = store.find(r.get("email"));
             if (u == null) throw new Fail(404, 404, "No such account.");

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * Activity (or -Dactivity=fully.qualified.Name), performs -Dsteps, prints the view tree of the Activity
  * on top with the dialogs and popups it shows and writes it to -Dscreen.png (default target/screen.png).
  * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, code:ID_NAME=account (the mailed verify code),
- * back, wait:MS. A click taps the
+ * back, wait:MS, open:fully.qualified.Activity (a screen nothing built starts, opened from the one on top). A click taps the
  * nearest clickable view holding the named one, in the window on top first; a new toast or snackbar is printed.
  * Run: mvn -q test-compile exec:java -Dsteps='wait:3000;click:ll_find'
  */
@@ -109,6 +109,8 @@ public class Launcher {
             List<View> windows = windows(activity);
             if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.startsWith("open:")) { // a screen nothing built starts, opened from the one on top (as -Dactivity=)
+                activity.startActivity(new Intent(activity, Class.forName(step.substring(5))));
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("click:")) {
