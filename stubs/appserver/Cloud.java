@@ -223,6 +223,10 @@ class Cloud {
             item.addProperty("fileSize", item.toString().getBytes(StandardCharsets.UTF_8).length);  // the file pack() serves
             item.addProperty("lanId", p.getOrDefault("lanId", "1001"));
             item.addProperty("url", server.url() + "cloud/download");
+            // where the app downloads the package (SoftDataManager): this server, for this serial number and version
+            item.addProperty("downloadLink", server.url() + "cloud/download?serialNo=" + p.get("serialNo") + "&versionDetailId="
+                    + item.get("versionDetailId").getAsString());
+            item.addProperty("purchased", shop.bought(device.get("user_id").getAsLong(), id) ? 1 : 0);
             list.add(item);
         }
         JsonObject reply = code(0, "success");
@@ -236,6 +240,8 @@ class Cloud {
         file.remove("fileSize");
         file.remove("url");
         file.remove("lanId");
+        file.remove("downloadLink");
+        file.remove("purchased");
         return file.toString();
     }
 

@@ -134,8 +134,7 @@ class Shop {
             info.addProperty("pay_price", soft.get("price").getAsString());
             info.addProperty("lan_id", r.num("lan_id", 1001));
             User user = r.userOrNull();
-            info.addProperty("purchased", user != null && mine("orders", user).anyMatch(o -> store.paid.contains(o.get("order_no")
-                    .getAsString()) && o.has("infos") && o.get("infos").toString().contains(soft.get("soft_package_id").toString())) ? 1 : 0);
+            info.addProperty("purchased", user != null && bought(user.id, soft.get("soft_package_id").getAsString()) ? 1 : 0);
             return AppServer.ok(info);
         });
         server.on("GET", "/api/v2/user/checkDeviceTcode", r -> {
@@ -419,6 +418,13 @@ class Shop {
             infos.add(tree(Map.of("soft_package_id", soft.get("soft_package_id").getAsString(), "num", num)));
         }
         return Math.round(price * 100) / 100.0;
+    }
+
+    /** Whether a paid order of the user holds the soft package (only a test's markPaid pays one). */
+    boolean bought(long userId, String packageId) {
+        return store.list("orders").stream().anyMatch(o -> o.get("user_id").getAsLong() == userId
+                && store.paid.contains(o.get("order_no").getAsString()) && (packageId.equals(o.has("soft_package_id")
+                ? o.get("soft_package_id").getAsString() : null) || o.has("infos") && o.get("infos").toString().contains("\"" + packageId + "\"")));
     }
 
     /** The catalogue's soft package; 404 for an unknown one. */
