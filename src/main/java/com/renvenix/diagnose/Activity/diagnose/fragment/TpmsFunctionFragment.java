@@ -47,18 +47,19 @@ import com.renvenix.diagnosemodule.utils.MeasureObject;
 import com.renvenix.diagnosemodule.wiget.NToast;
 import com.renvenix.feedback.widget.PagerSlidingTabStrip;
 import com.renvenix.framework.printing.Logger;
-import com.renvenix.physics.device.CommandSender;
 import com.renvenix.physics.utils.LogUtils;
-import com.renvenix.tpms.SyteVexManager;
 import com.renvenix.x431.diag.R;
 import com.evratix.common.config.ApplicationConfig;
+
+import app.sytevex.SyteVexManager;
+import physics.link.BaseConnection;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class TpmsFunctionFragment extends BaseDiagnoseFragment {
+public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.OnClickListener {
     private static final int KP_MAX = 330;
     private static final int KP_MIN = 180;
     private TableLayout tpmsInfoTable;
@@ -100,7 +101,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     private SparseArray<String> tireStatus;
     private HashMap<String, MeasureObject> measureMap;
     private ArrayList<TpmsItemDataInfo> reportData;
-    private CommandSender commandSender;
+    private BaseConnection commandSender;
     private SyteVexManager tpmsManager;
     private TextView tireFlValue;
     private TextView tireRlValue;
@@ -202,7 +203,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_tpms_function, viewGroup, false);
     }
 
@@ -254,13 +255,13 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
         refreshSelection();
         this.commandSender = this.tpmsManager.getDevice();
         registerStatusReceiver();
-        if (this.tpmsManager.isBusy() && this.currentTab == 1) {
+        if (this.tpmsManager.isProgrammingStart() && this.currentTab == 1) {
             if (this.commandSender != null) {
                 this.commandSender.setCommandStatus(false);
             }
             String str = "" + (this.currentTab + 1) + "0" + this.selectedTire;
-            this.tpmsManager.sendSimpleCommand(this.commandSender, str);
-            this.tpmsManager.setBusy(false);
+            this.tpmsManager.sendDownloadCommand(this.commandSender, str);
+            this.tpmsManager.setProgrammingStart(false);
         }
     }
 
@@ -659,7 +660,6 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
         }
     }
 
-    @Override
     public String getTitle2() {
         if (!StringUtils2.isEmpty(this.title)) {
             return this.title;
@@ -985,12 +985,12 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 TpmsFunctionFragment.this.onSelectionChanged(i, i2);
             }
         });
-        spinnerPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        spinnerPopup.setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
             }
         });
-        spinnerPopup.show(textView, list, 17, R.layout.simple_spinner_tpms_item);
+        spinnerPopup.showWithItemResource(textView, list, 17, R.layout.simple_spinner_tpms_item);
     }
 
     private void onSelectionChanged(int i, int i2) {
@@ -1000,7 +1000,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
-                    this.tpmsManager.sendFrameAsync(this.commandSender, "", "0" + (this.idIndex + 1));
+                    this.tpmsManager.sendCommandAsync(this.commandSender, "", "0" + (this.idIndex + 1));
                     break;
                 }
                 break;
@@ -1009,7 +1009,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
-                    this.tpmsManager.sendFrameAsync(this.commandSender, "", "0" + (this.kpIndex + 1));
+                    this.tpmsManager.sendCommandAsync(this.commandSender, "", "0" + (this.kpIndex + 1));
                     break;
                 }
                 break;
@@ -1018,7 +1018,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
-                    this.tpmsManager.sendFrameAsync(this.commandSender, "", "0" + (this.tmIndex + 1));
+                    this.tpmsManager.sendCommandAsync(this.commandSender, "", "0" + (this.tmIndex + 1));
                     break;
                 }
                 break;
@@ -1097,7 +1097,6 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
 
     @Override
     public void onClick(View view) {
-        super.onClick(view);
         updateTireState(this.tireRfView, false, 0);
         updateTireState(this.tireRbView, false, 1);
         updateTireState(this.tireLbView, false, 2);
@@ -1128,7 +1127,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
         if (AppSettings.isSupported() && this.commandSender != null) {
             this.commandSender.setCommandStatus(false);
             String str = "" + (this.currentTab + 1) + "0" + this.selectedTire;
-            this.tpmsManager.sendSimpleCommand(this.commandSender, str);
+            this.tpmsManager.sendDownloadCommand(this.commandSender, str);
         }
     }
 
@@ -1231,7 +1230,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
                 sendExit();
                 return true;
             }
-            if (getDiagnoseHost().getDiagnoseInfo().getDiagnoseStatue() == 1) {
+            if (getDiagnoseController().getRunningInfoLocal().getDiagnoseStatue() == 1) {
                 if (DiagnoseFlags.exitAllowed) {
                     sendExit();
                     return true;
@@ -1253,7 +1252,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
         if (this.reportData != null) {
             this.reportData.size();
         }
-        getDiagnoseHost().sendCommand("93", buildCommand(-1, -1, -1));
+        getDiagnoseController().writeData("93", buildCommand(-1, -1, -1));
     }
 
     private void initButtons(ArrayList<BasicButtonBean> arrayList) {
@@ -1273,15 +1272,15 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     }
 
     @Override
-    public void onButtonClick(int i, View view) {
-        super.onButtonClick(i, view);
+    public void onBottomClick(int i, View view) {
+        super.onBottomClick(i, view);
         LogUtils.log("", "---------------当前选择轮胎：" + this.selectedTire);
         if (AppSettings.isSupported()) {
             if (this.commandSender != null) {
                 this.commandSender.setCommandStatus(true);
             }
             if (this.currentTab == 1) {
-                this.tpmsManager.setBusy(true);
+                this.tpmsManager.setProgrammingStart(true);
             }
         }
         if (this.selectedTire < 0 || this.selectedTire > 5) {
@@ -1291,7 +1290,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
             showBuyDialog();
             return;
         }
-        getDiagnoseHost().sendCommand("93", buildCommand(-1, this.selectedTire, i));
+        getDiagnoseController().writeData("93", buildCommand(-1, this.selectedTire, i));
     }
 
     private void registerStatusReceiver() {
@@ -1313,9 +1312,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
     }
 
     private void showBuyDialog() {
-        ((IBuyDiagDialogService) ARouter.getInstance().build("/buy/diag").navigation()).show(this.activity, new IBuyDiagDialogService.BuyDiagDialogListener() {
+        ((IBuyDiagDialogService) ARouter.getInstance().build("/buy/diag").navigation()).showBuyDialog(this.activity, new IBuyDiagDialogService.OnBuyResultListener() {
             @Override
-            public void onResult(int i) {
+            public void onBuyResult(int i) {
                 if (i == 2) {
                     TpmsFunctionFragment.this.activity.finish();
                 }
@@ -1340,7 +1339,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment {
             if (ApplicationConfig.noDiag && i == 3) {
                 TpmsFunctionFragment.this.showBuyDialog();
             } else {
-                TpmsFunctionFragment.this.getDiagnoseHost().sendCommand("93", TpmsFunctionFragment.this.buildCommand(i, -1, -1));
+                TpmsFunctionFragment.this.getDiagnoseController().writeData("93", TpmsFunctionFragment.this.buildCommand(i, -1, -1));
             }
         }
     };
