@@ -4826,6 +4826,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         if (this.diagnoseSession.getHostActivity() != null) {
             Window win = this.diagnoseSession.getHostActivity().getWindow();
             WindowManager.LayoutParams params = win.getAttributes();
+            int y = params.y;
             if (margin) {
                 // The host window is moved up by the last known keyboard height, or put back at 0
                 // when margin is false.
@@ -4833,7 +4834,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
             } else {
                 params.y = 0;
             }
-            win.setAttributes(params);
+            // set only on a change: setAttributes lays the window out again, which calls the layout listener again
+            if (params.y != y) win.setAttributes(params);
         }
     }
 
