@@ -19,18 +19,21 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The tests' one server: a fresh AppServer on a free port of this machine, api.base.url (and
+ * The tests' one server: a fresh AppServer on this machine, on the port the first one took (clients the app caches,
+ * such as MemberRequests' lazy MemberClient, keep their address from test to test), api.base.url (and
  * HttpClientModule's cached Retrofit) and the diagnosis cloud's address settings pointed at it; restored on teardown. Tests seed data through
  * the server's own paths (call, signUp, logIn) or the app's own calls.
  */
 public class AppServerRule extends ExternalResource {
+    private static int port; // 0 until the first server took a free one
     public AppServer server;
     private String oldUrl;
     private String token;
 
     @Override
     protected void before() throws Throwable {
-        server = new AppServer(0);
+        server = new AppServer(port);
+        port = server.port();
         oldUrl = System.getProperty("api.base.url");
         System.setProperty("api.base.url", server.url());
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", null);
