@@ -51,4 +51,18 @@ public class NewOrderListActivityTest {
         TextView state = list.getChildAt(0).findViewById(com.us.evtavo.R.id.tv_order_state);
         assertEquals(RuntimeEnvironment.getApplication().getString(com.us.evtavo.R.string.order_status_unpaid), state.getText().toString());
     }
+
+    /** The list's device filter is filled from the user's activated devices (api/v2/user/getSnList, a DeviceListNewBean). */
+    @Test
+    public void theDeviceFilterListsTheUsersDevices() throws Exception {
+        server.signUp("Bea");
+        server.call("POST", "", "action", "passport_service.login", "serialNo", "979860000123", "password", "12345678");
+        ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        NewOrderViewModel model = Robolectric.buildActivity(NewOrderListActivity.class).setup().get().getMViewModel();
+        for (int i = 0; i < 250 && model.getSnListLiveData().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("979860000123", model.getSnListLiveData().getValue().getList().get(0).getDevice_sn());
+    }
 }
