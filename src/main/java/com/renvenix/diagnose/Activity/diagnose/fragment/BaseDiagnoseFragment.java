@@ -11,6 +11,7 @@ import com.renvenix.diagnose.Activity.BaseFragment2;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseSession;
 import com.renvenix.diagnose.Activity.diagnose.callback.DiagnoseController;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 
 import app.diagnose.manager.DiagnoseDataBusiness;
 
@@ -76,6 +77,10 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2 {
         return !isReadOnly();
     }
 
+    public void setTitle(int strId) {
+        setTitle2(strId);
+    }
+
     public void setPageTitle(int strId) {
         setTitle2(strId);
     }
@@ -86,6 +91,20 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2 {
 
     public void setBottomButtons(String[] buttonLabels, int... ids) {
         setBottomMenu(buttonLabels, ids);
+    }
+
+    public void setBottomVisibility(int visibility) {
+        getBaseActivity().setBottomVisible(visibility == View.VISIBLE);
+    }
+
+    /** Whether the diagnosis' exit dialog may be shown while this page is up (DiagnoseActivity clears the flag on exit). */
+    public void setShowExitDialog(boolean show) {
+        DiagnoseConstants.SHOW_EXIT_DIALOG = show;
+    }
+
+    /** True when the page handled back itself. */
+    public boolean onBackPressed() {
+        return false;
     }
 
     public void sleep(long millis) {
