@@ -105,6 +105,11 @@ public class DiagnoseUtils {
         return FormatUtils.isSingleColumn(context);
     }
 
+    /** The unit conversion the data screens use, as {@link FormatUtils#getConversionType} says. */
+    public static int getConversionType(Context context) {
+        return FormatUtils.getConversionType(context);
+    }
+
     /** The ids of the data streams a report keeps ("datastream_current_list", comma separated); empty: all of them. */
     public static List<String> getCurrentList(Context context) {
         String ids = PreferenceHelper.getInstance(context).getString("datastream_current_list", "");

@@ -70,4 +70,22 @@ public abstract class BaseDiagnoseFragment2 extends BaseFragment2 implements Vie
     @Override
     public void onClick(View v) {
     }
+
+    /** A bottom button (set by setRightMenu) goes to the page as its option, by index. */
+    @Override
+    public void onBottomButtonClick(int position, View view) {
+        onOptionClick(position, view);
+    }
+
+    public void onOptionClick(int idx, View view) {
+    }
+
+    /** The text the page shares or prints; none by default. */
+    public String getShareText() {
+        return "";
+    }
+
+    public String getConfirmTitle() {
+        return "";
+    }
 }

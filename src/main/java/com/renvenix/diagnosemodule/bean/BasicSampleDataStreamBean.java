@@ -14,9 +14,9 @@ public class BasicSampleDataStreamBean extends BasicDataStreamBean {
     public String getParentID() { return this.parentID; }
     public String getDataVersion() { return this.dataVersion; }
     public void setDataVersion(String dataVersion) { this.dataVersion = dataVersion; }
-    public double getDbLeastValue() { return this.least_value; }
+    public Double getDbLeastValue() { return this.least_value; }
     public void setLeast_value(double least_value) { this.least_value = least_value; }
-    public double getDbMaximalValue() { return this.maximal_value; }
+    public Double getDbMaximalValue() { return this.maximal_value; }
     public void setMaximal_value(double maximal_value) { this.maximal_value = maximal_value; }
     public boolean getHadBadValue() { return this.hadBadValue; }
     public void setHadBadValue(boolean hadBadValue) { this.hadBadValue = hadBadValue; }
