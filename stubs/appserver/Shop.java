@@ -95,7 +95,8 @@ class Shop {
             if (r.get("device_sn") != null || r.get("page") != null) {
                 JsonObject page = new JsonObject();
                 page.add("data", orders(r).filter(o -> r.get("device_sn", "").isEmpty()
-                        || r.get("device_sn").equals(o.get("device_sn").getAsString())).collect(Content.toArray()));
+                        || r.get("device_sn").equals(o.get("device_sn").getAsString()))
+                        .skip((r.num("page", 1) - 1) * 15L).limit(15).collect(Content.toArray())); // pages of 15, from 1
                 return AppServer.ok(page);
             }
             return Content.page(orders(r), r).collect(Content.toArray());

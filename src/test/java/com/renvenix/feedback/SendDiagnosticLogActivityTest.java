@@ -54,7 +54,8 @@ public class SendDiagnosticLogActivityTest {
     private SendDiagnosticLogActivity openWithTheCarsLog() throws Exception {
         AppInitializer.getInstance().start(); // as the launcher's GuideViewModel does
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "SN1");
-        assertTrue(new File(PathUtils.getDiagnoseLogPath(), "SN1_AUDI_20240101.dat").createNewFile());
+        File log = new File(PathUtils.getDiagnoseLogPath(), "SN1_AUDI_20240101.dat");
+        assertTrue(log.createNewFile() || log.isFile()); // an earlier test may have left it
 
         DiagnoseFeedbackActivity feedback = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
