@@ -41,6 +41,7 @@ public class DiagReportOrHistoryInfo implements Serializable {
     private String strProvince;
     private String strRemark;
     private String strRepairType;
+    private int repairType;
     private String strSelectImagePath;
     private String strSensing;
     private String strSerialNo;
@@ -116,6 +117,7 @@ public class DiagReportOrHistoryInfo implements Serializable {
     public String getStrRemark() { return strRemark; }
     public void setStrRemark(String strRemark) { this.strRemark = strRemark; }
     public String getStrRepairType() { return strRepairType; }
+    public int getRepairType() { return repairType; }
     public void setStrRepairType(String strRepairType) { this.strRepairType = strRepairType; }
     public String getStrSelectImagePath() { return strSelectImagePath; }
     public void setStrSelectImagePath(String strSelectImagePath) { this.strSelectImagePath = strSelectImagePath; }
