@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.renvenix.diagnose.activity.purchase.VehiclePurchaseActivity;
 import com.renvenix.diagnose.activity.shop.SoftDetailActivity;
+import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -15,6 +16,7 @@ public class ARouter$$Group$$soft implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/soft/detail", RouteMeta.build(RouteType.ACTIVITY, SoftDetailActivity.class, "/soft/detail", "soft", null, -1, -2147483648));
+    atlas.put("/soft/CustomWEBActivity", RouteMeta.build(RouteType.ACTIVITY, CustomWEBActivity.class, "/soft/CustomWEBActivity", "soft", null, -1, -2147483648));
     atlas.put("/soft/drenew", RouteMeta.build(RouteType.ACTIVITY, VehiclePurchaseActivity.class, "/soft/drenew", "soft", null, -1, -2147483648));
   }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.modules.wallet.integration.detail.IntegrationDetailActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.detail.recharge_withdrawal.IntegrationRWDetailActivity;
 import com.us.evtavo.R;
 
 import org.junit.Rule;
@@ -72,5 +73,22 @@ public class IntegrationDetailActivityTest {
         assertEquals(16, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         assertTrue(shows(list.getChildAt(list.getChildCount() - 1), "+1"));
+    }
+
+    /** The recharge/withdrawal detail at position 1 lists the user's withdrawals alone, with the balance. */
+    @Test
+    public void theRechargeWithdrawalDetailListsTheKindItsPositionNames() throws Exception {
+        server.signUp("Ann");
+        server.server.markPaid(server.call("POST", "api/v2/wallet/recharge", "amount", "50").getAsJsonObject().get("id").getAsString());
+        server.call("POST", "api/v2/wallet/withdraw", "amount", "20");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegrationRWDetailActivity.class).putExtra("default_postion", 1);
+        IntegrationRWDetailActivity activity = Robolectric.buildActivity(IntegrationRWDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        TextView balance = activity.findViewById(R.id.tv_mine_money);
+        awaitOnMainLooper(() -> list.getChildCount() > 0 && "30".contentEquals(balance.getText()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shows(list.getChildAt(0), "Withdraw") && shows(list.getChildAt(0), "-20"));
+        assertEquals("30", balance.getText().toString());
     }
 }
