@@ -15,7 +15,7 @@ import appserver.Store.User;
 /**
  * The community part's posts (CommunityClient's paths on its api.community.example host): posts with a topic, a label
  * and files, the topics (the feeds' topics), the catalogue's labels, comments and likes, shields, follows (the same
- * follows as the feeds' Following list), a user's page and the user search. Replies are BaseResult envelopes.
+ * follows as the feeds' Following list), a user's page, the user search, a post's details (counting its views) and deletes. Replies are BaseResult envelopes.
  */
 class Posts {
     private final AppServer server;
@@ -164,7 +164,18 @@ class Posts {
             return AppServer.ok(users(store.users.values().stream().filter(u -> u.name.toLowerCase().contains(search)),
                     r.num("last_id", 0), 15, r.userOrNull()));
         });
-        server.on("GET", "/api/v2/community/info", r -> AppServer.ok(user(accounts.byId(r.id("user_id")), r.userOrNull())));
+        server.on("GET", "/api/v2/community/info", r -> AppServer.ok(user(r.num("user_id", 0) > 0 ? accounts.byId(r.id("user_id")) : r.user(), r.userOrNull())));
+        server.on("GET", "/api/v2/posts/info", r -> {
+            JsonObject post = content.byId("community_posts", r.id("id"));
+            post.addProperty("views", post.has("views") ? post.get("views").getAsLong() + 1 : 1);
+            return AppServer.ok(post(post, r.userOrNull()));
+        });
+        server.on("GET", "/api/common/delete", r -> {
+            JsonObject item = content.byId(r.num("type", 1) == 1 ? "community_posts" : "comments", r.id("data_id"));
+            if (item.get("user_id").getAsLong() != r.user().id) throw new Fail(403, 403, "Only the author may delete it.");
+            store.list(r.num("type", 1) == 1 ? "community_posts" : "comments").remove(item);
+            return AppServer.ok(new JsonObject());
+        });
     }
 
     /** A refusal (an empty post, a topic name taken, ...) comes in the envelope, code 422 and msg, as the BaseResult clients read it. */
@@ -244,12 +255,18 @@ class Posts {
         p.addProperty("comment_count", store.list("comments").stream().filter(c -> c.get("target").getAsLong() == id).count());
         p.addProperty("thumb_count", content.count("likes", stored));
         p.addProperty("is_thumbed", content.has("likes", viewer, id));
+        p.addProperty("view_count", stored.has("views") ? stored.get("views").getAsLong() : 0);
+        p.addProperty("forward_count", store.list("community_posts").stream().filter(f -> f.get("forward_id").getAsLong() == id).count());
+        p.add("comments", store.list("comments").stream().filter(c -> c.get("target").getAsLong() == id).sorted(Content.newestFirst())
+                .limit(3).map(c -> comment(c, viewer)).collect(Content.toArray()));
         return p;
     }
 
     private JsonObject comment(JsonObject stored, User viewer) {
         JsonObject c = stored.deepCopy();
         c.add("user", user(accounts.byId(stored.get("user_id").getAsLong()), viewer));
+        c.addProperty("thumb_count", content.count("likes", stored));
+        c.addProperty("is_thumbed", content.has("likes", viewer, stored.get("id").getAsLong()));
         return c;
     }
 
@@ -259,6 +276,7 @@ class Posts {
         o.addProperty("name", u.name);
         o.addProperty("avatar", u.avatar);
         o.addProperty("is_followed", viewer != null && viewer.following.contains(u.id));
+        o.addProperty("register_time", u.registered);
         return o;
     }
 

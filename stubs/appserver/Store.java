@@ -29,6 +29,8 @@ class Store {
         String bg = "";
         String birthday = "";
         int sex;
+        /** Seconds. */
+        final long registered = System.currentTimeMillis() / 1000;
         final Set<Long> following = ConcurrentHashMap.newKeySet();
         final Set<Long> blacklist = ConcurrentHashMap.newKeySet();
         final Set<Long> tags = ConcurrentHashMap.newKeySet();

@@ -21,11 +21,11 @@ class PostFileProvider(
     /**
      * View type 3 sends posts of this kind to this provider in the multi-type adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
        return 3
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_file_provider
     }
 

@@ -28,11 +28,11 @@ class PostImageProvider(
     /**
      * View type 1 sends image posts to this provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_img_provider
     }
 

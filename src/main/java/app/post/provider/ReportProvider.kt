@@ -21,13 +21,13 @@ import app.community.ui.post.adapter.binder.PostCardBinder
  */
 class ReportProvider(  val callback : (PostsBean) -> Unit,
                        val mViewModel: BaseCommentViewModel) : BaseItemProvider<PostsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
        // Must differ from every other provider registered on the same adapter (ShareProvider uses
        // 5), or items render with the wrong layout.
        return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_report_provider
     }
 

@@ -12,11 +12,11 @@ import app.community.ui.post.adapter.binder.PostCardBinder
  */
 class ShareProvider( val callback : (PostsBean) -> Unit,
                      val mViewModel: BaseCommentViewModel) : BaseItemProvider<PostsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.adapter_share_provider
     }
 

@@ -2,6 +2,10 @@ package com.evratix.common.utils;
 
 import android.content.Context;
 import android.util.Base64;
+import android.widget.TextView;
+
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,6 +17,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.List;
 
 import app.config2.Md5Util;
 
@@ -20,6 +25,12 @@ import app.config2.Md5Util;
  * Unit conversions.
  */
 public class ConvertUtils {
+    /** Makes the links' matches in the text view's text clickable (each link's colour and listeners); firstOnly: the first match of each only. */
+    public static void stringLinkConvert(TextView textView, List<Link> links, boolean firstOnly) {
+        if (links == null || links.isEmpty()) return;
+        LinkBuilder.on(textView).addLinks(links).setFindOnlyFirstMatchesForAnyLink(firstOnly).build();
+    }
+
     /** dp to px, rounded. */
     public static int dp2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);

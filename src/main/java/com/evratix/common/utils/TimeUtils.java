@@ -67,6 +67,11 @@ public class TimeUtils {
         return format(millis, "MM-dd HH:mm");
     }
 
+    /** A post's or comment's time (seconds) as getTimeFriendlyNormal shows it. */
+    public static String getTimeFormat(long seconds) {
+        return getTimeFriendlyNormal(seconds * 1000);
+    }
+
     /** The day a user registered. */
     public static String handleUserRegistTime(long millis) {
         return format(millis, YMD_PATTERN);

@@ -35,6 +35,8 @@ open class BaseCommentViewModel : BaseViewModel() {
     val sendCommentSuccess = UnPeekLiveData<Boolean>()
     val likeLiveData = UnPeekLiveData<LikeBean>()
     val shieldLiveData = UnPeekLiveData<Pair<Int, Int>>()
+    /** What was deleted: type (1 a post, else a comment) and id. */
+    val deleteLiveData = UnPeekLiveData<Pair<Int, Int>>()
 
     /** The last comment loaded: load more asks for the page after it. */
     var lastCommentId = 0
@@ -249,4 +251,15 @@ open class BaseCommentViewModel : BaseViewModel() {
             hideLoading()
             showErrorTips(it.errorMsg)
         }
+
+    /** The menus' block: a shield (type 1 a post, 2 a user). */
+    fun block(type: Int, id: Int) = shield(type, id)
+
+    /** Deletes the user's own post (type 1) or comment. */
+    fun delete(type: Int, id: Int) = viewModelScope.launch {
+        requestFlow({ communityRepository.delete(type, id) }, shieldError(), true).collect {
+            hideLoading()
+            if (it.code == 0) deleteLiveData.value = Pair(type, id) else showErrorTips(it.msg)
+        }
+    }
 }

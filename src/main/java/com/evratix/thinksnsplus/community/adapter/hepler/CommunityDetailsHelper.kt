@@ -53,7 +53,7 @@ class CommunityDetailsHelper {
         hideContentViews(holder)
         bindUserInfo(context, bean, holder, mViewModel)
         bindPostMeta(context, bean, holder)
-        holder.findViewById<TextView>(Id.tv_comment_count).text = bean.comment_count.toString()
+        holder.findViewById<TextView>(Id.tv_comment_count)!!.text = bean.comment_count.toString()
 
         // Type codes: 1 image grid, 2 video, 3 file, 4 report, 5 forwarded post.
         when (bean.type) {
@@ -75,12 +75,12 @@ class CommunityDetailsHelper {
         // type below is shown.
         hideShareViews(holder)
         val content = "@${bean.forward.user?.name}: ${bean.forward.content}"
-        val tvShareContent = holder.findViewById<SpanTextViewWithEllipsize>(Id.tv_share_content)
+        val tvShareContent = holder.findViewById<SpanTextViewWithEllipsize>(Id.tv_share_content)!!
         PostCardBinder().bindLinkedText(tvShareContent, context, content, 3, true)
-        holder.findViewById<View>(R.id.ll_share).setOnClickListener(
+        holder.findViewById<View>(R.id.ll_share)!!.setOnClickListener(
             ForwardShareClickListener(context, bean)
         )
-        holder.findViewById<View>(Id.tv_share_content).setOnClickListener(
+        holder.findViewById<View>(Id.tv_share_content)!!.setOnClickListener(
             ForwardTextClickListener(context, bean)
         )
         // Only the first file's file_type decides the layout. A null or empty list leaves just the
@@ -108,13 +108,13 @@ class CommunityDetailsHelper {
                                 .placeholder(VideoR.mipmap.ic_default_pic)
                                 .error(VideoR.mipmap.ic_default_pic)
                                 .transform(RoundedCorners(10))
-                                .into(holder.findViewById<ImageView>(Id.iv_share_content))
+                                .into(holder.findViewById<ImageView>(Id.iv_share_content)!!)
                         } else if (it.size > 1) {
                             Glide.with(context).load(it[1].url)
                                 .placeholder(VideoR.mipmap.ic_default_pic)
                                 .error(VideoR.mipmap.ic_default_pic)
                                 .transform(RoundedCorners(10))
-                                .into(holder.findViewById<ImageView>(Id.iv_share_content))
+                                .into(holder.findViewById<ImageView>(Id.iv_share_content)!!)
                         }
                     }
 
@@ -133,8 +133,8 @@ class CommunityDetailsHelper {
                 .placeholder(VideoR.mipmap.ic_report_default)
                 .error(VideoR.mipmap.ic_report_default)
                 .transform(RoundedCorners(16))
-                .into(holder.findViewById<ImageView>(Id.iv_share_report))
-            holder.findViewById<View>(Id.iv_share_report)
+                .into(holder.findViewById<ImageView>(Id.iv_share_report)!!)
+            holder.findViewById<View>(Id.iv_share_report)!!
                 .setOnClickListener(ForwardReportClickListener)
         }
     }
@@ -147,9 +147,9 @@ class CommunityDetailsHelper {
         setViewGone(holder, R.id.ll_share, false)
         hideShareViews(holder)
         val content = "@${bean.user?.name}: ${bean.content}"
-        val tvShareContent = holder.findViewById<SpanTextViewWithEllipsize>(Id.tv_share_content)
+        val tvShareContent = holder.findViewById<SpanTextViewWithEllipsize>(Id.tv_share_content)!!
         PostCardBinder().bindLinkedText(tvShareContent, context, content, 3, true)
-        holder.findViewById<View>(R.id.ll_share).setOnClickListener(
+        holder.findViewById<View>(R.id.ll_share)!!.setOnClickListener(
             ShareClickListener(context, bean)
         )
         bean.post_file?.let {
@@ -171,13 +171,13 @@ class CommunityDetailsHelper {
                                 .placeholder(VideoR.mipmap.ic_default_pic)
                                 .error(VideoR.mipmap.ic_default_pic)
                                 .transform(CenterCrop(), RoundedCorners(10))
-                                .into(holder.findViewById<ImageView>(Id.iv_share_content))
+                                .into(holder.findViewById<ImageView>(Id.iv_share_content)!!)
                         } else if (it.size > 1) {
                             Glide.with(context).load(it[1].url)
                                 .placeholder(VideoR.mipmap.ic_default_pic)
                                 .error(VideoR.mipmap.ic_default_pic)
                                 .transform(CenterCrop(), RoundedCorners(10))
-                                .into(holder.findViewById<ImageView>(Id.iv_share_content))
+                                .into(holder.findViewById<ImageView>(Id.iv_share_content)!!)
                         }
                     }
 
@@ -194,8 +194,8 @@ class CommunityDetailsHelper {
                 .placeholder(VideoR.mipmap.ic_report_default)
                 .error(VideoR.mipmap.ic_report_default)
                 .transform(RoundedCorners(16))
-                .into(holder.findViewById<ImageView>(Id.iv_share_report))
-            holder.findViewById<View>(Id.iv_share_report).setOnClickListener(ReportClickListener)
+                .into(holder.findViewById<ImageView>(Id.iv_share_report)!!)
+            holder.findViewById<View>(Id.iv_share_report)!!.setOnClickListener(ReportClickListener)
         }
     }
 
@@ -222,7 +222,7 @@ class CommunityDetailsHelper {
         setViewText(holder, Id.tv_views, context.getString(VideoR.string.community_view, bean.view_count.toString()))
         setViewText(holder, Id.tv_forward, context.getString(VideoR.string.community_forward, bean.forward_count.toString()))
         // The topic click is attached even when the topic row is hidden.
-        holder.findViewById<View>(ProRes.ll_topic).setOnClickListener(TopicClickListener(context, bean))
+        holder.findViewById<View>(ProRes.ll_topic)!!.setOnClickListener(TopicClickListener(context, bean))
     }
 
     fun bindUserInfo(
@@ -238,13 +238,13 @@ class CommunityDetailsHelper {
                 .placeholder(R.mipmap.pic_default_secret)
                 .error(R.mipmap.pic_default_secret)
                 .transform(CircleCrop())
-                .into(holder.findViewById<ImageView>(Id.iv_posts_avatar))
-            holder.findViewById<TextView>(Id.tv_post_username).text = name
+                .into(holder.findViewById<ImageView>(Id.iv_posts_avatar)!!)
+            holder.findViewById<TextView>(Id.tv_post_username)!!.text = name
             // The VIP badge is shown only when is_vip is true.
             setViewGone(holder, Id.iv_vip, !is_vip)
             val isEmptyContent = TextUtils.isEmpty(bean.content)
             setViewGone(holder, R.id.tv_content, !isEmptyContent)
-            val tvContent = holder.findViewById<TextView>(R.id.tv_content)
+            val tvContent = holder.findViewById<TextView>(R.id.tv_content)!!
             if (!isEmptyContent) {
                 // Content is clipped at 100 in this detail view, against 3 in the share cards.
                 PostCardBinder().bindLinkedText(tvContent, context, bean.content, 100)
@@ -259,8 +259,8 @@ class CommunityDetailsHelper {
      * the three-column grid.
      */
     fun bindImageGrid(context: Context, bean: PostsBean, holder: View) {
-        val iv = holder.findViewById<ImageView>(Id.iv_content)
-        val rv = holder.findViewById<RecyclerView>(Id.rl_iv_all)
+        val iv = holder.findViewById<ImageView>(Id.iv_content)!!
+        val rv = holder.findViewById<RecyclerView>(Id.rl_iv_all)!!
         bean.post_file?.let {
             if (it.size == 1) {
                 Glide.with(context).load(it[0].url)
@@ -297,10 +297,10 @@ class CommunityDetailsHelper {
      */
     fun bindMorePics(holder: View, it: List<PostFileBean>, context: Context, bean: PostsBean) {
         setViewGone(holder, Id.ll_more_pic, false)
-        val iv1 = holder.findViewById<ImageView>(Id.iv_1)
-        val iv2 = holder.findViewById<ImageView>(Id.iv_2)
-        val iv3 = holder.findViewById<ImageView>(Id.iv_3)
-        val tvMoreImg = holder.findViewById<TextView>(Id.tv_more_img)
+        val iv1 = holder.findViewById<ImageView>(Id.iv_1)!!
+        val iv2 = holder.findViewById<ImageView>(Id.iv_2)!!
+        val iv3 = holder.findViewById<ImageView>(Id.iv_3)!!
+        val tvMoreImg = holder.findViewById<TextView>(Id.tv_more_img)!!
         // With one file only iv1 is loaded. iv2, iv3 and the counter are left as they were.
         if (it.size == 1) {
             Glide.with(context).load(it[0].url)
@@ -357,7 +357,7 @@ class CommunityDetailsHelper {
     fun bindFileView(context: Context, bean: PostsBean, holder: View) {
         setViewGone(holder, Id.ll_file, false)
         setViewText(holder, Id.tv_file_name, bean.title)
-        holder.findViewById<View>(Id.ll_file).setOnClickListener(FileClickListener(context, bean))
+        holder.findViewById<View>(Id.ll_file)!!.setOnClickListener(FileClickListener(context, bean))
     }
 
     /**
@@ -366,7 +366,7 @@ class CommunityDetailsHelper {
      */
     fun bindVideoView(context: Context, bean: PostsBean, holder: View) {
         setViewGone(holder, Id.rl_video_content, false)
-        val iv1 = holder.findViewById<ImageView>(Id.iv_video_content)
+        val iv1 = holder.findViewById<ImageView>(Id.iv_video_content)!!
         bean.post_file?.let {
             if (it.isNotEmpty()) {
                 if (!TextUtils.isEmpty(bean.cover)) {
@@ -395,11 +395,11 @@ class CommunityDetailsHelper {
      */
     fun setViewGone(parent: View, id: Int, isGone: Boolean) {
         val visibility = if (isGone) View.GONE else View.VISIBLE
-        parent.findViewById<View>(id).visibility = visibility
+        parent.findViewById<View>(id)!!.visibility = visibility
     }
 
     fun setViewText(parent: View, id: Int, text: String) {
-        parent.findViewById<TextView>(id).text = text
+        parent.findViewById<TextView>(id)!!.text = text
     }
 
     /**
@@ -430,7 +430,7 @@ class CommunityDetailsHelper {
      */
     fun bindReportView(context: Context, bean: PostsBean, holder: View) {
         setViewGone(holder, Id.iv_report, false)
-        val iv = holder.findViewById<ImageView>(Id.iv_report)
+        val iv = holder.findViewById<ImageView>(Id.iv_report)!!
         Glide.with(context).load(bean.preview_url)
             .placeholder(VideoR.mipmap.ic_report_default)
             .error(VideoR.mipmap.ic_report_default)

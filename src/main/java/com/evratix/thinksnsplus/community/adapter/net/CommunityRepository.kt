@@ -21,6 +21,10 @@ class CommunityRepository {
     suspend fun createPost(json: String) =
         client.createPost(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
 
+    suspend fun communityInfo(id: Int) = client.communityInfo(id)
+
+    suspend fun caseInfo(id: Int) = client.caseInfo(id)
+
     suspend fun getComments(id: Int, type: Int, lastId: Int) = client.commentList(lastId, type, id)
 
     suspend fun sendComment(pid: Int, replyId: Int?, dataId: Int, type: Int, content: String, img: String?, category: Int) =
@@ -29,6 +33,8 @@ class CommunityRepository {
     suspend fun likeComment(id: Int, type: Int, category: Int, categoryId: Int) = client.likeInfo(id, type, category, categoryId)
 
     suspend fun shield(type: Int, id: Int) = client.shield(type, id)
+
+    suspend fun delete(type: Int, id: Int) = client.delete(type, id)
 
     suspend fun followList(userId: Int, type: Int, lastId: Int, size: Int) = client.followList(userId, type, lastId, size)
 

@@ -7,4 +7,8 @@ public class CommunityCommentsBean implements Serializable {
     public int id;
     public String content;
     public CommunityUserBean user;
+    /** Seconds. */
+    public long time;
+    public int thumb_count;
+    public boolean is_thumbed;
 }

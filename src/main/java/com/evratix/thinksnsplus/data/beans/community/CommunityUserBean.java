@@ -8,4 +8,7 @@ public class CommunityUserBean implements Serializable {
     public String name;
     public String avatar;
     public boolean is_followed;
+    /** Seconds. */
+    public long register_time;
+    public boolean is_vip;
 }

@@ -20,4 +20,22 @@ public class PostsBean implements Serializable {
     public List<PostFileBean> post_file;
     public List<TopicsBean> topics;
     public List<LabelsBean> labels;
+    /** A file post's name. */
+    public String title;
+    /** Seconds. */
+    public long time;
+    public int view_count;
+    public int forward_count;
+    /** The post a type 5 post forwards. */
+    public PostsBean forward;
+    /** Its newest comments, the newest first. */
+    public List<CommunityCommentsBean> comments;
+
+    public String getReport_url() {
+        return report_url;
+    }
+
+    public String getPreview_url() {
+        return preview_url;
+    }
 }
