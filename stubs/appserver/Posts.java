@@ -15,7 +15,7 @@ import appserver.Store.User;
 /**
  * The community part's posts (CommunityClient's paths on its api.community.example host): posts with a topic, a label
  * and files, the topics (the feeds' topics), the catalogue's labels, comments and likes, shields, follows (the same
- * follows as the feeds' Following list), a user's page, the user search, a post's details (counting its views) and deletes. Replies are BaseResult envelopes.
+ * follows as the feeds' Following list), a user's page, the user search, a post's details (counting each signed-in viewer once) and deletes. Replies are BaseResult envelopes.
  */
 class Posts {
     private final AppServer server;
@@ -167,8 +167,10 @@ class Posts {
         server.on("GET", "/api/v2/community/info", r -> AppServer.ok(user(r.num("user_id", 0) > 0 ? accounts.byId(r.id("user_id")) : r.user(), r.userOrNull())));
         server.on("GET", "/api/v2/posts/info", r -> {
             JsonObject post = content.byId("community_posts", r.id("id"));
-            post.addProperty("views", post.has("views") ? post.get("views").getAsLong() + 1 : 1);
-            return AppServer.ok(post(post, r.userOrNull()));
+            User viewer = r.userOrNull();
+            long id = post.get("id").getAsLong();
+            if (viewer != null && !content.has("post_views", viewer, id)) content.toggle("post_views", viewer, id);
+            return AppServer.ok(post(post, viewer));
         });
         server.on("GET", "/api/common/delete", r -> {
             JsonObject item = content.byId(r.num("type", 1) == 1 ? "community_posts" : "comments", r.id("data_id"));
@@ -255,7 +257,7 @@ class Posts {
         p.addProperty("comment_count", store.list("comments").stream().filter(c -> c.get("target").getAsLong() == id).count());
         p.addProperty("thumb_count", content.count("likes", stored));
         p.addProperty("is_thumbed", content.has("likes", viewer, id));
-        p.addProperty("view_count", stored.has("views") ? stored.get("views").getAsLong() : 0);
+        p.addProperty("view_count", content.count("post_views", stored));
         p.addProperty("forward_count", store.list("community_posts").stream().filter(f -> f.get("forward_id").getAsLong() == id).count());
         p.add("comments", store.list("comments").stream().filter(c -> c.get("target").getAsLong() == id).sorted(Content.newestFirst())
                 .limit(3).map(c -> comment(c, viewer)).collect(Content.toArray()));
