@@ -215,6 +215,8 @@ public class AppServer {
         final String token;
         /** The request's body as text (a SOAP call's envelope). */
         final String body;
+        /** The request's headers (the T-Box account's "sign"). */
+        final com.sun.net.httpserver.Headers headers;
         private final Store store;
 
         Req(HttpExchange exchange, Store store) throws IOException {
@@ -226,6 +228,7 @@ public class AppServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8);
             body = text;
+            headers = exchange.getRequestHeaders();
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(text);
             } else if (type.startsWith("application/json") && !text.isEmpty()) {

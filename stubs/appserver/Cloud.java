@@ -11,6 +11,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +44,11 @@ class Cloud {
             {"get_latest_reports_url", "cloud/getLatestReports"},
             {"get_report_list_url", "cloud/getReportList"},
             {"get_report_list_by_vehicle_url", "cloud/getReportListByVehicle"},
+            {"tbox_account_url", "crmeps/interface/accountAfterLoad"},
     };
+
+    /** The key the T-Box account server shares with the app (TBoxAccountService signs with it). */
+    private static final String TBOX_KEY = "NTAzNWRlNjA2ZDhlOWM1YzdlYmI1NjBhM2YxMmIyNzM=";
 
     private final AppServer server;
     private final Store store;
@@ -174,6 +179,35 @@ class Cloud {
         server.on("GET", "/cloud/report/{id}", r -> store.list("cloud_reports").stream()
                 .filter(o -> o.get("report_id").getAsString().equals(r.get("id"))).findFirst()
                 .orElseThrow(() -> new Fail(404, 404, "No such report.")));
+        // the diagnosis data upload (ConfigUploadService.upload): a session's packets (start_flag) of a serial number, by type
+        server.on("POST", "/VinList/Index/upload_data", r -> {
+            if (r.get("serial_number", "").isEmpty() || r.get("start_flag", "").isEmpty()) return code(400, "serial_number and start_flag are required.");
+            JsonObject upload = new JsonObject();
+            upload.addProperty("id", store.nextId());
+            for (String field : new String[]{"serial_number", "start_flag", "type", "content"}) upload.addProperty(field, r.get(field, ""));
+            upload.addProperty("created_at", Content.now());
+            store.list("vin_list_uploads").add(upload);
+            return code(0, "success");
+        });
+        // the T-Box account (TBoxAccountService): its form, signed over the key, VIN, serial number and ICCID; one per VIN
+        server.on("POST", "/crmeps/interface/accountAfterLoad", r -> {
+            Map<String, String> account = new LinkedHashMap<>();
+            for (String pair : r.body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) account.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            String vin = account.getOrDefault("vin", ""), sn = account.getOrDefault("serialNumber", ""), iccid = account.getOrDefault("iccid", "");
+            if (vin.isEmpty() || sn.isEmpty() || iccid.isEmpty()) return tbox("001", "The VIN, serial number and ICCID are required.");
+            if (!app.printer2.SignUtils.sign(TBOX_KEY + vin + sn + iccid).equals(r.headers.getFirst("sign"))) {
+                return tbox("001", "The signature does not match.");
+            }
+            JsonObject stored = AppServer.tree(account).getAsJsonObject();
+            stored.addProperty("created_at", Content.now());
+            store.list("tbox_accounts").removeIf(o -> vin.equals(o.get("vin").getAsString()));
+            store.list("tbox_accounts").add(stored);
+            return tbox("", "success");
+        });
         // the licence service (its hosts' paths): no licence is ever issued
         for (String licence : new String[]{"/api/api/encryptInfo/.*", "/api/api/zyOnline/get\\w*Licen[cs]e",
                 "/rest/syscode/get\\w*Licen[cs]e\\.json"}) {
@@ -331,6 +365,15 @@ class Cloud {
         Node n = node.getNextSibling();
         while (n != null && !(n instanceof Element)) n = n.getNextSibling();
         return (Element) n;
+    }
+
+    /** A T-Box account reply: status "0" without an error code, else "1" with it. */
+    private static JsonObject tbox(String errorCode, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", errorCode.isEmpty() ? "0" : "1");
+        reply.addProperty("errorCode", errorCode);
+        reply.addProperty("msg", msg);
+        return reply;
     }
 
     private static JsonObject code(int code, String message) {

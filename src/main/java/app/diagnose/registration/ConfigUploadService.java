@@ -46,7 +46,7 @@ public class ConfigUploadService extends BaseCloudService {
 	/**
 	 * 上传加密数据
 	 */
-	public BaseResponse uploadData(String serialno, String start_flag,int type,String content) {
+	public BaseResponse upload(String serialno, String start_flag,int type,String content) {
 		BaseResponse result_ = null;
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("serial_number",serialno);

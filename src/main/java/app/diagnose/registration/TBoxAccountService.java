@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.renvenix.diagnose.module.diagnose.model.TBoxBaseResponse;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
 
 import app.diag.datastream.TBoxDataUtils;
@@ -36,7 +37,7 @@ public class TBoxAccountService extends BaseCloudService {
         String sign = SignUtils.sign(encryption+vin+serialNo+iccid);
         Log.e("TBoxAccount","accountAfterLoad--postData="+requestInfo+" ,sign="+sign);
         try {
-            URL url = new URL("http://tbox.example:8488/crmeps/interface/accountAfterLoad");
+            URL url = new URL(PreferenceHelper.getInstance(mContext).getString("tbox_account_url", "http://tbox.example:8488/crmeps/interface/accountAfterLoad"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(30 * 1000);
             conn.setRequestMethod("POST");

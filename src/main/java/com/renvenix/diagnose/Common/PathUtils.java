@@ -27,6 +27,11 @@ public class PathUtils {
         return dir;
     }
 
+    /** The folder of the T-Box data kept offline (a folder per serial number under it): the root folder, with its separator. */
+    public static String getTBoxDataPath() {
+        return app.config2.PathUtils.getRootPath();
+    }
+
     /** The folder of a device (root/SN/), ending with a separator. */
     public static String getSerialDirPath(android.content.Context context, String serialNo) {
         return app.config2.PathUtils.getRootPath(context) + serialNo + File.separator;

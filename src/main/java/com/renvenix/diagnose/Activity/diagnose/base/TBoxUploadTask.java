@@ -9,7 +9,7 @@ import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FileUtils;
 import com.renvenix.diagnose.Common.PathUtils;
 import app.config2.StringUtils2;
-import com.renvenix.diagnose.module.diagnose.service.TBoxAccountService;
+import app.diagnose.registration.TBoxAccountService;
 import com.renvenix.diagnose.module.diagnose.model.TBoxBaseResponse;
 import com.renvenix.diagnose.module.diagnose.model.TBoxInfo;
 import com.renvenix.diagnose.widget.dialog.LoadingDialog;
@@ -79,7 +79,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
                 case UPLOAD_REQUEST_CODE:
                     // A null tboxInfo throws here; the exception is caught and the base result
                     // returned.
-                    return uploadApi.accountAfterLoad(uploadContent,
+                    return uploadApi.postTBoxAccount(uploadContent,
                             tboxInfo.getVin(), tboxInfo.getSerialNumber(), tboxInfo.getIccid());
             }
         } catch (Exception e) {
@@ -183,7 +183,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
      */
     private void showDialog(String message) {
         MessageDialog dialog = new MessageDialog(context6, context6.getString(R.string.common_title_tips), message, false);
-        dialog.setConfirmButton(R.string.btn_confirm, true,
+        dialog.setFirstButton(R.string.btn_confirm, true,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
