@@ -33,10 +33,13 @@ public class JobSenderTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
+    private final Context oldContext = AppInitializer.getAppContext();
+
     @After
     public void tearDown() {
         DiagnoseInfo.getInstance().clear();
-        ReflectionHelpers.setStaticField(AppInitializer.class, "appContext", null);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "appContext", oldContext);
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     @Test
