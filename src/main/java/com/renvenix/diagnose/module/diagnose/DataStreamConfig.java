@@ -8,6 +8,8 @@ import com.renvenix.x431.diag.R;
 public class DataStreamConfig {
     private static final int MAX_X_RANGE = 100;
     private static final int MIN_X_RANGE = 25;
+    /** The X labels show seconds instead of sample numbers: no setting of this version turns it on. */
+    public static boolean showSeconds = false;
     private static final int[] SERIES_COLORS = {Color.rgb(0, 200, 255), Color.rgb(255, 200, 0),
             Color.rgb(0, 230, 118), Color.rgb(255, 82, 82), Color.rgb(224, 64, 251),
             Color.rgb(255, 255, 255), Color.rgb(255, 145, 0), Color.rgb(118, 255, 3)};

@@ -34,7 +34,7 @@ import com.renvenix.diagnose.Common.CommonUtils;
 import com.renvenix.diagnose.Common.CommonUtils2;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.Common.DataStreamUtil;
-import com.renvenix.diagnose.Common.GraphZoomHelper;
+import com.renvenix.diagnose.Common.ZoomHelper;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnose.utils.AppSettings;
@@ -62,7 +62,7 @@ import java.util.TimerTask;
  * streams overlaid on one combined chart with a legend row. The mode is chosen by requestData. It
  * reacts to zoom gestures and to drags of the measure lines.
  */
-public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, ReferenceLineHelper.MeasureValueListener {
+public class CombinedGraphPage implements ZoomTouchListener.clickInstance, ReferenceLineHelper.OnSettingListener {
     private static final String TAG = "CustomCombinedGrapPage";
     private RelativeLayout rootLayout;//根布局
     private boolean zoomEnabled = false;//是否具备放大缩小功能
@@ -317,13 +317,13 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
             // Movement below 10 is presumably not treated as a zoom gesture; the exact meaning
             // depends on ZoomTouchListener.
             zoomTouch.setThreshold(10);
-            zoomTouch.setListener(this);
+            zoomTouch.setClickInstance(this);
             rootLayout.setOnTouchListener(zoomTouch);
         }
 
     }
 
-    private SingleGraphPage.SingleGraphListener measureListener;
+    private ChartCallbacks.SingleGraphListener measureListener;
     private DecimalFormat valueFormat = new DecimalFormat("0.##");
 
     /**
@@ -346,7 +346,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
     }
 
     //接口
-    public void setMeasureListener(SingleGraphPage.SingleGraphListener measureListener) {
+    public void setMeasureListener(ChartCallbacks.SingleGraphListener measureListener) {
         this.measureListener = measureListener;
     }
 
@@ -373,7 +373,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
             // before switching to several series.
             if (referenceLineHelper != null) {
                 measuring = false;
-                referenceLineHelper.setLineVisible(false);
+                referenceLineHelper.setVisible(false);
             }
             initCombinedGraph(zoomEnabled);
 
@@ -423,10 +423,10 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         rootLayout.addView(slideGauge, lp);
         slideGauge.setMeasureSubject(measureSubject);
         referenceLineHelper = new ReferenceLineHelper(slideGauge, context);
-        referenceLineHelper.setLineVisible(false);         //测量线开始不可见
-        referenceLineHelper.setListener(this);
+        referenceLineHelper.setVisible(false);         //测量线开始不可见
+        referenceLineHelper.setOnSettingListener(this);
         // 警告声音播放
-        alarmPlayer = MediaPlayer.create(context, R.raw.waring);
+        alarmPlayer = MediaPlayer.create(context, R.raw.warning);
         setZoomTouch(zoomEnabled, singleRenderer);
     }
 
@@ -454,15 +454,15 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.zoom_y_in) {
-                GraphZoomHelper.zoomYIn(graphView);
+                ZoomHelper.zoomInY(graphView);
             } else if (v.getId() == R.id.zoom_y_out) {
-                GraphZoomHelper.zoomYOut(graphView);
+                ZoomHelper.zoomOutY(graphView);
             } else if (v.getId() == R.id.zoom_x_in) {
                 // X zoom acts on whichever renderer matches the current mode. Y zoom goes through
                 // the view alone.
-                GraphZoomHelper.zoomXIn(graphView, seriesCount == 1 ? singleRenderer : combinedRenderer);
+                ZoomHelper.zoomInX(graphView, seriesCount == 1 ? singleRenderer : combinedRenderer);
             } else if (v.getId() == R.id.zoom_x_out) {
-                GraphZoomHelper.zoomXOut(graphView, seriesCount == 1 ? singleRenderer : combinedRenderer);
+                ZoomHelper.zoomOutX(graphView, seriesCount == 1 ? singleRenderer : combinedRenderer);
             }
             updateZoomButtons();
         }
@@ -474,11 +474,11 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
      * maximum.
      */
     void updateZoomButtons() {
-        zoomYOutButton.setEnabled(GraphZoomHelper.zoomCurrent != GraphZoomHelper.zoomMin);
-        zoomYInButton.setEnabled(GraphZoomHelper.zoomCurrent != GraphZoomHelper.zoomMax);
+        zoomYOutButton.setEnabled(ZoomHelper.yZoomLevel != ZoomHelper.yZoomOutLimit);
+        zoomYInButton.setEnabled(ZoomHelper.yZoomLevel != ZoomHelper.yZoomInLimit);
         DefaultRenderer renderer = seriesCount == 1 ? singleRenderer : combinedRenderer;
-        zoomXOutButton.setEnabled(DataStreamConfig.maxGridRange() != renderer.getXGridRange());
-        zoomXInButton.setEnabled(DataStreamConfig.minGridRange() != renderer.getXGridRange());
+        zoomXOutButton.setEnabled(DataStreamConfig.getMaxXRange() != renderer.getXGridRange());
+        zoomXInButton.setEnabled(DataStreamConfig.getMinXRange() != renderer.getXGridRange());
     }
 
     /**
@@ -569,7 +569,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
             renderer.setXLabelsColor(Color.WHITE);    //X坐标轴底部的文字
         } else {
             renderer.setLabelsColor(Color.BLACK);
-            renderer.setXLabelsColor(context.getResources().getColor(R.color.umeng_socialize_text_share_content));    //X坐标轴底部的文字
+            renderer.setXLabelsColor(context.getResources().getColor(R.color.important_for_content));    //X坐标轴底部的文字
         }
         renderer.setGridColor(Color.argb(
                 context.getResources().getInteger(R.integer.combined_graph_grid_alpha),
@@ -596,8 +596,8 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         renderer.setYAxisMin(0);
         renderer.setYAxisMax(6);
         renderer.setXAxisMin(0);
-        renderer.setXAxisMax(DataStreamConfig.maxGridRange());
-        renderer.setXGridRange(DataStreamConfig.maxGridRange());
+        renderer.setXAxisMax(DataStreamConfig.getMaxXRange());
+        renderer.setXGridRange(DataStreamConfig.getMaxXRange());
         NumberFormat nf = NumberFormat.getInstance();
         //不显示，逗号
         nf.setGroupingUsed(false);
@@ -694,14 +694,14 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                     // positions instead of parsed numbers.
                     if (bean.getUnit().isEmpty()) {//没有单位的时候
                         Map<String, Integer> labels = combinedRenderer.getYLabelMap(series);
-                        if (DataStreamShowFragment.shouldClearLabels()) {
+                        if (app.diag.datastream.AppUtils.isDiagnoseRunning()) {
                             labels.clear();
                         }
                         fillSeriesWithLabels(labels, singleSeries, elapsedTime, process);
-                        GraphZoomHelper.updateYAxisRange(combinedRenderer, singleSeries, elapsedTime, series);
+                        ZoomHelper.updateYAxis(combinedRenderer, singleSeries, elapsedTime, series);
                     } else {
                         fillSeries(singleSeries, elapsedTime, process);
-                        GraphZoomHelper.updateYAxisRange(combinedRenderer, singleSeries, elapsedTime, series);
+                        ZoomHelper.updateYAxis(combinedRenderer, singleSeries, elapsedTime, series);
                     }
                     series++;
                 }
@@ -786,14 +786,14 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                             }
                             if (bean.getUnit().isEmpty()) { //传入的时间轴，数据
                                 Map<String, Integer> labels = combinedRenderer.getYLabelMap(i);
-                                if (DataStreamShowFragment.shouldClearLabels()) {
+                                if (app.diag.datastream.AppUtils.isDiagnoseRunning()) {
                                     labels.clear();
                                 }
                                 fillSeriesWithLabels(labels, singleSeries, elapsedTime, process);
-                                GraphZoomHelper.updateYAxisRange(combinedRenderer, singleSeries, elapsedTime, i);
+                                ZoomHelper.updateYAxis(combinedRenderer, singleSeries, elapsedTime, i);
                             } else {
                                 fillSeries(singleSeries, elapsedTime, process);
-                                GraphZoomHelper.updateYAxisRange(combinedRenderer, singleSeries, elapsedTime, i);
+                                ZoomHelper.updateYAxis(combinedRenderer, singleSeries, elapsedTime, i);
                             }
                         }
                     } else {
@@ -816,7 +816,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         tv.setText(message);
         tv.setTextColor(DataStreamConfig.getSeriesColor(index));
         tv.setGravity(Gravity.CENTER);
-        tv.setBackgroundResource(DataStreamConfig.getSeriesBackground(index));
+        tv.setBackgroundResource(DataStreamConfig.getLabelBackground(index));
         tv.setPadding(20, 10, 10, 10);
         tv.setTextSize(14);
         tv.setSingleLine();
@@ -922,7 +922,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         int startPos = dataSize > maxSize ? (dataSize - maxSize) : 0;
         for (int i = startPos; i < dataSize; i++) {
             if (selectedIndexes == null || selectedIndexes.size() == 0 || dataStreams.get(i).isbGrapValidDataFor94Type()) {
-                GraphZoomHelper.addLabelledPoint(singleSeries, labels, startTim + i - startPos, dataStreams.get(i).getValue());
+                ZoomHelper.addLabelPoint(singleSeries, labels, startTim + i - startPos, dataStreams.get(i).getValue());
             }
         }
     }
@@ -1007,13 +1007,13 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
      * lines are hidden.
      */
     public void hide() {
-        GraphZoomHelper.resetZoom();
+        ZoomHelper.reset();
         rootLayout.setVisibility(View.GONE);
         if (null != combinedDataset) {
             clearSeries();//清空所有的数据
         }
         if (null != referenceLineHelper) {
-            referenceLineHelper.setLineVisible(false);
+            referenceLineHelper.setVisible(false);
         }
         measuring = false;
     }
@@ -1045,7 +1045,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
 
     //显示测量数据的方法
     public void startMeasure(double max, double min) {
-        referenceLineHelper.setLineVisible(true);  //设置测量线可见
+        referenceLineHelper.setVisible(true);  //设置测量线可见
         setMaxValue(max, true, false); //设置到最大值
         setMinValue(min, true, false); //设置到最小值
         referenceLineHelper.setRange(measureSubject, max, min);  //测量的范围
@@ -1056,7 +1056,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
     private void setMaxValue(double max, boolean callback, boolean autoAdjust) {
         // The value is rounded through the helper's format before use, so the stored bound matches
         // the shown text. When dragged, the upper line is held at or above the lower bound.
-        double minValue = Double.parseDouble(referenceLineHelper.format.format(max));
+        double minValue = Double.parseDouble(referenceLineHelper.valueFormat.format(max));
         if (measuring && autoAdjust) {
             // 最大值不能低于最小值
             if (!(minValue > minMeasured)) {
@@ -1068,14 +1068,14 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
             // Line 1 is the upper line. Both overloads are called, moving the line and updating
             // its value.
             referenceLineHelper.setLineValue(measureSubject, 1, maxMeasured);
-            referenceLineHelper.setLineValue(measureSubject, maxMeasured, 1, true);
+            referenceLineHelper.moveLine(measureSubject, maxMeasured, 1, true);
         }
     }
 
     private void setMinValue(double min, boolean callback, boolean autoAdjust) {
         // Same rounding as the upper bound. When dragged, the lower line is held at or below the
         // upper bound.
-        double minValue = Double.parseDouble(referenceLineHelper.format.format(min));
+        double minValue = Double.parseDouble(referenceLineHelper.valueFormat.format(min));
         if (measuring && autoAdjust) {
             // 最小值不能高于最大值
             if (!(minValue < maxMeasured)) {
@@ -1086,7 +1086,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         if (callback) {
             // Line 2 is the lower line.
             referenceLineHelper.setLineValue(measureSubject, 2, minMeasured);
-            referenceLineHelper.setLineValue(measureSubject, minMeasured, 2, true);
+            referenceLineHelper.moveLine(measureSubject, minMeasured, 2, true);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                 context.getResources().getInteger(R.integer.graph_grid_green),
                 context.getResources().getInteger(R.integer.graph_grid_blue)));    //网格线的颜色
 
-        int color = context.getResources().getColor(R.color.umeng_socialize_text_share_content);
+        int color = context.getResources().getColor(R.color.important_for_content);
         singleRenderer.setLabelsColor(color);    //默认坐标系刻度的颜色
         singleRenderer.setXLabelsColor(color);
         singleRenderer.setYLabelsColor(color);
@@ -1137,8 +1137,8 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
         singleRenderer.setYLabelsPadding(2);   //Y轴到坐标系的距离
         singleRenderer.setXLabelsAngle(0);     //X轴的lable位置
         singleRenderer.setXAxisMin(0);    //设置x轴坐标的最小值
-        singleRenderer.setXAxisMax(DataStreamConfig.maxGridRange());  //X轴坐标的最大值设定
-        singleRenderer.setXGridRange(DataStreamConfig.maxGridRange());
+        singleRenderer.setXAxisMax(DataStreamConfig.getMaxXRange());  //X轴坐标的最大值设定
+        singleRenderer.setXGridRange(DataStreamConfig.getMaxXRange());
         singleRenderer.setYAxisMin(0); //Y轴最小值为0
         singleRenderer.setYAxisMax(1500);
         singleRenderer.setShowLegend(false);
@@ -1157,7 +1157,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
     }
 
     @Override
-    public void onViewFocusChanged(View v, boolean hasFocus) {
+    public void onViewSelected(View v, boolean hasFocus) {
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
      * ignored.
      */
     @Override
-    public void onMeasureValueChanged(int lineType, double value) {
+    public void onLimitChanged(int lineType, double value) {
         if (lineType == 1) {
             setMaxValue(value, true, true);
         } else if (lineType == 2) {
@@ -1281,11 +1281,11 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                 for (int i = firstValueIndex; i < count; i++) {
                     if (selectedIndexes == null || selectedIndexes.size() == 0 ||
                             processData.get(i).isbGrapValidDataFor94Type()) {
-                        GraphZoomHelper.addLabelledPoint(series, labels, startTim + i -
+                        ZoomHelper.addLabelPoint(series, labels, startTim + i -
                                 firstValueIndex, processData.get(i).getValue());
                     }
                 }
-                GraphZoomHelper.updateLabelRange(singleRenderer, series, timeStamp);
+                ZoomHelper.updateLabelYAxis(singleRenderer, series, timeStamp);
             } else {
                 int firstValueIndex = count > maxSize ? (count - maxSize) : 0;
                 for (int i = firstValueIndex; i < count; i++) {
@@ -1310,7 +1310,7 @@ public class CombinedGraphPage implements ZoomTouchListener.OnTouchCallback, Ref
                     }
                 }
 
-                GraphZoomHelper.updateRange(singleRenderer, series, timeStamp);
+                ZoomHelper.updateSingleYAxis(singleRenderer, series, timeStamp);
                 // Once rescaling changes the axis, the measure lines are placed again on the same
                 // bounds and the new range is cached.
                 if (measuring && (cachedYMax != getYMax() || cachedYMin != getYMin())) {

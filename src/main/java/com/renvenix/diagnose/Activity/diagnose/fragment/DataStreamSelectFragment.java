@@ -19,6 +19,8 @@ import java.util.ArrayList;
  * 图形显示模式，数据流页面，自定义选择项页面
  */
 public class DataStreamSelectFragment extends BaseDiagnoseFragment implements AdapterView.OnItemClickListener {
+    /** The graphs find their streams by sub-item (Sn): this select list chooses whole streams, so it stays false. */
+    public static boolean subItemMode = false;
 
     private GridView gridView = null;
     private SelectMenuAdapter selectAdapter = null;
