@@ -1,9 +1,12 @@
 package com.renvenix.diagnose.Common;
 
+import android.content.Context;
+
 import com.renvenix.achartengineslim.DataStreamGraphicalView;
 import com.renvenix.achartengineslim.model.XYSeries;
 import com.renvenix.achartengineslim.renderer.DefaultRenderer;
 import com.renvenix.achartengineslim.renderer.XYMultipleSeriesRenderer;
+import com.renvenix.achartengineslim.renderer.XYSeriesRenderer;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;
 
 import java.util.Map;
@@ -51,6 +54,19 @@ public class ZoomHelper {
             r.setXAxisMax(r.getXAxisMin() + range);
         }
         view.repaint();
+    }
+
+    /** A grid tile's one-series graph: the widest X range, no legend, its line in the tile's colour. */
+    public static void initRenderer(XYMultipleSeriesRenderer renderer, int color, Context context) {
+        renderer.setShowLegend(false);
+        renderer.setShowGrid(true);
+        renderer.setXAxisMin(0);
+        renderer.setXAxisMax(DataStreamConfig.getMaxXRange());
+        renderer.setXGridRange(DataStreamConfig.getMaxXRange());
+        XYSeriesRenderer line = new XYSeriesRenderer();
+        line.setColor(color);
+        line.setShowLegendItem(false);
+        renderer.addSeriesRenderer(line);
     }
 
     /** Text values take Y positions 0, 1, 2... in order of first appearance. */

@@ -15,9 +15,9 @@ import com.renvenix.achartengineslim.DataStreamGraphicalView;
 import com.renvenix.achartengineslim.chart.DataStreamChart;
 import com.renvenix.achartengineslim.model.XYSeries;
 import com.renvenix.achartengineslim.renderer.DataStreamSeriesRenderer;
-import com.renvenix.diagnose.Activity.diagnose.view.GraphPageView;
-import com.renvenix.diagnose.Activity.diagnose.view.ZoomTouchListener;
-import com.renvenix.diagnose.Common.GraphZoomHelper;
+import com.renvenix.diagnose.Activity.diagnose.graph.GraphPageView;
+import com.renvenix.diagnose.Activity.diagnose.datastream.ZoomTouchListener;
+import com.renvenix.diagnose.Common.ZoomHelper;
 import com.renvenix.diagnose.module.diagnose.DataStreamConfig;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Grid adapter that draws one chart per data stream. Each item is the list of samples for one
  * stream, and the last sample supplies the title, value and unit shown.
  */
-public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListener.ChartTouchCallback {
+public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListener.clickInstance {
     private boolean forceRedraw = false;
 
     private int conversionType; // 当前单位格式
@@ -222,8 +222,8 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
 
                 // Renderer settings come from the config for this grid position, so rebuilding at
                 // another position changes them.
-                GraphZoomHelper.initRenderer(
-                        holder.renderer, DataStreamConfig.getConfig(position), context);
+                ZoomHelper.initRenderer(
+                        holder.renderer, DataStreamConfig.getSeriesColor(position), context);
 
                 DataStreamChart line = new DataStreamChart(holder.renderer,
                         holder.series);
@@ -235,7 +235,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
                 if (touchEnabled) {
                     ZoomTouchListener listener = new ZoomTouchListener();
                     listener.setRenderer(holder.renderer);
-                    listener.setCallback(this);
+                    listener.setClickInstance(this);
                     convertview.setOnTouchListener(listener);
                 }
             } else {
@@ -361,7 +361,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
         holder.series.clear();
 
         fillSeries(holder.series, data, xGridRange);
-        GraphZoomHelper.updateRenderer(holder.renderer, holder.series, latestIndex);
+        ZoomHelper.updateSingleYAxis(holder.renderer, holder.series, latestIndex);
         holder.graphicalView.invalidate();
     }
 
@@ -389,9 +389,9 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
 
         for (int i = startIndex; i < data.size(); i++) {
             String value = (data.get(i).getValue());
-            GraphZoomHelper.addLabelPoint(gholder.series, labelsMap, offset + i - startIndex, value);
+            ZoomHelper.addLabelPoint(gholder.series, labelsMap, offset + i - startIndex, value);
         }
-        GraphZoomHelper.updateLabelRenderer(gholder.renderer, gholder.series, latestIndex);
+        ZoomHelper.updateLabelYAxis(gholder.renderer, gholder.series, latestIndex);
         gholder.graphicalView.repaint();
     }
 
@@ -455,7 +455,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
     }
 
     @Override
-    public void onItemClick(View chartView) {
+    public void onViewClicked(View chartView) {
         // A click ends the touch, so redraws resume even if no touch-end state change arrived.
         refreshEnabled = true;
         GraphViewHolder holder = (GraphViewHolder) chartView.getTag();
@@ -470,7 +470,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
     }
 
     @Override
-    public void onTouchStateChanged(View v, boolean touching) {
+    public void onViewSelected(View v, boolean touching) {
         refreshEnabled = !touching;
     }
 

@@ -3798,6 +3798,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         return remoteHandler;
     }
 
+    /** The engine refreshes only the streams a page shows (DiagnoseProcessInfoUtil.getRefDsRet reads the visible range). */
+    public boolean isVisiblePositionEnabled() {
+        return true;
+    }
+
     @Override
     public void setTextCallback(TextCallback l) {
         this.diagnoseHelper = l;

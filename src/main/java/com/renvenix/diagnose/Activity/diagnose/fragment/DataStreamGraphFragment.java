@@ -13,9 +13,9 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvenix.diagnose.Activity.diagnose.adapter.GraphAdapterConfig;
-import com.renvenix.diagnose.Activity.diagnose.adapter.PageAdapter;
-import com.renvenix.diagnose.Activity.diagnose.graph.BaseGraphPage;
+import com.renvenix.diagnose.Activity.diagnose.adapter.DataStreamListAdapter;
+import com.renvenix.diagnose.Activity.diagnose.adapter.DiagnosePagerAdapter;
+import com.renvenix.diagnose.Activity.diagnose.datastream.ChartCallbacks;
 import com.renvenix.diagnose.Activity.diagnose.datastream.CombinedGraphPage;
 import com.renvenix.diagnose.Activity.diagnose.graph.DiagnoseCallback;
 import com.renvenix.diagnose.Activity.diagnose.graph.GraphPageView;
@@ -26,14 +26,14 @@ import com.renvenix.diagnose.Common.DiagnoseFlags;
 import com.renvenix.diagnose.Common.FormatUtils;
 import com.renvenix.diagnose.module.diagnose.model.SerializableMap;
 import com.renvenix.diagnose.utils.SpecialLogUploader;
-import com.renvenix.diagnose.widget.dialog.MeasureValueDialog;
-import com.renvenix.diagnose.widget.view.CustomViewPager;
+import com.renvenix.diagnose.widget.dialog.MaxMinDialog;
+import com.renvenix.diagnose.widget.dialog.MyViewPager;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.utils.DiagnoseProcessInfoUtil;
 import com.renvenix.framework.cache.PreferenceHelper;
 import app.printer2.ToastUtils2;
-import com.renvenix.remotediag.listener.PageSwitchListener;
+import app.diagnose.remote2.DiagnoseUiDispatcher.ScrollListener;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ import java.util.Map;
 public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
         DiagnoseCallback,
-        SingleGraphView.SingleGraphListener, DrawerController.SelectionProvider,
+        ChartCallbacks.SingleGraphListener, DrawerController.SelectionProvider,
         DrawerController.DrawerStateListener {
 
     private static final String TAG = "GraphGridFragment";
 
-    private CustomViewPager graphViewPager;
+    private MyViewPager graphViewPager;
 
     /**
      * 掩码中已启用的数据流索引
@@ -171,8 +171,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         }
 
         // The remote page-switch listener is registered only while the diagnose status is below 2.
-        if(diagnoseActivity != null && diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() < 2)
-            diagnoseActivity.getRemoteController().setPageSwitchListener(pageSwitchListener);
+        if(diagnoseActivity != null && diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() < 2)
+            diagnoseActivity.getDeviceInfo().setScrollListener(pageSwitchListener);
 
         if (drawerMode) {
             refreshSelectionView(true, false);
@@ -187,7 +187,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     private void setupPager() {
         // configure array & view pager
-        PageAdapter adapter = new PageAdapter(pageMap);
+        DiagnosePagerAdapter adapter = new DiagnosePagerAdapter(pageMap);
         graphViewPager.setAdapter(adapter);
         // Maps the data-stream page to the first graph page that belongs to it. Each data-stream
         // page covers DATASTREAM_PAGE streams, which fill ceil(DATASTREAM_PAGE / itemsPerPage)
@@ -253,7 +253,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
             // In "900" mode without recording or request-all, the list holds only the current
             // page. The absolute offset from step must then be skipped.
-            if (!(showType.equals("900") && !(diagnoseActivity.getDiagnoseInfo()
+            if (!(showType.equals("900") && !(diagnoseActivity.getRunningInfoLocal()
                 .isDatastreamRecord()
                 || DiagnoseConstants.isReqAllChoiceData()))) {
                 dataIndex += step;
@@ -271,16 +271,16 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
             // list.get(0) assumes the tapped stream has at least one sample.
             String unit = list.get(0).getUnit().trim();
-            singleGraphView.setDataStream(dataIndex, com.renvenix.diagnose.module.diagnose.GraphColors.getColor(index),
+            singleGraphView.setDataStream(dataIndex, com.renvenix.diagnose.module.diagnose.DataStreamConfig.getSeriesColor(index),
                 !unit.isEmpty());
-            singleGraphView.setStandValueVisible(haveValueStatus.compareToIgnoreCase("1") == 0);
+            singleGraphView.setStandardVisible(haveValueStatus.compareToIgnoreCase("1") == 0);
             standValueShown = true;
             int status = (unit.isEmpty()) ? SignatureRequestModel.KEY_SINGLE_GRAPH_NO_UNIT
                 : SignatureRequestModel.KEY_SINGLE_GRAPH_UNIT;
             if (callback != null) {
                 callback.handleKeyUp(status, null);
             }
-            singleGraphView.updateGraph(list, timestamp, serializedMap);
+            singleGraphView.updateSingleData(list, timestamp, serializedMap);
 
             singleGraphView.show();
             dataLoaded = true;
@@ -323,7 +323,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 // from the index of its first item.
                 GraphPageView page = new GraphPageView(getActivity(),
                     ((i * itemsPerPage) / DiagnoseConstants.DATASTREAM_PAGE), step,
-                    itemCount, pageDataListener, collTime, showType, viewOnly, diagnoseActivity);
+                    itemCount, pageDataListener, collTime, showType, diagnoseIdle, diagnoseActivity);
 
                 page.setMultiGraph(true);
                 page.setSelectable(true);
@@ -378,7 +378,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                             GraphPageView page = new GraphPageView(
                                 getActivity(), dsFile, step, itemCount,
                                 pageDataListener, collTime, showType,
-                                viewOnly, diagnoseActivity);
+                                diagnoseIdle, diagnoseActivity);
 
                             page.setMultiGraph(true);
                             page.setSelectable(true);
@@ -407,7 +407,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
                         GraphPageView page = new GraphPageView(getActivity(),
                             dsFile, step, itemCount, pageDataListener,
-                            collTime, showType, viewOnly, diagnoseActivity);
+                            collTime, showType, diagnoseIdle, diagnoseActivity);
 
                         page.setMultiGraph(true);
                         page.setSelectable(true);
@@ -432,7 +432,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                     // create graph page
                     GraphPageView page = new GraphPageView(getActivity(),
                             datastreamPageCount - 1, step, itemCount,
-                            pageDataListener, collTime, showType, viewOnly, diagnoseActivity);
+                            pageDataListener, collTime, showType, diagnoseIdle, diagnoseActivity);
                     page.setMultiGraph(true);
                     page.setSelectable(true);
                     pageMap.put(page_count, page);
@@ -468,7 +468,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
         // A new combined view replaces the old one. If the old one was visible, the selection is
         // reapplied so it shows again.
-        customCombineView = new CombinedGraphPage(getActivity(), customLayout, viewOnly);
+        customCombineView = new CombinedGraphPage(getActivity(), customLayout, diagnoseIdle);
 
         customCombineView.setStandardVisible(haveValueStatus
             .compareToIgnoreCase("1") == 0);
@@ -479,11 +479,11 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
     }
 
     private void initViews3() {
-        diagnoseActivity.getDiagnoseInfo().setDataStreamJumpType(1);
+        diagnoseActivity.getRunningInfoLocal().setDataStreamJumpType(1);
 
-        graphViewPager = (CustomViewPager) (getActivity().findViewById(R.id.gridGraphContainer));
+        graphViewPager = (MyViewPager) (getActivity().findViewById(R.id.gridGraphContainer));
         // When the screen is locked, swipe paging is turned off.
-        graphViewPager.setPagingEnabled(!FormatUtils.isScreenLocked(context));
+        graphViewPager.setScrollable(!FormatUtils.isScreenLocked(context));
 
         RelativeLayout largeGraphLayout = (RelativeLayout) (getActivity()
             .findViewById(R.id.rl_large_graph));
@@ -506,17 +506,17 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         // leaves no stale listener.
         if (singleGraphView != null) {
 
-            if (singleGraphView.isShowing()) {
+            if (singleGraphView.isShown()) {
                 singleGraphView.hide();
             }
 
-            singleGraphView.setGraphListener(null);
+            singleGraphView.setMeasureListener(null);
             singleGraphView = null;
             standValueShown = false;
         }
         singleGraphView = new SingleGraphView(getActivity(), largeGraphLayout);
         singleGraphView.setScalable(true);
-        singleGraphView.setGraphListener(this);
+        singleGraphView.setMeasureListener(this);
 
         setupCustomCombine();
 
@@ -609,7 +609,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 return;
             } else if (drawerMode) {
-                if(diagnoseActivity == null || diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() != 0)
+                if(diagnoseActivity == null || diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() != 0)
                     com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().setButtonVisible(true);
                 else
                     com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().setButtonVisible(false);
@@ -645,7 +645,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                     // page's start index.
                     ArrayList<BasicDataStreamBean> toAdd = showType
                             .equals("900")
-                            && (diagnoseActivity.getDiagnoseInfo()
+                            && (diagnoseActivity.getRunningInfoLocal()
                                 .isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData())
                             ? list
                                     .get((dataStreamPage * itemsPerPage
@@ -691,7 +691,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
         page = pageMap.get(currentPage);
         if (page != null) {
-            notifyPageRange(page.getStartIndex(), page.getItemCount());
+            updateRange(page.getStartIndex(), page.getItemCount());
         }
     }
 
@@ -711,7 +711,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
             // Paged data reports its range by absolute stream index, unlike refreshPages, which
             // reports the page's start index.
-            notifyPageRange(page.getAbsoluteStartIndex(), page.getItemCount());
+            updateRange(page.getAbsoluteStartIndex(), page.getItemCount());
         }
     }
 
@@ -721,13 +721,13 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         super.onDestroyView();
 
         if (diagnoseActivity != null)
-            diagnoseActivity.getRemoteController()
-                .clearPageSwitchListener();
+            diagnoseActivity.getDeviceInfo()
+                .clearScrollListener();
 
         if (graphViewPager != null)
             graphViewPager.clearOnPageChangeListeners();
 
-        if (singleGraphView != null && singleGraphView.isShowing())
+        if (singleGraphView != null && singleGraphView.isShown())
             singleGraphView.hide();
 
         if (customCombineView != null && customCombineView.isShown())
@@ -760,7 +760,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         // may touch it later.
         if (pageMap != null) {
             for (Integer key : pageMap.keySet()) {
-                BaseGraphPage view = pageMap.get(key);
+                GraphPageView view = pageMap.get(key);
                 if (view != null) {
                     view.release();
                 }
@@ -775,7 +775,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         }
 
         if (singleGraphView != null) {
-            singleGraphView.setGraphListener(null);
+            singleGraphView.setMeasureListener(null);
             singleGraphView = null;
         }
 
@@ -822,7 +822,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         int step = 0;
 
         if (showType.equals("900")) {
-            if (diagnoseActivity.getDiagnoseInfo()
+            if (diagnoseActivity.getRunningInfoLocal()
                 .isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData()) {
                 step = (itemsPerPage * dataStreamPage);
             }
@@ -877,7 +877,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         }
         int base = 0;
         if (showType.equals("900")) {
-            if (diagnoseActivity.getDiagnoseInfo().isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData())
+            if (diagnoseActivity.getRunningInfoLocal().isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData())
                 base = dataStreamPage * itemsPerPage;
         } else {
             base = dataStreamPage * itemsPerPage;
@@ -919,7 +919,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         if (reset) {
             resetSelectedIndexes();
 
-            if(diagnoseActivity != null && diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() == 0)
+            if(diagnoseActivity != null && diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() == 0)
                 com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().setButtonVisible(false);
             else
                 com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().setButtonVisible(true);
@@ -952,8 +952,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
         // In feedback or view-only mode, back leaves the screen at once. The key code -999
         // bypasses this.
-        if ((SpecialLogUploader.isFeedbackEnabled() || viewOnly) && keyCode != -999) {
-            diagnoseActivity.onBackKey(0);
+        if ((SpecialLogUploader.isFeedbackEnabled() || diagnoseIdle) && keyCode != -999) {
+            popBackStack();
             return true;
         }
 
@@ -966,7 +966,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
             return true;
         }
 
-        if (singleGraphView != null && singleGraphView.isShowing()) {
+        if (singleGraphView != null && singleGraphView.isShown()) {
             singleGraphView.hide();
             dataLoaded = false;
 
@@ -1034,13 +1034,13 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         // The data-stream page follows the graph page unless live "900" data would cross into a
         // different file. Crossing to a neighbouring file shows a tip and marks the data for
         // refresh.
-        if ((diagnoseActivity.getDiagnoseInfo().isDatastreamRecord()
+        if ((diagnoseActivity.getRunningInfoLocal().isDatastreamRecord()
                 || !showType.equals("900") || (DiagnoseConstants.isReqAllChoiceData()))
                 || dataStreamPage == newStep) {
 
             dataStreamPage = newStep;
 
-        } else if (!diagnoseActivity.getDiagnoseInfo().isDatastreamRecord()
+        } else if (!diagnoseActivity.getRunningInfoLocal().isDatastreamRecord()
                 && dataStreamPage != newStep) {
 
             if (showType.equals("900")) {
@@ -1050,12 +1050,12 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                     // is sent with the remote command below.
                     if (dataStreamPage - 1 == newStep) {
                         remark = "9";
-                        showTipDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
+                        showWaitDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
                         needsRefresh = true;
 
                     } else if (dataStreamPage + 1 == newStep) {
                         remark = "8";
-                        showTipDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
+                        showWaitDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
                         needsRefresh = true;
                     }
 
@@ -1073,7 +1073,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         page.setSelectedCount(selectedIndexes.size());
 
         if (page != null) {
-            notifyPageRange(page.getStartIndex(), page.getItemCount());
+            updateRange(page.getStartIndex(), page.getItemCount());
         }
 
         if (drawerMode) {
@@ -1082,18 +1082,18 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
         // These modes keep every stream locally, so the new page can be drawn at once without
         // waiting for data.
-        if (diagnoseActivity.getDiagnoseInfo().isDatastreamRecord()
+        if (diagnoseActivity.getRunningInfoLocal().isDatastreamRecord()
                 || showType.equals("800") || DiagnoseConstants.isReqAllChoiceData()) {
             reloadData();
         }
 
-        updateDataStreamPage(dataStreamPage);
+        showPage(dataStreamPage);
 
         if(diagnoseActivity != null)
-            diagnoseActivity.sendRemoteCommand("34", remark, dataStreamPage, 4);
+            diagnoseActivity.requestData("34", remark, dataStreamPage, 4);
 
-        if(diagnoseActivity != null && diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() == 1)
-            diagnoseActivity.sendRemoteCommand("special_cmd", "scroll_page", currentPage, 22);
+        if(diagnoseActivity != null && diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() == 1)
+            diagnoseActivity.requestData("special_cmd", "scroll_page", currentPage, 22);
         updateArrows();
     }
 
@@ -1138,14 +1138,14 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     @Override
     public void showSettingsDialog() {
-        MeasureValueDialog dialog = new MeasureValueDialog(getActivity());
-        dialog.setValueListener(this);
-        if (singleGraphView.isShowing()) {
+        MaxMinDialog dialog = new MaxMinDialog(getActivity());
+        dialog.setValueHost(this);
+        if (singleGraphView.isShown()) {
 
-            if (singleGraphView.isMeasureSet()) {
+            if (singleGraphView.isMeasuring()) {
 
-                dialog.setMaxValue(singleGraphView.getMeasureMax());
-                dialog.setMinValue(singleGraphView.getMeasureMin());
+                dialog.setMaxValue(singleGraphView.getMaxMeasured());
+                dialog.setMinValue(singleGraphView.getMinMeasured());
             }
         }
 
@@ -1164,7 +1164,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         currentSelection = selected;
         if (selected != null && selected.size() != 0) {
 
-            customCombineView.switchMode(selected.size(), true);
+            customCombineView.requestData(selected.size(), true);
 
             if (callback != null) {
                 callback.handleKeyUp(SignatureRequestModel.KEY_COMBINE_SHOWN, null);
@@ -1180,17 +1180,17 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     private void setScrollEnabled(boolean scrollOn) {
         if (graphViewPager != null)
-            graphViewPager.setPagingEnabled(!scrollOn);
+            graphViewPager.setScrollable(!scrollOn);
 
         updateArrows();
     }
 
     ArrayList<Integer> currentSelection = new ArrayList<Integer>();
 
-    private PageSwitchListener pageSwitchListener = new PageSwitchListener() {
+    private ScrollListener pageSwitchListener = new ScrollListener() {
 
         @Override
-        public void onPageSwitch(int position) {
+        public void onScroll(int position) {
             try {
                 if (graphViewPager != null) {
                     // A remote switch to a different page marks the data as stale. The next
@@ -1236,8 +1236,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
      */
     public void updateStandValues(double minValue, double maxValue) {
 
-        if (singleGraphView.isShowing()) {
-            singleGraphView.setMeasureRange(minValue, maxValue);
+        if (singleGraphView.isShown()) {
+            singleGraphView.startMeasure(minValue, maxValue);
         }
 
         if (customCombineView.isShown()) {
@@ -1250,7 +1250,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
      * refresh current page & graph fragment
      */
     private void reloadData() {
-        onDataChanged(timestamp, dataStreamGroups, dataStreamBeans, serializedMap);
+        onDataReceived(timestamp, dataStreamGroups, dataStreamBeans, serializedMap);
     }
 
     /**
@@ -1290,14 +1290,14 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 addSortedIndex(customSelected, position);
             }
 
-            customCombineView.switchMode(customSelected.size(), true);
+            customCombineView.requestData(customSelected.size(), true);
             // With exactly one stream selected, the mode key sent depends on whether that stream
             // has a unit.
             if(customSelected.size() == 1){
                 int base = 0;
 
                 if (showType.equals("900")) {
-                    if (diagnoseActivity.getDiagnoseInfo().isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData())
+                    if (diagnoseActivity.getRunningInfoLocal().isDatastreamRecord() || DiagnoseConstants.isReqAllChoiceData())
                         base = dataStreamPage * itemsPerPage;
                 } else {
                     base = dataStreamPage * itemsPerPage;
@@ -1357,7 +1357,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         if (!com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().isDrawerOpen() && customSelected.size() != 1)
             com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().openDrawer();
 
-        customCombineView.switchMode(customSelected.size(), true);
+        customCombineView.requestData(customSelected.size(), true);
         customCombineView.show();
 
         if (callback != null) {
@@ -1398,8 +1398,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     public void sendSpecialCmd(String remark) {
 
-        if (diagnoseActivity != null && diagnoseActivity.getDiagnoseInfo().getDiagnoseStatue() == 1) {
-            diagnoseActivity.sendRemoteEvent("special_cmd", remark, 18);
+        if (diagnoseActivity != null && diagnoseActivity.getRunningInfoLocal().getDiagnoseStatue() == 1) {
+            diagnoseActivity.startSession("special_cmd", remark, 18);
         }
 
     }
@@ -1424,7 +1424,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
     public void onDrawerOpened2(View drawerView) {
         if (customCombineView != null && !customCombineView.isShown()) {
 
-            if (singleGraphView != null && !singleGraphView.isShowing()) {
+            if (singleGraphView != null && !singleGraphView.isShown()) {
                 scrollHold = true;
             }
 
@@ -1438,7 +1438,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
     public void onDrawerClosed2(View drawerView) {
 
         if (customCombineView != null && !customCombineView.isShown()) {
-            if (singleGraphView != null && !singleGraphView.isShowing()) {
+            if (singleGraphView != null && !singleGraphView.isShown()) {
                 scrollHold = false;
             }
         }
@@ -1447,7 +1447,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     @Override
     public void
-    onDataChanged(long second, List<ArrayList<BasicDataStreamBean>> list,
+    onDataReceived(long second, List<ArrayList<BasicDataStreamBean>> list,
             List<BasicDataStreamBean> beans2,
             SerializableMap map2) {
 
@@ -1476,13 +1476,13 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 buildPages(dataStreamCount);
                 currentPage = 0;
                 dataStreamPage = currentPage;
-                updateDataStreamPage(dataStreamPage);
+                showPage(dataStreamPage);
                 setupPager();
                 refreshSelectionView(true, false);
 
             }
         }
-        GraphAdapterConfig.setSharedString(showType);
+        DataStreamListAdapter.setSharedString(showType);
 
         if (needsRefresh && dataStreamBeans != null) {
 
@@ -1494,7 +1494,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 return;
             }
 
-            if (!diagnoseActivity.getDiagnoseInfo().isDatastreamRecord()) {
+            if (!diagnoseActivity.getRunningInfoLocal().isDatastreamRecord()) {
                 needsRefresh = false;
                 for (int i = 0; i < beans2.size(); i++) {
                     // needsRefresh stays set only while some stream's title, unit and help still
@@ -1518,7 +1518,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 // The tip is shown at most 8 times. After that the check is dropped and the data
                 // is accepted.
                 if (alertCount < 8) {
-                    showTipDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
+                    showWaitDialog(getString(R.string.custom_diaglog_title), getString(R.string.custom_diaglog_message));
                     alertCount++;
                 } else {
                     alertCount = 0;
@@ -1555,16 +1555,10 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
         timestamp = timeStamp;
         dataStreamGroups = list;
 
-        // Any open single graph is hidden first. The isShowing branches below can then only run if
-        // hide did not take effect.
-        if (singleGraphView.isShowing()) {
-            singleGraphView.hide();
-        }
-
         /** First loading */
-        if (!singleGraphView.isShowing() && firstLoad && drawerMode) {
+        if (!singleGraphView.isShown() && firstLoad && drawerMode) {
             // With full-list data, the first load ends only once every stream has arrived.
-            if (showType.equals("900") && diagnoseActivity.getDiagnoseInfo().isDatastreamRecord()
+            if (showType.equals("900") && diagnoseActivity.getRunningInfoLocal().isDatastreamRecord()
                     || DiagnoseConstants.isReqAllChoiceData()) {
                 if (list.size() == dataStreamCount) {
                     firstLoad = false;
@@ -1575,7 +1569,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
             }
 
             if (!firstLoad) {
-                com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().refreshItems();
+                com.renvenix.diagnose.Activity.diagnose.view.DrawerController.getInstance().refreshData();
             }
         }
 
@@ -1601,7 +1595,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 filteredList.addAll(list);
             }
 
-            if (!singleGraphView.isShowing()) {
+            if (!singleGraphView.isShown()) {
                 if (customCombineView.isShown()) {
                     sendToCombine(filteredList, timestamp, mapser);
 
@@ -1614,8 +1608,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
             } else {
                 if (!standValueShown) {
                     String unit = list.get(0).get(0).getUnit();
-                    singleGraphView.setDataStream(0, com.renvenix.diagnose.module.diagnose.GraphColors.getColor(0), !unit.isEmpty());
-                    singleGraphView.setStandValueVisible(haveValueStatus.compareToIgnoreCase("1") == 0);
+                    singleGraphView.setDataStream(0, com.renvenix.diagnose.module.diagnose.DataStreamConfig.getSeriesColor(0), !unit.isEmpty());
+                    singleGraphView.setStandardVisible(haveValueStatus.compareToIgnoreCase("1") == 0);
                     singleGraphView.setAutoScroll(true);
                     int status = (unit.isEmpty()) ? SignatureRequestModel.KEY_SINGLE_GRAPH_NO_UNIT
                         : SignatureRequestModel.KEY_SINGLE_GRAPH_UNIT;
@@ -1628,12 +1622,12 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 int current = singleGraphView.getCurrentIndex();
 
                 if (list.size() > current)
-                    singleGraphView.updateGraph(
+                    singleGraphView.updateSingleData(
                             filteredList.get(current), timestamp,
                             mapser);
             }
         } else {
-            if (!singleGraphView.isShowing()) {
+            if (!singleGraphView.isShown()) {
                 if (customCombineView.isShown()) {
                     sendToCombine(list, timestamp, mapser);
                 } else {
@@ -1647,9 +1641,9 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
                 if (!standValueShown) {
                     String unit = list.get(0).get(0).getUnit();
-                    singleGraphView.setDataStream(0, com.renvenix.diagnose.module.diagnose.GraphColors.getColor(0), !unit.isEmpty());
+                    singleGraphView.setDataStream(0, com.renvenix.diagnose.module.diagnose.DataStreamConfig.getSeriesColor(0), !unit.isEmpty());
 
-                    singleGraphView.setStandValueVisible(haveValueStatus
+                    singleGraphView.setStandardVisible(haveValueStatus
                         .compareToIgnoreCase("1") == 0);
                     singleGraphView.setAutoScroll(true);
                     int status = (unit.isEmpty()) ? SignatureRequestModel.KEY_SINGLE_GRAPH_NO_UNIT
@@ -1677,7 +1671,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                     return;
                 }
 
-                singleGraphView.updateGraph(list.get(position), timestamp,
+                singleGraphView.updateSingleData(list.get(position), timestamp,
                         mapser);
 
             }
@@ -1726,7 +1720,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
     private boolean isDatastreamRecord2() {
         if (diagnoseActivity == null)
             return false;
-        return diagnoseActivity.getDiagnoseInfo()
+        return diagnoseActivity.getRunningInfoLocal()
             .isDatastreamRecord();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.DataStreamAdapter2;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.graph.DataStreamGraphPage;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
@@ -20,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.diagnose.remote2.DiagnoseUiDispatcher;
 import diagnose.ui.callback.DiagnoseResultListener;
 
 /**
@@ -27,9 +29,11 @@ import diagnose.ui.callback.DiagnoseResultListener;
  * its value and unit, refreshed with each frame the diagnosis hands on. A row's graph button pages to the graph of
  * that stream: a stream's button pages to the graph fragment (CombineGraphFragment, the stream chosen in its mask), a
  * sub-item's draws it here (DataStreamGraphPage); each is drawn from the frames that follow; back returns to the list.
+ * The graph modes a remote diagnosis switches to (the engine's command 54, DiagnoseUiDispatcher) page to the graph grid
+ * (DataStreamGraphFragment) or the combined graph of all streams, or back to the values.
  */
 public class DataStreamShowFragment extends BaseDiagnoseFragment implements DiagnoseResultListener,
-        DataStreamCallback, DataStreamAdapter2.PositionListener {
+        DataStreamCallback, DataStreamAdapter2.PositionListener, DiagnoseUiDispatcher.GraphDataListener {
     private DataStreamAdapter2 adapter;
     private View graphLayout;
     private DataStreamGraphPage graph;
@@ -58,6 +62,17 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
         ((ListView) getView().findViewById(R.id.lv_datastream)).setAdapter(adapter);
         graphLayout = getView().findViewById(R.id.fl_datastream_graph);
         getDiagnoseSession().setCallback(this);
+        if (getActivity() instanceof DiagnoseActivity) {
+            ((DiagnoseActivity) getActivity()).getDeviceInfo().setGraphDataListener(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() instanceof DiagnoseActivity) {
+            ((DiagnoseActivity) getActivity()).getDeviceInfo().clearGraphDataListener();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -105,16 +120,44 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
     }
 
     private void pageToGraph(int row) {
+        pageToGraph(CombineGraphFragment.class, row);
+    }
+
+    /** The graph page shows the stream of the row, or all streams (row -1). */
+    private void pageToGraph(Class<?> page, int row) {
         StringBuilder mask = new StringBuilder();
         for (int i = 0; i < streams.size(); i++) {
-            mask.append(i == row ? '1' : '0');
+            mask.append(i == row || row < 0 ? '1' : '0');
         }
         Bundle graph = new Bundle();
         graph.putString(DiagnoseBaseFragment2.KEY_MASK, mask.toString());
         graph.putString(DiagnoseBaseFragment2.KEY_SHOW_TYPE, getArguments().getString("DataStreamShow_Type"));
         graph.putInt(DiagnoseBaseFragment2.KEY_COUNT, streams.size());
         graph.putInt(DiagnoseBaseFragment2.KEY_CUR_PAGE, 0);
-        showFragment(CombineGraphFragment.class.getName(), graph);
+        graph.putString(DiagnoseBaseFragment2.KEY_HAVE_VALUE_STATUS, getArguments().getString("DataStreamShow_HaveValueStatus"));
+        showFragment(page.getName(), graph);
+    }
+
+    @Override
+    public void onGraphValue() {
+        if (getView() == null) { // a graph page shows over the values
+            popBackStack();
+        }
+    }
+
+    @Override
+    public void onGraphMultiple() {
+        pageToGraph(DataStreamGraphFragment.class, -1);
+    }
+
+    @Override
+    public void onGraphCombine() {
+        pageToGraph(CombineGraphFragment.class, -1);
+    }
+
+    @Override
+    public void onGraphFreeCombine() {
+        pageToGraph(CombineGraphFragment.class, -1);
     }
 
     private void showGraph(int row, int sub) {
@@ -122,7 +165,11 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
         graphSub = sub;
         graphValues.clear();
         graphLayout.setVisibility(View.VISIBLE);
-        graph = new DataStreamGraphPage(getActivity(), (RelativeLayout) graphLayout.findViewById(R.id.rl_customCombine), false);
+        // the graph's views stand while it shows: a graph page shown next looks its own up by the same ids
+        RelativeLayout panel = (RelativeLayout) getLayoutInflater().inflate(R.layout.fragment_blackbox_datastream_chart_show, (ViewGroup) graphLayout, false);
+        ((ViewGroup) graphLayout).removeAllViews();
+        ((ViewGroup) graphLayout).addView(panel);
+        graph = new DataStreamGraphPage(getActivity(), panel, false);
         graph.resetGraph(1, false);
         graph.showGraph();
     }
@@ -132,6 +179,7 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements Diag
         if (keyCode == KeyEvent.KEYCODE_BACK && graphRow >= 0) {
             graph.hideGraph();
             graphLayout.setVisibility(View.GONE);
+            ((ViewGroup) graphLayout).removeAllViews();
             graphRow = -1;
             return true;
         }

@@ -40,6 +40,10 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
      */
     private static Boolean running = false;
     protected boolean diagnoseIdle = false;
+    /** The page's streams are chosen in the side drawer (DrawerController) instead of on the page: no page of this version opens it so. */
+    protected boolean drawerMode = false;
+    /** "1": the streams come with a value status, so their standard values show (arguments, KEY_HAVE_VALUE_STATUS). */
+    protected String haveValueStatus = "0";
 
     public static void setRunning(boolean running) {
         synchronized (DiagnoseBaseFragment2.running) {
@@ -112,6 +116,16 @@ public abstract class DiagnoseBaseFragment2 extends BaseFragment2 implements Dat
 
     protected void reportSessionError(String source, String error) {
         if (controller != null) controller.sendRequest("100", "90", source, error, 12);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        handleVisibilityChange(!hidden);
+    }
+
+    /** The page is shown again or hidden behind another page of the diagnosis. */
+    public void handleVisibilityChange(boolean visible) {
     }
 
     @Override

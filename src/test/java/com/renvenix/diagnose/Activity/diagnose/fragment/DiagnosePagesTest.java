@@ -280,6 +280,35 @@ public class DiagnosePagesTest {
         com.renvenix.diagnosemodule.wiget.LoadDialog.dismiss(activity);
     }
 
+    @Test
+    public void theRemoteMultipleGraphModePagesTheDataStreamToTheGraphGrid() throws Exception {
+        String type = DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW;
+        open(DataStreamShowFragment.class, DiagnoseBundles.buildDataStreamBundle(type, frame("850", "14.2"), "Live data", "1", "2"));
+        Message mode = Message.obtain(null, 54); // the remote side's graph mode, as the diagnosis service passes it on
+        android.os.Bundle cmd = new android.os.Bundle();
+        cmd.putString("cmd", "graph_multiple");
+        mode.setData(cmd);
+        activity.getReplyMessenger().send(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(DataStreamGraphFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment_contanier).getClass());
+
+        DiagnoseDataListener listener = (DiagnoseDataListener) activity.getDiagnoseManager().getDataListenerInstance();
+        listener.onDiagnoseDatastreamCallback(type, frame("1200", "14.0"), "", "", "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the grid redraws once a second
+        listener.onDiagnoseDatastreamCallback(type, frame("1500", "13.9"), "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.gridGraphContainer);
+        GridView grid = (GridView) pager.getAdapter().instantiateItem(pager, 0);
+        View tile = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Battery voltage 13.9(V)", text(tile, R.id.tv_name) + " " + text(tile, R.id.tv_currentValue));
+        com.renvenix.achartengineslim.model.XYSeries plotted = ReflectionHelpers.getField(
+                ((com.renvenix.achartengineslim.DataStreamGraphicalView) find(tile, com.renvenix.achartengineslim.DataStreamGraphicalView.class)).getChart(), "series");
+        assertEquals(2, plotted.getItemCount());
+        assertEquals(14.0, plotted.getY(0), 0);
+        assertEquals(13.9, plotted.getY(1), 0);
+    }
+
     private static View find(View parent, Class<?> type) {
         if (type.isInstance(parent)) return parent;
         if (parent instanceof android.view.ViewGroup) {
