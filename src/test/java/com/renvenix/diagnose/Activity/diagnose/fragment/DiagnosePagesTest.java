@@ -309,6 +309,36 @@ public class DiagnosePagesTest {
         assertEquals(13.9, plotted.getY(1), 0);
     }
 
+    @Test
+    public void aGridOfOneStreamShowsItsLargeGraphWithEachFrame() throws Exception {
+        String type = DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW;
+        open(DataStreamShowFragment.class, DiagnoseBundles.buildDataStreamBundle(type, speed("850"), "Live data", "1", "1"));
+        Message mode = Message.obtain(null, 54);
+        android.os.Bundle cmd = new android.os.Bundle();
+        cmd.putString("cmd", "graph_multiple");
+        mode.setData(cmd);
+        activity.getReplyMessenger().send(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        DiagnoseDataListener listener = (DiagnoseDataListener) activity.getDiagnoseManager().getDataListenerInstance();
+        listener.onDiagnoseDatastreamCallback(type, speed("1200"), "", "", "");
+        listener.onDiagnoseDatastreamCallback(type, speed("1500"), "", "", ""); // the large graph stays and takes this one too
+        shadowOf(Looper.getMainLooper()).idle();
+        View graph = activity.findViewById(R.id.rl_large_graph);
+        assertEquals(View.VISIBLE, graph.getVisibility());
+        assertEquals("Engine speed 1500 rpm", text(graph, R.id.customCombine_single_grap_title) + " "
+                + text(graph, R.id.customCombine_single_value) + " " + text(graph, R.id.customCombine_unit));
+        com.renvenix.achartengineslim.model.XYSeries plotted = ReflectionHelpers.getField(
+                ((com.renvenix.achartengineslim.DataStreamGraphicalView) find(graph, com.renvenix.achartengineslim.DataStreamGraphicalView.class)).getChart(), "series");
+        assertEquals(2, plotted.getItemCount());
+        assertEquals(1500.0, plotted.getY(1), 0);
+    }
+
+    private static ArrayList<BasicDataStreamBean> speed(String rpm) {
+        return new ArrayList<>(frame(rpm, "14.0").subList(0, 1));
+    }
+
     private static View find(View parent, Class<?> type) {
         if (type.isInstance(parent)) return parent;
         if (parent instanceof android.view.ViewGroup) {
