@@ -19,7 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The tests' one server: a fresh AppServer on this machine, on the port the first one took (the run's api.base.url port when free; clients the app caches,
+ * The tests' one server: a fresh AppServer on this machine, on the port the first one took (clients the app caches,
  * such as MemberRequests' lazy MemberClient, keep their address from test to test), api.base.url (and
  * HttpClientModule's cached Retrofit) and the diagnosis cloud's address settings pointed at it; restored on teardown. Tests seed data through
  * the server's own paths (call, signUp, logIn) or the app's own calls.
@@ -32,15 +32,7 @@ public class AppServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        if (port == 0) {
-            // first the port of the run's api.base.url, which clients made before any server (and cached) already name
-            try {
-                server = new AppServer(java.net.URI.create(System.getProperty("api.base.url", "http://localhost:0/")).getPort());
-            } catch (java.io.IOException | IllegalArgumentException taken) {
-                server = null;
-            }
-        }
-        if (server == null) server = new AppServer(port);
+        server = new AppServer(port);
         port = server.port();
         oldUrl = System.getProperty("api.base.url");
         System.setProperty("api.base.url", server.url());
