@@ -29,6 +29,7 @@ import appserver.Store.User;
  * services/ (a call's operation is the first element of the SOAP body; the reply is its "return" element) and the
  * JSON calls under cloud/, over the serial numbers registered in Shop: the account of a serial number, the soft
  * list (with prices) of a registered device, product registration, reports uploaded and listed by VIN or plate.
+ * The texts and help of the engine's online fault codes come from stubs/appserver/faultcodes.json.
  * The licence service always refuses.
  */
 class Cloud {
@@ -45,6 +46,9 @@ class Cloud {
             {"get_report_list_url", "cloud/getReportList"},
             {"get_report_list_by_vehicle_url", "cloud/getReportListByVehicle"},
             {"tbox_account_url", "crmeps/interface/accountAfterLoad"},
+            {"online_fault_code_url", "cloud/onlineFaultCode"},
+            {"online_fault_code_help_url", "cloud/onlineFaultCodeHelp"},
+            {"online_fault_codes_with_sys_url", "cloud/onlineFaultCodesWithSys"},
     };
 
     /** The key the T-Box account server shares with the app (TBoxAccountService signs with it). */
@@ -208,6 +212,29 @@ class Cloud {
             store.list("tbox_accounts").add(stored);
             return tbox("", "success");
         });
+        // a running diagnosis' online fault codes (DiagnoseRequester): one code's text, its help, a system's codes in their order
+        server.on("POST", "/cloud/onlineFaultCode", r -> faultCode(r.get("codeId", ""), r.get("smallCode", "")));
+        server.on("POST", "/cloud/onlineFaultCodeHelp", r -> {
+            JsonObject code = faultCodes().getAsJsonObject("codes").getAsJsonObject(r.get("codeId", ""));
+            if (code == null || !code.has("help")) return code(404, "No help for this fault code.");
+            JsonObject reply = code(0, "success");
+            reply.addProperty("dtcHelpType", "TXT");
+            reply.add("dtcHelpData", code.get("help"));
+            return reply;
+        });
+        server.on("POST", "/cloud/onlineFaultCodesWithSys", r -> {
+            JsonArray dtcs = new JsonArray();
+            for (JsonElement lib : com.google.gson.JsonParser.parseString(r.get("dtcs", "[]")).getAsJsonArray()) {
+                JsonObject codeLib = lib.getAsJsonObject();
+                String id = codeLib.has("codeID") ? codeLib.get("codeID").getAsString() : "";
+                JsonObject dtc = faultCode(id, codeLib.has("smallCode") ? codeLib.get("smallCode").getAsString() : "");
+                if (!dtc.has("dtcCode")) dtc.addProperty("dtcCode", id); // a code without a text keeps its place in the order
+                dtcs.add(dtc);
+            }
+            JsonObject reply = code(0, "success");
+            reply.add("dtcs", dtcs);
+            return reply;
+        });
         // the licence service (its hosts' paths): no licence is ever issued
         for (String licence : new String[]{"/api/api/encryptInfo/.*", "/api/api/zyOnline/get\\w*Licen[cs]e",
                 "/rest/syscode/get\\w*Licen[cs]e\\.json"}) {
@@ -215,6 +242,28 @@ class Cloud {
                 throw new Fail(403, 403, "No licence for this device.");
             });
         }
+    }
+
+    /** The fault codes' texts (stubs/appserver/faultcodes.json). */
+    private static JsonObject faultCodes() {
+        try {
+            return com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/appserver/faultcodes.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new Fail(500, 500, "No fault code texts: " + e);
+        }
+    }
+
+    /** The text of a fault code (with its sub code's, when the sub code is not FFFFFFFF); code 404 when none is known. */
+    private static JsonObject faultCode(String codeId, String smallCode) {
+        JsonObject texts = faultCodes(), code = texts.getAsJsonObject("codes").getAsJsonObject(codeId);
+        if (code == null) return code(404, "No text for this fault code.");
+        JsonObject reply = code(0, "success");
+        reply.add("dtcCode", code.get("code"));
+        reply.add("dtcDesc", code.get("desc"));
+        reply.add("dtcStatus", code.get("status"));
+        if (texts.getAsJsonObject("small").has(smallCode)) reply.add("dtcSmallDesc", texts.getAsJsonObject("small").get(smallCode));
+        return reply;
     }
 
     /** The reports uploaded for a VIN or plate number, newest first, a page at a time when asked. */

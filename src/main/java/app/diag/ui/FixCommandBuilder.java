@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 
+import com.renvenix.diagnose.Activity.diagnose.view.DiagnoseDialogView;
+
 import app.dialog.LoadingDialog2;
 import diagnose.ui.callback.DiagnoseView;
 
@@ -12,7 +14,7 @@ import diagnose.ui.callback.DiagnoseView;
  * connection, loading the vehicle software). Loading a software package reports to the screen
  * with the library path and language of the diagnosis.
  */
-public class FixCommandBuilder extends LoadingDialog2 {
+public class FixCommandBuilder extends LoadingDialog2 implements DiagnoseDialogView {
     private final DiagnoseView view;
 
     public FixCommandBuilder(Context context, boolean cancelable, String title, String message, DiagnoseView view) {

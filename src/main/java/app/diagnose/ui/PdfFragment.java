@@ -60,12 +60,12 @@ public class PdfFragment extends BaseFragment2 {
         loadingLayout = view.findViewById(R.id.loadingLayout);
         // The retry click does nothing, so a failed state stays on screen until updateState or
         // loadPdf is called again.
-        loadingLayout.setRetryListener(new View.OnClickListener() {
+        loadingLayout.setOnRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        loadingLayout.showLoading();
+        loadingLayout.showLoading("");
         return view;
     }
 
@@ -86,13 +86,11 @@ public class PdfFragment extends BaseFragment2 {
                 }
             });
             configurator.load();
-            // Loading stays visible after load(). The completion listener is empty, so nothing in
-            // this class hides it.
-            loadingLayout.showLoading();
+            loadingLayout.showContent();
         }
         else {
-            loadingLayout.showEmptyMessage(getString(R.string.soft_doc_null));
-            loadingLayout.showEmptyLayout();
+            loadingLayout.setEmptyText(getString(R.string.soft_doc_null));
+            loadingLayout.showEmpty();
         }
     }
 
@@ -104,17 +102,17 @@ public class PdfFragment extends BaseFragment2 {
         // 0 means no document and -1 means a failed download; 2 only changes the loading text. Any
         // other value leaves the screen as it is.
         if (state==0) {
-            loadingLayout.showEmptyMessage(getString(R.string.soft_doc_null));
-            loadingLayout.showEmptyLayout();
+            loadingLayout.setEmptyText(getString(R.string.soft_doc_null));
+            loadingLayout.showEmpty();
             return;
         }
         else if (state==-1) {
-            loadingLayout.showErrorMessage(getString(R.string.onlineprograming_tip_network_downfail));
-            loadingLayout.showErrorLayout();
+            loadingLayout.setErrorText(getString(R.string.onlineprograming_tip_network_downfail));
+            loadingLayout.showError();
             return;
         }
         else if (state==2){
-            loadingLayout.showLoadingMessage(getString(R.string.down_state_1));
+            loadingLayout.showLoading(getString(R.string.down_state_1));
             return;
         }
 

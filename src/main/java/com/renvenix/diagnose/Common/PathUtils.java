@@ -36,4 +36,19 @@ public class PathUtils {
     public static String getSerialDirPath(android.content.Context context, String serialNo) {
         return app.config2.PathUtils.getRootPath(context) + serialNo + File.separator;
     }
+
+    /** The app's root folder, with its separator. */
+    public static String getRootPath() {
+        return app.config2.PathUtils.getRootPath();
+    }
+
+    /** The folder of the files to upload, created when missing. */
+    public static String getUploadPath() {
+        return app.config2.PathUtils.getSubDir(getRootPath(), "upload");
+    }
+
+    /** The folder of temporary files, created when missing. */
+    public static String getTempPath() {
+        return app.config2.PathUtils.getTempDir();
+    }
 }

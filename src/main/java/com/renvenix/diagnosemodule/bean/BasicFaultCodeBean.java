@@ -12,6 +12,7 @@ public class BasicFaultCodeBean extends BasicBean {
     private String sys;
     private int staus_forCompare;
     private boolean hasFreeze;
+    private String samllCode;
 
     public String getId() { return this.id; }
     public void setId(String id) { this.id = id; }
@@ -20,6 +21,9 @@ public class BasicFaultCodeBean extends BasicBean {
     public String getContext() { return this.context; }
     public void setContext(String context) { this.context = context; }
     public String getStatus() { return this.status; }
+    public void setStatus(String status) { this.status = status; }
+    /** The text of the code's sub code (an online fault code's). */
+    public void setSamllCode(String samllCode) { this.samllCode = samllCode; }
     public String getHelp() { return this.help; }
     public void setHelp(String help) { this.help = help; }
     public void setSys(String sys) { this.sys = sys; }

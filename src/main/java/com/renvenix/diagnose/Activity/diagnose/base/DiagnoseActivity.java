@@ -2820,6 +2820,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
     private View contentView2;
 
     private BaseDialog actionBar;
+    private android.app.Dialog dialogCallback;
     private boolean isDestroyed;
     private PreferenceHelper bluetoothHelper;
 
@@ -3737,6 +3738,9 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 MLog.d("tqm", "currentDialog.dismiss");
                 actionBar.finish();
             }
+        }
+        if (dialogCallback != null) {
+            dialogCallback.dismiss();
         }
         // Finish info and the cloud upload are skipped when the identify value is 1.
         if (DiagnoseManager.getInstance().getIdentify() != 1) {
@@ -4812,6 +4816,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
     public void setBaseDialog(BaseDialog dialog) {
         this.actionBar = dialog;
+    }
+
+    /** Keeps the dialog an online request shows (DiagnoseOnlineDataHandler), so that leaving the diagnosis closes it. */
+    public void setDialogCallback(android.app.Dialog dialog) {
+        this.dialogCallback = dialog;
     }
 
     public void dispatchBundle(Bundle bundle) {

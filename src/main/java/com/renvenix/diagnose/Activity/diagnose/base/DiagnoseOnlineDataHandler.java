@@ -40,6 +40,8 @@ import app.printer2.ToastUtils2;
 import com.renvenix.physics.utils.LogUtils;
 import com.renvenix.x431.diag.R;
 
+import app.diagnose.manager.DiagnoseDataBusiness;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,7 +72,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class DiagnoseOnlineDataHandler implements RequestCallback {
 	
 	private DiagnoseActivity activity;
-	private DiagnoseDataManager dataCallback;
+	private DiagnoseDataBusiness dataCallback;
 	
 	//application show dialog
 	private DiagnoseDialogView progressDialog;
@@ -131,7 +133,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     
 	public DiagnoseOnlineDataHandler(DiagnoseActivity diagnoseActivity) {
 		activity = diagnoseActivity;
-		dataCallback = activity.getSessionManager();
+		dataCallback = activity.getDiagnoseManager();
 		requestManager = HttpRequestManager.getInstance(activity);
 	}
 	
@@ -153,7 +155,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 
 	public void requestData(int requestCode, boolean cache,
 			RequestCallback dataCallBack) {
-		requestManager.startRequest(requestCode, cache, dataCallBack);
+		requestManager.request(requestCode, cache, dataCallBack);
 	}
 
     public void cancelRequest(int requestCode) {
@@ -166,7 +168,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 	
 	private void showTip(String str1, String str2, int num){
 		if(activity != null){
-			activity.recordResult(str1, str2, num);
+			activity.startSession(str1, str2, num);
 		}
 	}
 	
@@ -249,7 +251,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     //根据额定的指令发送给控制层
     private void sendResponse(String cmd, byte[] buf){
     	if(activity != null){
-    		activity.sendData(cmd, buf);
+    		activity.writeData(cmd, buf);
     	}
     }
     private void sendDownloadResult(boolean isSucc){
@@ -288,7 +290,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     private void showWaitDialog(){
 		cancelRequest(600016);
         requestData(600016);
-        LoadingDialog.showLoading(activity, activity.getString(R.string.please_wait), true);
+        LoadingDialog.showLoadingDialog(activity, activity.getString(R.string.please_wait), true);
     }
     
     
@@ -327,7 +329,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
     }
     
 	public DiagnoseRunningInfo getRunningInfo(){
-		return activity.getRunningInfo();
+		return activity.getRunningInfoLocal();
 	}
     
 	
@@ -345,7 +347,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 		requestData(600015);
 		
 		if (dataType.equals("83") || dataType.equals("86")) {
-	        LoadingDialog.showLoading(activity, activity.getString(R.string.please_wait), true);
+	        LoadingDialog.showLoadingDialog(activity, activity.getString(R.string.please_wait), true);
 		} else {
 			if(progressDialog != null){
 				int count = dataType.equals("26") ? faultCodeOnlineCount : onlineCodeLibs.size();
@@ -522,7 +524,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
         	}
         	faultCodeBeans.add(faultCode);
         }
-		dataCallback.getDataListener().onDiagnoseFaultCodeDataCallback("81", faultCodeBeans);
+		dataCallback.getDataListenerInstance().onDiagnoseFaultCodeDataCallback("81", faultCodeBeans);
 	}
 	
 	private BasicSystemStatusBean findCurrentSystemStatus(){
@@ -659,7 +661,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
         		//交给UI显示
         		dataCallback.showFaultCodeFragment("3000", "26", systemStatusList, helpSubType);
         	}else{
-        		dataCallback.getDataListener().onDiagnoseFaultCodeDataCallback("81", faultCodeBeans);
+        		dataCallback.getDataListenerInstance().onDiagnoseFaultCodeDataCallback("81", faultCodeBeans);
         	}
         }else{
             cancelRequest(600015);
@@ -1011,7 +1013,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
                     bundle.putBoolean("isShowBtn", false);
                     bundle.putBoolean("isOnlineHelp", true);
                     bundle.putString("title", activity.getString(R.string.onlinehelp_title));
-					activity.switchFragment(FragmentFactory.createFragment(bundle), null, true);
+					activity.showFragment(FragmentFactory.createFragment(bundle), null, true);
                 } else {
 					ToastUtils2.showToast(activity,R.string.load_data_failed);
 					showTip("74", "ff", 3);
