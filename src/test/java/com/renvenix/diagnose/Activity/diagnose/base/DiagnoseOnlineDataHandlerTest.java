@@ -117,6 +117,18 @@ public class DiagnoseOnlineDataHandlerTest {
                 ((TextView) row.findViewById(R.id.value)).getText().toString());
         row = list.getAdapter().getView(1, null, list);
         assertEquals("P0300", ((TextView) row.findViewById(R.id.title)).getText().toString());
+
+        // Without the cloud (no address for the call) the next read shows each code by its number, failure type after it.
+        PreferenceHelper.getInstance(activity).putString("online_fault_codes_with_sys_url", "");
+        engine.getSystemFaultCodeBean().clear();
+        engine.getOnlineFaultCodeList().set(1, code("0101130A", "FFFFFFFF"));
+        hand("handleSystemStatusList", "26", systems);
+        awaitOnMainLooper(() -> shows(list.getAdapter().getView(1, null, list), "01,01,13,0A-13"));
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("01,01,00,00", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.diagnose_consult_handbook), ((TextView) row.findViewById(R.id.value)).getText().toString());
+        assertTrue(shows(list.getAdapter().getView(1, null, list), "01,01,13,0A-13"));
+        appserver.AppServer.pointSettings(activity, server.server.url());
     }
 
     @Test
