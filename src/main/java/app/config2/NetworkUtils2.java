@@ -57,6 +57,8 @@ public class NetworkUtils2 {
         Properties properties = new Properties();
         try (InputStream in = context.getAssets().open("config.properties")) {
             properties.load(in);
+        } catch (java.io.FileNotFoundException none) {
+            // no such asset: no settings
         } catch (Exception e) {
             e.printStackTrace();
         }
