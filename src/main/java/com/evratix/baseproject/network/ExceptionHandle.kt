@@ -11,7 +11,7 @@ import java.io.IOException
 object ExceptionHandle {
     fun handleException(e: Throwable?): AppException = when (e) {
         is AppException -> e
-        is HttpException -> AppException("HTTP " + e.code(), e)
+        is HttpException -> AppException(com.evratix.thinksnsplus.base.ResponseSubscriber.serverMessage(e), e)
         is IOException -> AppException(BaseApplication.getContext().getString(R.string.err_net_not_work), e)
         else -> AppException(e?.message ?: e?.javaClass?.simpleName ?: "", e)
     }

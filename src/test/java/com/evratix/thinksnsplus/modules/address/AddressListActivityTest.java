@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.address;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
+import static com.renvenix.x431.diag.TestViews.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,14 @@ public class AddressListActivityTest {
         click(edit, R.id.bt_address_delete);
         awaitOnMainLooper(edit::isFinishing);
         assertEquals(0, ((JsonArray) server.call("GET", "api/v2/address/getAddressList").getAsJsonObject().get("data")).size());
+    }
+
+    /** A guest is told the server's refusal (its error body's message), not a bare status code. */
+    @Test
+    public void guestIsToldTheServersRefusal() throws Exception {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        awaitOnMainLooper(() -> shows(list.getWindow().getDecorView(), "Unauthenticated."));
+        assertTrue(shows(list.getWindow().getDecorView(), "Unauthenticated."));
     }
 
     /** Picks item [position] of the list dialog on top (country or state). */
