@@ -4,18 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evratix.common.config.ApplicationConfig;
+import com.evratix.common.base.BaseApplication;
 
 /**
  * Short toasts.
  */
 public class ToastUtils {
     public static void showToast(String message) {
-        Toast.makeText(ApplicationConfig.context, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(int resId) {
-        showToast(ApplicationConfig.context, resId);
+        showToast(BaseApplication.getContext(), resId);
     }
 
     public static void showToast(Context context, int resId) {
