@@ -30,19 +30,11 @@ object ForwardReportClickListener : View.OnClickListener {
 }
 
 /** A report preview in the post's own share card: taken, as ForwardReportClickListener. */
-object ReportClickListener : View.OnClickListener {
-    override fun onClick(v: View) {}
-}
+val ReportClickListener: View.OnClickListener = ForwardReportClickListener
 
-/** A long press on a link: taken, so the text's own long press does not fire. */
-object LinkLongClickListener : Link.OnLongClickListener {
-    override fun onLongClick(clickedText: String) {}
-}
-
-/** An @mention: its name alone names no user here, so the tap is only taken from the text's own click. */
-object MentionClickListener : Link.OnClickListener {
-    override fun onClick(clickedText: String) {}
-}
+/** The post card's link long press and @mention taps, which the details page's text takes the same way. */
+val LinkLongClickListener: Link.OnLongClickListener = app.community.ui.post.adapter.binder.LinkLongClickListener.instance
+val MentionClickListener: Link.OnClickListener = app.community.ui.post.adapter.binder.LinkTagClickListener.instance
 
 /** The share card's pictures: the preview of the forwarded post's pictures (or the post's own), from one of them. */
 class SharePicHandler(private val context: Context, private val bean: PostsBean) {
