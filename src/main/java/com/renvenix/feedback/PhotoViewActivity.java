@@ -9,7 +9,7 @@ import com.renvenix.diagnose.Activity.BaseActivity;
 import com.renvenix.feedback.model.PhotoInfo;
 import com.renvenix.x431.diag.R;
 
-import app.feedback.adapter.PhotoPagerAdapter;
+import com.renvenix.feedback.b.PhotoPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +61,8 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     /**
-     * This screen can be closed with the swipe-back gesture.
+     * Asks for the swipe-back gesture; this version's BaseActivity has none, so nothing asks.
      */
-    @Override
     public boolean canSwipeBack() {
         return true;
     }
