@@ -236,8 +236,9 @@ class Accounts {
         avatar.addProperty("url", u.avatar);
         o.add("avatar", avatar);
         o.addProperty("initial_password", !u.password.isEmpty());
-        o.addProperty("following", viewer != null && viewer.following.contains(u.id));
-        o.addProperty("follower", viewer != null && u.following.contains(viewer.id));
+        // as the app's screens read them: follower = the viewer follows this user, following = this user follows the viewer
+        o.addProperty("follower", viewer != null && viewer.following.contains(u.id));
+        o.addProperty("following", viewer != null && u.following.contains(viewer.id));
         JsonObject extra = new JsonObject();
         extra.addProperty("followings_count", u.following.size());
         extra.addProperty("followers_count", store.users.values().stream().filter(x -> x.following.contains(u.id)).count());

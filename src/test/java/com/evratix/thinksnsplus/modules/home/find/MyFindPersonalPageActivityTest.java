@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -99,6 +102,47 @@ public class MyFindPersonalPageActivityTest {
         months.clear();
         collectTexts(page.getWindow().getDecorView(), R.id.tv_title_time, months);
         assertEquals("[" + month + "]", months.toString());
+    }
+
+    /**
+     * Bo follows Ann: Bo's Following list shows Ann as followed; Ann's page for Bo offers Follow, whose tap makes them friends
+     * (the "Mention a friend" list of each names the other).
+     */
+    @Test
+    public void followStateIsTheViewers() throws Exception {
+        long ann = server.signUp("Ann").getUser_id();
+        server.logIn("Bo");
+        server.call("PUT", "api/v2/user/followUser/" + ann);
+        Intent followings = new Intent(RuntimeEnvironment.getApplication(), com.evratix.thinksnsplus.modules.follow_fans.FollowFansListActivity.class)
+                .putExtra("page_type", 1).putExtra("page_data", bo.getUser_id());
+        Activity list = Robolectric.buildActivity(com.evratix.thinksnsplus.modules.follow_fans.FollowFansListActivity.class, followings).setup().get();
+        CheckBox annRow = null;
+        for (int i = 0; i < 250 && annRow == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = list.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            annRow = root.findViewById(R.id.iv_user_follow);
+        }
+        assertEquals("Following", annRow.getText().toString());
+        assertTrue(annRow.isChecked());
+
+        server.logIn("Ann");
+        Activity page = openBosPage();
+        TextView follow = page.findViewById(R.id.tv_follow);
+        for (int i = 0; i < 250 && !"Following 1".equals(((TextView) page.findViewById(R.id.tv_user_follow)).getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Follow", follow.getText().toString());
+        page.findViewById(R.id.ll_follow_container).performClick();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Following each other", follow.getText().toString());
+        assertEquals("Bo", server.call("GET", "api/v2/user/follow-mutual").getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
     }
 
     private static Fragment photoTab(FragmentManager manager) {
