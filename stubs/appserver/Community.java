@@ -64,7 +64,7 @@ class Community {
             JsonObject answer = item("answers", r, "body");
             answer.addProperty("question_id", question.get("id").getAsLong());
             long asker = question.get("user_id").getAsLong();
-            if (asker != r.user().id) store.notify(asker, 3, "New answer", r.user().name + " answered: " + r.get("body"));
+            if (asker != r.user().id) store.notify(asker, 1, "New answer", r.user().name + " answered: " + r.get("body"));
             return answer;
         });
         server.on("GET", "/api/v2/qa/getQuestionDetail", r -> {
@@ -120,6 +120,11 @@ class Community {
                     .map(c -> {
                         JsonObject o = withUser(c, r);
                         Accounts.flat(o.getAsJsonObject("user"));
+                        // as InteractAdapter reads a record: the comment it answers (0: a comment on the post itself),
+                        // and the feed or post commented on as its parent (none once that is deleted)
+                        o.addProperty("comment_id", c.has("p_id") ? c.get("p_id").getAsLong() : 0);
+                        JsonObject target = commented(c.get("target").getAsLong());
+                        if (target != null) o.add("parent", parent(target));
                         return o;
                     }).collect(Content.toArray()));
             return AppServer.ok(result);
@@ -139,6 +144,21 @@ class Community {
     private static Req afterLastId(Req r) {
         if (r.get("last_id") != null) r.params.put("after", r.get("last_id"));
         return r;
+    }
+
+    /** The feed or post a comment is on, or null once it is deleted. */
+    private JsonObject commented(long id) {
+        return Stream.of("feeds", "posts", "community_posts").flatMap(kind -> store.list(kind).stream())
+                .filter(o -> o.get("id").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** A comment's parent in the comment log: the feed or post and its text. */
+    private static JsonObject parent(JsonObject target) {
+        JsonObject p = new JsonObject();
+        p.add("id", target.get("id"));
+        p.add("user_id", target.get("user_id"));
+        Stream.of("content", "feed_content", "body").filter(target::has).findFirst().ifPresent(f -> p.add("content", target.get(f)));
+        return p;
     }
 
     private JsonObject item(String kind, Req r, String... fields) {

@@ -126,7 +126,7 @@ class Content {
                 fan.addProperty("user_id", followed.id);
                 fan.addProperty("target", r.user().id);
                 store.list("new_fans").add(fan);
-                store.notify(followed.id, 2, "New follower", r.user().name + " follows you");
+                store.notify(followed.id, 1, "New follower", r.user().name + " follows you");
             }
             return new JsonObject();
         });

@@ -101,8 +101,9 @@ class Posts {
             c.addProperty("reply_id", r.num("reply_id", 0));
             c.addProperty("content", text);
             c.addProperty("time", System.currentTimeMillis() / 1000);
-            store.list("comments").add(c);
             long owner = target.get("user_id").getAsLong();
+            c.addProperty("owner_id", owner); // the comment log's "on my posts"
+            store.list("comments").add(c);
             if (owner != me.id) store.notify(owner, 1, "New comment", me.name + ": " + text);
             return AppServer.ok(comment(c, me));
         });
@@ -146,7 +147,7 @@ class Posts {
             if (other.id == me.id) throw refused("You can't follow yourself.");
             if (!me.following.remove(other.id)) {
                 me.following.add(other.id);
-                store.notify(other.id, 2, "New follower", me.name + " follows you");
+                store.notify(other.id, 1, "New follower", me.name + " follows you");
             }
             JsonObject follow = new JsonObject();
             follow.addProperty("is_followed", me.following.contains(other.id));

@@ -87,7 +87,7 @@ class Store {
         return lists.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<>());
     }
 
-    /** A notification for user [to] (the Message tab's notification list). */
+    /** A notification for user [to] (the Message tab's notification list; NotificationNewAdapter shows types 1 and 4 as text, 2 and 3 as a cover image). */
     void notify(long to, int type, String title, String content) {
         JsonObject n = new JsonObject();
         n.addProperty("id", nextId());
