@@ -37,10 +37,11 @@ public class VehicleConnector implements Closeable {
         this.vehicle = vehicle;
     }
 
-    /** A scan: the connector of the vehicle file is found, and the scan ends. Nothing without the file. */
+    /** A scan: the connector of the vehicle file is found, and the scan ends. Without the file it ends finding nothing. */
     public static void discover(Context context) {
         Vehicle vehicle = Vehicle.get();
         if (vehicle == null) {
+            context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
             return;
         }
         String name = vehicle.text("connector.serial");

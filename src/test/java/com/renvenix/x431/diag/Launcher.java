@@ -3,6 +3,7 @@ package com.renvenix.x431.diag;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -27,7 +30,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -48,8 +54,9 @@ import org.robolectric.shadows.ShadowToast;
  * Activity (or -Dactivity=fully.qualified.Name), performs -Dsteps, prints the view tree of the Activity
  * on top with the dialogs and popups it shows and writes it to -Dscreen.png (default target/screen.png).
  * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, code:ID_NAME=account (the mailed verify code),
- * back, wait:MS, open:fully.qualified.Activity (a screen nothing built starts, opened from the one on top). A click taps the
- * nearest clickable view holding the named one, in the window on top first; a new toast or snackbar is printed.
+ * back, wait:MS, open:fully.qualified.Activity (a screen nothing built starts, opened from the one on top). A click taps (a touch
+ * down and up) the nearest clickable view holding the named one, in the window on top first; back is the back key; a finished
+ * screen's result reaches the one below; a request for a permission or for Bluetooth is allowed; a new toast or snackbar is printed.
  * Run: mvn -q test-compile exec:java -Dsteps='wait:3000;click:ll_find'
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +98,7 @@ public class Launcher {
             shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                     .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         }
+        bluetoothOn = BluetoothAdapter.getDefaultAdapter().isEnabled();
         String name = System.getProperty("activity");
         Intent launch = name != null
                 ? new Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
@@ -100,6 +108,7 @@ public class Launcher {
         stack.push(Robolectric.buildActivity(type, launch).setup());
         Activity activity = stack.peek().get();
         idle(300);
+        if (bluetooth()) idle(300);
         messages(activity);
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
@@ -107,8 +116,12 @@ public class Launcher {
             activity = top(activity);
             System.out.println("step " + step + " on " + activity.getClass().getSimpleName());
             List<View> windows = windows(activity);
-            if (step.equals("back")) {
-                activity.onBackPressed();
+            if (step.equals("back")) { // the back key, pressed and let go, to the window on top that takes keys
+                View w = windows.get(0);
+                for (View x : windows) if ((((WindowManager.LayoutParams) x.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) w = x;
+                long now = SystemClock.uptimeMillis();
+                w.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                w.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
             } else if (step.startsWith("start:")) {
                 // a screen that nothing in the tree starts, started from the one on top by a caller that passes no values
                 activity.startActivity(new Intent(activity, Class.forName(step.substring(6))).putExtras(new android.os.Bundle()));
@@ -119,13 +132,7 @@ public class Launcher {
                 View row = find(activity, windows, what), v = tappable(row);
                 if (v == null) throw new IllegalArgumentException("nothing to tap at " + what);
                 while (row != v && row.getParent() != v) row = (View) row.getParent();
-                if (v instanceof AdapterView && row != v) { // a list's row: the list's item click
-                    AdapterView<?> list = (AdapterView<?>) v;
-                    int at = list.getPositionForView(row);
-                    list.performItemClick(row, at, list.getItemIdAtPosition(at));
-                } else {
-                    v.performClick();
-                }
+                tap(v instanceof AdapterView ? row : v); // a list's row: the list takes the touch as its item click
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 View field = find(activity, windows, kv[0]);
@@ -139,6 +146,7 @@ public class Launcher {
             idle(300);
             activity = top(activity);
             if (allow(activity)) idle(300);
+            if (bluetooth()) idle(300);
             messages(activity);
         }
         activity = top(activity);
@@ -182,6 +190,32 @@ public class Launcher {
         return (String) server.getClass().getMethod("verifyCode", String.class).invoke(server, account);
     }
 
+    /** A finger's tap at the centre of v (scrolled into view first): a touch down and up, handed to v's window as the screen does. */
+    private static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+    }
+
+    private static boolean bluetoothOn;
+
+    /** The app switched Bluetooth on (or off) or had the system asked to: the system's state broadcast goes out, as on a phone. */
+    private static boolean bluetooth() {
+        if (BluetoothAdapter.getDefaultAdapter().isEnabled() == bluetoothOn) return false;
+        bluetoothOn = !bluetoothOn;
+        System.out.println("bluetooth " + (bluetoothOn ? "on" : "off"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, bluetoothOn ? BluetoothAdapter.STATE_OFF : BluetoothAdapter.STATE_ON)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, bluetoothOn ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
+        return true;
+    }
+
     private static Object answered;
 
     /** Answers the permission request of the Activity on top as a user tapping Allow: granted, and the result handed back. */
@@ -197,26 +231,36 @@ public class Launcher {
 
     /** The Activities started and not finished, the one on top first. */
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** How each Activity on the stack was started (its request code, -1 when no result was asked for). */
+    private static final Map<Activity, IntentForResult> startedBy = new HashMap<>();
 
     /** Follows the Activities that current starts (the one below pauses) and, when the top one finishes, goes back to the one below it. */
     private static Activity top(Activity current) throws InterruptedException {
         while (true) {
-            Intent next = shadowOf(current).getNextStartedActivity();
+            shadowOf(current).getNextStartedActivity();
+            IntentForResult started = shadowOf(current).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && next.getComponent() == null) {
                 System.out.println("started " + next.getAction());
+                // the system's request to switch Bluetooth on, answered as a user allowing it
+                if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             } else if (next != null) {
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     if (!current.isFinishing()) stack.peek().pause();
                     stack.push(Robolectric.buildActivity(type, next).setup());
                     current = stack.peek().get();
+                    startedBy.put(current, started);
                     idle(300);
                 } catch (ClassNotFoundException e) {
                     System.out.println("not in the build: " + next.getComponent().getClassName());
                 }
             } else if (current.isFinishing() && stack.size() > 1) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
                 current = stack.peek().get();
+                IntentForResult asked = startedBy.remove(done);
+                // its result (setResult) goes to the one below, which asked for it
+                if (asked.requestCode >= 0) shadowOf(current).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 if (!current.isFinishing()) stack.peek().resume();
                 idle(300);
             } else {
