@@ -2,16 +2,19 @@ package com.renvenix.diagnose.activity.vin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvenix.diagnose.widget.view.VinDropdownEditText;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
@@ -47,6 +50,21 @@ public class DriverInputVinActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("1HGCM82633A004352", shadow.getResultIntent().getStringExtra("input_vin"));
         assertEquals("1HGCM82633A004352", PreferenceHelper.getInstance(activity).getString("last_vin_in"));
+    }
+
+    /** A touch on the field opens its dropdown, whose "Enter VIN" opens the VIN keypad; a key typed there fills the field. */
+    @Test
+    public void touchingTheFieldOffersTheKeypad() {
+        DriverInputVinActivity activity = Robolectric.buildActivity(DriverInputVinActivity.class).setup().get();
+        VinDropdownEditText field = activity.findViewById(R.id.tv_input_vin);
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        View enter = field.popupWindow.getContentView().findViewById(R.id.tv_no_vin);
+        assertTrue(enter.isShown());
+
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "7");
+        assertEquals("7", field.getText().toString());
     }
 
     private static boolean click(View view, String text) {
