@@ -3,6 +3,7 @@ package app.diag.datastream;
 import android.content.Context;
 
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.diagnosemodule.utils.MeasureConversionBean;
 import com.renvenix.diagnosemodule.utils.MeasureObject;
 import com.renvenix.x431.diag.R;
@@ -30,6 +31,8 @@ public class ObdPidDecoder {
     public ObdPidDecoder(Context context) {
         this.context = context;
         unitMap = MeasureConversionBean.getImperialMap();
+        // the unit the user chose ("Measuresion": 0 kilometres, else miles), as the acceleration timer reads it
+        imperialUnits = PreferenceHelper.getInstance(context).getInt("Measuresion", 1) != 0;
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
@@ -31,5 +32,20 @@ public class ObdPidDecoderTest {
         assertEquals("1726.00", rows.get(0).getCarData());
         assertEquals("RPM", rows.get(0).getDataUnit());
         assertEquals("3", rows.get(2).getFaultcodeNum());
+    }
+
+    @Test
+    public void theSpeedComesInTheUnitChosen() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<CarConsInfomationBean> rows = new ArrayList<>();
+        new ObdPidDecoder(context).appendMode01Entries(new byte[]{0x0D, 48}, rows); // miles unless kilometres are chosen
+        PreferenceHelper.getInstance(context).putInt("Measuresion", 0);
+        try {
+            new ObdPidDecoder(context).appendMode01Entries(new byte[]{0x0D, 48}, rows);
+        } finally {
+            PreferenceHelper.getInstance(context).putInt("Measuresion", 1);
+        }
+        assertEquals("30.00 mph", rows.get(0).getCarData() + " " + rows.get(0).getDataUnit());
+        assertEquals("48.00 km/h", rows.get(1).getCarData() + " " + rows.get(1).getDataUnit());
     }
 }

@@ -564,18 +564,9 @@ public class AccelerationTimerFragment extends TSFragment {
                             // counts as 99 and never reaches the 100 target.
                             int parseFloat = (int) Float.parseFloat(bean.getCarData());
                             MLog.e("jdoe", "解析后的实时车速 == " + parseFloat);
-                            // The speed is capped at 100 before any unit conversion. In miles mode
-                            // the displayed value can therefore never exceed 60 (100 * 0.6). That
-                            // means the 100 Mile/h option can never reach its stop condition.
+                            // The speed comes in the unit chosen (ObdPidDecoder converts it), capped at 100.
                             if (parseFloat >= 100) {
                                 parseFloat = 100;
-                            }
-
-                            // 公里换算成英里
-                            if (measureUnit == 1) {
-                                // Example: 80 km/h becomes (int)(80 * 0.6) = 48, and the capped
-                                // 100 becomes 60.
-                                parseFloat = (int) (parseFloat * 0.6);
                             }
 
                             MLog.e("jdoe", "当前实时车速 == " + parseFloat + "  上次速度 == " + lastSpeed);

@@ -70,8 +70,8 @@ public class AccelerationTimerFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }
-            // 48 km/h: the decoder gives mph, which the timer's mile unit scales once more
-            assertEquals("18 Mile/h", speed.getText().toString());
+            // 48 km/h in the unit chosen (miles, the default), as the Car tab shows it
+            assertEquals("30 Mile/h", speed.getText().toString());
         } finally {
             DiagnoseConstants.driviceConnStatus = false; // the link ends with the test
             ConnectionManager.getInstance().closeConnection();
