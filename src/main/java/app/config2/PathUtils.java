@@ -152,8 +152,9 @@ public class PathUtils {
         return getSubDir("datastream");
     }
 
+    /** The folder child under parent, ending with a separator (as getRootPath), so a name appended lands in it. */
     public static String joinPath(String parent, String child) {
-        return new File(parent, child).getPath();
+        return new File(parent, child).getPath() + File.separator;
     }
 
     /** A path with '/' separators and no repeated separators. */

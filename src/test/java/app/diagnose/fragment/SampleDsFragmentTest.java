@@ -31,10 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The sample data stream editor in DiagnoseActivity: its rows show each stream's range and unit, Save writes the file under the name typed. */
+/** The sample data stream editor in DiagnoseActivity: its rows show each stream's range and unit, Save writes the file under the name typed, in the samples' folder. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleDsFragmentTest {
-    private final File saved = new File(SampleDSUtils.sampleDirPath + "mycar" + SampleDSUtils.fileExtension);
+    private final File saved = new File(SampleDSUtils.sampleDirPath, "mycar" + SampleDSUtils.fileExtension);
 
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
@@ -91,6 +91,8 @@ public class SampleDsFragmentTest {
         withText(rename.getWindow().getDecorView(), activity.getString(R.string.btn_confirm)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved.isFile());
+        // in the folder the saved files are listed from
+        assertEquals("mycar", SampleDSUtils.listSampleFiles(null, null, null, null).get(0).getFilename());
     }
 
     @After

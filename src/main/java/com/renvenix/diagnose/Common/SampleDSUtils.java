@@ -251,8 +251,7 @@ public class SampleDSUtils {
     public static boolean saveSampleFile(SampleDSFileInfo info, String fileName) {
         JSONObject jo = new JSONObject();
         if(fillFileInfoJson(info, jo)) {
-            // The path is sampleDirPath and fileName joined with no separator, so fileName must
-            // begin with one for the file to land inside the directory.
+            // sampleDirPath ends with a separator, so the file lands inside the directory.
             return FileUtils2.writeStringToFile(base64Encode(jo.toString()),
                     sampleDirPath + fileName + fileExtension);
         } else {
