@@ -285,6 +285,10 @@ public class DashboardViewNew extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // As tall as its drawing: the background, and the coolant and voltage labels (10 dp text, baseline 20 dp below the dial).
+        mPaint.setTextSize(dp2px(10));
+        int bottom = (int) Math.ceil(centerY + mBigRadius + dp2px(20) + mPaint.descent());
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(Math.max(mBmpBg.getHeight(), bottom), heightMeasureSpec));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +47,18 @@ public class CarMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BluetoothTcarActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dashboard is as tall as it draws: the coolant and voltage labels under the dial fall within it (a 411 dp wide phone). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void dashboardHoldsTheLabelsUnderItsDial() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardViewNew dashboard = home.findViewById(R.id.dash_board_view_new);
+        float labels = (float) ReflectionHelpers.getField(dashboard, "centerY") + (float) ReflectionHelpers.getField(dashboard, "mBigRadius")
+                + 20 * home.getResources().getDisplayMetrics().density; // the labels' baseline
+        assertTrue(dashboard.getHeight() + " px", dashboard.getHeight() > labels);
     }
 
     /** In the car of the vehicle file: tap to connect, Scan; back on the tab the dashboard reads engine and vehicle speed. */
