@@ -80,6 +80,7 @@ public class AppServer {
         new Addresses(this).register();
         new Wallet(this).register();
         new Settings(this).register();
+        new Firmware(this).register();
         on("POST", "/", r -> {
             Handler action = actions.get(r.get("action"));
             if (action == null) throw new Fail(404, 404, "No such action.");

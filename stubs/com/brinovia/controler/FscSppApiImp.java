@@ -1,7 +1,11 @@
 // Stand-in for the Bluetooth SPP module SDK (com.brinovia.controler, not served) that scans for, connects to and
-// sends an OTA image to the connector's Bluetooth module. There is no radio here: a scan ends at once with no device
-// found, nothing connects, and an OTA transfer fails.
+// sends an OTA image to the connector's Bluetooth module. There is no radio here: a scan ends with no device found
+// (reported after startScan returns, on the main thread, as the radio's end of scan is), nothing connects, and an OTA
+// transfer fails.
 package com.brinovia.controler;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class FscSppApiImp {
     private FscSppCallbacksImp callbacks = new FscSppCallbacksImp();
@@ -11,7 +15,8 @@ public class FscSppApiImp {
     }
 
     public void startScan(int timeoutMillis) {
-        callbacks.stopScan();
+        FscSppCallbacksImp listener = callbacks;
+        new Handler(Looper.getMainLooper()).post(listener::stopScan);
     }
 
     public void stopScan() {
