@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicOnlineCodeLib;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +44,8 @@ import app.diag.datastream.AppInitializer;
 import appserver.AppServerRule;
 
 /**
- * The diagnosis software's online fault codes, behind the connector licence check: DiagnoseActivity hands the request on
- * to its DiagnoseOnlineDataHandler, which asks the diagnosis cloud and shows the answer or hands it back to the engine.
+ * The diagnosis software's online fault codes, behind the connector licence check: DiagnoseActivity hands the request bundle
+ * on to its DiagnoseOnlineDataHandler, which asks the diagnosis cloud and shows the answer or hands it back to the engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseOnlineDataHandlerTest {
@@ -89,10 +87,17 @@ public class DiagnoseOnlineDataHandlerTest {
         return new Gson().fromJson("{\"codeID\":\"" + id + "\",\"smallCode\":\"" + smallCode + "\",\"helpID\":\"FF\"}", BasicOnlineCodeLib.class);
     }
 
-    /** Hands the engine's data to DiagnoseDataBusiness's handler of its kind, as the engine's answer is dispatched. */
-    private void hand(String handler, String dataType, ArrayList<BasicBean> data) {
-        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), handler, ClassParameter.from(String.class, "3000"),
-                ClassParameter.from(String.class, dataType), ClassParameter.from(ArrayList.class, data));
+    /**
+     * Hands DiagnoseActivity the request bundle of the engine's online codes (600015, "data", "data_type"), as its request
+     * bundles reach it (dispatchBundle). DiagnoseDataBusiness' handlers that would make it from the engine's data
+     * (handleSystemStatusList, handleOnlineCodeLib) are reached by nothing in the tree.
+     */
+    private void hand(String dataType, ArrayList<?> data) {
+        android.os.Bundle request = new android.os.Bundle();
+        request.putInt("RequestCode", 600015);
+        request.putSerializable("data", data);
+        request.putString("data_type", dataType);
+        activity.dispatchBundle(request);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,10 +107,10 @@ public class DiagnoseOnlineDataHandlerTest {
                 + "\"systemFaultCodeBean\":[],\"onlineFaultCodeList\":[]}", BasicSystemStatusBean.class);
         engine.getOnlineFaultCodeList().add(code("01010000", "00000011"));
         engine.getOnlineFaultCodeList().add(code("03000000", "FFFFFFFF"));
-        ArrayList<BasicBean> systems = new ArrayList<>();
+        ArrayList<BasicSystemStatusBean> systems = new ArrayList<>();
         systems.add(engine);
 
-        hand("handleSystemStatusList", "26", systems);
+        hand("26", systems);
 
         awaitOnMainLooper(() -> activity.findViewById(android.R.id.list) != null);
         ListView list = activity.findViewById(android.R.id.list);
@@ -122,7 +127,7 @@ public class DiagnoseOnlineDataHandlerTest {
         PreferenceHelper.getInstance(activity).putString("online_fault_codes_with_sys_url", "");
         engine.getSystemFaultCodeBean().clear();
         engine.getOnlineFaultCodeList().set(1, code("0101130A", "FFFFFFFF"));
-        hand("handleSystemStatusList", "26", systems);
+        hand("26", systems);
         awaitOnMainLooper(() -> shows(list.getAdapter().getView(1, null, list), "01,01,13,0A-13"));
         row = list.getAdapter().getView(0, null, list);
         assertEquals("01,01,00,00", ((TextView) row.findViewById(R.id.title)).getText().toString());
@@ -135,11 +140,11 @@ public class DiagnoseOnlineDataHandlerTest {
     public void aFaultCodesHelpIsShownAndItsCloseGoesBackToTheEngine() throws Exception {
         for (String[] codeAndHelp : new String[][]{{"01710000", "Look for vacuum leaks and a weak fuel pump; check the fuel pressure and the oxygen sensor."},
                 {"03000000", activity.getString(R.string.help_null_data)}}) { // a code without help: the page says so
-            ArrayList<BasicBean> codes = new ArrayList<>();
+            ArrayList<BasicOnlineCodeLib> codes = new ArrayList<>();
             codes.add(code(codeAndHelp[0], "FFFFFFFF"));
             int before = sent.size();
 
-            hand("handleOnlineCodeLib", "83", codes);
+            hand("83", codes);
 
             awaitOnMainLooper(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codeAndHelp[1]));

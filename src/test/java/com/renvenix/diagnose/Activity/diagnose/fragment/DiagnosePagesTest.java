@@ -23,7 +23,6 @@ import com.renvenix.diagnose.widget.view.DynamicButtonGroup;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseBundles;
 import com.renvenix.diagnose.Activity.BaseFragment2;
-import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.BasicCentralGateWayNetWorkLayoutBean;
 import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
@@ -40,7 +39,6 @@ import com.renvenix.x431.diag.R;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -352,12 +350,13 @@ public class DiagnosePagesTest {
 
     @Test
     public void theStreamsChosenOnTheSelectPageGoBackToTheEngine() {
-        ArrayList<BasicBean> menu = new ArrayList<>();
+        ArrayList<BasicSelectMenuBean> menu = new ArrayList<>();
         for (String title : new String[]{"Engine speed", "Battery voltage", "Coolant temperature"}) {
             menu.add(new Gson().fromJson("{\"title\":\"" + title + "\",\"num\":" + menu.size() + "}", BasicSelectMenuBean.class));
         }
-        // The engine's select-data-stream list, as DiagnoseDataBusiness takes it in.
-        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleDataStreamSelect", ClassParameter.from(ArrayList.class, menu));
+        // The engine's select-data-stream list, through the data listener the business registers with the engine.
+        activity.getDiagnoseManager().getDataListenerInstance().onDiagnoseDatastreamSelectMenuDataCallback(
+                DiagnoseConstants.UI_TYPE_DATA_STREAM_SELECT_NEW, menu, false);
         activity.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.gridview_select);
@@ -387,17 +386,14 @@ public class DiagnosePagesTest {
     }
 
     /** The JL vehicle data frame of items "id:value" (a "!" after the value: its voltage warning is on). */
-    private void handJlDataStream(String... items) {
-        ArrayList<BasicBean> frame = new ArrayList<>();
+    private static ArrayList<BasicJLDatastreamBean> jlFrame(String... items) {
+        ArrayList<BasicJLDatastreamBean> frame = new ArrayList<>();
         for (String item : items) {
             String[] idValue = item.replace("!", "").split(":");
             frame.add(new Gson().fromJson("{\"dsID\":" + idValue[0] + ",\"dataStreamValue\":\"" + idValue[1]
                     + "\",\"totalNumber\":1,\"volWarning\":" + item.endsWith("!") + "}", BasicJLDatastreamBean.class));
         }
-        ReflectionHelpers.callInstanceMethod(activity.getDiagnoseManager(), "handleJlDatastream", ClassParameter.from(String.class, "3000"),
-                ClassParameter.from(String.class, "1"), ClassParameter.from(ArrayList.class, frame));
-        activity.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        return frame;
     }
 
     @Test
@@ -413,14 +409,20 @@ public class DiagnosePagesTest {
         software.setName("BMW");
         CarIconManager.getInstance(activity).updateCarIcon(software);
 
-        handJlDataStream("4:850", "5:42");
+        // Nothing in the tree opens the page (DiagnoseDataBusiness.handleJlDatastream, which would, is reached by nothing):
+        // it opens with its first frame, as DiagnoseActivity opens a page.
+        android.os.Bundle data = new android.os.Bundle();
+        data.putSerializable("InputData", jlFrame("4:850", "5:42"));
+        data.putString("DataType", "1");
+        open(VehicleDataFragment.class, data);
         ListView list = activity.findViewById(R.id.lv_vehicle_data);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("42 km/h", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
         assertEquals("WBA3A5C50CF256985", ((TextView) activity.findViewById(R.id.tv_vehicle_vin_content)).getText().toString());
 
-        // The next frame goes to the page that shows; it answers the engine that no key was pressed.
-        handJlDataStream("4:910", "6:1!");
+        // The next frame goes to the page that shows (the business' callback); it answers the engine that no key was pressed.
+        activity.getDiagnoseManager().getCallback().onJlDataStream("1", jlFrame("4:910", "6:1!"));
+        shadowOf(Looper.getMainLooper()).idle();
         row = list.getAdapter().getView(0, null, list);
         assertEquals("910 RPM", text(row, R.id.tv_vehicle_data_value) + " " + text(row, R.id.tv_vehicle_data_unit));
         assertEquals(activity.getString(R.string.vehicle_warning_text_0), ((TextView) activity.findViewById(R.id.tv_show_question_text)).getText().toString());
