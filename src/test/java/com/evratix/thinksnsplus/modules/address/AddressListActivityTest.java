@@ -83,7 +83,9 @@ public class AddressListActivityTest {
     }
 
     /** Picks item [position] of the list dialog on top (country or state). */
-    private static void choose(int position) {
+    private static void choose(int position) throws InterruptedException {
+        awaitOnMainLooper(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
