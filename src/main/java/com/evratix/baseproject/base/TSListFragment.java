@@ -1,5 +1,7 @@
 package com.evratix.baseproject.base;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,8 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evratix.baseproject.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * A paged list screen: pull to refresh asks the first page (maxId 0), scrolling to the end asks
@@ -32,6 +37,7 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T extends Ba
     protected int mPage = DEFAULT_PAGE;
     private boolean mLoading;
     private boolean mHasMore = true;
+    private boolean mWaitingForPresenter;
 
     @Override
     protected int getBodyLayoutId() {
@@ -97,11 +103,59 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T extends Ba
 
     @Override
     protected void initData() {
+        if (mPresenter == null) {
+            // some list screens inject their presenter off the main thread (their onCreate): the first request waits for it
+            mWaitingForPresenter = true;
+            return;
+        }
         if (isNeedRefreshDataWhenComeIn()) {
             startRefrsh();
         } else if (mPresenter != null) {
             mPresenter.requestCacheData(mMaxId, false);
         }
+    }
+
+    /**
+     * A presenter handed over off the main thread comes mid-injection, before its own fields and this screen's are set:
+     * the screen takes it on the main thread once its @Inject fields are set, then makes the first request it skipped.
+     */
+    @Override
+    public void setPresenter(P presenter) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.setPresenter(presenter);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> takeInjectedPresenter(presenter));
+        }
+    }
+
+    private void takeInjectedPresenter(P presenter) {
+        if (!isInjected()) {
+            new Handler(Looper.getMainLooper()).post(() -> takeInjectedPresenter(presenter));
+            return;
+        }
+        super.setPresenter(presenter);
+        if (mWaitingForPresenter && mRootView != null) {
+            mWaitingForPresenter = false;
+            initData();
+        }
+    }
+
+    private boolean isInjected() {
+        for (Class<?> c = getClass(); c != TSListFragment.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class)) {
+                    field.setAccessible(true);
+                    try {
+                        if (field.get(this) == null) {
+                            return false;
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return true;
     }
 
     private void onRefresh() {

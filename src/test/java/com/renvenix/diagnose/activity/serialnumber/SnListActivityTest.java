@@ -6,6 +6,13 @@ import static com.renvenix.x431.diag.TestViews.shows;
 
 import android.view.View;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +45,36 @@ public class SnListActivityTest {
         assertTrue(shows(screen, "979860000123"));
         assertTrue(shows(screen, "EASYDIAG4"));
         controller.pause().stop().destroy();
+    }
+
+    /** My device whose presenter, injected off the main thread, comes only after the screen is shown: the list still loads. */
+    @Test
+    public void listLoadsWhenThePresenterComesAfterTheScreen() throws Exception {
+        server.signUp("Sam");
+        server.call("POST", "", "action", "passport_service.login", "serialNo", "979860000123", "password", "12345678");
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        CountDownLatch shown = new CountDownLatch(1);
+        background.execute(() -> {
+            try {
+                shown.await(); // the injection waits until the screen is up
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(background));
+        try {
+            ActivityController<SnListActivity> controller = Robolectric.buildActivity(SnListActivity.class).setup();
+            shown.countDown();
+            View screen = controller.get().getWindow().getDecorView();
+
+            awaitOnMainLooper(() -> shows(screen, "979860000123"));
+
+            assertTrue(shows(screen, "979860000123"));
+            controller.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+            background.shutdown();
+        }
     }
 
     /** When the server refuses the list (here: nobody is signed in), the device this phone stored is listed from its settings. */
