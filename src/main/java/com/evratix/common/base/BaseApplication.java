@@ -14,6 +14,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        com.evratix.common.utils.MLog.mContext = this;
         registerActivityLifecycleCallbacks(com.evratix.common.utils.ActivityHandler.getInstance());
     }
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.evratix.thinksnsplus.modules.settings.aboutus.AboutUsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,19 @@ public class SettingActivityNewTest {
 
         assertEquals(empty, size.getText().toString());
         assertFalse(cached.exists());
+    }
+
+    /** Send log with no log written yet sends nothing, and the screen's other entries still answer. */
+    @Test
+    public void sendLogLeavesTheOtherEntriesAnswering() throws Exception {
+        SettingActivityNew activity = Robolectric.buildActivity(SettingActivityNew.class).setup().get();
+
+        activity.findViewById(com.us.evtavo.R.id.bt_upload_log).performClick();
+        Thread.sleep(600); // one tap each half second
+        activity.findViewById(com.us.evtavo.R.id.bt_about_us).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lets the background work post its result until the text is no longer old. */
