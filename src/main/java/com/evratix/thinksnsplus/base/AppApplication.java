@@ -7,6 +7,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.*;
+import com.elvishew.xlog.XLog;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.evratix.baseproject.base.TSApplication;
 import com.evratix.common.dagger.module.HttpClientModule;
 import com.evratix.common.utils.ActivityHandler;
@@ -52,6 +54,8 @@ public class AppApplication extends TSApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        XLog.init();
+        FileDownloader.setup(this);
         // ARouter finds its route tables by scanning the APK's dex files, which a JVM run has not: its own group
         // (the interceptor service that init looks up) goes in before init, the app's route groups after it.
         try {

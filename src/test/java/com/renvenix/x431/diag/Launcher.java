@@ -91,6 +91,10 @@ public class Launcher {
             shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                     .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         }
+        // the app's bound service runs when its code binds it, as on a phone: FileDownloader's (a chat file's download)
+        Intent downloads = new Intent(RuntimeEnvironment.getApplication(), com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(downloads, downloads.getComponent(),
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get().onBind(downloads));
         String name = System.getProperty("activity");
         Intent launch = name != null
                 ? new Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
