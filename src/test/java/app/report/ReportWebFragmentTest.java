@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.renvenix.diagnose.Activity.WebViewActivity;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.diagnose.pdf.PDF_Preview_Activity;
 import com.renvenix.diagnose.pdf.ReportIntentService;
+import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;
 import com.renvenix.x431.diag.TestViews;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -88,6 +91,22 @@ public class ReportWebFragmentTest {
     public void close() {
         if (pdf != null) pdf.delete();
         if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** A report page that is not from the report list, the sixth one opened, asks the user to rate the app (IsNeedComment, ARouter's /app/isComment). */
+    @Test
+    public void theSixthReportPageAsksToRateTheApp() {
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("diagnose_report_url", "r1,r2,r3,r4,r5,r6");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "about:blank").putExtra("title", "Report").putExtra("car_brand", "BMW");
+        controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        assertTrue(TestViews.shows(rate.getWindow().getDecorView(), controller.get().getString(R.string.comment_mark_msg)));
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     @Test

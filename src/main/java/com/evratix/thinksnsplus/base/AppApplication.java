@@ -68,6 +68,7 @@ public class AppApplication extends TSApplication {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$soft());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$download());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$driver());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$buy());
         AppComponentHolder.sAppComponent = new AppComponent() {
             /** Every client made once from the app's Retrofit, whose base URL is a setting. */
             private final Provider<RemoteServiceManager> serviceManager = DoubleCheck.provider(() -> {

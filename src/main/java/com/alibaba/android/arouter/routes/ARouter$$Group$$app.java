@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import app.lorvilix.CommentPresenter;
 import app.order.client.EvtaVoOrderServiceImpl;
 import com.evratix.thinksnsplus.modules.home.productsearch.ProductSearchActivity;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -15,6 +16,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/EvtaVoOrderServiceImpl", RouteMeta.build(RouteType.PROVIDER, EvtaVoOrderServiceImpl.class, "/app/evtavoorderserviceimpl", "app", null, -1, -2147483648));
+    atlas.put("/app/isComment", RouteMeta.build(RouteType.PROVIDER, CommentPresenter.class, "/app/iscomment", "app", null, -1, -2147483648));
     atlas.put("/app/productsearch", RouteMeta.build(RouteType.ACTIVITY, ProductSearchActivity.class, "/app/productsearch", "app", null, -1, -2147483648));
   }
 }

@@ -18,8 +18,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.evratix.common.config.ApplicationConfig;
+import com.evratix.thinksnsplus.SnRegsterDialog;
 import com.google.gson.Gson;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnosemodule.bean.BasicTMPSLearningBean;
 import com.renvenix.diagnosemodule.bean.BasicTMPSProgrammingBeam;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.x431.diag.R;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -55,8 +59,8 @@ public class TpmsFunctionFragmentTest {
         return null;
     }
 
-    @Test
-    public void theTyresReadingsShowAndTheButtonChosenGoesBackForTheTyreChosen() {
+    /** Opens the page in DiagnoseActivity as the diagnosis software does, with the readings of the front-left tyre. */
+    private DiagnoseActivity open(String diagType) {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null);
         AppInitializer.getInstance().start();
@@ -81,19 +85,31 @@ public class TpmsFunctionFragmentTest {
         activity.getRunningInfoLocal().setDiagnoseStatue(1); // the diagnosis runs
 
         // One tab, a Read button, and the readings of the front-left tyre: header, sensor id, pressure, rate, temperature, battery.
-        BasicTMPSProgrammingBeam program = new Gson().fromJson("{\"title\":\"TPMS\",\"defultTab\":0,\"defultPos\":1,"
+        String json = "{\"title\":\"TPMS\",\"defultTab\":0,\"defultPos\":1,"
                 + "\"TMPSTab\":[{\"title\":\"Program\"}],\"TMPSBtn\":[{\"title\":\"Read\"}],\"TMPSItem\":[{\"pos\":1,\"value\":\"\","
                 + "\"arrTMPSActiveInfo\":[{\"title\":\"FL\"},{\"title\":\"1A2B3C4D\"},{\"title\":\"230\"},{\"title\":\"433\"},"
                 + "{\"title\":\"21\"},{\"title\":\"1\"}]},{\"pos\":2,\"value\":\"\",\"arrTMPSActiveInfo\":[]},"
-                + "{\"pos\":3,\"value\":\"\",\"arrTMPSActiveInfo\":[]},{\"pos\":4,\"value\":\"\",\"arrTMPSActiveInfo\":[]}]}",
-                BasicTMPSProgrammingBeam.class);
+                + "{\"pos\":3,\"value\":\"\",\"arrTMPSActiveInfo\":[]},{\"pos\":4,\"value\":\"\",\"arrTMPSActiveInfo\":[]}]}";
         Bundle data = new Bundle();
-        data.putString("diagType", "0");
-        data.putSerializable("tpmsProgramBean", program);
+        data.putString("diagType", diagType); // 0 programs the sensors, 1 learns them
+        data.putSerializable("tpmsProgramBean", new Gson().fromJson(json, BasicTMPSProgrammingBeam.class));
+        data.putSerializable("tpmsLearnBean", new Gson().fromJson(json, BasicTMPSLearningBean.class));
         activity.showFragmentByClass(TpmsFunctionFragment.class.getName(), data, false);
         activity.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static void tapRead(DiagnoseActivity activity) {
+        View read = withText(activity.getWindow().getDecorView(), "Read");
+        while (!read.hasOnClickListeners()) read = (View) read.getParent(); // the button that holds the title
+        read.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTyresReadingsShowAndTheButtonChosenGoesBackForTheTyreChosen() {
+        DiagnoseActivity activity = open("0");
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.tpms_viewpager);
         View page = (View) pager.getAdapter().instantiateItem(pager, 0); // the tab's page, as the pager adds it when shown
         TableLayout table = page.findViewById(R.id.table_tpmsinfo);
@@ -106,15 +122,26 @@ public class TpmsFunctionFragmentTest {
 
         // The tyre tapped is the one the button is for: tab none (ff), tyre 2, button 0.
         page.findViewById(R.id.tv_tires_rf).performClick();
-        View read = withText(activity.getWindow().getDecorView(), "Read");
-        while (!read.hasOnClickListeners()) read = (View) read.getParent(); // the button that holds the title
-        read.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRead(activity);
         assertEquals("24|93|ff0002ffff0000", sent.get(sent.size() - 1));
+    }
+
+    /** The TPMS tool without a connector (the Tools tab's "no host", ApplicationConfig.noDiag): a button offers to buy diagnosis instead. */
+    @Test
+    public void withoutAConnectorAButtonOffersToBuy() {
+        ApplicationConfig.noDiag = true;
+        DiagnoseActivity activity = open("1");
+        int before = sent.size();
+
+        tapRead(activity);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SnRegsterDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, sent.size());
     }
 
     @After
     public void forgetTheGun() {
+        ApplicationConfig.noDiag = false;
         ReflectionHelpers.setStaticField(SyteVexManager.class, "instance", null);
     }
 }
