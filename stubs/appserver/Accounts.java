@@ -60,8 +60,12 @@ class Accounts {
             if (store.find(r.get("user_name")) != null) result.addProperty("code", 10001);
             return result;
         });
-        server.on("POST", "/api/v2/user/registerByEmail", r ->
-                auth(signUp(r.get("email"), r.get("verifiable_code"), r.get("password"), r.get("name"))));
+        server.on("POST", "/api/v2/user/registerByEmail", r -> {
+            User u = signUp(r.get("email"), r.get("verifiable_code"), r.get("password"), r.get("name"));
+            u.userType = r.num("user_type", 0);
+            u.sex = r.num("sex", 0);
+            return auth(u);
+        });
         server.on("POST", "/api/user/store", r ->
                 AppServer.ok(auth(signUp(r.get("email"), r.get("verifiable_code"), r.get("password"), r.get("name")))));
         server.on("POST", "/api/v2/auth/login_new", r -> auth(login(r.get("login"), r.get("password"))));

@@ -29,6 +29,8 @@ class Store {
         String bg = "";
         String birthday = "";
         int sex;
+        /** 1 car owner, 2 technician, as picked at sign-up. */
+        int userType;
         /** Seconds. */
         final long registered = System.currentTimeMillis() / 1000;
         final Set<Long> following = ConcurrentHashMap.newKeySet();

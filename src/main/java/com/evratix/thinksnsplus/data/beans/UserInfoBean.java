@@ -154,9 +154,11 @@ public class UserInfoBean extends BaseListBean implements Serializable {
         this.tags = tags;
     }
 
-    /** sex 1: 男, 2: 女, otherwise 保密. */
+    /** sex 1: male, 2: female (the words the sign-up offers), otherwise none given. */
     public String getSexString() {
-        return sex == 1 ? "男" : sex == 2 ? "女" : "保密";
+        android.content.Context context = com.evratix.common.base.BaseApplication.getContext();
+        return sex == 1 ? context.getString(com.fenrerix.video.R.string.male)
+                : sex == 2 ? context.getString(com.fenrerix.video.R.string.female) : "";
     }
 
     /** The user's counters as the API returns them. */

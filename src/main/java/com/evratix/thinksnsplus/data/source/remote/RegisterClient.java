@@ -12,7 +12,8 @@ public interface RegisterClient {
     @FormUrlEncoded
     @POST("api/v2/user/registerByEmail")
     rx.Observable<AuthBean> registerByEmail(@Field("email") String email, @Field("password") String password,
-                                            @Field("verifiable_code") String verifyCode, @Field("name") String name);
+                                            @Field("verifiable_code") String verifyCode, @Field("name") String name,
+                                            @Field("user_type") int userType, @Field("sex") int sex);
 
     /** Sends a registration code to an e-mail address that has no account yet (path named after the method). */
     @FormUrlEncoded

@@ -44,8 +44,8 @@ public class UserRepository2 extends UserInfoRepository2 {
     }
 
     /** Registers by e-mail; the answer is the new account's token (AuthBean). */
-    public Observable<AuthBean> registerByEmail(String email, String password, String verifyCode, String name) {
-        return mServiceManager.getRegisterClient().registerByEmail(email, password, verifyCode, name)
+    public Observable<AuthBean> registerByEmail(String email, String password, String verifyCode, String name, int userType, int sex) {
+        return mServiceManager.getRegisterClient().registerByEmail(email, password, verifyCode, name, userType, sex)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -376,8 +376,6 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
             else
                 tvPersonalAddress.setText(" " + getString(com.fenrerix.video.R.string.diagnose_report_address) + " " + mActivity.getString(com.fenrerix.video.R.string.default_location_format, userInfoBean.getLocation()));
             tvPersonalSex.setText(userInfoBean.getSexString());
-            // This second setText overwrites the sex text that was just set on the same view.
-            tvPersonalSex.setText("1991-12-12");
 
             // 标签
             UserTagAdapter mTagAdapter;

@@ -28,7 +28,7 @@ public interface RegisterEmailCodeContract {
 
         void getCode(String email);
 
-        void register(String password, String nickname, String email, String verifyCode);
+        void register(String nickname, String password, String email, String verifyCode, int userType, int sex);
 
         void release();
 

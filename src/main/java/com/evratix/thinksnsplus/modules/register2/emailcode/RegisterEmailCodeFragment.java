@@ -85,7 +85,7 @@ public class RegisterEmailCodeFragment extends TSFragment<RegisterEmailCodeContr
             return;
         }
 
-        mPresenter.register(mPassword, mUserName, email, cvtVerificationCode.getInputContent());
+        mPresenter.register(mUserName, mPassword, email, cvtVerificationCode.getInputContent(), mUserType, mSex);
     }
 
     /**
@@ -167,7 +167,7 @@ public class RegisterEmailCodeFragment extends TSFragment<RegisterEmailCodeContr
                 String email = etRegisterEmail.getText().toString().trim();
 
                 if (mPresenter.checkEmail(email)) {
-                    mPresenter.register(mPassword, mUserName, email, cvtVerificationCode.getInputContent());
+                    mPresenter.register(mUserName, mPassword, email, cvtVerificationCode.getInputContent(), mUserType, mSex);
                     SoftKeyboardUtils.hide(getActivity());
                 }
             }

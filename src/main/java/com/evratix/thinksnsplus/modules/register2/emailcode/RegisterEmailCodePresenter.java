@@ -149,12 +149,12 @@ public class RegisterEmailCodePresenter extends BasePresenter2<RegisterEmailCode
     }
 
     @Override
-    public void register(String password, String nickname, String emailOrTelNumber, String verifyCodeOrZoneCode) {
+    public void register(String nickname, String password, String emailOrTelNumber, String verifyCodeOrZoneCode, int userType, int sex) {
         // The steps run in order: register, cache the token, load the user info, then load the
         // permissions. A failure at any step skips the rest and goes to onFailure or onException.
         mRootView.registerING();
 
-        Subscription subscription = authRepository.registerByEmail(emailOrTelNumber, password, verifyCodeOrZoneCode, nickname)
+        Subscription subscription = authRepository.registerByEmail(emailOrTelNumber, password, verifyCodeOrZoneCode, nickname, userType, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<AuthBean, Observable<AuthBean>>() {

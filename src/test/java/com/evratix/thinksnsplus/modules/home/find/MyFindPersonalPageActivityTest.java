@@ -38,7 +38,7 @@ import java.util.Locale;
 import appserver.AppServerRule;
 import personal.photo.PersonalPhotoFragment;
 
-/** A user's page (MainFragment's head icon, a follower row) shows the user and, in its first tab, the feeds the server gives for that user. */
+/** A user's page (MainFragment's head icon, a follower row) shows the user (name, sex) and, in its first tab, the feeds the server gives for that user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFindPersonalPageActivityTest {
     @Rule
@@ -54,6 +54,7 @@ public class MyFindPersonalPageActivityTest {
 
     @Test
     public void personalPageListsTheUsersFeeds() throws Exception {
+        server.call("PATCH", "api/v2/user", "sex", "2");
         server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "Coast road");
         server.signUp("Ann");
         server.call("POST", "api/v2/feeds/sendDynamic", "feed_content", "Ann's road");
@@ -67,6 +68,7 @@ public class MyFindPersonalPageActivityTest {
 
         assertEquals("Bo", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("Coast road", content.getText().toString());
+        assertEquals("Female", ((TextView) page.findViewById(R.id.tv_personal_sex)).getText().toString());
     }
 
     /** The photo tab shows the images of the user's feeds in one row per month; scrolling past the last one adds none twice. */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import appserver.AppServerRule;
 import com.evratix.baseproject.widget.verificationcode.VerificationCodeView;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.modules.register2.option.RegisterOptionFragment;
 import com.us.evtavo.R;
 
 import java.util.function.BooleanSupplier;
@@ -27,12 +28,14 @@ public class RegisterEmailCodeActivityTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** Sign-up's last step (name and password from the steps before): the mailed code makes the account, and the new user is signed in. */
+    /** Sign-up's last step (name, password, user type and sex from the steps before): the mailed code makes the account, and the new user is signed in. */
     @Test
     public void mailedCodeSignsTheNewUserUp() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterEmailCodeActivity.class)
                 .putExtra(RegisterEmailCodeFragment.KEY_USER_NAME, "Bob")
-                .putExtra(RegisterEmailCodeFragment.KEY_PASSWORD, "secret12");
+                .putExtra(RegisterEmailCodeFragment.KEY_PASSWORD, "secret12")
+                .putExtra(RegisterEmailCodeFragment.KEY_USER_TYPE, RegisterOptionFragment.TYPE_OWNER)
+                .putExtra(RegisterEmailCodeFragment.KEY_SEX, RegisterOptionFragment.SEX_FEMALE);
         RegisterEmailCodeActivity activity = Robolectric.buildActivity(RegisterEmailCodeActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_register_email)).setText("bob@mail.example");
         activity.findViewById(R.id.bt_regist_send_vertify_code).performClick();
@@ -45,6 +48,7 @@ public class RegisterEmailCodeActivityTest {
         waitUntil(() -> AppApplication.getAuthBean() != null && AppApplication.getAuthBean().getUser() != null);
 
         assertEquals("Bob", AppApplication.getAuthBean().getUser().getName());
+        assertEquals(RegisterOptionFragment.SEX_FEMALE, AppApplication.getAuthBean().getUser().getSex());
         assertTrue(server.call("POST", "api/v2/auth/login_new", "login", "bob@mail.example", "password", "secret12")
                 .getAsJsonObject().has("token"));
     }
