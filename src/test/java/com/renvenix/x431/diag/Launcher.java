@@ -99,6 +99,10 @@ public class Launcher {
                     .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         }
         bluetoothOn = BluetoothAdapter.getDefaultAdapter().isEnabled();
+        // the app's bound service runs when its code binds it, as on a phone: FileDownloader's (a chat file's download)
+        Intent downloads = new Intent(RuntimeEnvironment.getApplication(), com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(downloads, downloads.getComponent(),
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, downloads).create().get().onBind(downloads));
         String name = System.getProperty("activity");
         Intent launch = name != null
                 ? new Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
