@@ -8,7 +8,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Asks runtime permissions of the screen (through RxPermissions) and gives one result per permission.
+ * Asks runtime permissions of the screen (through RxPermissions) and gives one result for the request.
  */
 public class PermissionRequester {
     private final RxPermissions permissions;
@@ -25,7 +25,9 @@ public class PermissionRequester {
         return permissions.isGranted(permission);
     }
 
+    /** Granted when all are granted; a rationale when any denied one may still be asked. */
     public Observable<PermissionResult> requestEach(String... names) {
-        return permissions.requestEach(names).map(p -> new PermissionResult(p.granted, p.shouldShowRequestPermissionRationale));
+        return permissions.requestEach(names).toList().toObservable().map(all -> new PermissionResult(
+                all.stream().allMatch(p -> p.granted), all.stream().anyMatch(p -> !p.granted && p.shouldShowRequestPermissionRationale)));
     }
 }

@@ -179,7 +179,7 @@ public class LocationPermissionHelper {
             new PermissionDialog(fragment.getActivity(), 2, new PermissionDialog.PermissionCallback() {
                 @Override
                 public void onConfirm() {
-                    // The consumer runs for every result the requester emits. A grant only reaches
+                    // The consumer runs once, with the request's one result. A grant only reaches
                     // onGranted when location services are also on.
                     permissionRequester.requestEach(getRequiredPermissions()).subscribe(new Consumer<PermissionResult>() {
                         @Override

@@ -1,6 +1,6 @@
 package app.diag.datastream;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,14 +25,15 @@ import app.dialog.PermissionDialog;
 @Config(application = Application.class)
 public class LocationPermissionHelperTest {
 
+    /** The two nearby-device permissions are one request: the scan runs once when the user allows them. */
     @Test
-    public void scanRunsAfterTheUserAllowsNearbyDevices() {
+    public void scanRunsOnceAfterTheUserAllowsNearbyDevices() {
         new AppInitializer().init(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shadowOf((LocationManager) activity.getSystemService(Application.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        boolean[] granted = {false};
-        new LocationPermissionHelper(activity, () -> granted[0] = true);
+        int[] granted = {0};
+        new LocationPermissionHelper(activity, () -> granted[0]++);
 
         PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
         dialog.getBtnAlpha().performClick();
@@ -42,6 +43,6 @@ public class LocationPermissionHelperTest {
         requester.onRequestPermissionsResult(42, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        assertTrue(granted[0]);
+        assertEquals(1, granted[0]);
     }
 }
