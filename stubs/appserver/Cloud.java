@@ -86,6 +86,9 @@ class Cloud {
         operations.put("registerProductForPad", p -> {
             User user = p.get("cc") == null ? null : store.users.get(Long.valueOf(p.get("cc")));  // a signed call's user
             if (user == null) return code(-1, "Please log in.");
+            // the pad sends the connector's identification, not the card's code: a connector the user activated is registered
+            JsonObject device = device(p.get("serialNo"));
+            if (device != null && device.get("user_id").getAsLong() == user.id) return code(651, "Already registered.");
             JsonObject result = shop.registerSn(user, p.get("serialNo"), p.get("password"));
             return code(result.get("code").getAsInt(), result.get("msg").getAsString());
         });

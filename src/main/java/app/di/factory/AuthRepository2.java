@@ -7,6 +7,7 @@ import com.evratix.common.base.BaseApplication;
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.source.remote.RemoteServiceManager;
+import com.renvenix.framework.cache.PreferenceHelper;
 
 import app.di.dao.AnswerDraftBeanGreenDao;
 import app.di.dao.CircleInfoGreenDao;
@@ -98,8 +99,19 @@ public class AuthRepository2 {
     }
 
     public boolean saveAuthBean(AuthBean authBean) {
-        SharePreferenceUtils.saveObject(mContext, SHAREPREFERENCE_AUTH, authBean);
+        save(authBean);
         return authBean != null;
+    }
+
+    /**
+     * Keeps the signed-in account (null: none), and its id and token for the diagnosis servers under the
+     * names the diagnosis code reads them by (the demo modes restore them from login_cc/login_token).
+     */
+    public static void save(AuthBean authBean) {
+        SharePreferenceUtils.saveObject(BaseApplication.getContext(), SHAREPREFERENCE_AUTH, authBean);
+        PreferenceHelper preferences = PreferenceHelper.getInstance(BaseApplication.getContext());
+        for (String key : new String[]{"user_id", "login_cc"}) preferences.putString(key, authBean == null ? "" : authBean.getCc());
+        for (String key : new String[]{"token", "login_token"}) preferences.putString(key, authBean == null ? "" : authBean.getGoloToken());
     }
 
     /** The signed-in account, or null when no one is signed in. */
@@ -113,7 +125,7 @@ public class AuthRepository2 {
     }
 
     public void clearAuthBean() {
-        SharePreferenceUtils.saveObject(mContext, SHAREPREFERENCE_AUTH, null);
+        save(null);
     }
 
     public void clearThridAuth() {

@@ -1,8 +1,6 @@
 package com.evratix.thinksnsplus.data.source.newRepository
 
-import com.evratix.common.base.BaseApplication
 import com.evratix.common.dagger.module.HttpClientModule
-import com.evratix.common.utils.SharePreferenceUtils
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.AuthBean
 import com.evratix.thinksnsplus.data.source.newRemote.UserInfoClient
@@ -37,5 +35,5 @@ class AuthRepository : BaseRepository() {
     }
 
     /** Keeps [authBean] as the signed-in account. */
-    fun save(authBean: AuthBean) = SharePreferenceUtils.saveObject(BaseApplication.getContext(), AuthRepository2.SHAREPREFERENCE_AUTH, authBean)
+    fun save(authBean: AuthBean) = AuthRepository2.save(authBean)
 }
