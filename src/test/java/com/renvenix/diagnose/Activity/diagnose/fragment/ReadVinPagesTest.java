@@ -2,14 +2,24 @@ package com.renvenix.diagnose.Activity.diagnose.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evratix.thinksnsplus.modules.home.productsearch.ProductSearchActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.x431.diag.TestViews;
 import com.renvenix.x431.diag.R;
 
 import org.junit.Test;
@@ -17,16 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadVinPagesTest {
+
+    private DiagnoseActivity activity;
 
     private View open(Class<? extends Fragment> page) {
         org.robolectric.util.ReflectionHelpers.setStaticField(app.diagnose.manager.DiagnoseManager.class, "sDiagnoseManager", null); // no session of another test
         // DiagnoseManager.showIconFragment maps the diagnose_flag (the page's class name) to the page.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiagnoseActivity.class)
                 .putExtra("diagnose_flag", page.getName());
-        DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class, intent).create().start().get();
+        activity = Robolectric.buildActivity(DiagnoseActivity.class, intent).setup().get();
         return activity.getSupportFragmentManager().findFragmentByTag(page.getName()).getView();
     }
 
@@ -36,6 +49,37 @@ public class ReadVinPagesTest {
         assertFalse(page.findViewById(R.id.tv_ok).isEnabled());
         TextView yearTitle = page.findViewById(R.id.tv_nianfen).findViewById(R.id.car_info_vin_view_name);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.car_year), yearTitle.getText().toString());
+    }
+
+    /** The Read VIN page can be read and used: its buttons and tip say what they do, its VIN cells stand out, and the title's search opens product search. */
+    @Test
+    public void readVinPageShowsItsButtonsAndCells() {
+        View page = open(AutoDiagnoseFragment.class);
+        for (int id : new int[]{R.id.tv_reselect, R.id.tv_tip, R.id.tv_rebinding}) {
+            TextView view = page.findViewById(id);
+            assertTrue(view.getText().length() > 0 && view.getWidth() > 0);
+        }
+        ViewGroup cells = page.findViewById(R.id.ll_st_vininfo);
+        assertEquals(17, cells.getChildCount());
+        assertNotEquals(((ColorDrawable) cells.getBackground()).getColor(), ((TextView) cells.getChildAt(0)).getCurrentTextColor());
+
+        activity.findViewById(R.id.diagnsoe_search).performClick();
+        assertEquals(ProductSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With the connector linked, Read VIN runs the auto-search package in this screen: it is not downloaded, which the screen says. */
+    @Test
+    public void autoSearchRunsInThisScreen() {
+        View page = open(AutoDiagnoseFragment.class);
+        DiagnoseConstants.driviceConnStatus = true;
+        try {
+            page.findViewById(R.id.tv_reselect).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            DiagnoseConstants.driviceConnStatus = false;
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.no_this_carversion)));
     }
 
     @Test
