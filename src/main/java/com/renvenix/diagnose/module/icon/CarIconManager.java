@@ -184,10 +184,10 @@ public class CarIconManager {
         versionDao.detachAll();
     }
 
-    /** The versions as list items: version number and language. */
+    /** The versions as list items: version number and language; null when none is downloaded (the callers' test). */
     public ArrayList<CarVersionInfo> toCarVersionInfoList(List<CarVersion> versions) {
         ArrayList<CarVersionInfo> infos = new ArrayList<>();
-        if (versions == null) return infos;
+        if (versions == null || versions.isEmpty()) return null;
         for (CarVersion version : versions) {
             CarVersionInfo info = new CarVersionInfo();
             info.setVersion(version.getVersion());
