@@ -419,7 +419,7 @@ public class DiagnoseDataBusiness {
             MLog.d("DiagnoseDataBusinessUtil", "getDiagnoseRunningInfo().isBinding() not check");
         }
         try {
-            activity.unbindService(serviceConnection);
+            if (serviceConnection != null) activity.unbindService(serviceConnection);  // bound by bindDiagService once a soft runs
             getRunningInfo().setBinding(false);
             activity.stopService(new Intent(activity, DiagnoseService.class));
         } catch (Exception exception2) {

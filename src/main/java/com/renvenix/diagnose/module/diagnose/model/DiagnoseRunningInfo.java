@@ -11,7 +11,8 @@ public class DiagnoseRunningInfo {
     private int diagnoseStatue;
     private String serialNum;
     private String softLan;
-    private String softPackageid;
+    /** "" until a car software runs (DiagnoseActivity's softPackageId starts so too). */
+    private String softPackageid = "";
     private String softVersion;
     private int VID;
     private String vin;
