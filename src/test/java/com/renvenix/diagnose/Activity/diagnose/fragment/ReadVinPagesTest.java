@@ -53,7 +53,7 @@ public class ReadVinPagesTest {
 
     /** The Read VIN page can be read and used: its buttons and tip say what they do, its VIN cells stand out, and the title's search opens product search. */
     @Test
-    public void readVinPageShowsItsButtonsAndCells() {
+    public void readVinPageShowsItsButtonsAndCells() throws Exception {
         View page = open(AutoDiagnoseFragment.class);
         for (int id : new int[]{R.id.tv_reselect, R.id.tv_tip, R.id.tv_rebinding}) {
             TextView view = page.findViewById(id);
@@ -63,8 +63,14 @@ public class ReadVinPagesTest {
         assertEquals(17, cells.getChildCount());
         assertNotEquals(((ColorDrawable) cells.getBackground()).getColor(), ((TextView) cells.getChildAt(0)).getCurrentTextColor());
 
+        // ARouter is initialised once per JVM and keeps the first test's Application; point it at this one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(R.id.diagnsoe_search).performClick();
-        assertEquals(ProductSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProductSearchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** With the connector linked, Read VIN runs the auto-search package in this screen: it is not downloaded, which the screen says. */
