@@ -74,7 +74,7 @@ public class AppServer {
         Shop shop = new Shop(this);
         shop.register();
         new Cloud(this, shop).register();
-        new Information(this).register();
+        new Information(this, shop).register();
         new Feedback(this).register();
         new Help(this).register();
         new Addresses(this).register();
@@ -155,6 +155,7 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] pack = null; // a package's bytes (Cloud's soft downloads)
         try {
             Req req = new Req(exchange, store);
             Object reply = null;
@@ -172,7 +173,8 @@ public class AppServer {
                 System.out.println("appserver: no such path: " + req.method + " " + req.path);
                 throw new Fail(404, 404, "no such path: " + req.path);
             }
-            body = reply instanceof String ? (String) reply : GSON.toJson(reply);
+            if (reply instanceof byte[]) pack = (byte[]) reply;
+            body = reply instanceof String ? (String) reply : pack != null ? "" : GSON.toJson(reply);
         } catch (Fail f) {
             status = f.status;
             exchange.getResponseHeaders().set("code", String.valueOf(f.code));
@@ -186,8 +188,9 @@ public class AppServer {
             body = "{\"code\":500,\"message\":" + GSON.toJson(String.valueOf(e)) + "}";
         }
         if (file != null) store.save(file);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
+        byte[] bytes = pack != null ? pack : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", pack != null ? "application/zip"
+                : (body.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -107,11 +107,15 @@ class Cloud {
             data.add("list", softs.get("x431PadSoftList"));
             return AppServer.ok(data);
         });
-        // a package of a registered serial number (the soft list's url; SoftUpdateChecker's downloads.example/diagpointdown)
+        // a package of a registered serial number (the soft list's url; SoftUpdateChecker's downloads.example/diagpointdown):
+        // a priced soft only once a paid order of the device's owner holds it (payment is not rebuilt: only a test's markPaid pays)
         server.on("GET", "/(cloud/download|diagpointdown)", r -> {
             JsonObject softs = softs(Map.of("serialNo", r.get("serialNo", "")));
             for (JsonElement soft : softs.has("x431PadSoftList") ? softs.getAsJsonArray("x431PadSoftList") : new JsonArray()) {
                 if (!soft.getAsJsonObject().get("versionDetailId").getAsString().equals(r.get("versionDetailId"))) continue;
+                if (soft.getAsJsonObject().get("isFree").getAsInt() == 0 && soft.getAsJsonObject().get("purchased").getAsInt() == 0) {
+                    throw new Fail(402, 402, "This soft is not paid for.");
+                }
                 JsonObject download = soft.getAsJsonObject().deepCopy();
                 download.addProperty("id", store.nextId());
                 download.addProperty("serialNo", r.get("serialNo"));
@@ -121,6 +125,54 @@ class Cloud {
             }
             throw new Fail(404, 404, "No such package for this serial number.");
         });
+        // whether the serial number holds all its softs (SoftDetailFragment2): 1 when each is free or bought by its owner
+        server.on("POST", "/api/v2/user/checkSoftAll", r -> {
+            JsonObject softs = softs(Map.of("serialNo", r.get("device_sn", "")));
+            if (!softs.has("x431PadSoftList")) throw new Fail(200, 650, "The serial number is not registered.");
+            boolean all = true;
+            for (JsonElement soft : softs.getAsJsonArray("x431PadSoftList")) {
+                all &= soft.getAsJsonObject().get("isFree").getAsInt() == 1 || soft.getAsJsonObject().get("purchased").getAsInt() == 1;
+            }
+            return AppServer.ok(all ? 1 : 0);
+        });
+        // the OBD900 reader's reports (ObdReportViewModel): a packet the reader sent is kept as a report of the signed-in
+        // user, read at its page (decoding the packet is the reader's engine, not rebuilt); listed by type (0 all), newest first
+        server.on("POST", "/Home/Cloud/reportObd900", r -> {
+            User user = r.user();
+            if (r.get("data", "").isEmpty()) throw new Fail(422, 422, "The report holds no data.");
+            JsonObject report = new JsonObject();
+            long id = store.nextId();
+            report.addProperty("id", id);
+            report.addProperty("user_id", user.id);
+            report.addProperty("data_type", r.get("sub_report_type", ""));
+            report.addProperty("data", r.get("data"));
+            report.addProperty("language", r.get("language", ""));
+            report.addProperty("created_at", Content.now());
+            report.addProperty("url", server.url() + "Home/Cloud/report/" + id);
+            store.list("obd900_reports").add(report);
+            return AppServer.ok(AppServer.tree(Map.of("report_url", report.get("url").getAsString())));
+        });
+        server.on("GET", "/Home/Cloud/userReportList", r -> {
+            long user = r.user().id;
+            String type = r.get("sub_report_type", "0");
+            int limit = Math.max(1, r.num("limit", 10));
+            JsonObject data = new JsonObject();
+            data.add("list", store.list("obd900_reports").stream().filter(o -> o.get("user_id").getAsLong() == user
+                    && (type.equals("0") || type.equals(o.get("data_type").getAsString()))).sorted(Content.newestFirst())
+                    .skip((long) (Math.max(1, r.num("page", 1)) - 1) * limit).limit(limit).collect(Content.toArray()));
+            return AppServer.ok(data);
+        });
+        server.on("GET", "/Home/Cloud/deleteReport", r -> {
+            long user = r.user().id;
+            if (!store.list("obd900_reports").removeIf(o -> o.get("user_id").getAsLong() == user
+                    && o.get("id").getAsString().equals(r.get("id")))) {
+                throw new Fail(404, 404, "No such report.");
+            }
+            return AppServer.ok(new JsonObject());
+        });
+        server.on("GET", "/Home/Cloud/report/{id}", r -> store.list("obd900_reports").stream()
+                .filter(o -> o.get("id").getAsString().equals(r.get("id"))).findFirst()
+                .orElseThrow(() -> new Fail(404, 404, "No such report.")));
         server.on("GET", "/api/getBrandByVin", r -> {
             // the maker from the VIN's first three characters (catalogue.json "makers"), the model year from its tenth
             String vin = r.get("vin", "").toUpperCase(java.util.Locale.US);
@@ -303,7 +355,8 @@ class Cloud {
             item.addProperty("price", soft.get("price").getAsDouble());
             item.addProperty("isFree", soft.get("price").getAsDouble() == 0 ? 1 : 0);
             if (soft.has("area")) item.addProperty("softApplicableArea", soft.get("area").getAsString());
-            item.addProperty("fileSize", item.toString().getBytes(StandardCharsets.UTF_8).length);  // the file pack() serves
+            item.addProperty("isNewPath", true);  // unpacked under the app's own folder (PathUtils.getSoftPath(sn, true))
+            item.addProperty("fileSize", pack(item).length);  // the file pack() serves
             item.addProperty("lanId", p.getOrDefault("lanId", "1001"));
             item.addProperty("url", server.url() + "cloud/download");
             // where the app downloads the package (SoftDataManager): this server, for this serial number and version
@@ -317,15 +370,26 @@ class Cloud {
         return reply;
     }
 
-    /** A package's file: its soft list record (the diagnosis engine that would read a package is not rebuilt). */
-    private static String pack(JsonObject soft) {
+    /**
+     * A package's file as the download step unpacks it (ZipDecode into the device's Diagnostic folder): a zip holding
+     * Vehicles/PACKAGE/VERSION/ANDROID.DEV, the version folder's marker, whose text is the soft list record (the
+     * diagnosis engine that would be in it is not rebuilt).
+     */
+    private static byte[] pack(JsonObject soft) {
         JsonObject file = soft.deepCopy();
-        file.remove("fileSize");
-        file.remove("url");
-        file.remove("lanId");
-        file.remove("downloadLink");
-        file.remove("purchased");
-        return file.toString();
+        for (String field : new String[]{"fileSize", "url", "lanId", "downloadLink", "purchased", "isNewPath"}) file.remove(field);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("Vehicles/" + file.get("softPackageID").getAsString() + "/"
+                    + file.get("versionNo").getAsString() + "/ANDROID.DEV");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(file.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new Fail(500, 500, "No package: " + e);
+        }
+        return bytes.toByteArray();
     }
 
     private JsonObject device(String sn) {

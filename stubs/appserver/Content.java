@@ -181,6 +181,7 @@ class Content {
             store.list("reports").add(report);
             return report;
         });
+        // pinning is paid (amount a day): kept unpaid and answered as payOrder is, since payment is not rebuilt
         server.on("POST", "/api/v2/stickTop", r -> {
             JsonObject request = new JsonObject();
             request.addProperty("id", store.nextId());
@@ -191,7 +192,7 @@ class Content {
             request.addProperty("day", r.num("day", 0));
             request.addProperty("state", "unpaid");
             store.list("stick_top").add(request);
-            return request;
+            throw new Fail(402, 402, "Payment is not available.");
         });
     }
 

@@ -1,6 +1,9 @@
 package com.renvenix.diagnose.activity.shop;
 
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.diag.soft.SoftDataManager;
+import appserver.AppServerRule;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
@@ -18,6 +23,7 @@ import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSoftActivityTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
     private static final String SN = "979890000001";
 
     /** The upgrade page lists the serial number's stored software; a started download shows its progress on the row's button. */
@@ -61,6 +69,40 @@ public class DownloadSoftActivityTest {
             listener.onProgress(running);
         }
         assertEquals("40%", audiButton.getText().toString());
+    }
+
+    /**
+     * With a registered device's soft list loaded, Download on the free soft fetches its package, which the download step
+     * unpacks and records, so the soft is downloaded; the priced soft, which no paid order holds, is refused (Retry).
+     */
+    @Test
+    public void downloadsTheFreeSoftAndRefusesTheUnpaidOne() throws Exception {
+        String sn = "989260000321";
+        server.signUp("Dana");
+        server.call("POST", "", "action", "passport_service.login", "serialNo", sn, "password", "24681357");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", sn);
+        CarIconManager icons = CarIconManager.getInstance(RuntimeEnvironment.getApplication());
+        SoftDataManager.getInstance().loadAllCars(sn);
+        awaitOnMainLooper(() -> icons.queryCarIcons(sn).size() == 2);
+
+        DownloadSoftActivity activity = Robolectric.buildActivity(DownloadSoftActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        CarIconDownloadAdapter adapter = (CarIconDownloadAdapter) list.getAdapter();
+        RecyclerView.ViewHolder eobd = bind(list, adapter, 0);
+        RecyclerView.ViewHolder oil = bind(list, adapter, 1);
+        assertEquals("EOBD", ((TextView) eobd.itemView.findViewById(R.id.name)).getText().toString());
+        eobd.itemView.findViewById(R.id.tCarDownload).performClick();
+        awaitOnMainLooper(() -> icons.getCarIcon(sn, "EOBD").getIsDownload());
+        assertTrue(icons.getCarIcon(sn, "EOBD").getIsDownload());
+        assertEquals("V2.10", icons.getCarVersions(sn, "EOBD").get(0).getVersion());
+
+        TextView oilButton = oil.itemView.findViewById(R.id.tCarDownload);
+        oilButton.performClick();
+        awaitOnMainLooper(() -> "Retry".contentEquals(oilButton.getText()));
+        assertEquals("Retry", oilButton.getText().toString());
+        assertFalse(icons.getCarIcon(sn, "OILRESET").getIsDownload());
+        assertEquals(1, server.server.stored("downloads").size());
+        for (String id : new String[]{"EOBD-V2.10", "OILRESET-V1.30"}) OkDownload.getInstance().getTask(sn + id).remove();
     }
 
     private static CarIcon icon(String name, String versionDetailId) {
