@@ -22,6 +22,8 @@ class Shop {
     private final AppServer server;
     private final Store store;
     private final JsonObject catalogue;
+    /** The catalogue's service account (customer service; the news' author). */
+    User service;
 
     Shop(AppServer server) {
         this.server = server;
@@ -30,7 +32,7 @@ class Shop {
     }
 
     void register() {
-        User service = new User(store.nextId());
+        service = new User(store.nextId());
         service.name = catalogue.get("customer_service").getAsString();
         service.password = "";
         store.users.put(service.id, service);
@@ -38,6 +40,28 @@ class Shop {
             JsonObject customer = new JsonObject();
             customer.addProperty("user_id", service.id);
             return AppServer.ok(customer);
+        });
+        // the app's own server's config (AdAndProductHelper): no ads, as no ad service is rebuilt, and the vendor's products
+        server.on("GET", "/api/newAdvertise", r -> {
+            JsonObject config = new JsonObject();
+            config.add("advertising", new JsonArray());
+            config.add("product", catalogue.get("shop_products"));
+            return AppServer.ok(config);
+        });
+        // the OBD900 tile of the Tools screen (ToolsViewModel): open when the catalogue opens it
+        server.on("GET", "/Home/Cloud/getConfigOBD900", r -> AppServer.ok(tree(Map.of("is_open", catalogue.get("obd900_open").getAsInt()))));
+        // the pay screen's banners (PayFragment): ads, and no ad service is rebuilt
+        server.on("GET", "/api/v2/user/getBannerList", r -> AppServer.ok(new JsonArray()));
+        server.on("GET", "/api/v2/user/getFreeSoftPackageIds", r -> AppServer.ok(java.util.stream.StreamSupport.stream(
+                catalogue.getAsJsonArray("softs").spliterator(), false).map(JsonElement::getAsJsonObject)
+                .filter(soft -> soft.get("price").getAsDouble() == 0).map(soft -> soft.get("soft_package_id").getAsString())
+                .collect(java.util.stream.Collectors.toList())));
+        // a diagnosis report's comment prompt (CommentPresenter): code 10000 asks the user to rate the soft they have not rated yet
+        server.on("POST", "/api/v2/user/checkUserComment", r -> {
+            long user = r.user().id;
+            boolean rated = store.list("point_comments").stream().anyMatch(c -> c.get("user_id").getAsString().equals(String.valueOf(user))
+                    && r.get("soft_package_id", "").equals(c.get("soft_package_id").getAsString()));
+            return result(rated ? 0 : 10000, rated ? "Rated already." : "Rate this soft.");
         });
         server.on("POST", "/Api/Index/countryList", r -> {
             JsonArray countries = new JsonArray();
@@ -124,6 +148,15 @@ class Shop {
             own("orders", r);
             throw new Fail(402, 402, "Payment is not available.");
         });
+        // the other ways to pay an order (credit card, the vehicle purchase's nonce, the order list's pay, a prepaid T-code):
+        // payment is not rebuilt, so each answers as payOrder does
+        for (String pay : new String[]{"/api/v2/authStart", "/api/v2/brainValidate", "/api/diag/orderPay", "/api/v2/user/tcodePay",
+                "/api/v2/user/tcodePayDiag"}) {
+            server.on("*", pay, r -> {
+                r.user();
+                throw new Fail(402, 402, "Payment is not available.");
+            });
+        }
 
         server.on("POST", "/api/v2/user/getProductByPackage", r -> {
             // a soft package's shop page (SoftDetailFragment2): the catalogue's soft, bought when a paid order holds it

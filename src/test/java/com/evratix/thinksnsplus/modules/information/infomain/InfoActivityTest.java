@@ -1,7 +1,9 @@
 package com.evratix.thinksnsplus.modules.information.infomain;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
+import static com.renvenix.x431.diag.TestViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,28 +27,26 @@ public class InfoActivityTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** The news main lists the published articles, newest first; a tap opens the article. */
+    /** The news main lists the news of the data file (news.json), newest first; a tap opens the article's page. */
     @Test
-    public void theNewsAreListedNewestFirstAndOpen() throws Exception {
-        server.signUp("Bo");
-        server.call("POST", "api/v2/news/sendInfo", "title", "New scan tool", "content", "It reads all modules");
-        String newest = server.call("POST", "api/v2/news/sendInfo", "title", "Winter tyres", "content", "Fit them early")
-                .getAsJsonObject().get("id").getAsString();
+    public void theFileNewsAreListedNewestFirstAndOpen() throws Exception {
         InfoActivity news = Robolectric.buildActivity(InfoActivity.class).setup().get();
         awaitOnMainLooper(() -> news.findViewById(R.id.swipe_target) != null
-                && ((RecyclerView) news.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) news.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 3);
         RecyclerView list = news.findViewById(R.id.swipe_target);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        assertEquals("Winter tyres", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("New scan tool", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Winter tyres: when to fit them", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Software updates for the spring", ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(InfoDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(Long.parseLong(newest), opened.getLongExtra("info_id", 0));
+        InfoDetailsActivity article = Robolectric.buildActivity(InfoDetailsActivity.class, opened).setup().get();
+        awaitOnMainLooper(() -> shows(article.getWindow().getDecorView(), "Winter tyres: when to fit them"));
+        assertTrue(((TextView) article.findViewById(R.id.tv_content)).getText().toString().startsWith("Fit winter tyres once"));
     }
 
-    /** Past a page of news, scrolling to the end reads the page after the last article shown, not the first page again. */
+    /** Past a page of news (16 published and the file's 3), scrolling to the end reads the page after the last one shown. */
     @Test
     public void scrollingToTheEndReadsTheNextPage() throws Exception {
         server.signUp("Bo");
@@ -59,7 +59,7 @@ public class InfoActivityTest {
         RecyclerView list = news.findViewById(R.id.swipe_target);
         layOut(list);
         list.scrollBy(0, 100000);
-        awaitOnMainLooper(() -> list.getAdapter().getItemCount() == 16);
+        awaitOnMainLooper(() -> list.getAdapter().getItemCount() == 19);
         list.scrollToPosition(15);
         layOut(list);
         TextView last = list.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.tv_name);
