@@ -349,8 +349,9 @@ object AdAndProductHelper {
     }
 
     /**
-     * Answers every listener that waited for the one request with the ads of its type; once the
-     * request ends, the next refresh may request again.
+     * Answers every listener that waited for the one request with what it asked for: a product
+     * listener the products, a customized listener the customized block, any other the ads of its
+     * type; once the request ends, the next refresh may request again.
      */
     private class RefreshAdConfigObserver<T>(private val listener: AdConfigListener<T>) : Observer<BaseResult<AdBean>> {
         override fun onSubscribe(d: Disposable) = listener.onSubscribe(d)
@@ -359,7 +360,11 @@ object AdAndProductHelper {
             saveAdConfig(result.data)
             for ((waiting, type) in adConfigListeners) {
                 @Suppress("UNCHECKED_CAST")
-                (waiting as AdConfigListener<List<Advertising>>).onSuccess(getAdvertingByType(type))
+                when (waiting) {
+                    is ProductListener -> waiting.onSuccess(adBean?.product)
+                    is CustomizedListener -> waiting.onSuccess(adBean?.customized)
+                    else -> (waiting as AdConfigListener<List<Advertising>>).onSuccess(getAdvertingByType(type))
+                }
             }
             adConfigListeners.clear()
         }

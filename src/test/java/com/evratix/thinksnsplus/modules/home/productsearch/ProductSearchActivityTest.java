@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.productsearch;
 
+import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,23 +10,33 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import appserver.AppServerRule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evratix.thinksnsplus.utils.AdAndProductHelper;
+import com.renvenix.data.beans.AdBean;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchActivityTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     /** The diagnosis page's search (software only) finds the bought software of the device whose name holds the words. */
     @Test
@@ -48,6 +59,36 @@ public class ProductSearchActivityTest {
             names.add(((CarIcon) icon).getName());
         }
         assertEquals(List.of("BMW"), names);
+    }
+
+    /** The full search finds the vendor's products (the server's api/newAdvertise, from the catalogue) whose name holds the word. */
+    @Test
+    public void productSearchListsTheCatalogueProducts() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "979860000123");
+        File config = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ad.json");
+        ProductSearchActivity activity = Robolectric.buildActivity(ProductSearchActivity.class).setup().get();
+        awaitOnMainLooper(config::exists);
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("reader");
+        activity.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView result = activity.findViewById(R.id.rv_result);
+        BaseQuickAdapter<CarIcon, BaseViewHolder> sections = (BaseQuickAdapter<CarIcon, BaseViewHolder>) result.getAdapter();
+        int products = 0;
+        while (sections.getData().get(products).itmeType != 2) products++;
+        BaseViewHolder holder = sections.createViewHolder(result, sections.getItemViewType(products));
+        sections.bindViewHolder(holder, products);
+        List<String> names = new ArrayList<>();
+        for (Object product : ((BaseQuickAdapter<?, ?>) ((RecyclerView) holder.getView(R.id.device_recycler)).getAdapter()).getData()) {
+            names.add(((AdBean.Product) product).getName());
+        }
+        assertEquals(List.of("OBD code reader"), names);
+    }
+
+    @After
+    public void forgetTheAdConfig() {
+        ReflectionHelpers.setStaticField(AdAndProductHelper.class, "adBean", null);
     }
 
     private static void icon(String name, String purchased) {
