@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.base.BaseApplication;
 import com.evratix.common.bean.DeviceListBean;
+import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.NetUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -178,7 +179,7 @@ public class SoftDataManager {
 
     /**
      * Goes on with the software's download task (tag serial number + versionDetailId), or starts one. Once unpacked,
-     * the package folder is recorded (CarIconManager.installIcons) and 132 posted.
+     * the package folder ZipDecode unpacked it into is recorded (CarIconManager.installIcons) and 132 posted.
      */
     public void resumeCarIconDownload(CarIcon icon, String serialNo, DownloadListener listener) {
         String tag = serialNo + icon.getVersionDetailId();
@@ -200,7 +201,9 @@ public class SoftDataManager {
 
                         @Override
                         public void zipFinish(Progress progress) {
-                            icons().installIcons(PathUtils.getSoftPath(serialNo, true) + File.separator + progress.softPackId, serialNo);
+                            // where ZipDecode unpacked it: a 64-bit app's packages go under the Diagnostic folder's "64" folder
+                            String diag = PathUtils.getDiagPath(serialNo, true) + ("64".equals(DeviceUtils.getAppBit()) ? "/64" : "");
+                            icons().installIcons(diag + "/Vehicles/" + progress.softPackId, serialNo);
                             loadCarIconsLocal(serialNo);
                             post(132, true, null);
                         }

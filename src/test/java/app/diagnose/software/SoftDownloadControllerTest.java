@@ -16,11 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import appserver.AppServerRule;
 
@@ -30,13 +29,15 @@ public class SoftDownloadControllerTest {
     public AppServerRule server = new AppServerRule();
 
     /**
-     * A package (type 4) of the registered serial number is downloaded from the soft's address (serial number and
+     * A paid package (type 4) of the registered serial number is downloaded from the soft's address (serial number and
      * version in the query) and its file path is stored under "<serialNo>tcar_firware_file", where the firmware fix reads it.
      */
     @Test
     public void downloadsAPackageAndStoresItsPath() throws Exception {
         server.signUp("Ann");
         server.call("POST", "", "action", "passport_service.login", "serialNo", "979860000123", "password", "12345678");
+        server.server.markPaid(server.call("POST", "api/v2/user/createOrder", "device_sn", "979860000123", "soft_package_id", "BMW")
+                .getAsJsonObject().getAsJsonObject("data").get("order_no").getAsString());
         X431PadDtoSoft soft = new X431PadDtoSoft();
         soft.setSoftPackageID("BMW");
         soft.setVersionNo("V12.01");
@@ -55,8 +56,10 @@ public class SoftDownloadControllerTest {
 
         assertEquals(4, soft.getState());
         String path = prefs.getString("979860000123tcar_firware_file");
-        String file = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
-        assertTrue(file, file.contains("\"versionDetailId\":\"BMW-V12.01\""));
+        try (ZipFile zip = new ZipFile(path)) {
+            String file = new String(zip.getInputStream(zip.getEntry("Vehicles/BMW/V12.01/ANDROID.DEV")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(file, file.contains("\"versionDetailId\":\"BMW-V12.01\""));
+        }
     }
 
     @After

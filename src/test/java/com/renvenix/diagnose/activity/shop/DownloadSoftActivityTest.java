@@ -2,7 +2,6 @@ package com.renvenix.diagnose.activity.shop;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,17 +17,22 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSoftActivityTest {
@@ -83,7 +87,7 @@ public class DownloadSoftActivityTest {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", sn);
         CarIconManager icons = CarIconManager.getInstance(RuntimeEnvironment.getApplication());
         SoftDataManager.getInstance().loadAllCars(sn);
-        awaitOnMainLooper(() -> icons.queryCarIcons(sn).size() == 2);
+        awaitOnMainLooper(() -> SoftDataManager.getInstance().loadStatus == 103);
 
         DownloadSoftActivity activity = Robolectric.buildActivity(DownloadSoftActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -92,17 +96,25 @@ public class DownloadSoftActivityTest {
         RecyclerView.ViewHolder oil = bind(list, adapter, 1);
         assertEquals("EOBD", ((TextView) eobd.itemView.findViewById(R.id.name)).getText().toString());
         eobd.itemView.findViewById(R.id.tCarDownload).performClick();
-        awaitOnMainLooper(() -> icons.getCarIcon(sn, "EOBD").getIsDownload());
+        awaitOnMainLooper(() -> !icons.getCarIcon(sn, "EOBD").getVehiclePath().isEmpty());
         assertTrue(icons.getCarIcon(sn, "EOBD").getIsDownload());
-        assertEquals("V2.10", icons.getCarVersions(sn, "EOBD").get(0).getVersion());
+        assertTrue(new File(icons.getCarIcon(sn, "EOBD").getVehiclePath(), "V2.10/ANDROID.DEV").exists());
 
         TextView oilButton = oil.itemView.findViewById(R.id.tCarDownload);
         oilButton.performClick();
         awaitOnMainLooper(() -> "Retry".contentEquals(oilButton.getText()));
         assertEquals("Retry", oilButton.getText().toString());
-        assertFalse(icons.getCarIcon(sn, "OILRESET").getIsDownload());
+        assertEquals(Progress.ERROR, OkDownload.getInstance().getTask(sn + "OILRESET-V1.30").progress.status);
         assertEquals(1, server.server.stored("downloads").size());
-        for (String id : new String[]{"EOBD-V2.10", "OILRESET-V1.30"}) OkDownload.getInstance().getTask(sn + id).remove();
+    }
+
+    @After
+    public void tearDown() {
+        for (String id : new String[]{"EOBD-V2.10", "OILRESET-V1.30"}) {
+            DownloadTask task = OkDownload.getInstance().getTask("989260000321" + id);
+            if (task != null) task.remove();
+        }
+        ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
     }
 
     private static CarIcon icon(String name, String versionDetailId) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
+import com.renvenix.diagnose.module.icon.CarIconManager;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.TestViews;
 
@@ -35,7 +36,7 @@ public class ResetMainSoftFragmentTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** A bought maintenance soft's download button fetches its package from the address the soft list gives (the app's server). */
+    /** A bought maintenance soft's download button fetches its package from the address the soft list gives (the app's server) and unpacks it. */
     @Test
     public void downloadsABoughtSoftFromTheServer() throws Exception {
         server.signUp("Ann");
@@ -56,13 +57,11 @@ public class ResetMainSoftFragmentTest {
         View row = softs.getChildAt(0);
         assertTrue(TestViews.shows(row, "Oil reset"));
         row.findViewById(com.us.evtavo.R.id.tCarDownload).performClick();
-        TestViews.awaitOnMainLooper(() -> {
-            DownloadTask task = OkDownload.getInstance().getTask(SN + "OILRESET-V1.30");
-            return task != null && task.progress.filePath != null && task.progress.fraction == 1;
-        });
+        CarIconManager icons = CarIconManager.getInstance(app);
+        TestViews.awaitOnMainLooper(() -> !icons.getCarIcon(SN, "OILRESET").getVehiclePath().isEmpty());
 
-        String file = new String(Files.readAllBytes(new File(OkDownload.getInstance().getTask(SN + "OILRESET-V1.30")
-                .progress.filePath).toPath()), StandardCharsets.UTF_8);
+        String file = new String(Files.readAllBytes(new File(icons.getCarIcon(SN, "OILRESET").getVehiclePath(), "V1.30/ANDROID.DEV").toPath()),
+                StandardCharsets.UTF_8);
         assertTrue(file, file.contains("\"versionDetailId\":\"OILRESET-V1.30\""));
     }
 
