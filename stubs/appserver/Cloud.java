@@ -176,21 +176,14 @@ class Cloud {
         server.on("GET", "/Home/Cloud/report/{id}", r -> store.list("obd900_reports").stream()
                 .filter(o -> o.get("id").getAsString().equals(r.get("id"))).findFirst()
                 .orElseThrow(() -> new Fail(404, 404, "No such report.")));
-        server.on("GET", "/api/getBrandByVin", r -> {
-            // the maker from the VIN's first three characters (catalogue.json "makers"), the model year from its tenth
-            String vin = r.get("vin", "").toUpperCase(java.util.Locale.US);
-            int year = vin.length() == 17 ? "123456789ABCDEFGHJKLMNPRSTVWXY".indexOf(vin.charAt(9)) : -1;
-            for (JsonElement m : server.catalogue.getAsJsonArray("makers")) {
-                JsonObject maker = m.getAsJsonObject();
-                if (year < 0 || !vin.startsWith(maker.get("wmi").getAsString())) continue;
-                JsonObject car = new JsonObject();
-                car.addProperty("autoCode", maker.get("brand").getAsString());
-                car.addProperty("carBrand", maker.get("brand").getAsString());
-                car.addProperty("carVender", maker.get("vender").getAsString());
-                car.addProperty("year", String.valueOf(2001 + year));
-                return AppServer.ok(car);
-            }
-            throw new Fail(404, 404, "Unknown VIN.");
+        server.on("GET", "/api/getBrandByVin", r -> AppServer.ok(car(r.get("vin", ""))));
+        server.on("GET", "/rest/ct/ctSystem/getAutoCodeByVin.json", r -> {
+            // the same car, under the name VehicleCloudService reads it (code 0: found)
+            JsonObject car = car(r.get("vin", ""));
+            car.addProperty("code", 0);
+            JsonObject reply = new JsonObject();
+            reply.add("ctAutoCodeResult", car);
+            return reply;
         });
         server.on("POST", "/cloud/getRegisteredProducts", r -> {
             JsonObject reply = code(0, "success");
@@ -509,5 +502,22 @@ class Cloud {
 
     private static String text(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** A VIN's car: the maker from its first three characters (catalogue.json "makers"), the model year from its tenth. */
+    private JsonObject car(String vin) {
+        vin = vin.toUpperCase(java.util.Locale.US);
+        int year = vin.length() == 17 ? "123456789ABCDEFGHJKLMNPRSTVWXY".indexOf(vin.charAt(9)) : -1;
+        for (JsonElement m : server.catalogue.getAsJsonArray("makers")) {
+            JsonObject maker = m.getAsJsonObject();
+            if (year < 0 || !vin.startsWith(maker.get("wmi").getAsString())) continue;
+            JsonObject car = new JsonObject();
+            car.addProperty("autoCode", maker.get("brand").getAsString());
+            car.addProperty("carBrand", maker.get("brand").getAsString());
+            car.addProperty("carVender", maker.get("vender").getAsString());
+            car.addProperty("year", String.valueOf(2001 + year));
+            return car;
+        }
+        throw new Fail(404, 404, "Unknown VIN.");
     }
 }

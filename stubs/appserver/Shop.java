@@ -234,14 +234,21 @@ class Shop {
             store.list("orders").add(order);
             throw new Fail(402, 402, "Payment is not available.");
         });
+        server.on("POST", "/api/v2/ifBuyDevice", r -> {
+            // whether the serial number is activated for the caller ("1") or not ("0"); no days offer ("100", "200") is
+            // kept in the catalogue, so the clients go on to checkOrder
+            User user = r.userOrNull();
+            boolean mine = user != null && mine("devices", user).anyMatch(d -> d.get("device_sn").getAsString().equals(r.get("device_sn")));
+            return tree(Map.of("message", mine ? "1" : "0", "days", 0, "content", ""));
+        });
         server.on("POST", "/api/v2/checkOrder", r -> {
-            // "1": the user has a paid order of this product for the car, "0": none
+            // "1": the user has a paid order of this product for the car, "1002": none, to be purchased (the clients' codes)
             User user = r.userOrNull();
             boolean paid = user != null && store.list("orders").stream().anyMatch(o -> o.get("user_id").getAsLong() == user.id
                     && r.get("vin", "").equals(o.has("vin") ? o.get("vin").getAsString() : null)
                     && r.get("product_name", "").equals(o.has("product_name") ? o.get("product_name").getAsString() : null)
                     && store.paid.contains(o.get("order_no").getAsString()));
-            return tree(Map.of("message", paid ? "1" : "0"));
+            return tree(Map.of("message", paid ? "1" : "1002"));
         });
         for (String path : new String[]{"/api/v2/member/getMemberActivity", "/api/v2/member/getRenewActivity"}) {
             server.on("GET", path, r -> {

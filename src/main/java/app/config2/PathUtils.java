@@ -70,9 +70,13 @@ public class PathUtils {
         return getSnDirectory(serialNo, isNewPath) + "Diagnostic";
     }
 
-    /** The folder of a device's vehicle software packages (one sub-folder per package id). */
+    /**
+     * The folder of a device's vehicle software packages (one sub-folder per package id): a 64-bit app's are under
+     * the Diagnostic folder's "64" folder, where ZipDecode unpacks them.
+     */
     public static String getSoftPath(String serialNo, boolean isNewPath) {
-        return getDiagPath(serialNo, isNewPath) + File.separator + "Vehicles";
+        String bits = "64".equals(com.evratix.common.utils.DeviceUtils.getAppBit()) ? File.separator + "64" : "";
+        return getDiagPath(serialNo, isNewPath) + bits + File.separator + "Vehicles";
     }
 
     /** Where a device's software package is unpacked together with its licence file. */

@@ -6,7 +6,6 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.baseproject.eventbus.CommonEvent;
 import com.evratix.common.base.BaseApplication;
 import com.evratix.common.bean.DeviceListBean;
-import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.NetUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -201,9 +200,7 @@ public class SoftDataManager {
 
                         @Override
                         public void zipFinish(Progress progress) {
-                            // where ZipDecode unpacked it: a 64-bit app's packages go under the Diagnostic folder's "64" folder
-                            String diag = PathUtils.getDiagPath(serialNo, true) + ("64".equals(DeviceUtils.getAppBit()) ? "/64" : "");
-                            icons().installIcons(diag + "/Vehicles/" + progress.softPackId, serialNo);
+                            icons().installIcons(PathUtils.getSoftPath(serialNo, true) + File.separator + progress.softPackId, serialNo);
                             loadCarIconsLocal(serialNo);
                             post(132, true, null);
                         }

@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import com.evratix.common.config.ApplicationConfig;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.framework.cache.PreferenceHelper;
@@ -500,11 +501,23 @@ public class FormatUtils {
         startActivity(activity, cls, start);
     }
 
-    /** Opens the diagnosis screen on the software of packageId for the device serialNo (or the current one). */
+    /**
+     * Runs the software of packageId of the current device: in the diagnosis screen that asks, as its
+     * startDiagnoseWithoutSelectVersion action does; from another screen, in a new diagnosis screen
+     * through its car_diag entry (DiagLauncher's form).
+     */
     public static void startDiagnose(Activity activity, String serialNo, String packageId) {
+        if (activity instanceof DiagnoseActivity) {
+            Bundle bundle = new Bundle();
+            bundle.putString("carname", packageId);
+            bundle.putString("softpackageid", packageId);
+            DiagnoseActivity.prepareDiagnose((DiagnoseActivity) activity);
+            DiagnoseActivity.loadArguments((DiagnoseActivity) activity, bundle);
+            return;
+        }
         Bundle bundle = new Bundle();
-        bundle.putString("serialNo", TextUtils.isEmpty(serialNo) ? getSerialNo(activity) : serialNo);
-        bundle.putString("softpackageid", packageId);
+        bundle.putString("diagnose_id", "car_diag");
+        bundle.putString("soft_p_id", packageId);
         activity.startActivity(new Intent().setClassName(activity, DIAGNOSE_ACTIVITY).putExtra("soft_data", bundle));
     }
 

@@ -96,9 +96,9 @@ public class DownloadSoftActivityTest {
         RecyclerView.ViewHolder oil = bind(list, adapter, 1);
         assertEquals("EOBD", ((TextView) eobd.itemView.findViewById(R.id.name)).getText().toString());
         eobd.itemView.findViewById(R.id.tCarDownload).performClick();
-        awaitOnMainLooper(() -> !icons.getCarIcon(sn, "EOBD").getVehiclePath().isEmpty());
-        assertTrue(icons.getCarIcon(sn, "EOBD").getIsDownload());
-        assertTrue(new File(icons.getCarIcon(sn, "EOBD").getVehiclePath(), "V2.10/ANDROID.DEV").exists());
+        awaitOnMainLooper(() -> !icons.getCarIcon(sn, "EOBD2").getVehiclePath().isEmpty());
+        assertTrue(icons.getCarIcon(sn, "EOBD2").getIsDownload());
+        assertTrue(new File(icons.getCarIcon(sn, "EOBD2").getVehiclePath(), "V2.10/ANDROID.DEV").exists());
 
         TextView oilButton = oil.itemView.findViewById(R.id.tCarDownload);
         oilButton.performClick();
@@ -110,7 +110,7 @@ public class DownloadSoftActivityTest {
 
     @After
     public void tearDown() {
-        for (String id : new String[]{"EOBD-V2.10", "OILRESET-V1.30"}) {
+        for (String id : new String[]{"EOBD2-V2.10", "OILRESET-V1.30"}) {
             DownloadTask task = OkDownload.getInstance().getTask("989260000321" + id);
             if (task != null) task.remove();
         }

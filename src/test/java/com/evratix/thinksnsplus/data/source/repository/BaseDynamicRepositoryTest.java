@@ -22,7 +22,7 @@ public class BaseDynamicRepositoryTest {
     @Rule
     public AppServerRule server = new AppServerRule();
 
-    /** An order check of a car answers on the main thread: "0" until an order of that product for the car is paid, then "1". */
+    /** An order check of a car answers on the main thread: "1002" (to be purchased) until an order of that product for the car is paid, then "1". */
     @Test
     public void checkOrderTellsWhetherTheCarsProductIsPaid() throws Exception {
         server.signUp("Ann");
@@ -32,7 +32,7 @@ public class BaseDynamicRepositoryTest {
         RemoteServiceManager manager = new RemoteServiceManager(null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, client, null, null, null, null);
 
-        assertEquals("0", check(manager).getMessage());
+        assertEquals("1002", check(manager).getMessage());
         server.server.markPaid(server.server.stored("orders").get(0).get("order_no").getAsString());
         assertEquals("1", check(manager).getMessage());
     }
