@@ -3,6 +3,7 @@ package com.renvenix.x431.diag;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -54,8 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * Activity (or -Dactivity=fully.qualified.Name), performs -Dsteps, prints the view tree of the Activity
  * on top with the dialogs and popups it shows and writes it to -Dscreen.png (default target/screen.png).
  * Steps, separated by ';': click:ID_NAME, click:"Text", type:ID_NAME=text, code:ID_NAME=account (the mailed verify code),
- * back, wait:MS, open:fully.qualified.Activity (a screen nothing built starts, opened from the one on top). A click taps (a touch
- * down and up) the nearest clickable view holding the named one, in the window on top first; back is the back key; a finished
+ * back, wait:MS, start:fully.qualified.Activity (a screen nothing built starts, opened from the one on top). A click taps (a touch
+ * down and up) the nearest clickable view holding the named one, shown, in the window on top first; back is the back key; a finished
  * screen's result reaches the one below; a request for a permission or for Bluetooth is allowed; a new toast or snackbar is printed.
  * Run: mvn -q test-compile exec:java -Dsteps='wait:3000;click:ll_find'
  */
@@ -134,7 +135,7 @@ public class Launcher {
             } else if (step.startsWith("click:")) {
                 String what = step.substring(6);
                 View row = find(activity, windows, what), v = tappable(row);
-                if (v == null) throw new IllegalArgumentException("nothing to tap at " + what);
+                if (v == null || !v.isShown()) throw new IllegalArgumentException("nothing to tap at " + what); // a finger taps what shows
                 while (row != v && row.getParent() != v) row = (View) row.getParent();
                 tap(v instanceof AdapterView ? row : v); // a list's row: the list takes the touch as its item click
             } else if (step.startsWith("type:") || step.startsWith("code:")) {
@@ -268,6 +269,11 @@ public class Launcher {
                 if (!current.isFinishing()) stack.peek().resume();
                 idle(300);
             } else {
+                // the app's task, its top and base Activity, as ActivityManager.getRunningTasks gives it on a phone
+                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+                task.topActivity = current.getComponentName();
+                task.baseActivity = stack.peekLast().get().getComponentName();
+                shadowOf((ActivityManager) current.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
                 return current;
             }
         }
