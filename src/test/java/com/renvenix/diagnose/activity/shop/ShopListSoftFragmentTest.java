@@ -30,7 +30,8 @@ public class ShopListSoftFragmentTest {
         X431PadDtoSoft soft = new Gson().fromJson("{\"softPackageID\":\"BMW\",\"softName\":\"BMW\",\"versionNo\":\"V20.10\",\"purchased\":1}", X431PadDtoSoft.class);
         CarIconManager.getInstance(RuntimeEnvironment.getApplication()).saveSoftList(Collections.singletonList(soft), "986190000888");
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         ShopListSoftFragment fragment = ShopListSoftFragment.newInstance(null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
@@ -39,5 +40,6 @@ public class ShopListSoftFragmentTest {
         list.layout(0, 0, 480, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("BMW", ((TextView) list.getChildAt(0).findViewById(com.us.evtavo.R.id.name)).getText().toString());
+        controller.pause().stop().destroy(); // the list leaves the event bus
     }
 }

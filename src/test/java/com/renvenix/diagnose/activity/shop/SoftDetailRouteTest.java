@@ -34,7 +34,8 @@ public class SoftDetailRouteTest {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "986190000888");
         X431PadDtoSoft soft = new Gson().fromJson("{\"softPackageID\":\"BMW\",\"softName\":\"BMW\",\"versionNo\":\"V20.10\",\"purchased\":1}", X431PadDtoSoft.class);
         CarIconManager.getInstance(RuntimeEnvironment.getApplication()).saveSoftList(Collections.singletonList(soft), "986190000888");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         ShopListSoftFragment fragment = ShopListSoftFragment.newInstance(null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(com.fenrerix.video.R.id.recyclerView);
@@ -47,5 +48,6 @@ public class SoftDetailRouteTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SoftDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("flag", 0));
+        controller.pause().stop().destroy(); // the list leaves the event bus
     }
 }

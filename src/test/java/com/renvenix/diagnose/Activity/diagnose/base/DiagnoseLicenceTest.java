@@ -48,6 +48,7 @@ public class DiagnoseLicenceTest {
      */
     @Test
     public void aDownloadedSoftIsRefusedAtTheConnectorLicence() throws Exception {
+        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null); // none of another test's database
         System.setProperty("vehicle.file", "src/test/resources/easydiag4.properties");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         server.signUp("Ann");
@@ -99,6 +100,7 @@ public class DiagnoseLicenceTest {
         DownloadTask task = OkDownload.getInstance().getTask(SN + "EOBD2-V2.10");
         if (task != null) task.remove();
         ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
         DiagnoseConstants.driviceConnStatus = false;
         ConnectionManager.getInstance().closeConnection();
         System.clearProperty("vehicle.file");
