@@ -116,9 +116,7 @@ class Cloud {
             JsonObject softs = softs(Map.of("serialNo", r.get("serialNo", "")));
             for (JsonElement soft : softs.has("x431PadSoftList") ? softs.getAsJsonArray("x431PadSoftList") : new JsonArray()) {
                 if (!soft.getAsJsonObject().get("versionDetailId").getAsString().equals(r.get("versionDetailId"))) continue;
-                if (soft.getAsJsonObject().get("isFree").getAsInt() == 0 && soft.getAsJsonObject().get("purchased").getAsInt() == 0) {
-                    throw new Fail(402, 402, "This soft is not paid for.");
-                }
+                if (!held(soft.getAsJsonObject())) throw new Fail(402, 402, "This soft is not paid for.");
                 JsonObject download = soft.getAsJsonObject().deepCopy();
                 download.addProperty("id", store.nextId());
                 download.addProperty("serialNo", r.get("serialNo"));
@@ -134,7 +132,7 @@ class Cloud {
             if (!softs.has("x431PadSoftList")) throw new Fail(200, 650, "The serial number is not registered.");
             boolean all = true;
             for (JsonElement soft : softs.getAsJsonArray("x431PadSoftList")) {
-                all &= soft.getAsJsonObject().get("isFree").getAsInt() == 1 || soft.getAsJsonObject().get("purchased").getAsInt() == 1;
+                all &= held(soft.getAsJsonObject());
             }
             return AppServer.ok(all ? 1 : 0);
         });
@@ -502,6 +500,11 @@ class Cloud {
 
     private static String text(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /** Whether the serial number's owner holds a soft of its list: free, or bought. */
+    private static boolean held(JsonObject soft) {
+        return soft.get("isFree").getAsInt() == 1 || soft.get("purchased").getAsInt() == 1;
     }
 
     /** A VIN's car: the maker from its first three characters (catalogue.json "makers"), the model year from its tenth. */

@@ -502,8 +502,8 @@ public class FormatUtils {
     }
 
     /**
-     * Runs the software of packageId of the current device: in the diagnosis screen that asks, as its
-     * startDiagnoseWithoutSelectVersion action does; from another screen, in a new diagnosis screen
+     * Runs the software of packageId of the current device: in the diagnosis screen that asks, through the
+     * startDiagnoseWithoutSelectVersion action it registers; from another screen, in a new diagnosis screen
      * through its car_diag entry (DiagLauncher's form).
      */
     public static void startDiagnose(Activity activity, String serialNo, String packageId) {
@@ -511,8 +511,7 @@ public class FormatUtils {
             Bundle bundle = new Bundle();
             bundle.putString("carname", packageId);
             bundle.putString("softpackageid", packageId);
-            DiagnoseActivity.prepareDiagnose((DiagnoseActivity) activity);
-            DiagnoseActivity.loadArguments((DiagnoseActivity) activity, bundle);
+            activity.sendBroadcast(new Intent("startDiagnoseWithoutSelectVersion").putExtras(bundle));
             return;
         }
         Bundle bundle = new Bundle();

@@ -617,15 +617,9 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
     public void refreshPage() {
     }
 
-    /**
-     * Reads the VIN from the vehicle again: runs the auto-search package in this diagnosis screen (DiagnoseActivity's
-     * startDiagnoseWithoutSelectVersion, which gives it its entry arguments).
-     */
+    /** Reads the VIN from the vehicle again: runs the auto-search package (DiagnoseActivity gives it its entry arguments). */
     public void startAutoSearch() {
-        Bundle bundle = new Bundle();
-        bundle.putString("carname", DiagConfig.PRODUCT_AUTOSEARCH);
-        bundle.putString("softpackageid", DiagConfig.PRODUCT_AUTOSEARCH);
-        getActivity().sendBroadcast(new Intent("startDiagnoseWithoutSelectVersion").putExtras(bundle));
+        FormatUtils.startDiagnose(getActivity(), "", DiagConfig.PRODUCT_AUTOSEARCH);
     }
 
     @Override
