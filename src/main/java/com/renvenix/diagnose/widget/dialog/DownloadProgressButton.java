@@ -2,6 +2,7 @@ package com.renvenix.diagnose.widget.dialog;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -10,11 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Download button of the soft lists. Its state says what it shows: 0 a plain action (download,
- * upgrade), 1 downloading, 2 paused or waiting, 4 renew. While downloading or paused it fills
- * from the left with the progress and shows the progress text ("text" + NN%).
+ * upgrade), 1 downloading, 2 paused or waiting, 4 renew. It is a filled button for a white word:
+ * while downloading or paused the done part is filled from the left with the progress, the rest
+ * grey, and it shows the progress text ("text" + NN%).
  */
 public class DownloadProgressButton extends AppCompatTextView {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint restPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int state;
     private float progress;
@@ -29,9 +32,11 @@ public class DownloadProgressButton extends AppCompatTextView {
     public DownloadProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        fillPaint.setColor(0x6643A047);
+        setTextColor(Color.WHITE);
+        fillPaint.setColor(0xFF2E7D32);
+        restPaint.setColor(0xFF757575);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(0xFF43A047);
+        borderPaint.setColor(0xFF1B5E20);
         borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -67,9 +72,9 @@ public class DownloadProgressButton extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (state == 1 || state == 2) {
-            canvas.drawRect(0, 0, getWidth() * progress / 100f, getHeight(), fillPaint);
-        }
+        float done = state == 1 || state == 2 ? getWidth() * progress / 100f : getWidth();
+        canvas.drawRect(0, 0, done, getHeight(), fillPaint);
+        canvas.drawRect(done, 0, getWidth(), getHeight(), restPaint);
         if (showBorder && borderPaint.getStrokeWidth() > 0) {
             float half = borderPaint.getStrokeWidth() / 2;
             canvas.drawRect(half, half, getWidth() - half, getHeight() - half, borderPaint);

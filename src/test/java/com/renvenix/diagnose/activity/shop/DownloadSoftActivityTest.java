@@ -2,10 +2,15 @@ package com.renvenix.diagnose.activity.shop;
 
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +48,7 @@ public class DownloadSoftActivityTest {
 
     /** The upgrade page lists the serial number's stored software; a started download shows its progress on the row's button. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsTheSoftwareAndShowsDownloadProgress() {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", SN);
         CarIconManager icons = CarIconManager.getInstance(RuntimeEnvironment.getApplication());
@@ -61,7 +68,9 @@ public class DownloadSoftActivityTest {
 
         RecyclerView.ViewHolder bmw = bind(list, adapter, 0);
         assertEquals("BMW", ((TextView) bmw.itemView.findViewById(R.id.name)).getText().toString());
-        assertEquals("Download", ((TextView) bmw.itemView.findViewById(R.id.tCarDownload)).getText().toString());
+        TextView bmwButton = bmw.itemView.findViewById(R.id.tCarDownload);
+        assertEquals("Download", bmwButton.getText().toString());
+        assertWhiteReadsOn(drawn(bmwButton).getPixel(84, 10));
         RecyclerView.ViewHolder audi = bind(list, adapter, 1);
         TextView audiButton = audi.itemView.findViewById(R.id.tCarDownload);
         assertEquals("Continue", audiButton.getText().toString());
@@ -73,6 +82,10 @@ public class DownloadSoftActivityTest {
             listener.onProgress(running);
         }
         assertEquals("40%", audiButton.getText().toString());
+        Bitmap progress = drawn(audiButton);
+        assertWhiteReadsOn(progress.getPixel(30, 10));
+        assertWhiteReadsOn(progress.getPixel(140, 10));
+        assertNotEquals("the done part is told apart from the rest", progress.getPixel(30, 10), progress.getPixel(140, 10));
     }
 
     /**
@@ -115,6 +128,18 @@ public class DownloadSoftActivityTest {
             if (task != null) task.remove();
         }
         ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
+    }
+
+    private static Bitmap drawn(TextView button) {
+        button.measure(View.MeasureSpec.makeMeasureSpec(168, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+        button.layout(0, 0, 168, 64);
+        Bitmap bitmap = Bitmap.createBitmap(168, 64, Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void assertWhiteReadsOn(int pixel) {
+        assertTrue(Integer.toHexString(pixel), Color.alpha(pixel) == 255 && Color.luminance(pixel) < 0.3f);
     }
 
     private static CarIcon icon(String name, String versionDetailId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class ResetMainSoftFragmentTest {
     private static final String SN = "989260000321";
     @Rule
@@ -56,6 +59,10 @@ public class ResetMainSoftFragmentTest {
         softs.layout(0, 0, 1080, 1920);
         View row = softs.getChildAt(0);
         assertTrue(TestViews.shows(row, "Oil reset"));
+        for (int id : new int[]{com.us.evtavo.R.id.car_name, com.us.evtavo.R.id.version_code}) {
+            TextView text = row.findViewById(id);
+            assertTrue(text.getText() + " fits its grid cell", text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
+        }
         row.findViewById(com.us.evtavo.R.id.tCarDownload).performClick();
         CarIconManager icons = CarIconManager.getInstance(app);
         TestViews.awaitOnMainLooper(() -> !icons.getCarIcon(SN, "OILRESET").getVehiclePath().isEmpty());
