@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.evratix.common.base.BaseApplication;
+import com.evratix.common.utils.DeviceUtils;
 import com.renvenix.framework.cache.Constants;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public class PathUtils {
      * the Diagnostic folder's "64" folder, where ZipDecode unpacks them.
      */
     public static String getSoftPath(String serialNo, boolean isNewPath) {
-        String bits = "64".equals(com.evratix.common.utils.DeviceUtils.getAppBit()) ? File.separator + "64" : "";
+        String bits = "64".equals(DeviceUtils.getAppBit()) ? File.separator + "64" : "";
         return getDiagPath(serialNo, isNewPath) + bits + File.separator + "Vehicles";
     }
 
