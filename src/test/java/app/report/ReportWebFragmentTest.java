@@ -96,7 +96,6 @@ public class ReportWebFragmentTest {
     /** A report page that is not from the report list, the sixth one opened, asks the user to rate the app (IsNeedComment, ARouter's /app/isComment). */
     @Test
     public void theSixthReportPageAsksToRateTheApp() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("diagnose_report_url", "r1,r2,r3,r4,r5,r6");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "about:blank").putExtra("title", "Report").putExtra("car_brand", "BMW");
@@ -106,7 +105,6 @@ public class ReportWebFragmentTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertTrue(TestViews.shows(rate.getWindow().getDecorView(), controller.get().getString(R.string.comment_mark_msg)));
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     @Test

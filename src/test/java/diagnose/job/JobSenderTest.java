@@ -39,7 +39,6 @@ public class JobSenderTest {
     public void tearDown() {
         DiagnoseInfo.getInstance().clear();
         ReflectionHelpers.setStaticField(AppInitializer.class, "appContext", oldContext);
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     @Test

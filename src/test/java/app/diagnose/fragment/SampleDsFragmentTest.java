@@ -59,7 +59,6 @@ public class SampleDsFragmentTest {
     @Test
     public void theRangesShowAndSaveWritesTheFileUnderTheNameTyped() {
         ReflectionHelpers.setStaticField(app.diagnose.manager.DiagnoseManager.class, "sDiagnoseManager", null);
-        ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null);
         app.diag.datastream.AppInitializer.getInstance().start(); // the bottom buttons' factory reads its context
         DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiagnoseActivity.class)).create().start().resume().get();

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ public class ValueInputDialogTest {
     @Test
     public void anEmptyValueIsRefusedAndATypedOneGoesBackToTheEngine() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null);
         AppInitializer.getInstance().start();
         final List<String> sent = new ArrayList<>();
         Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {

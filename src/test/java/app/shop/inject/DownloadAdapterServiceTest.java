@@ -34,7 +34,6 @@ public class DownloadAdapterServiceTest {
     /** The VIN page asks ARouter for /download/adapter, which lists the serial number's software under the VIN input. */
     @Test
     public void vinPageListsTheSerialNumbersSoftware() {
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "986190000555");
         CarIcon icon = new CarIcon();
         icon.setSerialNo("986190000555");
@@ -50,7 +49,6 @@ public class DownloadAdapterServiceTest {
         RecyclerView list = activity.findViewById(R.id.rl_software);
         CarIconDownloadAdapter adapter = (CarIconDownloadAdapter) list.getAdapter();
         assertEquals("BENZ", adapter.getData().get(0).getSoftPackageId());
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
         ReflectionHelpers.setStaticField(DiagnoseManager.class, "sDiagnoseManager", null);
     }
 }

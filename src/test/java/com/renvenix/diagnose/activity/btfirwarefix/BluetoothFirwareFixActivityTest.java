@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import appserver.AppServerRule;
 
@@ -46,9 +45,6 @@ public class BluetoothFirwareFixActivityTest {
         assertEquals(server.server.url() + "firmware/BT986_XingKa_20210826_BL_100_APP_918_Update.bin", BluetoothFirwareFixFragment.getDownloadUrl(fix));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // taps of earlier tests leave ButterKnife's debounce and the double-tap clock behind
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
         activity.findViewById(com.us.evtavo.R.id.positiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog scan = ShadowDialog.getLatestDialog();

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evratix.baseproject.bluetooth.elm.DataStreamUtils;
 import com.evratix.baseproject.bluetooth.elm.ELMBluetoothController;
 import com.evratix.common.config.ApplicationConfig;
-import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
 import org.junit.After;
@@ -103,7 +102,6 @@ public class DataStreamSelectActivityTest {
     private static void linkTheElm() throws Exception {
         System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))

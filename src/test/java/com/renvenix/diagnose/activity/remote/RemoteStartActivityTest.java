@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteStartActivityTest {
@@ -38,7 +37,6 @@ public class RemoteStartActivityTest {
 
     @After
     public void tearDown() {
-        ReflectionHelpers.setStaticField(DiagConnectManager.class, "instance", null);
         AuthRepository2.save(null);
         com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false;
         app.core.link.ConnectionManager.getInstance().closeConnection();
@@ -46,12 +44,9 @@ public class RemoteStartActivityTest {
     }
 
     @org.junit.Before
-    public void noConnectorAndClicksReachTheirListener() { // what another test's link and last click left
-        ReflectionHelpers.setStaticField(DiagConnectManager.class, "instance", null);
+    public void noConnectorAndClicksReachTheirListener() { // what another test's link left
         app.diagnose.connect.RemoteDiagnoseController.instance = null; // its session names another test's diagnosis screen
         com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false;
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
     }
 
     /**

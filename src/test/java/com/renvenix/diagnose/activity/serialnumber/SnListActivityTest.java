@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.renvenix.framework.cache.PreferenceHelper;
 
@@ -80,7 +79,6 @@ public class SnListActivityTest {
     /** When the server refuses the list (here: nobody is signed in), the device this phone stored is listed from its settings. */
     @Test
     public void refusedListShowsTheStoredDevice() throws Exception {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", "989890001234");
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("device_name", "THINKCAR");
         ActivityController<SnListActivity> controller = open();
@@ -91,7 +89,6 @@ public class SnListActivityTest {
         assertTrue(shows(screen, "989890001234"));
         assertTrue(shows(screen, "THINKCAR"));
         controller.pause().stop().destroy();
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     private static ActivityController<SnListActivity> open() throws InterruptedException {

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSoftActivityTest {
@@ -127,7 +126,6 @@ public class DownloadSoftActivityTest {
             DownloadTask task = OkDownload.getInstance().getTask("989260000321" + id);
             if (task != null) task.remove();
         }
-        ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
     }
 
     private static Bitmap drawn(TextView button) {

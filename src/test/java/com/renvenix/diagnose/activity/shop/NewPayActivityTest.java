@@ -47,9 +47,6 @@ public class NewPayActivityTest {
         NewPayActivity pay = Robolectric.buildActivity(NewPayActivity.class,
                 new Intent(app, NewPayActivity.class).putExtra("listdata", cart)).setup().get();
         TestViews.awaitOnMainLooper(() -> TestViews.shows(pay.getWindow().getDecorView(), "$24.90"));
-        // taps of earlier tests leave ButterKnife's debounce and the double-tap clock behind
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
         pay.findViewById(com.us.evtavo.R.id.buy_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         TestViews.awaitOnMainLooper(() -> !server.server.stored("orders").isEmpty());

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -76,6 +75,5 @@ public class ResetMainSoftFragmentTest {
     public void tearDown() {
         DownloadTask task = OkDownload.getInstance().getTask(SN + "OILRESET-V1.30");
         if (task != null) task.remove();
-        ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
     }
 }

@@ -16,15 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareSelectActivityTest {
-    @org.junit.Before
-    public void clicksReachTheirListener() { // ButterKnife's click guard, if another test's last click left it closed
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** The menu names the stored connector's product, and its TPMS row opens the firmware fix in TPMS mode. */
     @Test
     public void tpmsRowOpensTheFirmwareFixForTpms() {

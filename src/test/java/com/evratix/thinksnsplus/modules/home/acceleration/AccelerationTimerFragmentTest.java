@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
@@ -56,7 +55,6 @@ public class AccelerationTimerFragmentTest {
         System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
         try {
             ApplicationConfig.context = RuntimeEnvironment.getApplication();
-            ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
             DiagnoseConstants.driviceConnStatus = false;
             ConnectionManager.getInstance().closeConnection();
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evratix.baseproject.bluetooth.elm.ELMBluetoothController;
 import com.evratix.common.config.ApplicationConfig;
-import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.diagnose.activity.elm.ElmReadActivity;
 import com.renvenix.diagnose.activity.elm.GadgetOBDActivity;
 import com.us.evtavo.R;
@@ -39,7 +38,6 @@ public class ToolsActivityNewTest {
     @Test
     public void theElmTileOpensTheObdReader() {
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null); // fresh settings of this run
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ToolsActivityNew tools = Robolectric.buildActivity(ToolsActivityNew.class).setup().get();
 
@@ -58,7 +56,6 @@ public class ToolsActivityNewTest {
         System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
         try {
             ApplicationConfig.context = RuntimeEnvironment.getApplication();
-            ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))

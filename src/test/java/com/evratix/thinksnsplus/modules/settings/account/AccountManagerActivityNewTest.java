@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerActivityNewTest {
@@ -30,7 +29,6 @@ public class AccountManagerActivityNewTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L);
         server.signUp("Ann");
     }
 

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.core.link.ConnectionManager;
 import app.diag.soft.SoftDataManager;
@@ -48,7 +47,6 @@ public class DiagnoseLicenceTest {
      */
     @Test
     public void aDownloadedSoftIsRefusedAtTheConnectorLicence() throws Exception {
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null); // none of another test's database
         System.setProperty("vehicle.file", "src/test/resources/easydiag4.properties");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         server.signUp("Ann");
@@ -63,7 +61,6 @@ public class DiagnoseLicenceTest {
 
         // the Diagnose tab's OBD tile: its first tap opens the connect screen, whose Scan links the one connector found
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        ReflectionHelpers.setStaticField(com.renvenix.diagnose.Common.CommonUtils2.class, "lastClickTime", 0L); // another test's last click
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(com.us.evtavo.R.id.ll_diagnose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,8 +96,6 @@ public class DiagnoseLicenceTest {
         if (controller != null) controller.pause().stop().destroy();
         DownloadTask task = OkDownload.getInstance().getTask(SN + "EOBD2-V2.10");
         if (task != null) task.remove();
-        ReflectionHelpers.setStaticField(SoftDataManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
         DiagnoseConstants.driviceConnStatus = false;
         ConnectionManager.getInstance().closeConnection();
         System.clearProperty("vehicle.file");

@@ -46,7 +46,6 @@ public class TBoxUploadTaskTest {
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(HttpRequestManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
     }
 
     private Dialog upload(String content) throws InterruptedException {

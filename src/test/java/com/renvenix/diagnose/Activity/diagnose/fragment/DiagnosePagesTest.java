@@ -73,7 +73,6 @@ public class DiagnosePagesTest {
     @Before
     public void bindTheEngine() {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null); // no other test's settings
         AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
         Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
@@ -382,7 +381,6 @@ public class DiagnosePagesTest {
         com.renvenix.diagnose.Common.AppConstants.BRAND_MENU_LIST = null; // the select adapter's cache
         com.renvenix.diagnose.Common.AppConstants.CURRENT_STATE_INDEX = -1;
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", null);
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null);
     }
 
     /** The JL vehicle data frame of items "id:value" (a "!" after the value: its voltage warning is on). */
@@ -402,7 +400,6 @@ public class DiagnosePagesTest {
         car.setPackageId("BMW");
         car.setVin("WBA3A5C50CF256985");
         ReflectionHelpers.setField(DiagnoseManager.getInstance(), "mDiagCarInfo", car);
-        ReflectionHelpers.setStaticField(CarIconManager.class, "instance", null); // none of another test's database
         CarIcon software = new CarIcon(); // the car's software, installed for the connector in use
         software.setSerialNo(com.renvenix.framework.cache.PreferenceHelper.getInstance(activity).getString("serialNo", ""));
         software.setSoftPackageId("BMW");

@@ -62,7 +62,6 @@ public class TpmsFunctionFragmentTest {
     /** Opens the page in DiagnoseActivity as the diagnosis software does, with the readings of the front-left tyre. */
     private DiagnoseActivity open(String diagType) {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(com.renvenix.framework.cache.PreferenceHelper.class, "instance", null);
         AppInitializer.getInstance().start();
         Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
