@@ -44,7 +44,7 @@ public class RemoteStartActivityTest {
     }
 
     @org.junit.Before
-    public void noConnectorAndClicksReachTheirListener() { // what another test's link left
+    public void noLinkOfAnotherTest() { // what another test's link left
         app.diagnose.connect.RemoteDiagnoseController.instance = null; // its session names another test's diagnosis screen
         com.renvenix.diagnosemodule.utils.DiagnoseConstants.driviceConnStatus = false;
     }
