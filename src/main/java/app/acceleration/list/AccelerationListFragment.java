@@ -80,7 +80,7 @@ public class AccelerationListFragment extends TSListFragment<AccelerationListCon
     @Override
     public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // builds the component and injects the presenter off the main thread
+        // builds the component and injects the presenter on the calling thread
         Observable.create((ObservableEmitter<Void> emitter) -> {
             DaggerAccelerationListComponent
                 .builder()
@@ -89,7 +89,7 @@ public class AccelerationListFragment extends TSListFragment<AccelerationListCon
                 .build()
                 .inject(this);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).subscribe((Void t) -> {
+        }).subscribe((Void t) -> {
         }, Throwable::printStackTrace);
     }
     @Override
