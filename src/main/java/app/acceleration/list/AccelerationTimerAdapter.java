@@ -33,8 +33,9 @@ public class AccelerationTimerAdapter extends CommonAdapter<AccelerationTimerInf
             holder.setBackgroundRes(R.id.tv_acceleration_icon,com.fenrerix.video.R.mipmap.acceleration_item_icon3);
             holder.setText(R.id.tv_acceleration_icon,"");
         }else{
-            // The background is not reset on this branch, so a recycled view from the top three
-            // can keep its icon behind the number.
+            // The background is cleared on this branch so a recycled view from the top three
+            // does not keep its icon behind the number.
+            holder.setBackgroundRes(R.id.tv_acceleration_icon, 0);
             holder.setText(R.id.tv_acceleration_icon, String.valueOf(position+1));
         }
 

@@ -38,8 +38,9 @@ public class AccelerationListAdapter extends CommonAdapter<AccelerationTimerInfo
         } else if (position == 2) {
             holder.setBackgroundRes(R.id.tv_acceleration_icon, R.mipmap.acceleration_item_icon3);
         } else {
-            // The background is not reset here, so a recycled row that once held a medal keeps
-            // that icon.
+            // The background is cleared so a recycled row does not keep a medal icon from
+            // positions 0 to 2.
+            holder.setBackgroundRes(R.id.tv_acceleration_icon, 0);
             text = String.valueOf(position + 1);
         }
         holder.setText(R.id.tv_acceleration_icon, text);
