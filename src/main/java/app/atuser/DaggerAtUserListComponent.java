@@ -215,11 +215,11 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.settingProvider = settingProvider;
-        Provider<CacheBeanGreenDao> cacheProvider = TopDynamicBeanGreenDaoFactory.create(
+        Provider<TopDynamicBeanGreenDao> cacheProvider = TopDynamicBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.cacheProvider = cacheProvider;
-        Provider<DbBeanGreenDao> dbProvider = DynamicDetailBeanGreenDaoFactory.create(
+        Provider<DynamicDetailBeanGreenDao> dbProvider = DynamicDetailBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.dbProvider = dbProvider;
@@ -227,11 +227,11 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.networkProvider = networkProvider;
-        Provider<ConverterBeanGreenDao> converterProvider = DynamicCommentBeanGreenDaoFactory.create(
+        Provider<DynamicCommentBeanGreenDao> converterProvider = DynamicCommentBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.converterProvider = converterProvider;
-        Provider<InterceptorBeanGreenDao> interceptorProvider = DigedBeanGreenDaoFactory.create(
+        Provider<DigedBeanGreenDao> interceptorProvider = DigedBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.interceptorProvider = interceptorProvider;
@@ -239,11 +239,11 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.gsonProvider = gsonProvider;
-        Provider<DataSourceBeanGreenDao> dataSourceProvider = SystemConversationBeanGreenDaoFactory.create(
+        Provider<SystemConversationBeanGreenDao> dataSourceProvider = SystemConversationBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.dataSourceProvider = dataSourceProvider;
-        Provider<FileBeanGreenDao> fileProvider = GroupInfoBeanGreenDaoFactory.create(
+        Provider<GroupInfoBeanGreenDao> fileProvider = GroupInfoBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.fileProvider = fileProvider;
@@ -296,7 +296,7 @@ public final class DaggerAtUserListComponent implements AtUserListComponent {
         this.factoryProvider = factoryProvider;
         // The type is declared as Factory rather than Provider, which is still accepted wherever a
         // Provider is expected.
-        Factory<ExecutorBeanGreenDao> executorProvider = InfoDraftBeanGreenDaoFactory.create(
+        Factory<InfoDraftBeanGreenDao> executorProvider = InfoDraftBeanGreenDaoFactory.create(
                 MembersInjectors.noOp(),
                 applicationProvider);
         this.executorProvider = executorProvider;
