@@ -1,5 +1,6 @@
 package app.blackbox.history;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,6 +14,8 @@ import com.evratix.baseproject.base.TSListFragment;
 import app.vin.store.BlackBoxManager;
 import app.diag.datastream.TaskScheduler;
 
+import java.util.List;
+
 public class BlackBoxHistoryFragment extends TSListFragment {
 
     public static BlackBoxHistoryFragment newInstance(Bundle bundle) {
@@ -24,10 +27,14 @@ public class BlackBoxHistoryFragment extends TSListFragment {
     @Override
     public RecyclerView.Adapter getAdapter() {
 
-        // A new adapter is built over mListDatas on every call, so each call sees the list that
-        // field holds at that time.
-        return new BlackBoxHistoryAdapter(getActivity(), R.layout.item_history_black_box, mListDatas);
+        // The adapter is built once over mListDatas and the same instance is returned afterwards.
+        if (mHistoryAdapter == null) {
+            mHistoryAdapter = new BlackBoxHistoryAdapter(getActivity(), R.layout.item_history_black_box, mListDatas);
+        }
+        return mHistoryAdapter;
     }
+
+    private BlackBoxHistoryAdapter mHistoryAdapter;
 
     @Override
     public boolean showToolBarDivider() {
@@ -45,6 +52,8 @@ public class BlackBoxHistoryFragment extends TSListFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
+                mListDatas.clear();
+                mListDatas.addAll((List) msg.obj);
                 // This runs on the main thread after the background load, so the list is refreshed
                 // without touching views from the worker.
                 getAdapter().notifyDataSetChanged();
@@ -54,14 +63,15 @@ public class BlackBoxHistoryFragment extends TSListFragment {
 
     /**
      * The database read runs off the main thread, then hands off to refreshHandler. mListDatas is
-     * replaced with a new list, not filled in place.
+     * filled in place on the main thread.
      */
     private void loadHistory() {
+        final Context context = getActivity().getApplicationContext();
         TaskScheduler.getInstance(BlackBoxHistoryFragment.class.getSimpleName()).submit(new Runnable() {
             @Override
             public void run() {
-                mListDatas = BlackBoxManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
-                refreshHandler.sendEmptyMessage(0);
+                List loaded = BlackBoxManager.getInstance(context).getDaoSession().getBlackBoxDataBeanDao().loadAll();
+                refreshHandler.obtainMessage(0, loaded).sendToTarget();
             }
         });
     }

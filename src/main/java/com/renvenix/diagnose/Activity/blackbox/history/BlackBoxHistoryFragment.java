@@ -1,5 +1,6 @@
 package com.renvenix.diagnose.activity.blackbox.history;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -66,13 +67,14 @@ public class BlackBoxHistoryFragment extends TSListFragment {
     }
 
     private void loadData() {
+        final Context context = getActivity().getApplicationContext();
         CancellableTaskPool.getInstance(BlackBoxHistoryFragment.class.getSimpleName()).submit(new Runnable() {
 
             @Override
             public void run() {
                 // Runs off the main thread and replaces mListDatas with every stored record; the
                 // list is then refreshed through messageHandler.
-                mListDatas = BlackBoxDataManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
+                mListDatas = BlackBoxDataManager.getInstance(context).getDaoSession().getBlackBoxDataBeanDao().loadAll();
                 messageHandler.sendEmptyMessage(0);
             }
         });
