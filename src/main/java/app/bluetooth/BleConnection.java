@@ -207,8 +207,8 @@ public class BleConnection implements PrinterLink {
     }//GattProfile
 
     /**
-     * A linear buffer, not a ring. Positions return to 0 only through clear(), so writes fail with
-     * -1 once the total received since the last clear would exceed 2048 bytes.
+     * A linear buffer, not a ring. Unread bytes are moved to the front when a write would pass the
+     * end, so writes fail with -1 only once the unread bytes would exceed 2048.
      */
     public class ReceiveBuffer {
         private static final String TAG = "BlBuffer";
@@ -252,6 +252,11 @@ public class BleConnection implements PrinterLink {
 
         public int write(byte[] buffer, int start, int length) {
             synchronized (data) {
+                if (writePos + length > CAPACITY && readPos > 0) {
+                    System.arraycopy(data, readPos, data, 0, writePos - readPos);
+                    writePos -= readPos;
+                    readPos = 0;
+                }
                 if (writePos + length > CAPACITY) {
                     MLog.e(TAG, "the sum of ret and length can't larger than 2048");
                     return -1;
@@ -438,7 +443,7 @@ public class BleConnection implements PrinterLink {
 
     /**
      * Polls the receive buffer every 20 ms until length bytes have been taken or no new data
-     * arrives for timeout ms. The index always starts at 0. The inner loop stops when index
+     * arrives for timeout ms. The index starts at start. The inner loop stops when index
      * reaches start + length, or after as many bytes as were available when this pass began.
      */
     private boolean readFixedLength(byte[] buffer, int start, int length, int timeout) {
@@ -446,7 +451,7 @@ public class BleConnection implements PrinterLink {
 
             long readTick = SystemClock.elapsedRealtime();
             int left = length;
-            int index = 0;
+            int index = start;
             while (true) {
                 int available = receiveBuffer.available();
                 if (available > 0) {
@@ -653,7 +658,7 @@ public class BleConnection implements PrinterLink {
 
     /**
      * Always ends in STATE_DISCONNECTED and returns true. A gatt that is neither connected nor
-     * connecting is not closed here.
+     * connecting is closed without a disconnect.
      */
     private boolean closeGatt(BluetoothGatt gatt) {
         try {
@@ -671,6 +676,8 @@ public class BleConnection implements PrinterLink {
                     e.printStackTrace();
                 }
                 gatt.disconnect();
+                gatt.close();
+            } else {
                 gatt.close();
             }
         } catch (Exception e) {
@@ -695,7 +702,9 @@ public class BleConnection implements PrinterLink {
         }
         remoteDevice = bluetoothAdapter.getRemoteDevice(mac);
         // 连接前释放旧的gatt
-        releaseGatt();
+        if (!(isConnected() && mac.equals(macAddress))) {
+            releaseGatt();
+        }
         try {
             if (isConnected()) {
                 if (mac.equals(macAddress)) {
@@ -782,6 +791,7 @@ public class BleConnection implements PrinterLink {
         if (bluetoothAdapter != null) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
             intent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, discoverable);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             isSetSuc = true;
         }
@@ -829,7 +839,7 @@ public class BleConnection implements PrinterLink {
         }
         scanCallback = callback;
         scanWatchdog.start();
-        bluetoothAdapter.startLeScan(uuids, callback);
+        bluetoothAdapter.startLeScan(uuids, leScanCallback);
         return true;
     }//startLeScanByUuids
 
@@ -961,6 +971,18 @@ public class BleConnection implements PrinterLink {
             MLog.d(TAG, "write finished total packets = " + i);
             return true;
         } else {
+            long timeMark = SystemClock.elapsedRealtime();
+            while (!writeReady) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                if (SystemClock.elapsedRealtime() - timeMark > 3000) {//超时
+                    MLog.e(TAG, "write packet timeout");
+                    return false;
+                }
+            }
             gattProfile.writeCharacteristic.setValue(data);
             return gatt.writeCharacteristic(gattProfile.writeCharacteristic);
         }

@@ -127,6 +127,11 @@ public class BluetoothLeClient implements BleApi {
 
         int write(byte[] buffer, int offset, int writeLen) {
             synchronized (data) {
+                if (writeIndex + writeLen > BUFFER_SIZE && readIndex > 0) {
+                    System.arraycopy(data, readIndex, data, 0, writeIndex - readIndex);
+                    writeIndex -= readIndex;
+                    readIndex = 0;
+                }
                 if (writeIndex + writeLen > BUFFER_SIZE) {
                     LogUtil2.error(TAG, "the sum of ret and length can't larger than 2048");
                     return -1;
@@ -327,6 +332,7 @@ public class BluetoothLeClient implements BleApi {
                         BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
                 discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION,
                         time);
+                discoverableIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appContext.startActivity(discoverableIntent);
                 return true;
             } else {
@@ -474,7 +480,9 @@ public class BluetoothLeClient implements BleApi {
 
         remoteDevice = bluetoothAdapter.getRemoteDevice(address);
         // 连接前清除过期GATT Service
-        closeGatt();
+        if (!(isConnected() && address.equals(connectedAddress))) {
+            closeGatt();
+        }
 
         try {
             // 已经连接
@@ -668,6 +676,8 @@ public class BluetoothLeClient implements BleApi {
                         gatt.disconnect();
                         gatt.close();
                     }
+                } else {
+                    gatt.close();
                 }
             }
         } catch (Exception e) {
@@ -820,6 +830,19 @@ public class BluetoothLeClient implements BleApi {
             LogUtil2.debug(TAG, "write finished total packets = " + i);
             return true;
         } else {
+            long ts = SystemClock.elapsedRealtime();
+            while (!writeComplete) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                if (SystemClock.elapsedRealtime()
+                        - ts > 3000) {
+                    LogUtil2.error(TAG, "write packet timeout");
+                    return false;
+                }
+            }
             gattServiceFinder.writeCharacteristic.setValue(data);
             return gatt.writeCharacteristic(gattServiceFinder.writeCharacteristic);
         }
@@ -880,7 +903,7 @@ public class BluetoothLeClient implements BleApi {
     private boolean readFixLength(byte[] buffer, int headLocation, int length, int timeout) {
         try {
             long ts = SystemClock.elapsedRealtime();
-            int index = 0;
+            int index = headLocation;
             int remaining = length;
             while (true) {
                 int available = receiveBuffer.available();
