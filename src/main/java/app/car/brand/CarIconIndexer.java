@@ -69,9 +69,11 @@ public class CarIconIndexer implements SectionIndexer {
                         entity.setSortKey("#");
                     }
                 }
+            } else {
+                entity.setSortKey("#");
             }
         }
-        // Icons with a null name never get a sort key from this loop, so compareTo can fail here.
+        // Icons with a null name get the "#" sort key, so every icon has a key for compareTo here.
         Collections.sort(list, new Comparator<CarIcon>() {
             @Override
             public int compare(CarIcon entity1, CarIcon entity2) {
@@ -82,8 +84,8 @@ public class CarIconIndexer implements SectionIndexer {
         String last = null;
         int count = 0;
 
-        // The last run of keys is never added as a section, so the final letter group has no
-        // header entry.
+        // The last run of keys is added as a section after the loop, so the final letter group
+        // also has a header entry.
         for (int i = 0; i < list.size(); i++) {
             String s = list.get(i).getSortKey();
             if (last == null) last = s;
@@ -96,6 +98,9 @@ public class CarIconIndexer implements SectionIndexer {
                 last = s;
                 count = 1;
             }
+        }
+        if (last != null) {
+            sections.add(new SectionItem(list.size() - count, last, 1));
         }
         return list;
     }

@@ -80,9 +80,9 @@ public class CarBrandSectionAdapter implements SectionProvider {
     }
 
     /**
-     * Gives each named icon a one-letter sort key: its uppercased first letter, the first pinyin
-     * letter for a Chinese character, or "#". Sorts the caller's list in place, then records a
-     * section where the key changes.
+     * Gives each icon a one-letter sort key: its uppercased first letter, the first pinyin
+     * letter for a Chinese character, or "#" (also for an icon without a name). Sorts the caller's
+     * list in place, then records a section for each run of equal keys.
      */
     public List<CarIcon> buildSections(List<CarIcon> icons) {
         // Null input leaves sections null, so getSectionCount returns 0.
@@ -105,6 +105,8 @@ public class CarBrandSectionAdapter implements SectionProvider {
                 } else {
                     icon.setSortKey("#");
                 }
+            } else {
+                icon.setSortKey("#");
             }
         }
         // "#" (code 35) sorts before "A" (65), so "#" icons come first.
@@ -131,6 +133,9 @@ public class CarBrandSectionAdapter implements SectionProvider {
                 tag = ss;
                 count = 1;
             }
+        }
+        if (tag != null) {
+            sections.add(new ScrollSection(icons.size() - count, tag, 1));
         }
         return icons;
     }
