@@ -75,7 +75,7 @@ public class TickCalculator {
             double[] range = computeTickRange(first, second, divisions, round);
             // Example: 0 to 10 with step 2.5 gives 4 + 1 = 5 ticks. A zero step gives NaN, which
             // casts to 0, so there is one tick.
-            int pointCount = (int) (Math.abs(range[1] - range[0]) / range[2]) + 1;
+            int pointCount = (int) (Math.abs(range[1] - range[0]) / Math.abs(range[2])) + 1;
 
             for (int i = 0; i < pointCount; ++i) {
                 double tick = range[0] + (double) i * range[2];
