@@ -21,14 +21,13 @@ class Conversation2(conversation: Conversation) {
     var lastTime : String? = null
     var lastMessage : String = ""
         get() {
-            // Both content and type prefer the newest cached message's fields only after the
+            // Both content and type prefer the newest cached message's fields over the
             // conversation record's own last-message text.
             val lastMessageTime = getMessageCache().getFirstMessage()
-            // Content falls back in order: this record, then the repository copy
-            // (refreshConversation may also replace this.conversation), then the newest cached
-            // message, then "".
-            val content = conversation.getLastMessage() ?: refreshConversation()?.getLastMessage() ?:
-              lastMessageTime?.getContent() ?: ""
+            // Content falls back in order: the newest cached message, then this record, then the
+            // repository copy (refreshConversation may also replace this.conversation), then "".
+            val content = lastMessageTime?.getContent() ?: conversation.getLastMessage() ?:
+              refreshConversation()?.getLastMessage() ?: ""
             // Type comes from the newest cached message first, and from the stored record's type
             // only when the cache is empty.
             val type = lastMessageTime?.getType() ?:  ThinkRawMessage.typeOf(
@@ -475,7 +474,9 @@ class Conversation2(conversation: Conversation) {
                                 }
                             } else sortMessages.remove(timeOfMessage)
                         } else sortMessages.remove(timeOfMessage)
-                    } else messages.remove(localId)
+                    }
+                    messages.remove(localId)
+                    idTimeMap.remove(localId)
                 }
             }
 
