@@ -16,7 +16,7 @@ import com.evtavo.thinkim.ui.chatrow.ChatVoiceRow
 /**
  * Binding this holder acts on playback: it stops or starts the voice message.
  */
-class VoiceChatRowHolder(itemView: View, itemClickListener: OnItemClickListener2?)
+class VoiceChatRowHolder(itemView: View, itemClickListener: OnItemClickListener2<ChatMessage>?)
     : BaseMessageHolder(itemView, itemClickListener) {
     private val voicePlayer = ChatRowVoicePlayer.getInstance(context)
 
