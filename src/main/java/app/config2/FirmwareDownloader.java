@@ -183,7 +183,7 @@ public class FirmwareDownloader {
 		String userId = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("user_id");
 		String token = PreferenceHelper.getInstance(AppInitializer.getAppContext()).getString("token");
 		String sign = serialNo+softBean.getVersionDetailId()+token;
-		String url = "http://apicloud.vendor-a.example/api/api/zyOnline/downloadPublicSoftWsNew";
+		String url = "https://apicloud.vendor-a.example/api/api/zyOnline/downloadPublicSoftWsNew";
 		String serialNo9009 = PreferenceHelper.getInstance(ApplicationConfig.context).getString("SyteVexSerialNo","");
 		if(serialNo.equals(serialNo9009) || serialNo.startsWith("90002") || serialNo.startsWith("96075")){
 			url = "http://usdlcenter.vendor-b.example/public/downloadPublicSoftWs.action";
@@ -457,6 +457,11 @@ public class FirmwareDownloader {
 						@Override
 						public void accept(Throwable throwable)  {
 							throwable.printStackTrace();
+							if (listener != null){
+								Progress progress = new Progress();
+								progress.status = 4;
+								listener.onError(progress);
+							}
 						}
 					});
 		}

@@ -137,6 +137,11 @@ public class FirmwareUpdater {
             }
 
             public void onLoadError(Throwable paramThrowable) {
+                if (listener != null) {
+                    Progress progress = new Progress();
+                    progress.status = 4;
+                    listener.onError(progress);
+                }
             }
 
         });
