@@ -38,10 +38,10 @@ public class ShopInfo {
 	}
 
 	public String readProperty(String key) {
-		try {
+		try (FileInputStream in = new FileInputStream(file)) {
 			// Reloads the file on every read, so edits made on disk are seen; keys removed from
 			// the file stay in memory.
-			properties.load(new InputStreamReader(new FileInputStream(file),
+			properties.load(new InputStreamReader(in,
 					"utf-8"));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -51,10 +51,10 @@ public class ShopInfo {
 	}
 	
 	public void writeProperty(String key, String value){
-		try {
-			// Opening the stream empties the file at once; if store then fails, the file is left
-			// empty while memory keeps all values.
-			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file),"utf-8");
+		// Opening the stream empties the file at once; if store then fails, the file is left
+		// empty while memory keeps all values.
+		try (FileOutputStream out = new FileOutputStream(file);
+				OutputStreamWriter writer = new OutputStreamWriter(out,"utf-8")) {
 			properties.setProperty(key, value);
 			// Writes every held property, not only this key, with the value as the header comment.
 			properties.store(writer, value);

@@ -35,10 +35,10 @@ public class ShopInfoStore {
     }
 
     public String getProperty(String key){
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             // Reloads the file on every read so values written by setProperty are seen; loaded
             // keys merge into the existing Properties.
-            properties.load(new InputStreamReader(new FileInputStream(file),"utf-8"));
+            properties.load(new InputStreamReader(in,"utf-8"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,8 +47,8 @@ public class ShopInfoStore {
         return properties.getProperty(key)==null?"":properties.getProperty(key);
     }
     public void setProperty(String name,String value){
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file),"utf-8");
+        try (FileOutputStream out = new FileOutputStream(file);
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(out,"utf-8")) {
             properties.setProperty(name,value);
             // Rewrites the whole file with every property held in memory, using the new value as
             // the header comment.
