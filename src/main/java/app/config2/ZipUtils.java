@@ -16,8 +16,6 @@ import java.util.zip.ZipOutputStream;
  * relative layout.
  */
 public class ZipUtils {
-	static private FileInputStream currentInputStream;
-
 	/**
 	 * 缓冲区大小
 	 */
@@ -75,16 +73,20 @@ public class ZipUtils {
 		if (file.isFile()) {
 
 			ZipEntry zipEntry = new ZipEntry(dirPath);
-			// The stream is kept in a static field, so concurrent calls share it.
-			currentInputStream = new FileInputStream(file);
-			zipOutputSteam.putNextEntry(zipEntry);
+			// The stream is local to this call and closed once the entry is written.
+			FileInputStream currentInputStream = new FileInputStream(file);
+			try {
+				zipOutputSteam.putNextEntry(zipEntry);
 
-			int len = 0;
-			byte[] buffer = new byte[4096];
-			while ((len = currentInputStream.read(buffer)) != -1) {
-				zipOutputSteam.write(buffer, 0, len);
+				int len = 0;
+				byte[] buffer = new byte[4096];
+				while ((len = currentInputStream.read(buffer)) != -1) {
+					zipOutputSteam.write(buffer, 0, len);
+				}
+				zipOutputSteam.closeEntry();
+			} finally {
+				currentInputStream.close();
 			}
-			zipOutputSteam.closeEntry();
 		} else {
 
 			String fileList[] = file.list();
@@ -133,7 +135,7 @@ public class ZipUtils {
 		ZipOutputStream zipOutputSteam = new ZipOutputStream(new FileOutputStream(zipFilePath));
 		File file = new File(srcFilePath);
 		// The parent path is stripped, so the archive's top entry is the source's own name.
-		String basePath = file.getParent() + File.separator;
+		String basePath = file.getParent() == null ? "" : file.getParent() + File.separator;
 		addPathToZip(basePath, file.getName(), zipOutputSteam);
 		// finish writes the central directory before the stream is closed.
 		zipOutputSteam.finish();
