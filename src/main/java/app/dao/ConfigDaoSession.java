@@ -39,6 +39,8 @@ public class ConfigDaoSession extends AbstractDaoSession {
      * Empties only the identity-scope cache; stored rows are left in place.
      */
     public void clear() {
-        daoConfig.getIdentityScope().clear();
+        if (daoConfig.getIdentityScope() != null) {
+            daoConfig.getIdentityScope().clear();
+        }
     }
 }

@@ -85,14 +85,14 @@ public class CarDaoSession extends AbstractDaoSession {
 
 
     /**
-     * getIdentityScope() is null when the scope type is None, so with that type this call throws.
+     * Empties the identity scopes; with the scope type None there are none, and nothing happens.
      */
     public void clear() {
-        carIconDaoConfig.getIdentityScope().clear();
-        carVersionDaoConfig.getIdentityScope().clear();
-        shoppingCarDaoConfig.getIdentityScope().clear();
-        diagLogHistoryInfoDaoConfig.getIdentityScope().clear();
-        carDivisionDaoConfig.getIdentityScope().clear();
+        carIconDaoConfig.clearIdentityScope();
+        carVersionDaoConfig.clearIdentityScope();
+        shoppingCarDaoConfig.clearIdentityScope();
+        diagLogHistoryInfoDaoConfig.clearIdentityScope();
+        carDivisionDaoConfig.clearIdentityScope();
     }
 
     public DiagLogHistoryInfoDao getDiagLogHistoryInfoDao() {

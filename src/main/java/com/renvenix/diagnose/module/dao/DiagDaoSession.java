@@ -64,10 +64,10 @@ public class DiagDaoSession extends AbstractDaoSession {
      * by later loads.
      */
     public void clearIdentityScopes() {
-        carIconConfig.getIdentityScope().clear();
-        carVersionConfig.getIdentityScope().clear();
-        shoppingCarConfig.getIdentityScope().clear();
-        diagLogHistoryInfoConfig.getIdentityScope().clear();
+        carIconConfig.clearIdentityScope();
+        carVersionConfig.clearIdentityScope();
+        shoppingCarConfig.clearIdentityScope();
+        diagLogHistoryInfoConfig.clearIdentityScope();
     }
 
     public CarIconDao getCarIconDao() {
