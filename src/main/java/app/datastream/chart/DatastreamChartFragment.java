@@ -93,7 +93,7 @@ public class DatastreamChartFragment extends TSFragment {
                 long tick = tickCount;
                 if (chartView != null && BlackboxDatastreamShowFragment.resultGroups != null) {
                     // clamp to the last recorded frame
-                    int index = (int) (tick >= BlackboxDatastreamShowFragment.resultGroups.size() ? BlackboxDatastreamShowFragment.resultGroups.size() - 1 : tickCount);
+                    int index = (int) (tick >= BlackboxDatastreamShowFragment.resultGroups.size() ? BlackboxDatastreamShowFragment.resultGroups.size() - 1 : tick);
                     // Stream i of each frame goes to series i; a missing series is created with
                     // this first value.
                     for (int i = 0; i < BlackboxDatastreamShowFragment.resultGroups.get(index).size(); i++) {

@@ -113,7 +113,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
                         // The index is clamped to the last frame, so once playback passes the end
                         // the last frame is appended again instead of indexing out of range.
                         int dataStramIndex = (int) (index >= BlackboxDatastreamShowFragment.resultGroups.size() ?
-                                BlackboxDatastreamShowFragment.resultGroups.size() - 1 : currentIndex);
+                                BlackboxDatastreamShowFragment.resultGroups.size() - 1 : index);
                         // dataLists is indexed by series: entry k collects item k of every frame
                         // shown so far, for example three frames of two items give two lists of
                         // three values each.
