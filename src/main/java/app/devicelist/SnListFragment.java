@@ -108,7 +108,7 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // inject off the main thread
+        // inject on the calling thread so it completes before the fragment is used
         Observable.create(emitter -> {
             SnListInjectorComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
@@ -116,7 +116,7 @@ public class SnListFragment extends TSListFragment<SnListContract.Presenter, Dev
                     .build().inject(this);
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe(o -> {
                     // nothing
                 }, Throwable::printStackTrace);
