@@ -514,7 +514,7 @@ public class AppInitializer {
         String wifiSupportSerialNoPrefixStr = NetworkUtils2.getProperty(properties, "wifi_support_serialno_prefix");
         if (!TextUtils.isEmpty(wifiSupportSerialNoPrefixStr)) {
             Log.e(tag, "wifi support serialno prefix=: " + wifiSupportSerialNoPrefixStr);
-            PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(serialPortSwitch));
+            PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(wifiSupportSerialNoPrefixStr));
         }
 
         resetSwitch = NetworkUtils2.getProperty(properties, "is_reset_switch");

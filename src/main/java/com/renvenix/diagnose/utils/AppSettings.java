@@ -379,7 +379,7 @@ public class AppSettings {
 		String wifi_support_serialno_prefix = CommonUtils2.getProperty(properties, "wifi_support_serialno_prefix");
 		if(!TextUtils.isEmpty(wifi_support_serialno_prefix)) {
 			Log.e(logTag, "wifi support serialno prefix=: " + wifi_support_serialno_prefix);
-			PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(link_mode_serialport_switch));
+			PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(wifi_support_serialno_prefix));
 		}
 
 		resetSwitch = CommonUtils2.getProperty(properties, "is_reset_switch");
