@@ -190,6 +190,7 @@ public class BluetoothConnector {
                         if(scanner != null){
                             scanner.stopScan();
                         }
+                        handler.removeMessages(1);
                         break;
                     }
                 }

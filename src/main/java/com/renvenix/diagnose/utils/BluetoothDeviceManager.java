@@ -251,6 +251,7 @@ public class BluetoothDeviceManager {
                         if (bluetoothController != null) {
                             bluetoothController.close();
                         }
+                        handler.removeMessages(BT_DEVICE_SCAN_DELAY);
                         break;
                     }
                 }
