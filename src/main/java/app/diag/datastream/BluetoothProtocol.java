@@ -826,12 +826,12 @@ public class BluetoothProtocol {
                         MLog.e("jdoe", "总长度:" + receiverLength + ",len :" + j);
                         // From the second packet on, the length is read from 2 bytes at j with the
                         // same 12-bit rule, and the filler count is recomputed from it. When the
-                        // remainder is a multiple of 4 the old filler count is kept, not reset to
-                        // 0.
+                        // remainder is a multiple of 4 the filler count is 0.
                         if (receiverLength > j + 2) { //剩余字节足够读取下一包的2字节长度
                             headByte1 = getLowNibble(receiverBuffer[j]);
                             dataLength = (headByte1 << 8) + HexUtils.byteToInt(receiverBuffer[j + 1]);
 
+                            redundantFFLength = 0;
                             multipleOf4 = (dataLength + 3) % 4;
                             if (multipleOf4 != 0) {
                                 redundantFFLength = 4 - multipleOf4;    //冗余ff字节数目
@@ -950,11 +950,12 @@ public class BluetoothProtocol {
 
 
                         // The next packet's 12-bit length is at j and j + 1. A remainder that is a
-                        // multiple of 4 leaves the previous filler count in place.
+                        // multiple of 4 means no filler bytes.
                         if (receiverLength > j + 2) { //剩余字节足够读取下一包的2字节长度
                             headByte1 = getLowNibble(receiverBuffer[j]);
                             dataLength = (headByte1 << 8) + HexUtils.byteToInt(receiverBuffer[j + 1]);
 
+                            redundantFFLength = 0;
                             multipleOf4 = (dataLength + 3) % 4;
                             if (multipleOf4 != 0) {
                                 redundantFFLength = 4 - multipleOf4;    //冗余ff字节数目

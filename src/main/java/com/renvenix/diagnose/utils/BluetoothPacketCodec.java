@@ -681,6 +681,7 @@ public class BluetoothPacketCodec {
                         length = (highType2 << 8) + lowType2;
 
                         //判断是否需要对齐,再拿到余数+一次（默认时无余数）
+                        interval = 0;
                         int surplus2 = (length + 3) % 4;    //每一包总数的余数在5字节一下,要用0xff增补 以正确解析
                         if (surplus2 != 0) {
                             interval = 4 - surplus2;
@@ -796,6 +797,7 @@ public class BluetoothPacketCodec {
                         length = (highType2 << 8) + lowType2;
 
                         //判断是否需要对齐,再拿到余数+一次（默认时无余数）
+                        interval = 0;
                         int surplus2 = (length + 3) % 4;    //每一包总数的余数在5字节一下,要用0xff增补 以正确解析
                         if (surplus2 != 0) {
                             interval = 4 - surplus2;
