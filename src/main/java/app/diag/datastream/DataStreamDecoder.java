@@ -332,9 +332,9 @@ public class DataStreamDecoder {
 
     /** 01 01h - DTC/MIL状态 → MIL ON/OFF */
     public String getMilStatus(byte datas) {
-        // Only bit 0 of the byte is tested. Every other bit is ignored.
-        int num = datas & (byte) 0x01;
-        return num == 0x01 ? "ON" : "OFF";
+        // Only bit 7 of the byte is tested. Every other bit is ignored.
+        int num = datas & 0x80;
+        return num == 0x80 ? "ON" : "OFF";
     }
 
     /** 01 02h - 冻结帧DTC码 → P/C/B/U开头的故障码 */
@@ -345,20 +345,19 @@ public class DataStreamDecoder {
         // 0x80–0xBF is B, and 0xC0–0xFF is U. Each branch subtracts its base so only the low six
         // bits reach the hex code.
         if (HexUtils.toUnsigned(high) < 0x40) {
-            // Integer.toHexString writes lowercase digits and no leading zeros, so the code part
-            // gets shorter when the high byte is small.
-            sRet = "P" + Integer.toHexString(HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
+            // The code part is written as four uppercase hex digits with leading zeros.
+            sRet = "P" + String.format("%04X", HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
         } else if (HexUtils.toUnsigned(high) < 0x80) {
             // Subtracting 0x40 leaves 0x00–0x3F. For example, high 0x53 and low 0x00 become
             // 0x1300, giving "C1300".
             high -= 0x40;
-            sRet = "C" + Integer.toHexString(HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
+            sRet = "C" + String.format("%04X", HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
         } else if (HexUtils.toUnsigned(high) < 0xC0) {
             high -= 0x80;
-            sRet = "B" + Integer.toHexString(HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
+            sRet = "B" + String.format("%04X", HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
         } else {
             high -= 0xC0;
-            sRet = "U" + Integer.toHexString(HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
+            sRet = "U" + String.format("%04X", HexUtils.toUnsigned(high) * 256 + HexUtils.toUnsigned(low));
         }
 
         return sRet;

@@ -49,7 +49,7 @@ public class DataStreamDecoder {
         String unit = null;
         switch (pid){
             case 0x01:
-                // A single byte feeds two rows: its low seven bits give a count, and bit 0 gives
+                // A single byte feeds two rows: its low seven bits give a count, and bit 7 gives
                 // an ON/OFF state.
                 addItem(datas, context.getString(R.string.blackbox_datastream_01_dtc), formatMilCount(dsData[1]), null);
 
@@ -707,11 +707,11 @@ public class DataStreamDecoder {
         return String.valueOf(mil);
     }
 
-    /** MIL state from bit 0 */
+    /** MIL state from bit 7 */
     public String formatOnOff(byte dsByte) {
-        // Only bit 0 is read. For example, 0x85 gives "ON", while 0x84 gives "OFF".
-        int mil = dsByte & 0x01;
-        if(mil==1){
+        // Only bit 7 is read. For example, 0x85 gives "ON", while 0x05 gives "OFF".
+        int mil = dsByte & 0x80;
+        if(mil==0x80){
             return "ON";
         }else{
             return "OFF";
@@ -721,19 +721,19 @@ public class DataStreamDecoder {
     /** DTC code from two bytes */
     public  String formatDtcCode(byte b0, byte b1) {
         // The top two bits of A choose the letter: below 0x40 gives P, below 0x80 gives C, below
-        // 0xC0 gives B, and the rest give U. The remaining 14 bits are printed in lowercase hex
-        // with no zero padding. For example, A=0x41, B=0x23 gives (1*256+0x23)=0x123, so the
-        // result is "C123". A=0x00, B=0x05 gives "P5".
+        // 0xC0 gives B, and the rest give U. The remaining 14 bits are printed as four uppercase
+        // hex digits with leading zeros. For example, A=0x41, B=0x23 gives (1*256+0x23)=0x123, so
+        // the result is "C0123". A=0x00, B=0x05 gives "P0005".
         int mil = HexUtils.toUnsignedInt(b0);
         int c = HexUtils.toUnsignedInt(b1);
         if (mil < 0x40) {
-            return "P" + Integer.toHexString(mil*256+c);
+            return "P" + String.format("%04X", mil*256+c);
         } else if (mil < 0x80) {
-            return "C" + Integer.toHexString((mil-0x40)*256+c);
+            return "C" + String.format("%04X", (mil-0x40)*256+c);
         } else if (mil < 0xC0) {
-            return "B" + Integer.toHexString((mil-0x80)*256+c);
+            return "B" + String.format("%04X", (mil-0x80)*256+c);
         } else {
-            return "U" + Integer.toHexString((mil-0xC0)*256+c);
+            return "U" + String.format("%04X", (mil-0xC0)*256+c);
         }
     }
 

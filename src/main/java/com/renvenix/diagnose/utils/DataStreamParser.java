@@ -280,7 +280,7 @@ public class DataStreamParser {
      * @return
      */
     public String formatOnOff(byte data) {
-        if ((data & 0x01) == 1) {
+        if ((data & 0x80) == 0x80) {
             return "ON";
         } else {
             return "OFF";
