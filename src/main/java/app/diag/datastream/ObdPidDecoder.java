@@ -10,6 +10,8 @@ import com.renvenix.x431.diag.R;
 
 import com.renvenix.physics.utils.HexUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -239,10 +241,10 @@ public class ObdPidDecoder {
     }
 
     public double decodeScaledDouble(byte b0, byte b1) {
-        // This is (A*256+B)/100*0.331, rounded to two decimals through decimalFormat. For example,
+        // This is (A*256+B)/100*0.331, rounded to two decimals like decimalFormat. For example,
         // 1000 gives 10*0.331 = 3.31.
         float value = (float) ((HexUtils.toUnsignedInt(b0) * 256 + HexUtils.toUnsignedInt(b1)) * 0.01 * 0.331);
-        return Double.parseDouble(decimalFormat.format(value));
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public String calcFuelPer100km(byte b0, double fuelPerHr) {

@@ -9,6 +9,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,19 @@ public class ObdPidDecoderTest {
         }
         assertEquals("30.00 mph", rows.get(0).getCarData() + " " + rows.get(0).getDataUnit());
         assertEquals("48.00 km/h", rows.get(1).getCarData() + " " + rows.get(1).getDataUnit());
+    }
+
+    @Test
+    public void theFuelRateIsReadWhereCommasMarkDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        ArrayList<CarConsInfomationBean> rows = new ArrayList<>();
+        try {
+            new ObdPidDecoder(RuntimeEnvironment.getApplication())
+                    .appendFuelEntries(new byte[]{0x0D, 50}, new byte[]{0x10, 0x03, (byte) 0xE8}, rows);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("3.31", rows.get(1).getFuelConsforh());
     }
 }

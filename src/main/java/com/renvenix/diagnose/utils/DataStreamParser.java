@@ -8,6 +8,8 @@ import com.renvenix.diagnosemodule.utils.MeasureObject;
 import com.renvenix.physics.utils.HexUtils;
 import com.renvenix.x431.diag.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,7 +333,7 @@ public class DataStreamParser {
      */
     public double formatDistance(byte data1, byte data2) {
         float packageData = (float) (((HexUtils.toUnsigned(data1) * 256) + HexUtils.toUnsigned(data2)) * 0.01 * 0.331);
-        return Double.parseDouble(decimalFormat.format(packageData));
+        return new BigDecimal(packageData).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     /**
