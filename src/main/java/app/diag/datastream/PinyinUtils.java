@@ -83,9 +83,8 @@ public class PinyinUtils {
                                                     .valueOf(pinyin[j - 1]
                                                             .charAt(0)))) {
                                 // If the previous character left no entry because its array was
-                                // null, this list stays empty. Every later list in the chain is
-                                // empty too.
-                                if (i > 0) {
+                                // null, the chain starts again from this character.
+                                if (i > 0 && mapList.get(i - 1) != null) {
                                     List<String> tempList = mapList.get(i - 1);
                                     if (tempList != null) {
                                         for (int k = 0; k < tempList.size(); k++) {
@@ -194,7 +193,7 @@ public class PinyinUtils {
                     for (int j = 0; j < pinyin.length; j++) {
                         if (j <= 0
                                 || !pinyin[j].equals(pinyin[j - 1])) {
-                            if (i > 0) {
+                            if (i > 0 && mapList.get(i - 1) != null) {
                                 List<String> tempList = mapList.get(i - 1);
                                 if (tempList != null) {
                                     for (int k = 0; k < tempList.size(); k++) {
@@ -211,7 +210,7 @@ public class PinyinUtils {
                     mapList.put(i, strList);
                 }else{
                     // Non-Chinese characters are collected ahead of all combinations. Like a
-                    // character without readings, they empty the chain that follows.
+                    // character without readings, they restart the chain that follows.
                     output += java.lang.Character.toString(input[i]);
                 }
             }
