@@ -43,6 +43,12 @@ public class TaskScheduler {
         futuresByTag = new WeakHashMap<>();
     }
 
+    private TaskScheduler(TaskScheduler shared, String tag) {
+        this.tag = tag;
+        this.executor = shared.executor;
+        this.futuresByTag = shared.futuresByTag;
+    }
+
     /**
      * 添加Future到带标签的列表中
      *
@@ -99,10 +105,9 @@ public class TaskScheduler {
             }
         }
         TaskScheduler taskScheduler = instance;
-        // Every getInstance call replaces the shared tag. Tasks submitted afterwards through any
-        // holder are tracked under the newest tag.
-        taskScheduler.tag = tag;
-        return taskScheduler;
+        // Every getInstance call returns a view that shares the executor and tracked futures but
+        // keeps its own tag, so its tasks are tracked under the tag passed here.
+        return new TaskScheduler(taskScheduler, tag);
     }
 
     /**
@@ -118,8 +123,7 @@ public class TaskScheduler {
             }
         }
         TaskScheduler taskScheduler = instance;
-        taskScheduler.tag = tag;
-        return taskScheduler;
+        return new TaskScheduler(taskScheduler, tag);
     }
     /**
      * 释放资源，取消所有未完成的任务

@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class CancellableTaskPool {
     /**
-     * One shared pool for the process; each getInstance call overwrites tag, so later submits are
-     * tracked under the last tag passed.
+     * One shared pool for the process; each getInstance call returns a view of it that keeps the
+     * tag passed, so its submits are tracked under that tag.
      */
     private static CancellableTaskPool instance;
     private String tag;
@@ -41,6 +41,12 @@ public class CancellableTaskPool {
         futuresByTag = new WeakHashMap();
     }
 
+    private CancellableTaskPool(CancellableTaskPool shared, String tag) {
+        this.tag = tag;
+        executor = shared.executor;
+        futuresByTag = shared.futuresByTag;
+    }
+
     public static CancellableTaskPool getInstance(String tag) {
         if (instance == null) {
             synchronized (CancellableTaskPool.class) {
@@ -49,10 +55,8 @@ public class CancellableTaskPool {
                 }
             }
         }
-        // The tag is replaced even when the instance already exists, while poolSize and
-        // keepAliveTime apply only on first creation.
-        instance.tag = tag;
-        return instance;
+        // The view keeps this tag, while poolSize and keepAliveTime apply only on first creation.
+        return new CancellableTaskPool(instance, tag);
     }
 
     public static CancellableTaskPool getInstanceWithPool(String tag, int poolSize, long keepAliveTime) {
@@ -63,8 +67,7 @@ public class CancellableTaskPool {
                 }
             }
         }
-        instance.tag = tag;
-        return instance;
+        return new CancellableTaskPool(instance, tag);
     }
 
     /**
