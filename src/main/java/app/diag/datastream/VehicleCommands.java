@@ -421,11 +421,11 @@ public class VehicleCommands {
     }
 
     /**
-     * Returns false only when the command is empty; three failed or empty replies still return
-     * true through flag.
+     * Returns false when the command is empty or when three failed or empty replies exhaust all
+     * attempts.
      */
     public static boolean sendCommand2111(BaseConnection iPhysics) {
-        boolean flag = true;
+        boolean flag = false;
         byte[] cmd = BluetoothProtocol.getInstance().buildCommand2111();
         byte[] response;
         AnalysisData analysisData;
@@ -451,11 +451,10 @@ public class VehicleCommands {
     }
 
     /**
-     * As with sendCommand2111, only an empty command gives false, and exhausting all attempts
-     * still yields true.
+     * As with sendCommand2111, an empty command or exhausting all attempts gives false.
      */
     public static boolean sendCommand2505(BaseConnection iPhysics) {
-        boolean flag = true;
+        boolean flag = false;
         byte[] cmd = BluetoothProtocol.getInstance().buildCommand2505();
         byte[] response;
         AnalysisData analysisData;

@@ -28,9 +28,8 @@ public class DiagnoseCommands {
     private static final int TIMEOUT_MS = 10000;
     
     /**
-     * Sends 2505 up to three times and returns true when any reply parses as success, but it also
-     * returns true after three empty or failed replies, so only an empty built command yields
-     * false.
+     * Sends 2505 up to three times and returns true when any reply parses as success; an empty
+     * built command or three empty or failed replies yield false.
      */
     public static boolean checkLinkStatus(CommandSender commandSender) {
         byte[] command = BluetoothPacketCodec.getInstance().buildCommand2505();
@@ -55,12 +54,11 @@ public class DiagnoseCommands {
                 return true;
             }
         }
-        return true;
+        return false;
     }
     
     /**
-     * Same shape as checkLinkStatus for command 2111: false only when the built command is empty,
-     * true in every other case.
+     * Same shape as checkLinkStatus for command 2111: true only when a reply parses as success.
      */
     public static boolean verifyDeviceState(CommandSender commandSender) {
         byte[] command = BluetoothPacketCodec.getInstance().buildCommand2111();
@@ -83,7 +81,7 @@ public class DiagnoseCommands {
                 return true;
             }
         }
-        return true;
+        return false;
     }
     
     /**
