@@ -110,7 +110,8 @@ public class VinListDownloader extends BaseCloudService {
 
     /**
      * Downloads on an OkHttp worker thread, so callbacks arrive off the main thread. A result is
-     * reported only when the request fails or the archive unzips. Save or unzip failures only log,
+     * reported only when the request fails, the server returns an error status, or the archive
+     * unzips. Save or unzip failures only log,
      * and a body length of zero or unknown (-1) reports nothing.
      */
     private void downloadFile(final String url, final String path) {
@@ -125,6 +126,12 @@ public class VinListDownloader extends BaseCloudService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    getDownloadListener(VinListDownloader.this).onResult(CODE_DOWNLOAD_FAILED);
+                    Log.v("VinList", "下载失败");
+                    return;
+                }
                 if (response.body().contentLength() > 0) {
                     InputStream inputStream = response.body().byteStream();
                     // The file name is the text after the last slash, e.g. ".../v/list.zip" gives
@@ -181,7 +188,7 @@ public class VinListDownloader extends BaseCloudService {
 
     /**
      * Runs on the thread pool and decides whether to fetch the encrypted list. A null reply gives
-     * no callback. Exceptions are printed and also give no callback.
+     * no callback. Exceptions are printed and reported as CODE_ERROR.
      */
     public void queryVinListInfo(String serialno, String vin, String softVersion, String filePath) {
         try {
@@ -214,7 +221,7 @@ public class VinListDownloader extends BaseCloudService {
                     // For the same VIN without forcing, versions are compared as integers. Remote
                     // "5" against cached "3" downloads again; "3" against "3" reports success
                     // without downloading. Non-numeric text throws NumberFormatException, which is
-                    // caught below with no callback.
+                    // caught below and reported as CODE_ERROR.
                     if (cachedVin.equals(vin) && !forceDownload) {
                         int cached_vinList_version = Integer.valueOf(version);
                         int current_vinList_version = Integer.valueOf(cachedVersion);
@@ -234,6 +241,7 @@ public class VinListDownloader extends BaseCloudService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            downloadListener.onResult(CODE_ERROR);
         }
     }
 
@@ -357,11 +365,14 @@ public class VinListDownloader extends BaseCloudService {
                         // called with it.
                         String encrypt_vin_list_file_url = o.optString("encrypt_vin_list_file_url");
                         downloadFile(encrypt_vin_list_file_url, path);
+                        return;
                     }
                 }
             }
+            downloadListener.onResult(CODE_DOWNLOAD_FAILED);
         } catch (Exception e) {
             e.printStackTrace();
+            downloadListener.onResult(CODE_DOWNLOAD_FAILED);
         }
     }
 

@@ -156,6 +156,7 @@ public class VinListManager extends BaseService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            statusCallback.onStatusChanged(STATUS_ERROR);
         }
 
 
@@ -212,12 +213,14 @@ public class VinListManager extends BaseService {
                     if (data != null) {
                         String encrypt_vin_list_file_url = data.optString("encrypt_vin_list_file_url");
                         downloadFile(encrypt_vin_list_file_url, filePath);
+                        return;
                     }
                 }
             }
-
+            statusCallback.onStatusChanged(STATUS_DOWNLOAD_FAILED);
         } catch (Exception e) {
             e.printStackTrace();
+            statusCallback.onStatusChanged(STATUS_DOWNLOAD_FAILED);
         }
     }
 
@@ -241,6 +244,12 @@ public class VinListManager extends BaseService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    statusCallback.onStatusChanged(STATUS_DOWNLOAD_FAILED);
+                    Log.v("xlc", "下载失败");
+                    return;
+                }
                 if (response.body().contentLength() > 0) {
                     InputStream inputStream = response.body().byteStream();
                     String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
