@@ -21,7 +21,6 @@ public class ZipUtils {
 
     private static final String tag = "ZipUtil";
     private static final int bufferSize = 1024 * 1024;
-    private static FileInputStream currentInput;
 
     /**
      * Resolves an entry under dstDir and rejects names whose canonical path escapes it, for
@@ -90,10 +89,10 @@ public class ZipUtils {
         ZipEntry zipEntry = null;
         while ((zipEntry = inputStream.getNextEntry()) != null) {
             if (zipEntry.isDirectory()) {
-                // Each directory entry shortens the caller's name by one more character, which
-                // also changes the target file for later entries.
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(szDstDir + File.separator + szName);
+                // Drops the trailing "/" that directory entry names carry.
+                String szDirName = zipEntry.getName();
+                szDirName = szDirName.substring(0, szDirName.length() - 1);
+                File folder = resolveEntry(szDstDir, szDirName);
                 folder.mkdirs();
             } else {
                 Log.e("ZipUtil", szDstDir + File.separator + szName);
@@ -134,8 +133,9 @@ public class ZipUtils {
     public static void extractZipFile(String frompath, String outPathString)
             throws IOException
     {
-        // The ZipFile and the entry streams are never closed here.
+        // The ZipFile and the entry streams are closed when extraction ends.
         ZipFile zipFile = new ZipFile(new File(frompath));
+        try {
         Enumeration zipEnum = zipFile.entries();
         while (zipEnum.hasMoreElements())
         {
@@ -160,13 +160,20 @@ public class ZipUtils {
                 FileOutputStream fos = new FileOutputStream(file);
                 int len;
                 byte[] buf = new byte[1024];
-                while ((len = is.read(buf)) != -1)
-                {
-                    fos.write(buf, 0, len);
-                    fos.flush();
+                try {
+                    while ((len = is.read(buf)) != -1)
+                    {
+                        fos.write(buf, 0, len);
+                        fos.flush();
+                    }
+                } finally {
+                    fos.close();
+                    is.close();
                 }
-                fos.close();
             }
+        }
+        } finally {
+            zipFile.close();
         }
     }
 
@@ -235,15 +242,19 @@ public class ZipUtils {
         File folder = new File(folderPath + zipEntryName);
         if (folder.isFile()) {
             ZipEntry zipEntry = new ZipEntry(zipEntryName);
-            // Held in a static field and never closed, so concurrent calls share it.
-            currentInput = new FileInputStream(folder);
-            zip.putNextEntry(zipEntry);
-            int len = 0;
-            byte[] buffer = new byte[1024*4];
-            while ((len = currentInput.read(buffer)) != -1) {
-                zip.write(buffer, 0, len);
+            // Each call opens and closes its own input stream.
+            FileInputStream input = new FileInputStream(folder);
+            try {
+                zip.putNextEntry(zipEntry);
+                int len = 0;
+                byte[] buffer = new byte[1024*4];
+                while ((len = input.read(buffer)) != -1) {
+                    zip.write(buffer, 0, len);
+                }
+                zip.closeEntry();
+            } finally {
+                input.close();
             }
-            zip.closeEntry();
         } else {
             String fileList[] = folder.list();
             // 文件夹为空时，生成目录
