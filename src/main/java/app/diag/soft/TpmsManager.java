@@ -105,10 +105,10 @@ public class TpmsManager {
         //判断本地是否存在匹配的数据
         CarIcon iconx = CarIconManager.getInstance(BaseApplication.getContext()).getCarIcon(serialNo, softMaxVersionByName.getSoftPackageID());
         if (iconx != null) {
-            // The version gets a "V" prefix unconditionally here. The insert path below adds it
-            // only when it is missing, so "1.0" is stored as "V1.0" either way but "V1.0" here
-            // becomes "VV1.0".
-            iconx.setVersionNo("V" + softMaxVersionByName.getVersionNo());
+            // The version gets a "V" prefix only when it is missing, as in the insert path below,
+            // so both "1.0" and "V1.0" are stored as "V1.0".
+            String versionNo = softMaxVersionByName.getVersionNo();
+            iconx.setVersionNo(versionNo != null && versionNo.startsWith("V") ? versionNo : "V" + versionNo);
             iconx.setVersionDetailId(softMaxVersionByName.getVersionDetailId());
             CarIconManager.getInstance(BaseApplication.getContext()).updateCarIcon(iconx);
         } else {

@@ -73,9 +73,9 @@ public class TpmsDiagnoseManager {
         CarIcon icon = CarIconManager.getInstance(BaseApplication.getContext())
                 .getCarIcon(serialNo, soft.getSoftPackageID());
         if (icon != null) {
-            // Existing icons always get a "V" prefix here, even if getVersionNo already starts
-            // with V, e.g. "V1.0" becomes "VV1.0".
-            icon.setVersionNo("V" + soft.getVersionNo());
+            // Existing icons get a "V" prefix only when it is missing, as new records below.
+            String versionNo = soft.getVersionNo();
+            icon.setVersionNo(versionNo != null && versionNo.startsWith("V") ? versionNo : "V" + versionNo);
             icon.setVersionDetailId(soft.getVersionDetailId());
             CarIconManager.getInstance(AppApplication.getContext()).updateCarIcon(icon);
         } else {
