@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvenix.x431.diag.R;
 
@@ -197,6 +200,20 @@ public class DrawerManager {
             }
             DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
             this.drawerLayout = drawerLayout;
+            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (DrawerManager.this.drawerLayout == drawerLayout) {
+                            DrawerManager.this.drawerLayout = null;
+                        }
+                        if (DrawerManager.this.drawerButton == imageView) {
+                            DrawerManager.this.drawerButton = null;
+                        }
+                    }
+                }
+            });
             drawerLayout.setScrimColor(activity.getResources().getColor(R.color.transparent_background));
             androidx.legacy.app.ActionBarDrawerToggle toggle = new androidx.legacy.app.ActionBarDrawerToggle(activity, this.drawerLayout, R.drawable.ic_launcher, R.string.immediately_open, R.string.cancel) {
                 @Override
