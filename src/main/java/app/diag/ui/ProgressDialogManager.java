@@ -43,8 +43,10 @@ public class ProgressDialogManager {
 
                 case 1:
                     Bundle data1 = (Bundle) msg.obj;
-                    // Unlike case 0, there is no null check here, so a queued update after
-                    // dismissDialogs has cleared messageDialog throws.
+                    // As in case 0, a queued update after dismissDialogs has cleared
+                    // messageDialog is dropped.
+                    if (messageDialog == null)
+                        return;
                     messageDialog
                             .setTitle(data1.getString("MessageTitle", ""));
                     messageDialog.setMessage(data1.getString("MessageContent",
