@@ -186,9 +186,13 @@ public abstract class RemoteDiagHandler extends Handler {
                 dispatchStep(MSG_ABORT);
             }
         });
-        // Cancel only closes the dialog and never resets dismissible, so later
-        // dismissIfDismissible calls do nothing until dismissAll runs.
-        remoteDialog.setBetaOnClickListener(R.string.btn_canlce, true, null);
+        // Cancel closes the dialog and resets dismissible.
+        remoteDialog.setBetaOnClickListener(R.string.btn_canlce, true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissible = true;
+            }
+        });
         remoteDialog.show();
     }
 

@@ -248,7 +248,14 @@ public abstract class RemoteDiagHandler extends Handler{
                     }
                 });
         // 继续按钮
-        currentDialog.b(R.string.btn_canlce, true, null);
+        currentDialog.b(R.string.btn_canlce, true,
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View v) {
+                        dialogIdle = true;
+                    }
+                });
         currentDialog.show();
     }
     
