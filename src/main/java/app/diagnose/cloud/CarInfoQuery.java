@@ -86,8 +86,8 @@ public class CarInfoQuery extends DefaultRequestCallback {
 				MLog.e("XEE","力羊查询超时,从缓存获取");
 				// After a timeout, a late cloud result still updates the fields but no longer
 				// calls the listener; applyAutoCode checks timedOut.
-				timedOut = true;
 				queryCacheOrRetry();
+				timedOut = true;
 			}
 		}
 	};
@@ -273,6 +273,7 @@ public class CarInfoQuery extends DefaultRequestCallback {
 					MLog.e("QDD", "获取缓存数据: " + info.getRemark_json());
 					AutoCodeResponse response = JsonMapperProvider.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
 					applyAutoCode(response.getCtAutoCodeResult());
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -326,9 +327,7 @@ public class CarInfoQuery extends DefaultRequestCallback {
 			}
 			else {
 				listener.onFailed(1);
-				// The listener is told of failure here, and notifyError also decrements retryCount
-				// and can call onFailed(1) a second time.
-				notifyError(408, null);
+				// The listener is told of failure here.
 			}
 		}
 	}
