@@ -62,12 +62,12 @@ public class IniInfoLoader extends DefaultRequestCallback {
                         String iniText = IniLanguageResolver.resolveLanguageFile(language, new PathUtils(context3).getVersionPath(context3, serialNo, packageId, carVersionInfoList.get(i).getVersion()));
                         if (iniText != null) {
                             // When the text has several lines, the first line becomes the title.
-                            // Every occurrence of that line in the text is replaced with four
-                            // spaces, not only the first one.
+                            // Every occurrence of that line, when not empty, in the text is
+                            // replaced with four spaces, not only the first one.
                             String[] cc = iniText.split("\n");
                             if (cc.length > 1) {
                                 carVersionInfoList.get(i).setIniTitle(cc[0]);
-                                carVersionInfoList.get(i).setIniText(iniText.replace(cc[0], "    "));
+                                carVersionInfoList.get(i).setIniText(cc[0].isEmpty() ? iniText : iniText.replace(cc[0], "    "));
                             } else {
                                 carVersionInfoList.get(i).setIniTitle(" ");
                                 carVersionInfoList.get(i).setIniText(iniText);

@@ -59,11 +59,11 @@ public class CarVersionLoader extends NetworkCallback{
                         if(ini!=null){
                             String[] data=ini.split("\n");
                             // With two or more lines, the first line becomes the title. Every
-                            // occurrence of it in the text is then replaced by four spaces. For
-                            // example, "T\nbody" gives the title "T" and the text "    \nbody".
+                            // occurrence of it, when not empty, in the text is then replaced by four
+                            // spaces. For example, "T\nbody" gives the title "T" and the text "    \nbody".
                             if(data.length>1){
                                 mCarVersionInfoList.get(i).setIniTitle(data[0]);
-                                ini=ini.replace(data[0],"    ");
+                                ini=data[0].isEmpty() ? ini : ini.replace(data[0],"    ");
                                 mCarVersionInfoList.get(i).setIniText(ini);
                             }else{
                                 mCarVersionInfoList.get(i).setIniTitle(" ");
