@@ -608,9 +608,9 @@ public class UsbBulkChannel {
 		// Tears down any previous session before the device list is scanned again.
 		disconnect();
 		
-		// FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. The system
-		// still adds the grant extras to the broadcast.
-		permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction), PendingIntent.FLAG_IMMUTABLE);
+		// FLAG_MUTABLE lets the system add the grant extras to the broadcast. The intent is
+		// explicit, as newer Android versions require for mutable PendingIntents.
+		permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
 		usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 		deviceMap = usbManager.getDeviceList();
 		Collection devices = deviceMap.values();
