@@ -88,7 +88,7 @@ public class AutoDiagnoseFragment2 extends BaseDiagnoseFragment {
         // running only advances step one.
         if (vinConfirmed && !vinStepFinished) {
             updateProgress(vinConfirmed);
-        } else if (vinConfirmed && vinStepFinished && !checkSuccess) {
+        } else if (vinConfirmed && vinStepFinished && !checkFinished) {
             this.updateProgress(true);
             setVinKnown(vinReadSuccess);
         } else if (checkFinished) {
@@ -114,11 +114,12 @@ public class AutoDiagnoseFragment2 extends BaseDiagnoseFragment {
         activityCallback.setMessageView(null);
         if (isNeedDelay) {
             // Waits 1000 ms so the last status stays visible before the activity closes.
+            final Activity activity = getActivity();
             new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    getActivity().finish();
+                    activity.finish();
                 }
             }, 1000);
         } else {
