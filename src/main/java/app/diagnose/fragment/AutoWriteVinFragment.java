@@ -195,8 +195,9 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
-                    finishActivity();
+                    if (getActivity() != null) {
+                        finishActivity();
+                    }
                 }
             }, 1000);
 
@@ -224,8 +225,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                         viewPager.setCurrentItem(1);
                         // The returned title is not used here.
                         getFragmentTitle();
-                        FormatUtils.startDiagnose(getActivity(), args.getString("serialNum"),
-                                args.getString("softpackageid"));
+                        FormatUtils.startDiagnose(getActivity(), args != null ? args.getString("serialNum") : null,
+                                args != null ? args.getString("softpackageid") : null);
                     }
                 }
                 break;
@@ -454,7 +455,9 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                 handler.removeMessages(MSG_AUTO_SEARCH);
                 stopDiagnosis(true);
             }
-            updateConnectStatus(connected);
+            if (viewRoot != null) {
+                updateConnectStatus(connected);
+            }
         }
     }
 
@@ -541,14 +544,16 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment2 implements Messa
                 } else if (status == 2) {
                     progressStep4.setVisibility(View.GONE);
                     tStep4.setText(R.string.success);
-                    // Blocks the calling thread for 3 seconds so the final success state stays
+                    // Waits 3 seconds so the final success state stays
                     // visible before the completion page replaces this one.
-                    try {
-                        Thread.sleep(3000);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    replaceFragmentNoStack(DiagnoseCompleteFragment.class.getName(), null);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isAdded()) {
+                                replaceFragmentNoStack(DiagnoseCompleteFragment.class.getName(), null);
+                            }
+                        }
+                    }, 3000);
                 }
             }
         }

@@ -418,15 +418,16 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
 
                     progressStep4.setVisibility(View.GONE);
                     textStep4.setText(R.string.success);
-                    try {
-                        // This sleep blocks the thread that delivered the flow chart for three
-                        // seconds before the switch to SystemInfoFragment. If that is the main
-                        // thread, the UI freezes for that time.
-                        Thread.sleep(3000);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    replaceFragment(SystemInfoFragment.class.getName(), null);
+                    // Waits three seconds before the switch to SystemInfoFragment, without
+                    // blocking the thread that delivered the flow chart.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isAdded()) {
+                                replaceFragment(SystemInfoFragment.class.getName(), null);
+                            }
+                        }
+                    }, 3000);
                 }
             }
         }
@@ -465,7 +466,9 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finishActivity();
+                    if (getActivity() != null) {
+                        finishActivity();
+                    }
                 }
             }, 1000);
         } else {
@@ -614,7 +617,8 @@ public class AutoWriteVinFragment extends BaseDiagnoseFragment implements Status
                         viewPager.setCurrentItem(1);
                         getTitle();
                         // 此时，保存车辆信息
-                        FormatUtils.saveVehicleInfo(getActivity(), arguments.getString("serialNum"), arguments.getString("softpackageid"));
+                        FormatUtils.saveVehicleInfo(getActivity(), arguments != null ? arguments.getString("serialNum") : null,
+                                arguments != null ? arguments.getString("softpackageid") : null);
                     }
                 }
         }
