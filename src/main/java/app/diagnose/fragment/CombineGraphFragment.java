@@ -468,7 +468,7 @@ public class CombineGraphFragment extends BaseDataStreamFragment implements
 		}
 		StreamPage activePage = pages.get(currentPosition);
 		if (activePage != null) {
-			loadRange(activePage.getPageIndex(), activePage.getStreamCount());
+			loadRange(activePage.getStartIndex(), activePage.getStreamCount());
 		}
 	}
 
