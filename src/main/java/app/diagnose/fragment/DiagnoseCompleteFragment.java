@@ -69,8 +69,8 @@ public class DiagnoseCompleteFragment extends BaseDiagnoseFragment2 {
 		tlMain.setStretchAllColumns(true);
 		for(int i = 0; i < len; i++) {
 			TableRow tRow = new TableRow(context);
-			// Each line needs a ':'; a line without one leaves tvInfo with one element, and
-			// tvInfo[1] throws. Any text after a second ':' is dropped.
+			// Each line should have a ':'; a line without one leaves tvInfo with one element, and
+			// its value cell is left empty. Any text after a second ':' is dropped.
 			String[]	tvInfo = resultMap.get(i).split(":");
 			int tdLen = 2;//只添加两个TextView
 			for(int j = 0; j < tdLen; j++) {
@@ -81,7 +81,7 @@ public class DiagnoseCompleteFragment extends BaseDiagnoseFragment2 {
 					tv.setText(tvInfo[j] + ":");
 				} else {
 					tv.setTextColor(context.getResources().getColor(R.color.white));
-					tv.setText(tvInfo[j]);
+					tv.setText(j < tvInfo.length ? tvInfo[j] : "");
 				}
 				tv.setBackgroundResource(R.drawable.table_flow_chart_bg);
 				tRow.addView(tv);
