@@ -203,12 +203,12 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                             case 1:
                             case 4:
                             case 6:
+                            case 15:
                                 progressInfo.setText(R.string.download_upgrade_fail);
                                 break;
-                            case 15:
                             case 21:
-                                // Messages 15 and 21 still record the failure and reset the
-                                // connection, but they also start prepareUpgrade again straight
+                                // Message 21 still records the failure and resets the
+                                // connection, but it also starts prepareUpgrade again straight
                                 // away.
                                 prepareUpgrade();
                                 break;
@@ -625,7 +625,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                     actionButton.setEnabled(false);
                     progressBar.setProgress(0);
                     progressInfo.setText(R.string.downloadbin_exit_hit);
-                    startUpgrade();
+                    new Thread(() -> startUpgrade()).start();
                 }
             }
 
@@ -849,19 +849,23 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                             @Override
                             public void onSuccess(FixDownloadBinModel data) {
                                 String payload = buildFixPayload(data);
-                                byte[] reply = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getConnection(), HexUtils.hexToBytes(payload));
-                                String result = reply == null ? "" : HexUtils.toHexString(reply);
-                                // Only a reply containing this marker moves on to the bin
-                                // download. Any other reply re-enables the button and shows the
-                                // download-failed text.
-                                if (result.contains("640600")) {
-                                    startDownload(downloadInfo);
-                                } else {
-                                    if(getActivity() != null) {
-                                        progressInfo.setText(R.string.down_state_3);
-                                        actionButton.setEnabled(true);
-                                    }
-                                }
+                                new Thread(() -> {
+                                    byte[] reply = FirmwareUpgrader.exchangeData(ConnectionManager.getInstance().getConnection(), HexUtils.hexToBytes(payload));
+                                    String result = reply == null ? "" : HexUtils.toHexString(reply);
+                                    HttpUtils.runOnUiThread(() -> {
+                                        // Only a reply containing this marker moves on to the bin
+                                        // download. Any other reply re-enables the button and shows the
+                                        // download-failed text.
+                                        if (result.contains("640600")) {
+                                            startDownload(downloadInfo);
+                                        } else {
+                                            if(getActivity() != null) {
+                                                progressInfo.setText(R.string.down_state_3);
+                                                actionButton.setEnabled(true);
+                                            }
+                                        }
+                                    });
+                                }).start();
                             }
 
                             @Override
