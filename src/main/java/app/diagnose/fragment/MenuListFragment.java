@@ -576,7 +576,7 @@ public class MenuListFragment extends BaseDiagnoseFragment2 implements MenuAdapt
                 //英文版根据titile将菜单进行分组
                 splitMenuItems();
             }
-            if (isTranslatable()) {
+            if (isTranslatable() && !grapMenuMode) {
                 // Numbering rewrites the stored titles, for example "Read Fault Code" becomes
                 // "[1]Read Fault Code". Later title lookups see the prefixed form.
                 numberMenuTitles();
