@@ -70,7 +70,7 @@ public class SampleDsFragment extends BaseDiagnoseFragment2 implements
             // Tests the text as it would look after the edit, so each keystroke is checked in
             // context. Returning "" rejects the inserted text.
             StringBuilder sb = new StringBuilder(dest);
-            sb.insert(dstart, source);
+            sb.replace(dstart, dend, source.subSequence(start, end).toString());
             if(sb.toString().matches(numberPattern)){
                 return source;
             }else{

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,6 +93,16 @@ public class SampleDsFragmentTest {
         assertTrue(saved.isFile());
         // in the folder the saved files are listed from
         assertEquals("mycar", SampleDSUtils.listSampleFiles(null, null, null, null).get(0).getFilename());
+    }
+
+    /** Digits typed over a selection are checked in place of it: "0" of "95.0" replaced by "55" gives "95.55". */
+    @Test
+    public void digitsTypedOverASelectionReplaceIt() {
+        EditText value = new EditText(RuntimeEnvironment.getApplication());
+        value.setText("95.0");
+        value.setFilters(new InputFilter[]{new SampleDsFragment().new NumberInputFilter()});
+        value.getText().replace(3, 4, "55");
+        assertEquals("95.55", value.getText().toString());
     }
 
     @After

@@ -244,10 +244,10 @@ public class MaxMinDialog extends BaseDialog {
         @Override
        public CharSequence filter(CharSequence source, int start, int end,
                 Spanned dest, int dstart, int dend) {
-            // Builds the text as it would be with source inserted at dstart. If that fails the
+            // Builds the text as it would be with source replacing dstart..dend. If that fails the
             // pattern, returning empty drops the whole edit.
             StringBuilder builder = new StringBuilder(dest);
-            builder.insert(dstart, source);
+            builder.replace(dstart, dend, source.subSequence(start, end).toString());
            if (builder.toString().matches(decimalPattern)) {
                 return source;
             } else {

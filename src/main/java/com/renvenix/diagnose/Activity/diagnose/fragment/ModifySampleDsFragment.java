@@ -474,10 +474,9 @@ public class ModifySampleDsFragment extends BaseDiagnoseFragment implements Clea
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned spanned, int dstart, int dend) {
             // Checks the text as it would look after this edit. Returning "" rejects the
-            // keystroke, and returning source keeps it. dend is ignored, so a replaced selection
-            // is checked as if it were inserted.
+            // keystroke, and returning source keeps it. A replaced selection is removed first.
             StringBuilder stringBuilder = new StringBuilder(spanned);
-            stringBuilder.insert(dstart, source);
+            stringBuilder.replace(dstart, dend, source.subSequence(start, end).toString());
             if (!stringBuilder.toString().matches(valuePattern)) {
                 return "";
             }
