@@ -400,10 +400,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Column 4's tag is passed as the type, and onUnitChanged has no case
-                            // 4. A temperature change made here therefore only refreshes the
-                            // views, while the tv_tc button uses type 3.
-                            showUnitPopup((TextView) v, (int) v.getTag(), tempUnits);
+                            // Column 4 uses onUnitChanged type 3 (temperature), the same as the
+                            // tv_tc button.
+                            showUnitPopup((TextView) v, 3, tempUnits);
                         }
                     });
                     break;
@@ -744,6 +743,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
                             sb.append("\n");
                         }
                     }
+                    isActdError = isActdError || !tempNormal || !batteryNormal;
+                    tempNormal = true;
+                    batteryNormal = true;
                 }
             }
 
@@ -1131,9 +1133,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
     private void setTireBackground(View view, Boolean selected, boolean dataExists, boolean isActError) {
         if (selected) {
             if (dataExists) {
-                // A tire with data is shown in the error style if its activation failed, or if the
-                // last parsed temperature or battery value was out of range. Those two flags are
-                // shared by all tires and reflect whichever tire was parsed last.
+                // A tire with data is shown in the error style if its activation failed, or if its
+                // parsed readings were out of range. Those readings are kept in the tire's own
+                // error flag when the tire is parsed.
                 if (isActError || !tempNormal || !batteryNormal) {
                     view.setBackground(mContext.getDrawable(R.drawable.tpms_carbg_click_shape));
                 } else {
@@ -1298,9 +1300,8 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
                         sb.append(ret);
                     }
                     break;
-                case 3:
-                    // Index 3 is converted with the temperature unit (convertValue type 4). Index
-                    // 2 has no case here, so it only adds nothing to the text.
+                case 4:
+                    // Index 4 is converted with the temperature unit (convertValue type 4).
                     tv = activeItemLayout.findViewById(R.id.tv_tm);
                     unit = tempUnits.get(selectedTempUnit);
                     if (selectedTempUnit == 0 || selectedTempUnit == 1) {
@@ -1308,10 +1309,10 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
                         sb.append(ret);
                     }
                     break;
-                case 4:
-                    // Index 4 is labelled and converted with the pressure unit (convertValue type
-                    // 2). However, its raw integer value is also what gets range-checked as a
-                    // temperature against MIN_TEMP_RANGE..MAX_TEMP_RANGE. Keep the two uses in
+                case 2:
+                    // Index 2 is labelled and converted with the pressure unit (convertValue type
+                    // 2). Its raw integer value is also range-checked against
+                    // MIN_TEMP_RANGE..MAX_TEMP_RANGE. Keep the two uses in
                     // mind before reordering the info indexes.
                     tv = activeItemLayout.findViewById(R.id.tv_kp);
                     unit = pressureUnits.get(selectedPressureUnit);

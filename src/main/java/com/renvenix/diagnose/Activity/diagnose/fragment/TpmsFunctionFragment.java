@@ -303,6 +303,10 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                                 sb.append("\n");
                             }
                         }
+                        // this tyre's readings decide its own alarm, not the next tyre's colour
+                        alarm = alarm || !this.KPisNormal || !this.batteryIsNormal;
+                        this.KPisNormal = true;
+                        this.batteryIsNormal = true;
                     }
                 }
                 // single-line items are shown as text, detailed items as the inflated layout
