@@ -326,11 +326,12 @@ public class VehicleInfoFragment extends BaseFragment2 implements
 			engineText.setText(engine);
 		}
 
-		// engineInfo is a field and is only assigned when displacement is present; otherwise
-		// earlier content is kept and extended each time initData runs. Example: "2.0L", "4",
+		// engineInfo is a field; it is cleared each time initData runs and then built from the
+		// parts that are present. Example: "2.0L", "4",
 		// "DOHC" give "2.0L 4 DOHC".
 		if(engineSizeText!=null){
 			//拼接排量、气缸和凸轮轴信息
+			engineInfo = "";
 			if(!ScannerUtils.isEmpty(displacement)){
 				engineInfo = displacement + " ";
 			}
