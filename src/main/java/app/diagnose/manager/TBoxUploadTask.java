@@ -51,8 +51,8 @@ public class TBoxUploadTask extends BaseRequestTask {
     }
 
     /**
-     * Any exception from the post is caught and printed, and control then falls to the base class
-     * for this request code.
+     * Any exception from the post is caught and printed, and a null result is returned so the
+     * failure message is shown.
      */
     @Override
     public Object doInBackground(int requestCode) throws HttpException {
@@ -63,6 +63,7 @@ public class TBoxUploadTask extends BaseRequestTask {
                         tBoxInfo.getSerialNumber(), tBoxInfo.getIccid());
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return super.doInBackground(requestCode);
@@ -103,7 +104,7 @@ public class TBoxUploadTask extends BaseRequestTask {
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        // A null result closes the loader and shows nothing. Status "0" means success; any other
+        // A null result closes the loader and shows the failure text. Status "0" means success; any other
         // status goes to the error code mapping.
         if (requestCode == UPLOAD_REQUEST_CODE) {
             LoadingDialog3.dismissLoading(context);
@@ -115,6 +116,8 @@ public class TBoxUploadTask extends BaseRequestTask {
                 } else {
                     showUploadError(response);
                 }
+            } else {
+                showMessageDialog(context.getString(R.string.tbox_upload_fail));
             }
         }
     }

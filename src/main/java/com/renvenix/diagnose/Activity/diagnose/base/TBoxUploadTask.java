@@ -93,7 +93,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
                 LoadingDialog.dismissLoading(context6);
-                // A null result closes the loading dialog and shows nothing.
+                // A null result closes the loading dialog and shows the failure text.
                 if (result != null) {
                     TBoxBaseResponse earnCoinResponse = (TBoxBaseResponse) result;
                     // Status "0" means success; anything else goes to the error mapping.
@@ -102,6 +102,8 @@ public class TBoxUploadTask extends BaseNetworkCallback {
                     } else {
                         showErrorMessage(earnCoinResponse);
                     }
+                } else {
+                    showDialog(context6.getString(R.string.tbox_upload_fail));
                 }
                 break;
 

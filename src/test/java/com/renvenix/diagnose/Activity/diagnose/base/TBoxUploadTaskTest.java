@@ -78,6 +78,14 @@ public class TBoxUploadTaskTest {
     }
 
     @Test
+    public void dataThatCannotBeReadShowsTheFailure() throws Exception {
+        Dialog shown = upload(TBOX);
+
+        assertTrue(TestViews.shows(shown.getWindow().getDecorView(), "The T-Box data upload failed."));
+        assertTrue(server.server.stored("tbox_accounts").isEmpty());
+    }
+
+    @Test
     public void offlineDataIsKeptInTheDevicesFolder() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
