@@ -33,7 +33,7 @@ public class ConfigUploadService extends BaseCloudService {
 		commonParams = createRequestParams();// 这里是参数
 		commonParams.put("app_id", "YOUR_APP_ID");
 
-		String result = httpUtil.post(url, null);
+		String result = httpUtil.post(url, commonParams);
 
 		MLog.d("Config","---->配置下发地址请求:"+result);
 
