@@ -35,6 +35,8 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
 
     private lateinit var diagnoseReportForLocalAdapter: DiagnoseReportAdapter
 
+    private var loadDisposable: Disposable? = null
+
     override fun initData() {
         super.initData()
         loadLocalReports()
@@ -105,6 +107,7 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
         rxJavaObserver.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : Observer<List<DiagnoseReportBean>> {
                 override fun onSubscribe(d: Disposable) {
+                    loadDisposable = d
                     showCenterLoading("")
                 }
                 override fun onNext(t: List<DiagnoseReportBean>) {
@@ -145,9 +148,8 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
     //按创建时间降序排序
     internal class DateDescComparator : Comparator<DiagnoseReportBean> {
         override fun compare(Report1: DiagnoseReportBean, Report2: DiagnoseReportBean): Int {
-            // Never returns 0, so equal dates are ordered by position, which breaks the comparator
-            // contract and can make Collections.sort throw.
-            return if (Report1.createDate.before(Report2.createDate)) 1 else -1
+            // Returns 0 for equal dates, so the sort keeps their original order.
+            return Report2.createDate.compareTo(Report1.createDate)
         }
     }
 
@@ -265,6 +267,7 @@ class LocalReportFragment :TSFragment<IBasePresenter>(), DiagnoseReportAdapter.D
     }
 
     override fun onDestroyView() {
+        loadDisposable?.dispose()
         super.onDestroyView()
 
     }
