@@ -257,6 +257,7 @@ public class SoftDownloadController {
                 }
                 downloadManager.enqueue(task);
             }
+            recountFinished();
             downloadManager.startRunning();
         } else {
             postEvent(DownloadEvent.EVENT_DOWNLOAD_FAILED, null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+import com.evratix.baseproject.eventbus.CommonEvent;
 import com.renvenix.framework.cache.PreferenceHelper;
 
 import org.junit.After;
@@ -15,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,6 +31,12 @@ import appserver.AppServerRule;
 public class SoftDownloadControllerTest {
     @Rule
     public AppServerRule server = new AppServerRule();
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscriber(mode = ThreadMode.MAIN)
+    public void receiveEvent(CommonEvent event) {
+        events.add(event.getEventType());
+    }
 
     /**
      * A paid package (type 4) of the registered serial number is downloaded from the soft's address (serial number and
@@ -62,8 +72,26 @@ public class SoftDownloadControllerTest {
         }
     }
 
+    /** A list whose softs were all downloaded before has nothing left to do: all done is told at once. */
+    @Test
+    public void aListAlreadyDownloadedIsAllDone() {
+        EventBus.getDefault().register(this);
+        X431PadDtoSoft soft = new X431PadDtoSoft();
+        soft.setSoftPackageID("BMW");
+        soft.setType(3);
+        soft.setState(4);
+        List<X431PadDtoSoft> list = new ArrayList<>();
+        list.add(soft);
+
+        SoftDownloadController.getInstance(RuntimeEnvironment.getApplication()).startOnce("979860000123", list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(events.contains(DownloadEvent.EVENT_ALL_DONE));
+    }
+
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         SoftDownloadController.getInstance(RuntimeEnvironment.getApplication()).reset();
     }
 }
