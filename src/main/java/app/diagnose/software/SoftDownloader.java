@@ -193,7 +193,7 @@ public class SoftDownloader implements DownloadListener2 {
                         List<X431PadDtoSoft> list = new ArrayList<X431PadDtoSoft>();
                         if (x431PadSoftList != null && x431PadSoftList.size() > 0) {
                             for (X431PadDtoSoft soft : x431PadSoftList) {
-                                if (softLists.contains(soft.getSoftPackageID())) {
+                                if (("," + softLists + ",").contains("," + soft.getSoftPackageID() + ",")) {
                                     String maxOldVersion = softVersionChecker.getMaxOldVersion(serialNo, soft.getSoftPackageID(), soft.getLanId());
                                     soft.setMaxOldVersion(maxOldVersion);
                                     soft.setType(3);

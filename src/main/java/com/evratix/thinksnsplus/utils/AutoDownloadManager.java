@@ -139,9 +139,8 @@ public class AutoDownloadManager implements DownloadListener2, IAutoDownload {
                 List<CarIcon> upLists = new ArrayList<>();
                 if (lists != null && lists.size() > 0) {
                     for (CarIcon mCarIcon : lists) {
-                        // A substring match on the comma-joined list, so an id that is contained
-                        // in a longer id also matches.
-                        if (mSoftPackageId.contains(mCarIcon.getSoftPackageId())) {
+                        // A whole-id match on the comma-joined list.
+                        if (("," + mSoftPackageId + ",").contains("," + mCarIcon.getSoftPackageId() + ",")) {
                             //版本比较
                             String localVersion = mUpgradeUtils.queryDiagSoftVersion(serialNo, mCarIcon.getSoftPackageId(), lanId);
                             mCarIcon.setType(3);
