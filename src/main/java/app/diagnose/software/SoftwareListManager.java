@@ -195,11 +195,12 @@ public class SoftwareListManager
 
                     @Override
                     public void onNext(@NonNull CarIconCloudData carIconCloudData) {
-                        if (carIconCloudData != null) {
-                            // getResult() is not null-checked, so a response with no result throws
-                            // inside onNext; an empty or null list returns with no event at all.
+                        if (carIconCloudData != null && carIconCloudData.getResult() != null) {
+                            // A response with no result posts event 18; an empty or null list, or
+                            // no matching package, posts event 17 with the empty list.
                             List<X431PadDtoSoft> softs = carIconCloudData.getResult().getAppSoftInfoList();
                             if (softs == null || softs.isEmpty()) {
+                                postEventOf(SoftwareListManager.this, 17);
                                 return;
                             }
                             for (X431PadDtoSoft soft : softs) {
@@ -210,6 +211,9 @@ public class SoftwareListManager
                                     getSoftList(SoftwareListManager.this).add(soft);
                                     postEventOf(SoftwareListManager.this, 17);
                                 }
+                            }
+                            if (getSoftList(SoftwareListManager.this).isEmpty()) {
+                                postEventOf(SoftwareListManager.this, 17);
                             }
                         } else {
                             postEventOf(SoftwareListManager.this, 18);
