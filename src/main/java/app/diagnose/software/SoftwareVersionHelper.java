@@ -138,8 +138,17 @@ public class SoftwareVersionHelper {
             }
             return null;
         }
-        // A file without a Version key throws here, and the stream is then left open.
-        verLocal = prop.get("Version").toString();
+        // A file without a Version key returns null after the stream is closed.
+        Object verValue = prop.get("Version");
+        if (verValue == null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+        verLocal = verValue.toString();
 
         StringBuffer version = new StringBuffer(verLocal);
         // Unlike getAppVersion, this checks the length first, so an empty Version stays "" instead
