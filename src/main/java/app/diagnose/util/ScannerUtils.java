@@ -247,11 +247,11 @@ public class ScannerUtils {
                 }
                 softArray[i] = autoSearchSoftInfo.getSoftID();
 
-                if (strRet.contains("Mode:")) {
+                if (strRet.contains("Mode:") && strRet.indexOf("Mode:") < strRet.indexOf("}")) {
                     autoSearchSoftInfo.setModel(strRet.substring(strRet.indexOf("Mode:") + 5, strRet.indexOf("}")));
                     strRet = strRet.substring(strRet.indexOf("}") + 1);
                 }
-                if (strRet.contains("Year:")) {
+                if (strRet.contains("Year:") && strRet.indexOf("Year:") < strRet.indexOf("}")) {
                     autoSearchSoftInfo.setYear(strRet.substring(strRet.indexOf("Year:") + 5, strRet.indexOf("}")));
                     strRet = strRet.substring(strRet.indexOf("}") + 1);
                 }

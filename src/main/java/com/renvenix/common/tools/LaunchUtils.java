@@ -563,11 +563,11 @@ public class LaunchUtils {
                 // entry with no SoftId adds the text "null".
                 showString += (i == supNum - 1) ? autoSearchSoftInfo.getSoftID() : (autoSearchSoftInfo.getSoftID() + ",");
                 softArray[i] = autoSearchSoftInfo.getSoftID();
-                if (jsonstr.contains("Mode:")) {
+                if (jsonstr.contains("Mode:") && jsonstr.indexOf("Mode:") < jsonstr.indexOf("}")) {
                     autoSearchSoftInfo.setModel(jsonstr.substring((jsonstr.indexOf("Mode:") + 5), jsonstr.indexOf("}")));
                     jsonstr = jsonstr.substring(jsonstr.indexOf("}") + 1);
                 }
-                if (jsonstr.contains("Year:")) {
+                if (jsonstr.contains("Year:") && jsonstr.indexOf("Year:") < jsonstr.indexOf("}")) {
                     autoSearchSoftInfo.setYear(jsonstr.substring((jsonstr.indexOf("Year:") + 5), jsonstr.indexOf("}")));
                     jsonstr = jsonstr.substring(jsonstr.indexOf("}") + 1);
                 }
