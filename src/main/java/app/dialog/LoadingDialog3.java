@@ -76,10 +76,11 @@ public class LoadingDialog3 extends Dialog {
                 currentDialog = null;
                 return;
             }
-            // A finishing caller keeps the dialog reference in pendingDialog and leaves
-            // currentDialog set, so isLoadingShowing may still report true until the next show.
+            // A finishing caller moves the dialog reference to pendingDialog and clears
+            // currentDialog, so the next show dismisses it and opens a new one.
             if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                pendingDialog = currentDialog;
+                if (currentDialog != null) pendingDialog = currentDialog;
+                currentDialog = null;
                 return;
             }
             if (null != currentDialog && currentDialog.isShowing()) {

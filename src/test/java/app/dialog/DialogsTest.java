@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,5 +95,20 @@ public class DialogsTest {
         ((EditText) group.getChildAt(1).findViewById(R.id.edit_mulit)).setText("Alice");
         dialog.findViewById(R.id.button1).performClick();
         assertEquals(Arrays.asList("0000", "Alice"), confirmed);
+    }
+
+    /** A screen that closes while loading leaves the next screen free to show its own loading dialog. */
+    @Test
+    public void loadingShowsOnTheNextScreenAfterAClosingScreenDismissedIt() {
+        LoadingDialog3.showLoading(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.finish();
+        LoadingDialog3.dismissLoading(activity);
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog3.showLoading(next);
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        LoadingDialog3.dismissLoading(null);
     }
 }

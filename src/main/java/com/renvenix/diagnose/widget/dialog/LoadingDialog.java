@@ -265,6 +265,7 @@ public class LoadingDialog extends Dialog {
             if (context instanceof Activity) {
                 if (((Activity) context).isFinishing()) {
                     pendingDialog = shownDialog;
+                    shownDialog = null;
                     return;
                 }
             }
