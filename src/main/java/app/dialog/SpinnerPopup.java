@@ -189,8 +189,8 @@ public class SpinnerPopup {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.simple_spinner_item, list);
         listView.setAdapter(adapter);
         ListAdapter listAdapter = listView.getAdapter();
-        if (listAdapter != null) {
-            // Measuring item 0 assumes the list is not empty. getView on an empty adapter throws.
+        if (listAdapter != null && listAdapter.getCount() > 0) {
+            // Item 0 is measured only when the list is not empty. getView on an empty adapter throws.
             View item = listAdapter.getView(0, null, listView);
             item.measure(0, 0);
             final int itemHeight = item.getMeasuredHeight();
@@ -244,7 +244,7 @@ public class SpinnerPopup {
             });
             // The measured item is never used, and the height stays WRAP_CONTENT.
             ListAdapter listAdapter = listView.getAdapter();
-            if (listAdapter != null) {
+            if (listAdapter != null && listAdapter.getCount() > 0) {
                 View item = listAdapter.getView(0, null, listView);
                 item.measure(0, 0);
             }
@@ -340,21 +340,22 @@ public class SpinnerPopup {
                 }
             }
         }
-        // This adds 40 pixels on every call, so repeated calls keep widening the popup.
+        // This adds 40 pixels to the width used for this call only.
+        int width = popupWidth;
         if (snList != null && snList.length > 0) {
-            popupWidth += 40;
+            width += 40;
         }
 
         int tmpWidth = 0;
         if (itemView == null) {
-            tmpWidth = popupWidth;
+            tmpWidth = width;
         } else {
             // A width still at 200 counts as unset, so the widest measured item is used instead.
-            tmpWidth = popupWidth == 200 ? maxWidth : popupWidth;
+            tmpWidth = width == 200 ? maxWidth : width;
         }
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(tmpWidth, popupHeight);
         listView.setLayoutParams(lp);
-        if (popupWidth == 200) {
+        if (width == 200) {
             listView.setVerticalScrollBarEnabled(false); // 去掉listview的滚动条
             listView.setFastScrollEnabled(false);
         }
@@ -372,10 +373,9 @@ public class SpinnerPopup {
             popupWindow.showAtLocation(anchor, gravity, location[0], location[1] - defaultHeight);
         } else {
             if (snList != null && snList.length > 0) {
-                // Offsets are applied relative to the anchor while also using its screen
-                // coordinates. The shift is x minus 20 and y plus dropOffset minus 10dp minus
-                // defaultHeight.
-                popupWindow.showAsDropDown(anchor, location[0] - 20, location[1] - defaultHeight + dropOffset - ScreenUtil.dpToPx(10.0F));
+                // Offsets are applied relative to the anchor. The shift is x minus 20 and y plus
+                // dropOffset minus 10dp minus defaultHeight.
+                popupWindow.showAsDropDown(anchor, -20, -defaultHeight + dropOffset - ScreenUtil.dpToPx(10.0F));
             } else {
                 popupWindow.showAsDropDown(anchor);
             }

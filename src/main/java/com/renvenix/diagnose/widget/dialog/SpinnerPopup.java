@@ -158,7 +158,7 @@ public class SpinnerPopup {
         listView.setAdapter(new ArrayAdapter<String>(context,
                 R.layout.simple_spinner_item, data));
         final ListAdapter listAdapter = listView.getAdapter();
-        if (listAdapter != null) {
+        if (listAdapter != null && listAdapter.getCount() > 0) {
             View listItem = listAdapter.getView(0, null, listView);
             listItem.measure(0, 0);
             int itemHeight = listItem.getMeasuredHeight();
@@ -286,16 +286,17 @@ public class SpinnerPopup {
             }
 
         }
+        int popupWidth = width;
         if (flags != null && flags.length > 0) {
-            width += 40;
+            popupWidth += 40;
         }
         // The widest row sets the width only if a row was measured and width is still 200. Any
         // other width is used as is.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(listItem == null || width != 200 ?
-                width : rdgWidth, height);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(listItem == null || popupWidth != 200 ?
+                popupWidth : rdgWidth, height);
         listView.setLayoutParams(params);
         // At the default width, scrollbars and fast scroll are turned off.
-        if (width == 200) {
+        if (popupWidth == 200) {
             listView.setVerticalScrollBarEnabled(false);
             listView.setFastScrollEnabled(false);
         }
@@ -312,9 +313,9 @@ public class SpinnerPopup {
             popupWindow.showAtLocation(v, left, topLocation[0], topLocation[1] - heightOrig);
         } else {
             if (flags != null && flags.length > 0) {
-                // With flags, the drop-down is shifted by the anchor's screen position plus
-                // offsetY, less 10 dp.
-                popupWindow.showAsDropDown(v, topLocation[0] - 20, topLocation[1] - heightOrig + offsetY - ScreenUtils2.dpToPx(10.0F));
+                // With flags, the drop-down is shifted relative to the anchor: x minus 20, y by
+                // offsetY less heightOrig and 10 dp.
+                popupWindow.showAsDropDown(v, -20, -heightOrig + offsetY - ScreenUtils2.dpToPx(10.0F));
             } else {
                 popupWindow.showAsDropDown(v);
             }
@@ -361,7 +362,7 @@ public class SpinnerPopup {
                 }
             });
             final ListAdapter listAdapter = listView.getAdapter();
-            if (listAdapter != null) {
+            if (listAdapter != null && listAdapter.getCount() > 0) {
                 View listItem = listAdapter.getView(0, null, listView);
                 listItem.measure(0, 0);
             }
