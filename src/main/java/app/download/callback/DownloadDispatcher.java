@@ -319,7 +319,10 @@ public class DownloadDispatcher extends Thread {
             } else {
                 // Tells callback the file is queued, not interrupted (false).
                 interruptTask(fileName);
-                waitingQueue.enqueue(downloadParam);
+                synchronized (waitingQueue) {
+                    waitingQueue.enqueue(downloadParam);
+                    waitingQueue.notifyAll();
+                }
             }
         }
 	}
@@ -362,7 +365,9 @@ public class DownloadDispatcher extends Thread {
         }
         // The handler is registered as downloading before the request is issued, so a repeated
         // call with the same file name returns early.
-        downloadingTasks.add(handler);
+        synchronized (this) {
+            downloadingTasks.add(handler);
+        }
         handler.setPaused(false);
         HttpDownloader client = new HttpDownloader();
         // Each start replaces the shared downloader field, so only the latest client is held here.
@@ -492,22 +497,26 @@ public class DownloadDispatcher extends Thread {
             DownloadRequest item;
             synchronized (waitingQueue) {
                 if (!waitingQueue.isEmpty()) {
-                    // While the pool is full, the loop holds the queue lock as it sleeps 3000 ms,
-                    // then retries. When the queue is empty the thread stops, and a later
-                    // startRunning cannot restart it.
+                    // While the pool is full, the loop waits up to 3000 ms on the queue lock,
+                    // then retries. When the queue is empty the thread waits until a request is
+                    // enqueued or stopRunning interrupts it.
                     if (executor.getActiveCount() < maxTasks) {
                         item = waitingQueue.dequeue();
                         TaskHandler handler = createTask(item);
                         startDownload((FileDownloadHandler) handler);
                     } else {
                         try {
-                            Thread.sleep(3000L);
+                            waitingQueue.wait(3000L);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    running = false;
+                    try {
+                        waitingQueue.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
