@@ -3,6 +3,7 @@ package app.download.mission
 import app.download.processor.MissionProcessor
 import app.download.util.DownloadLogger
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
@@ -84,7 +85,7 @@ class MissionManager {
 
     private class ErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            when (throwable) {
+            when ((throwable as? UndeliverableException)?.cause ?: throwable) {
                 is InterruptedException -> {
                     DownloadLogger.logError("InterruptedException", throwable)
                 }
@@ -93,6 +94,9 @@ class MissionManager {
                 }
                 is SocketException -> {
                     DownloadLogger.logError("SocketException", throwable)
+                }
+                else -> {
+                    DownloadLogger.logError("Undeliverable error", throwable)
                 }
             }
         }
