@@ -107,7 +107,9 @@ public class DownloadTask2 extends AsyncTask<Object, Integer, Object> {
 		DownloadParam dl = (DownloadParam) result;
 		int state = dl.getState();
 		// Every state other than STATE_SUCCESS ends in onFailure, including STATE_INTERRUPTED
-		// through the default branch. The listener is not null-checked here.
+		// through the default branch. Nothing is reported when there is no listener.
+		if (dl.getListener() == null)
+			return;
 		switch (state) {
 		case STATE_HTTP_ERROR:
 		case STATE_ERROR:
