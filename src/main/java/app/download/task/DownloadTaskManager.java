@@ -9,8 +9,8 @@ import com.evratix.common.utils.MLog;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -57,10 +57,10 @@ public class DownloadTaskManager {
         // executor and taskRefs are static but are only assigned here, so they stay null until the
         // first getInstance call.
         executor = Executors.newFixedThreadPool(threadCount);
-        // A WeakHashMap only weakens its keys, and the keys here are boxed Integers; each task is
-        // also held only through a WeakReference, so a lookup can find a cleared reference and the
-        // methods below treat that as "no task".
-        taskRefs = new WeakHashMap<>();
+        // The map holds its boxed Integer keys strongly; each task is held only through a
+        // WeakReference, so a lookup can find a cleared reference and the methods below treat that
+        // as "no task".
+        taskRefs = new HashMap<>();
     }
     public static DownloadTaskManager getInstance(Context context){
 
