@@ -161,9 +161,8 @@ public class CarFeedbackFragment extends BaseFragment2 {
                 CarIcon carIcon = (CarIcon) adapterView.getItemAtPosition(position);
                 String s_id = carIcon.getSoftPackageId();
                 DiagnoseLogInfoSearchUtil.showDiagnoseLogs(context, null, false, serialNo, s_id);
-                // Returning false leaves the long press unconsumed, so a normal click may also
-                // follow.
-                return false;
+                // Returning true consumes the long press, so no normal click follows.
+                return true;
             }
         });
     }
