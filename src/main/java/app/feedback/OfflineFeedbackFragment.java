@@ -60,6 +60,10 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
      */
     private OfflineFeedbackItem currentItem;
     private SettingAction settingAction;
+    /** Set when the current round handed its item to the async upload, whose callback continues the chain. */
+    private volatile boolean uploadInFlight;
+    /** True from the start of an upload batch until it finishes or fails. */
+    private boolean batchRunning;
 
     private static final int UPLOAD_REQUEST_CODE = 0x96;
 
@@ -143,7 +147,11 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
 
                 // Either finish the batch and reload the list, or start the next queued upload;
                 // each round removes one item, so the chain ends once the queue is empty.
+                if (uploadInFlight) {
+                    break;
+                }
                 if (selectedItems == null || selectedItems.isEmpty()) {
+                    batchRunning = false;
                     LoadingDialog3.dismissLoading(context);
                     refreshIfAdded();
                 } else {
@@ -162,6 +170,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
         }
         // A failure stops the chain: the dialog closes and the remaining queued items are left
         // unsent.
+        batchRunning = false;
         LoadingDialog3.dismissLoading(context);
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
@@ -180,8 +189,9 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
 
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
+                uploadInFlight = false;
 
-                if (feedbackItems != null && !feedbackItems.isEmpty()){
+                if (selectedItems != null && !selectedItems.isEmpty()){
                     // Removing from the head shrinks the queue, which is what ends the upload
                     // chain.
                     currentItem = selectedItems.remove(0);
@@ -212,6 +222,8 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                         settingAction = new SettingAction(context);
                     }
 
+                    final OfflineFeedbackItem uploadItem = currentItem;
+                    uploadInFlight = true;
                     settingAction.uploadDiagnoseLog(logFileInfo, currentItem.getRemark(),
                             currentItem.getLogType(),
                             currentItem.getLang(),
@@ -228,13 +240,14 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                                             // code the item leaves the queue but stays stored
                                             // offline.
                                             if (appCode == 0) {
-                                                if (!TextUtils.isEmpty(currentItem.getDiagnoseLogFullFilePath()))
-                                                    FileUtils2.deleteFile(currentItem.getDiagnoseLogFullFilePath());
+                                                if (!TextUtils.isEmpty(uploadItem.getDiagnoseLogFullFilePath()))
+                                                    FileUtils2.deleteFile(uploadItem.getDiagnoseLogFullFilePath());
                                                 if (!TextUtils.isEmpty(zipFullPath))
                                                     FileUtils2.deleteFile(zipFullPath);
-                                                feedbackManager.deleteOfflineFeedbackItem(currentItem.getZipFilename());
+                                                feedbackManager.deleteOfflineFeedbackItem(uploadItem.getZipFilename());
                                             }
                                             if (selectedItems == null || selectedItems.isEmpty()) {
+                                                batchRunning = false;
                                                 LoadingDialog3.dismissLoading(context);
                                                 refreshIfAdded();
                                             } else {
@@ -292,6 +305,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
 
                 LoadingDialog3.showLoading(context);
 
+                batchRunning = true;
                 requestData(UPLOAD_REQUEST_CODE);
 
                 break;
@@ -304,7 +318,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
     @Subscriber(tag = "netstate_change")
     public void netstateChange(boolean netstate) {
 
-        if (NetworkUtils2.isNetworkConnected(activity)) {
+        if (!batchRunning && NetworkUtils2.isNetworkConnected(activity)) {
             adapter.selectAll();
             selectedItems = adapter.getSelectedItems();
             if (selectedItems != null && selectedItems.size() > 0) {
@@ -312,6 +326,7 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
                         getString(R.string.common_select),
                         getString(R.string.common_unselect));
                 LoadingDialog3.showLoading(context);
+                batchRunning = true;
                 requestData(UPLOAD_REQUEST_CODE);
             }
         }
