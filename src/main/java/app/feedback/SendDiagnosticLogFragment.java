@@ -1222,6 +1222,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		SoftDownloadManager.getInstance(context).setListener(null);
 	}
 
 	@Override

@@ -76,18 +76,18 @@ public class SoftDownloadManager {
         task.register(new DownloadListener(this) {
             @Override
             public void onStart(Progress progress) {
-                SoftDownloadManager.this.listener.onDownloadStart(softPackageKey);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onDownloadStart(softPackageKey);
             }
 
             @Override
             public void onProgress(Progress progress) {
-                SoftDownloadManager.this.listener.onDownloadProgress(softPackageKey, (int) (progress.fraction * 100));
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onDownloadProgress(softPackageKey, (int) (progress.fraction * 100));
             }
 
             @Override
             public void onError(Progress progress) {
                 done();
-                SoftDownloadManager.this.listener.onDownloadError(softPackageKey, -1);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onDownloadError(softPackageKey, -1);
             }
 
             @Override
@@ -101,24 +101,24 @@ public class SoftDownloadManager {
 
             @Override
             public void startUnZip(Progress progress) {
-                SoftDownloadManager.this.listener.onInstallStart(softPackageKey);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onInstallStart(softPackageKey);
             }
 
             @Override
             public void startProgress(Progress progress, int progress1, int total) {
-                SoftDownloadManager.this.listener.onInstallProgress(softPackageKey, total == 0 ? 0 : progress1 * 100 / total);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onInstallProgress(softPackageKey, total == 0 ? 0 : progress1 * 100 / total);
             }
 
             @Override
             public void zipFinish(Progress progress) {
                 done();
-                SoftDownloadManager.this.listener.onDownloadFinished(softPackageKey, 0);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onDownloadFinished(softPackageKey, 0);
             }
 
             @Override
             public void zipFail(Progress progress) {
                 done();
-                SoftDownloadManager.this.listener.onDownloadFinished(softPackageKey, -1);
+                if (SoftDownloadManager.this.listener != null) SoftDownloadManager.this.listener.onDownloadFinished(softPackageKey, -1);
             }
         });
         task.save().start();
