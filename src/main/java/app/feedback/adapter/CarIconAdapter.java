@@ -74,8 +74,8 @@ public class CarIconAdapter extends BaseAdapter {
         String textView = null;
         selectedIcon = (CarIcon) getItem(position);
         textView = selectedIcon.getName();
-        // EOBD2 is shown as OBDII. A null name fails here before the empty check below.
-        if (textView.equals("EOBD2")) {
+        // EOBD2 is shown as OBDII. A null name passes on to the empty check below.
+        if ("EOBD2".equals(textView)) {
             textView = "OBDII";
         }
         // An empty name falls back to the soft package id.
