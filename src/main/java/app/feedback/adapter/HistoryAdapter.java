@@ -99,10 +99,10 @@ public class HistoryAdapter extends BaseAdapter {
 
                 // Keeps the part of the log name between the serial number and the first dot that
                 // follows it.
-                sName = StringUtils2.substringBetween(sName, logs.get(position).getSerialNo(), ".");
-                sName = extractLogName(sName, "");
+                String sBetween = StringUtils2.substringBetween(sName, logs.get(position).getSerialNo(), ".");
+                sName = (sBetween != null && sBetween.length() >= 14) ? extractLogName(sBetween, "") : sName;
 
-                if (sName.equals("EOBD2")) {
+                if ("EOBD2".equals(sName)) {
                     sName = "OBDII";
                 }
                 holder.logNameView.setText(sName);
