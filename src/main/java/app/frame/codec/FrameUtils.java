@@ -51,7 +51,7 @@ public class FrameUtils {
     public static byte[] trimToFrame(byte[] data) {
         byte[] proper = data;
 
-        if (data.length > 0) {
+        if (data.length > 5) {
             if (isValidHeader(data)) {
                 int dataLen = (data[4] & 0xff) << 8;
                 dataLen |= (data[5] & 0xff);

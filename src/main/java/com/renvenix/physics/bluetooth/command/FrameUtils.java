@@ -29,7 +29,7 @@ public class FrameUtils {
 
     // Cuts off bytes that follow the declared length plus the 7 framing bytes.
     public static byte[] trimFrame(byte[] frame) {
-        if (frame.length > 0 && FrameUtils.isValidHeader(frame)) {
+        if (frame.length > 5 && FrameUtils.isValidHeader(frame)) {
             int length = FrameUtils.getFrameLength(frame);
             // Bytes are cut only when the frame is longer than the declared length plus 7. For
             // example, length 3 keeps 10 bytes. A frame of that size or shorter is returned
