@@ -111,7 +111,7 @@ public class BluetoothFirmwareFixPresenter implements DownloadListener2 {
             item.setSoftPackageID(softPackageId);
             item.setFileName(softPackageId);
             item.setSoftName(softPackageId);
-            item.setUrl("http://download.example/public/downloadPublicSoftWs.action");
+            item.setUrl("https://download.example/public/downloadPublicSoftWs.action");
             item.setType(4);
             item.setMust(true);
             item.setVersionNo(updateVer.getAppSoftSoftMaxVersion().getVersionNo());
@@ -143,13 +143,13 @@ public class BluetoothFirmwareFixPresenter implements DownloadListener2 {
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        // Each successful query appends to softList and never replaces it, so repeated queries
-        // pile up entries.
+        // Each successful query replaces the contents of softList with the newest entry.
         if (requestCode == 10) {
             if (result != null) {
                 if (softList == null)
                     softList = new ArrayList<X431PadDtoSoft>();
                 synchronized (softList) {
+                    softList.clear();
                     softList.add((X431PadDtoSoft) result);
 
                 }
