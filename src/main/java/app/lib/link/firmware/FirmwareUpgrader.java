@@ -68,7 +68,9 @@ public class FirmwareUpgrader {
                 callback.onProgress((int) (sent * 100 / length), sent, length);
             }
             out.flush();
-            callback.onMessage(bin.getPath());
+            if (!stopped) {
+                callback.onMessage(bin.getPath());
+            }
         } catch (IOException e) {
             callback.onFailure(-2, e.getMessage());
         }
