@@ -237,8 +237,11 @@ public abstract class BaseApi {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        // Unlike parseSoapList, "code" is read here without first checking hasProperty.
-        String code = result.getPropertyAsString("code");
+        // As in parseSoapList, "code" is read only when the property is present.
+        String code = "";
+        if (result.hasProperty("code")) {
+            code = result.getPropertyAsString("code");
+        }
         if (!StringUtils2.isEmpty(code) && code.equals("-1")) {
             throw new LauncHttpException(-1, "User expired, please re login");
         }

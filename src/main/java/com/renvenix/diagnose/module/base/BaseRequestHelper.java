@@ -260,9 +260,11 @@ public abstract class BaseRequestHelper {
         if (TextUtils.isEmpty(result)) {
             return null;
         }
-        // There is no hasProperty check here, unlike parseSoapResponseWithKeys, so a response
-        // without a "code" property depends on how getPropertyAsString handles a missing name.
-        String t = response.getPropertyAsString("code");
+        // As in parseSoapResponseWithKeys, "code" is read only when the property is present.
+        String t = "";
+        if (response.hasProperty("code")) {
+            t = response.getPropertyAsString("code");
+        }
         if (!StringUtils2
                 .isEmpty(t) && t.equals("-1")) {
             throw new LauncHttpException(-1,
