@@ -64,14 +64,14 @@ public class CommonApi extends BaseApi {
     }
 
     /**
-     * The key is the identity hash of the StringBuilder, not of its text, so the same url and
-     * params can produce different keys.
+     * The key is the hash of the text of url and params, so the same url and params produce the
+     * same key.
      */
     public String cacheKey(String url, RequestParams params) {
         StringBuilder urlBuilder = new StringBuilder(url);
         if (params != null)
             urlBuilder.append(params.toString());
-        return String.valueOf(urlBuilder.hashCode());
+        return String.valueOf(urlBuilder.toString().hashCode());
     }
 
     public CommonResponse get(String url) throws HttpException {
