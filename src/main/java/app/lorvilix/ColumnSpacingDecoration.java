@@ -3,6 +3,7 @@ package app.lorvilix;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -36,9 +37,10 @@ public class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
      * @param space 左右边距
      */
     public ColumnSpacingDecoration(int space) {
-        // Only space is set; spanCount, itemSpacing and reversed keep their defaults, and space
-        // itself is not read when offsets are computed.
+        // space is also used as the item spacing; spanCount is read from the layout manager and
+        // reversed keeps its default.
         this.space = space;
+        this.itemSpacing = space;
     }
 
     @Override
@@ -46,6 +48,10 @@ public class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
 
         //item position
         int position = parent.getChildAdapterPosition(view);
+
+        if (parent.getLayoutManager() instanceof GridLayoutManager) {
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        }
 
         //item column
         int column = position % spanCount;

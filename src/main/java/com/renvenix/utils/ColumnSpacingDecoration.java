@@ -1,6 +1,7 @@
 package com.renvenix.utils;
 
 import android.graphics.Rect;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
@@ -10,20 +11,20 @@ public class ColumnSpacingDecoration
 
 	private int spacing = 50;
 	private int columns = 2;
-	/**
-	 * itemSpacing is initialised while spacing still holds 50, before the constructor runs.
-	 */
 	private int itemSpacing = spacing;
 	private boolean reversed = false;
 	public ColumnSpacingDecoration(int spacing) {
 		this.spacing = spacing;
+		this.itemSpacing = spacing;
 	}
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
 			RecyclerView.State state) {
 		int pos = parent.getChildAdapterPosition(view);
-		// Column index for a fixed layout of two columns.
+		if (parent.getLayoutManager() instanceof GridLayoutManager) {
+			columns = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+		}
 		int ignore = pos % columns;
 
 		if(reversed){
