@@ -1,5 +1,6 @@
 package app.lorvilix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public class CommentPresenter implements IsNeedComment {
                         public void onSuccess(BaseResult<Object> data) {
                             if (data != null && data.getCode() == 10000 ){
                                 // The prompt uses the context passed in, not the one kept by init.
-                                if (content != null)
+                                if (content != null && !(content instanceof Activity && (((Activity) content).isFinishing() || ((Activity) content).isDestroyed())))
                                 showCommentDialog(CommentPresenter.this, content, softPid);
                         }
 

@@ -1,5 +1,6 @@
 package com.renvenix.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class CommentPrompt implements IsNeedComment {
                             // Only code 10000 shows the comment prompt; other codes and failures
                             // show nothing.
                             if(objectBaseResult != null && objectBaseResult.getCode() == 10000) {
-                                if(context != null) {
+                                if(context != null && !(context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()))) {
                                     showCommentDialog(context, softPid);
                                 }
                             }
