@@ -41,7 +41,7 @@ public class DeviceCache {
                     if (sn.equals(list.get(i).getDevice_sn())) {
                         select = false;
                         //添加默认设备序列号
-                        PreferenceHelper.getInstance(context).putString("real_sn", list.get(0).getReal_device_sn());
+                        PreferenceHelper.getInstance(context).putString("real_sn", list.get(i).getReal_device_sn());
                         break;
                     }
                 }
