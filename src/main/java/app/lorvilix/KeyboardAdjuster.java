@@ -110,6 +110,8 @@ public class KeyboardAdjuster {
 
     public static void detach() {
         activity = null;
+        contentRoot = null;
+        targetView = null;
         if (keyboardProvider != null) {
             keyboardProvider.release();
             keyboardProvider = null;
@@ -191,12 +193,17 @@ public class KeyboardAdjuster {
     };
 
     public void animateTranslation(int distance) {
+        if (contentRoot == null) {
+            return;
+        }
+        animatorSet.cancel();
         // Animates from the current offset, so an interrupted move continues from where it
         // stopped.
         float start = contentRoot.getTranslationY();
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentRoot, "translationY", start, distance);
-        // The shared set is reused, so each call replaces what it plays and restarts it with 200
+        // Each call cancels the previous set and plays only this animator in a new set for 200
         // ms.
+        animatorSet = new AnimatorSet();
         animatorSet.play(animator);
         animatorSet.setDuration(200);
         animatorSet.start();

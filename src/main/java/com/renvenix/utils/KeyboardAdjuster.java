@@ -99,12 +99,17 @@ public class KeyboardAdjuster {
 
 
     /**
-     * Animates from the current translation to the target offset over 200 ms; the shared
-     * AnimatorSet is restarted for each call.
+     * Animates from the current translation to the target offset over 200 ms; each call cancels
+     * the previous set and plays only this animator in a new one.
      */
     void moveContent(int offset) {
+        if (contentView == null) {
+            return;
+        }
+        animatorSet.cancel();
         float startPosition = contentView.getTranslationY();
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(contentView, "translationY", new float[]{startPosition, offset});
+        animatorSet = new AnimatorSet();
         animatorSet.play(animator1);
         animatorSet.setDuration(200);
         animatorSet.start();
@@ -181,11 +186,13 @@ public class KeyboardAdjuster {
     }
 
     /**
-     * Drops the activity reference and the provider but keeps the singleton and anchor.
+     * Drops the activity reference, its views and the provider but keeps the singleton.
      */
     public static void release() {
 
         activity=null;
+        contentView = null;
+        anchorView = null;
         if (keyboardHelper != null) {
             keyboardHelper.release();
             keyboardHelper = null;
