@@ -38,7 +38,7 @@ object TokenFileLogger {
                 if (token == null || token.token.isNullOrEmpty()) {
                     it.write("IM登录冲突 token为空")
                 } else {
-                    it.write("IM登录冲突 token : ${token.token}"+" \n "+info)
+                    it.write("IM登录冲突 token : 已存在"+" \n "+info)
                 }
             }
         }catch (e: Exception){
@@ -69,7 +69,7 @@ object TokenFileLogger {
                 if (token == null || token.token.isNullOrEmpty()) {
                     it.write("token为空")
                 } else {
-                    it.write("url:${url}"+" \n "+token.token)
+                    it.write("url:${url}"+" \n "+"token已存在")
                 }
             }
         }catch (e: Exception){
