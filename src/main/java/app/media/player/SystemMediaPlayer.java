@@ -54,7 +54,6 @@ public class SystemMediaPlayer extends BasePlayer implements
     @Override
     public void pause() {
         this.player.pause();
-        this.player.stop();
     }
 
     /**
