@@ -45,8 +45,8 @@ public class UrlTextFetcher {
                     break;
                 }
 
-                // Each line is followed by the literal separator "/n"
-                builder.append(line + "/n");
+                // Each line is followed by a newline
+                builder.append(line + "\n");
             }
         } catch (IOException e) {
             e.printStackTrace();
