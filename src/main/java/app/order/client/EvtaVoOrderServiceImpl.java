@@ -130,7 +130,8 @@ public class EvtaVoOrderServiceImpl implements EvtaVoOrderService {
     }
 
     /**
-     * Always returns null; the AutoCode is delivered only on success through onAutoCode.
+     * Always returns null; the AutoCode is delivered through onAutoCode, on failure one with a
+     * non-zero code (the HTTP code, or -1 when no answer came).
      */
     @Override
     public AutoCode fetchAutoCode(String vin, String device_sn,
@@ -138,18 +139,28 @@ public class EvtaVoOrderServiceImpl implements EvtaVoOrderService {
                                   String cc, String cnv, int type,AutoCodeCallback callback) {
         repository.getAutoCodeByVin(vin, device_sn,sign,appId,ver,cc,cnv,type)
                 .subscribe(new BaseSubscriber<BaseResult<AutoCode>>(){
-                    // Errors are only logged, so on any failure the callback is never invoked and
-                    // callers waiting on it get no answer.
+                    // Errors are logged and reported to the callback as an AutoCode with a non-zero
+                    // code, so callers waiting on it always get an answer they can read.
                     @Override
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
                         MLog.e("robin","getAutoCoeByVin throwable == "+throwable.getMessage());
+                        if(callback != null){
+                            AutoCode failed = new AutoCode();
+                            failed.setCode(-1);
+                            callback.onAutoCode(failed);
+                        }
                     }
 
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);
                         MLog.e("robin","getAutoCoeByVin message == "+message+" ,code == "+code);
+                        if(callback != null){
+                            AutoCode failed = new AutoCode();
+                            failed.setCode(code);
+                            callback.onAutoCode(failed);
+                        }
                     }
 
                     @Override
