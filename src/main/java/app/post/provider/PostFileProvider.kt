@@ -40,10 +40,12 @@ class PostFileProvider(
 
         // Opens the URL of the first attached file in PdfActivity, passed under the "path" extra.
         helper.getView<View>(R.id.ll_file).setOnClickListener {
-            context.startActivity(Intent(context, PdfActivity::class.java).putExtra(
-                "path",
-                item.post_file[0].url
-            ))
+            if (item.post_file != null && item.post_file.isNotEmpty()) {
+                context.startActivity(Intent(context, PdfActivity::class.java).putExtra(
+                    "path",
+                    item.post_file[0].url
+                ))
+            }
         }
 
     }
