@@ -113,6 +113,7 @@ class PostImageProvider(
                             RoundedCorners(10)
                         ).into(iv_3)
                     helper.setVisible(R.id.iv_3, true)
+                    helper.setGone(R.id.tv_more_img, true)
 
                 } else if (item.post_file.size > 3) {
                     Glide.with(context).load(item.post_file[2].url)

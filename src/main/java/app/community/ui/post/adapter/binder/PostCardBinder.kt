@@ -242,8 +242,7 @@ class PostCardBinder {
                 .transform(CenterCrop(), RoundedCorners(10))
                 .into(iv1)
 
-            // Because the holder is recycled, every branch sets iv_3 and tv_more_img explicitly,
-            // except the three-file branch, which leaves tv_more_img as it was.
+            // Because the holder is recycled, every branch sets iv_3 and tv_more_img explicitly.
             Glide.with(context).load(postFiles[1].url)
                 .placeholder(VideoR.mipmap.ic_default_pic)
                 .error(VideoR.mipmap.ic_default_pic)
@@ -260,6 +259,7 @@ class PostCardBinder {
                         .transform(CenterCrop(), RoundedCorners(10))
                         .into(iv3)
                     holder.setGone(R.id.iv_3, false)
+                    holder.setGone(R.id.tv_more_img, true)
                 }
                 postFiles.size > 3 -> {
                     Glide.with(context).load(postFiles[2].url)
