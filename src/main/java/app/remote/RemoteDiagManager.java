@@ -205,7 +205,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
     }
 
     /**
-     * Shared by timeout and lookup failure; the callback still gets onSuccess, never onFailure.
+     * Shared by timeout and lookup failure; the callback gets onFailure.
      */
     private void finishAddressInit() {
         if (activity != null) {
@@ -213,7 +213,7 @@ public class RemoteDiagManager extends DefaultRequestCallback {
             ToastUtils2.showToast(context, R.string.get_transit_service_address_failed);
         }
         if (callback != null) {
-            callback.onSuccess();
+            callback.onFailure();
         }
     }
 

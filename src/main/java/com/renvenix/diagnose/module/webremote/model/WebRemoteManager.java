@@ -404,10 +404,8 @@ public class WebRemoteManager extends NetworkCallback {
             LoadingDialog.dismissLoading(appContext);
             ToastUtils2.showToast(appContext, R.string.get_transit_service_address_failed);
         }
-        // Failure also reports onAccept, so callers cannot tell success from failure through this
-        // callback.
         if (callback != null) {
-            callback.onAccept();
+            callback.onReject();
         }
     }
 
