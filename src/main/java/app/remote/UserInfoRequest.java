@@ -66,8 +66,9 @@ public class UserInfoRequest extends DefaultRequestCallback {
     public void onSuccess(int what, Object object) {
         if (what == GET_USER_INFO_BY_SNO) {
             UserInfoResultResponse response = (UserInfoResultResponse) object;
-            // A response without a user name leaves cc and userName at their earlier values, which
-            // are null on a fresh instance.
+            cc = null;
+            userName = null;
+            // A response without a user name leaves cc and userName null.
             if (response != null && !TextUtils.isEmpty(response.getUserName())) {
                 userName = response.getUserName();
                 cc = response.getCc();
@@ -76,8 +77,7 @@ public class UserInfoRequest extends DefaultRequestCallback {
             }
 
             if (callback != null) {
-                // Called even when nothing was found, so the callback can receive nulls or values
-                // from an earlier query.
+                // Called even when nothing was found, so the callback can receive nulls.
                 callback.onResult(cc,userName);
 
             }
