@@ -327,6 +327,7 @@ public class ReportWebFragment extends TSFragment {
         }
 
         //有故障的系统排在前面，然后是无故障的系统。
+        systemStatusList.clear();
         systemStatusList.addAll(errorStatusList);
         systemStatusList.addAll(normalStatusList);
         reportInfo.setFaultCodeBeanList(faultCodeList);
@@ -450,6 +451,7 @@ public class ReportWebFragment extends TSFragment {
                                             public void onError(Throwable e) {
                                                 e.printStackTrace();
                                                 hideCenterLoading();
+                                                createPdfView.setClickable(true);
                                                 showSnackErrorMessage(getActivity().getString(com.renvenix.x431.diag.R.string.diagnose_report_create_pdf_file_err));
                                             }
 
@@ -471,7 +473,10 @@ public class ReportWebFragment extends TSFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
                         hideCenterLoading();
+                        createPdfView.setClickable(true);
+                        showSnackErrorMessage(getActivity().getString(com.renvenix.x431.diag.R.string.diagnose_report_create_pdf_file_err));
                     }
 
                     @Override

@@ -14,8 +14,10 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.renvenix.diagnose.Activity.WebViewActivity;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
+import com.renvenix.diagnose.module.diagnose.model.DiagReportOrHistoryInfo;
 import com.renvenix.diagnose.pdf.PDF_Preview_Activity;
 import com.renvenix.diagnose.pdf.ReportIntentService;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.x431.diag.R;
 import com.renvenix.x431.diag.TestViews;
@@ -33,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.diag.datastream.AppInitializer;
 
@@ -50,13 +53,13 @@ public class ReportWebFragmentTest {
     }
 
     /** Opens the report page with the report's records, taps Create PDF and runs the service it starts; the page's PDF text. */
-    private String createPdf(CloudData systemOrStreams) throws Exception {
+    private String createPdf(CloudData... systemsOrStreams) throws Exception {
         AppInitializer.getInstance().start(); // as the launcher (GuideViewModel) does
         ArrayList<CloudData> report = new ArrayList<>();
         report.add(record("1", "{\"sub_report_type\":1}"));
         report.add(record("3", "{\"car_series\":\"BMW\",\"car_model\":\"3\",\"diag_car_mode\":\"3\",\"car_producing_year\":\"2012\","
                 + "\"vin\":\"WBA3A5C50CF256985\",\"testTime\":\"2026-12-15 06:00\",\"mileage\":\"42000\"}"));
-        report.add(systemOrStreams);
+        report.addAll(Arrays.asList(systemsOrStreams));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "about:blank").putExtra("is_report", true).putExtra("title", "Report")
                 .putParcelableArrayListExtra("data", report);
@@ -75,7 +78,7 @@ public class ReportWebFragmentTest {
         ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, save));
         shadowOf(Looper.getMainLooper()).idle();
 
-        ReportWebFragment page = (ReportWebFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page = (ReportWebFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         pdf = new File(page.pdfPath);
         assertEquals(activity.getString(R.string.OPEN_PDF), create.getText().toString());
         Intent preview = shadowOf(activity).getNextStartedActivity();
@@ -85,6 +88,7 @@ public class ReportWebFragmentTest {
     }
 
     private ActivityController<WebViewActivity> controller;
+    private ReportWebFragment page;
     private File pdf;
 
     @After
@@ -113,6 +117,19 @@ public class ReportWebFragmentTest {
                 + "\"fault_description\":\"Cylinder 1 misfire\",\"status\":\"\",\"showsystem\":\"ECM\"}]}"));
         assertTrue(text, text.contains("WBA3A5C50CF256985"));
         assertTrue(text, text.contains("P0301"));
+    }
+
+    /** A report of several systems lists each system once. */
+    @Test
+    public void eachSystemOfTheReportIsListedOnce() throws Exception {
+        createPdf(record("2", "{\"system\":\"ECM\",\"system_uid\":\"1\",\"dtcs\":[{\"code\":\"P0301\","
+                        + "\"fault_description\":\"Cylinder 1 misfire\",\"status\":\"\",\"showsystem\":\"ECM\"}]}"),
+                record("2", "{\"system\":\"TCM\",\"system_uid\":\"2\",\"dtcs\":[{\"code\":\"P0700\","
+                        + "\"fault_description\":\"Transmission control\",\"status\":\"\",\"showsystem\":\"TCM\"}]}"));
+        DiagReportOrHistoryInfo info = ReflectionHelpers.getField(page, "reportInfo");
+        ArrayList<String> systems = new ArrayList<>();
+        for (BasicSystemStatusBean system : info.getSystemStateBeanList()) systems.add(system.getSystemName());
+        assertEquals(Arrays.asList("ECM", "TCM"), systems);
     }
 
     @Test
