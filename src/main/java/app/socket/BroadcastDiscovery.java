@@ -158,6 +158,7 @@ public class BroadcastDiscovery extends SocketClient{
                         JSONObject object = new JSONObject(msg.obj.toString());
                         if(object.has("type") && object.getInt("type") == 10001){
                             MLog.e(tag, "收到服务器端的地址信息了:"+object);
+                            handler5.removeMessages(MSG_BROADCAST_TIMEOUT);
                             serverIp = object.getString("ip");
                             serverPort = object.getInt("port");
                             if (object.has("server_type")){

@@ -110,6 +110,7 @@ public class BroadcastClient extends SocketClient
 						if (type == 10001)
 						{
 							Logger.debug(tag, "收到服务器端的地址信息了:" + jobNew);
+							handler3.removeMessages(timeoutMessage);
 							host = jobNew.getString("");
 							port = jobNew.getInt("port");
 							if (jobNew.has("server_type")){
