@@ -126,6 +126,8 @@ public class SocketClient implements ConnectionCallback{
                     session.getService().dispose();
                 }
                 session = null;
+            } else if (connector != null) {
+                connector.dispose();
             }
             MLog.e(tag, "SocketConnect Finally end!");
             lock.unlock();

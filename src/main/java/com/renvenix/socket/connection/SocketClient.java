@@ -164,6 +164,10 @@ public class SocketClient implements ResultCallback
 				}
 				session = null;
 			}
+			else if (connector != null)
+			{
+				connector.dispose();
+			}
 			Logger.debug(tag, "SocketConnect Finally end!");
 			lock.unlock();
 			if (!manualClose)
