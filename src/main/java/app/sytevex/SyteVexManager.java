@@ -301,7 +301,7 @@ public class SyteVexManager {
             @Override
             public boolean matches(byte[] bufs, int start, int offset) {
                 //27 01 61 2A 03
-                if (start + 5 < offset) {
+                if (start + 11 < offset) {
                     return bufs[start + 7] == 0x27 && bufs[start + 8] == 0x01 && bufs[start + 9] == 0x61 && bufs[start + 10] == 0x2A && bufs[start + 11] == 0x03;
                 }
                 return false;
@@ -314,13 +314,18 @@ public class SyteVexManager {
         showReconnectDialog(context, context.getString(R.string.bluetooth_reconnect));
         device = syteVexManager;
         final String address2 = address;
-        // Connect runs 3 s later, on the main-thread handler. Message 2 then hands the new device
-        // to the read thread and closes the loading dialog.
+        // Connect runs 3 s later, on a background thread started from the main-thread handler.
+        // Message 2 then hands the new device to the read thread and closes the loading dialog.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                syteVexManager.connect(serialNo, address2);
-                handler.sendEmptyMessage(2);
+                new Thread() {
+                    @Override
+                    public void run() {
+                        syteVexManager.connect(serialNo, address2);
+                        handler.sendEmptyMessage(2);
+                    }
+                }.start();
             }
         }, 3000);
     }
@@ -391,7 +396,7 @@ public class SyteVexManager {
                         @Override
                         public boolean matches(byte[] bufs, int start, int offset) {
                             //27 01 61 2A 03
-                            if (start + 5 < offset) {
+                            if (start + 11 < offset) {
                                 return bufs[start + 7] == 0x27 && bufs[start + 8] == 0x01 && bufs[start + 9] == 0x61 && bufs[start + 10] == 0x2A && bufs[start + 11] == 0x03;
                             }
                             return false;
@@ -613,7 +618,8 @@ public class SyteVexManager {
                                             }
                                             return;
                                         }
-                                        // 非ff应答不计入重试次数
+                                        // 非ff应答同样计入重试次数
+                                        i++;
                                         continue;
                                     }
                                 }
