@@ -49,7 +49,7 @@ public class ImageCompressor extends  Luban {
             outFile = getImageCustomFile(context, s == null ? filename : filename + "." + s);
         }
         CompressionPredicate compressionPredicate = mCompressionPredicate;
-        ImageBeanSource imageBeanSource=null;
+        ImageBeanSource imageBeanSource = path instanceof ImageBeanSource ? (ImageBeanSource) path : null;
         if (compressionPredicate != null) {
             ImageCompressionPredicate imageBeanPredicate=null;
             if(compressionPredicate instanceof ImageCompressionPredicate) {
@@ -82,8 +82,8 @@ public class ImageCompressor extends  Luban {
 
         // point the source ImageBean at the file actually produced
         if(imageBeanSource!=null){
-            // Only ImageBean sources that met an ImageCompressionPredicate get updated; otherwise
-            // imageBeanSource stays null.
+            // Every ImageBean source gets updated, whether or not a predicate is set; other
+            // sources leave imageBeanSource null.
             imageBeanSource.getImageBean().setImgUrl(result.getAbsolutePath());
         }
 
