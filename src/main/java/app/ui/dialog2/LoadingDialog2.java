@@ -124,7 +124,8 @@ public class LoadingDialog2 extends Dialog {
 
             // The dialog is not closed here, only remembered; the next show call dismisses it.
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
-                pendingDialog = currentDialog;
+                if (currentDialog != null) pendingDialog = currentDialog;
+                currentDialog = null;
                 return;
             }
 

@@ -264,7 +264,7 @@ public class LoadingDialog extends Dialog {
 
             if (context instanceof Activity) {
                 if (((Activity) context).isFinishing()) {
-                    pendingDialog = shownDialog;
+                    if (shownDialog != null) pendingDialog = shownDialog;
                     shownDialog = null;
                     return;
                 }
