@@ -30,11 +30,6 @@ object ClipboardUtils {
         try {
             if (!dir.exists()) {
                 dir.mkdir()
-            }else{
-                // Every file already in the folder is removed, so only the newest avatar is kept.
-                dir.listFiles().forEach {
-                    it.delete()
-                }
             }
             if (!of.exists()) {
                 of.createNewFile()
@@ -46,10 +41,15 @@ object ClipboardUtils {
             while (fis.read(buffer).also { length = it } != -1) {
                 fos.write(buffer, 0, length)
             }
+            // Every other file already in the folder is removed, so only the newest avatar is kept.
+            dir.listFiles()?.forEach {
+                if (it != of) it.delete()
+            }
         } catch (e: IOException) {
-            // An IOException is only logged; the path is still returned even if the copy failed
-            // part way.
+            // An IOException is logged, the partial file is removed and the error is passed on.
             MLog.e("copyPrivateToDownload--", "fail: $e")
+            of.delete()
+            throw e
         } finally {
             try {
                 fis?.close()
