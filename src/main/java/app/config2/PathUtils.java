@@ -149,6 +149,10 @@ public class PathUtils {
         return getSubDir("record");
     }
 
+    public static String getRecordWriteDir() {
+        return getRecordDir();
+    }
+
     public static String getReportDirectory() {
         return getSubDir("report");
     }

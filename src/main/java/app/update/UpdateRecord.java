@@ -118,13 +118,13 @@ public class UpdateRecord {
                 doc = docBuilder.newDocument();
             }
 
-            // If the parsed document's root is not "Update", a second root is appended, and the
-            // DOM rejects a second document element. The resulting DOMException is not caught here
-            // and propagates to the caller.
+            // If the parsed document's root is not "Update", a fresh document is built holding
+            // just this key.
             if (root == null) {
                 root = doc.createElement("Update");
                 doc.appendChild(root);
             } else if (!root.getNodeName().contentEquals("Update")) {
+                doc = docBuilder.newDocument();
                 root = doc.createElement("Update");
                 doc.appendChild(root);
             }
@@ -152,7 +152,7 @@ public class UpdateRecord {
             try {
                 // FileOutputStream truncates the target on open. From here, a failed write can
                 // leave the record empty.
-                os = new FileOutputStream(PathUtils.getRecordDir() + File.separator
+                os = new FileOutputStream(PathUtils.getRecordWriteDir() + File.separator
                         + "updateRecord.xml");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
