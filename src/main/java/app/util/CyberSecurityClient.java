@@ -16,13 +16,13 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 public class CyberSecurityClient {
     /**
-     * Two-byte prefix compared against the first two bytes of the gateway reply in trackResponse;
-     * must stay exactly two bytes long.
+     * The security access request (0x27 0x12): the request side of the extra frame appended to the
+     * tracking report when the reply carries the expected prefix.
      */
     private static final byte[] ackFrameId = {39, 18};
     /**
-     * Used as the request side of the extra frame appended to the tracking report when the reply
-     * carries the expected prefix.
+     * Its positive reply (0x67 0x12): the two-byte prefix compared against the first two bytes of
+     * the gateway reply in trackResponse; must stay exactly two bytes long.
      */
     private static final byte[] responseFrameId = {103, 18};
     private static String className = CyberSecurityClient.class.getName();
@@ -440,7 +440,9 @@ public class CyberSecurityClient {
      * not authenticated" check until a new client is used.
      */
     public void logout() {
-        this.diagnosticSession.frames = null;
+        if (this.diagnosticSession != null) {
+            this.diagnosticSession.frames = null;
+        }
         this.diagnosticSession = null;
         this.fcaUser = null;
 
