@@ -55,9 +55,11 @@ public class BlackBoxManager {
      */
     public void deleteByTime(String time) {
         // unique() throws when more than one row has this time. When no row matches it returns
-        // null, which is then passed to delete.
-        blackBoxDataBeanDao.delete(blackBoxDataBeanDao.queryBuilder().where(BlackBoxDataBeanDao.Properties.time
-                .eq(time)).unique()); // 删除此条记录
+        // null, and nothing is deleted.
+        BlackBoxDataBean bean = blackBoxDataBeanDao.queryBuilder().where(BlackBoxDataBeanDao.Properties.time
+                .eq(time)).unique();
+        if (bean != null)
+            blackBoxDataBeanDao.delete(bean); // 删除此条记录
     }
 
     public BlackBoxDataBeanDao getBlackBoxDataBeanDao() {

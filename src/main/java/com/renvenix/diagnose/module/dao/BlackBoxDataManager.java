@@ -62,10 +62,12 @@ public class BlackBoxDataManager {
     }
     
     public void deleteByKey(String time) {
-    	// unique() returns null when no row has this time, and throws when several rows do.
+    	// unique() returns null when no row has this time (nothing is deleted then), and throws
+    	// when several rows do.
     	BlackBoxDataBean blackBoxDataBean = dao.queryBuilder().where(  
                 BlackBoxDataBeanDao.Properties.time.eq(time)).unique();  
-        dao.delete(blackBoxDataBean);
+        if (blackBoxDataBean != null)
+            dao.delete(blackBoxDataBean);
     }
     
     public void update(BlackBoxDataBean entity) {

@@ -33,5 +33,7 @@ public class BlackBoxDataManagerTest {
 
         manager.deleteByKey("2026-01-01 10:00:00");
         assertEquals(1, manager.queryFrom(null).size());
+        manager.deleteByKey("2026-01-01 10:00:00"); // a report already deleted: nothing to delete
+        assertEquals(1, manager.queryFrom(null).size());
     }
 }
