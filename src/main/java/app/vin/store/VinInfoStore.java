@@ -149,7 +149,7 @@ public class VinInfoStore {
      * Returns null for a rejected VIN, a missing row, or a query error; isShowLog only controls
      * the per-row log line.
      */
-    public CloudVINInfo findByVinWithLog(String vin, boolean isShowLog) {
+    public synchronized CloudVINInfo findByVinWithLog(String vin, boolean isShowLog) {
         if (!isValidVin(vin)) {
             return null;
         }
