@@ -136,7 +136,7 @@ public class WifiHelper {
     public boolean disconnectCurrent() {
         WifiInfo curr = getConnectionInfo();
         // A missing connection is treated as already disconnected and reports success.
-        if (curr != null) {
+        if (curr != null && curr.getNetworkId() != -1) {
             return disconnectNetwork(curr.getNetworkId());
         }
         return true;

@@ -314,7 +314,7 @@ public class WifiController {
         // Stays true when there is no manager or no connection info.
         boolean result = true;
         WifiInfo wifiInfo = getConnectionInfo();
-        if (wifiInfo != null) {
+        if (wifiInfo != null && wifiInfo.getNetworkId() != -1) {
             result = disconnectNetwork(wifiInfo.getNetworkId());
         }
         return result;
