@@ -241,23 +241,29 @@ public class WifiManagerForRemote extends WifiHelper {
                 handleWifiState(owner, state);
                 switch (state) {
                     case WifiManager.WIFI_STATE_ENABLED:
-                        // Listeners are called without a null check, so broadcasts after
-                        // clearStateListener or clearScanListener throw.
-                        owner.stateListener.onStateChanged(true);
+                        // Listeners are skipped while unset, so broadcasts after
+                        // clearStateListener or clearScanListener are ignored.
+                        if (owner.stateListener != null) {
+                            owner.stateListener.onStateChanged(true);
+                        }
                         break;
                     case WifiManager.WIFI_STATE_ENABLING:
                         break;
                     case WifiManager.WIFI_STATE_DISABLING:
                         break;
                     case WifiManager.WIFI_STATE_DISABLED:
-                        owner.stateListener.onStateChanged(false);
+                        if (owner.stateListener != null) {
+                            owner.stateListener.onStateChanged(false);
+                        }
                         break;
                     default:
                         break;
                 }
             } else if (action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
                 handleScanResults(owner);
-                owner.scanListener.onListLoaded(owner.accessPoints);
+                if (owner.scanListener != null) {
+                    owner.scanListener.onListLoaded(owner.accessPoints);
+                }
 
 
             } else if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
@@ -267,11 +273,15 @@ public class WifiManagerForRemote extends WifiHelper {
                 // new state.
                 handleScanResults(owner);
                 handleNetworkChange(owner, info);
-                owner.scanListener.onListLoaded(owner.accessPoints);
+                if (owner.scanListener != null) {
+                    owner.scanListener.onListLoaded(owner.accessPoints);
+                }
 
             } else if (action.equals(WifiManager.RSSI_CHANGED_ACTION)) {
                 handleNetworkChange(owner, null);
-                owner.scanListener.onListLoaded(owner.accessPoints);
+                if (owner.scanListener != null) {
+                    owner.scanListener.onListLoaded(owner.accessPoints);
+                }
             }
         }
 
