@@ -1150,6 +1150,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
     }
 
     public void hide() {
+        refreshHandler.removeMessages(0);
         ChartHelper.resetZoomState();
         container.setVisibility(View.GONE);
 

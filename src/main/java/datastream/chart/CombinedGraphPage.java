@@ -94,7 +94,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 	/**
 	 * Self-rescheduling redraw loop: every message 0 invalidates the chart and posts another 0
 	 * after 100 ms, so one sendEmptyMessage(0) keeps it running at about ten frames a second. Each
-	 * extra send starts a parallel chain, since nothing here removes pending messages.
+	 * extra send starts a parallel chain until hide removes the pending messages.
 	 */
 	private Handler refreshHandler = new Handler() {
 
@@ -1202,6 +1202,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 	 * turns off the limit lines and auto scaling.
 	 */
 	public void hide() {
+		refreshHandler.removeMessages(0);
 		ChartHelper.resetZoom();
 		container.setVisibility(View.GONE);
 		if (multiDataset != null) {

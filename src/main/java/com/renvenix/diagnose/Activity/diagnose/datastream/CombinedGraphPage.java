@@ -1007,6 +1007,7 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
      * lines are hidden.
      */
     public void hide() {
+        refreshHandler.removeMessages(0);
         ZoomHelper.reset();
         rootLayout.setVisibility(View.GONE);
         if (null != combinedDataset) {

@@ -856,6 +856,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
      * reference range. Together these let the next showGraph start from a clean state.
      */
     public void hideGraph() {
+        refreshHandler.removeMessages(0);
         ZoomHelper.reset();
 
         rootLayout.setVisibility(View.GONE);
