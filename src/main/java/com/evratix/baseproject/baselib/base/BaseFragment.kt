@@ -52,7 +52,9 @@ abstract class BaseFragment<VM : BaseViewModel>(
     open fun initDefaultConfig(savedInstanceState: Bundle?) {
         // When isShareAc is true the model is scoped to the host activity, so fragments of that
         // activity using the same class get one shared instance.
-        mViewModel = if (isShareAc) createActivityViewModel() else createViewModel()
+        if (!this::mViewModel.isInitialized) {
+            mViewModel = if (isShareAc) createActivityViewModel() else createViewModel()
+        }
         if(useEventBus()) EventBus.getDefault().register(this)
 
         // mInit limits init and click binding to once per fragment instance, even though
