@@ -535,9 +535,9 @@ public class DataStreamUtils {
             case 50:
                 ecuStatus.setTitle(description);
                 ecuStatus.setiValue(0);
-                // Quarter-unit steps of the 16-bit value, so 400 gives 100.
-                ecuStatus.setdValue((mData2 * 256 + mData3) / 4f);
-                ecuStatus.setUnit("km");
+                // Quarter-unit steps of the signed 16-bit value, so 400 gives 100.
+                ecuStatus.setdValue(((short) (mData2 * 256 + mData3)) / 4f);
+                ecuStatus.setUnit("Pa");
                 break;
             case 51:
                 ecuStatus.setTitle(description);
@@ -814,7 +814,7 @@ public class DataStreamUtils {
             case 82:
                 ecuStatus.setTitle(description);
 
-                ecuStatus.setiValue((mData2 * 256 + mData3));
+                ecuStatus.setiValue((int) (mData2 * 100 / 255f));
                 ecuStatus.setdValue((float) (0));
                 ecuStatus.setUnit("%");
                 break;
@@ -830,8 +830,8 @@ public class DataStreamUtils {
                 ecuStatus.setTitle(description);
 
                 ecuStatus.setiValue(0);
-                // Raw 16-bit value shown as is, with no sign handling applied.
-                ecuStatus.setdValue(mData2 * 256 + mData3);
+                // Signed 16-bit value shown as is.
+                ecuStatus.setdValue((short) (mData2 * 256 + mData3));
                 ecuStatus.setUnit("pa");
                 break;
             case 85:
@@ -1537,9 +1537,9 @@ public class DataStreamUtils {
             if (oldData.length() > 8) {
                 // Only the next four hex digits are read. Any characters after the eighth are
                 // ignored.
-                byData.append(Integer.toBinaryString(Integer.valueOf(oldData.substring(4, 8), 16)));
+                byData.append(hexToBits(oldData.substring(4, 8)));
             } else {
-                byData.append(Integer.toBinaryString(Integer.valueOf(oldData.substring(4), 16)));
+                byData.append(hexToBits(oldData.substring(4)));
             }
         } else {
             // A bitmap of four hex digits or fewer is converted in one piece.
@@ -1586,6 +1586,14 @@ public class DataStreamUtils {
             init = true;
         }
         return init;
+    }
+
+    private static String hexToBits(String hex) {
+        StringBuilder bits = new StringBuilder(Integer.toBinaryString(Integer.valueOf(hex, 16)));
+        while (bits.length() < hex.length() * 4) {
+            bits.insert(0, "0");
+        }
+        return bits.toString();
     }
 
     /**
@@ -1760,7 +1768,10 @@ public class DataStreamUtils {
      */
     public void starDataStream() {
         if (selectCommands != null && this.selectCommands.size() > 0) {
-            // commandIndex is used here without the wrap check that sendMcuCommand applies.
+            // commandIndex wraps to 0 here as in sendMcuCommand.
+            if (this.selectCommands.size() <= commandIndex) {
+                commandIndex = 0;
+            }
             ELMBluetoothController.getInstance().writeData(this.selectCommands.get(commandIndex));
             commandIndex++;
             return;

@@ -98,6 +98,13 @@ public class DataStreamSelectActivityTest {
         assertEquals(DataStreamShowActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A car without throttle (PID 11): the bitmap's second half, 0002, starts below 8; each supported stream is listed as itself. */
+    @Test
+    public void theSupportedStreamsAreTheBitmapsPids() {
+        DataStreamUtils.getInstance().getSupportedPid(0, "410098190002");
+        assertEquals(java.util.Arrays.asList("0104", "0105", "010C", "010D", "0110", "011F"), DataStreamUtils.getInstance().getCommands());
+    }
+
     /** The OBD reader (ELM mode) scans, links the one ELM327 found and sets the adapter up, as from the Tools tile. */
     private static void linkTheElm() throws Exception {
         System.setProperty("vehicle.file", "src/test/resources/vehicle.properties");
