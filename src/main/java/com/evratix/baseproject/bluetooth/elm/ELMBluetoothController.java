@@ -318,13 +318,13 @@ public class ELMBluetoothController {
                 int pidNumb = Integer.parseInt(pid, 16);
 
                 // Example: "410C1AF8" gives pid 0x0C = 12, a = 0x1A = 26 and b = 0xF8 = 248. c, d
-                // and e stay 0 because the length, 8, is not above 10.
+                // and e stay 0 because the length, 8, is not above 8.
                 int a = Integer.parseInt(dataTmp.substring(4, 6), 16);
                 //the following data bytes are 0 when the response is too short
                 int b = dataTmp.length() > 6 ? Integer.parseInt(dataTmp.substring(6, 8), 16) : 0;
-                int c = dataTmp.length() > 10 ? Integer.parseInt(dataTmp.substring(8, 10), 16) : 0;
-                int d = dataTmp.length() > 12 ? Integer.parseInt(dataTmp.substring(10, 12), 16) : 0;
-                int e = dataTmp.length() > 14 ? Integer.parseInt(dataTmp.substring(12, 14), 16) : 0;
+                int c = dataTmp.length() > 8 ? Integer.parseInt(dataTmp.substring(8, 10), 16) : 0;
+                int d = dataTmp.length() > 10 ? Integer.parseInt(dataTmp.substring(10, 12), 16) : 0;
+                int e = dataTmp.length() > 12 ? Integer.parseInt(dataTmp.substring(12, 14), 16) : 0;
 
                 DataStream dataStream = DataStreamUtils.getInstance().calculate(pidNumb, a, b, c, d, e);
 
