@@ -61,9 +61,11 @@ public class ShareAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Uses the raw position with no offset for the leading app entry, so it does not line up
-        // with getView when the tag is not 1.
-        return mList.get(position);
+        // Applies the same offset as getView; the leading app entry has no list item, so it is null.
+        if (mReportTag == 1) {
+            return mList.get(position);
+        }
+        return position == 0 ? null : mList.get(position - 1);
     }
 
     @Override
