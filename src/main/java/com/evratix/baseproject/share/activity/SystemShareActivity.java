@@ -58,7 +58,7 @@ public class SystemShareActivity extends Activity implements AdapterView.OnItemC
      */
     @SuppressLint("SimpleDateFormat")
     private void initShareInfo() {
-        // Builds one package-targeted intent per accepted target. It keeps shareIntentList and
+        // Builds one activity-targeted intent per accepted target. It keeps shareIntentList and
         // shareinfoList at the same index, and the click handler depends on that.
         ArrayList<ResolveInfo> tempList = new ArrayList<ResolveInfo>();
         String packname = mContext.getPackageName();
@@ -104,9 +104,9 @@ public class SystemShareActivity extends Activity implements AdapterView.OnItemC
             intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.share));
             intent.putExtra(Intent.EXTRA_TEXT, mReportPath);
 
-            // Pins the intent to one package, so startActivity goes straight to that app with no
+            // Pins the intent to one activity, so startActivity goes straight to that target with no
             // system chooser.
-            intent.setPackage(activityInfo.packageName);
+            intent.setClassName(activityInfo.packageName, activityInfo.name);
             shareIntentList.add(intent);
             shareinfoList.add(resolveInfo);
         }
