@@ -74,7 +74,7 @@ public abstract class BasePopWindow extends PopupWindow {
 
     public void show() {
         setWindowBackground(0.4f);
-        showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
+        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
