@@ -74,7 +74,7 @@ public class UserExpiredPopupWindow extends PopupWindow {
 
         setWindowBackground(0.4f);
         // Full screen, so the bottom gravity has little effect; the window is dimmed to 0.4 first.
-        showAtLocation(getContentView(), Gravity.BOTTOM, 0, 0);
+        showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public interface OnSureListener {
