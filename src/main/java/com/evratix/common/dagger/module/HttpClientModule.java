@@ -84,7 +84,8 @@ public class HttpClientModule {
                         .encodedQuery(url.encodedQuery()).build());
             }
             AuthBean auth = BaseApplication.getContext() == null ? null : AppApplication.getAuthBean();
-            if (auth != null && auth.getToken() != null && request.header("Authorization") == null) {
+            boolean ownServer = url.host().endsWith(".example") || url.host().equals(provideBaseUrl().host());
+            if (ownServer && auth != null && auth.getToken() != null && request.header("Authorization") == null) {
                 to.header("Authorization", "Bearer " + auth.getToken());
             }
             return chain.proceed(to.build());
