@@ -360,7 +360,7 @@ public class MLog {
      */
     public static void d(String type, Object... data) {
         if (flag)
-            printJsonLog(String.valueOf('d'), type, data);
+            printJsonLog(String.valueOf('d'), data);
     }
 
     /**
