@@ -79,7 +79,7 @@ public class TimeUtils {
 
     /** Whole calendar days from the given time to today; 0 on the same day. */
     public static int getifferenceDays(long millis) {
-        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(System.currentTimeMillis()) - startOfDay(millis));
+        return (int) Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(millis)) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     private static long startOfDay(long millis) {
