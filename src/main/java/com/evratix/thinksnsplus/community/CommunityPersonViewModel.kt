@@ -56,9 +56,9 @@ class CommunityPersonViewModel : BaseCommentViewModel() {
             // A last id of 0 asks for the first page; load-more passes the last seen id instead.
             request = { repository.getUserPosts(type, "",0, 0, userId) },
             onError = {
-                // Marks loading complete even on failure so the refresh indicator stops.
+                // Marks refresh complete even on failure so the refresh indicator stops.
                 showErrorTips(it.errorMsg)
-                loadComplete.value = true
+                refreshComplete.value = true
             },
             showLoading = false
         ).collect {
@@ -96,7 +96,8 @@ class CommunityPersonViewModel : BaseCommentViewModel() {
         requestFlow(
             request = { repository.unFollowUser(id) },
             onError = {
-                // Shows the exception's errorMsg; loading is not hidden here.
+                // Hides loading and shows the exception's errorMsg.
+                hideLoading()
                 showErrorTips(it.errorMsg)
             },
             showLoading = true
