@@ -34,6 +34,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                 if (postFileBean!!.size > 0) {
                     var videoInfo = postFileBean!!.get(0)
                     var url = videoInfo.url
+                    var handedOver = false
                     view.setUp(url, 1)
                     if (JZVideoPlayerManager.getFirstFloor() != null) {
                         val jzvd = JZVideoPlayerManager.getCurrentJzvd()
@@ -55,6 +56,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                                     view.addTextureView()
                                     JZVideoPlayerManager.setFirstFloor(view)
                                     view.startProgressTimer()
+                                    handedOver = true
                                 } catch (e:Exception) {
                                     view.setUp(url, 1)
                                 }
@@ -67,7 +69,6 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                     } else {
                         view.setUp(url, 1)
                     }
-                    view.startVideo()
                     // 修改封面
                     if (!TextUtils.isEmpty(it.cover)) {
                         Glide.with(this).load(it.cover)
@@ -84,7 +85,9 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                         }
 
                     }
-                    view.startVideo()
+                    if (!handedOver) {
+                        view.startVideo()
+                    }
                 }
             }
 
