@@ -353,9 +353,10 @@ class CreatePostViewModel : CommunitySearchViewModel() {
     }
 
     /**
-     * Shows only the error message; loading state is not touched here.
+     * Hides loading and shows the error message.
      */
     private fun showCreateTopicError(it: AppException) {
+        hideLoading()
         showErrorTips(it.errorMsg)
     }
 
@@ -453,9 +454,10 @@ class CreatePostViewModel : CommunitySearchViewModel() {
     }
 
     /**
-     * This does not hide loading, unlike the result handler.
+     * This hides loading, like the result handler.
      */
     private fun showLabelDialogError(it: AppException) {
+        hideLoading()
         showErrorTips(it.errorMsg)
     }
 
