@@ -227,15 +227,19 @@ class PostCardBinder {
         val iv3 = holder.getView<ImageView>(R.id.iv_3)
         val tvMore = holder.getView<TextView>(R.id.tv_more_img)
         
-        // One file fills only iv1. ll_more_pic is made visible here only on the multi-image path;
-        // for a single image it is left to the caller's state.
+        // One file fills only iv1 and hides iv2, iv3 and the counter. ll_more_pic is made visible
+        // here only on the multi-image path; for a single image it is left to the caller's state.
         if (postFiles.size == 1) {
             Glide.with(context).load(postFiles[0].url)
                 .placeholder(VideoR.mipmap.ic_default_pic)
                 .error(VideoR.mipmap.ic_default_pic)
                 .transform(CenterCrop(), RoundedCorners(10))
                 .into(iv1)
+            holder.setGone(R.id.iv_2, true)
+            holder.setGone(R.id.iv_3, true)
+            holder.setGone(R.id.tv_more_img, true)
         } else if (postFiles.size > 0) {
+            holder.setGone(R.id.iv_2, false)
             Glide.with(context).load(postFiles[0].url)
                 .placeholder(VideoR.mipmap.ic_default_pic)
                 .error(VideoR.mipmap.ic_default_pic)

@@ -74,6 +74,7 @@ class CommunityDetailsHelper {
         // Clears every sub-view of the share card so that only the one chosen by the first file's
         // type below is shown.
         hideShareViews(holder)
+        setViewGone(holder, Id.tv_share_content, false)
         val content = "@${bean.forward.user?.name}: ${bean.forward.content}"
         val tvShareContent = holder.findViewById<SpanTextViewWithEllipsize>(Id.tv_share_content)!!
         PostCardBinder().bindLinkedText(tvShareContent, context, content, 3, true)
@@ -243,7 +244,7 @@ class CommunityDetailsHelper {
             // The VIP badge is shown only when is_vip is true.
             setViewGone(holder, Id.iv_vip, !is_vip)
             val isEmptyContent = TextUtils.isEmpty(bean.content)
-            setViewGone(holder, R.id.tv_content, !isEmptyContent)
+            setViewGone(holder, R.id.tv_content, isEmptyContent)
             val tvContent = holder.findViewById<TextView>(R.id.tv_content)!!
             if (!isEmptyContent) {
                 // Content is clipped at 100 in this detail view, against 3 in the share cards.
@@ -301,14 +302,18 @@ class CommunityDetailsHelper {
         val iv2 = holder.findViewById<ImageView>(Id.iv_2)!!
         val iv3 = holder.findViewById<ImageView>(Id.iv_3)!!
         val tvMoreImg = holder.findViewById<TextView>(Id.tv_more_img)!!
-        // With one file only iv1 is loaded. iv2, iv3 and the counter are left as they were.
+        // With one file only iv1 is loaded. iv2, iv3 and the counter are hidden.
         if (it.size == 1) {
             Glide.with(context).load(it[0].url)
                 .placeholder(VideoR.mipmap.ic_default_pic)
                 .error(VideoR.mipmap.ic_default_pic)
                 .transform(CenterCrop(), RoundedCorners(10))
                 .into(iv1)
+            iv2.visibility = View.GONE
+            iv3.visibility = View.GONE
+            tvMoreImg.visibility = View.GONE
         } else if (it.isNotEmpty()) {
+            iv2.visibility = View.VISIBLE
             Glide.with(context).load(it[0].url)
                 .placeholder(VideoR.mipmap.ic_default_pic)
                 .error(VideoR.mipmap.ic_default_pic)
@@ -422,6 +427,7 @@ class CommunityDetailsHelper {
         setViewGone(header, Id.iv_share_start, true)
         setViewGone(header, Id.iv_share_report, true)
         setViewGone(header, Id.ll_share_file, true)
+        setViewGone(header, Id.ll_more_pic, true)
     }
 
     /**
