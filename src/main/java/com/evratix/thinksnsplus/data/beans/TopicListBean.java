@@ -30,6 +30,12 @@ public class TopicListBean extends BaseListBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
         dest.writeByte(isHotTopic ? (byte) 1 : (byte) 0);
+        dest.writeString(name);
+        dest.writeString(desc);
+        dest.writeString(logo);
+        dest.writeSerializable(creator_user);
+        dest.writeInt(feeds_count);
+        dest.writeByte(has_followed ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<TopicListBean> CREATOR = new Creator<TopicListBean>() {
@@ -38,6 +44,12 @@ public class TopicListBean extends BaseListBean implements Parcelable {
             TopicListBean bean = new TopicListBean();
             bean.id = (Long) source.readValue(Long.class.getClassLoader());
             bean.isHotTopic = source.readByte() != 0;
+            bean.name = source.readString();
+            bean.desc = source.readString();
+            bean.logo = source.readString();
+            bean.creator_user = (UserInfoBean) source.readSerializable();
+            bean.feeds_count = source.readInt();
+            bean.has_followed = source.readByte() != 0;
             return bean;
         }
 

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import appserver.AppServerRule;
 import com.google.gson.JsonObject;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.us.evtavo.R;
@@ -61,6 +64,26 @@ public class SearchTopicActivityTest {
         waitFor(editor::isFinishing);
         JsonObject feed = server.call("GET", "api/v2/feeds/getTopicDynamicList", "topic_id", topic).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Potholes", feed.get("feed_content").getAsString());
+    }
+
+    /** The tapped topic goes back in a parcel, as Android hands a result to the screen below: its name and creator come with it. */
+    @Test
+    public void theTappedTopicKeepsItsNameInAParcel() throws Exception {
+        server.signUp("Bo");
+        server.call("POST", "api/v2/feeds/createTopic", "name", "Roads");
+        SearchTopicActivity search = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+
+        Parcel parcel = Parcel.obtain();
+        shadowOf(search).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TopicListBean topic = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra(SearchTopicActivity.TOPIC);
+        assertEquals("Roads", topic.getName());
+        assertEquals("Bo", topic.getCreator_user().getName());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
