@@ -236,6 +236,8 @@ public class DiagnoseReportBean  extends BaseListBean implements Serializable {
         // at getTime(), because no presence flag is written for it.
         dest.writeLong(this.createDate.getTime());
         dest.writeInt(this.support_system_sum);
+        dest.writeString(this.device_name);
+        dest.writeInt(this.color_type);
     }
 
     /**
@@ -261,6 +263,8 @@ public class DiagnoseReportBean  extends BaseListBean implements Serializable {
         // epoch start, not as null.
         this.createDate = new Date(in.readLong());
         this.support_system_sum = in.readInt();
+        this.device_name = in.readString();
+        this.color_type = in.readInt();
     }
 
     public static final Parcelable.Creator<DiagnoseReportBean> CREATOR = new Parcelable.Creator<DiagnoseReportBean>() {
