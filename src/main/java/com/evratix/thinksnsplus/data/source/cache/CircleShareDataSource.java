@@ -142,14 +142,14 @@ public class CircleShareDataSource extends BaseDaoCache<CircleSearchHistoryBean>
         // on the writable one.
         CircleSearchHistoryBeanDao circleSearchHistoryBeanDao = getReadableSession().getCircleSearchHistoryBeanDao();
         CircleSearchHistoryBean unique;
-        // Without a circleId, the match is content plus type across all circles. With a circleId,
-        // it is also narrowed to that circle.
+        // Without a circleId, the match is content plus type plus inside/outside flag across all
+        // circles. With a circleId, it is also narrowed to that circle.
         if (circleSearchHistoryBean.getCircleId() == null) {
             // greenDAO's unique() returns null when nothing matches and throws when more than one
             // row matches.
-            unique = circleSearchHistoryBeanDao.queryBuilder().where(CircleSearchHistoryBeanDao.Properties.Content.eq(circleSearchHistoryBean.getContent()), CircleSearchHistoryBeanDao.Properties.Type.eq(historyType)).unique();
+            unique = circleSearchHistoryBeanDao.queryBuilder().where(CircleSearchHistoryBeanDao.Properties.Content.eq(circleSearchHistoryBean.getContent()), CircleSearchHistoryBeanDao.Properties.Type.eq(historyType), CircleSearchHistoryBeanDao.Properties.IsOutSideCircle.eq(circleSearchHistoryBean.getIsOutSideCircle())).unique();
         } else {
-            unique = circleSearchHistoryBeanDao.queryBuilder().where(CircleSearchHistoryBeanDao.Properties.Content.eq(circleSearchHistoryBean.getContent()), CircleSearchHistoryBeanDao.Properties.Type.eq(historyType), CircleSearchHistoryBeanDao.Properties.CircleId.eq(circleSearchHistoryBean.getCircleId())).unique();
+            unique = circleSearchHistoryBeanDao.queryBuilder().where(CircleSearchHistoryBeanDao.Properties.Content.eq(circleSearchHistoryBean.getContent()), CircleSearchHistoryBeanDao.Properties.Type.eq(historyType), CircleSearchHistoryBeanDao.Properties.CircleId.eq(circleSearchHistoryBean.getCircleId()), CircleSearchHistoryBeanDao.Properties.IsOutSideCircle.eq(circleSearchHistoryBean.getIsOutSideCircle())).unique();
         }
         // When there is no existing entry, the new bean is stored as given.
         if (unique == null) {
