@@ -145,7 +145,8 @@ public class CommonMetadataCache extends BaseDaoCache<CommonMetadataBean>{
                 .list();
         // Nothing is written when no stored row has this mark.
         if(!result.isEmpty()) {
-            getReadableSession().getCommonMetadataBeanDao().insertOrReplace(result.get(0));
+            getReadableSession().getCommonMetadataBeanDao().delete(result.get(0));
+            getReadableSession().getCommonMetadataBeanDao().insertOrReplace(commonMetadataBean);
         }
     }
 
