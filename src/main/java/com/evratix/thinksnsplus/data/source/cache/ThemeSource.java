@@ -112,7 +112,8 @@ public class ThemeSource extends BaseDaoCache<ChatGroupBean> {
   }
 
   public void deleteById(String id) {
-    deleteBean(getById(id));
+    ChatGroupBean bean = getById(id);
+    if (bean != null) deleteBean(bean);
   }
 
   public String getDisplayName(String id) {
