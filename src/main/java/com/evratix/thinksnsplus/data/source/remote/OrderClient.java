@@ -89,7 +89,7 @@ public interface OrderClient {
                                       @Query("vin") String vin,
                                       @Query("app_name") String app_name);
     //获取SN列表
-    @GET("http://user.vendor.example/api/device/list")
+    @GET("https://user.vendor.example/api/device/list")
     Observable<BaseResult<DeviceListNewBean>> getSnList();
 
     // 检查序列号是否过了激活时间
