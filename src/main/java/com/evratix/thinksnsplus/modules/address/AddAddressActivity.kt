@@ -28,6 +28,7 @@ class AddAddressActivity : BaseToolBarActivity<AddAddressViewModel>(R.layout.act
     private lateinit var mTvCountry: TextView
     private lateinit var mTvProvince: TextView
     private lateinit var mCbDefault: CheckBox
+    private var mStatesFresh = true
 
     override fun setTitle(): String = getString(if (intent.hasExtra(ADDRESS)) R.string.modify_shop_address_title else R.string.add_shop_address_title)
 
@@ -64,6 +65,7 @@ class AddAddressActivity : BaseToolBarActivity<AddAddressViewModel>(R.layout.act
             }
         }
         mViewModel.statesLiveData.observe(this) { states ->
+            mStatesFresh = true
             AlertDialog.Builder(this).setTitle(R.string.title_add_s).setItems(states.map { it.name }.toTypedArray()) { _, which ->
                 mViewModel.selectedState = states[which].name
                 mTvProvince.text = states[which].name
@@ -80,6 +82,7 @@ class AddAddressActivity : BaseToolBarActivity<AddAddressViewModel>(R.layout.act
                     val country = mViewModel.countries[which]
                     mViewModel.selectedCountry = country
                     mViewModel.selectedState = null
+                    mStatesFresh = false
                     mTvCountry.text = country.country
                     mTvProvince.text = ""
                     mViewModel.viewModelScope.launch { mViewModel.getStatesBlock(country.id, false) }
@@ -88,7 +91,7 @@ class AddAddressActivity : BaseToolBarActivity<AddAddressViewModel>(R.layout.act
                 val country = mViewModel.selectedCountry
                 when {
                     country == null -> showSnackErrorMessage(getString(R.string.add_address_err1))
-                    mViewModel.states.isEmpty() -> mViewModel.viewModelScope.launch { mViewModel.getStates(country.id, true) }
+                    mViewModel.states.isEmpty() || !mStatesFresh -> mViewModel.viewModelScope.launch { mViewModel.getStates(country.id, true) }
                     else -> mViewModel.statesLiveData.value = mViewModel.states
                 }
             }
