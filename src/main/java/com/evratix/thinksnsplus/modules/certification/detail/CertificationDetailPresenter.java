@@ -58,7 +58,9 @@ import org.simple.eventbus.EventBus;
             bundle.putParcelable("event_update_certification", certificationInfo);
             EventBus.getDefault().post(bundle, "event_update_certification");
 
-            userInfoRepository.saveUserInfo(user);
+            if (user != null) {
+              userInfoRepository.saveUserInfo(user);
+            }
           }
 
           // This only delegates to the base handling; the view, the cache and the stored user stay
