@@ -35,6 +35,7 @@ public class CircleMemberAdapter extends CommonAdapter<CircleMembers> {
         if(member.getUser() == null){
             ivMoreSub.setVisibility(View.VISIBLE);
         }else{
+            ivMoreSub.setVisibility(View.GONE);
             ImageUtils.loadCircleUserHeadPic(member.getUser(), ivHead);
         }
     }
