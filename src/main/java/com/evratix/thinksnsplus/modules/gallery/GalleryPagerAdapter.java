@@ -51,6 +51,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
 
   private Context context;
   private ActionPopupWindow actionPopup;
+  private ImageBean longPressedImage;
   protected ViewGroup container;
   private View primaryView;
   private List<ImageBean> imageBeans;
@@ -120,6 +121,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
     photoView.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View view) {
+        longPressedImage = imageBean;
         // Built on the first long press, then reused.
         if (actionPopup == null) {
           actionPopup = ActionPopupWindow.builder()
@@ -131,7 +133,7 @@ public class GalleryPagerAdapter extends PagerAdapter implements PhotoViewAttach
               .with((Activity) context)
               .item1ClickListener(() -> {
                 actionPopup.dismiss();
-                saveImage(imageBean);
+                saveImage(longPressedImage);
               })
               .bottomClickListener(() -> actionPopup.dismiss())
               .build();
