@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.acceleration;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -335,12 +336,13 @@ public class AccelerationTimerFragment extends TSFragment {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                 // The mode is chosen by whether the label contains "100", not by list position.
-                // This works because the two unit lists put their options in opposite orders.
+                // The label is then mapped to the unit's entry order, since the two unit lists put
+                // their options in opposite orders.
                 if (parent.getItemAtPosition(position).toString().contains("100")) {
-                    speedMode = 1;
+                    speedMode = measureUnit == 0 ? 1 : 2;
                     updateNoteText(100);
                 } else {
-                    speedMode = 2;
+                    speedMode = measureUnit == 0 ? 2 : 1;
                     updateNoteText(60);
                 }
             }
@@ -365,6 +367,7 @@ public class AccelerationTimerFragment extends TSFragment {
             getActivity().unregisterReceiver(bluetoothReceiver);
         }
         BluetoothConnector.getInstance(getActivity()).release();
+        TimerTaskUtils.stopAllTimer();
     }
 
     @Override
@@ -774,7 +777,11 @@ public class AccelerationTimerFragment extends TSFragment {
         TimerTaskUtils.startTimer(AccelerationTimerFragment.class.getName(), 10, new Runnable() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This locks the inner Runnable itself, so it does not serialise anything
@@ -787,7 +794,7 @@ public class AccelerationTimerFragment extends TSFragment {
                                 elapsedSeconds += 10;
                                 timerText = decimalFormat.format(new BigDecimal(DateUtils.millisToSeconds(elapsedSeconds)));
 
-                                if (!getActivity().isFinishing()) {
+                                if (!activity.isFinishing()) {
                                     tvTimer.setText(timerText);
                                     tvDialogTime.setText(timerText);
                                 }
@@ -1041,14 +1048,19 @@ public class AccelerationTimerFragment extends TSFragment {
                                 if (status[1].equals("00")) {
                                     sleepQuietly(1000);
                                     readCurrentStatus(connection);
+                                } else {
+                                    finishObdSetup();
                                 }
                             } else {
                                 MLog.e("jdoe", "主动切换05 失败 ");
+                                finishObdSetup();
                             }
                         } else {
                             MLog.e("jdoe", "处在05模式，直接去发送获取数据流指令");
                             readVin();
                         }
+                    } else {
+                        finishObdSetup();
                     }
                 } else {
                     //第二次 才失败
@@ -1057,8 +1069,22 @@ public class AccelerationTimerFragment extends TSFragment {
 
                     showSnackErrorMessage(getString(R.string.retry));
                 }
+            } else {
+                finishObdSetup();
             }
+        } else {
+            finishObdSetup();
         }
+    }
+
+    private void finishObdSetup() {
+        hideCenterLoading();
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showStartButton(true);
+            }
+        });
     }
 
     private void registerBluetoothReceiver() {

@@ -49,6 +49,26 @@ public class AccelerationTimerFragmentTest {
         assertEquals(View.GONE, activity.findViewById(com.us.evtavo.R.id.tv_start).getVisibility());
     }
 
+    /** Miles (the default) and 100 Mile/h chosen: the run goes on past 60 and ends at 100. */
+    @Test
+    public void hundredMilesAnHourIsTimedToHundred() {
+        AppCompatActivity activity = Robolectric.buildActivity(AccelerationTimerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(com.us.evtavo.R.id.nice_spinner).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1); // "100Mile/h"
+        View timer = activity.findViewById(com.us.evtavo.R.id.ll_timer);
+
+        EventBus.getDefault().post(speed("0"));
+        EventBus.getDefault().post(speed("12"));
+        EventBus.getDefault().post(speed("70"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, timer.getVisibility());
+
+        EventBus.getDefault().post(speed("100"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, timer.getVisibility());
+    }
+
     /** In the car of the vehicle file, with the connector linked before (its stored address): the timer reads the speed. */
     @Test
     public void timerReadsTheConnectedCarsSpeed() throws Exception {
