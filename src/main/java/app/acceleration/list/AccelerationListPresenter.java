@@ -145,11 +145,10 @@ public class AccelerationListPresenter extends BasePresenter2<AccelerationListCo
                             public void onSuccess(BaseResult<List<AccelerationTimerInfo>> message) {
                                 MLog.d("tlane","getRankList接口 == " +(message.getData() == null ? 0 : message.getData().size()));
                                 List<AccelerationTimerInfo> data=message.getData();
+                                // The list is always emptied on refresh, and records are
+                                // appended after the rank.
+                                accelerationInfoList.clear();
                                 if (data!=null&&!data.isEmpty()){
-                                    // The list is cleared only when rank data arrives. If the rank
-                                    // is empty or null, rows from a previous refresh stay and the
-                                    // new records are appended after them.
-                                    accelerationInfoList.clear();
                                     for (AccelerationTimerInfo accelerationTimerInfo:
                                          data) {
                                         accelerationTimerInfo.setDataType(0);

@@ -69,14 +69,13 @@ public class AccelerationListPresenter extends BasePresenter2<AccelerationListCo
 
                             @Override
                             protected void onSuccess(BaseResult<List<AccelerationTimerInfo>> data) {
-                                // getData() is read before the null check below, so this log
-                                // throws on a null list.
-                                LogUtil.d("jdoe", "getRankList接口 == " + data.getData().size());
+                                // A null list is logged as size 0.
+                                LogUtil.d("jdoe", "getRankList接口 == " + (data.getData() == null ? 0 : data.getData().size()));
                                 List<AccelerationTimerInfo> ranks = data.getData();
-                                // With no ranks the old buffer is kept, and records are still
+                                // The buffer is always emptied on refresh, and records are
                                 // appended below.
+                                timerInfos.clear();
                                 if (ranks != null && !ranks.isEmpty()) {
-                                    timerInfos.clear();
                                     for (AccelerationTimerInfo timerInfo : ranks) {
                                         timerInfo.setDataType(0);
                                         timerInfos.add(timerInfo);
@@ -122,7 +121,7 @@ public class AccelerationListPresenter extends BasePresenter2<AccelerationListCo
 
                         @Override
                         protected void onSuccess(BaseResult<List<AccelerationTimerInfo>> data) {
-                            LogUtil.d("jdoe", "getMyRecordList接口 == " + data.getData().size());
+                            LogUtil.d("jdoe", "getMyRecordList接口 == " + (data.getData() == null ? 0 : data.getData().size()));
                             List<AccelerationTimerInfo> timerInfos1 = data.getData();
 
                             if (timerInfos1 != null && !timerInfos1.isEmpty()) {

@@ -73,6 +73,29 @@ public class AccelerationListActivityTest {
         assertEquals(View.VISIBLE, mine.findViewById(com.us.evtavo.R.id.ll_my_record).getVisibility());
     }
 
+    /** With no rank in the unit shown (the user timed in km/h only, the list shows mile/h), a refresh lists the user's record once. */
+    @Test
+    public void aRefreshWithNoRankListsTheRecordsOnce() throws Exception {
+        server.signUp("Ann");
+        record("KIA", "1", "7.9");
+        com.renvenix.framework.cache.PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putInt("Measuresion", 1);
+        AccelerationListActivity activity = Robolectric.buildActivity(AccelerationListActivity.class).setup().get();
+        AccelerationListFragment fragment = (AccelerationListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        fragment.startRefrsh();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** A timed run of the signed-in user, as the acceleration timer posts it (unit 1 km/h, 2 mile/h). */
     private void record(String make, String unit, String seconds) throws Exception {
         server.call("POST", "api/v2/user/speedMileRecord", "vin", "VIN" + make, "device_sn", "989890001234", "unit", unit,
