@@ -989,6 +989,7 @@ public class AccelerationTimerFragment extends TSFragment {
                 }
             } else {
                 MLog.e("jdoe", "发送290112指令获取车况数据   listData == null");
+                handler.postDelayed(refreshCarDataTask, 500);
             }
         }
     }

@@ -191,6 +191,8 @@ public class CarMainFragment extends TSFragment {
                     // read, giving a repeating poll while visible.
                     postCarDataEvent(57, bundle);
                 }
+            } else {
+                handler.postDelayed(readCarDataTask, 500);
             }
         }
     }
@@ -339,6 +341,7 @@ public class CarMainFragment extends TSFragment {
                         MLog.e("jdoe", "发动机运行时间" + c.getCarData());
                         // Seconds are split into h:m:s, for example 3725 gives "01:02:05". A zero
                         // part is left out, so 3605 gives "01:05" and 0 gives an empty string.
+                        try {
                         int time = (int) Float.parseFloat(c.getCarData());
                         int hour = time / 3600;
                         int min = (time % 3600) / 60;
@@ -351,6 +354,9 @@ public class CarMainFragment extends TSFragment {
                         if (sec != 0)
                             buf.append((sec >= 10 ? sec : "0" + sec));
                         mValueView1.setValue(buf.toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else if (c.getPid() == 16) {// 进气流量
                         MLog.e("jdoe", " 进气流量" + c.getCarData() + " ,unit="
                                 + c.getDataUnit());
