@@ -242,9 +242,9 @@ public class DiagnoseCheckFragment extends TSFragment {
         // or a refresh instead, and any other value does nothing.
         int state = SoftDataManager.getInstance().loadStatus;
         if (state == 103) {
-            // Permission is asked for only while a device is already connected; with no device,
-            // the tap goes straight to the checks below without asking.
-            if (DeviceManager.getInstance().isConnected() &&
+            // Permission is asked for only while no device is connected, since the Bluetooth scan
+            // needs it; with a connected device, the tap goes straight to the checks below.
+            if (!DeviceManager.getInstance().isConnected() &&
                     !mRxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
                 PermissionDialog.Callback callback = new PermissionDialog.Callback() {
@@ -591,11 +591,17 @@ public class DiagnoseCheckFragment extends TSFragment {
                 startSoftDownload(softId);
             }
         });
-        // Cancelling the upgrade opens the OBD diagnose screen whatever softId was given.
+        // Cancelling the upgrade opens the chosen feature with the installed package.
         messageDialog.showWithCancel(com.fenrerix.video.R.string.cancel_img, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDiagnoseActivity();
+                if (diagnoseMode == 3) {
+                    startActivity(new Intent(mActivity, ResetActivity.class));
+                } else if (softId.equals(obdSoftId)) {
+                    openDiagnoseActivity();
+                } else {
+                    openSoftList(softId);
+                }
             }
         });
         messageDialog.setMessage(getString(com.fenrerix.video.R.string.software_has_upgrade));
