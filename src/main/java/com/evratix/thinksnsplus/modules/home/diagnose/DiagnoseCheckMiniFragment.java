@@ -186,13 +186,13 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
         super.onCreate(savedInstanceState);
         // Injection must come before anything uses the repository or the login helper.
         AppApplication.AppComponentHolder.getAppComponent().inject(this);
-        registerConnectReceiver();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StatusBarUtils.fontColor(mActivity.getWindow(), false);
+        registerConnectReceiver();
     }
 
     private void registerConnectReceiver() {
@@ -466,10 +466,12 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
         // result callbacks.
         diagAction = 0;
         String tempSn = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        // 102 means the software list is still loading. Every other status goes through this
-        // branch first, so the 105 and 104 branches below are reached only when the status is 102,
-        // which the 102 branch then takes.
-        if (SoftDataManager.getInstance().loadStatus != 102) {
+        // 102 means the software list is still loading, and 104 and 105 mean loading failed.
+        // Those statuses go to the branches below, and every other status goes through this branch;
+        // so do 104 and 105 without a serial number (nothing to load) and for the history and
+        // report entries, which need no software list.
+        if (SoftDataManager.getInstance().loadStatus != 102 && (SoftDataManager.getInstance().loadStatus != 104 && SoftDataManager.getInstance().loadStatus != 105
+                || TextUtils.isEmpty(tempSn) || view.getId() == R.id.diagnose_history || view.getId() == R.id.diagnose_main_report)) {
             // If the cached car list was loaded for a different serial number, reload it for the
             // current one and show loading instead of handling the click. The click is not
             // replayed after the reload.
@@ -943,7 +945,7 @@ public class DiagnoseCheckMiniFragment extends TSFragment {
 
     @Override
     public void onDestroyView() {
-        // The receiver registered in onCreate is unregistered here, so the fragment receives
+        // The receiver registered in onActivityCreated is unregistered here, so the fragment receives
         // broadcasts only while its view exists.
         getActivity().unregisterReceiver(connectReceiver);
         super.onDestroyView();
