@@ -97,9 +97,18 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean> {
         if(position==0){
             return true;
         }else{
-            // The previous row's time is not cut at a dot, so it must already be a whole number;
-            // convert writes the cut value back for this reason.
+            // The previous row's time is cut at a dot here as well, since that row may not be bound
+            // yet; a formatted previous time cannot be compared, so a header is shown.
             String lastTime=mDatas.get(position-1).getCreated_at();
+            if(lastTime.contains(":")){
+                return true;
+            }
+            if(lastTime.contains(".")){
+                String[]lastStrings=lastTime.split("\\.");
+                if(lastStrings.length>0){
+                    lastTime=lastStrings[0];
+                }
+            }
             if(lastTime.length()<=10){
                 lastTime=lastTime+"000";
             }
