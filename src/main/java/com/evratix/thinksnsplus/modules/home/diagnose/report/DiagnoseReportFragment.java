@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
                     .build()
                     .inject(DiagnoseReportFragment.this);
             e.onCompleted();
-        }).subscribeOn(Schedulers.io())
+        })
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
 
@@ -190,7 +191,11 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
         if (receiver == null)
             receiver = new ReportInfoReceiver();
         // 注册Receiver
-        getActivity().registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, intentFilter);
+        }
     }
 
     private void unregisterReportReceiver() {
