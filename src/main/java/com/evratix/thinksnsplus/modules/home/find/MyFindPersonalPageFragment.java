@@ -343,8 +343,8 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
                 setToolBarRightImage(getReportIcon());
                 mToolbarRight.setVisibility(View.VISIBLE);
             }
-            // userInfo is the copy the report dialog reads; it is set here only, so reporting
-            // depends on setUserInfo having run.
+            // userInfo is the copy the report dialog reads and onResume restores; it is set here
+            // and on a follow change, so reporting depends on setUserInfo having run.
             userInfo = userInfoBean;
             updateChatVisibility(userInfoBean.getUser_id());
             setCenterText(TextUtils.isEmpty(userInfoBean.getName()) ? "个人主页" : userInfoBean.getName());
@@ -645,9 +645,11 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets currentUserInfo to the bean in the arguments, which replaces data
-        // fetched by id, and sets it to null when the page was opened by id only.
-        if (getArguments() != null) {
+        // Every resume points currentUserInfo back at this page's user: the last shown bean when
+        // there is one, otherwise the bean in the arguments.
+        if (userInfo != null) {
+            currentUserInfo = userInfo;
+        } else if (getArguments() != null) {
             currentUserInfo = (UserInfoBean) getArguments().getSerializable(personalCenterDataKey);
         }
     }
@@ -669,6 +671,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
     @Override
     public void setFollowState(UserInfoBean userInfoBean) {
         currentUserInfo = userInfoBean;
+        userInfo = userInfoBean;
         updateFollowState(userInfoBean);
     }
 }

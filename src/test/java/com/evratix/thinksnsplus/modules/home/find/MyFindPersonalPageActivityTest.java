@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -147,6 +148,36 @@ public class MyFindPersonalPageActivityTest {
         assertEquals("Bo", server.call("GET", "api/v2/user/follow-mutual").getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** Back on Bo's page after leaving it (a chat opened and closed), Ann's next tap on Follow takes her follow back. */
+    @Test
+    public void aTapAfterComingBackUndoesTheFollow() throws Exception {
+        long ann = server.signUp("Ann").getUser_id();
+        server.logIn("Bo");
+        server.call("PUT", "api/v2/user/followUser/" + ann);
+        server.logIn("Ann");
+        ActivityController<MyFindPersonalPageActivity> page = bosPage();
+        TextView follow = page.get().findViewById(R.id.tv_follow);
+        for (int i = 0; i < 250 && !"Following 1".equals(((TextView) page.get().findViewById(R.id.tv_user_follow)).getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page.get().findViewById(R.id.ll_follow_container).performClick();
+        page.pause().resume();
+        for (int i = 0; i < 60; i++) { // a second apart, as the button takes one tap a second
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Following each other", follow.getText().toString());
+
+        page.get().findViewById(R.id.ll_follow_container).performClick();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Follow", follow.getText().toString());
+        assertEquals(0, server.call("GET", "api/v2/user/follow-mutual").getAsJsonArray().size());
+    }
+
     private static Fragment photoTab(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             Fragment found = fragment instanceof PersonalPhotoFragment ? fragment : photoTab(fragment.getChildFragmentManager());
@@ -157,11 +188,15 @@ public class MyFindPersonalPageActivityTest {
 
     /** Opens Bo's page the way a follower row or the Find tab's head icon does. */
     private Activity openBosPage() {
+        return bosPage().get();
+    }
+
+    private ActivityController<MyFindPersonalPageActivity> bosPage() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MyFindPersonalPageFragment.startPersonalPage(caller, new Gson().fromJson("{\"user_id\":" + bo.getUser_id()
                 + ",\"name\":\"Bo\",\"extra\":{\"followers_count\":0,\"followings_count\":0}}", UserInfoBean.class));
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(MyFindPersonalPageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyFindPersonalPageActivity.class, intent).setup();
     }
 
     private static void collectTexts(View view, int id, List<String> texts) {
