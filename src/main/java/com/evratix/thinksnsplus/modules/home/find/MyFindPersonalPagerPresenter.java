@@ -104,8 +104,8 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
                             if (remoteUser.getUser_id() == null || remoteUser.getUser_id() == 0) {
                                 mRootView.loadNobodyOrDeleted();
                             } else {
-                                // The tag request has no failure handling here. If it fails, the
-                                // header is not set and no error view is shown.
+                                // If the tag request fails, the header is not set and the error
+                                // view is shown.
                                 userRepository.getUserTags(remoteUser.getUser_id())
                                         .subscribe(new ResponseSubscriber<List<UserTagBean>>() {
                                             @Override
@@ -113,6 +113,16 @@ public class MyFindPersonalPagerPresenter extends BasePresenter2<MyFindPersonalP
                                                 remoteUser.setTags(usertag);
                                                 userInfoCache.saveUserInfo(remoteUser);
                                                 mRootView.setHeaderUserInfo(remoteUser);
+                                            }
+
+                                            @Override
+                                            protected void onFailure(String message, int code) {
+                                                mRootView.loadAllError();
+                                            }
+
+                                            @Override
+                                            protected void onException(Throwable throwable) {
+                                                mRootView.loadAllError();
                                             }
                                         });
                             }
