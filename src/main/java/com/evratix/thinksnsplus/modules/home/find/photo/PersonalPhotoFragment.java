@@ -47,7 +47,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Builds the injection component on an io thread rather than during onCreate; any failure
+        // Builds the injection component on the calling thread during onCreate; any failure
         // is only printed, so the presenter may still be unset when the first request would run.
         Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
@@ -60,7 +60,7 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
 
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).subscribe(new Action1<Integer>() {
+        }).subscribeOn(Schedulers.immediate()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
 
