@@ -56,10 +56,14 @@ public class PersonalPhotoPresenter extends BasePresenter2<PersonalPhotoContract
                                 data.get(i).setMaxId(data.get(i).getId());
                                 DynamicDetailBeanV2.ImagesBean image = data.get(i);
                                 // The size string must be "<width>x<height>", for example
-                                // "1080x720"; another form throws here.
-                                String[] size = image.getSize().split("x");
-                                image.setWidth(Integer.parseInt(size[0]));
-                                image.setHeight(Integer.parseInt(size[1]));
+                                // "1080x720"; another form leaves the layout fallback size.
+                                try {
+                                    String[] size = image.getSize().split("x");
+                                    image.setWidth(Integer.parseInt(size[0]));
+                                    image.setHeight(Integer.parseInt(size[1]));
+                                } catch (RuntimeException e) {
+                                    // missing or malformed size: layoutImage uses 360 by 280
+                                }
                                 // Laid out as a single image on its own, type 1.
                                 layoutImage(image, 1, 1);
                             }
