@@ -70,7 +70,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on an io thread, so presenter may still be null just after onCreate.
+        // Injection runs on the calling thread, so presenter is set once onCreate returns.
         // Errors are only printed.
         Observable.create((Observable.OnSubscribe<Void>) subscriber -> {
             DaggerPersonalVideoComponent.newBuilder()
@@ -79,7 +79,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
                     .build()
                     .inject(this);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.immediate())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
