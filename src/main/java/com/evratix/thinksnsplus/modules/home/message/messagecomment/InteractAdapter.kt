@@ -27,6 +27,10 @@ class InteractAdapter(
                             .into(holder.getView<ImageView>(R.id.iv_posts_avatar))
 
                     holder.setText(com.us.thinkcarpro.R.id.tv_name, item.user.name)
+                } else {
+                    Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_posts_avatar))
+                    holder.setImageResource(R.id.iv_posts_avatar, com.zenmeno.core.R.mipmap.pic_default_secret)
+                    holder.setText(com.us.thinkcarpro.R.id.tv_name, "")
                 }
                 holder.setText(R.id.tv_comment_content, item.content)
 
@@ -70,6 +74,8 @@ class InteractAdapter(
                 holder.setText(com.us.thinkcarpro.R.id.tv_name, item.reply_user.name)
                 if (item.reply_comments != null) {
                     holder.setText(R.id.tv_comment_content, item.reply_comments.content)
+                } else {
+                    holder.setText(R.id.tv_comment_content, "")
                 }
                 holder.setText(R.id.tv_parent_content, item.content)
 
