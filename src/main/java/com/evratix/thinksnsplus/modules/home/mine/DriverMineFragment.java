@@ -692,6 +692,7 @@ public class DriverMineFragment extends TSFragment<MineContract.Presenter> imple
 
         refreshUserData(isVisibleToUser);
         if (isVisibleToUser) {
+            if (mActivity == null || mRootView == null) return;
             refreshDeviceSelection();
             updateVinInfo();
 
