@@ -63,8 +63,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class NewMineFragment extends TSFragment<MineContract.Presenter> implements MineContract.View {
 
     /**
-     * Filled by the Dagger component built in injectDependencies, on a background scheduler. A
-     * click handled before that injection finishes would see this field as null.
+     * Filled by the Dagger component built in injectDependencies, on a background scheduler.
+     * onCreate waits for that injection to finish, so click handlers see this field set.
      */
     @Inject
     public MineDataManager mineDataManager;
@@ -111,7 +111,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
 
         // Dagger injection is run inside an RxJava source on the scheduler from Schedulers.io()
         Observable.create(emitter -> injectDependencies(emitter)).subscribeOn(Schedulers.io())
-                .subscribe(o -> {
+                .blockingSubscribe(o -> {
 
                 }, Throwable::printStackTrace);
     }
