@@ -66,7 +66,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on an io thread, so orderPresenter may still be null while the first
+        // Injection runs on the calling thread, so orderPresenter is set before the first
         // views are built. getAdapter hands it to the adapter as it is at that moment.
         Observable
                 .create((Observable.OnSubscribe<Object>) subscriber -> {
@@ -78,7 +78,7 @@ public class MyOrderListFragment extends TSListFragment<MyOrderListContract.Pres
                             .inject(MyOrderListFragment.this);
                     subscriber.onCompleted();
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.immediate())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
