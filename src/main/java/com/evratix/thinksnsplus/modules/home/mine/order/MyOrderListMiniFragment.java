@@ -92,7 +92,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
 
             s.onCompleted();
 
-        }).subscribeOn(Schedulers.io()).subscribe(o -> {
+        }).subscribe(o -> {
 
         }, Throwable::printStackTrace);
     }
@@ -185,6 +185,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
             showSnackErrorMessage(getString(R.string.Network_error));
             return;
         }
+        OrderDetailFragment.order = order;
         if (payType == 1) {
             Intent intent = new Intent(getActivity(), CreditCardActivity.class);
             intent.putExtra("order_no", order.getOrder_no());
@@ -220,7 +221,7 @@ public class MyOrderListMiniFragment extends TSListFragment<MyOrderListMiniContr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         hideCenterLoading();
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == 1001 || requestCode == webPayRequestCode) && resultCode == Activity.RESULT_OK) {
 
             activatePurchasedIcons();
         }
