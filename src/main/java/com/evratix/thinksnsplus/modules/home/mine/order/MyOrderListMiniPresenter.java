@@ -53,8 +53,7 @@ public class MyOrderListMiniPresenter extends BasePresenter2<MyOrderListMiniCont
                     .subscribe(new ResponseSubscriber<BaseResult<List<OrderInfo>>>() {
                         @Override
                         protected void onSuccess(BaseResult<List<OrderInfo>> data) {
-                            // A nonzero code is ignored without notice: the view receives neither
-                            // success nor error, so its loading state may stay as it is.
+                            // A nonzero code is reported to the view as an error.
                             if (data.getCode() == 0) {
                                 if (data != null && !data.getData().isEmpty()) {
                                     for (int i = 0; i < data.getData().size(); i++) {
@@ -67,6 +66,8 @@ public class MyOrderListMiniPresenter extends BasePresenter2<MyOrderListMiniCont
                                     }
                                 }
                                 mRootView.onNetResponseSuccess(data.getData(), isLoadMore);
+                            } else {
+                                mRootView.onResponseError(null, isLoadMore);
                             }
                         }
 
