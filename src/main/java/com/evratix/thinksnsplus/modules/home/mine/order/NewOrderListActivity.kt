@@ -47,6 +47,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
     private var clickPosition: Int = 0
     private var payPopupWindow: ActionPopupWindow? = null
     private var payType = -1
+    private var payOrderId = 0
     private lateinit var recyclerView: RecyclerView
     lateinit var mRefreshlayout: SmartRefreshLayout
 
@@ -165,6 +166,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
         when (v.id) {
             R.id.rl_device -> {
                 if (productDialog == null) {
+                    if (!::deviceListBeans.isInitialized) return
                     val deviceListBean = DeviceListBean()
                     deviceListBean.setDevice_name(getString(com.fenrerix.video.R.string.all_orders))
                     deviceListBean.setDevice_sn("")
@@ -185,13 +187,14 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
     }
 
     private fun showPayDialog(id: Int) {
+        payOrderId = id
         if (payPopupWindow == null) {
             payPopupWindow = ActionPopupWindow.builder()
                     .item1Str(getString(com.fenrerix.video.R.string.payment_by_paypal))
                     .item1ClickListener(object : ActionPopupWindow.ActionPopupWindowItem1ClickListener {
                         override fun onItemClicked() {
                             payType = 2
-                            mViewModel.payOrder(id, payType)
+                            mViewModel.payOrder(payOrderId, payType)
                             payPopupWindow!!.dismiss()
                         }
                     })
@@ -199,7 +202,7 @@ class NewOrderListActivity : BaseToolBarActivity<NewOrderViewModel>(R.layout.act
                     .item2ClickListener(object : ActionPopupWindow.ActionPopupWindowItem2ClickListener {
                         override fun onItemClicked() {
                             payType = 1
-                            mViewModel.payOrder(id, payType)
+                            mViewModel.payOrder(payOrderId, payType)
                             payPopupWindow!!.dismiss()
                         }
                     })
