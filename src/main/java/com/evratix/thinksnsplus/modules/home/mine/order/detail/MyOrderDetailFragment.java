@@ -154,9 +154,9 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
         }
 
         // A make beginning with "RESET" names a product whose logo is a mipmap of the same
-        // lowercased name; if none exists getIdentifier returns 0 and no icon is set. getCar_make
-        // must not be null here.
-        if (orderInfo.getCar_make().startsWith("RESET")) {
+        // lowercased name; if none exists getIdentifier returns 0 and no icon is set. A null make
+        // takes the default branch.
+        if (orderInfo.getCar_make() != null && orderInfo.getCar_make().startsWith("RESET")) {
             mTvProductName.setText(orderInfo.getCar_make());
             String logoName = orderInfo.getCar_make().toLowerCase();
             int logoId = getResources().getIdentifier(logoName, "mipmap", getContext().getPackageName());
@@ -177,7 +177,7 @@ public class MyOrderDetailFragment extends TSFragment<MyOrderDetailContract.Pres
 
         // An expiration start of "1" means no period is stored, so the range falls back to the
         // creation date with an open end.
-        if (!orderInfo.getExpiration_start().equals("1")) {
+        if (!"1".equals(orderInfo.getExpiration_start())) {
             tvProductDate.setText(TextUtils.isEmpty(orderInfo.getExpiration_start()) ? "--" : DateUtils.formatDate(orderInfo.getExpiration_start(), "MM/dd/yyyy") + " - " + DateUtils
                     .formatDate(orderInfo.getExpiration_end(), "MM/dd/yyyy"));
         } else {
