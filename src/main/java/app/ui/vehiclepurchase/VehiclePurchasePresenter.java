@@ -170,11 +170,13 @@ public class VehiclePurchasePresenter extends BasePresenter2<VehiclePurchaseCont
                     public void onSuccess(PayInfo payInfo)
                     {
                         MLog.d("jsmith", "payInfo == " + payInfo);
-                        // A response without a token is ignored, so the view gets neither info nor
-                        // failure; a null payInfo throws here.
+                        // A response without a token is reported as a failure with fixed text.
                         if (payInfo.getPayToken() != null)
                         {
                             mRootView.showPayInfo(payInfo);
+                        } else
+                        {
+                            mRootView.payFailed("pay failed");
                         }
                     }
 

@@ -63,10 +63,12 @@ public class VehiclePurchasePresenter extends BasePresenter2<VehiclePurchaseCont
                     @Override
                     protected void onSuccess(PayInfo payInfo) {
                         LogUtil.d("zhaolei","payInfo == "+payInfo);
-                        // A response with no pay token produces no view callback at all, so the
-                        // screen gets neither success nor failure.
-                        if (payInfo.getPayToken() != null) {
+                        // A response with no body or pay token is reported as a failure with
+                        // fixed text.
+                        if (payInfo != null && payInfo.getPayToken() != null) {
                             mRootView.showPayInfo(payInfo);
+                        } else {
+                            mRootView.payFailed("pay failed");
                         }
                     }
 

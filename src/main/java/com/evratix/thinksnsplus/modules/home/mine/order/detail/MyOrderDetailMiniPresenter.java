@@ -84,10 +84,12 @@ public class MyOrderDetailMiniPresenter extends BasePresenter2<MyOrderDetailMini
                     @Override
                     protected void onSuccess(PayInfo data) {
                         LogUtil.d("tester","payInfo == " + data);
-                        // Only a non-null token reaches the view. A success with a null token
-                        // produces no view callback.
-                        if (data.getPayToken() != null){
+                        // Only a non-null token reaches the view. A success with a null body or
+                        // token is reported as a failure with fixed text.
+                        if (data != null && data.getPayToken() != null){
                             mRootView.setPayToken(data);
+                        } else {
+                            mRootView.payFailed("pay failed");
                         }
                     }
 

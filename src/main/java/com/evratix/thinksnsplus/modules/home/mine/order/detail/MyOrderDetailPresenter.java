@@ -61,10 +61,12 @@ public class MyOrderDetailPresenter extends BasePresenter2<MyOrderDetailContract
                     @Override
                     protected void onSuccess(PayInfo data) {
                         LogUtil.d("tmorris", "payInfo == " + data);
-                        // The view only hears of a result that carries a pay token; a null token
-                        // is logged and then dropped without a callback.
-                        if (data.getPayToken() != null) {
+                        // The view only hears of a result that carries a pay token; a null body or
+                        // token is reported as a failure with fixed text.
+                        if (data != null && data.getPayToken() != null) {
                             mRootView.setPayToken(data);
+                        } else {
+                            mRootView.payFailed("pay failed");
                         }
                     }
 
