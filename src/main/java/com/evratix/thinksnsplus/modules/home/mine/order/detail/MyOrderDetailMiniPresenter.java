@@ -105,6 +105,7 @@ public class MyOrderDetailMiniPresenter extends BasePresenter2<MyOrderDetailMini
                     protected void onException(Throwable throwable) {
                         super.onException(throwable);
                         LogUtil.d("tester","onException  message == " + throwable.getMessage());
+                        mRootView.payFailed("pay failed");
                     }
                 }));
     }

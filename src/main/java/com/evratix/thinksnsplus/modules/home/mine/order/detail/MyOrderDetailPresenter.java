@@ -81,10 +81,10 @@ public class MyOrderDetailPresenter extends BasePresenter2<MyOrderDetailContract
 
                     @Override
                     protected void onException(Throwable throwable) {
-                        // Only logged here: an exception while fetching a token never reaches the
-                        // view, unlike the other payment calls.
+                        // Logged and then reported to the view, like the other payment calls.
                         super.onException(throwable);
                         LogUtil.d("tmorris", "onException  message == " + throwable.getMessage());
+                        mRootView.payFailed("pay failed");
                     }
                 });
         addSubscrebe(subscribe);
