@@ -914,19 +914,9 @@ public class BleConnection implements PrinterLink {
             byte[] tmpData = new byte[DEFAULT_MTU];
             int i = 0, j = 0;
             for (; lengthRemaining > DEFAULT_MTU; ++i) {
-                if (!writeReady) {
-                    long timeMark = SystemClock.elapsedRealtime();
-                    while (!writeReady) {
-                        try {
-                            Thread.sleep(20);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        if (SystemClock.elapsedRealtime() - timeMark > 3000) {//超时
-                            MLog.e(TAG, "write packet timeout current packet index=" + i);
-                            return false;
-                        }
-                    }
+                if (!awaitWriteReady()) {
+                    MLog.e(TAG, "write packet timeout current packet index=" + i);
+                    return false;
                 }
                 writeReady = false;
 
@@ -941,19 +931,9 @@ public class BleConnection implements PrinterLink {
                 }//writeCharacteristic
                 MLog.d(TAG, "write packet");
             }//for
-            if (!writeReady) {
-                long timeMark = SystemClock.elapsedRealtime();
-                while (!writeReady) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    if (SystemClock.elapsedRealtime() - timeMark > 3000) {//超时
-                        MLog.e(TAG, "write packet timeout current packet index=" + i);
-                        return false;
-                    }
-                }
+            if (!awaitWriteReady()) {
+                MLog.e(TAG, "write packet timeout current packet index=" + i);
+                return false;
             }
             writeReady = false;
             // Sizes the last packet. Example: 45 bytes goes out as 20 and 20 in the loop, leaving
@@ -971,22 +951,30 @@ public class BleConnection implements PrinterLink {
             MLog.d(TAG, "write finished total packets = " + i);
             return true;
         } else {
-            long timeMark = SystemClock.elapsedRealtime();
-            while (!writeReady) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                if (SystemClock.elapsedRealtime() - timeMark > 3000) {//超时
-                    MLog.e(TAG, "write packet timeout");
-                    return false;
-                }
+            if (!awaitWriteReady()) {
+                MLog.e(TAG, "write packet timeout");
+                return false;
             }
             gattProfile.writeCharacteristic.setValue(data);
             return gatt.writeCharacteristic(gattProfile.writeCharacteristic);
         }
     }//writeData
+
+    /** Waits up to 3 s for onCharacteristicWrite to set writeReady; false on timeout. */
+    private boolean awaitWriteReady() {
+        long timeMark = SystemClock.elapsedRealtime();
+        while (!writeReady) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (SystemClock.elapsedRealtime() - timeMark > 3000) {//超时
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     public boolean isConnected() {

@@ -768,21 +768,9 @@ public class BluetoothLeClient implements BleApi {
             int start = 0;
             int remaining = data.length;
             while (remaining > 20) {
-                if (!writeComplete) {
-                    long ts = SystemClock.elapsedRealtime();
-                    while (!writeComplete) {
-                        try {
-                            Thread.sleep(20);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        if (SystemClock.elapsedRealtime()
-                                - ts > 3000) {
-                            LogUtil2.error(TAG, "write packet timeout current packet index="
-                                    + i);
-                            return false;
-                        }
-                    }
+                if (!awaitWriteReady()) {
+                    LogUtil2.error(TAG, "write packet timeout current packet index=" + i);
+                    return false;
                 }
                 writeComplete = false;
                 System.arraycopy(data, start, packet, 0, 20);
@@ -799,21 +787,9 @@ public class BluetoothLeClient implements BleApi {
                     return false;
                 }
             }
-            if (!writeComplete) {
-                long ts = SystemClock.elapsedRealtime();
-                while (!writeComplete) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    if (SystemClock.elapsedRealtime()
-                            - ts > 3000) {
-                        LogUtil2.error(TAG, "write packet timeout current packet " +
-                                "index=" + i);
-                        return false;
-                    }
-                }
+            if (!awaitWriteReady()) {
+                LogUtil2.error(TAG, "write packet timeout current packet index=" + i);
+                return false;
             }
             writeComplete = false;
             if (remaining <= 0) {
@@ -830,22 +806,29 @@ public class BluetoothLeClient implements BleApi {
             LogUtil2.debug(TAG, "write finished total packets = " + i);
             return true;
         } else {
-            long ts = SystemClock.elapsedRealtime();
-            while (!writeComplete) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                if (SystemClock.elapsedRealtime()
-                        - ts > 3000) {
-                    LogUtil2.error(TAG, "write packet timeout");
-                    return false;
-                }
+            if (!awaitWriteReady()) {
+                LogUtil2.error(TAG, "write packet timeout");
+                return false;
             }
             gattServiceFinder.writeCharacteristic.setValue(data);
             return gatt.writeCharacteristic(gattServiceFinder.writeCharacteristic);
         }
+    }
+
+    /** Waits up to 3 s for the last write to be acknowledged (writeComplete); false on timeout. */
+    private boolean awaitWriteReady() {
+        long ts = SystemClock.elapsedRealtime();
+        while (!writeComplete) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (SystemClock.elapsedRealtime() - ts > 3000) {
+                return false;
+            }
+        }
+        return true;
     }
 
 
