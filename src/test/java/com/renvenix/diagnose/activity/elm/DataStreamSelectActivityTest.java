@@ -121,5 +121,8 @@ public class DataStreamSelectActivityTest {
                 .requireView().findViewById(R.id.lv_bluetooth_devices);
         found.performItemClick(found.getChildAt(0), 0, 0);
         awaitOnMainLooper(() -> ReflectionHelpers.getField(ELMBluetoothController.getInstance(), "initialized")); // the adapter's set-up
+        // the link's reader thread finishes the last set-up reply (the supported streams) before the user goes on
+        Object link = ReflectionHelpers.getField(ELMBluetoothController.getInstance(), "mBluzConnectorDevice");
+        ((java.util.concurrent.ExecutorService) ReflectionHelpers.getField(link, "reader")).submit(() -> { }).get();
     }
 }

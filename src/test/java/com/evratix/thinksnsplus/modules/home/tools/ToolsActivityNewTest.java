@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsActivityNewTest {
@@ -74,6 +75,9 @@ public class ToolsActivityNewTest {
             assertEquals(ElmReadActivity.class.getName(), read.getComponent().getClassName());
             ElmReadActivity elm = Robolectric.buildActivity(ElmReadActivity.class, read).setup().get();
             awaitOnMainLooper(() -> ReflectionHelpers.getField(ELMBluetoothController.getInstance(), "initialized")); // the adapter's set-up
+            // the link's reader thread finishes the last set-up reply before the user taps (else that reply is read as the VIN)
+            Object link = ReflectionHelpers.getField(ELMBluetoothController.getInstance(), "mBluzConnectorDevice");
+            ((ExecutorService) ReflectionHelpers.getField(link, "reader")).submit(() -> { }).get();
             TextView vin = elm.findViewById(R.id.tv_vin), codes = elm.findViewById(R.id.tv_fault);
 
             elm.findViewById(R.id.btn_elm_vin).performClick();
