@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.mine;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -452,7 +453,7 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
                 String base64str = encodeUrlToBase64(userInfo.getAvatar().getUrl());
                 // Below API 26 the encoder returns null, and then no page is opened at all.
                 if (base64str != null) {
-                    String fullUrl = url + "/himg/" + base64str;
+                    String fullUrl = url + "/himg/" + Uri.encode(base64str);
 
                     CustomWEBActivity.startWeb(getActivity(),fullUrl,getString(com.fenrerix.video.R.string.my_rewards));
                 }
@@ -461,8 +462,8 @@ public class NewMineFragment extends TSFragment<MineContract.Presenter> implemen
     }
 
     /**
-     * Encodes with the platform default charset using standard Base64, not URL-safe Base64. The
-     * output can therefore hold '+', '/' and '=' inside the path. It returns null when
+     * Encodes with the platform default charset using standard Base64, not URL-safe Base64; the
+     * caller escapes its '+', '/' and '=' for the path. It returns null when
      * java.util.Base64 is not available, below Android O.
      */
     private String encodeUrlToBase64(String url) {

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home.mine.sharecode;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
@@ -146,7 +147,7 @@ public class MyShareCodeFragment extends TSFragment<MyShareCodeContract.Presente
         // device.
         byte[] input = value.getBytes();
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
-            return Base64.getEncoder().encodeToString(input);
+            return Uri.encode(Base64.getEncoder().encodeToString(input));
         }else {
             return null;
         }
