@@ -60,13 +60,18 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder>{
             String[] split = item.getIcon_url().split("\\?");
             if (split != null) {
                 // The first query parameter must be the width and the second the height, each as
-                // name=integer. Only the part after '=' is parsed, and a non-integer value makes
-                // parseInt throw.
-                String[] split1 = split[1].split("&");
-                String[] w1 = split1[0].split("=");
-                w = Integer.parseInt(w1[1]);
-                String[] h1 = split1[1].split("=");
-                h = Integer.parseInt(h1[1]);
+                // name=integer. Only the part after '=' is parsed, and a missing or non-integer
+                // value leaves the width at 0.
+                try {
+                    String[] split1 = split[1].split("&");
+                    String[] w1 = split1[0].split("=");
+                    w = Integer.parseInt(w1[1]);
+                    String[] h1 = split1[1].split("=");
+                    h = Integer.parseInt(h1[1]);
+                } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                    w = 0;
+                    h = 0;
+                }
                 // A zero width or height leaves the width at 0, which avoids dividing by zero.
                 if (w != 0 && h != 0) {
                     widthToHeightRatio = (w * maxW) / h;
