@@ -15,9 +15,12 @@ import com.evratix.thinksnsplus.modules.information.infodetails.InfoDetailsActiv
 import com.evratix.thinksnsplus.modules.information.infomain.InfoMainContract;
 import com.us.evtavo.R;
 
+import javax.inject.Inject;
+
 /** The news list of the news main: titles, newest first; a tap opens the article. */
 public class InfoListFragment extends TSListFragment<InfoMainContract.InfoListPresenter, InfoListDataBean>
         implements InfoMainContract.InfoListView {
+    @Inject
     InfoListPresenter presenter;
 
     @Override
