@@ -15,7 +15,7 @@ class VerifyCodeEmailRequest(
     suspend operator fun invoke() : BaseResult<CodeExistsBean> {
         // Only a result with data opens the code page and starts the timer; the result is returned
         // either way.
-        val result = model.passwordRepository.sendEmailVerifyCode(email = email, 2)
+        val result = model.mPasswordRepository.sendEmailVerifyCode(email = email, 2)
         (result.data)?.let { data ->
             //跳转到验证码页面
             model.goToPage(VerifyCodeType.verifyCodePage())
