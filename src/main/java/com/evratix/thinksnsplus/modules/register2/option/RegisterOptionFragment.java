@@ -146,16 +146,11 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
         typeAdapter.setOnItemClickListener(new OptionToggleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, OptionToggleAdapter.OptionViewHolder holder, int position) {
-                // Row 0 always sets owner. Another row turns owner into technician, and from any
-                // non-owner state it sets TYPE_UNKNOWN.
+                // Row 0 always sets owner and another row technician, as the list shows.
                 if (position==0) {
                     userType = TYPE_OWNER;
                 }else {
-                    if (userType == TYPE_OWNER) {
-                        userType = TYPE_TECHNICIAN;
-                    }else {
-                        userType = TYPE_UNKNOWN;
-                    }
+                    userType = TYPE_TECHNICIAN;
                 }
             }
         });
@@ -187,7 +182,7 @@ public class RegisterOptionFragment extends TSFragment<RegisterOptionContract.Pr
     private void onNextClick(Unit unit) throws Throwable {
         // A null or empty name or password, for example when no arguments were supplied, means the
         // click does nothing.
-        if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && userType != -1 ) {
+        if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password) && userType != TYPE_UNKNOWN ) {
             // 跳转到邮箱验证页面
             Intent intent = new Intent(getContext(), RegisterEmailCodeActivity.class);
             intent.putExtra(KEY_USER_NAME, userName);
