@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.search.container;
 import cn.jzvd.JZVideoPlayer;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.thinksnsplus.modules.home.find.MyFindPersonalPageActivity;
 
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerManager;
@@ -31,11 +30,23 @@ public class SearchContainerActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pause the current video player when it belongs to the personal center screen
+        // Pause the current video player when it belongs to the search screen
         JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
         if (player != null) {
-            if (JZUtils.scanForActivity(player.getContext()) instanceof MyFindPersonalPageActivity) {
-                player.onStatePause();
+            if (JZUtils.scanForActivity(player.getContext()) instanceof SearchContainerActivity) {
+                JZVideoPlayer.goOnPlayOnPause();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Go on with the video paused in onPause
+        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
+        if (player != null) {
+            if (JZUtils.scanForActivity(player.getContext()) instanceof SearchContainerActivity) {
+                JZVideoPlayer.goOnPlayOnResume();
             }
         }
     }
