@@ -17,6 +17,7 @@ fun NoticeSettingViewModel.setNoticeConfig(noticeConfigsBean: NoticeConfigsBean)
             },
             {
                 hideLoading()
+                showErrorTips(it.errorMsg)
             }
         ).collectLatest {
             // Loading is hidden before the code check, so it closes for both successful and failed
