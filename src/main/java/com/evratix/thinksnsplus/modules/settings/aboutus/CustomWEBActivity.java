@@ -112,7 +112,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
             case 0:
                 if (url != null && !url.isEmpty()) {
                     if (url.contains("?")) {
-                        url = url + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
+                        url = url + (url.endsWith("?") || url.endsWith("&") ? "" : "&") + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
                                 + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&appid=9053";
                     } else {
                         url = url + "?serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
@@ -141,7 +141,7 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
             case 0:
                 if (url != null && !url.isEmpty()) {
                     if (url.contains("?")) {
-                        url = url + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
+                        url = url + (url.endsWith("?") || url.endsWith("&") ? "" : "&") + "serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
                                 + "&token=" + AppApplication.getAuthBean().getToken() + "&cc=" + LanguageUtils2.getLocale(context).getCountry() + "&email=" + email + "&channel=ThinkDiag&appid=9053";
                     } else {
                         url = url + "?serialNo=" + sn + "&lang=" + LanguageUtils.getLanguage()
