@@ -14,8 +14,11 @@ import com.evratix.thinksnsplus.data.beans.TopicListBean;
 import com.evratix.thinksnsplus.modules.topic.detail.TopicDetailActivity;
 import com.us.evtavo.R;
 
+import javax.inject.Inject;
+
 /** The topic square: every topic, newest first; a tap opens the topic's page. */
 public class TopicListFragment extends TSListFragment<TopicListContract.Presenter, TopicListBean> implements TopicListContract.View {
+    @Inject
     TopicListPresenter presenter;
 
     @Override
