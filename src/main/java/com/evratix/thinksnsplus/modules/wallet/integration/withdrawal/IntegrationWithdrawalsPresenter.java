@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public class IntegrationWithdrawalsPresenter extends BasePresenter2<IntegrationWithdrawalsContract.View>
         implements IntegrationWithdrawalsContract.Presenter {
+    @Inject
     FeeRepository feeRepository;
 
     @Inject
