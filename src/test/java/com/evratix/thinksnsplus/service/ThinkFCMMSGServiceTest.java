@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evratix.common.config.ApplicationConfig;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.evratix.thinksnsplus.service.empush.ThinkFCMMSGService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -39,5 +40,20 @@ public class ThinkFCMMSGServiceTest {
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(CustomWEBActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://localhost/notice/12", open.getStringExtra("web_url"));
+    }
+
+    /** A push whose id is a JSON number and that names no page is shown as well, and its tap opens home. */
+    @Test
+    public void aPushWithANumericIdAndNoUrlIsShown() {
+        ApplicationConfig.context = RuntimeEnvironment.getApplication();
+        ThinkFCMMSGService service = Robolectric.setupService(ThinkFCMMSGService.class);
+        RemoteMessage message = new RemoteMessage();
+        message.getData().put("type", "notice");
+        message.getData().put("content", "{\"id\":12,\"notice_type\":\"1\"}");
+        service.onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getNotification(12).contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
     }
 }

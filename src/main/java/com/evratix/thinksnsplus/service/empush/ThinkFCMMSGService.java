@@ -79,7 +79,7 @@ public class ThinkFCMMSGService extends FirebaseMessagingService {
                 // parsing.
                 if ("4".equals(notice_type) || "4.0".equals(notice_type)) {
                     notificationUtils.handleMessage(null, message_title, message_body, url, 4, sub_type, "");
-                } else if ("3".equals(notice_type)) {
+                } else if ("3".equals(notice_type) || "3.0".equals(notice_type)) {
                     // Only a string id is converted to an Integer; any other id type is passed on
                     // as null.
                     if (id != null && id instanceof String) {
@@ -88,7 +88,7 @@ public class ThinkFCMMSGService extends FirebaseMessagingService {
                         notificationUtils.handleMessage(null, message_title, message_body, null, 1);
                     }
                 } else if (TextUtils.isEmpty(url)) {
-                    notificationUtils.handleMessage(Integer.valueOf(Integer.parseInt((String) id)), message_title, message_body, null, 0);
+                    notificationUtils.handleMessage(id instanceof Number ? Integer.valueOf(((Number) id).intValue()) : id instanceof String ? Integer.valueOf(Integer.parseInt((String) id)) : null, message_title, message_body, null, 0);
                 } else {
                     notificationUtils.handleMessage(null, message_title, message_body, url, 2);
                 }
