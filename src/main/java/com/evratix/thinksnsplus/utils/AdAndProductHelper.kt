@@ -161,7 +161,7 @@ object AdAndProductHelper {
                 // repository is given; otherwise the caller gets the file's filtered list, or null
                 // when there is no file.
                 if (advertisings.isNullOrEmpty() && launchRepository != null) {
-                    getAdConfig(launchRepository, refresh, type, advertisingListener)
+                    getAdConfig(launchRepository, true, type, advertisingListener)
                 } else {
                     // Filters the list just read from file, not adBean, because this branch runs
                     // only while adBean is null.
