@@ -345,9 +345,15 @@ class BatterySelectActivity : BaseActivity() {
 
     private inner class ConfirmClickListener(private val dialog: ConfirmDialog, private val activity: BatterySelectActivity, private val title: String, private val msg: String, private val confirmStr: String, private val cancelStr: String, private val isNormal: Boolean) : View.OnClickListener {
         override fun onClick(view: View) {
-            // The dialog closes only when the click comes from btnConfirm. The other stored fields
-            // do not affect this handler.
-            if (view.id == R.id.btnConfirm) dialog.dismiss()
+            // The dialog closes only when the click comes from btnConfirm. When not in normal
+            // mode, the confirm button requests a new voltage reading.
+            if (view.id == R.id.btnConfirm) {
+                dialog.dismiss()
+                if (!isNormal) {
+                    showLoadingDialog()
+                    mBaseCmd.startCcaTest()
+                }
+            }
         }
     }
 
