@@ -191,7 +191,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                         if (count == 10) {
                             // The no-load average uses exactly 10 readings. For example, a total
                             // of 140.0 gives 14.0, which falls in the normal band.
-                            val noVoltage = UIUtils.keepTwoDecimal(totalVoltage / 10f).toDouble()
+                            var noVoltage = UIUtils.keepTwoDecimal(totalVoltage / 10f).toDouble()
                             findViewById<ResultItemView>(R.id.riv_no_load_voltage)!!.visibility = View.VISIBLE
                             bean!!.noLoadVoltage = noVoltage.toString()
                             // The two values are compared as strings, not numbers, so the larger
@@ -201,6 +201,7 @@ class RechargeTestActivity : BaseActivity(), BaseCmd.OnBleDataChangeListener {
                                 val temp: String = bean!!.noLoadVoltage
                                 bean!!.noLoadVoltage = bean!!.onLoadVoltage
                                 bean!!.onLoadVoltage = temp
+                                noVoltage = bean!!.noLoadVoltage.toDouble()
                             }
                             findViewById<ResultItemView>(R.id.riv_on_load_voltage)!!.setContentValue("${bean!!.onLoadVoltage}V")
 
