@@ -249,14 +249,14 @@ class SystemTestActivity : BaseResultActivity(), BatteryTester.ResultListener {
                 }
                 MLog.d("robin:", "初始电压:$initialVoltage <=当前电压=>$voltage")
                 // After 300 samples with no recovery and a voltage under 13, the test times out.
-                // startCount is reset so the next attempt takes a fresh startTime, but count is
-                // not reset, so after a retry this check can fire on the next sample that is
-                // neither a dip nor a recovery.
+                // startCount is reset so the next attempt takes a fresh startTime, and count goes
+                // back to 0 so a retry keeps the baseline and gets a fresh 300 samples.
                 if (count > 300 && voltage < 13) {
                     dismissLoadingDialog()
                     val tvTipStart = findViewById<TextView>(R.id.tv_tip_start)!!
                     tvTipStart.text = getString(R.string.start_time_out)
                     startCount = 0
+                    count = 0
                     showStageDialog(STAGE_TIMEOUT)
                     return
                 }
