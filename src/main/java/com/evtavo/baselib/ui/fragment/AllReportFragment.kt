@@ -12,8 +12,10 @@ class AllReportFragment : BaseReportFragment() {
         data?.sortWith(Comparator<BatteryResult> { entity1, entity2 ->
             if (entity1.testTime > entity2.testTime) {
                 -1
-            } else {
+            } else if (entity1.testTime < entity2.testTime) {
                 1
+            } else {
+                0
             }
         })
         adapter.setNewData(data)
