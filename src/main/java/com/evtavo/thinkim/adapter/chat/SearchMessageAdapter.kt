@@ -62,7 +62,7 @@ class SearchMessageAdapter(val toId: String) :
             getFormatZoneTime.timeZone = TimeZone.getDefault()
             DateFormatter.formatDate(
                 AppHelper.instance, getFormatZoneTime.parse(item.time)
-            ) ?: getFormatZoneTime.format(item.time)
+            ) ?: item.time
         })
         // A null user loads an empty path, so the placeholder avatar stays.
         Glide.with(context).load(user?.avatar ?: "")
