@@ -33,7 +33,7 @@ class SendCallback(
             UserRepository.markSent(message.localId)
         }
         NotificationFieldHolder.log("发送成功 success${logId} ${message.seq} ${message.content}")
-        ThinkListenerManager.getInstance2().notifyLastMessageStatus(MessageStateSent, conversation.toId)
+        ThinkListenerManager.instance.notifyLastMessageStatus(MessageStateSent, conversation.toId)
     }
 
     override fun onProgress() {
@@ -44,7 +44,7 @@ class SendCallback(
         }
         message.status = MessageStateSending
         NotificationFieldHolder.log("local msg Id ${message.localId}")
-        ThinkListenerManager.getInstance2().notifyLastMessageStatus(MessageStateSending, conversation.toId)
+        ThinkListenerManager.instance.notifyLastMessageStatus(MessageStateSending, conversation.toId)
     }
 
     override fun onFail() {
@@ -57,7 +57,7 @@ class SendCallback(
             conversation.updateState(message, MessageStateFailed.code)
         }
         NotificationFieldHolder.log("local msg Id ${message.localId}")
-        ThinkListenerManager.getInstance2().notifyLastMessageStatus(MessageStateFailed, conversation.toId)
+        ThinkListenerManager.instance.notifyLastMessageStatus(MessageStateFailed, conversation.toId)
     }
 
 }
