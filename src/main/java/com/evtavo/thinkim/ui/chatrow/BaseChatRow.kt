@@ -333,7 +333,7 @@ abstract class BaseChatRow : LinearLayout, ThinkCallBack {
                     // Parsing happens only for a non-empty time string; an empty string yields an
                     // empty label instead of a parse attempt.
                     val date: Date = TimeFormats.dateFormat.parse(time)
-                    DateFormatter.getTimestampString(context, date) ?: TimeFormats.dateFormat.format(time)
+                    DateFormatter.getTimestampString(context, date) ?: TimeFormats.dateFormat.format(date)
                 }
             }
             viewTime.visibility = VISIBLE
