@@ -32,6 +32,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat), ChatView {
         val list = view.findViewById<RecyclerView>(R.id.rv_chat_messages)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
+        messages.clear()
         messages.addAll(IMHelper.getHistoryMessages(requireArguments().getString("conversation_id") ?: "", 0).reversed())
         adapter.notifyDataSetChanged()
     }
