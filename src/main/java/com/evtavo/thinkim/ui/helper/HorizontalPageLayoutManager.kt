@@ -247,8 +247,8 @@ class HorizontalPageLayoutManager(rows: Int, columns: Int) : RecyclerView.Layout
                     if (frame == null) {
                         frame = Rect()
                     }
-                    // Each page is offset by the usable width.
-                    val x = column * itemWidth + getUsableWidth() * pageIndex
+                    // Each page is offset by the full width, matching the scroll range.
+                    val x = column * itemWidth + this.width * pageIndex
                     val y =
                         row * itemHeight
 
