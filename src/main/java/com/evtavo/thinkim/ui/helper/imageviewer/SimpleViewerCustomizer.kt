@@ -95,9 +95,7 @@ class SimpleViewerCustomizer(
     override fun initialize(type: Int, viewHolder: RecyclerView.ViewHolder) {
         when (type) {
             1 -> {
-                // For photo pages (type 1), onClick fires once right away at bind time, as well as
-                // on each later tap.
-                onClickCallback?.onClick(viewHolder.layoutPosition)
+                // For photo pages (type 1), onClick fires on each tap.
                 viewHolder.itemView.findViewById<View>(R.id.photoView)?.setOnClickListener {
                     // layoutPosition is read when the click happens, not when the listener is set,
                     // so it follows the holder if it is rebound to another position.
@@ -185,9 +183,9 @@ class SimpleViewerCustomizer(
                             val min =
                                 video.p.e()
                             tvTotal.text = "$min/$max"
-                            // The seek bar gets max, while the text shows min/max: with min 3 and
+                            // The seek bar gets min, while the text shows min/max: with min 3 and
                             // max 10 the text reads "3/10".
-                            progress.progress = max
+                            progress.progress = min
 
                             //播放完成，复位
                             if (max == min) {
