@@ -400,7 +400,7 @@ public class RangeSeekBarView extends View {
                     if (modifyX <= otherThumb.getPos() + otherThumb.getWidth() + timeToPixel(RecordDataManager.getInstance().getMinDuration())) {
                         //滑动拖拽碾压，直接吸附在最小间隔位置
                         thumb.setPos(otherThumb.getPos() + thumb.getWidth() + timeToPixel(RecordDataManager.getInstance().getMinDuration()));
-                    } else if (modifyX >= maxX) {
+                    } else if (modifyX >= maxX && duration >= maxX) {
                         //滑动拖拽出界，直接吸附到边界位置
                         thumb.setPos(maxX);
                     } else if (modifyX >= duration) {
