@@ -115,9 +115,8 @@ public class ZipFileConvert implements Converter<File> {
                 public void progress (final int zippedBytesSize, final int totle) {
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override public void run () {
-                            // These posted runnables do not check callback for null, so unzip
-                            // needs a callback when it reaches this point.
-                            callback.zipProgress(zippedBytesSize,totle);
+                            // With no callback the unzip still runs, only its results are skipped.
+                            if (callback != null) callback.zipProgress(zippedBytesSize,totle);
                         }
                     });
 
@@ -128,7 +127,7 @@ public class ZipFileConvert implements Converter<File> {
                 public void finished () {
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override public void run () {
-                            callback.zipSucess();
+                            if (callback != null) callback.zipSucess();
                         }
                     });
 
@@ -138,7 +137,7 @@ public class ZipFileConvert implements Converter<File> {
                 public void error (int currentState, Throwable throwable) {
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override public void run () {
-                            callback.zipFail();
+                            if (callback != null) callback.zipFail();
                         }
                     });
 
