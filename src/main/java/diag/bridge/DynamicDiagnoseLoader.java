@@ -85,9 +85,10 @@ public class DynamicDiagnoseLoader {
     }
 
     public void sendStringResult(String strRet) {
+        if (mainClass == null) {
+            return;
+        }
         try {
-            // Only reflection failures are caught. A NullPointerException from a null mainClass
-            // propagates.
             Method method = mainClass.getMethod(stringResultMethod, new Class[] {String.class});
             method.invoke(mainInstance, strRet);
         } catch (NoSuchMethodException e) {
@@ -100,6 +101,9 @@ public class DynamicDiagnoseLoader {
     }
 
     public void sendByteResult(byte[] arrByteRet) {
+        if (mainClass == null) {
+            return;
+        }
         try {
             Method method = mainClass.getMethod(byteResultMethod, new Class[] { byte[].class });
             // The array is wrapped so varargs does not spread it into separate arguments.

@@ -81,6 +81,9 @@ public class DexMiddleLoader {
 	}
 	
 	public void sendStringData(String data){
+		if (mainClass == null) {
+			return;
+		}
 		try {
 			Method retDiagStringData = mainClass.getMethod(stringDataMethodName, String.class);
 			retDiagStringData.invoke(mainInstance, data);
@@ -94,6 +97,9 @@ public class DexMiddleLoader {
 	}
 	
 	public void sendByteData(byte[] data){
+		if (mainClass == null) {
+			return;
+		}
 		try {
 			Method retDiagStringData = mainClass.getMethod(byteDataMethodName, byte[].class);
 			retDiagStringData.invoke(mainInstance, data);
