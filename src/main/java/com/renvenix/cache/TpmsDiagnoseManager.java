@@ -142,7 +142,7 @@ public class TpmsDiagnoseManager {
             if (isInBd) {
                 Logger.log("qmv", "进入诊断");
                 operationResult.status = 2;
-                CarIcon carIcon = CarIconManager.getInstance(AppApplication.getContext()).getCarIcon("TPMS", serialNo);
+                CarIcon carIcon = CarIconManager.getInstance(AppApplication.getContext()).getCarIcon(serialNo, "TPMS");
                 // carIcon can be null if findIcon finds nothing; that NullPointerException falls
                 // into the generic catch and yields status -3.
                 if (StringUtils2.isNewerVersion(carIcon.getVersionNo(), carIcon.getMaxversion())) {
