@@ -173,7 +173,7 @@ public class DeviceInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The order here is the wire format: id, soft_name, soft_package_id, diag_price, lan_id,
         // product_type, icon_url, cover_url, device_detail, update_time, create_time, is_new,
-        // desc, pay_price, is_buy. Adding a field means adding it at the same position in both
+        // desc, pay_price, is_buy, buy_url. Adding a field means adding it at the same position in both
         // places.
         dest.writeInt(this.id);
         dest.writeString(this.soft_name);
@@ -190,6 +190,7 @@ public class DeviceInfo implements Parcelable {
         dest.writeString(this.desc);
         dest.writeString(this.pay_price);
         dest.writeInt(this.is_buy);
+        dest.writeString(this.buy_url);
     }
 
     public DeviceInfo() {
@@ -215,6 +216,7 @@ public class DeviceInfo implements Parcelable {
         this.desc = in.readString();
         this.pay_price = in.readString();
         this.is_buy = in.readInt();
+        this.buy_url = in.readString();
     }
 
     public static final Parcelable.Creator<DeviceInfo> CREATOR = new Parcelable.Creator<DeviceInfo>() {
