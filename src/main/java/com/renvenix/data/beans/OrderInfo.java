@@ -44,8 +44,8 @@ public class OrderInfo extends BaseListBean {
     private List<ProductListBean> product_list;
     private String address;
     /**
-     * This field has a getter and setter but is not written to or read from the Parcel. A copy
-     * that crosses a Parcel comes back with 0 here.
+     * This field has a getter and setter and is written to and read from the Parcel after the
+     * product list.
      */
     private int is_soft_pack;
 
@@ -472,6 +472,7 @@ public class OrderInfo extends BaseListBean {
         // writeList writes each element with its class tag. The reader therefore needs a class
         // loader that can see ProductListBean, which the constructor supplies.
         dest.writeList(this.product_list);
+        dest.writeInt(this.is_soft_pack);
     }
 
     public OrderInfo() {
@@ -512,6 +513,7 @@ public class OrderInfo extends BaseListBean {
         // The nested class's loader lets the Parcel resolve ProductListBean entries. Without it,
         // element lookup can fall back to a loader that does not know the type.
         in.readList(this.product_list, ProductListBean.class.getClassLoader());
+        this.is_soft_pack = in.readInt();
     }
 
     /**
