@@ -953,7 +953,8 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
             bottomLayoutContent.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
 
             // Buttons before the start index are skipped, but a button keeps its list index as its
-            // tag. As a result, tags no longer match positions in bottomButtons when index is
+            // tag: the click hands that index on (TpmsFunctionFragment sends it to the engine as the
+            // button's number). Tags then no longer match positions in bottomButtons when index is
             // greater than 0, so getButton(tag) can return the wrong button.
             for (; index < num; index++) {
                 View btn = viewFactory.createTextButton(buttonList.get(index).getTitle());
@@ -1831,8 +1832,8 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
     }
 
     public void startRequest(int code) {
-        // This cancels the request with the given code; it does not start one.
-        presenter.cancel(code);
+        // This starts the request with the given code, without a network check.
+        request(code, false);
     }
 
     public void cancelRequests() {
