@@ -415,7 +415,9 @@ public class BluetoothTcarFragment extends TSFragment {
         int id = v.getId();
         if (id == R.id.btn_scan) {
             this.listview_show.setEnabled(true);
-            bluetoothScanner.startScan();
+            if (bluetoothScanner != null) {
+                bluetoothScanner.startScan();
+            }
         } else if (id == R.id.btn_confirm) {
             if (listview_show != null) {
                 listview_show.setEnabled(true);

@@ -67,4 +67,18 @@ public class BluetoothTcarActivityTest {
         ListView list = activity.findViewById(R.id.listview_show);
         assertEquals(0, list.getAdapter().getCount() - list.getFooterViewsCount());
     }
+
+    /** Bluetooth still turning on: a tap on Scan before the system says it is on leaves the screen as it is. */
+    @Test
+    public void scanTappedBeforeBluetoothIsOnKeepsTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothTcarActivity activity = Robolectric.buildActivity(BluetoothTcarActivity.class).setup().get();
+
+        Button scan = activity.findViewById(R.id.btn_scan);
+        scan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.isEnabled());
+        assertTrue(!activity.isFinishing());
+    }
 }
