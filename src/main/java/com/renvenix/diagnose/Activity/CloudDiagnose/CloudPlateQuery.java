@@ -65,6 +65,7 @@ public class CloudPlateQuery extends NetworkCallback {
         this.listener = listener;
         // Reset per query so a timeout from an earlier call does not suppress this one's result.
         timedOut = false;
+        timeoutHandler.removeMessages(timeoutWhat);
         if (FormatUtils.isDomesticVersion()) {
             if (CommonUtils2.isNetworkAvailable(context3)) {
                 // The timer is armed before the request so a reply can never arrive before there
