@@ -171,6 +171,9 @@ public class CloudVinQueryTask extends NetworkCallback {
                     AutoCodeResponse autoCodeResponse = JsonMapperProvider.getInstance().fromJson(info.getRemark_json(), AutoCodeResponse.class);
                     AutoCode autoCode = autoCodeResponse.getCtAutoCodeResult();
                     applyAutoCode(autoCode);
+                    if (isOk(autoCode.getCode())) {
+                        return;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
