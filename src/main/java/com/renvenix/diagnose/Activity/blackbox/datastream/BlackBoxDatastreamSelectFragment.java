@@ -62,7 +62,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
         switch (view.getId()) {
             //选择数据流，跳转到数据流展示页面
             case com.us.evtavo.R.id.btn_blackbox_confrim:
-                if (groups != null) {
+                if (groups != null && adapter != null) {
                     // The list is reused rather than replaced so a later confirm overwrites
                     // earlier picks instead of adding to them.
                     if (selectedStreams == null) {//放在选中页面的唯一List，进行数据流选择
@@ -98,7 +98,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
                     }
                 }
 
-                // When groups is null this still opens the show screen, even though
+                // When groups or the adapter is null this still opens the show screen, even though
                 // selectedStreams was never filled here.
                 if (getActivity() != null) {
                     Intent intent = new Intent(getActivity(), BlackBoxDatastreamShowActivity.class);
@@ -108,6 +108,9 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
             case R.id.btn_blackbox_select:
                 // allSelected only tracks this button, so selections changed row by row in the
                 // adapter are not reflected in it.
+                if (adapter == null) {
+                    break;
+                }
                 if (!allSelected){
                     allSelected = true;
                     adapter.selectAll();
@@ -162,7 +165,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
         rv_datastream_select.setLayoutManager(lm);
 
         // The adapter lists the streams of the first group only. With no groups it stays null, and
-        // the select-all and confirm buttons would then dereference it.
+        // the select-all and confirm buttons then skip it.
         if (groups != null && groups.size() > 0) {
             currentDatastreams = groups.get(0);//显示第一个figure数据流
             //更新display
