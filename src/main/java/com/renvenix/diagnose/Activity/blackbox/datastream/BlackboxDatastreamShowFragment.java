@@ -130,9 +130,11 @@ public class BlackboxDatastreamShowFragment extends TSFragment {
             datastreamGroups.clear();
         }
 
-        // Throws if selectedStreams is null, which happens when the select screen was destroyed
-        // first or confirm never filled it.
-        datastreamGroups.addAll(BlackBoxDatastreamSelectFragment.selectedStreams);
+        // selectedStreams is null when the select screen was destroyed first or confirm never
+        // filled it; the list then stays empty.
+        if (BlackBoxDatastreamSelectFragment.selectedStreams != null) {
+            datastreamGroups.addAll(BlackBoxDatastreamSelectFragment.selectedStreams);
+        }
 
         rv_datastream_show.setHasFixedSize(true);
 
