@@ -151,7 +151,7 @@ public class SegmentationsSyncFragment extends TSFragment {
 
     private void readBlackBoxData(BaseConnection iPhysics) {
         String[] header = VehicleCommands.readModeInfo(iPhysics, "02");
-        if (header != null && header[1].equals("00")) {
+        if (header != null && header.length > 1 && header[1].equals("00")) {
             StringBuilder sBuilder = new StringBuilder();
             // Cleared before reading, so a retrieval that stores nothing leaves the cache empty.
             AppConfig.cachedStringB = "";
@@ -167,7 +167,7 @@ public class SegmentationsSyncFragment extends TSFragment {
 
                 // Header fields used: index 2 is the packet count, 4 the VIN, 6 the PID count, and
                 // 7 the feature bytes.
-                if (BlackboxHead.length > 6) {
+                if (BlackboxHead.length > 7) {
                     progressHandler.sendEmptyMessage(0);
                     int pidNumber = HexUtils.hexToInt(BlackboxHead[6]);
                     int packetNumber = HexUtils.hexToInt(BlackboxHead[2]);
@@ -267,6 +267,9 @@ public class SegmentationsSyncFragment extends TSFragment {
                                 for (int i = 0; i < AppConfig.dsBeanLists.size(); i++) {
                                     //相邻两组数据时间间隔超过90或到达末尾时分段存进数据库
                                     MLog.e("ykw", "----------------i:" + i);
+                                    if (i == 0 && AppConfig.dsBeanLists.get(0) != null && AppConfig.dsBeanLists.get(0).size() > 0) {
+                                        currentFrame.add(AppConfig.dsBeanLists.get(0));
+                                    }
                                     if (i > 0) {
                                         List<DsBean> dsBeans1 = AppConfig.dsBeanLists.get(i);
                                         List<DsBean> dsBeans2 = AppConfig.dsBeanLists.get(i - 1);
@@ -299,6 +302,16 @@ public class SegmentationsSyncFragment extends TSFragment {
 
                                         }
                                     }
+                                }
+                                if (!currentFrame.isEmpty()) {
+                                    List<List<DsBean>> lastSegment = new ArrayList<>(currentFrame);
+                                    segmentLists.add(lastSegment);
+                                    BlackBoxDataBean blackBoxDataBean2 = new BlackBoxDataBean();
+                                    blackBoxDataBean2.setDsLists(lastSegment);
+                                    blackBoxDataBean2.setVin(vin);
+                                    blackBoxDataBean2.setTime(String.valueOf(AppConfig.lastUpdateTime));
+                                    BlackBoxDataManager.getInstance(getActivity()).insert(blackBoxDataBean2);
+                                    currentFrame.clear();
                                 }
                                 // Runs only if the whole save loop finished without throwing.
                                 PreferenceHelper.getInstance(getActivity()).putString("blackbox_current_status", "0");
