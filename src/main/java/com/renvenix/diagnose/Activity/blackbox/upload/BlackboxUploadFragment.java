@@ -138,7 +138,7 @@ public class BlackboxUploadFragment extends TSFragment {
 					.analyzeRecordHeader(result);
 			MLog.e("kpz","BlackboxHead.length:"+BlackboxHead.length);
 			// Fields 2 (package length), 4 (VIN), 6 (PID count) and 7 (flags) are read below.
-			if(BlackboxHead.length>6){
+			if(BlackboxHead.length>7){
 				handler.sendEmptyMessage(0);
 				int dataFrameMap = HexUtils.hexToInt(BlackboxHead[6]);
 				int DatapackageLenght =HexUtils.hexToInt(BlackboxHead[2]);
