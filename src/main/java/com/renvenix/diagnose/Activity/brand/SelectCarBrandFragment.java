@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class SelectCarBrandFragment extends
 		TSFragment {
@@ -37,6 +38,7 @@ public class SelectCarBrandFragment extends
 	public int eventType;
 	private CarBrandAdapter brandAdapter;
 	private ArrayList<CarInfoBean> carInfoList;
+	private Disposable brandsDisposable;
 
 	public static final String selectCarBrandKey = "key_select_car_brand";
 
@@ -87,7 +89,10 @@ public class SelectCarBrandFragment extends
 		}
 		serialNo= PreferenceHelper.getInstance(mActivity).getString("serialNo");
 		// Errors are only printed; the list then gets no adapter and stays empty.
-		model.getResetInfo(packageId, "", "", 1).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+		if (brandsDisposable != null) {
+			brandsDisposable.dispose();
+		}
+		brandsDisposable = model.getResetInfo(packageId, "", "", 1).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe((brands) -> onBrandsLoaded(brands), (throwable) -> {
 			throwable.printStackTrace();
 		});
@@ -123,6 +128,15 @@ public class SelectCarBrandFragment extends
 				mActivity.finish();
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (brandsDisposable != null) {
+			brandsDisposable.dispose();
+			brandsDisposable = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
