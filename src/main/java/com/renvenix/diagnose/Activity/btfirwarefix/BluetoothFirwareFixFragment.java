@@ -339,6 +339,10 @@ public class BluetoothFirwareFixFragment extends TSFragment {
             if (progress.exception != null)
                 progress.exception.printStackTrace();
             Log.e("onError", "onError");
+            if (mPositiveButton != null) {
+                mPositiveButton.setEnabled(true);
+            }
+            ToastUtils.showToast(R.string.soft_error);
         }
 
         @Override
