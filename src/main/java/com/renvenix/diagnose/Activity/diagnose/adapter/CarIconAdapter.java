@@ -77,7 +77,8 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                 case MSG_SET_LIST:
                     // The filtered list replaces the current list in one step, through the same
                     // path used to reset names and refresh.
-                    onIconsCleared((List<CarIcon>) msg.obj);
+                    if (msg.arg1 == searchGeneration)
+                        onIconsCleared((List<CarIcon>) msg.obj);
                     break;
                 default:
                     break;
@@ -88,6 +89,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
     private CharSequence price;
     private LinearGradient textGradient;
     private final static int MSG_SET_LIST = 1;
+    private int searchGeneration = 0;
     private Fragment fragment = null;
 
     public void setShowAvailable(boolean showAvailable) {
@@ -916,6 +918,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
 
     @Override
     public void onIconsLoaded(final List<CarIcon> carIcons, final String keyword) {
+        final int generation = ++searchGeneration;
         // A null or empty source clears the grid. The list becomes null and getCount returns 0.
         if (carIcons == null || carIcons.isEmpty()) {
             onIconsCleared(null);
@@ -930,8 +933,8 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
         // This list is filled only on the worker thread. It is handed to the UI thread through the
         // message, and no other code touches it.
         final List<CarIcon> iconNeeded = new ArrayList<>();
-        // Pinyin conversion runs off the UI thread. Each call starts a new thread, so an earlier
-        // search can post its result after a later one.
+        // Pinyin conversion runs off the UI thread. Each call starts a new thread, and a result
+        // from an earlier search is dropped once a later call has started.
         new Thread(
                 new Runnable() {
                     @Override
@@ -971,7 +974,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
                             }
                         }
 
-                        Message msg = resultHandler.obtainMessage(MSG_SET_LIST, iconNeeded);
+                        Message msg = resultHandler.obtainMessage(MSG_SET_LIST, generation, 0, iconNeeded);
                         msg.sendToTarget();
                     }
                 }
