@@ -132,8 +132,7 @@ public class CarVersionAdapter extends BaseAdapter {
     }
 
     /**
-     * Context.getColor needs API 23 (M). The resulting color int is passed to
-     * setBackgroundResource as a resource id, which is why the lint warning is suppressed.
+     * Context.getColor needs API 23 (M). The backgrounds are set from color values.
      */
     @SuppressLint("ResourceType")
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -141,15 +140,15 @@ public class CarVersionAdapter extends BaseAdapter {
         holder.coverageText.setTextColor(context.getColor(R.color.black));
         switch (index) {
             case 1:
-                holder.introductionText.setBackgroundResource(context.getColor(R.color.white));
+                holder.introductionText.setBackgroundColor(context.getColor(R.color.white));
                 holder.introductionText.setTextColor(context.getColor(R.color.white));
-                holder.disclaimerText.setBackgroundResource(context.getColor(R.color.white));
+                holder.disclaimerText.setBackgroundColor(context.getColor(R.color.white));
                 holder.disclaimerText.setTextColor(context.getColor(R.color.white));
                 break;
             case 2:
-                holder.introductionText.setBackgroundResource(context.getColor(R.color.white));
+                holder.introductionText.setBackgroundColor(context.getColor(R.color.white));
                 holder.introductionText.setTextColor(context.getColor(R.color.white));
-                holder.disclaimerText.setBackgroundResource(context.getColor(R.color.white));
+                holder.disclaimerText.setBackgroundColor(context.getColor(R.color.white));
                 holder.disclaimerText.setTextColor(context.getColor(R.color.white));
                 break;
             default:
@@ -279,7 +278,10 @@ public class CarVersionAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         highlightTab(1);
-                        notifyDataSetChanged();
+                        if (pendingOption != 1) {
+                            pendingOption = 1;
+                            notifyDataSetChanged();
+                        }
                     }
                 });
                 holder.disclaimerText.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +289,10 @@ public class CarVersionAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         highlightTab(2);
-                        notifyDataSetChanged();
+                        if (pendingOption != 2) {
+                            pendingOption = 2;
+                            notifyDataSetChanged();
+                        }
                     }
                 });
                 holder.coverageText.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +302,7 @@ public class CarVersionAdapter extends BaseAdapter {
                 });
 
                 // Runs after the tab listeners are attached, because performClick needs them.
-                // Those listeners call notifyDataSetChanged, which triggers another bind pass.
+                // Those listeners call notifyDataSetChanged only when the selected tab changes.
                 switch (pendingOption) {
                     case -1:// If the previous selected page was not specified,introduction Default page
                     case 1:// introduction

@@ -241,7 +241,10 @@ public class CarVersionAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         applyHighlight(1);
-                        CarVersionAdapter.this.notifyDataSetChanged();
+                        if (pendingClick != 1) {
+                            pendingClick = 1;
+                            CarVersionAdapter.this.notifyDataSetChanged();
+                        }
                     }
                 });
                 holder.tvDisclaimer.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +252,10 @@ public class CarVersionAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         applyHighlight(2);
-                        CarVersionAdapter.this.notifyDataSetChanged();
+                        if (pendingClick != 2) {
+                            pendingClick = 2;
+                            CarVersionAdapter.this.notifyDataSetChanged();
+                        }
                     }
                 });
                 holder.tvCoverage.setOnClickListener(new View.OnClickListener() {
@@ -257,13 +263,12 @@ public class CarVersionAdapter extends BaseAdapter {
                     public void onClick(View v) {
                     }
                 });
-                // pendingClick is never changed from -1 in this class, so the default branch is
-                // the one that runs.
+                // pendingClick holds the last tab tapped; until a tab is tapped the default branch
+                // is the one that runs.
                 if (pendingClick != -1) {
                     if (pendingClick == 1) {
                         // performClick calls the listener set just above, which calls
-                        // notifyDataSetChanged; every bind of an open row therefore schedules
-                        // another full refresh.
+                        // notifyDataSetChanged only when the selected tab changes.
                         holder.tvIntroduction.performClick();
                     } else if (pendingClick == 2) {
                         holder.tvDisclaimer.performClick();
@@ -329,17 +334,16 @@ public class CarVersionAdapter extends BaseAdapter {
     private void applyHighlight(int clicked) {
         switch (clicked) {
         case 1:
-            // setBackgroundResource receives a color value, not a resource id; the SuppressLint
-            // annotation silences that lint check.
-            holder.tvIntroduction.setBackgroundResource(mContext.getColor(R.color.white));
+            // The backgrounds are set from color values.
+            holder.tvIntroduction.setBackgroundColor(mContext.getColor(R.color.white));
             holder.tvIntroduction.setTextColor(mContext.getColor(R.color.white));
-            holder.tvDisclaimer.setBackgroundResource(mContext.getColor(R.color.white));
+            holder.tvDisclaimer.setBackgroundColor(mContext.getColor(R.color.white));
             holder.tvDisclaimer.setTextColor(mContext.getColor(R.color.white));
             break;
         case 2:
-            holder.tvIntroduction.setBackgroundResource(mContext.getColor(R.color.white));
+            holder.tvIntroduction.setBackgroundColor(mContext.getColor(R.color.white));
             holder.tvIntroduction.setTextColor(mContext.getColor(R.color.white));
-            holder.tvDisclaimer.setBackgroundResource(mContext.getColor(R.color.white));
+            holder.tvDisclaimer.setBackgroundColor(mContext.getColor(R.color.white));
             holder.tvDisclaimer.setTextColor(mContext.getColor(R.color.white));
             break;
         }
