@@ -48,6 +48,7 @@ public class DataStreamAdapter extends BaseAdapter {
         this.context = context;
         int conversionType = FormatUtils.getConversionType(this.context);
         dataStreams = DataStreamUtil.setConversionType(conversionType, data);
+        initCheckedStates(data);
     }
 
     public void setDataMap(SerializableMap dataMap) {
