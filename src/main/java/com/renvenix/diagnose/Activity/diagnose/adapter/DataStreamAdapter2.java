@@ -456,6 +456,8 @@ public class DataStreamAdapter2 extends BaseAdapter {
 			holder.standValue.setVisibility(View.GONE);
 			holder.unit.setVisibility(View.GONE);
 			holder.checkBox.setVisibility(View.GONE);
+			holder.title.setOnClickListener(null);
+			holder.title.setClickable(false);
 			int resId = R.drawable.spinner_arrow_down;
 			if(callback.isExpanded(basicDataStream.getSn())) {
 				resId = R.drawable.spinner_arrow_up;
