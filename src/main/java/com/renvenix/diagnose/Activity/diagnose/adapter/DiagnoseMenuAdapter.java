@@ -171,10 +171,10 @@ public class DiagnoseMenuAdapter extends BaseAdapter {
 			holder.firstLayout.setActivated(menuList.get(position).getHadChoiced()
 					.equals("1"));
 		}
-		// With hasHelp "1" the button stays GONE, so the click handler below runs only if the
-		// visibility is changed elsewhere.
+		// With hasHelp "1" the button is shown and the click handler below sends the help
+		// command.
 		if ("1".equals(hasHelp)) {
-			holder.helpButton.setVisibility(View.GONE);
+			holder.helpButton.setVisibility(View.VISIBLE);
 			holder.helpButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

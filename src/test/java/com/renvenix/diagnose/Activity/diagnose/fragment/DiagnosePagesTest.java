@@ -118,6 +118,23 @@ public class DiagnosePagesTest {
     }
 
     @Test
+    public void aMenuEntryWithHelpShowsItsHelpButtonWhichAsksTheEngine() {
+        ArrayList<BasicMenuBean> menu = new ArrayList<>();
+        menu.add(new Gson().fromJson("{\"title\":\"Engine\",\"hadChoiced\":\"0\",\"hasHelp\":\"1\"}", BasicMenuBean.class));
+        open(MenuFragment.class, DiagnoseBundles.buildMenuHelpBundle("330", "Systems", "", 0, 0, menu));
+
+        ListView list = activity.findViewById(R.id.gridview_menu);
+        View help = list.getAdapter().getView(0, null, list).findViewById(R.id.helpbt);
+        assertEquals(View.VISIBLE, help.getVisibility());
+        int before = sent.size();
+        help.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // car type 330 asks for the help with command 78, the entry's position and the sequence
+        assertEquals(before + 1, sent.size());
+        assertEquals("3|78|100000000", sent.get(sent.size() - 1));
+    }
+
+    @Test
     public void anInputDialogRefusesAnEmptyFieldAndSendsWhatWasTyped() {
         ClearEditText field = new ClearEditText(activity);
         field.setHint("");
