@@ -50,9 +50,9 @@ public class ImDualColumnAdapter extends BaseAdapter {
 
 	public void setItems(ArrayList<BasicAITHDIMData> items) {
 		this.items = items;
-		// If single-column mode left leftItems pointing at the caller's list, this clear empties
-		// that list too.
-		leftItems.clear();
+		// A new left list is used so the previous caller's list from single-column mode is not
+		// emptied.
+		leftItems = new ArrayList<BasicAITHDIMData>();
 		rightItems.clear();
 		if (DiagnoseUtils.isSingleColumn(context)) {
 			leftItems = items;
@@ -132,8 +132,8 @@ public class ImDualColumnAdapter extends BaseAdapter {
 		if (!DiagnoseUtils.isSingleColumn(context)) {
 			// Visibility is set on every bind because a recycled row may have been changed
 			// elsewhere.
-			holder.layoutRight.setVisibility(View.VISIBLE);
-			// The last row has no right item when the count is odd, so it is skipped here.
+			holder.layoutRight.setVisibility(position < rightItems.size() ? View.VISIBLE : View.INVISIBLE);
+			// The last row has no right item when the count is odd; then the right half is hidden.
 			if (position < rightItems.size()) {
 				String sidRight = rightItems.get(position).getTitle();
 				holder.titleRight.setText(sidRight);
@@ -186,8 +186,7 @@ public class ImDualColumnAdapter extends BaseAdapter {
 		}
 
 		if (!DiagnoseUtils.isSingleColumn(context)) {
-			// When the right item is missing, a recycled row keeps the icon and text it showed
-			// before.
+			// When the right item is missing, the right half is hidden above.
 			if (position < rightItems.size()) {
 				String value2 = rightItems.get(position).getValue();
 				switch (value2) {

@@ -36,8 +36,7 @@ public class ImDataGridAdapter extends BaseAdapter {
         // The column mode is read once here and again in every method; if it changes between
         // calls, the left/right split and getCount no longer agree.
         if (FormatUtils.isSingleColumn(this.context)) {
-            // In single-column mode leftItems becomes the caller's list itself, so the next
-            // setItems clear() empties that list too.
+            // In single-column mode leftItems becomes the caller's list itself.
             leftItems = items;// 单列时将所有数据存入到左边列中
         } else {
             // items must not be null in two-column mode; size() is called on it directly.
@@ -56,9 +55,9 @@ public class ImDataGridAdapter extends BaseAdapter {
 
     public void setItems(ArrayList<BasicAITHDIMData> items) {
         this.items = items;
-        // When leftItems is the previous caller's list from single-column mode, this clear()
-        // empties that list before the reference is replaced.
-        leftItems.clear();
+        // A new left list is used so the previous caller's list from single-column mode is not
+        // emptied.
+        leftItems = new ArrayList<BasicAITHDIMData>();
         rightItems.clear();
         if (FormatUtils.isSingleColumn(context)) {
             // The list is shared, not copied, as in the constructor.
@@ -140,9 +139,8 @@ public class ImDataGridAdapter extends BaseAdapter {
         String tv_title_left = leftItems.get(position).getTitle();
         holder.leftTitle.setText(tv_title_left);
         if (!FormatUtils.isSingleColumn(context)) {
-            holder.secondLayout.setVisibility(View.VISIBLE);
-            // The last row has no right item when the count is odd; then the right title is left
-            // unchanged and keeps the recycled row's old text.
+            holder.secondLayout.setVisibility(position < rightItems.size() ? View.VISIBLE : View.INVISIBLE);
+            // The last row has no right item when the count is odd; then the right half is hidden.
             if (position < rightItems.size()) {
                 String tv_title_right = rightItems.get(position).getTitle();
                 holder.rightTitle.setText(tv_title_right);
@@ -227,8 +225,8 @@ public class ImDataGridAdapter extends BaseAdapter {
                 break;
         }
         if (!FormatUtils.isSingleColumn(context)) {// 双列时，显示右边部分数据
-            // Only rows that have a right item refresh the right icon and text; a recycled view
-            // can keep stale right content on the last row.
+            // Only rows that have a right item refresh the right icon and text; on other rows the
+            // right half is hidden.
             if (position < rightItems.size()) {// 当前position下标未超过右边数据的大小时，显示右边部分数据
                 String tv_value_right = rightItems.get(position).getValue();
                 int use_value_right = -1;
