@@ -48,9 +48,9 @@ public class ImUseValueDualAdapter extends BaseAdapter {
 	}
 
 	public void setItems(ArrayList<BasicAITHDIMData> items) {
-		// If leftItems is still the caller's list from single-column mode, this clear empties that
-		// list too.
-		leftItems.clear();
+		// A new left list is used so the previous caller's list from single-column mode is not
+		// emptied.
+		leftItems = new ArrayList<BasicAITHDIMData>();
 		rightItems.clear();
 		if (DiagnoseUtils.isSingleColumn(context)) {
 			leftItems = items;
@@ -111,8 +111,6 @@ public class ImUseValueDualAdapter extends BaseAdapter {
 				holder.statusIconRight = (ImageView) myConvertView.findViewById(R.id.iv_im_value_right);
 				holder.valueRight = (TextView) myConvertView.findViewById(R.id.tv_im_value_right);
 				holder.layoutRight = (LinearLayout) myConvertView.findViewById(R.id.ll_im_second);
-				// Made visible only once when the row is created; a recycled row keeps its
-				// visibility as found.
 				holder.layoutRight.setVisibility(View.VISIBLE);
 			}
 			myConvertView.setTag(holder);
@@ -123,8 +121,8 @@ public class ImUseValueDualAdapter extends BaseAdapter {
 		String sid = leftItems.get(position).getTitle();
 		holder.titleLeft.setText(sid);
 		if (!DiagnoseUtils.isSingleColumn(context)) {
-			// On the last row of an odd count the right cell is left as it was, so a recycled row
-			// may show stale content.
+			// On the last row of an odd count the right cell is hidden.
+			holder.layoutRight.setVisibility(position < rightItems.size() ? View.VISIBLE : View.INVISIBLE);
 			if (position < rightItems.size()) {
 				String sidRight = rightItems.get(position).getTitle();
 				holder.titleRight.setText(sidRight);

@@ -38,7 +38,7 @@ public class ImDataSplitAdapter extends BaseAdapter  {
 		rightItems.clear();
 
 		if(FormatUtils.isSingleColumn(this.context)){
-			// Shares the caller's list, so the clear() calls in setItems will empty it.
+			// Shares the caller's list; setItems replaces the lists rather than clearing them.
 			this.leftItems = items;//单列时将所有数据存入到左边列中
 		}else{
 			// items must be non-null in two-column mode.
@@ -59,8 +59,8 @@ public class ImDataSplitAdapter extends BaseAdapter  {
 	 * position.
 	 */
 	public void setItems(ArrayList<BasicAITHDIMData> items) {
-		leftItems.clear();
-		rightItems.clear();
+		leftItems = new ArrayList<BasicAITHDIMData>();
+		rightItems = new ArrayList<BasicAITHDIMData>();
 
 		if(FormatUtils.isSingleColumn(context)){
 			this.leftItems = items;//单列时将所有数据存入到左边列中
@@ -119,8 +119,8 @@ public class ImDataSplitAdapter extends BaseAdapter  {
 				holder.rightImage = (ImageView) convertView.findViewById(R.id.iv_im_value_right);
 				holder.rightValue = (TextView) convertView.findViewById(R.id.tv_im_value_right);
 				holder.secondLayout = (LinearLayout) convertView.findViewById(R.id.ll_im_second);
-				// The second column is made visible only when the view is first created; recycled
-				// views keep whatever visibility they had.
+				// The second column is made visible when the view is first created; each row then
+				// sets its visibility again below.
 				holder.secondLayout.setVisibility(View.VISIBLE);
 			}
 			convertView.setTag(holder);
@@ -130,11 +130,14 @@ public class ImDataSplitAdapter extends BaseAdapter  {
 		String tv_title_left = leftItems.get(position).getTitle();
 		holder.leftTitle.setText(tv_title_left);
 		if(!FormatUtils.isSingleColumn(context)){//双列
-			// An odd item count leaves the last row without a right item, and its right title
-			// keeps the old text.
+			// An odd item count leaves the last row without a right item, and its second column
+			// is hidden.
 			if(position < rightItems.size()){
+				holder.secondLayout.setVisibility(View.VISIBLE);
 				String tv_title_right = rightItems.get(position).getTitle();
 				holder.rightTitle.setText(tv_title_right);
+			}else{
+				holder.secondLayout.setVisibility(View.INVISIBLE);
 			}
 		}
 
