@@ -108,8 +108,8 @@ public class SelectMenuAdapter extends BaseAdapter {
 					Collections.sort(AppConstants.BRAND_MENU_LIST, comparator);
 				}
 				// This reuses the cached list after checking only the size and the first and last
-				// titles. It throws on an empty list because get(0) is called.
-				if ((items.size() == AppConstants.BRAND_MENU_LIST.size())
+				// titles. An empty list is skipped so get(0) is never called on it.
+				if (!items.isEmpty() && (items.size() == AppConstants.BRAND_MENU_LIST.size())
 						&& items.get(0).getTitle()
 						.equals(AppConstants.BRAND_MENU_LIST.get(0).getTitle())
 						&& items.get(items.size() - 1)
@@ -133,9 +133,12 @@ public class SelectMenuAdapter extends BaseAdapter {
 			ArrayList<com.renvenix.diagnosemodule.bean.BasicSelectMenuBean> newItems,
 			ArrayList<com.renvenix.diagnosemodule.bean.BasicSelectMenuBean> lastItems) {
 		// Size is checked first so the indexed access below stays in range. An empty pair of lists
-		// still throws at get(0).
+		// counts as having the same titles.
 		if (newItems.size() != lastItems.size()) {
 			return false;
+		}
+		if (newItems.isEmpty()) {
+			return true;
 		}
 		// 首先比较第一个，中间一个和最后一个
 		if (newItems.get(0).getTitle().equals(lastItems.get(0).getTitle())
@@ -165,11 +168,10 @@ public class SelectMenuAdapter extends BaseAdapter {
 		if (this.items == null) {
 			return 0;
 		}
-		// In landscape grid mode each row holds two items, so the row count is rounded up: 5 items
-		// give 5/2 + 5%2 = 3 rows.
+		// In landscape grid mode each view still shows one item, so the count is the item count.
 		int count;
 		if (isGridMode()) {
-			count = this.items.size() / 2 + this.items.size() % 2;
+			count = this.items.size();
 		} else {
 			count = this.items.size();
 		}
@@ -178,7 +180,7 @@ public class SelectMenuAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Indexes items directly even in grid mode, where position counts rows rather than items.
+		// Indexes items directly; position counts items in every mode.
 		return this.items.get(position);
 	}
 
@@ -508,7 +510,8 @@ public class SelectMenuAdapter extends BaseAdapter {
 
 	/***获取选择项*/
 	public ArrayList<com.renvenix.diagnosemodule.bean.BasicSelectMenuBean> getSelectedItems() {
-		// selectedItems is never cleared, so repeated calls append duplicates.
+		// selectedItems is cleared first, so each call returns only the current checked items.
+		selectedItems.clear();
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i).isCheck()) {
 				selectedItems.add(items.get(i));
