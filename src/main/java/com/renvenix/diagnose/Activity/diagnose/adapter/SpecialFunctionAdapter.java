@@ -207,10 +207,10 @@ public class SpecialFunctionAdapter extends BaseAdapter {
             } else {
                 params.setMargins(10, 0, 10, 0);
                 Typeface typeface;
-                // The color comes from English keywords: "normal" or "no fault" is green, text
-                // containing both "not" and "equip" is gray, and anything else uses the normal
-                // color.
-                if ( itemtitle.toLowerCase().contains("normal") || itemtitle.toLowerCase().contains("no fault")) {
+                // The color comes from English keywords: "normal" (but not "abnormal" or "not
+                // normal") or "no fault" is green, text containing both "not" and "equip" is gray,
+                // and anything else uses the normal color.
+                if ( (itemtitle.toLowerCase().contains("normal") && !itemtitle.toLowerCase().contains("abnormal") && !itemtitle.toLowerCase().contains("not normal")) || itemtitle.toLowerCase().contains("no fault")) {
                     titleTextView.setTextColor(ContextCompat.getColor(context, R.color.green_classic));
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD);
                 } else if(itemtitle.toLowerCase().contains("not")&& itemtitle.toLowerCase().contains("equip")){
