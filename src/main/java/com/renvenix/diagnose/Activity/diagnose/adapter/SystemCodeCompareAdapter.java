@@ -152,6 +152,7 @@ public class SystemCodeCompareAdapter  extends BaseExpandableListAdapter {
         if(getChildrenCount(groupPosition) < 1){//若组内无子项,则不显示展开按钮
             groupHolder.indicatorIcon.setVisibility(View.INVISIBLE);
         }else{//若组内有子项,则设置展开状态
+            groupHolder.indicatorIcon.setVisibility(View.VISIBLE);
             if(isExpanded){
                 groupHolder.indicatorIcon.setImageResource(R.drawable.arrow_top);
             }else{
