@@ -164,8 +164,7 @@ public class VehicleDataAdapter extends BaseAdapter {
 		// The upper bound allows position == size; the list view only asks for positions below
 		// getCount, which is the size.
 		if (position >= 0 && position <= dataStreams.size()) {
-			// Streams with no matching VehicleData leave the recycled row's earlier texts in
-			// place.
+			// Streams with no matching VehicleData clear the recycled row's texts.
 			if (indexOfId(dataStreams.get(position).getDsID()) != -1) {
 				VehicleData vehicleData = vehicleDataList.get(indexOfId(dataStreams
 						.get(position).getDsID()));
@@ -184,6 +183,12 @@ public class VehicleDataAdapter extends BaseAdapter {
 				viewHolder.valueText.setText(value);
 				viewHolder.unitText.setText(unit);
 				viewHolder.frequencyText.setText(frequency + "");
+			} else {
+				viewHolder.orderText.setText("");
+				viewHolder.nameText.setText("");
+				viewHolder.valueText.setText("");
+				viewHolder.unitText.setText("");
+				viewHolder.frequencyText.setText("");
 			}
 		}
 

@@ -105,8 +105,8 @@ public class VehicleDataAdapter extends BaseAdapter {
             // The row's data stream id picks which VehicleData formats it, e.g. dsID 12 finds the
             // entry whose getId() is 12.
             int index = findPositionById(dataStreamList.get(position).getDsID());
-            // When no entry matches, the holder keeps whatever text a recycled row last showed,
-            // because nothing is cleared here.
+            // When no entry matches, the holder's text is cleared so a recycled row shows nothing
+            // stale.
             if (index != -1) {//因为ITEM可能不会是所有的，所以就算是0也不能表示是第一行，所以-1代表没有对应的ITEM
                 VehicleData vehicle = vehicleDataList.get(index);
                 //vehicle数据
@@ -123,6 +123,12 @@ public class VehicleDataAdapter extends BaseAdapter {
                 holder.valueText.setText(strValue);
                 holder.unitText.setText(strUnit);
                 holder.frequencyText.setText(iFrequency + "");
+            } else {
+                holder.orderNumText.setText("");
+                holder.nameText.setText("");
+                holder.valueText.setText("");
+                holder.unitText.setText("");
+                holder.frequencyText.setText("");
             }
         }
         return convertView;
