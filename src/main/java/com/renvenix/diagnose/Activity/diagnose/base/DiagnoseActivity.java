@@ -592,6 +592,7 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     if (DiagnoseActivity.getLogTimerTask(DiagnoseActivity.this) != null
                             && DiagnoseActivity.getLogTimer(DiagnoseActivity.this) != null) {
                         DiagnoseActivity.getLogTimer(DiagnoseActivity.this).cancel();
+                        DiagnoseActivity.this.timer = null;
                     }
                     if (msg.getData().getBoolean("OUTTIME")) {
                         ToastUtils.showMessage(DiagnoseActivity.getRootLayout(DiagnoseActivity.this),
@@ -1463,7 +1464,8 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                 String str = intent.getStringExtra("VINCVN");
                 MLog.e("RemoteDiag", "CT_HEAD_RET:" + str);
                 if (str.contains("VIN:")) {
-                    DiagnoseConstants.VIN_CODE = str.substring(str.indexOf("VIN:") + 4, str.indexOf("}"));
+                    int vinStart = str.indexOf("VIN:") + 4;
+                    DiagnoseConstants.VIN_CODE = str.substring(vinStart, str.indexOf("}", vinStart));
                 }
                 String cvnCode;
                 if (str.contains("CVN:")) {
@@ -3032,7 +3034,11 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
 
         // One receiver handles every action; it has to be unregistered when the activity closes to
         // avoid leaking it.
-        registerReceiver(actionReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, filter);
+        }
     }
 
     private void autoConnectBluetooth() {
