@@ -56,8 +56,11 @@ public class FittingSearchFragment extends BaseDiagnoseFragment2 {
 		Bundle bundle = getArguments();
 		if(bundle!=null){
 			// The list comes straight from the arguments, so removals from it change the caller's
-			// list; a missing key makes it null, which the code below does not handle.
-			searchKeys = bundle.getStringArrayList("fittingsearchkey");
+			// list; a missing key keeps the default list.
+			ArrayList<String> keys = bundle.getStringArrayList("fittingsearchkey");
+			if (keys != null) {
+				searchKeys = keys;
+			}
 		}
 		keysLayout = (LinearLayout) getActivity().findViewById(R.id.keys_layout);
 		okButton = (Button) getActivity().findViewById(R.id.fitting_search_ok);

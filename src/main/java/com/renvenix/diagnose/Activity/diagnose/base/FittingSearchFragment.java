@@ -64,8 +64,11 @@ public class FittingSearchFragment extends BaseDiagnoseFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Replaces the default list with the argument list; a missing "fittingsearchkey" entry
-            // yields null.
-            fittingKeys = bundle.getStringArrayList("fittingsearchkey");
+            // keeps the default list.
+            ArrayList<String> keys = bundle.getStringArrayList("fittingsearchkey");
+            if (keys != null) {
+                fittingKeys = keys;
+            }
         }
         keysLayout = (LinearLayout) getActivity().findViewById(R.id.keys_layout);
         okButton = (Button) getActivity().findViewById(R.id.fitting_search_ok);
