@@ -30,7 +30,7 @@ class StringListDialog extends InputStringListDialog {
             try {
                 // The length counts one terminator byte per string; for example "ab" and "c" give
                 // 3+2=5, so the array has 9 bytes.
-                len += (stringArray.get(i).getBytes(encoding).length + 1);
+                len += (stringArray.get(i) != null ? stringArray.get(i).getBytes(encoding).length + 1 : 1);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 // A string that cannot be encoded counts only its terminator, which matches the
