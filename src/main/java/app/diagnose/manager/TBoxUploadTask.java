@@ -71,11 +71,12 @@ public class TBoxUploadTask extends BaseRequestTask {
 
     public void upload(String tBoxData) {
         try {
-            // Empty data leaves tBoxInfo null, and so does a parse failure before the assignment;
-            // the background call would then throw on tBoxInfo and be caught.
-            tBoxInfo = StringUtils2.isEmpty(tBoxData) ? null : JsonParser.getInstance().fromJson(tBoxData , TBoxInfo.class);
+            // Empty data or a parse failure leaves tBoxInfo null; the background call then throws
+            // on tBoxInfo and is caught.
             this.tBoxData = tBoxData;
+            tBoxInfo = StringUtils2.isEmpty(tBoxData) ? null : JsonParser.getInstance().fromJson(tBoxData , TBoxInfo.class);
         } catch (Exception e) {
+            tBoxInfo = null;
             e.printStackTrace();
         }
         // Offline data is saved locally and a broadcast is sent; no dialog is shown and nothing is

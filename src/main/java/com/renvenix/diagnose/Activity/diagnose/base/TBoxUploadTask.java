@@ -51,11 +51,11 @@ public class TBoxUploadTask extends BaseNetworkCallback {
      */
     public void upload(String content) {
         try {
-            // Empty content leaves tboxInfo null; a parse error keeps the earlier tboxInfo and
-            // uploadContent.
-            tboxInfo = StringUtils2.isEmpty(content) ? null : JsonHelper.getInstance().fromJson(content, TBoxInfo.class);
+            // Empty content or a parse error leaves tboxInfo null.
             uploadContent = content;
+            tboxInfo = StringUtils2.isEmpty(content) ? null : JsonHelper.getInstance().fromJson(content, TBoxInfo.class);
         } catch (Exception e) {
+            tboxInfo = null;
             e.printStackTrace();
         }
 
