@@ -129,7 +129,8 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
                 if (graphView != null) {
                     graphView.invalidate();
                 }
-                // keep redrawing every 100 ms
+                // keep redrawing every 100 ms, in one chain only
+                refreshHandler.removeMessages(0);
                 refreshHandler.sendEmptyMessageDelayed(0, 100);
             }
         }

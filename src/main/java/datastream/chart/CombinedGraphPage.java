@@ -93,8 +93,8 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 	private TimerTask refreshTask;
 	/**
 	 * Self-rescheduling redraw loop: every message 0 invalidates the chart and posts another 0
-	 * after 100 ms, so one sendEmptyMessage(0) keeps it running at about ten frames a second. Each
-	 * extra send starts a parallel chain until hide removes the pending messages.
+	 * after 100 ms, so one sendEmptyMessage(0) keeps it running at about ten frames a second. Other
+	 * pending messages 0 are dropped first, so only one chain runs until hide removes it.
 	 */
 	private Handler refreshHandler = new Handler() {
 
@@ -104,6 +104,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 				if (graphView != null) {
 					graphView.invalidate();
 				}
+				refreshHandler.removeMessages(0);
 				refreshHandler.sendEmptyMessageDelayed(0, 100);
 			} else {
 				super.handleMessage(msg);

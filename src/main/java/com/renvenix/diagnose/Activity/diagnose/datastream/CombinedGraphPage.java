@@ -177,8 +177,8 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
     }
 
     /**
-     * Message 0 repaints and then reposts itself every 100 ms, so each message 0 sent starts
-     * another repaint loop. Other messages go to the default handling.
+     * Message 0 repaints and then reposts itself every 100 ms. Other pending messages 0 are
+     * dropped first, so only one repaint loop runs. Other messages go to the default handling.
      */
     private Handler refreshHandler = new Handler() {
         @Override
@@ -188,6 +188,7 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
                     if (graphView != null) {
                         graphView.invalidate();
                     }
+                    refreshHandler.removeMessages(0);
                     refreshHandler.sendEmptyMessageDelayed(0, 100);
                     break;
                 default:
@@ -658,13 +659,13 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
      * Plots sub-items for every key in subItemIndexes. The output index `series` runs across all
      * keys and their sub-item lists, so the total number of chosen sub-items must not exceed the
      * number of dataset series. A data list is matched to a key by the Sn of its first element, so
-     * an empty list there would throw.
+     * an empty list there is skipped.
      */
     private void updateCombinedSub(List<ArrayList<BasicDataStreamBean>> data, long elapsedTime, SerializableMap serializableMap) {
         int series = 0;
         for (Map.Entry<Integer, ArrayList<Integer>> sub : subItemIndexes.entrySet()) {
             for (ArrayList<BasicDataStreamBean> datas : data) {
-                if (datas.get(0).getSn() != sub.getKey()) {
+                if (datas.isEmpty() || datas.get(0).getSn() != sub.getKey()) {
                     continue;
                 }
                 for (Integer index : sub.getValue()) {
@@ -1025,7 +1026,7 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
     }
 
     /**
-     * Each call also starts another 100 ms repaint loop in refreshHandler.
+     * Each call also starts the single 100 ms repaint loop in refreshHandler, if not running.
      */
     public void startRefresh() {
         refreshHandler.sendEmptyMessage(0);  //重新绘制

@@ -136,8 +136,8 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
 
     /**
      * Repaint loop on the main thread. Each message 0 invalidates the graph and posts another one
-     * 100 ms later. Once started it never stops by itself, and every extra sendEmptyMessage(0)
-     * starts one more self-reposting chain.
+     * 100 ms later. Once started it never stops by itself; other pending messages 0 are dropped
+     * first, so only one chain runs.
      */
     private Handler refreshHandler = new Handler() {
         @Override
@@ -146,6 +146,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
                 case 0:
                     if (graphView != null)
                         graphView.invalidate();
+                    refreshHandler.removeMessages(0);
                     refreshHandler.sendEmptyMessageDelayed(0, 100);
                     break;
                 default:
@@ -874,8 +875,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
     }
 
     /**
-     * Starts the repaint loop and the chart's own timer. Calling it again adds another repaint
-     * chain.
+     * Starts the repaint loop, if not running, and the chart's own timer.
      */
     public void startRefresh() {
         refreshHandler.sendEmptyMessage(0);
