@@ -1208,7 +1208,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
 
     @Override
     public void onSelectAll() {
-        if (!drawerMode) {
+        if (drawerMode) {
             customSelected.clear();
             int stop = 0;
             if (showType.equals(DiagnoseConstants.UI_TYPE_DATA_STREAM_ALL_INFO_NEW)) {
@@ -1621,7 +1621,7 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                 dataLoaded = true;
                 int current = singleGraphView.getCurrentIndex();
 
-                if (list.size() > current)
+                if (filteredList.size() > current)
                     singleGraphView.updateSingleData(
                             filteredList.get(current), timestamp,
                             mapser);
