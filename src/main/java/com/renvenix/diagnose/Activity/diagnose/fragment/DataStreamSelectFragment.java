@@ -87,6 +87,9 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment implements Ad
     @Override
     public void onBottomClick(int type, View buttonView) {
         super.onBottomClick(type, buttonView);
+        if (selectAdapter == null) {
+            return;
+        }
         switch (type) {
             case 0:
                 // Button 0 selects only the items currently visible in the grid.
