@@ -551,7 +551,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 }
             }
         }
-        if (CollectionUtils.isEmpty(carIcons)) {
+        if (!CollectionUtils.isEmpty(carIcons) && carIcons.size() > 1) {
             if (carIconDialog != null) {
                 carIconDialog.dismiss();
             }
@@ -559,7 +559,9 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
             carIconDialog.setCancelable(false);
             carIconDialog.show();
         } else {
-            softId = carIcons.get(0).getSoftPackageId();
+            if (!CollectionUtils.isEmpty(carIcons)) {
+                softId = carIcons.get(0).getSoftPackageId();
+            }
             updateCheckStatus(true);
         }
     }
