@@ -169,7 +169,7 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
         controller.setStatusListener(null);
         if (isCloseAll) {
             // The Runnable runs one second later; if the fragment is detached by then,
-            // getActivity() returns null and finish() fails.
+            // getActivity() returns null and nothing is finished.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -181,7 +181,10 @@ public class ImReadinessFragment extends DiagnoseBaseFragment {
         }
     }
     private void finishActivity4() {
-        getActivity().finish();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
     public void onCancel() {
