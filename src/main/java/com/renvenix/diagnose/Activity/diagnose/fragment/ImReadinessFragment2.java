@@ -63,6 +63,7 @@ public class ImReadinessFragment2 extends BaseDiagnoseFragment implements Activi
     ArrayList<BasicAITHDIMData> readyDisplayData = new ArrayList<>();
     ArrayList<BasicAITHDIMData> notReadyDisplayData = new ArrayList<>();
     private ReportInfoDialog progressDialog;
+    private BroadcastReceiver dismissReceiver;
     private PreferenceHelper prefs;
     private FragmentNavigator requestHelper;
     private String deviceCode;
@@ -215,7 +216,7 @@ public class ImReadinessFragment2 extends BaseDiagnoseFragment implements Activi
         // On the local dismiss broadcast, the progress dialog closes and the navigator's pending
         // state is cleared.
         LocalBroadcastManager.getInstance(getActivity())
-                .registerReceiver(new BroadcastReceiver() {
+                .registerReceiver(dismissReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if (progressDialog != null) {
@@ -530,6 +531,10 @@ public class ImReadinessFragment2 extends BaseDiagnoseFragment implements Activi
         // The dialog is dismissed before the view goes, so it is not left attached to a dead
         // window.
         if (progressDialog != null) progressDialog.dismiss();
+        if (dismissReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
+            dismissReceiver = null;
+        }
         super.onDestroyView();
     }
 
