@@ -127,6 +127,7 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
             isGrapMenuMode = true;
             for (int kk = 0; kk < menuList.size(); kk++) {
                 titleIndexMap.put(menuList.get(kk).getTitle(), kk);
+                titleIndexMap.put(menuList.get(kk).getTitle().trim(), kk);
             }
         } else {
             isGrapMenuMode = false;
@@ -285,6 +286,9 @@ public class MenuFragment extends BaseDiagnoseFragment implements DiagnoseMenuAd
             for (int ii = 0; ii < menuList.size(); ii++) {
                 menuList.get(ii)
                     .setTitle("[" + (ii + 1) + "]" + menuList.get(ii).getTitle());
+                if (isGrapMenuMode) {
+                    titleIndexMap.put(menuList.get(ii).getTitle(), ii);
+                }
             }
         }
     }
