@@ -116,9 +116,8 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 		webView.addJavascriptInterface(this, "Kaiwen");
 		webView.clearFormData();
 		// Content pieces are joined after a UTF-8 meta head and written to a timestamped temp file
-		// named yyyyMMddHHmmss.html. If the write fails, the same markup is loaded inline. For
-		// "106", dialogBean must be non-null here.
-		if (dataType.equals("84")|| (dataType.equals("106") && dialogBean.getBtnType() != 2)) {
+		// named yyyyMMddHHmmss.html. If the write fails, the same markup is loaded inline.
+		if (dataType.equals("84")|| (dataType.equals("106") && (dialogBean == null || dialogBean.getBtnType() != 2))) {
 			String head = "<head><meta charset=\"utf-8\"></head>";
 			if (dialogBean != null) {
 				for (int i = 0; i < dialogBean.getArrayListContext().size(); i++) {
@@ -165,7 +164,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment2 {
 			if (extraBundle.containsKey("dataType")) {
 				dataType = extraBundle.getString("dataType");
 			}
-		    if (dataType.equals("106") && dialogBean.getBtnType() == 2) {
+		    if (dataType.equals("106") && dialogBean != null && dialogBean.getBtnType() == 2) {
 				url = dialogBean.getArrayListContext().get(0);
 			}
 		}

@@ -54,7 +54,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment {
 				if (args.containsKey("dataType")) {
 					dataType = args.getString("dataType");
 				}
-				if (dataType.equals("106") && htmlData.getBtnType() == 2) {
+				if (dataType.equals("106") && htmlData != null && htmlData.getBtnType() == 2) {
 					filePath = (String) htmlData.getArrayListContext().get(0);
 				}
 			}
@@ -109,7 +109,7 @@ public class ShowHtmlDataFragment extends BaseDiagnoseFragment {
 		webView.clearFormData();
 
 		if (dataType.equals("84")
-				|| (dataType.equals("106") && htmlData.getBtnType() != 2)) {
+				|| (dataType.equals("106") && (htmlData == null || htmlData.getBtnType() != 2))) {
 			String strHtml = "<head><meta charset=\"utf-8\"></head>";
 			if (htmlData != null) {
 				for (int i = 0; i < htmlData.getArrayListContext().size(); i++) {
