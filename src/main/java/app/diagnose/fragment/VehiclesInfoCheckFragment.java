@@ -406,6 +406,9 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 				}
 			}
 		}
+		if(m_ModelList.size()>1){
+			m_ModelView.setOnClickListener(this);
+		}
 		// With no model for the brand, m_Model and the detail fields keep their old values.
 		if(m_ModelList!= null && m_ModelList.size()>0){
 			m_Model = m_ModelList.get(0);

@@ -366,6 +366,9 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 carVender = info.getCarVender();
             }
         }
+        if (models.size() > 1) {
+            modelText.setOnClickListener(this);
+        }
         if (models.size() > 0) {
             model = models.get(0);
             modelText.setText(model);
