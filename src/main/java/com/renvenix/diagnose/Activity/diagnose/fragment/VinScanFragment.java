@@ -71,7 +71,7 @@ public class VinScanFragment extends DiagnoseBaseFragment {
             // Step 1 is finished but the VIN read is not, so only step 1 is replayed and the VIN
             // spinner comes back.
             setDeviceStatus(deviceConnected);
-        } else if (deviceConnected && vinReady && !orderPlaced) {
+        } else if (deviceConnected && vinReady && !checkPassed) {
             setDeviceStatus(true);
             updateVinReadStatus(softReady);
         } else if (checkPassed) {
@@ -181,10 +181,11 @@ public class VinScanFragment extends DiagnoseBaseFragment {
         if (isDelay) {
             // Waits one second (1000 ms) before closing, so the final step state stays on screen
             // briefly.
+            final Activity activity = getActivity();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().finish();
+                    activity.finish();
                 }
             }, 1000L);
         } else {
