@@ -863,6 +863,8 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
         rootLayout.setVisibility(View.GONE);
         if (combinedDataset != null) {
             clearGraphData();
+        } else if (chart != null) {
+            chart.stopRefreshTimer();
         }
         if (referenceLineHelper != null)
             referenceLineHelper.setVisible(false);
@@ -914,7 +916,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
         // what the gauge shows.
         double tempLower = Double.parseDouble(referenceLineHelper.valueFormat.format(value));
         boolean upperConstraint = rangeLocked && autoConstraint;
-        boolean bLowerInvalid = upperConstraint && !(tempLower > upperLimit);
+        boolean bLowerInvalid = upperConstraint && (tempLower > upperLimit);
         this.lowerLimit = bLowerInvalid ? upperLimit : tempLower;
         if (updateGauge) {
             // Line index 1 is the lower limit and 2 is the upper limit, the same indices
@@ -929,7 +931,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
         double tempUpper = Double.parseDouble(referenceLineHelper.valueFormat.format
                 (value));
         boolean lowerConstraint = rangeLocked && autoConstraint;
-        boolean bUpperInvalid = lowerConstraint && !(tempUpper < lowerLimit);
+        boolean bUpperInvalid = lowerConstraint && (tempUpper < lowerLimit);
         this.upperLimit = bUpperInvalid ? lowerLimit : tempUpper;
         if (updateGauge) {
             this.referenceLineHelper.setLineValue(measureSubject, 2, this.upperLimit);
@@ -1125,7 +1127,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
                 singleRenderer.getYLabelMap().clear();
             }
 
-            if (unit.isEmpty()) {
+            if (TextUtils.isEmpty(unit)) {
                 Map<String, Integer> yLabelMap = singleRenderer.getYLabelMap();
                 size = values.size();
                 int start = 0;
@@ -1180,7 +1182,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
         double v = 0.0;
         try {
             v = Double.parseDouble(value);
-            if (v > lowerLimit || v < upperLimit) {
+            if (v < lowerLimit || v > upperLimit) {
                 playWarning(5);
             }
         } catch (NumberFormatException e) {
