@@ -105,11 +105,11 @@ public class CanRemoveEdit extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
             bounds = clearDrawable.getBounds();
-            int x = (int) event.getRawX();
-            // Compares a raw screen X against getRight(), which is relative to the parent, so the
-            // hit zone matches only while the parent sits at screen X 0. The zone is three icon
+            int x = (int) event.getX();
+            // Compares the view-relative X against the view's own width, so the hit zone sits at
+            // the right edge wherever the view is placed. The zone is three icon
             // widths wide, e.g. 120 px for a 40 px icon.
-            if (x > this.getRight() - bounds.width() * 3) {
+            if (x > this.getWidth() - bounds.width() * 3) {
                 if (clickHandler != null) {
                     // The message carries what 123123 and this view's tag, so one handler can tell
                     // several fields apart.
