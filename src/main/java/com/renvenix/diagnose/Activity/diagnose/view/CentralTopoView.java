@@ -224,6 +224,7 @@ public class CentralTopoView extends View {
 
         // Draw help text
         drawHelpText(canvas, viewWidth, viewHeight);
+        clicked = false;
     }
 
     private void drawEcuGroups(Canvas canvas, int viewWidth) {
