@@ -437,12 +437,13 @@ public class CentralTopoView extends View {
                 downTime = 0;
                 upTime = 0;
                 hasMoved = false;
+                boolean helpShown = showHelp;
                 showHelp = false;
                 // Selection and help are cleared on every release, so the help box shows only
                 // while the finger is down.
                 setSelectedBean(null);
                 removeCallbacks(longPressTask);
-                if (clicked) {
+                if (clicked || helpShown) {
                     invalidate();
                 }
                 break;

@@ -646,6 +646,7 @@ public class DualTopoView extends View {
 		drawSecondLayoutLine(canvas, viewWidth, viewHeight);
 
 		drawHelpPopup(canvas, viewWidth, viewHeight);
+		tapped = false;
 	}
 
 	@Override
@@ -692,13 +693,14 @@ public class DualTopoView extends View {
 				downTime = 0L;
 				upTime = 0L;
 				moved = false;
+				boolean helpShown = showHelp;
 				showHelp = false;
 				// The selection is cleared before the invalidate below. The redraw then selects
 				// the tapped box again in drawEcuBox and fires onTap, so selectedBean stays set
 				// after a tap.
 				setSelectedBean(null);
 				removeCallbacks(longPressRunnable);
-				if (tapped) {
+				if (tapped || helpShown) {
 					invalidate();
 				}
 				break;
