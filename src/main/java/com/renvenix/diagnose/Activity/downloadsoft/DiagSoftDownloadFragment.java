@@ -227,7 +227,7 @@ public class DiagSoftDownloadFragment extends TSFragment {
     }
 
     /**
-     * Demo devices with no stored icon first query the software list and only start downloading
+     * Devices with no stored icon first query the software list and only start downloading
      * once event 17 arrives; all other paths start at once with carIcon as found.
      */
     @SuppressLint("InvalidWakeLockTag")
@@ -243,18 +243,16 @@ public class DiagSoftDownloadFragment extends TSFragment {
             serialNo = ApplicationConfig.mDemo.getDevice_sn();
         }
         carIcon = CarIconManager.getInstance(mActivity).getCarIcon(serialNo, softPackageId);
+        // 获取PowerManager.WakeLock对象,最后的是LogCat里用的Tag
+        powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+        // The wake lock is created on every path, since event 17 acquires it.
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Lock");
 
-        // If carIcon is null here and the device is not the demo one, startDownloadTask
-        // dereferences carIcon and throws.
-        if (null != ApplicationConfig.mDemo && ApplicationConfig.mDemo.getDevice_sn().equals(serialNo) && null == carIcon) {
+        // With no stored icon, the software list is queried and event 17 builds the icon.
+        if (null == carIcon) {
             SoftwareListManager.getInstance(getActivity()).querySoftware(serialNo, softPackageId);
         } else {
             startDownloadTask();
-            // 获取PowerManager.WakeLock对象,最后的是LogCat里用的Tag
-            powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-            // The wake lock is only created on this branch, yet event 17 acquires it, so the demo
-            // path reaches acquire with wakeLock still null.
-            wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Lock");
         }
     }
 
