@@ -53,7 +53,7 @@ suspend fun FirmwareUpgradeActivity.enterUpgradeMod1() {
     val stringBuilder = StringBuilder()
     stringBuilder.append("7E0B0244")
     stringBuilder.append(ByteHexHelper.bytesToHexString(getPacketBytes(blockIndex)))
-    stringBuilder.append(ByteHexHelper.bytesToHexString(getPacketBytes(appOnlyPacketCount)))
+    stringBuilder.append(ByteHexHelper.bytesToHexString(getPacketBytes(totalPacketCount)))
     stringBuilder.append(softwareInfoPart)
     // 用F补齐至1040个十六进制字符
     var padding1 = ""
