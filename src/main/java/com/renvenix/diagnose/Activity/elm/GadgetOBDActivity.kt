@@ -227,9 +227,12 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
                     // whole packet, including the 7E and 7F bytes, so a 10-byte packet is complete
                     // at 20 hex characters.
                     val dataLength = (hexString.substring(4, 6) + hexString.substring(2, 4)).toInt(16)
-                    if (hexString.length / 2 == dataLength) {
-                        if (hexString.substring((hexString.length - 2)).equals("7F", true)) {
-                            MLog.e("weq","接收到蓝牙数据包内容" +  hexString)
+                    if (hexString.length / 2 >= dataLength) {
+                        val packet = hexString.substring(0, dataLength * 2)
+                        val rest = hexString.substring(dataLength * 2)
+                        hexString = ""
+                        if (packet.endsWith("7F", true)) {
+                            MLog.e("weq","接收到蓝牙数据包内容" +  packet)
                             // read runs from the Bluetooth callback, so UI text changes are sent
                             // to the main thread. sendData is called directly.
                             lifecycleScope.launch(Dispatchers.Main) {
@@ -238,16 +241,17 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
                                     getString(com.fenrerix.video.R.string.data_transfer_please_wait)
                                 )
                             }
-                            mViewModel.sendData(hexString)
+                            mViewModel.sendData(packet)
 
-                            // The buffer is cleared only after a complete packet ending in 7F.
-                            // Until then, chunks keep being appended across read calls.
-                            hexString = ""
+                            // Bytes after a complete packet ending in 7F are kept as the start of
+                            // the next packet. Otherwise the buffer is cleared.
+                            hexString = rest
                         }
                     }
                 }
             }
         })
+        mViewModel.reportUrlLiveData().removeObservers(this@GadgetOBDActivity)
         mViewModel.reportUrlLiveData().observe(this@GadgetOBDActivity,
             Observer {
                 showTransferInfo(
@@ -337,10 +341,12 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
             val group: MutableList<BaseNode> = java.util.ArrayList()
             for (j in list.indices) {
                 // This is read again for every report because nodeAddData below changes the item
-                // count. The last row's parent is the group that ended the previous page.
+                // count. The last row's parent, or the last row itself when that group is collapsed,
+                // is the group that ended the previous page.
                 val a: Int = adapter?.itemCount?.minus(1) ?: 0
-                if (a>=0 && page>1) {
-                    val parentNode = adapter?.data?.get(adapter?.findParentNode(a) ?: 0) as ReportGroupNode
+                if (i2 == 0 && a>=0 && page>1) {
+                    val parentIndex = adapter?.findParentNode(a) ?: 0
+                    val parentNode = adapter?.data?.get(if (parentIndex >= 0) parentIndex else a) as ReportGroupNode
                     if (TimeUtils.millis2String(parentNode.title.toLong().times(1000L)).substring(0,7) ==
                         TimeUtils.millis2String(list[j].created_at.toLong().times(1000L)).substring(0,7)) {
                         val item = ReportChildNode(
@@ -375,7 +381,8 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
             // That month's reports were already added to the existing group above, so no duplicate
             // group is created for it.
             if (a>=0 && page>1){
-                val parentNode = adapter?.data?.get(adapter?.findParentNode(a) ?: 0) as ReportGroupNode
+                val parentIndex = adapter?.findParentNode(a) ?: 0
+                val parentNode = adapter?.data?.get(if (parentIndex >= 0) parentIndex else a) as ReportGroupNode
                 if ( TimeUtils.millis2String(parentNode.title.toLong().times(1000L)).substring(0, 7) == TimeUtils.millis2String(simpleArrayList[i2].toLong().times(1000L)).substring(0, 7)){
                     continue
                 }
@@ -430,7 +437,9 @@ class GadgetOBDActivity : BaseToolBarActivity<ObdReportViewModel>(R.layout.activ
     }
 
     override fun onResume() {
-        // This reloads the current page number, not page 1, on every return to the screen.
+        // This reloads from page 1 on every return to the screen.
+        page = 1
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableLoadMore(true)
         mViewModel.loadReports(page,  if(type ==0)"11"else "12")
         // onPause stops the controllers and unregisters the receiver. Resetting this flag makes
         // the next transfer tap register the receiver and callbacks again.
