@@ -378,7 +378,7 @@ public class ReportWebFragment extends TSFragment {
                 String currreturl = PreferenceHelper.getInstance(getActivity()).getString("diagnose_report_url");
                 String[] urls = currreturl.split(",");
                 if (urls.length > 20) return;
-                if (!currreturl.contains(url)) {
+                if (url != null && !currreturl.contains(url)) {
                     currreturl = currreturl.concat(",").concat(url);
                     PreferenceHelper.getInstance(getActivity()).putString("diagnose_report_url", currreturl);
                     //到这，说明可以是在本地保存存储历史记录时弹出评判窗。

@@ -156,7 +156,7 @@ public class ReportWebFragment extends TSFragment {
                 }
                 // This is a substring test, so a url contained in an already stored one counts as
                 // seen and is never added.
-                if (!urls.contains(url)) {
+                if (url != null && !urls.contains(url)) {
                     plus = urls + "," + url;
                     PreferenceHelper.getInstance(getActivity()).putString("diagnose_report_url", plus);
 
