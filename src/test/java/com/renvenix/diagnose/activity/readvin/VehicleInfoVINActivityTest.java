@@ -47,4 +47,31 @@ public class VehicleInfoVINActivityTest {
         }
         assertEquals("WBA3A5C55CF256985", shown.toString());
     }
+
+    /** The VIN read again (a second event 48 after the first was spelled out) is shown once, not twice. */
+    @Test
+    public void aVinReadTwiceIsShownOnce() {
+        VehicleInfoVINActivity activity = Robolectric.buildActivity(VehicleInfoVINActivity.class).setup().get();
+        PreferenceHelper.getInstance(activity).putString("current_mvin", "WBA3A5C55CF256985");
+        for (int read = 0; read < 2; read++) {
+            CommonEvent event = new CommonEvent();
+            event.setEventType(48);
+            event.setSuccessful(true);
+            Bundle data = new Bundle();
+            data.putString("diagModel", "5");
+            data.putString("diagType", "fullscan");
+            event.setData(data);
+            EventBus.getDefault().post(event);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+
+        ViewGroup vinRow = activity.findViewById(R.id.tv_vin_show);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < vinRow.getChildCount(); i++) {
+            if (vinRow.getChildAt(i).getClass() == TextView.class) {
+                shown.append(((TextView) vinRow.getChildAt(i)).getText());
+            }
+        }
+        assertEquals("WBA3A5C55CF256985", shown.toString());
+    }
 }

@@ -88,8 +88,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                     view.stopScroll();
                     tv_vin_show.removeView(view);
                 }
-                // chars[charIndex] assumes charIndex stays below vin.length(); a vin changed to a
-                // shorter value while a pass is still running would step past its end.
+                // chars[charIndex] stays below vin.length(): a new vin restarts the pass from 0.
                 TextView view = vinViewFactory.createCharView(getActivity(), chars[charIndex], R.color.car_info_vin_view_content_text, 16);
                 if (layoutParams != null) tv_vin_show.addView(view, layoutParams);
                 charIndex++;
@@ -239,7 +238,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                 // apart from a failed result (resend the diagnose type and model).
                 if (mTvOK.getText().toString().equals(getString(com.us.evtavo.R.string.retry))) {
                     if (retryPending) {
-                        handler.postDelayed(typeNextCharRunnable, 100);
+                        restartVinTyping();
                         requestAutoCodeInfo();
                     } else {
                         DiagConnectManager.getInstance(getActivity()).setDiagTypeAndModel(diagType, diagModel);
@@ -431,7 +430,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                 // The VIN is read from preferences, not from the event, so it must be stored under
                 // "current_mvin" before event 48 is posted.
                 vin = PreferenceHelper.getInstance(getActivity()).getString("current_mvin");
-                handler.postDelayed(typeNextCharRunnable, 100);
+                restartVinTyping();
                 requestAutoCodeInfo();
                 break;
             case 49://回传退出
@@ -482,6 +481,18 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                 PreferenceHelper.getInstance(getActivity()).putBoolean("tcar_software_has_upgrade" + serialNo + softPackageId, false);
                 break;
         }
+    }
+
+    private void restartVinTyping() {
+        handler.removeCallbacks(typeNextCharRunnable);
+        charIndex = 0;
+        // The characters of an earlier pass go; rolling placeholders not yet replaced stay.
+        if (tv_vin_show != null) {
+            for (int i = tv_vin_show.getChildCount() - 1; i >= 0; i--) {
+                if (!vinTextViews.contains(tv_vin_show.getChildAt(i))) tv_vin_show.removeViewAt(i);
+            }
+        }
+        handler.postDelayed(typeNextCharRunnable, 100);
     }
 
     private boolean isEventMismatch(CommonEvent event) {
