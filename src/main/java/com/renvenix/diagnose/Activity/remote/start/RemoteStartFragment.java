@@ -387,6 +387,8 @@ public class RemoteStartFragment extends TSFragment<RemoteStartContract.Presente
             {
                 hideCenterLoading();
                 MLog.e("ykw","autoCode err:" + code);
+                mTvStart.setEnabled(true);
+                mTvStart.setText(com.us.evtavo.R.string.retry);
                 showSnackErrorMessage("查询失败 code=" + code);
             }
 
