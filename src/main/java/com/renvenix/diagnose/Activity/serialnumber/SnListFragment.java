@@ -48,6 +48,7 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
     @Inject
     public SnListPresenter presenter;
     private ActionPopupWindow unbindPopup;
+    private String pendingUnbindSn;
     private ActionPopupWindow activatePopup;
 
     /**
@@ -76,6 +77,7 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
 
     protected void showUnbindPopup(String sn) {
         // The popup is built on the first call and reused on later calls.
+        pendingUnbindSn = sn;
         if (unbindPopup == null) {
             unbindPopup = ActionPopupWindow.builder()
                     .item1Str(getString(com.fenrerix.video.R.string.sure_unbinding_tpsm))
@@ -89,7 +91,7 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
                     .item2ClickListener(new ActionPopupWindow.ActionPopupWindowItem2ClickListener() {
                         @Override
                         public void onItemClicked() {
-                            unbindSn(sn);
+                            unbindSn(pendingUnbindSn);
                             // Confirming dismisses the popup, while cancelling only hides it.
                             unbindPopup.dismiss();
                         }
@@ -203,8 +205,8 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dagger injection runs on an io thread after onCreate returns, so presenter and
-        // deviceRepository may still be null at first. Requests check for null before using them.
+        // Dagger injection runs on the calling thread before onCreate returns, so presenter and
+        // deviceRepository are set before any request. Requests check for null before using them.
         Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             DaggerSnComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
@@ -212,7 +214,7 @@ public class SnListFragment extends TSListFragment<SnContract.Presenter, DeviceA
                     .build()
                     .inject(SnListFragment.this);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.io()).subscribe(o -> {
+        }).subscribeOn(Schedulers.immediate()).subscribe(o -> {
         }, Throwable::printStackTrace);
     }
 
