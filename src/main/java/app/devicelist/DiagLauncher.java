@@ -114,10 +114,10 @@ public class DiagLauncher implements CarIconSource {
     }
     public boolean hasPendingUpdate(Activity activity, String s) {
         CarIcon carIcon = findCarIcon(s);
-        // findCarIcon may return null for an unknown id, which would throw here. Only soft type
+        // A null carIcon from findCarIcon reports no pending update. Only soft type
         // "2" checks the main package and then each unpurchased icon; any other type reports no
         // pending update.
-        if (carIcon.getSoftType().equals("2")) {
+        if (carIcon != null && carIcon.getSoftType().equals("2")) {
             if (needsDownload(activity, carIcon, carIcon.getSoftPackageId()))
                 return true;
             if (!CollectionUtils.isEmpty(SoftDataManager.getInstance().unpurchasedCarIcons)) {

@@ -137,9 +137,9 @@ public class SnNavigatorImpl implements SnNavigator {
 
     public boolean hasMissingSoft(Activity activity, String softPackageId) {
         CarIcon carIcon = getCarIcon(softPackageId);
-        // getCarIcon returning null would throw here, since carIcon is not null-checked. Only soft
+        // A null carIcon from getCarIcon counts as nothing missing. Only soft
         // type "2" checks the extra icons from SoftDataManager.
-        if (carIcon.getSoftType()
+        if (carIcon != null && carIcon.getSoftType()
             .equals("2")) {
             if (isDownloadRequired(activity, carIcon, carIcon.getSoftPackageId())) {
                 return true;
