@@ -222,8 +222,14 @@ public class SnRegisterFragment extends TSFragment {
                                     String pdtType = sn.substring(0, 5).equals("98914") ? "TD_MINI" : "EASYDIAG4";
                                     productDTO.setPdtType(pdtType);
                                     productDTO.setRegTime(TimeUtils.millis2String(System.currentTimeMillis()));
-                                    // The product is stored under the current account's cc.
-                                    ProductSerialStore.saveProduct(mActivity, AppApplication.getAuthBean().getCc(), productDTO);
+                                    // The product is stored under the current account's cc when a user is signed in;
+                                    // either way its serial becomes the current one.
+                                    AuthBean currentAuth = AppApplication.getAuthBean();
+                                    if (currentAuth != null) {
+                                        ProductSerialStore.saveProduct(mActivity, currentAuth.getCc(), productDTO);
+                                    } else {
+                                        PreferenceHelper.getInstance(mActivity).putString("serialNo", sn);
+                                    }
 
                                     // The firmware check, the success dialog, the activated flag
                                     // and the device sync all follow the local save.
@@ -333,7 +339,9 @@ public class SnRegisterFragment extends TSFragment {
                         getActivity().finish();
                         // These lines still run after finish(), because finish() only schedules
                         // the close.
-                        SharePreferenceUtils.saveBoolean(AppApplication.getContext(), "user_first_login" + AppApplication.getAuthBean().getCc(), false);
+                        if (AppApplication.getAuthBean() != null) {
+                            SharePreferenceUtils.saveBoolean(AppApplication.getContext(), "user_first_login" + AppApplication.getAuthBean().getCc(), false);
+                        }
                         SoftDataManager.getInstance().loadAllCars(PreferenceHelper.getInstance(AppApplication.getContext()).getString("serialNo"));
                     }
                 } else if (index == 3) {
