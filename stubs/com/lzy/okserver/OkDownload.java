@@ -81,6 +81,13 @@ public class OkDownload {
         }
     }
 
+    /** The tasks by tag, as they stand now. */
+    public Map<String, DownloadTask> getTaskMap() {
+        synchronized (tasks) {
+            return new LinkedHashMap<>(tasks);
+        }
+    }
+
     private List<DownloadTask> all() {
         synchronized (tasks) {
             return new ArrayList<>(tasks.values());

@@ -136,8 +136,8 @@ public class AllRestSoftFragment extends TSFragment {
                             // keeps a rebound row from stacking a second listener on the same
                             // task.
                             if (!task.listeners.containsKey(icon.getVersionDetailId())) {
-                                // The listener keeps this holder, so it keeps updating whichever
-                                // holder was bound when the key was first registered.
+                                // The listener keeps this holder and updates it only while the
+                                // holder still shows this item.
                                 task.register(new DownloadTaskListener(icon.getVersionDetailId(), holder, icon));
                             }
                             updateProgress(holder, task.progress);
@@ -225,6 +225,7 @@ public class AllRestSoftFragment extends TSFragment {
                 downloadProgressButton.setProgressText("", (int) (progress.fraction * 100));
                 downloadProgressButton.setVisibility(View.VISIBLE);
                 break;
+            case 3:
             case 4:
                 downloadProgressButton.setVisibility(View.VISIBLE);
                 downloadProgressButton.setState(0);
@@ -373,6 +374,18 @@ public class AllRestSoftFragment extends TSFragment {
         return true;
     }
 
+    @Override
+    public void onDestroyView() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            for (DownloadListener listener : new ArrayList<>(task.listeners.values())) {
+                if (listener instanceof DownloadTaskListener && ((DownloadTaskListener) listener).isOwnedBy(this)) {
+                    task.unRegister(listener);
+                }
+            }
+        }
+        super.onDestroyView();
+    }
+
 
     // 下载任务回调，只刷新与当前条目文件ID相同的任务
     public class DownloadTaskListener extends DownloadListener {
@@ -385,11 +398,15 @@ public class AllRestSoftFragment extends TSFragment {
             this.icon = bean;
         }
 
+        private boolean isOwnedBy(AllRestSoftFragment fragment) {
+            return AllRestSoftFragment.this == fragment;
+        }
+
         @Override
         public void onStart(Progress progress) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
@@ -398,8 +415,8 @@ public class AllRestSoftFragment extends TSFragment {
         @Override
         public void startUnZip(Progress progress) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
@@ -407,8 +424,8 @@ public class AllRestSoftFragment extends TSFragment {
         @Override
         public void startProgress(Progress progress, int level, final int total) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateDownloadView(holder, progress, level, total);
             }
         }
@@ -416,14 +433,14 @@ public class AllRestSoftFragment extends TSFragment {
         @Override
         public void zipFinish(Progress progress) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
-                // The icon is marked downloaded and its max version set to its own version, so the
-                // next bind shows the hidden button rather than upgrade.
-                if (icon != null) {
-                    icon.setIsDownload(true);
-                    icon.setMaxversion(icon.getVersionNo());
-                }
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            // The icon is marked downloaded and its max version set to its own version, so the
+            // next bind shows the hidden button rather than upgrade.
+            if (icon != null) {
+                icon.setIsDownload(true);
+                icon.setMaxversion(icon.getVersionNo());
+            }
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
@@ -431,8 +448,8 @@ public class AllRestSoftFragment extends TSFragment {
         @Override
         public void zipFail(Progress progress) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(progress.tag)) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
@@ -440,8 +457,8 @@ public class AllRestSoftFragment extends TSFragment {
         @Override
         public void onProgress(Progress progress) {
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
@@ -453,8 +470,8 @@ public class AllRestSoftFragment extends TSFragment {
                 throwable.printStackTrace();
             }
             String tag = (String) this.tag;
-            String tagId = (String) holder.getView(com.us.evtavo.R.id.download).getTag();
-            if (tag.equals(icon.getVersionDetailId())) {
+            String tagId = (String) holder.itemView.getTag(com.us.evtavo.R.id.download);
+            if (tag.equals(tagId)) {
                 updateProgress(holder, progress);
             }
         }
