@@ -234,9 +234,10 @@ public class CarIconDownloadAdapter extends BaseQuickAdapter<CarIcon, BaseViewHo
             public boolean onLongClick(View v) {
                 if (item.getIsDownload()) {
                     // The adapter position is found by subtracting the header count from the
-                    // layout position. Returning false lets the click event continue after the
-                    // long press.
+                    // layout position. Returning true consumes the long press, so no click
+                    // follows it.
                     showDeleteDialog(item, helper.getLayoutPosition()-getHeaderLayoutCount());
+                    return true;
                 }
                 return false;
             }

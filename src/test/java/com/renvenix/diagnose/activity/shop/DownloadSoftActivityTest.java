@@ -3,6 +3,7 @@ package com.renvenix.diagnose.activity.shop;
 import static com.renvenix.x431.diag.TestViews.awaitOnMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import com.renvenix.framework.cache.PreferenceHelper;
 import com.us.evtavo.R;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSoftActivityTest {
@@ -118,6 +124,27 @@ public class DownloadSoftActivityTest {
         assertEquals("Retry", oilButton.getText().toString());
         assertEquals(Progress.ERROR, OkDownload.getInstance().getTask(sn + "OILRESET-V1.30").progress.status);
         assertEquals(1, server.server.stored("downloads").size());
+    }
+
+    /** A long press on a downloaded row opens the delete dialog only: no click follows it, so no soft is opened. */
+    @Test
+    public void longPressOnADownloadedRowOnlyAsksToDelete() {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("serialNo", SN);
+        CarIcon bmw = icon("BMW", "101");
+        bmw.setIsDownload(true);
+        CarIconManager.getInstance(RuntimeEnvironment.getApplication()).insertIcon(bmw);
+        DownloadSoftActivity activity = Robolectric.buildActivity(DownloadSoftActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @After
