@@ -197,7 +197,7 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The busy flag is raised when the work is subscribed and cleared in
-                        // onComplete; onError leaves it raised.
+                        // onComplete or onError.
                         if (null != listener)
                             listener.onSelectAllChanged(true);
                     }
@@ -211,7 +211,8 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (null != listener)
+                            listener.onSelectAllChanged(false);
                     }
 
                     @Override
@@ -247,7 +248,8 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (null != listener)
+                            listener.onSelectAllChanged(false);
                     }
 
                     @Override

@@ -265,7 +265,9 @@ public class DownloadAdapterService implements IDownLoadAdapterService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onLoadingChanged(false);
+                        }
                     }
 
                     @Override
