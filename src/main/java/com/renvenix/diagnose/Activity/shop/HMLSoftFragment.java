@@ -185,7 +185,7 @@ public class HMLSoftFragment extends TSFragment {
         public void convert(BaseViewHolder holder, CarIcon item) {
 
             if (item.isExpired()) {
-                holder.setGone(com.us.thinkcarpro.R.id.price , true);
+                holder.setGone(com.us.thinkcarpro.R.id.price , false);
 
                 if (item.getIsFree() == 1) {
                     holder.setBackgroundColor(com.us.thinkcarpro.R.id.price, getColor(com.fenrerix.video.R.color.transparent));
@@ -205,14 +205,14 @@ public class HMLSoftFragment extends TSFragment {
                     if (StringUtils2.isEmpty(item.getPrice())) {
                         holder.setBackgroundResource(com.us.thinkcarpro.R.id.price, com.zenmeno.core.R.drawable.shape_button_corner_grey_4_bg);
                         holder.setText(com.us.thinkcarpro.R.id.price, getString(com.fenrerix.video.R.string.soft_open));
-                        holder.setGone(com.us.thinkcarpro.R.id.price , true);
+                        holder.setGone(com.us.thinkcarpro.R.id.price , false);
                     } else {
                         SpannableStringUtil.setUpMoneyText((TextView) holder.getView(com.us.thinkcarpro.R.id.price), item.getPrice());
-                        holder.setGone(com.us.thinkcarpro.R.id.price , true);
+                        holder.setGone(com.us.thinkcarpro.R.id.price , false);
                     }
 
                 } else {
-                    holder.setGone(com.us.thinkcarpro.R.id.price , true);
+                    holder.setGone(com.us.thinkcarpro.R.id.price , false);
 
                     if (item.getIsFree() == 1) {
                         holder.setBackgroundColor(com.us.thinkcarpro.R.id.price, getColor(com.fenrerix.video.R.color.transparent));

@@ -40,11 +40,10 @@ public class HmlAdapter extends BaseQuickAdapter<CarIcon, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, final CarIcon item) {
 
-        // Every price branch below calls setGone(true), so the price stays hidden; the text and
-        // background are still set for each state.
+        // Every price branch below shows the price with the text and background of its state.
         if (item.isExpired()) {
             //已过期
-            helper.setGone(R.id.price, true);
+            helper.setGone(R.id.price, false);
             if (item.getIsFree() == 1) {
                 //免费
                 helper.setBackgroundColor(R.id.price,getColor(R.color.transparent));
@@ -55,7 +54,7 @@ public class HmlAdapter extends BaseQuickAdapter<CarIcon, BaseViewHolder> {
             }
         } else if (!StringUtils2.isEmpty(item.getIsPurchased()) && item.getIsPurchased().equals("1")) {
             //已购买
-            helper.setGone(R.id.price, true);
+            helper.setGone(R.id.price, false);
             if (item.getIsFree() == 1) {
                 //免费
                 helper.setBackgroundColor(R.id.price,getColor(R.color.transparent));
@@ -71,10 +70,10 @@ public class HmlAdapter extends BaseQuickAdapter<CarIcon, BaseViewHolder> {
             if (StringUtils2.isEmpty(item.getPrice())) {
                 helper.setBackgroundResource(R.id.price, R.drawable.shape_button_corner_grey_4_bg);
                 helper.setText(R.id.price, BaseApplication.getContext().getString(R.string.soft_open));
-                helper.setGone(R.id.price, true);
+                helper.setGone(R.id.price, false);
             } else {
                 SpannableStringUtil.setUpMoneyText((TextView) helper.getView(R.id.price), item.getPrice());
-                helper.setGone(R.id.price, true);
+                helper.setGone(R.id.price, false);
             }
         }
 
