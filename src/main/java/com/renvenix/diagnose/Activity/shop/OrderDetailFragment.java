@@ -456,6 +456,22 @@ public class OrderDetailFragment extends TSFragment<MyOrderDetailMiniContract.Pr
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (order == null && savedInstanceState != null && savedInstanceState.containsKey("order")) {
+            order = new Gson().fromJson(savedInstanceState.getString("order"), OrderInfo.class);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (order != null) {
+            outState.putString("order", new Gson().toJson(order));
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
