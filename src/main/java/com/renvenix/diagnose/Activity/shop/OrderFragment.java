@@ -267,8 +267,8 @@ public class OrderFragment extends TSFragment {
                     // FastClickUtil filters quick repeat taps so one tap sends one request.
                     if (!FastClickUtil.isFastClick()) {
 
-                        // The position is taken at tap time and used to remove the row once the
-                        // server reports success.
+                        // The order id identifies the row to remove once the server reports
+                        // success.
                         cancelOrder(item.getOrderid() + "", holder.getLayoutPosition());
 
                     }
@@ -316,7 +316,13 @@ public class OrderFragment extends TSFragment {
                         // the list stays as it is.
                         if (object != null && object.isSuccess()) {
 
-                            adapter.remove(position);
+                            List<UserOrderDTO> data = adapter.getData();
+                            for (int i = 0; i < data.size(); i++) {
+                                if (orderno.equals(data.get(i).getOrderid() + "")) {
+                                    adapter.remove(i);
+                                    break;
+                                }
+                            }
                         }
 
 
