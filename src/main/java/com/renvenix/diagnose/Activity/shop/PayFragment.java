@@ -649,7 +649,7 @@ public class PayFragment extends TSFragment {
             case com.us.evtavo.R.id.express_layout:
                 expressBox.setChecked(true);
                 freeBox.setChecked(false);
-                freight=10;
+                freight=baseFreight+10;
                 freightPrice.setText(formatUsd(freight));
                 refreshTotal();
                 break;
@@ -657,7 +657,7 @@ public class PayFragment extends TSFragment {
             case com.us.evtavo.R.id.free_layout:
                 expressBox.setChecked(false);
                 freeBox.setChecked(true);
-                freight=0;
+                freight=baseFreight;
                 freightPrice.setText(formatUsd(freight));
                 refreshTotal();
                 break;
@@ -681,6 +681,7 @@ public class PayFragment extends TSFragment {
                     if (!StringUtils2.isEmpty(address.getText().toString()))
                         startPayment();
                     else {
+                        hideCenterLoading();
                         showSnackErrorMessage(getString(com.fenrerix.video.R.string.ship_choose_address));
                         return;
                     }
@@ -835,6 +836,7 @@ public class PayFragment extends TSFragment {
 
                         } else {
 
+                            hideCenterLoading();
                             String msg = getString(com.fenrerix.video.R.string.buy_fail);
                             showSnackErrorMessage(msg);
                         }
@@ -843,6 +845,7 @@ public class PayFragment extends TSFragment {
                     @Override
                     public void onError(Throwable th) {
                         super.onError(th);
+                        hideCenterLoading();
                         showSnackErrorMessage(getString(com.fenrerix.video.R.string.err_net_not_work));
                     }
 
