@@ -170,6 +170,7 @@ public class ResetSoftFragment extends TSFragment {
         adapter = new CarIconAdapter();
         mRecyclerView.setAdapter(adapter);
         List<CarIcon> list = SoftDataManager.getInstance().queryCarIconsBySn(serialNo);
+        carIcons = list;
         adapter.setNewData(list);
     }
 
