@@ -249,8 +249,8 @@ public class ShopCartFragment extends TSFragment {
     public List<ShoppingCarDTO> checkedItems;
 
     /**
-     * Only flags and the checked list change here. Rebinding calls setChecked() on each row's box,
-     * and that box's listener refreshes the totals and the select-all state.
+     * Flags and the checked list change here, then the totals and the select-all state are
+     * refreshed directly, since a rebind only fires a row's listener when its box state changes.
      */
     public void setAllChecked(boolean isCheck) {
         checkedItems.clear();
@@ -262,6 +262,7 @@ public class ShopCartFragment extends TSFragment {
             checkedItems.addAll(adapter.getData());
         }
         adapter.notifyDataSetChanged();
+        refreshSelectionState();
     }
 
     /**
@@ -423,8 +424,8 @@ public class ShopCartFragment extends TSFragment {
             holder.getView(R.id.remove).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A count of 1 is left as is. Every change is written to the database at once.
-                    if (bean.getShopNum() != 1) {
+                    // A count of 1 or less is left as is. Every change is written to the database at once.
+                    if (bean.getShopNum() > 1) {
                         bean.setShopNum(bean.getShopNum() - 1);
                         shoppingCarDao.update(bean);
                         holder.setText(R.id.num, bean.getShopNum() + "");
