@@ -39,8 +39,8 @@ public class DeviceAdapter extends BaseQuickAdapter<AdBean.Product, BaseViewHold
             helper.setText(R.id.shop_detail, item.getDescribe());
             SpannableStringUtil.setUpMoneyText(helper.getView(R.id.pice), item.getDiscount_price().toString());
             ImageView itemImg = helper.getView(R.id.icon_bg);
-            // No image is loaded when the list is null or empty, so a recycled ImageView keeps its
-            // previous picture.
+            // No image is loaded when the list is null or empty, so a recycled ImageView is cleared
+            // and shows the default image.
             if (item.getProduct_img() != null && item.getProduct_img().size() > 0) {
                 Glide.with(itemContext).
                         load(item.getProduct_img().get(0)).
@@ -52,6 +52,9 @@ public class DeviceAdapter extends BaseQuickAdapter<AdBean.Product, BaseViewHold
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         error(com.zenmeno.core.R.drawable.shape_default_image).
                         into(itemImg);
+            } else {
+                Glide.with(itemContext).clear(itemImg);
+                itemImg.setImageResource(com.zenmeno.core.R.drawable.shape_default_image);
             }
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
