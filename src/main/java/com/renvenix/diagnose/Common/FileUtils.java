@@ -197,7 +197,9 @@ public class FileUtils {
                 for (java.util.Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = e.nextElement();
                     File out = new File(root, entry.getName());
-                    if (!out.getCanonicalPath().startsWith(root.getCanonicalPath())) {
+                    String outPath = out.getCanonicalPath();
+                    String rootPath = root.getCanonicalPath();
+                    if (!outPath.equals(rootPath) && !outPath.startsWith(rootPath + File.separator)) {
                         continue;
                     }
                     if (entry.isDirectory()) {
@@ -206,7 +208,9 @@ public class FileUtils {
                             firstDir[0] = out.getPath();
                         }
                     } else {
-                        saveFile(zip.getInputStream(entry), out.getPath());
+                        if (!saveFile(zip.getInputStream(entry), out.getPath())) {
+                            throw new java.io.IOException("Cannot write " + out.getPath());
+                        }
                     }
                     if (callback != null) {
                         callback.progress(++done, total);
