@@ -437,13 +437,7 @@ public class FirmwareDownloader {
 									downloadSoftPackage(carIcons,serialNo);
 								} else {
 									if (!TextUtils.isEmpty(oldVersion)) {
-										String newVelSub =newVersion.replace(".", "");
-                                        String oldVelSub =oldVersion.replace(".", "");
-                                        newVelSub =newVelSub.replace("V", "");
-										oldVelSub =oldVelSub.replace("V", "");
-										int nl = Integer.valueOf(newVelSub);
-										int ol = Integer.valueOf(oldVelSub);
-										if (nl > ol) {
+										if (StringUtils2.isNewVersion(newVersion, oldVersion)) {
 											downloadSoftPackage(carIcons,serialNo);
 										}
 									} else {

@@ -118,12 +118,8 @@ public class FirmwareUpdater {
                     downloadFirmware(paramX431PadDtoSoft, serialNo);
                     return;
                 } else {
-                    // compare versions as plain numbers, without dots and the "V" prefix
-                    String str1 = newVer.replace(".", "");
-                    String str2 = localVersion.replace(".", "");
-                    String str4 = str1.replace("V", "");
-                    String str3 = str2.replace("V", "");
-                    if (Integer.valueOf(str4).intValue() > Integer.valueOf(str3).intValue()) {
+                    // compare versions part by part as numbers, without the "V" prefix
+                    if (compareVersions(newVer, localVersion) > 0) {
                         downloadFirmware(paramX431PadDtoSoft, serialNo);
                         return;
                     }
@@ -262,5 +258,19 @@ public class FirmwareUpdater {
                     }
                 });
 
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.replace("V", "").split("\\.");
+        String[] pb = b.replace("V", "").split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }
