@@ -267,7 +267,7 @@ public class IniFile {
 					// but "a=", "a=b=c" and comment lines are skipped. Spaces around '=' stay in
 					// the key and value.
 					kv = tmp.split("=");
-					if (kv.length == 2) {
+					if (kv.length == 2 && sectionObject != null) {
 						sectionObject.putValue(kv[0], kv[1]);
 					}
 				}
@@ -343,7 +343,7 @@ public class IniFile {
 					writer.write("=");
 					// Values are written with toString(), so any object stored through putValue is
 					// saved as its text form.
-					writer.write(entry.getValue().toString());
+					writer.write(entry.getValue() == null ? "" : entry.getValue().toString());
 					if (!useBrLine) {
 						writer.write(lineSeparator);
 					} else {
