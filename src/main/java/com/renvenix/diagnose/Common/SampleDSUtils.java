@@ -211,8 +211,12 @@ public class SampleDSUtils {
         if (!sampleDir.isDirectory()) {
             return vecInfo;
         }
-        // listFiles() returns null if the directory cannot be read, which would throw here.
-        for (File file : sampleDir.listFiles()) {
+        // listFiles() returns null if the directory cannot be read.
+        File[] files = sampleDir.listFiles();
+        if (files == null) {
+            return vecInfo;
+        }
+        for (File file : files) {
             // Matches the extension anywhere in the name, yet the substring drops the last four
             // characters, so a name that does not end in ".DAT" loses unrelated characters.
             if (!file.isDirectory() && file.getName().contains(fileExtension)) {
