@@ -151,7 +151,7 @@ public class FCAPresenter extends DefaultRequestCallback {
 		private String refreshUrl = "https://api.autoauth.com/autoauth/refresh/";
 		private String adInitiateUrl= "https://api.autoauth.com/autoauth/ADinitiate/";
 		private String adRequestUrl="https://api.autoauth.com/autoauth/ADrequest/";
-		private String configUrl="http://user.vendor.example/api/app/config";
+		private String configUrl="https://user.vendor.example/api/app/config";
 		public boolean configReady=false;
 		public FCAAction(Context mContext) {
 			super(mContext);
