@@ -177,7 +177,12 @@ public class FCAPresenter extends DefaultRequestCallback {
 					});
 				} catch (JSONException e) {
 					e.printStackTrace();
-					callback.onError(-1, e.toString());
+					handler2.post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onError(-1, e.toString());
+						}
+					});
 				}
 			}
 		}
@@ -200,7 +205,12 @@ public class FCAPresenter extends DefaultRequestCallback {
 					});
 				} catch (JSONException e) {
 					e.printStackTrace();
-					callback.onError(-1, e.toString());
+					handler2.post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onError(-1, e.toString());
+						}
+					});
 				}
 			}
 		}
@@ -253,6 +263,14 @@ public class FCAPresenter extends DefaultRequestCallback {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (callback != null) {
+					handler2.post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onError(-1, e.toString());
+						}
+					});
+				}
 			}
 		}
 		private void loadConfigUrls() {

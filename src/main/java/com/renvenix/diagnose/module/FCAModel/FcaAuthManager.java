@@ -539,6 +539,14 @@ public class FcaAuthManager extends NetworkCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(-1, e.toString());
+                        }
+                    });
+                }
             }
         }
 
@@ -564,9 +572,13 @@ public class FcaAuthManager extends NetworkCallback {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // Unlike the success path, this error is delivered straight from the OkHttp
-                    // callback thread rather than being posted to the handler.
-                    callback.onError(-1, e.toString());
+                    // Like the success path, this error is posted to the handler.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(-1, e.toString());
+                        }
+                    });
                 }
             }
         }
@@ -591,7 +603,12 @@ public class FcaAuthManager extends NetworkCallback {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback.onError(-1, e.toString());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(-1, e.toString());
+                        }
+                    });
                 }
             }
         }
