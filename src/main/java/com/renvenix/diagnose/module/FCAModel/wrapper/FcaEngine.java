@@ -72,8 +72,8 @@ public class FcaEngine {
 
     public boolean checkUser(String str, String str2, String str3) throws Exception {
         String userTokenString = "";
-        // login has already appended the suffix, so the stored serial ends in
-        // "-Java-0.0.5-Java-0.0.5".
+        // The version suffix is appended here, so the stored serial ends in
+        // "-Java-0.0.5".
         getVerifier().setEcuSerialNumber(appendJavaVersion(str3));
         String urlAction = "https://wt2aftersales.fiat.com/CyberSecurity/tool/v1/CyberSecurityBridge4Tool.asmx";
         try {
@@ -251,9 +251,8 @@ public class FcaEngine {
             Logger.logWarning(" User name is null or empty");
             throw new Exception("login" + ": User name is null or empty ");
         } else if (!isNullOrEmpty(password)) {
-            // Passes the certificate with the version suffix, which checkUser appends a second
-            // time.
-            return checkUser(user, password, appendJavaVersion(certificate));
+            // Passes the certificate as given; checkUser appends the version suffix once.
+            return checkUser(user, password, certificate);
         } else {
             Logger.logWarning(" Password is null or empty");
             throw new Exception("login" + ": Password is null or empty ");
