@@ -267,10 +267,10 @@ public class DataUtils {
 
             FileLogger.logDebug(logTag, "toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault): 1 dateStr=" + dateStr + " timeZone=" + timeZone+ " dateDefault=" + dateDefault+ " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
 
-            // 调整时区 GMT+08:00  --> + 8 * 60 * 60 * 1000
+            // 调整时区 GMT+08:00  --> + 8 * 60 (分钟)
             if(timeZone != null) {
-                if (timeZone.getRawOffset() != xmlGregorianCalendar.getTimezone()) {
-                    xmlGregorianCalendar.setTimezone(timeZone.getRawOffset());
+                if (timeZone.getRawOffset() / 60000 != xmlGregorianCalendar.getTimezone()) {
+                    xmlGregorianCalendar.setTimezone(timeZone.getRawOffset() / 60000);
                 }
             }
         } catch (Exception e) {
@@ -830,7 +830,7 @@ public class DataUtils {
                 httpURLConnection.setReadTimeout(readTimeoutMs);
             }
             httpURLConnection.setDefaultUseCaches(false);
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection.setDoOutput("POST".equals(requestMethod) || (body != null && body.length >= 1));
 
             httpURLConnection.setRequestMethod(requestMethod);
 

@@ -228,10 +228,10 @@ public class SoapUtils {
         try {
             xmlGregorianCalendar = new XMLGregorianCalendarImpl(dateStr);
             Logger.logInfo(className, "toXMLGregorianCalendar(String dateStr, TimeZone timeZone, Date dateDefault): 1 dateStr=" + dateStr + " timeZone=" + timeZone + " dateDefault=" + dateDefault + " xmlGregorianCalendar.toXMLFormat()=" + xmlGregorianCalendar.toXMLFormat());
-            // Both values are in milliseconds here, while XMLGregorianCalendar stores its timezone
-            // in minutes, so the comparison and setTimezone only agree when the offset is 0.
-            if (timeZone != null && timeZone.getRawOffset() != xmlGregorianCalendar.getTimezone()) {
-                xmlGregorianCalendar.setTimezone(timeZone.getRawOffset());
+            // The raw offset is in milliseconds, while XMLGregorianCalendar stores its timezone
+            // in minutes, so the offset is converted to minutes first.
+            if (timeZone != null && timeZone.getRawOffset() / 60000 != xmlGregorianCalendar.getTimezone()) {
+                xmlGregorianCalendar.setTimezone(timeZone.getRawOffset() / 60000);
             }
         } catch (Exception e) {
             Logger.logInfo(className, "toXMLGregorianCalendar e ", e);
@@ -574,7 +574,7 @@ public class SoapUtils {
                     urlc.setReadTimeout(readTimeout);
                 }
                 urlc.setDefaultUseCaches(false);
-                urlc.setDoOutput(true);
+                urlc.setDoOutput("POST".equals(requestMethod) || (content != null && content.length >= 1));
                 urlc.setRequestMethod(requestMethod);
                 if ((headers != null ? headers.size() : 0) > 0) {
                     for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -587,8 +587,7 @@ public class SoapUtils {
                     HttpsURLConnection httpsUrlc = (HttpsURLConnection) urlc;
                     httpsUrlc.setSSLSocketFactory(sslSocketFactoryDefault);
                 }
-                // The body is written only when it is non-empty, even though setDoOutput(true) is
-                // always set.
+                // The body is written only when it is non-empty.
                 if (content != null && content.length >= 1) {
                     OutputStream out = urlc.getOutputStream();
                     out.write(content);
