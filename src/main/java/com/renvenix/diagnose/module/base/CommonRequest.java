@@ -98,7 +98,7 @@ public class CommonRequest extends BaseRequestHelper {
         if (params != null) {
             key.append(params.toString());
         }
-        return String.valueOf(key.hashCode());
+        return String.valueOf(key.toString().hashCode());
     }
 
 }
