@@ -131,7 +131,7 @@ public class VehicleCloudService extends BaseService {
     public AutoCode getAutoEntranceIdByVin(String vin, String cvn) throws HttpException {
         String url = getConfigValue(ConfigKeys.AUTO_ENTRANCE_ID_BY_VIN_URL);
         if (TextUtils.isEmpty(url)) {
-            url = "http://vehicle.cloud.example/rest/ct/ctSystem/getAutoEntranceIdByVin.json?";
+            url = "https://vehicle.cloud.example/rest/ct/ctSystem/getAutoEntranceIdByVin.json?";
         }
 
         RequestParams params = new RequestParams();
