@@ -131,10 +131,10 @@ public class CarIconDao extends AbstractDao<CarIcon, Long> {
         createTable(db, ifNotExists);
     }
 
-    /** Rebuilds the icon table after a schema change; the serial's icons are listed again from its files. */
+    /** Clears the serial's icons after a schema change; the serial's icons are listed again from its files. */
     public static void upgradeTable(SQLiteDatabase db, boolean ifExists, String serialNo) {
-        dropTable(db, ifExists);
-        createTable(db, ifExists);
+        createTable(db, true);
+        db.delete(TABLENAME, Properties.SerialNo.columnName + " = ?", new String[]{serialNo});
     }
 
     /** True when icons of the serial number are stored. */
