@@ -432,11 +432,10 @@ public class ShoppingCarDao extends AbstractDao<ShoppingCarDTO, Long> {
      * @return
      */
     public boolean existsBySoftPackageId(String softpId) {
-        // unique() throws if more than one row matches, so this expects at most one cart row per
-        // softPackageId.
+        // Counts matching rows, so several cart rows with the same softPackageId are allowed.
         QueryBuilder<ShoppingCarDTO> builder = queryBuilder();
         builder.where(Properties.softPackageId.eq(softpId));
-        return builder.unique() != null;
+        return builder.count() > 0;
     }
 
     public boolean existsBySerialNoAndSoftId(String serialNo, String softId) {
@@ -547,11 +546,19 @@ public class ShoppingCarDao extends AbstractDao<ShoppingCarDTO, Long> {
             QueryBuilder<ShoppingCarDTO> queryBuilder = queryBuilder();
             queryBuilder.where(Properties.serialNo.eq(serialNo));
             List<ShoppingCarDTO> list = queryBuilder.list();
-            // A row that matches serialNo and also belongs to the current user is added here and
-            // again below, so it appears twice.
+            // A row that matches serialNo and also belongs to the current user is added here only;
+            // it is skipped below.
             data.addAll(list);
         }
-        data.addAll(findCurrentUserCars());
+        List<Long> seenIds = new ArrayList<>();
+        for (ShoppingCarDTO dto : data) {
+            seenIds.add(dto.getId());
+        }
+        for (ShoppingCarDTO dto : findCurrentUserCars()) {
+            if (!seenIds.contains(dto.getId())) {
+                data.add(dto);
+            }
+        }
         return data;
     }
 
