@@ -100,7 +100,7 @@ public class SoftUpdateClient extends BaseCloudService {
                     if (value != null && value.equals("VW")) {
                         x431PadDtoSoft.setSoftName("VOLKSWAGEN");
                     }
-                    x431PadDtoSoft.setFileSize(Long.parseLong(softObject.optString("fileSize")));
+                    x431PadDtoSoft.setFileSize(softObject.optLong("fileSize", 0L));
                     x431PadDtoSoft.setFreeUseEndTime(softObject.optString("freeUseEndTime"));
                     x431PadDtoSoft.setLanId(softObject.optString("lanId"));
                     x431PadDtoSoft.setServerCurrentTime(softObject.optString("serverCurrentTime"));

@@ -340,7 +340,7 @@ public class UpgradeService extends BaseService {
                     if (packageId != null && packageId.equals("VW")) {
                         soft.setSoftName("VOLKSWAGEN");
                     }
-                    soft.setFileSize(Long.parseLong(item.optString("fileSize")));
+                    soft.setFileSize(item.optLong("fileSize", 0L));
                     soft.setFreeUseEndTime(item.optString("freeUseEndTime"));
                     soft.setLanId(item.optString("lanId"));
                     soft.setServerCurrentTime(item.optString("serverCurrentTime"));
