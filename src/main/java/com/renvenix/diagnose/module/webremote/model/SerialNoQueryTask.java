@@ -56,8 +56,10 @@ public class SerialNoQueryTask extends NetworkCallback {
         switch (requestId) {
             case 40033:
                 UserInfoResultResponse data = (UserInfoResultResponse) result;
-                // cc and userName are updated only when a user name is returned; otherwise the
-                // values from an earlier query, or null, are reported.
+                // cc and userName are set only when a user name is returned; otherwise null is
+                // reported.
+                userName = null;
+                cc = null;
                 if (data != null && !TextUtils.isEmpty(data.getUserName())) {
                     userName = data.getUserName();
                     cc = ((UserInfoResultResponse) result).getCc();
