@@ -89,11 +89,10 @@ public class JPCertificateDataCollect implements Serializable {
         }
         if(datas.size() == 3){
             // The index slash-separated fields require at least 11 parts in the first string and 6
-            // in the second. Fewer parts throw an exception, because the length check only rejects
-            // arrays with zero parts.
+            // in the second. Fewer parts return false.
             String contexts[] = datas.get(0).split("/");
             String contextDetails[] = datas.get(1).split("/");
-            if(contexts.length != 0 && contextDetails.length != 0){
+            if(contexts.length >= 11 && contextDetails.length >= 6){
                 // This field needs at least 9 characters. The first 5 become the module ID and the
                 // next 4 become the function ID.
                 setModuleID(contexts[3].substring(0,5));
@@ -119,7 +118,7 @@ public class JPCertificateDataCollect implements Serializable {
             String contextDetail = datas.get(3) + datas.get(4);
             String contexts[] = context.split("/");
             String contextDetails[] = contextDetail.split("/");
-            if(contexts.length != 0 && contextDetails.length != 0){
+            if(contexts.length >= 10 && contextDetails.length >= 5){
                 setModuleID(contexts[2].substring(0,5));
                 setFunctionID(contexts[2].substring(5,9));
                 setExpireDate(convertDateToJPDate(contexts[3]));
