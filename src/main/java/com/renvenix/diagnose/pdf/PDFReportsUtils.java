@@ -1443,7 +1443,7 @@ public class PDFReportsUtils {
 
     /**
      * Reads the saved report info from pdf/report_info in the app's external files dir. A missing
-     * file still goes on to the read attempt after onError is signalled.
+     * file signals onError and stops there.
      */
     public static Observable<DiagReportOrHistoryInfo> deSerializationReportInfo(final Context context) {
         return Observable.create(new ObservableOnSubscribe<DiagReportOrHistoryInfo>() {
@@ -1454,6 +1454,7 @@ public class PDFReportsUtils {
                 File dirFile = new File(dir, "report_info");
                 if (!dirFile.exists()) {
                     e.onError(new NullPointerException("file not Found"));
+                    return;
                 }
                 try {
                     elseOperationStream = new ObjectInputStream(
@@ -1701,9 +1702,9 @@ public class PDFReportsUtils {
                     }
                     List<String> list = new ArrayList<>();
                     list.add(dataStream.getTranslation_title());
-                    // A single-entry list makes appendLine centre the title across the full width,
-                    // whatever the weights.
-                    appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, weights, list, null, fontDataStream);
+                    // A single-entry list with a single weight makes appendLine centre the title
+                    // across the full width.
+                    appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, new float[]{1}, list, null, fontDataStream);
 
                     for (BasicDataStreamBean subItem : ((BasicDataStreamWithSubItemBean) dataStream).getArrSubItemDataStream()) {
                         if ("0".equalsIgnoreCase(subItem.getValuestatus())) {

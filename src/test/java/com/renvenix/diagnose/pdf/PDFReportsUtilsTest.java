@@ -2,6 +2,8 @@ package com.renvenix.diagnose.pdf;
 
 import static org.junit.Assert.assertTrue;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import android.content.Context;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.diag.datastream.AppInitializer;
 
@@ -52,5 +55,20 @@ public class PDFReportsUtilsTest {
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         assertTrue(text, text.contains("LSVAU2180N2183294"));
         assertTrue(text, text.contains("P0301"));
+    }
+
+    @Test
+    public void aMissingSavedReportInfoEndsInOneError() {
+        Context context = RuntimeEnvironment.getApplication();
+        new File(context.getExternalFilesDir("pdf"), "report_info").delete();
+        List<Throwable> undelivered = new ArrayList<>();
+        io.reactivex.rxjava3.functions.Consumer<? super Throwable> previous = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            PDFReportsUtils.deSerializationReportInfo(context).test().assertError(NullPointerException.class);
+            assertTrue(undelivered.toString(), undelivered.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(previous);
+        }
     }
 }
