@@ -81,9 +81,9 @@ public class BluetoothConnector {
                     case 20502:
                         Log.d("btlog", "hanlderMessage BluetoothManager.MESSAGE_DEVICE_CONNECTED_CHECK_ID");
                         BluetoothDeviceDto device = (BluetoothDeviceDto) msg.obj;
-                        // checkDeviceConnected always sends arg1 = 0, so that path first
-                        // disconnects every connection and then reconnects.
-                        if (msg.arg1 <= 0) {
+                        // checkDeviceConnected sends the caller's value in arg2; 1 keeps the
+                        // current connection.
+                        if (msg.arg2 <= 0) {
                             clearDeviceManager();
                         }
 
@@ -289,7 +289,7 @@ public class BluetoothConnector {
 
         if (connection != null) {
             // With state 3 and an unsaved or already-connected device, the work goes through
-            // checkDeviceConnected, which disconnects everything on the handler thread. Otherwise
+            // checkDeviceConnected, which keeps the connection on the handler thread. Otherwise
             // everything is disconnected here and a fresh connection is made at once.
             if (connection.getState() == 3) {
                 if (!BytesUtil.isDeviceSaved(context, name) || BytesUtil.isDeviceConnected(context, name)) {
@@ -401,7 +401,7 @@ public class BluetoothConnector {
      */
     public void checkDeviceConnected(final int message, final BluetoothDeviceDto device) {
         // The thread only posts the message; the work still runs on the handler's thread. The
-        // caller's value goes in arg2, which the handler never reads.
+        // caller's value goes in arg2.
         new Thread() {
             @Override
             public void run() {

@@ -343,7 +343,7 @@ public class BluetoothDeviceManager {
                     case connectedCheckWhat://设备连接验证
                         Log.d("weige", "hanlderMessage BluetoothManager.MESSAGE_DEVICE_CONNECTED_CHECK_ID");
                         BluetoothDeviceInfo targetDevice = (BluetoothDeviceInfo) msg.obj;
-                        if (msg.arg1 <= 0) {
+                        if (msg.arg2 <= 0) {
                             disconnect();
                         }
 
