@@ -113,10 +113,9 @@ public class LazyFragmentDelegate {
      * Fragment.onDestroyView
      */
     public void onDestroyView() {
-        // Every other method checks fragment for null, so nothing reaches the owner after this.
+        // View-dependent callbacks wait until onViewCreatedLazy runs for the recreated view.
         // The flags are not reset, so a recreated view never sees onFirstVisible again.
-        this.fragment = null;
-        this.owner = null;
+        this.viewCreated = false;
     }
 
     /**
