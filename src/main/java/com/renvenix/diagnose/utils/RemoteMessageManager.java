@@ -113,8 +113,8 @@ public class RemoteMessageManager {
             String cmd = messageObject.getString("cmd");
             if (cmd.equalsIgnoreCase(CMD_STREAM_SEL)) {
                 // Data is expected as dash-separated integers, for example "3-7-12" giving [3, 7,
-                // 12]; a non-numeric part throws NumberFormatException, which the JSONException
-                // handler does not catch.
+                // 12]; a non-numeric part throws NumberFormatException, which is caught below
+                // together with JSONException.
                 String[] positions = messageObject.getString("data").split("-");
                 List<Integer> data = new ArrayList<>();
                 for (String str : positions) {
@@ -144,7 +144,7 @@ public class RemoteMessageManager {
                 messageListener.onMessage(CMD_FCA_MESSAGE, messageObject.getString("data"));
 
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
