@@ -158,9 +158,10 @@ public class SharedPrefsHelper {
         className = className.substring(className.lastIndexOf(".") + 1);
         final String gallery = getGalleryHistory(activity);
         if (!StringUtils2.isEmpty(gallery) && gallery.contains(className)) {
-            // Removes only occurrences preceded by a comma, so an entry at the very front of the
-            // history is left in place.
-            putString(activity, DEFAULT_PREFS_NAME, "gallery", gallery.replace("," + className, ""));
+            // Removes occurrences preceded by a comma; a leading comma is added first so the entry at
+            // the very front of the history is removed too.
+            final String updated = ("," + gallery).replace("," + className, "");
+            putString(activity, DEFAULT_PREFS_NAME, "gallery", updated.startsWith(",") ? updated.substring(1) : updated);
         }
     }
 
