@@ -20,7 +20,7 @@ public abstract class ConfirmDialog
 	public MessageDialog dialog;
 
 	public void showMessage(Context context, String title, String message, boolean cancelable) {
-		MessageDialog dialog = new MessageDialog(context, title, message, true);
+		MessageDialog dialog = new MessageDialog(context, title, message, cancelable);
 		dialog.setButtonMode(2);
 		dialog.setFirstButton(R.string.btn_confirm,true, new View.OnClickListener() {
 			@Override

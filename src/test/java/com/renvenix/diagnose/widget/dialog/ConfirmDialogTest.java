@@ -2,6 +2,7 @@ package com.renvenix.diagnose.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -48,5 +49,17 @@ public class ConfirmDialogTest {
         confirm.showMessage(activity, "Delete", "Delete the report?", true);
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         assertEquals(Arrays.asList("cancel", "confirm"), choices);
+    }
+
+    @Test
+    public void confirmDialogKeepsTheCallersCancelableChoice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new ConfirmDialog() {
+            @Override public void onConfirm() { }
+            @Override public void onCancel() { }
+        }.showMessage(activity, "Delete", "Delete the report?", false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 }
