@@ -127,8 +127,8 @@ public class TCarDownloadButton extends FrameLayout {
      */
     public void setText(String res) {
         textProgressBar.setVisibility(View.GONE);
-        shadowProgressBar.setProgress(View.GONE);
-        bgProgressBar.setProgress(View.GONE);
+        shadowProgressBar.setVisibility(View.GONE);
+        bgProgressBar.setVisibility(View.GONE);
         textView.setText(res);
         textView.setVisibility(View.VISIBLE);
     }
