@@ -76,7 +76,7 @@ public class LcResources extends Resources {
 
 		try {
 			int result = getIdentifier(id, ResourceType.string.name());
-			return externalResources.getText(result, def);
+			return result != 0 ? externalResources.getText(result, def) : super.getText(id, def);
 		} catch (Exception e) {
 			return super.getText(id, def);
 		}
