@@ -32,6 +32,7 @@ public class LcTextView extends TextView {
     		return;
     	}
 
+    	int left = 0, top = 0, right = 0, bottom = 0;
     	for (int index = 0; index < attrs.getAttributeCount(); index++) {
     		if (attrs.getAttributeName(index).equals("text")) {
     			// A string missing from the external package throws and keeps the XML text.
@@ -41,19 +42,14 @@ public class LcTextView extends TextView {
 	    			continue;
     			}
 	    	} else if (attrs.getAttributeName(index).equals("drawableLeft")) {
-	    		// Each drawable attribute calls setDrawables alone, and that call clears the other
-	    		// three sides, so with several set only the last one read stays.
-	    		int id = attrs.getAttributeResourceValue(index, 0);
-	    		setDrawables(id, 0, 0, 0);
+	    		// Drawable ids are collected and set together after the loop, so all sides stay.
+	    		left = attrs.getAttributeResourceValue(index, 0);
 	    	} else if (attrs.getAttributeName(index).equals("drawableTop")) {
-	    		int id = attrs.getAttributeResourceValue(index, 0);
-	    		setDrawables(0, id, 0, 0);
+	    		top = attrs.getAttributeResourceValue(index, 0);
 	    	} else if (attrs.getAttributeName(index).equals("drawableRight")) {
-	    		int id = attrs.getAttributeResourceValue(index, 0);
-	    		setDrawables(0, 0, id, 0);
+	    		right = attrs.getAttributeResourceValue(index, 0);
 	    	} else if (attrs.getAttributeName(index).equals("drawableBottom")) {
-	    		int id = attrs.getAttributeResourceValue(index, 0);
-	    		setDrawables(0, 0, 0, id);
+	    		bottom = attrs.getAttributeResourceValue(index, 0);
 	    	} else if (attrs.getAttributeName(index).equals("textColor")) {
 	    		int id = attrs.getAttributeResourceValue(index, 0);
 	    		setTextViewColor(id);
@@ -61,6 +57,9 @@ public class LcTextView extends TextView {
 	    		int id = attrs.getAttributeResourceValue(index, 0);
 				setTextViewBackground(id);
 	    	}
+    	}
+    	if (left != 0 || top != 0 || right != 0 || bottom != 0) {
+    		setDrawables(left, top, right, bottom);
     	}
     }
     
@@ -130,24 +129,24 @@ public class LcTextView extends TextView {
     	try {
     		Drawable leftDrawable = null;
     		if (left != 0) {
-    			// These ids go straight to the external package with no mapping by name, so a null
-    			// package or an unknown id throws and the local drawables stay.
-    			leftDrawable = LcResources.getExternalResources().getDrawable(left);
+    			// These ids are mapped to the external package like the other lookups, so a failed
+    			// lookup throws and the local drawables stay.
+    			leftDrawable = LcResources.getInstance().getDrawable(left);
     		}
     		
     		Drawable topDrawable = null;
     		if (top != 0) {
-    			topDrawable = LcResources.getExternalResources().getDrawable(top);
+    			topDrawable = LcResources.getInstance().getDrawable(top);
     		}
     		
     		Drawable rightDrawable = null;
     		if (right != 0) {
-    			rightDrawable = LcResources.getExternalResources().getDrawable(right);
+    			rightDrawable = LcResources.getInstance().getDrawable(right);
     		}
     		
     		Drawable bottomDrawable = null;
     		if (bottom != 0) {
-    			bottomDrawable = LcResources.getExternalResources().getDrawable(bottom);
+    			bottomDrawable = LcResources.getInstance().getDrawable(bottom);
     		}
     		
 	    	setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
