@@ -4,8 +4,10 @@ import com.renvenix.diagnosemodule.utils.MeasureConversionBean;
 import com.renvenix.diagnosemodule.utils.MeasureObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * One data stream item as the software sends it (id, title, value, unit, standard value, value status),
@@ -73,7 +75,7 @@ public class BasicDataStreamBean extends BasicBean {
         key.put(id, currconversionType);
         Integer choice = mapDataStreamID2ChoiceUnit.get(key);
         if ((choice == null ? currconversionType : choice) == 1 && !getDbValue().isNaN()) {
-            value = new DecimalFormat("0.##").format(measure.toValue(getDbValue()));
+            value = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(measure.toValue(getDbValue()));
             unit = measure.getUnit();
         }
     }
