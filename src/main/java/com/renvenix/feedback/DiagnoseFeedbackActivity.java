@@ -39,7 +39,7 @@ public class DiagnoseFeedbackActivity extends BaseActivity {
                     return s.endsWith(".tmp");
                 }
             });
-            for (int i = 0; i < selects.length; i++) {
+            for (int i = 0; selects != null && i < selects.length; i++) {
                 if (selects[i] != null) {
                     String old_file_name = selects[i].getAbsolutePath();
                     // 按扩展名改后缀
