@@ -141,11 +141,13 @@ public class OfflineFeedbackFragment extends BaseFragment2 {
         // After a reload the selection state is reset, so the buttons go back to the "select"
         // wording.
         setBottomButtonText(bottomLayout, getString(R.string.common_unselect), getString(R.string.common_select));
-        // The bottom menu is hidden when there are no records. Nothing in this method shows it
-        // again once items reappear.
+        // The bottom menu is hidden when there are no records. It is shown again once items
+        // reappear.
         if (items == null || items.isEmpty()) {
             // 底部不显示
             bottomLayout.setVisibility(View.GONE);
+        } else {
+            bottomLayout.setVisibility(View.VISIBLE);
         }
         if (feedbackAdapter.getItemViewType(0) == 1) {
             emptyView.setVisibility(View.VISIBLE);
