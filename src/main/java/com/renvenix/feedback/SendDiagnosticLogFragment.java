@@ -702,7 +702,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements View.OnC
 			refreshUpgradeView();
 		} else {
 			if (!FormatUtils.isVersionCheckSkipped(context)) {
-				onVersionCheckFailed();
+				checkSoftVersion();
 			}
 		}
 
