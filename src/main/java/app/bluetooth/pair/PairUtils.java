@@ -29,7 +29,7 @@ public class PairUtils {
                 // its own failures, so this step never throws.
                 setPin(btDevice.getClass(), btDevice, "0000"); // 设置配对PIN码
                 createBond(btDevice.getClass(), btDevice);
-                cancelPairingUserInput(); // 关闭配对中的提示框
+                btDevice.getClass().getMethod("cancelPairingUserInput").invoke(btDevice); // 关闭配对中的提示框
             } catch (Exception e) {
                 e.printStackTrace();
             }

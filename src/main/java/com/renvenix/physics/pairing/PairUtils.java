@@ -120,7 +120,7 @@ public class PairUtils {
 				createBond(device.getClass(), device);
 				// Any exception in these three steps ends the rest of them, and it is only
 				// printed.
-				cancelPairingUserInput();
+				device.getClass().getMethod("cancelPairingUserInput").invoke(device);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
