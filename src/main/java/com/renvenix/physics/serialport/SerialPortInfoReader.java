@@ -68,6 +68,7 @@ public class SerialPortInfoReader extends Thread {
 		this.inputStream = serialPort.getInputStream();
 		this.outputStream = serialPort.getOutputStream();
 		this.context=context;
+		resetFrameState();
 	}
 
 	@Override
@@ -147,8 +148,7 @@ public class SerialPortInfoReader extends Thread {
 
 	/**
 	 * Counts bytes up to the zero terminator, adding 11 for each 0x55 AA F8 F0 marker, then adds 3
-	 * to skip past it. Because Java bytes are signed, the comparisons with 0xAA, 0xF8 and 0xF0
-	 * never match.
+	 * to skip past it. The marker bytes are compared as signed byte values.
 	 */
 	public int getRecordLength(byte[] data, int index) { // 获取一条记录的长度
 		int length = 0;
@@ -156,8 +156,8 @@ public class SerialPortInfoReader extends Thread {
 			if (data[i] == '\0') {
 				break;
 			}
-			if ((data[i] == 0x55) && (i + 3 < data.length) && (data[i + 1] == 0xAA)
-					&& (data[i + 2] == 0xF8) && (data[i + 3] == 0xF0)) {
+			if ((data[i] == 0x55) && (i + 3 < data.length) && (data[i + 1] == (byte) 0xAA)
+					&& (data[i + 2] == (byte) 0xF8) && (data[i + 3] == (byte) 0xF0)) {
 				length = length + 11;
 			} else {
 				length++;
@@ -212,12 +212,12 @@ public class SerialPortInfoReader extends Thread {
 			}
 		}
 		// 判断收到的帧头
-		if (buffer.length > 5 && buffer[0] == (byte) 0x55 && buffer[1] == (byte) 0xAA) {
+		if (size > 5 && buffer[0] == (byte) 0x55 && buffer[1] == (byte) 0xAA) {
 			if (frameCount < 0 || frameCount >= frameLengths.length) {
 				resetFrameState();
 				return;
 			}
-			frameLengths[frameCount] = frameLengths[frameCount] + buffer[5]
+			frameLengths[frameCount] = frameLengths[frameCount] + (buffer[5] & 0xFF)
 					+ 7;// 当收到一条数据时累加该数据总长度
 			frameCount++;// 为了保证读到一个帧中的数据才解析，分开组帧解析，组帧计数
 		}
@@ -236,7 +236,11 @@ public class SerialPortInfoReader extends Thread {
 			}
 			strMessage = hexBuffer.toString();
 			parsedFields = parseFields(HexUtils.hexToBytes(strMessage));
-			// Throws if field 0 has fewer than 12 chars or fewer than 9 fields were parsed.
+			// Discards the message if field 0 has fewer than 12 chars or fewer than 9 fields were parsed.
+			if (parsedFields.size() < 9 || parsedFields.get(0).length() < 12) {
+				resetFrameState();
+				return;
+			}
 			serialPortId = parsedFields.get(0).substring(0, 12);
 			PreferenceHelper.getInstance(context).putString("serialPortID", serialPortId.trim());
 			serialPortNo = parsedFields.get(1); // 串口板套件号
