@@ -158,7 +158,7 @@ public class DiagnosePackage {
         int sum = 0x00;
 
         for (int i = startIndex; i < (startIndex + length); i++) {
-            sum += src[i];
+            sum += src[i] & 0xFF;
         }
 
         return sum;
