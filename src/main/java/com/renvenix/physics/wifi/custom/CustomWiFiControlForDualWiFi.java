@@ -454,10 +454,20 @@ public class CustomWiFiControlForDualWiFi {
 			return;
 		}
 
-		// Spins with no delay or retry limit until the DHCP command gets a non-empty reply; the
-		// calling thread blocks until then.
-		while (!requestDhcp())
-			;
+		// Retries the DHCP command about once a second for up to 6 tries until it gets a non-empty
+		// reply, then gives up with STATE_NONE.
+		int dhcpCount = 0;
+		while (!requestDhcp()) {
+			if (++dhcpCount >= 6) {
+				putState(ssid, STATE_NONE);
+				return;
+			}
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 
 		if (!setIpRule(routeRage, gateway)) {
 			putState(ssid, STATE_NONE);
@@ -763,7 +773,7 @@ public class CustomWiFiControlForDualWiFi {
 						// Mark the access point active if it is currently connected
 						if (!TextUtils.isEmpty(info.ssid) && !isDebug) {
 							WifiState wifiState = getWifiState(info.ssid);
-							if (wifiState.state == WPAState.CONNECTED) {
+							if (wifiState.state == WPAState.CONNECTED && getState(info.ssid) == STATE_CONNECTED) {
 								info.isActive = true;
 							}
 						}
