@@ -1,5 +1,6 @@
 package com.renvenix.socket.model;
 
+import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolEncoderAdapter;
 import org.apache.mina.filter.codec.ProtocolEncoderOutput;
@@ -13,7 +14,7 @@ public class ObjectEncoder extends ProtocolEncoderAdapter{
 	@Override
 	public void encode(IoSession session, Object message,
 			ProtocolEncoderOutput out) throws Exception {
-            out.write(message);
+            out.write(message instanceof byte[] ? IoBuffer.wrap((byte[]) message) : message);
             out.flush();
 		
 	}
