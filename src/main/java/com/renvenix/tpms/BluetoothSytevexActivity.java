@@ -395,7 +395,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 				@Override
 				public boolean matches(byte[] prefixBuffer, int initialIndex, int endIndex) {
 					// Recognizes the frame carrying 27 01 61 2A 03 from offset 7 on
-					return initialIndex + 5 < endIndex && prefixBuffer[initialIndex + 7] == 0x27
+					return initialIndex + 11 < endIndex && prefixBuffer[initialIndex + 7] == 0x27
 							&& prefixBuffer[initialIndex + 8] == 0x01 && prefixBuffer[initialIndex + 9] == 0x61
 							&& prefixBuffer[initialIndex + 10] == 0x2A && prefixBuffer[initialIndex + 11] == 0x03;
 				}
@@ -569,6 +569,7 @@ public class BluetoothSytevexActivity extends BaseDialogActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeMessages(1);
 		scanManager.stopScan();
 
 		// The cancel broadcast is sent only when neither a finish through onError nor the exit

@@ -508,7 +508,7 @@ public class SyteVexManager {
                     @Override
                     public boolean isMatch(byte[] bytes, int start, int total) {
                         boolean isResponseStatusBegin = false;
-                        if (start + 5 < total) {
+                        if (start + 11 < total) {
                             if (bytes[start + 7] == 0x27 && bytes[start + 8] == 0x01 && bytes[start + 9] == 0x61 && bytes[start + 10] == 0x2A && bytes[start + 11] == 0x03) {
                                 isResponseStatusBegin = true;
                             } else {
@@ -569,7 +569,7 @@ public class SyteVexManager {
                     @Override
                     public boolean isMatch(byte[] bytes, int start, int total) {
                         boolean isResponseStatusBegin = false;
-                        if (start + 5 < total) {
+                        if (start + 11 < total) {
                             if (bytes[start + 7] == 0x27 && bytes[start + 8] == 0x01 && bytes[start + 9] == 0x61 && bytes[start + 10] == 0x2A && bytes[start + 11] == 0x03) {
                                 isResponseStatusBegin = true;
                             } else {
