@@ -869,9 +869,8 @@ public class DataStreamDecoder {
 
     /** O₂ sensor combination (bank/location) */
     public  String formatO2SensorLocation(byte b) {
-        // Only bit 0 is read, and every block below checks that same bit. So when bit 0 is set all
-        // eight appends run and the result is "B11112222-S12341234". When bit 0 is clear the
-        // result is "B-S".
+        // Each block below checks one bit, from bit 0 (B1S1) to bit 7 (B2S4). When all bits are
+        // set the result is "B11112222-S12341234". When none is set the result is "B-S".
         int mil = b & 1;
         StringBuilder sb = new StringBuilder(8);
         sb.append("B");
@@ -882,31 +881,31 @@ public class DataStreamDecoder {
             sb.append("1");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 1) & 1) == 1){
             sb.append("1");
             sb1.append("2");
         }
-        if(mil==1){
+        if(((b >> 2) & 1) == 1){
             sb.append("1");
             sb1.append("3");
         }
-        if(mil==1){
+        if(((b >> 3) & 1) == 1){
             sb.append("1");
             sb1.append("4");
         }
-        if(mil==1){
+        if(((b >> 4) & 1) == 1){
             sb.append("2");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 5) & 1) == 1){
             sb.append("2");
             sb1.append("2");
         }
-        if(mil==1){
+        if(((b >> 6) & 1) == 1){
             sb.append("2");
             sb1.append("3");
         }
-        if(mil==1){
+        if(((b >> 7) & 1) == 1){
             sb.append("2");
             sb1.append("4");
         }
@@ -1034,8 +1033,9 @@ public class DataStreamDecoder {
 
     /** O₂ sensor combination */
     public  String formatO2SensorPair(byte b) {
-        // As in formatO2SensorLocation, every block tests bit 0 alone. When bit 0 is set the
-        // result is "B11223344-S12121212". When bit 0 is clear the result is "B-S".
+        // As in formatO2SensorLocation, each block tests one bit, from bit 0 (B1S1) to bit 7
+        // (B4S2). When all bits are set the result is "B11223344-S12121212". When none is set the
+        // result is "B-S".
         int mil = b & 1;
         StringBuilder sb = new StringBuilder(8);
         sb.append("B");
@@ -1045,31 +1045,31 @@ public class DataStreamDecoder {
             sb.append("1");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 1) & 1) == 1){
             sb.append("1");
             sb1.append("2");
         }
-        if(mil==1){
+        if(((b >> 2) & 1) == 1){
             sb.append("2");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 3) & 1) == 1){
             sb.append("2");
             sb1.append("2");
         }
-        if(mil==1){
+        if(((b >> 4) & 1) == 1){
             sb.append("3");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 5) & 1) == 1){
             sb.append("3");
             sb1.append("2");
         }
-        if(mil==1){
+        if(((b >> 6) & 1) == 1){
             sb.append("4");
             sb1.append("1");
         }
-        if(mil==1){
+        if(((b >> 7) & 1) == 1){
             sb.append("4");
             sb1.append("2");
         }

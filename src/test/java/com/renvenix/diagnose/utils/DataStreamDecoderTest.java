@@ -23,4 +23,11 @@ public class DataStreamDecoderTest {
         assertEquals("50", rows.get(0).getValue());
         assertEquals("degC", rows.get(0).getUnit());
     }
+
+    @Test
+    public void o2SensorRowListsOnlyPresentSensors() {
+        List<DsBean> rows = new ArrayList<>();
+        new DataStreamDecoder(RuntimeEnvironment.getApplication()).parseDataStream(new byte[]{0x13, 0x03}, rows, true, false);
+        assertEquals("B11-S12", rows.get(0).getValue());
+    }
 }
