@@ -110,9 +110,8 @@ public class VinListDownloader extends BaseCloudService {
 
     /**
      * Downloads on an OkHttp worker thread, so callbacks arrive off the main thread. A result is
-     * reported only when the request fails, the server returns an error status, or the archive
-     * unzips. Save or unzip failures only log,
-     * and a body length of zero or unknown (-1) reports nothing.
+     * reported when the request fails, the server returns an error status, or the archive unzips
+     * or fails to unzip. Save failures only log, and an empty body reports nothing.
      */
     private void downloadFile(final String url, final String path) {
         Log.v("VinList", "开始下载");
@@ -132,7 +131,7 @@ public class VinListDownloader extends BaseCloudService {
                     Log.v("VinList", "下载失败");
                     return;
                 }
-                if (response.body().contentLength() > 0) {
+                if (response.body().contentLength() != 0) {
                     InputStream inputStream = response.body().byteStream();
                     // The file name is the text after the last slash, e.g. ".../v/list.zip" gives
                     // "list.zip". It is saved as path + name, so path must end with a separator.
@@ -147,6 +146,7 @@ public class VinListDownloader extends BaseCloudService {
                             Log.v("VinList", "下载成功");
                         } else {
                             Log.v("VinList", "文件解压失败");
+                            getDownloadListener(VinListDownloader.this).onResult(CODE_DOWNLOAD_FAILED);
                         }
                     } else {
                         Log.v("VinList", "保存文件失败");

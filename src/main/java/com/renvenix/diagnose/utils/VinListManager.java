@@ -250,7 +250,7 @@ public class VinListManager extends BaseService {
                     Log.v("xlc", "下载失败");
                     return;
                 }
-                if (response.body().contentLength() > 0) {
+                if (response.body().contentLength() != 0) {
                     InputStream inputStream = response.body().byteStream();
                     String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
                     String saveFullPath = filePath + fileName;
@@ -264,6 +264,7 @@ public class VinListManager extends BaseService {
                             statusCallback.onStatusChanged(STATUS_SUCCESS);
                         } else {
                             message = "文件解压失败";
+                            statusCallback.onStatusChanged(STATUS_DOWNLOAD_FAILED);
                         }
                     } else {
                         message = "保存文件失败";
