@@ -128,8 +128,7 @@ public class VehiclePurchasePresenter extends BasePresenter2<VehiclePurchaseCont
                     @Override
                     protected void onSuccess(PayInfo payInfo) {
                         LogUtil.d("zhaolei","支付成功 == "+payInfo);
-                        // A null result is reported as a failure, unlike requestPayToken, which
-                        // ignores it.
+                        // A null result is reported as a failure, as in requestPayToken.
                         if (payInfo != null) {
                             mRootView.showPayToken(payInfo.getPayToken());
                         }else {
