@@ -54,12 +54,9 @@ public class BlackBoxManager {
      * @param time 要删除的time
      */
     public void deleteByTime(String time) {
-        // unique() throws when more than one row has this time. When no row matches it returns
-        // null, and nothing is deleted.
-        BlackBoxDataBean bean = blackBoxDataBeanDao.queryBuilder().where(BlackBoxDataBeanDao.Properties.time
-                .eq(time)).unique();
-        if (bean != null)
-            blackBoxDataBeanDao.delete(bean); // 删除此条记录
+        // Deletes every row with this time; nothing is deleted when no row matches.
+        blackBoxDataBeanDao.deleteInTx(blackBoxDataBeanDao.queryBuilder().where(BlackBoxDataBeanDao.Properties.time
+                .eq(time)).list()); // 删除这些记录
     }
 
     public BlackBoxDataBeanDao getBlackBoxDataBeanDao() {

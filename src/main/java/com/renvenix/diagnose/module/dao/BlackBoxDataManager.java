@@ -62,12 +62,11 @@ public class BlackBoxDataManager {
     }
     
     public void deleteByKey(String time) {
-    	// unique() returns null when no row has this time (nothing is deleted then), and throws
-    	// when several rows do.
-    	BlackBoxDataBean blackBoxDataBean = dao.queryBuilder().where(  
-                BlackBoxDataBeanDao.Properties.time.eq(time)).unique();  
-        if (blackBoxDataBean != null)
-            dao.delete(blackBoxDataBean);
+    	// Deletes every row with this time (the segments of one recording share it); nothing is
+    	// deleted when no row matches.
+    	List<BlackBoxDataBean> blackBoxDataBeans = dao.queryBuilder().where(  
+                BlackBoxDataBeanDao.Properties.time.eq(time)).list();  
+        dao.deleteInTx(blackBoxDataBeans);
     }
     
     public void update(BlackBoxDataBean entity) {

@@ -36,4 +36,17 @@ public class BlackBoxDataManagerTest {
         manager.deleteByKey("2026-01-01 10:00:00"); // a report already deleted: nothing to delete
         assertEquals(1, manager.queryFrom(null).size());
     }
+
+    @Test
+    public void deletingARecordingDeletesAllItsSegments() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(BlackBoxDataManager.class, "instance", null);
+        BlackBoxDataManager manager = BlackBoxDataManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.insert(record("1767261600000"));
+        manager.insert(record("1767261600000"));
+        manager.insert(record("1767348000000"));
+
+        manager.deleteByKey("1767261600000");
+        assertEquals(1, manager.queryFrom(null).size());
+        assertEquals("1767348000000", manager.queryFrom(null).get(0).getTime());
+    }
 }
