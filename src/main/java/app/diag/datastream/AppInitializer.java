@@ -514,7 +514,7 @@ public class AppInitializer {
         String wifiSupportSerialNoPrefixStr = NetworkUtils2.getProperty(properties, "wifi_support_serialno_prefix");
         if (!TextUtils.isEmpty(wifiSupportSerialNoPrefixStr)) {
             Log.e(tag, "wifi support serialno prefix=: " + wifiSupportSerialNoPrefixStr);
-            PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(wifiSupportSerialNoPrefixStr));
+            PreferenceHelper.getInstance(appContext).putString("wifi_support_serialno_prefix", wifiSupportSerialNoPrefixStr);
         }
 
         resetSwitch = NetworkUtils2.getProperty(properties, "is_reset_switch");
@@ -795,9 +795,8 @@ public class AppInitializer {
             }
         }
 
-        "true".equals(NetworkUtils2.getProperty(properties, "default_printer_is_system"));
-        // "default_printer_is_system" ends up false after every init, regardless of the property.
-        PreferenceHelper.getInstance(appContext).putBoolean("default_printer_is_system", false);
+        boolean isSystemPrinter = "true".equals(NetworkUtils2.getProperty(properties, "default_printer_is_system"));
+        PreferenceHelper.getInstance(appContext).putBoolean("default_printer_is_system", isSystemPrinter);
 
 
         String s_c_s_c = NetworkUtils2.getProperty(properties, "support_compare_system_code");

@@ -379,7 +379,7 @@ public class AppSettings {
 		String wifi_support_serialno_prefix = CommonUtils2.getProperty(properties, "wifi_support_serialno_prefix");
 		if(!TextUtils.isEmpty(wifi_support_serialno_prefix)) {
 			Log.e(logTag, "wifi support serialno prefix=: " + wifi_support_serialno_prefix);
-			PreferenceHelper.getInstance(appContext).putBoolean("wifi_support_serialno_prefix", Boolean.parseBoolean(wifi_support_serialno_prefix));
+			PreferenceHelper.getInstance(appContext).putString("wifi_support_serialno_prefix", wifi_support_serialno_prefix);
 		}
 
 		resetSwitch = CommonUtils2.getProperty(properties, "is_reset_switch");
@@ -653,7 +653,7 @@ public class AppSettings {
 		}
 		String default_printer_is_system = CommonUtils2.getProperty(properties, "default_printer_is_system");
 		boolean b = "true".equals(default_printer_is_system);
-		PreferenceHelper.getInstance(appContext).putBoolean("default_printer_is_system", false);
+		PreferenceHelper.getInstance(appContext).putBoolean("default_printer_is_system", b);
 
 		String support_compare_system_code = CommonUtils2.getProperty(properties, "support_compare_system_code");
 		if(!TextUtils.isEmpty(support_compare_system_code)){
