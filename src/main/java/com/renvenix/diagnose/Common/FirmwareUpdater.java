@@ -8,6 +8,7 @@ import com.renvenix.framework.cache.ConfigKeys;
 import com.renvenix.framework.cache.PreferenceHelper;
 import com.renvenix.framework.network.http.HttpException;
 import app.config2.PathUtils;
+import app.config2.StringUtils2;
 import app.printer2.SignUtils;
 import lib.core.link.FileOperationUtil;
 import com.lzy.okgo.OkGo;
@@ -119,7 +120,7 @@ public class FirmwareUpdater {
                     return;
                 } else {
                     // compare versions part by part as numbers, without the "V" prefix
-                    if (compareVersions(newVer, localVersion) > 0) {
+                    if (StringUtils2.isNewVersion(newVer, localVersion)) {
                         downloadFirmware(paramX431PadDtoSoft, serialNo);
                         return;
                     }
@@ -258,19 +259,5 @@ public class FirmwareUpdater {
                     }
                 });
 
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.replace("V", "").split("\\.");
-        String[] pb = b.replace("V", "").split("\\.");
-        int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
-            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
-            if (va != vb) {
-                return va < vb ? -1 : 1;
-            }
-        }
-        return 0;
     }
 }
