@@ -269,7 +269,7 @@ public class OrderFragment extends TSFragment {
 
                         // The order id identifies the row to remove once the server reports
                         // success.
-                        cancelOrder(item.getOrderid() + "", holder.getLayoutPosition());
+                        cancelOrder(item.getOrderid() + "");
 
                     }
                 }
@@ -304,7 +304,7 @@ public class OrderFragment extends TSFragment {
      * The loading dialog appears on subscribe and is hidden on completion. Errors and exceptions
      * show the network error message.
      */
-    public void cancelOrder(String orderno, final int position) {
+    public void cancelOrder(String orderno) {
 
         orderModel.getOrderService().cancelOrder(orderno).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
