@@ -31,11 +31,8 @@ public class SearchContainerActivity extends TSActivity {
     public void onPause() {
         super.onPause();
         // Pause the current video player when it belongs to the search screen
-        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
-        if (player != null) {
-            if (JZUtils.scanForActivity(player.getContext()) instanceof SearchContainerActivity) {
-                JZVideoPlayer.goOnPlayOnPause();
-            }
+        if (playsHere()) {
+            JZVideoPlayer.goOnPlayOnPause();
         }
     }
 
@@ -43,11 +40,13 @@ public class SearchContainerActivity extends TSActivity {
     public void onResume() {
         super.onResume();
         // Go on with the video paused in onPause
-        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
-        if (player != null) {
-            if (JZUtils.scanForActivity(player.getContext()) instanceof SearchContainerActivity) {
-                JZVideoPlayer.goOnPlayOnResume();
-            }
+        if (playsHere()) {
+            JZVideoPlayer.goOnPlayOnResume();
         }
+    }
+
+    private static boolean playsHere() {
+        JZVideoPlayer player = JZVideoPlayerManager.getCurrentJzvd();
+        return player != null && JZUtils.scanForActivity(player.getContext()) instanceof SearchContainerActivity;
     }
 }
