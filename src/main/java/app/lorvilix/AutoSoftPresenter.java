@@ -402,9 +402,15 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     }
 
                     @Override
+                    public void onFailure(String msg, int code) {
+                        super.onFailure(msg, code);
+                        listener.onResult(false, context.getString(R.string.failed));
+                    }
+
+                    @Override
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
-
+                        listener.onResult(false, context.getString(R.string.failed));
                     }
                 });
     }

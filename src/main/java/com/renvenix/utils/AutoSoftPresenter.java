@@ -87,8 +87,8 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // The loading dialog is dismissed in onCompleted, so it stays up if the
-                        // request ends with an error instead.
+                        // The loading dialog is dismissed in onCompleted, which ResponseSubscriber
+                        // also calls when the request ends with an error.
                         LoadingDialog.dismissLoading(context);
                     }
                 });
@@ -221,8 +221,17 @@ public class AutoSoftPresenter implements IsNeedAutoSoft {
                     }
 
                     @Override
+                    protected void onFailure(String message, int code) {
+                        super.onFailure(message, code);
+                        fragment.onResult(false,
+                                context.getString(R.string.failed));
+                    }
+
+                    @Override
                     protected void onException(Throwable throwable) {
                         super.onException(throwable);
+                        fragment.onResult(false,
+                                context.getString(R.string.failed));
                     }
 
                     @Override
