@@ -987,8 +987,8 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 			String title = null;
 			if (mOriginalMap != null) {
 				if (mOriginalMap.getMap() != null) {
-					title = mOriginalMap.getMap().get(
-							streamDatas.get(0).getName()).trim();
+					title = mOriginalMap.getMap().get(streamDatas.get(0).getName());
+					title = (title != null ? title : streamDatas.get(0).getName()).trim();
 				} else {
 					title = streamDatas.get(0).getName().trim();
 				}
@@ -1013,7 +1013,7 @@ public class CombinedGraphPage implements ChartTouchListener.TouchCallback, Refe
 			}
 
 			// 开启绘制文字数据流
-			if (unit_.isEmpty()) {
+			if (TextUtils.isEmpty(unit_)) {
 				// 设置填值
 				Map<String, Integer> yLabelMap = singleRenderer.getYLabelMap();
 
