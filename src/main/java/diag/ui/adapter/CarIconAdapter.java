@@ -74,6 +74,7 @@ public class CarIconAdapter extends BaseAdapter implements SelectionCallback, Ic
             R.drawable.icon_9, R.drawable.icon_10, R.drawable.icon_11, R.drawable.icon_12
     };
     private boolean englishMode = false;
+    private int searchGeneration = 0;
     /**
      * This handler runs on the thread that built the adapter. It receives what 1 from the search
      * thread in onIconsLoaded, so the list and notifyDataSetChanged are only touched on that
@@ -84,7 +85,7 @@ public class CarIconAdapter extends BaseAdapter implements SelectionCallback, Ic
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.arg1 == searchGeneration) {
                 onIconsFiltered((List<CarIcon>) msg.obj);
             }
         }
@@ -227,6 +228,7 @@ public class CarIconAdapter extends BaseAdapter implements SelectionCallback, Ic
      */
     @Override
     public void onIconsLoaded(final List<CarIcon> carIcons, final String keyword) {
+        final int generation = ++searchGeneration;
         if (carIcons != null && !carIcons.isEmpty()) {
             if (TextUtils.isEmpty(keyword)) {
                 onIconsFiltered(carIcons);
@@ -274,7 +276,7 @@ public class CarIconAdapter extends BaseAdapter implements SelectionCallback, Ic
                         }
                         // searchResult is filled only on this thread and is passed whole, so the
                         // adapter never sees a partly built list.
-                        getHandler(CarIconAdapter.this).obtainMessage(1, searchResult).sendToTarget();
+                        getHandler(CarIconAdapter.this).obtainMessage(1, generation, 0, searchResult).sendToTarget();
                     }
                 }).start();
 
