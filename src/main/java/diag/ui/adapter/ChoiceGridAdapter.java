@@ -109,6 +109,9 @@ public class ChoiceGridAdapter extends BaseAdapter {
         if (selectedPositions.contains(position)) {
             if (selectedPositions.size() == 1) {
                 ToastUtils2.showToast(context, context.getString(R.string.toast_need_one_item));
+                if (isCheckBox) {
+                    this.notifyDataSetChanged();
+                }
                 return true; // 拦截本次点击操作
             } else {
                 selectedPositions.remove(Integer.valueOf(position));

@@ -1,7 +1,11 @@
 package app.diag.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,5 +40,25 @@ public class ChoiceDrawerFragmentTest {
         assertEquals(3, ((ListView) activity.findViewById(R.id.list_drawer)).getAdapter().getCount());
         assertEquals("At most 4 items can be shown",
                 ((TextView) activity.findViewById(R.id.drawer_title)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheCheckBoxOfTheOnlyChoiceKeepsItChecked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ChoiceDrawerFragment()).commitNow();
+        ArrayList<String> streams = new ArrayList<>(Arrays.asList("RPM", "Speed"));
+        DrawerManager.getInstance().setChoiceProvider(new DrawerManager.ChoiceProvider() {
+            @Override public ArrayList<String> getChoices() { return streams; }
+            @Override public void setChoice(int position, boolean selected) { }
+        });
+        DrawerManager.getInstance().setChoicesAndControl(streams, new ArrayList<>(Arrays.asList(0)), true);
+        ListView list = activity.findViewById(R.id.list_drawer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(0).findViewById(R.id.cb_list_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_list_select)).isChecked());
     }
 }
