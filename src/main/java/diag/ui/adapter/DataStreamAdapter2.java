@@ -215,7 +215,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
         }
         BasicDataStreamWithSubItemBean topLevelDataBean = (((BasicDataStreamWithSubItemBean) dataList.get(position)));
         // Example: if row 0 is a group with 3 sub items, the group at position 2 gets originalPos
-        // 5, and its sub items use flags 5, 6, 7 and so on.
+        // 5; its sub items use flags after all top-level rows, from dataList.size() + 3 onward.
         for (int i = 0; i < position; i++) {
             if (dataList.get(i) instanceof BasicDataStreamWithSubItemBean) {
                 originalPos += ((BasicDataStreamWithSubItemBean) dataList.get(i)).getArrSubItemDataStream().size();
@@ -374,7 +374,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
             } else {
                 // globalPos is the flat checkedStates index; posOfItem is the index inside the
                 // group.
-                final int globalPos = originalPos + subPosition;
+                final int globalPos = dataList.size() + (originalPos - position) + subPosition;
                 final int posOfItem = subPosition;
                 mHolder.checkBoxView.setVisibility(View.VISIBLE);
 
@@ -936,6 +936,9 @@ public class DataStreamAdapter2 extends BaseAdapter {
                 });
                 // Clears the arrow a recycled group row may have set.
                 holder.titleView.setCompoundDrawables(null, null, null, null);
+            } else {
+                holder.titleView.setOnClickListener(null);
+                holder.titleView.setCompoundDrawables(null, null, null, null);
             }
 
             if (dataList.get(position).isCanChangeUnit()) {
@@ -1006,7 +1009,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
                 holder.standValueView.setVisibility(View.GONE);
             }
             boolean inRange = true;
-            double valueInDouble = dataList.get(position).getDbValue();
+            double valueInDouble = dataList.get(position).getDbValue() == null ? 0 : dataList.get(position).getDbValue();
             // Same rule as sub items: only values strictly outside min..max are red.
             if (needCheck && (maxValue < valueInDouble || minValue > valueInDouble)) {
                 inRange = false;

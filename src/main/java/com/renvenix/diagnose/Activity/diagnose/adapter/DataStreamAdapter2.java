@@ -492,9 +492,9 @@ public class DataStreamAdapter2 extends BaseAdapter {
 							callback.onItemTitleClick(autoGraph,position);
 					}
 				});
-
-				holder.title.setCompoundDrawables(null,null,null,null);
 		}
+		// a row drawn on a recycled group row drops the group's arrow
+		holder.title.setCompoundDrawables(null,null,null,null);
 		if(dataList.get(position).isCanChangeUnit()){
 			Drawable down = context.getResources().getDrawable(R.drawable.spinner_arrow_down);
 			down.setBounds(0, 0, down.getMinimumWidth(), down.getMinimumHeight());
