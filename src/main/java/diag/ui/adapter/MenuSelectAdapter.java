@@ -154,7 +154,7 @@ public class MenuSelectAdapter extends BaseAdapter {
                     comparator = new TitleComparator();
                     Collections.sort(AppConfig.basicSelectMenuBeans, comparator);
                 }
-                if (!isSameTitles(list, AppConfig.basicSelectMenuBeans)) {
+                if (list.isEmpty() || !isSameTitles(list, AppConfig.basicSelectMenuBeans)) {
                     AppConfig.basicSelectMenuBeans = list;
                 } else {
                     if (jumpToMenu) {
@@ -169,7 +169,7 @@ public class MenuSelectAdapter extends BaseAdapter {
                 }
                 // Only the size and the first and last titles are compared here. On a match the
                 // adapter switches to the shared list and drops the list that was passed in.
-                if (list.size() == AppConfig.basicSelectMenuBeans.size() && list.get(0).getTitle().equals(AppConfig.basicSelectMenuBeans.get(0).getTitle()) &&
+                if (!list.isEmpty() && list.size() == AppConfig.basicSelectMenuBeans.size() && list.get(0).getTitle().equals(AppConfig.basicSelectMenuBeans.get(0).getTitle()) &&
                         list.get(list.size() - 1).getTitle().equals(AppConfig.basicSelectMenuBeans.get(AppConfig.basicSelectMenuBeans.size() - 1).getTitle())) {
                     this.dataList = AppConfig.basicSelectMenuBeans;
                     this.sourceList = this.dataList;
@@ -282,9 +282,10 @@ public class MenuSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * checkedItems is a field and is never cleared, so repeated calls append the same items again.
+     * checkedItems is a field and is rebuilt on every call, so repeated calls return each item once.
      */
     public ArrayList<BasicSelectMenuBean> getCheckedItems() {
+        checkedItems = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isCheck()) {
                 checkedItems.add(dataList.get(i));
@@ -333,9 +334,8 @@ public class MenuSelectAdapter extends BaseAdapter {
     public int getCount() {
         if (dataList == null)
             return 0;
-        // In landscape without forceFullWidth, two items share a row, so the count is rounded up:
-        // 5 items give 3 rows. getView still indexes dataList by the row position.
-        return isHalfColumnLayout() ? (dataList.size() / 2 + dataList.size() % 2) : dataList.size();
+        // Every item gets its own cell, because getView indexes dataList by position.
+        return dataList.size();
     }
 
     @Override
@@ -417,6 +417,7 @@ public class MenuSelectAdapter extends BaseAdapter {
     public ArrayList<String> getSelectedGroups() {
         selectionStrings = new ArrayList<>();
         selectedCount = 0;
+        resetSelectionBits();
 
         for (int i = 0; i < dataList.size(); i++) {
             recordSelection(dataList.get(i).getNum(), i + 1, dataList.get(i).isCheck());
