@@ -174,10 +174,10 @@ public class MessageLikeModule extends BaseAdapter {
                                        .getHadChoiced().equals("1")));
         }
 
-        // The help button is hidden even when help is available; only its click handler is set.
+        // The help button is shown with its click handler when help is available.
         if ("1".equals(helpince)) {
             holder.helpButton
-            .setVisibility(View.GONE);
+            .setVisibility(View.VISIBLE);
             holder.helpButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
