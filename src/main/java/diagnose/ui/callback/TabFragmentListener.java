@@ -82,7 +82,9 @@ public class TabFragmentListener<T extends Fragment> implements TabChangeListene
         // A detached fragment is reused, with the current arguments merged into its own; otherwise
         // a new instance replaces the container contents.
         if (currentFragment != null && currentFragment.isDetached()) {
-            currentFragment.getArguments().putAll(arguments);
+            if (arguments != null) {
+                currentFragment.getArguments().putAll(arguments);
+            }
             ft.attach(currentFragment);
         } else {
             currentFragment = Fragment.instantiate(activity,fragmentClass.getName(),arguments);
