@@ -56,6 +56,7 @@ import app.di.dao.FeedDao_Factory;
 import app.di.dao.InfoTypeBeanGreenDao;
 import app.di.dao.WalletBeanGreenDaoFactory;
 import app.di.dao.DynamicDetailBeanV2GreenDao;
+import app.di.dao.DynamicDetailBeanV2GreenDaoFactory;
 import app.di.dao.InfoTypeBeanGreenDao_Factory;
 import app.di.dao.CircleInfoGreenDao;
 import app.di.dao.DynamicToolBeanGreenDao;
@@ -194,7 +195,7 @@ public final class InfoChannelComponentImpl implements InfoChannelComponent {
         this.userInfoDaoProvider =
             DynamicBeanGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.commentDaoProvider =
-            CircleInfoGreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
+            DynamicDetailBeanV2GreenDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
         this.channelDaoProvider =
             ChannelDao_Factory.create(MembersInjectors.noOp(), applicationProvider);
         this.feedDaoProvider =
