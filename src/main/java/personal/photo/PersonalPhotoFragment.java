@@ -53,8 +53,8 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
     public boolean requestSent = false;
 
     /**
-     * Injection runs off the main thread, so mPersonalPhotoPresenter may still be null for a short
-     * time after onCreate returns.
+     * Injection runs on the calling thread, so mPersonalPhotoPresenter is set by the time onCreate
+     * returns.
      */
     private void injectInBackground(ObservableEmitter<Object> e) throws Throwable {
         DaggerPersonalPhotoComponent.builder()
@@ -71,10 +71,10 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
     public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 在调度器线程上构建组件并完成注入
+        // 在当前线程上构建组件并完成注入
         Observable
                 .create(this::injectInBackground)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
