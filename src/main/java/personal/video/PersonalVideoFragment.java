@@ -29,7 +29,6 @@ import personal.video.item.VideoItemViewDelegate;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
     private MultiItemTypeAdapter adapter;
 
     /**
-     * Runs off the main thread from onCreate; completing the emitter only after inject returns
+     * Runs on the main thread from onCreate; completing the emitter only after inject returns
      * means the subscriber's no-op success sees a fully injected fragment.
      */
     private void injectDependencies(ObservableEmitter e) throws Throwable {
@@ -188,9 +187,9 @@ public class PersonalVideoFragment extends TSListFragment<PersonalVideoContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection is kicked off asynchronously, so presenter and mPresenter may still be null
-        // when the first request is attempted.
-        Observable.create(e -> injectDependencies(e)).subscribeOn(Schedulers.io()).subscribe(u -> {
+        // Injection runs synchronously on the calling thread, so presenter and mPresenter are set
+        // before the first request is attempted.
+        Observable.create(e -> injectDependencies(e)).subscribe(u -> {
         }, Throwable::printStackTrace);
     }
 
