@@ -25,7 +25,6 @@ public class LineDecoder implements ProtocolDecoder {
             // "ab\r".
             if (b == '\n') {
                 buffer.flip();
-                buffer.flip();
                 byte[] bytes = new byte[buffer.limit()];
                 buffer.get(bytes);
                 String message = new String(bytes, charset);
