@@ -95,6 +95,7 @@ public class CachingIjkPlayer extends BasePlayer
         // 视频地址
         String videoUrl = dataSource.toString();
         MLog.d("IJKMediaplayer", "视频播放   videoUrl == " + videoUrl);
+        String currentIoPrefix = ioPrefix;
         // 设置视频缓存相关配置
         try {
             // The same URL always gives the same MD5, so a replay reopens the same cache file and
@@ -123,7 +124,7 @@ public class CachingIjkPlayer extends BasePlayer
             e.printStackTrace();
             // If any step of the cache setup throws, the URL is opened without the cache protocol
             // prefix.
-            ioPrefix = "";
+            currentIoPrefix = "";
         }
         // 打开硬解
         player.setOption(4, "mediacodec-hevc", 1);
@@ -176,7 +177,7 @@ public class CachingIjkPlayer extends BasePlayer
         try {
             // With the prefix, reads go through ijk's async cache protocol, as in ioPrefix + URL.
             // An empty prefix opens the URL directly.
-            player.setDataSource(ioPrefix + dataSource.toString());
+            player.setDataSource(currentIoPrefix + dataSource.toString());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setScreenOnWhilePlaying(true);
             // Asynchronous, so onPrepared fires later. An IOException from setDataSource is only
