@@ -180,11 +180,12 @@ public class CachingIjkPlayer extends BasePlayer
             player.setDataSource(currentIoPrefix + dataSource.toString());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setScreenOnWhilePlaying(true);
-            // Asynchronous, so onPrepared fires later. An IOException from setDataSource is only
-            // printed, and the player then stays unprepared.
+            // Asynchronous, so onPrepared fires later. An IOException from setDataSource is
+            // reported as an error, and the player then stays unprepared.
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 

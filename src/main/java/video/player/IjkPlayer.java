@@ -108,10 +108,11 @@ public class IjkPlayer extends BasePlayer
             player.setDataSource(dataSource.toString());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setScreenOnWhilePlaying(true);
-            // Asynchronous. An IOException is only printed, and no prepared callback follows.
+            // Asynchronous. An IOException is reported as an error, and no prepared callback follows.
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
         }
     }
 

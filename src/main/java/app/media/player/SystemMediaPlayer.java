@@ -58,8 +58,8 @@ public class SystemMediaPlayer extends BasePlayer implements
 
     /**
      * Each call builds a new MediaPlayer and replaces the field. Preparation is asynchronous, and
-     * playback only begins in onPrepared. Failures are only printed, so the field can hold a
-     * player that never prepares.
+     * playback only begins in onPrepared. Failures are printed and reported as an error, and the
+     * field then holds a player that never prepares.
      */
     @Override
     public void prepare() {
@@ -82,6 +82,7 @@ public class SystemMediaPlayer extends BasePlayer implements
             this.player.prepareAsync();
         } catch (Exception ex) {
             ex.printStackTrace();
+            onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
 
     }

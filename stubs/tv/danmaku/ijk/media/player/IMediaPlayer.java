@@ -1,10 +1,12 @@
-// Stand-in for ijkplayer-java (tv.danmaku.ijk.media.player), not served by the registry: the player's info codes and listeners.
+// Stand-in for ijkplayer-java (tv.danmaku.ijk.media.player), not served by the registry: the player's info and error codes and listeners.
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
 
     int getVideoWidth();
 
