@@ -164,7 +164,7 @@ public class SegmentedPlayer implements
             }
         }
         // A msec at or past the total duration matches no segment.
-        currentIndex = 0;
+        currentIndex = players.indexOf(currentPlayer);
     }
 
     public void setDataSource(List<String> paths) {
@@ -221,8 +221,9 @@ public class SegmentedPlayer implements
     @Override
     public void onCompletion(MediaPlayer mp) {
         currentIndex++;
-        // After the last segment, currentIndex stays one past the end until seekTo changes it.
+        // After the last segment, currentIndex stays on the last segment.
         if (currentIndex >= dataSources.size()) {
+            currentIndex = dataSources.size() - 1;
             if (listener != null) {
                 listener.onCompletion(mp);
             }
