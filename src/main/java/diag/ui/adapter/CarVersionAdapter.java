@@ -68,8 +68,8 @@ public class CarVersionAdapter extends BaseAdapter {
      */
     private int selectedOption = -1;
     /**
-     * Holder of the row most recently bound in getView; highlightTab styles this holder, not
-     * necessarily the row that was tapped.
+     * Holder of the row most recently bound in getView, or of the row whose tab was last tapped;
+     * highlightTab styles this holder.
      */
     private CarVersionViewHolder holder = null;
     private Context context;
@@ -141,15 +141,15 @@ public class CarVersionAdapter extends BaseAdapter {
         switch (index) {
             case 1:
                 holder.introductionText.setBackgroundColor(context.getColor(R.color.white));
-                holder.introductionText.setTextColor(context.getColor(R.color.white));
-                holder.disclaimerText.setBackgroundColor(context.getColor(R.color.white));
+                holder.introductionText.setTextColor(context.getColor(R.color.black));
+                holder.disclaimerText.setBackgroundColor(0);
                 holder.disclaimerText.setTextColor(context.getColor(R.color.white));
                 break;
             case 2:
-                holder.introductionText.setBackgroundColor(context.getColor(R.color.white));
+                holder.introductionText.setBackgroundColor(0);
                 holder.introductionText.setTextColor(context.getColor(R.color.white));
                 holder.disclaimerText.setBackgroundColor(context.getColor(R.color.white));
-                holder.disclaimerText.setTextColor(context.getColor(R.color.white));
+                holder.disclaimerText.setTextColor(context.getColor(R.color.black));
                 break;
             default:
                 break;
@@ -273,10 +273,12 @@ public class CarVersionAdapter extends BaseAdapter {
                 // WebView shows no background drawable.
                 holder.htmlView.setBackgroundColor(0);// Make the background transparent
                 holder.htmlView.getBackground().setAlpha(0);
+                final CarVersionViewHolder rowHolder = holder;
                 holder.introductionText.setOnClickListener(new View.OnClickListener() {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
+                        holder = rowHolder;
                         highlightTab(1);
                         if (pendingOption != 1) {
                             pendingOption = 1;
@@ -288,6 +290,7 @@ public class CarVersionAdapter extends BaseAdapter {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
+                        holder = rowHolder;
                         highlightTab(2);
                         if (pendingOption != 2) {
                             pendingOption = 2;

@@ -151,8 +151,8 @@ public class CarVersionAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds only the holder of the most recently bound row; applyHighlight styles that row, which
-     * may not be the row that was clicked.
+     * Holds the holder of the most recently bound row, or of the row whose tab was last clicked;
+     * applyHighlight styles that row.
      */
     private CarViewHolder holder = null;
 
@@ -236,10 +236,12 @@ public class CarVersionAdapter extends BaseAdapter {
                 holder.webView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                 holder.webView.getBackground().setAlpha(0);//设置填充透明度 范围：0-255
 
+                final CarViewHolder rowHolder = holder;
                 holder.tvIntroduction.setOnClickListener(new View.OnClickListener() {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
+                        holder = rowHolder;
                         applyHighlight(1);
                         if (pendingClick != 1) {
                             pendingClick = 1;
@@ -251,6 +253,7 @@ public class CarVersionAdapter extends BaseAdapter {
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(View v) {
+                        holder = rowHolder;
                         applyHighlight(2);
                         if (pendingClick != 2) {
                             pendingClick = 2;
@@ -334,17 +337,17 @@ public class CarVersionAdapter extends BaseAdapter {
     private void applyHighlight(int clicked) {
         switch (clicked) {
         case 1:
-            // The backgrounds are set from color values.
+            // The backgrounds are set from color values; the chosen tab is black on white.
             holder.tvIntroduction.setBackgroundColor(mContext.getColor(R.color.white));
-            holder.tvIntroduction.setTextColor(mContext.getColor(R.color.white));
-            holder.tvDisclaimer.setBackgroundColor(mContext.getColor(R.color.white));
+            holder.tvIntroduction.setTextColor(mContext.getColor(R.color.black));
+            holder.tvDisclaimer.setBackgroundColor(0);
             holder.tvDisclaimer.setTextColor(mContext.getColor(R.color.white));
             break;
         case 2:
-            holder.tvIntroduction.setBackgroundColor(mContext.getColor(R.color.white));
+            holder.tvIntroduction.setBackgroundColor(0);
             holder.tvIntroduction.setTextColor(mContext.getColor(R.color.white));
             holder.tvDisclaimer.setBackgroundColor(mContext.getColor(R.color.white));
-            holder.tvDisclaimer.setTextColor(mContext.getColor(R.color.white));
+            holder.tvDisclaimer.setTextColor(mContext.getColor(R.color.black));
             break;
         }
 
