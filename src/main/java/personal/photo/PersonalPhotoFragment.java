@@ -31,7 +31,6 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lists a user's photos grouped by the month in which they were created, one row per month.
@@ -74,7 +73,6 @@ public class PersonalPhotoFragment extends TSListFragment<PersonalPhotoContract.
         // 在当前线程上构建组件并完成注入
         Observable
                 .create(this::injectInBackground)
-                .subscribeOn(Schedulers.trampoline())
                 .subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
