@@ -15,8 +15,7 @@ public class FscSppApiImp {
     }
 
     public void startScan(int timeoutMillis) {
-        FscSppCallbacksImp listener = callbacks;
-        new Handler(Looper.getMainLooper()).post(listener::stopScan);
+        new Handler(Looper.getMainLooper()).post(callbacks::stopScan);
     }
 
     public void stopScan() {

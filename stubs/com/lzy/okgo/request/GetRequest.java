@@ -14,8 +14,7 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     public okhttp3.Request generateRequest() {
-        HttpUrl parsed = HttpUrl.get(url);
-        HttpUrl.Builder b = parsed.newBuilder();
+        HttpUrl.Builder b = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) b.setQueryParameter(e.getKey(), e.getValue());
         return new okhttp3.Request.Builder().url(b.build()).headers(headers.build()).get().build();
     }
