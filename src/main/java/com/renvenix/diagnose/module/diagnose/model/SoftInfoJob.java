@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import support.annotations.NonNull;
-import support.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.birbit.android.jobqueue.Job;
 import com.renvenix.diagnose.module.base.BaseResponse;

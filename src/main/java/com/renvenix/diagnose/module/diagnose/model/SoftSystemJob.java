@@ -2,8 +2,8 @@ package com.renvenix.diagnose.module.diagnose.model;
 
 import android.util.Log;
 
-import support.annotations.NonNull;
-import support.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.birbit.android.jobqueue.Job;
 import com.renvenix.diagnose.module.base.BaseResponse;
