@@ -426,7 +426,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     public HomeComponentBuilder appComponent(AppComponent appComponent) {
-      // The argument is passed through dagger.internal.Preconditions.a before it is stored.
+      // The argument is passed through dagger.internal.Preconditions.checkNotNull before it is stored.
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }

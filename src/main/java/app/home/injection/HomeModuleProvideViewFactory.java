@@ -24,7 +24,7 @@ public final class HomeModuleProvideViewFactory implements dagger.internal.Facto
 
   /** Proxies {@link HomeModule#provideView()}. */
   public static HomeContract.View provideView(HomeModule instance) {
-    // Goes straight to the module, without the dagger.internal.Preconditions.b step that get() applies.
+    // Goes straight to the module, without the dagger.internal.Preconditions.checkNotNull step that get() applies.
     return instance.provideView();
   }
 }

@@ -139,7 +139,7 @@ public final class PersonalCenterComponentImpl implements PersonalCenterPresente
     private MembersInjector<PersonalCenterActivity> activityMembersInjector;
 
     /**
-     * Collects the three required inputs. Each setter rejects null through Preconditions.a, and
+     * Collects the three required inputs. Each setter rejects null through Preconditions.checkNotNull, and
      * build checks that every one was set.
      */
     public static final class Builder {

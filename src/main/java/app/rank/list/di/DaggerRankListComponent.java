@@ -193,7 +193,7 @@ public final class DaggerRankListComponent implements RankListComponent {
 
             @Override
             public Application get() {
-                // A null Application from the AppComponent is passed to Preconditions.b together
+                // A null Application from the AppComponent is passed to Preconditions.checkNotNull together
                 // with the non-@Nullable component message.
                 return Preconditions.checkNotNull(this.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
             }

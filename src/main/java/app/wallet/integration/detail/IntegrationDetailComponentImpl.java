@@ -84,7 +84,7 @@ public final class IntegrationDetailComponentImpl implements IntegrationDetailCo
     }
 
     /**
-     * Passing null fails inside Preconditions.a before the field is set, so build() sees null only when this
+     * Passing null fails inside Preconditions.checkNotNull before the field is set, so build() sees null only when this
      * was never called.
      */
     public Builder appComponent(AppComponent appComponent) {

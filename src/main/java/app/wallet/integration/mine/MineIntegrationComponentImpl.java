@@ -305,7 +305,7 @@ public final class MineIntegrationComponentImpl implements MineIntegrationCompon
     }
 
     /**
-     * A null module fails inside Preconditions.a; build() only reports modules that were never passed.
+     * A null module fails inside Preconditions.checkNotNull; build() only reports modules that were never passed.
      */
     public Builder presenterModule(MineIntegrationModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);

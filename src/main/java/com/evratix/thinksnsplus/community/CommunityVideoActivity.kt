@@ -39,7 +39,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                     if (JZVideoPlayerManager.getFirstFloor() != null) {
                         val jzvd = JZVideoPlayerManager.getCurrentJzvd()
                         if (jzvd != view) {
-                            // Only the first entry of p1 is read; it is expected to be a map
+                            // Only the first entry of dataSourceObjects is read; it is expected to be a map
                             // holding the default URL under "URL_KEY_DEFAULT".
                             val data = JZVideoPlayerManager.getFirstFloor().dataSourceObjects[0] as  LinkedHashMap<*, *>
                             // A matching URL means the current player is already showing this
@@ -97,7 +97,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
 
     override fun onPause() {
         super.onPause()
-        // Only states 1 and 2 trigger S() before l() runs on every pause.
+        // Only states 1 and 2 trigger releaseAllVideos() before goOnPlayOnPause() runs on every pause.
         if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == 1 ||
                         JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
             JZVideoPlayer.releaseAllVideos()

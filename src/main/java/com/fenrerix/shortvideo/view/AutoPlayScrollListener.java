@@ -92,8 +92,8 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
         firstFullyVisiblePlayer = currentPlayer;
         int currentPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(index));
 
-        // A playing player with less than a third of its height on screen has O clicked, and a
-        // neighbour that is the first or last completely visible item is started with h0().
+        // A playing player with less than a third of its height on screen has startButton clicked, and a
+        // neighbour that is the first or last completely visible item is started with startVideo().
         if (rect.bottom - rect.top < currentPlayer.getHeight() / 3.0f) {
 
           JZVideoPlayer sibling = null;

@@ -279,7 +279,7 @@ public final class DaggerCertificationDetailComponent implements CertificationDe
     this.certificationDetailPresenterMembersInjector = CertificationDetailPresenter_MembersInjector.create(this.applicationProvider, this.appRepositoryProvider, this.userRepositoryProvider, this.localDataSource2Provider, this.userDataSourceProvider, this.userInfoRepositoryProvider, this.mineSourceProviderFactoryProvider, this.userRepository2Provider);
     // Takes the view from the module instance that the builder guarantees is non-null.
     this.viewProvider = CertificationDetailModule_ProvideViewFactory.create(builder.certificationDetailModule);
-    // Wrapped by dagger.internal.DoubleCheck.a, so, as far as shown, the presenter is kept per component
+    // Wrapped by dagger.internal.DoubleCheck.provider, so, as far as shown, the presenter is kept per component
     // rather than rebuilt on every get.
     this.presenterProvider = dagger.internal.DoubleCheck.provider(CertificationDetailModule_ProvidePresenterFactory.create(this.certificationDetailPresenterMembersInjector, this.viewProvider));
     // Assigned last because it depends on presenterProvider.

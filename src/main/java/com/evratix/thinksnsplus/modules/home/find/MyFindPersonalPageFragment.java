@@ -503,8 +503,8 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
                 } else {
                     ZhiyiVideoView.videoPageSelected = false;
                 }
-                // The static h_2.b() may be null, so it is checked before reading G; the player
-                // call for G equal to 1 or 2 runs only when it is set.
+                // The static getCurrentJzvd() may be null, so it is checked before reading currentState; the player
+                // call for currentState equal to 1 or 2 runs only when it is set.
                 if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
                     if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1||cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState==2) {
                         JZVideoPlayer.releaseAllVideos();

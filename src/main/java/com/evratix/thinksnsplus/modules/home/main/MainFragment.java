@@ -239,7 +239,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
             @Override
             public void onPageSelected(int position) {
                 // Two calls on the video player when the page changes, with an extra call first
-                // when the player state G is 1 or 2.
+                // when the player's currentState is 1 or 2.
                 if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null && (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1 || cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
                     JZVideoPlayer.releaseAllVideos();
                 }

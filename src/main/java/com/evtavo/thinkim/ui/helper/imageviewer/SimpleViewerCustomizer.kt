@@ -48,7 +48,7 @@ class SimpleViewerCustomizer(
 
     // Remembers the selected video page and starts it when auto play is enabled
     private fun trackVideoHolder(viewHolder: RecyclerView.ViewHolder) {
-        // Only holders of type j.m.c.a.n.d are remembered, so selecting an image page keeps the
+        // Only holders of type VideoViewHolder are remembered, so selecting an image page keeps the
         // previous video holder in lastVideoVH.
         if (viewHolder is VideoViewHolder) {
             val view = viewHolder.itemView.findViewById<ExoVideoView>(R.id.videoView)
@@ -83,7 +83,7 @@ class SimpleViewerCustomizer(
     }
 
     override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
-        // When c() is called for any holder, every stored reference is cleared and the lifecycle
+        // When onRelease is called for any holder, every stored reference is cleared and the lifecycle
         // observer is removed.
         clearReferences()
     }
@@ -150,12 +150,12 @@ class SimpleViewerCustomizer(
                         }
                     })
                     // The large start button only starts playback; it does not hide itself, and
-                    // c() hides it once playback begins.
+                    // the video listener's c() hides it once playback begins.
                     ivStart.setOnClickListener {
                         video.resume()
                     }
                     iv_play.setOnClickListener {
-                        // i() is compared with true, so any other result takes the play branch.
+                        // isPlaying() is compared with true, so any other result takes the play branch.
                         if (video.isPlaying() == true) {
                             video.pause()
                             ivStart.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class SimpleViewerCustomizer(
 
     /**
      * Only the last selected video page is driven by lifecycle events: resume restarts it, pause
-     * pauses it, and destroy calls o() on it; any other video page is left as it is.
+     * pauses it, and destroy calls release() on it; any other video page is left as it is.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val view = lastVideoVH?.itemView?.findViewById<ExoVideoView>(R.id.videoView)

@@ -451,7 +451,7 @@ public final class DaggerAnswerDetailsComponent implements AnswerDetailsComponen
     // caller.
     this.proxyViewProvider = AnswerDetailsViewFactory.create(builder.answerDetailsModule);
 
-    // The presenter factory is wrapped in dagger.internal.DoubleCheck.a before use, so every consumer sees
+    // The presenter factory is wrapped in dagger.internal.DoubleCheck.provider before use, so every consumer sees
     // the wrapped provider and not the bare factory.
     this.answerDetailsPresenterProvider =
         dagger.internal.DoubleCheck.provider(
