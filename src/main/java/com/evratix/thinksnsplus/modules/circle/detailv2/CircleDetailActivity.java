@@ -15,7 +15,7 @@ import app.circle.detail.DaggerCircleDetailComponent;
 /** 圈子详情 (circle detail): opened by CustomWEBActivity from an advert/route link with the circle id in the extras. */
 public class CircleDetailActivity extends TSActivity<CircleDetailPresenter, CircleDetailFragment> {
 
-    public static void a0(Context context, Long circleId) {
+    public static void startCircleDetail(Context context, Long circleId) {
         Intent intent = new Intent(context, CircleDetailActivity.class);
         intent.putExtra("circle_id", circleId);
         context.startActivity(intent);

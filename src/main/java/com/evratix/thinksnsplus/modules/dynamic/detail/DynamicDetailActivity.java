@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 /** 动态详情 (feed detail): opened by CustomWEBActivity from an advert/route link with the feed id in the extras. */
 public class DynamicDetailActivity extends TSActivity<DynamicDetailPresenter, DynamicDetailFragment> {
 
-    public static void a0(Context context, Long feedId) {
+    public static void startDynamicDetail(Context context, Long feedId) {
         Intent intent = new Intent(context, DynamicDetailActivity.class);
         intent.putExtra("feed_id", feedId);
         context.startActivity(intent);

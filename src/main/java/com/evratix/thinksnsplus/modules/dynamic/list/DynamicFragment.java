@@ -65,7 +65,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
                 holder.setText(R.id.tv_name, dynamic.getUserInfoBean() == null ? "" : dynamic.getUserInfoBean().getName());
                 holder.setText(R.id.tv_content, dynamic.getFriendlyContent());
                 holder.setText(R.id.tv_time, dynamic.getCreated_at());
-                holder.getConvertView().setOnClickListener(v -> DynamicDetailActivity.a0(mActivity, dynamic.getId()));
+                holder.getConvertView().setOnClickListener(v -> DynamicDetailActivity.startDynamicDetail(mActivity, dynamic.getId()));
                 holder.getConvertView().setOnLongClickListener(v -> {
                     showFeedMenu(dynamic);
                     return true;

@@ -14,7 +14,7 @@ import app.infodetails.di.InfoDetailsModule;
 /** 资讯详情 (news detail): opened by CustomWEBActivity from an advert/route link with the news id in the extras. */
 public class InfoDetailsActivity extends TSActivity<InfoDetailsPresenter, InfoDetailsFragment> {
 
-    public static void a0(Context context, Long infoId) {
+    public static void startInfoDetails(Context context, Long infoId) {
         Intent intent = new Intent(context, InfoDetailsActivity.class);
         intent.putExtra("info_id", infoId);
         context.startActivity(intent);

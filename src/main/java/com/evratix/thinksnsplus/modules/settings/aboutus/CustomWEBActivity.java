@@ -186,10 +186,10 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
             }
             switch (routes[0]) {
                 case "feeds":
-                    DynamicDetailActivity.a0(context, id);
+                    DynamicDetailActivity.startDynamicDetail(context, id);
                     break;
                 case "groups":
-                    CircleDetailActivity.a0(context, id);
+                    CircleDetailActivity.startCircleDetail(context, id);
                     break;
                 case "group-posts":
                     Long post_id;
@@ -199,16 +199,16 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                         openWeb(url, context);
                         return;
                     }
-                    CirclePostDetailActivity.b0(context, id, post_id, false);
+                    CirclePostDetailActivity.startCirclePostDetail(context, id, post_id, false);
                     break;
                 case "questions":
-                    QuestionDetailActivity.b0(context, id);
+                    QuestionDetailActivity.startQuestionDetail(context, id);
                     break;
                 case "question-answers":
-                    AnswerDetailsActivity.b0(context, id);
+                    AnswerDetailsActivity.startAnswerDetails(context, id);
                     break;
                 case "news":
-                    InfoDetailsActivity.a0(context, id);
+                    InfoDetailsActivity.startInfoDetails(context, id);
                     break;
                 case "topic":
                     TopicDetailActivity.startTopicDetail(context, id);
@@ -249,10 +249,10 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
             }
             switch (routes[0]) {
                 case "feeds":
-                    DynamicDetailActivity.a0(context, id);
+                    DynamicDetailActivity.startDynamicDetail(context, id);
                     break;
                 case "groups":
-                    CircleDetailActivity.a0(context, id);
+                    CircleDetailActivity.startCircleDetail(context, id);
                     break;
                 case "group-posts":
                     Long post_id;
@@ -262,16 +262,16 @@ public class CustomWEBActivity extends TSActivity<CustomWebPresenter, WebFragmen
                         context.startActivity(intent);
                         return;
                     }
-                    CirclePostDetailActivity.b0(context, id, post_id, false);
+                    CirclePostDetailActivity.startCirclePostDetail(context, id, post_id, false);
                     break;
                 case "questions":
-                    QuestionDetailActivity.b0(context, id);
+                    QuestionDetailActivity.startQuestionDetail(context, id);
                     break;
                 case "question-answers":
-                    AnswerDetailsActivity.b0(context, id);
+                    AnswerDetailsActivity.startAnswerDetails(context, id);
                     break;
                 case "news":
-                    InfoDetailsActivity.a0(context, id);
+                    InfoDetailsActivity.startInfoDetails(context, id);
                     break;
                 case "topic":
                     TopicDetailActivity.startTopicDetail(context, id);

@@ -16,7 +16,7 @@ import circle.postdetail.di.DaggerCirclePostDetailComponent;
 /** 帖子详情 (circle post detail): opened by CustomWEBActivity from an advert/route link with the circle and post ids in the extras. */
 public class CirclePostDetailActivity extends TSActivity<CirclePostDetailPresenter, CirclePostDetailFragment> {
 
-    public static void b0(Context context, Long circleId, Long postId, boolean lookComment) {
+    public static void startCirclePostDetail(Context context, Long circleId, Long postId, boolean lookComment) {
         Intent intent = new Intent(context, CirclePostDetailActivity.class);
         intent.putExtra("circle_id", circleId);
         intent.putExtra("post_id", postId);

@@ -50,7 +50,7 @@ public class InfoListFragment extends TSListFragment<InfoMainContract.InfoListPr
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                InfoDetailsActivity.a0(mActivity, mListDatas.get(position).getId());
+                InfoDetailsActivity.startInfoDetails(mActivity, mListDatas.get(position).getId());
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 /** 回答详情 (answer detail): opened by CustomWEBActivity from an advert/route link with the answer id in the extras. */
 public class AnswerDetailsActivity extends TSActivity<AnswerDetailsPresenter, AnswerDetailsFragment> {
 
-    public static void b0(Context context, Long answerId) {
+    public static void startAnswerDetails(Context context, Long answerId) {
         Intent intent = new Intent(context, AnswerDetailsActivity.class);
         intent.putExtra("answer_id", answerId);
         context.startActivity(intent);

@@ -16,7 +16,7 @@ import qa.questiondetail.di.QuestionDetailPresenter;
 /** 问题详情 (question detail): opened by CustomWEBActivity from an advert/route link with the question id in the extras. */
 public class QuestionDetailActivity extends TSActivity<QuestionDetailPresenter, QuestionDetailFragment> {
 
-    public static void b0(Context context, Long questionId) {
+    public static void startQuestionDetail(Context context, Long questionId) {
         Intent intent = new Intent(context, QuestionDetailActivity.class);
         intent.putExtra("question_id", questionId);
         context.startActivity(intent);

@@ -58,7 +58,7 @@ public class EditeQuestionDetailFragment extends MarkdownFragment<EditeQuestionD
 
     @Override
     public void publishQuestionSuccess(QAListInfoBean question) {
-        QuestionDetailActivity.b0(mActivity, question.getId());
+        QuestionDetailActivity.startQuestionDetail(mActivity, question.getId());
         mActivity.finish();
     }
 
