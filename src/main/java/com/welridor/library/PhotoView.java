@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * An image view for a photo: it shows the image fitted in the view, and once enabled (a()) two fingers zoom it
+ * An image view for a photo: it shows the image fitted in the view, and once enabled (enable()) two fingers zoom it
  * (pinch) and rotate it (RotationGestureDetector), both around the fingers' center point.
  */
 public class PhotoView extends ImageView implements RotationListener {
@@ -23,7 +23,7 @@ public class PhotoView extends ImageView implements RotationListener {
     /**
      * Turns the zoom and rotate gestures on.
      */
-    public void a() {
+    public void enable() {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

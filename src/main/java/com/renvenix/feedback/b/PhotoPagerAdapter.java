@@ -25,7 +25,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup parent, int position) {
         PhotoInfo photo = photos.get(position);
         PhotoView photoView = new PhotoView(activity);
-        photoView.a();
+        photoView.enable();
 
         Glide.with(activity).load("file://"+photo.getPhotoPath()).into(photoView);
         // The pager expects this method to add the page to the container itself.
