@@ -39,7 +39,7 @@ public class HeadPortraitViewPresenter extends BasePresenter2<HeadPortraitViewCo
     private void updateHeadIcon(int user_id) {
         // Reads the cached record of the logged-in user, not the record for user_id. user_id only
         // gates the update.
-        long currentUserId = AppApplication.o().getUser_id();
+        long currentUserId = AppApplication.getAuthBean().getUser_id();
         UserInfoBean currentUser = mUserInfoBeanGreenDao.getSingleDataFromCache(currentUserId);
         if (currentUser != null && user_id != 0) {
             // 发送event

@@ -53,12 +53,12 @@ public class AnswerDigListAdapter extends CommonAdapter<AnswerDigListBean> {
       // double tap opens the profile once.
       com.jakewharton.rxbinding4.view.RxView.clicks(holder.getConvertView())
             .throttleFirst(1, TimeUnit.SECONDS)
-            .subscribe(unit -> PersonalCenterFragment.m2(ivHeadPic
+            .subscribe(unit -> PersonalCenterFragment.startToPersonalCenter(ivHeadPic
                     .getContext(), dynamicDigListBean.getDiggUserInfo()));
     }
     // If the row's user id equals the AuthBean's id, the follow toggle is hidden; any other id
     // shows it.
-    AuthBean bean = AppApplication.o();
+    AuthBean bean = AppApplication.getAuthBean();
     if (dynamicDigListBean != null && dynamicDigListBean.getUser_id().longValue() == bean.getUser_id()) {
       cbFollow.setVisibility(View.GONE);
     } else {

@@ -113,8 +113,8 @@ public class MyOrderListMiniPresenter extends BasePresenter2<MyOrderListMiniCont
         } else {
             if (orderService != null) {
                 addSubscrebe(orderService.delMiniOrder(id,
-                        AppApplication.e().getCc(),
-                        AppApplication.e().getGoloToken())
+                        AppApplication.getAuthBean().getCc(),
+                        AppApplication.getAuthBean().getGoloToken())
                         .subscribe(new ResponseSubscriber<BaseResult<Object>>() {
                             @Override
                             protected void onSuccess(BaseResult<Object> data) {
@@ -153,8 +153,8 @@ public class MyOrderListMiniPresenter extends BasePresenter2<MyOrderListMiniCont
     @Override
     public void tcodePay(String sn, String code) {
         orderService.tcodePay(sn, code, "ThinkDiag",
-                AppApplication.e().getCc(),
-                AppApplication.e().getGoloToken())
+                AppApplication.getAuthBean().getCc(),
+                AppApplication.getAuthBean().getGoloToken())
                 .subscribe(new ResponseSubscriber<MessageBean>() {
 
                     @Override
