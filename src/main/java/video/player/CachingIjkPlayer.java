@@ -254,13 +254,13 @@ public class CachingIjkPlayer extends BasePlayer
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, final int i, final int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, final int what, final int extra) {
         PlayerApp.instance().handler.post(new Runnable() {
 
             @Override
             public void run() {
                 if (PlayerCallbackHolder.presenterProvider() != null) {
-                    PlayerCallbackHolder.presenterProvider().w(i, i1);
+                    PlayerCallbackHolder.presenterProvider().w(what, extra);
                 }
             }
         });
@@ -270,10 +270,10 @@ public class CachingIjkPlayer extends BasePlayer
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, final int i, final int i1) {
-        MLog.d("video", "视频播放 " + "onInfo   状态码 == " + i);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, final int what, final int extra) {
+        MLog.d("video", "视频播放 " + "onInfo   状态码 == " + what);
         // Info events go through InfoEventTask, which delays buffering-start reports.
-        PlayerApp.instance().handler.post(new InfoEventTask(this, i, i1));
+        PlayerApp.instance().handler.post(new InfoEventTask(this, what, extra));
         return false;
     }
 

@@ -70,9 +70,9 @@ class DeleteAccountStepOneFragment : BaseFragment<DeleteAccountViewModel>(
         mCb.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(
                 button: CompoundButton,
-                z: Boolean,
+                isChecked: Boolean,
             ) {
-                mTvDelete.isEnabled = z
+                mTvDelete.isEnabled = isChecked
             }
 
         })
