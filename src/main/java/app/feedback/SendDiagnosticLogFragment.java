@@ -618,7 +618,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 		});
 		// The dialog is shown only while the activity is not finishing.
 		if (!getActivity().isFinishing()) {
-			((BaseDialog) dialog).show();
+			dialog.show();
 		}
 	}
 
@@ -899,7 +899,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 							}
 						});
 						if (!getActivity().isFinishing()) {
-							((BaseDialog) dialog).show();
+							dialog.show();
 						}
 						// Returning skips the removal below, so the failed file and the ones after
 						// it are not sent again in this run.
@@ -914,7 +914,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 							}
 						});
 						if (!getActivity().isFinishing()) {
-							((BaseDialog) dialog).show();
+							dialog.show();
 						}
 						return;
 					} else {
@@ -1328,7 +1328,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 									}
 								});
 								if (!getActivity().isFinishing()) {
-									((BaseDialog) dialog).show();
+									dialog.show();
 								}
 							} else {
 								BaseDialog dialog = new MessageDialog(getActivity(), R.string.common_title_tips, R.string.txt_update_ok, true);
@@ -1338,7 +1338,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 									}
 								});
 								if (!getActivity().isFinishing()) {
-									((BaseDialog) dialog).show();
+									dialog.show();
                                 }
                             }
                         }

@@ -161,7 +161,7 @@ public final class FeedBackComponentImpl implements FeedBackComponent {
 
   @Override
   public void inject(FeedBackActivity object){
-    injectActivity((FeedBackActivity) object);
+    injectActivity(object);
   }
 
   private FeedBackComponentImpl(Builder builder) {	  

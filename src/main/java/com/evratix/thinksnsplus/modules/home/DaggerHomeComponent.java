@@ -314,7 +314,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     /** Fills the fragment's injected fields through injectFragment. */
     @Override
     public void inject(HomeFragment instance) {
-        injectFragment((HomeFragment) instance);
+        injectFragment(instance);
 
     }
 

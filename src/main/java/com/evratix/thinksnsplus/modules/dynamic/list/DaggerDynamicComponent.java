@@ -177,13 +177,9 @@ public final class DaggerDynamicComponent implements DynamicComponent {
 
   private MembersInjector<BaseDynamicRepository> baseDynamicRepositoryLazy;
 
-  /**
-   * Only DynamicFragment instances may be passed; any other type fails the cast with a
-   * ClassCastException before injection starts.
-   */
   @Override
   public void inject(DynamicFragment object) {
-    injectFragment((DynamicFragment) object);
+    injectFragment(object);
   }
 
   /**

@@ -162,13 +162,9 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
   private MembersInjector<SendDynamicActivity> sendDynamicActivityInjector;
 
-  /**
-   * Takes an Object but casts unconditionally, so passing anything other than a
-   * SendDynamicActivity throws ClassCastException.
-   */
   @Override
   public void inject(SendDynamicActivity instance) {
-    injectActivity((SendDynamicActivity) instance);
+    injectActivity(instance);
   }
 
   /**

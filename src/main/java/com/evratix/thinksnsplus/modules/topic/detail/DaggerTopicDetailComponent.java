@@ -350,8 +350,7 @@ public final class DaggerTopicDetailComponent implements TopicDetailComponent {
 
   @Override
   public void inject(TopicDetailActivity instance) {
-      // The cast throws a ClassCastException for anything other than a TopicDetailActivity.
-      injectActivity((TopicDetailActivity) instance);
+      injectActivity(instance);
   }
 
   public void injectActivity(TopicDetailActivity instance) {  

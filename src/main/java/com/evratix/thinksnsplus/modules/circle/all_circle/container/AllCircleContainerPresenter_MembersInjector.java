@@ -43,7 +43,7 @@ public final class AllCircleContainerPresenter_MembersInjector implements Member
 
   @Override
   public void injectMembers(AllCircleContainerPresenter instance) {
-    injectFields((AllCircleContainerPresenter) instance);
+    injectFields(instance);
   }
 
   /**

@@ -16,8 +16,7 @@ public class LocationSearchAdapter extends CommonAdapter<LocationBean> {
 
     @Override
     protected void convert(ViewHolder holder, LocationBean s, int position) {
-        // The cast is redundant because s is already a LocationBean. It simply delegates.
-        convertItem(holder, (LocationBean)s, position);
+        convertItem(holder, s, position);
     }
 
     public LocationSearchAdapter(Context context, int layoutId, List<LocationBean> datas) {

@@ -392,13 +392,9 @@ public final class DaggerPersonalPhotoComponent implements PersonalPhotoComponen
         PersonalPhotoFragment_MembersInjector.create(personalPhotoPresenterProvider);
   }
 
-  /**
-   * The cast is unchecked. Any target that is not a PersonalPhotoFragment throws
-   * ClassCastException.
-   */
   @Override
   public void inject(PersonalPhotoFragment target) {
-        injectPersonalPhoto((PersonalPhotoFragment) target);
+        injectPersonalPhoto(target);
   }
 
   public void injectPersonalPhoto(PersonalPhotoFragment personalPhotoFragment) {

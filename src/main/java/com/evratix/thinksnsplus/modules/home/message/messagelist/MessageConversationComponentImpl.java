@@ -190,9 +190,8 @@ public final class MessageConversationComponentImpl implements MessageConversati
 
   @Override
   public void inject(MessageConversationFragment o) {
-    // Any object other than a MessageConversationFragment fails here with a ClassCastException;
     // ChooseFriendActivity has its own typed overload.
-    injectFragment((MessageConversationFragment) o);
+    injectFragment(o);
   }
 
   /**

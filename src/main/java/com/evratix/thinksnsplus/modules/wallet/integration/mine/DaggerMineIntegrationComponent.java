@@ -142,7 +142,7 @@ public final class DaggerMineIntegrationComponent implements MineIntegrationComp
 
     @Override
     public void inject(MineIntegrationActivity o) {
-        injectActivity((MineIntegrationActivity) o);
+        injectActivity(o);
 
     }
 
