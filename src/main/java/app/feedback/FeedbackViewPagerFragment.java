@@ -14,8 +14,7 @@ import java.util.List;
 public class FeedbackViewPagerFragment extends TSViewPagerFragment {
 
     public static FeedbackViewPagerFragment newInstance() {
-        FeedbackViewPagerFragment fragment = new FeedbackViewPagerFragment();
-        return fragment;
+        return new FeedbackViewPagerFragment();
     }
 
     public int getCurrentPageIndex() {

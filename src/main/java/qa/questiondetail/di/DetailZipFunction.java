@@ -25,11 +25,8 @@ public final class DetailZipFunction implements BiFunction {
    */
   @Override
   public final Object apply(Object info,Object list) {
-      QuestionDetailPresenter presenter_ = this.presenter;
-      Long questionId_ = this.questionId;
       QAListInfoBean info_ = (QAListInfoBean) info;
-      presenter_.onDetailLoaded(questionId_,info_, (List) list);
-      Object lambdaResult = info_;
-      return lambdaResult;
+      presenter.onDetailLoaded(questionId,info_, (List) list);
+      return info_;
     }
   }

@@ -166,8 +166,7 @@ public class BluetoothLeClient implements BleApi {
         }
 
         public int available() {
-            int ret = writeIndex - readIndex;
-            return ret;
+            return writeIndex - readIndex;
         }
 
         void clear() {

@@ -191,8 +191,7 @@ public class ToastUtil {
 	 */
 	private static int dpToPx(Context context, float dp) {
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-		int px = (int) (dp * displayMetrics.density + 0.5f);
-		return px;
+		return (int) (dp * displayMetrics.density + 0.5f);
 	}
 	private static Toast customToast;
 	private static TextView messageView;

@@ -30,8 +30,7 @@ public class FollowFansListActivity extends TSActivity {
     protected FollowFansPagerFragment createFragment() {
         // The intent's extras go to the page as they are. getExtras() returns null when the intent
         // has no extras, so newInstance then receives null.
-        FollowFansPagerFragment followFansPage = FollowFansPagerFragment.newInstance(getIntent().getExtras());
-        return followFansPage;
+        return FollowFansPagerFragment.newInstance(getIntent().getExtras());
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class MusicAlbumListViewFactory implements Factory<MusicContract.Vi
 
     @Override
     public MusicContract.View get() {
-        MusicContract.View provideView = provideView();
-        return provideView;
+        return provideView();
     }
 
     /**
