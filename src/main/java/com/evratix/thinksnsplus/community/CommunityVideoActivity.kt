@@ -35,7 +35,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                     var videoInfo = postFileBean!!.get(0)
                     var url = videoInfo.url
                     var handedOver = false
-                    view.setUp(url, 1)
+                    view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                     if (JZVideoPlayerManager.getFirstFloor() != null) {
                         val jzvd = JZVideoPlayerManager.getCurrentJzvd()
                         if (jzvd != view) {
@@ -46,7 +46,7 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                             // video, so its view and state are moved onto this player instead of
                             // restarting.
                             if (url == data.get("URL_KEY_DEFAULT").toString()) {
-                                view.setUp(url, 1)
+                                view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                                 val currentJzvd = JZVideoPlayerManager.getFirstFloor()
                                 // Detach JZMediaManager.textureView from the old player's container first; a view
                                 // cannot be added to a new parent while it still has one.
@@ -58,16 +58,16 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
                                     view.startProgressTimer()
                                     handedOver = true
                                 } catch (e:Exception) {
-                                    view.setUp(url, 1)
+                                    view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                                 }
                             } else {
-                                view.setUp(url, 1)
+                                view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                             }
                         } else {
-                            view.setUp(url, 1)
+                            view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                         }
                     } else {
-                        view.setUp(url, 1)
+                        view.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST)
                     }
                     // 修改封面
                     if (!TextUtils.isEmpty(it.cover)) {
@@ -98,8 +98,8 @@ class CommunityVideoActivity : BaseToolBarActivity<BaseViewModel>(R.layout.activ
     override fun onPause() {
         super.onPause()
         // Only states 1 and 2 trigger releaseAllVideos() before goOnPlayOnPause() runs on every pause.
-        if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == 1 ||
-                        JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+        if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING ||
+                        JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
             JZVideoPlayer.releaseAllVideos()
         }
         JZVideoPlayer.goOnPlayOnPause()

@@ -51,12 +51,12 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
     }
 
     if (PlayerManager.getCurrentPlayer() != null) {
-      if (PlayerManager.getCurrentPlayer().currentState != 3 && PlayerManager.getCurrentPlayer().currentState != 1) {
+      if (PlayerManager.getCurrentPlayer().currentState != JZVideoPlayer.CURRENT_STATE_PLAYING && PlayerManager.getCurrentPlayer().currentState != JZVideoPlayer.CURRENT_STATE_PREPARING) {
         int state = PlayerManager.getCurrentPlayer().currentState;
       }
       // 当前播放器只有部分可见时，暂停（状态 3）或释放
-      if (2 == getVisibilityState(PlayerManager.getCurrentPlayer())) {
-        if (PlayerManager.getCurrentPlayer().currentState == 3) {
+      if (partiallyVisibleState == getVisibilityState(PlayerManager.getCurrentPlayer())) {
+        if (PlayerManager.getCurrentPlayer().currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
           PlayerManager.getCurrentPlayer().startButton.callOnClick();
         } else {
           JZVideoPlayer.releaseAllVideos();
@@ -88,7 +88,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
       Rect rect = new Rect();
       currentPlayer.getLocalVisibleRect(rect);
       // 状态 3 为播放中
-      if (currentPlayer.currentState == 3) {
+      if (currentPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
         firstFullyVisiblePlayer = currentPlayer;
         int currentPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(index));
 
@@ -125,7 +125,7 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
     // 没有正在播放的播放器时，处理第一个完全可见的播放器
     if (firstFullyVisiblePlayer == null && firstCompletelyVisiblePlayer != null) {
       // 状态 5 为暂停，点击开始按钮；否则直接开始播放
-      if (firstCompletelyVisiblePlayer.currentState == 5) {
+      if (firstCompletelyVisiblePlayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
         firstCompletelyVisiblePlayer.startButton.callOnClick();
       } else {
         firstCompletelyVisiblePlayer.startVideo();
@@ -156,12 +156,12 @@ public abstract class AutoPlayScrollListener extends RecyclerView.OnScrollListen
   private void handleVideoTag(VideoTagEnum videoTagEnum, JZVideoPlayerStandard jzVideoPlayerStandard) {
     switch (videoTagEnum) {
       case TAG_AUTO_PLAY_VIDEO:
-        if (jzVideoPlayerStandard.currentState != 3) {
+        if (jzVideoPlayerStandard.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
           jzVideoPlayerStandard.startVideo();
         }
         break;
       case TAG_PAUSE_VIDEO:
-        if (jzVideoPlayerStandard.currentState != 5) {
+        if (jzVideoPlayerStandard.currentState != JZVideoPlayer.CURRENT_STATE_PAUSE) {
           jzVideoPlayerStandard.startButton.callOnClick();
         }
         break;

@@ -83,8 +83,8 @@ public class PersonalCenterActivity extends TSActivity {
         super.onPause();
         // All videos are released only for these two currentState values. onActivityPause() still runs on
         // every pause.
-        if (JZVideoPlayerManager.getFirstFloor() != null && (JZVideoPlayerManager.getFirstFloor().currentState == 1 ||
-                JZVideoPlayerManager.getFirstFloor().currentState == 2)) {
+        if (JZVideoPlayerManager.getFirstFloor() != null && (JZVideoPlayerManager.getFirstFloor().currentState == ZhiyiVideoView.CURRENT_STATE_PREPARING ||
+                JZVideoPlayerManager.getFirstFloor().currentState == ZhiyiVideoView.CURRENT_STATE_PREPARING_CHANGING_URL)) {
             ZhiyiVideoView.releaseAllVideos();
         }
         ZhiyiVideoView.onActivityPause();

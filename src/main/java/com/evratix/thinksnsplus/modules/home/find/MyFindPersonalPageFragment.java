@@ -506,7 +506,7 @@ public class MyFindPersonalPageFragment extends TSViewPagerFragment<MyFindPerson
                 // The static getCurrentJzvd() may be null, so it is checked before reading currentState; the player
                 // call for currentState equal to 1 or 2 runs only when it is set.
                 if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
-                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1||cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState==2) {
+                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING||cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState==JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

@@ -240,7 +240,7 @@ public class MainFragment extends TSViewPagerFragment implements DynamicFragment
             public void onPageSelected(int position) {
                 // Two calls on the video player when the page changes, with an extra call first
                 // when the player's currentState is 1 or 2.
-                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null && (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 1 || cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+                if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null && (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING || cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                     JZVideoPlayer.releaseAllVideos();
                 }
                 JZVideoPlayer.goOnPlayOnPause();
