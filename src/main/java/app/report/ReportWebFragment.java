@@ -440,11 +440,11 @@ public class ReportWebFragment extends TSFragment {
 
                                             @Override
                                             public void onNext(Boolean aBoolean) {
-                                                Intent intent2 = new Intent(mActivity, ReportIntentService.class);
-                                                intent2.setAction("com.renvenix.report.action_save");
-                                                intent2.putExtra("reprot_type", "data_stream");
-                                                intent2.putExtra("if_has_standard_value", "0");
-                                                mActivity.startService(intent2);
+                                                Intent intent = new Intent(mActivity, ReportIntentService.class);
+                                                intent.setAction("com.renvenix.report.action_save");
+                                                intent.putExtra("reprot_type", "data_stream");
+                                                intent.putExtra("if_has_standard_value", "0");
+                                                mActivity.startService(intent);
                                             }
 
                                             @Override
@@ -462,11 +462,11 @@ public class ReportWebFragment extends TSFragment {
                                         });
 
                             } else {
-                                Intent intent2 = new Intent(mActivity, ReportIntentService.class);
-                                intent2.setAction("com.renvenix.report.action_save");
-                                intent2.putExtra("fault_code_report_content", reportInfo);
-                                intent2.putExtra("reprot_type", "pdf");
-                                mActivity.startService(intent2);
+                                Intent intent = new Intent(mActivity, ReportIntentService.class);
+                                intent.setAction("com.renvenix.report.action_save");
+                                intent.putExtra("fault_code_report_content", reportInfo);
+                                intent.putExtra("reprot_type", "pdf");
+                                mActivity.startService(intent);
                             }
                         }
                     }
