@@ -231,7 +231,7 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
 					.enableCrop(false)
 					.minimumCompressSize(100)// 小于100kb的图片不压缩
 					.synOrAsy(true)//同步true或异步false 压缩
-                    .forResult(188);    //结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);    //结果回调onActivityResult code
 		}
 	};
 	
@@ -1422,8 +1422,8 @@ public class SendDiagnosticLogFragment extends BaseFragment2 implements OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the request code passed to forResult in addPicListener.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code passed to forResult in addPicListener.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectedImages = PictureSelector.obtainMultipleResult(data);
             imageAdapter.setList(selectedImages);
