@@ -114,7 +114,7 @@ public class CloudRepository implements AccountApi {
         map.put("appType", String.valueOf(app_type));
         map.put("sn", seriNo);
         RequestBody bodyParam= RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        // Subscribes on b_2.e() but sets no observe scheduler, so results arrive on that
+        // Subscribes on io() but sets no observe scheduler, so results arrive on that
         // background thread.
         return cloudApi.getAppSoftInfoList(bodyParam,fieldMap).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }

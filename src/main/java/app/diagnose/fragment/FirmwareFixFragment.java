@@ -301,7 +301,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
                 }
                 MLog.e("ykw", "ACTION_DPU_DEVICE_CONNECT_FAIL=====");
 
-                // A failed fix connection in sub-mode 1 closes the connection through s().
+                // A failed fix connection in sub-mode 1 closes the connection through closeConnection().
                 if (intent.getBooleanExtra("isFix", false)
                     && ConnectionManager.getInstance().getFixSubMode() == 1) {
                     ConnectionManager.getInstance().closeConnection();
@@ -418,7 +418,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
 
         String signedData = payLoadLength + "03" + "2406" + x401VersionLength + x401Version + x401LicenseLength +
                 x401LicenseContent;
-        // The value from HexUtils.b covers the two leading bytes plus signedData, but not the
+        // The value from HexUtils.computeVerify covers the two leading bytes plus signedData, but not the
         // "55aa" prefix. It is kept in a static field, so it is shared across instances.
         signedPayload = HexUtils.computeVerify("f0f8", signedData);
         // Field order matters: prefix, then length, fixed bytes, version length and version,
@@ -441,7 +441,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
         DiagnoseConstants.driviceConnStatus = false;
         ConnectionManager.getInstance().setFixSubMode(1);
         // An error code of 0 opens the Bluetooth picker directly. Codes 1 and 2 show a blocking
-        // dialog with the stored serial number before e() is tried.
+        // dialog with the stored serial number before connect() is tried.
         int errorCode = ConnectionManager.getInstance().chooseLink(true,
                 context,
                 null);
@@ -492,7 +492,7 @@ public class FirmwareFixFragment extends BaseFragment2 implements View.OnClickLi
 
 
             ConnectionManager.getInstance().connect(context, true);
-            // If the link mode is still 0 after e(), the dialog is dropped and the picker is
+            // If the link mode is still 0 after connect(), the dialog is dropped and the picker is
             // opened, as in the error-code-0 branch.
             if (ConnectionManager.getInstance().getLinkMode() == 0) {
                 if (connectDialog != null) {

@@ -100,8 +100,8 @@ public class OrderService {
      * 银行卡支付
      */
     public Observable<CommonResponse> payWithCard(String orderSn, String cardNo, String expireDate, String cvv) {
-        // Runs the card payment on the b_2.e() scheduler and delivers the result on the b_2.d()
-        // scheduler. Nothing runs until subscription, and each new subscription sends the payment
+        // Runs the card payment on the io() scheduler and delivers the result on the Android
+        // main thread. Nothing runs until subscription, and each new subscription sends the payment
         // again.
         return Observable
                 .fromCallable(() -> requestCardPayment(orderSn, cardNo, expireDate, cvv))
