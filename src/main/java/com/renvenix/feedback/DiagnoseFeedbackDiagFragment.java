@@ -93,7 +93,7 @@ public class DiagnoseFeedbackDiagFragment extends BaseFragment2 {
 
 				// Taps within 2000 ms of the last one are ignored so the log list is not opened
 				// twice.
-				if (CommonUtils2.b(2000L)) {
+				if (CommonUtils2.isFastClick(2000L)) {
 					return;
 				}
 				CarIcon icon = (CarIcon) parent.getItemAtPosition(position);

@@ -47,7 +47,7 @@ public class CommonUtils2 {
     }
 
     /** A dimension in pixels. */
-    public static int a(Context context, int dimenId) {
+    public static int getDimensionValue(Context context, int dimenId) {
         return NetworkUtils2.getDimensionValue(context, dimenId);
     }
 
@@ -73,7 +73,7 @@ public class CommonUtils2 {
     }
 
     /** True when the last call was less than interval ms ago. */
-    public static synchronized boolean b(long interval) {
+    public static synchronized boolean isFastClick(long interval) {
         long now = System.currentTimeMillis();
         boolean repeated = now - lastClickTime < interval;
         lastClickTime = now;
@@ -81,11 +81,11 @@ public class CommonUtils2 {
     }
 
     public static boolean isFastClick() {
-        return b(1000);
+        return isFastClick(1000);
     }
 
     public static boolean isFastDoubleClick() {
-        return b(500);
+        return isFastClick(500);
     }
 
     public static boolean isFastDoubleClick(View view) {

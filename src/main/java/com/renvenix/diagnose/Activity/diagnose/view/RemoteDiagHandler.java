@@ -141,8 +141,8 @@ public abstract class RemoteDiagHandler extends Handler{
                 handleAction(MSG_RECONNECT);  //重新连接
                 break;
             case 7:
-                // The error is suppressed when CommonUtils2.b(5000L) returns true.
-                if (!CommonUtils2.b(5000L))
+                // The error is suppressed when CommonUtils2.isFastClick(5000L) returns true.
+                if (!CommonUtils2.isFastClick(5000L))
                     showErrorDialog(R.string.dialog_remotediag_handler_07);
                 break;
             case 8:

@@ -48,7 +48,7 @@ public class ResourceViewFactory {
         this.resources = ctx.getResources();
         this.inflater = inflater;
 
-        defaultTextSize = (int) (CommonUtils2.a(ctx, R.dimen.sp_16));
+        defaultTextSize = (int) (CommonUtils2.getDimensionValue(ctx, R.dimen.sp_16));
         buttonBackgroundRes = R.drawable.title_button_bg_selector;
 
         // The three ranges are resolved once per instance by reflection; createView and the wrap
@@ -281,8 +281,8 @@ public class ResourceViewFactory {
         }
         view.setText(str);
         view.setSingleLine(true);
-        view.setPadding(CommonUtils2.a(context, R.dimen.home_page_item_margin), 0,
-        		CommonUtils2.a(context, R.dimen.home_page_item_margin), 0);
+        view.setPadding(CommonUtils2.getDimensionValue(context, R.dimen.home_page_item_margin), 0,
+        		CommonUtils2.getDimensionValue(context, R.dimen.home_page_item_margin), 0);
         view.setEllipsize(TruncateAt.MARQUEE);
         // A marquee scrolls only while the view is selected, so this is needed for overlong text
         // to move.
