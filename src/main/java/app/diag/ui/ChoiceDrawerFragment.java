@@ -75,13 +75,13 @@ public class ChoiceDrawerFragment extends Fragment implements DrawerManager.Choi
     }
 
     @Override
-    public void onChoiceUpdate(ArrayList<String> arrayList, ArrayList<Integer> arrayList2, boolean z) {
-        this.dataList = arrayList;
-        this.choiceList = arrayList2;
-        this.needCtrlNum = z;
+    public void onChoiceUpdate(ArrayList<String> choices, ArrayList<Integer> selected, boolean needCtrlNum) {
+        this.dataList = choices;
+        this.choiceList = selected;
+        this.needCtrlNum = needCtrlNum;
         ChoiceGridAdapter choiceGridAdapter = this.adapter;
         if (choiceGridAdapter != null) {
-            choiceGridAdapter.setData(arrayList, arrayList2, z, maxChoiceCount);
+            choiceGridAdapter.setData(choices, selected, needCtrlNum, maxChoiceCount);
         }
         TextView textView = this.titleView;
         if (textView != null) {

@@ -92,12 +92,12 @@ public class DrawerManager {
     /**
      * Only stored; it takes effect at the next setEnabled, open or close.
      */
-    public void setButtonVisible(boolean z) {
-        this.buttonVisible = z;
+    public void setButtonVisible(boolean visible) {
+        this.buttonVisible = visible;
     }
 
-    public void setDetail(boolean z) {
-        this.detailMode = z;
+    public void setDetail(boolean detail) {
+        this.detailMode = detail;
     }
 
     public boolean isDetail() {
@@ -295,18 +295,18 @@ public class DrawerManager {
         return null;
     }
 
-    public void setChoices(ArrayList<String> arrayList, ArrayList<Integer> arrayList2) {
-        setChoicesAndControl(arrayList, arrayList2, false);
+    public void setChoices(ArrayList<String> choices, ArrayList<Integer> selected) {
+        setChoicesAndControl(choices, selected, false);
     }
 
     /**
-     * Listeners are notified only when z is true; with false the data is stored silently.
+     * Listeners are notified only when needCtrlNum is true; with false the data is stored silently.
      */
-    public void setChoicesAndControl(ArrayList<String> arrayList, ArrayList<Integer> arrayList2, boolean z) {
-        this.choiceDataList = arrayList;
-        this.choiceDataSelected = arrayList2;
-        this.needCtrlNum = z;
-        if (z) {
+    public void setChoicesAndControl(ArrayList<String> choices, ArrayList<Integer> selected, boolean needCtrlNum) {
+        this.choiceDataList = choices;
+        this.choiceDataSelected = selected;
+        this.needCtrlNum = needCtrlNum;
+        if (needCtrlNum) {
             notifyChoiceListener();
         }
     }
@@ -322,13 +322,13 @@ public class DrawerManager {
         }
     }
 
-    public void setControlEnabled(boolean z) {
+    public void setControlEnabled(boolean enabled) {
     }
 
-    public void setChoice(int i, boolean z) {
+    public void setChoice(int groupIndex, boolean isGraphFullScreen) {
         ChoiceProvider choiceProvider = this.choiceProvider;
         if (choiceProvider != null) {
-            choiceProvider.setChoice(i, z);
+            choiceProvider.setChoice(groupIndex, isGraphFullScreen);
         }
     }
 
@@ -336,7 +336,7 @@ public class DrawerManager {
      * Reuses a fragment already registered under that tag, else instantiates one by class name,
      * and adds the replacement to the back stack under the same name.
      */
-    public void showFragment(FragmentActivity activity, String fragmentname, boolean z) {
+    public void showFragment(FragmentActivity activity, String fragmentname, boolean animate) {
         Fragment fragment;
         activity.getSupportFragmentManager();
         Fragment existing = activity.getSupportFragmentManager().findFragmentByTag(fragmentname);
@@ -346,7 +346,7 @@ public class DrawerManager {
             fragment = existing;
         }
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        if (z) {
+        if (animate) {
             transaction.setCustomAnimations(R.animator.animator_slide_in_from_bottom, R.animator.animator_slide_out_to_top, R.animator.animator_slide_in_from_top, R.animator.animator_slide_out_to_bottom);
         }
         transaction.replace(R.id.drawer_fragment_contanier_right, fragment, fragmentname);

@@ -453,16 +453,16 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
     }
 
-    private void appendActiveInfo(StringBuilder sb, int i, BasicTMPSActiveInfo basicTMPSActiveInfo) {
+    private void appendActiveInfo(StringBuilder sb, int column, BasicTMPSActiveInfo basicTMPSActiveInfo) {
         TextView textView = new TextView(this.context);
         if (this.measureMap == null) {
             this.measureMap = MeasureMapFactory.createMeasureMap();
         }
         String title = basicTMPSActiveInfo.getTitle();
-        boolean z = true;
+        boolean kpNormal = true;
         String unit = null;
         try {
-            switch (i) {
+            switch (column) {
                 case 1:
                     textView = (TextView) this.showItemLayout.findViewById(R.id.tv_id);
                     unit = this.id.get(this.idIndex);
@@ -479,9 +479,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         try {
                             int pressure = Integer.parseInt(title);
                             if (pressure < KP_MIN || pressure > KP_MAX) {
-                                z = false;
+                                kpNormal = false;
                             }
-                            this.KPisNormal = z;
+                            this.KPisNormal = kpNormal;
                             if (!this.KPisNormal) {
                                 textView.setTextColor(this.context.getResources().getColor(R.color.graffitiRed));
                             }
@@ -564,7 +564,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
     }
 
-    private void initTireStatus(ArrayList<BasicTMPSItemBean> tpmsItems, boolean z) {
+    private void initTireStatus(ArrayList<BasicTMPSItemBean> tpmsItems, boolean apply) {
         if (tpmsItems != null && tpmsItems.size() > 0) {
             if (this.tireStatus == null) {
                 this.tireStatus = new SparseArray<>();
@@ -584,7 +584,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     this.tireStatus.put(pos, "");
                 }
             }
-            if (z) {
+            if (apply) {
                 applyTireStatus(tpmsItems);
             }
         }
@@ -840,13 +840,13 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         return textView;
     }
 
-    private String convertValue(String str, int i) {
+    private String convertValue(String str, int column) {
         String unit = null;
         if (this.measureMap == null) {
             this.measureMap = MeasureMapFactory.createMeasureMap();
         }
         try {
-            switch (i) {
+            switch (column) {
                 case 1:
                     if (this.idIndex == 0) {
                         return str;
@@ -979,14 +979,14 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
     }
 
-    private void showSpinner(final TextView textView, final int i, final List<String> list) {
+    private void showSpinner(final TextView textView, final int column, final List<String> list) {
         SpinnerPopup spinnerPopup = new SpinnerPopup(this.context, R.layout.layout_dialog_tpms_spinner);
         spinnerPopup.setWidth(textView.getWidth() + 50);
         spinnerPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i2, long j) {
-                textView.setText((CharSequence) list.get(i2));
-                TpmsFunctionFragment.this.onSelectionChanged(i, i2);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+                textView.setText((CharSequence) list.get(position));
+                TpmsFunctionFragment.this.onSelectionChanged(column, position);
             }
         });
         spinnerPopup.setDismissListener(new PopupWindow.OnDismissListener() {
@@ -997,10 +997,10 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         spinnerPopup.showWithItemResource(textView, list, 17, R.layout.simple_spinner_tpms_item);
     }
 
-    private void onSelectionChanged(int i, int i2) {
-        switch (i) {
+    private void onSelectionChanged(int column, int position) {
+        switch (column) {
             case 1:
-                this.idIndex = i2;
+                this.idIndex = position;
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
@@ -1009,7 +1009,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                 }
                 break;
             case 2:
-                this.kpIndex = i2;
+                this.kpIndex = position;
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
@@ -1018,7 +1018,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                 }
                 break;
             case 4:
-                this.tmIndex = i2;
+                this.tmIndex = position;
                 refreshTable();
                 if (AppSettings.isSupported() && this.commandSender != null) {
                     this.commandSender.setCommandStatus(false);
@@ -1135,35 +1135,35 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
     }
 
-    private void updateTireState(View view, Boolean bool, int i) {
-        switch (i) {
+    private void updateTireState(View view, Boolean selected, int tire) {
+        switch (tire) {
             case 0:
                 setTireBackground(this.tireFlTitle, this.tireFrIsSelect, this.tireFrAlarm);
-                setTireBackgroundClick(view, bool, this.tireFrIsSelect, this.tireFrAlarm);
+                setTireBackgroundClick(view, selected, this.tireFrIsSelect, this.tireFrAlarm);
                 break;
             case 1:
                 setTireBackground(this.tireRrTitle, this.tireRrIsSelect, this.tireRrAlarm);
-                setTireBackgroundClick(view, bool, this.tireRrIsSelect, this.tireRrAlarm);
+                setTireBackgroundClick(view, selected, this.tireRrIsSelect, this.tireRrAlarm);
                 break;
             case 2:
                 setTireBackground(this.tireFrTitle, this.tireRlIsSelect, this.tireRlAlarm);
-                setTireBackgroundClick(view, bool, this.tireRlIsSelect, this.tireRlAlarm);
+                setTireBackgroundClick(view, selected, this.tireRlIsSelect, this.tireRlAlarm);
                 break;
             case 3:
                 setTireBackground(this.tireRlTitle, this.tireFlIsSelect, this.tireLfAlarm);
-                setTireBackgroundClick(view, bool, this.tireFlIsSelect, this.tireLfAlarm);
+                setTireBackgroundClick(view, selected, this.tireFlIsSelect, this.tireLfAlarm);
                 break;
             case 4:
                 setTireBackground(this.tireStTitle, this.tireStIsSelect, this.tireStAlarm);
-                setTireBackgroundClick(view, bool, this.tireStIsSelect, this.tireStAlarm);
+                setTireBackgroundClick(view, selected, this.tireStIsSelect, this.tireStAlarm);
                 break;
         }
-        view.setSelected(bool.booleanValue());
+        view.setSelected(selected.booleanValue());
     }
 
-    private void setTireBackground(View view, boolean z, boolean z2) {
-        if (z) {
-            if (!z2 && this.KPisNormal && this.batteryIsNormal) {
+    private void setTireBackground(View view, boolean isSelect, boolean alarm) {
+        if (isSelect) {
+            if (!alarm && this.KPisNormal && this.batteryIsNormal) {
                 view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_success_normal_shape));
                 return;
             } else {
@@ -1174,10 +1174,10 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_normal_shape));
     }
 
-    private void setTireBackgroundClick(View view, Boolean bool, boolean z, boolean z2) {
-        if (bool.booleanValue()) {
-            if (z) {
-                if (!z2 && this.KPisNormal && this.batteryIsNormal) {
+    private void setTireBackgroundClick(View view, Boolean selected, boolean isSelect, boolean alarm) {
+        if (selected.booleanValue()) {
+            if (isSelect) {
+                if (!alarm && this.KPisNormal && this.batteryIsNormal) {
                     view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_success_click_shape));
                     return;
                 } else {
@@ -1188,8 +1188,8 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_click_shape));
             return;
         }
-        if (z) {
-            if (!z2 && this.KPisNormal && this.batteryIsNormal) {
+        if (isSelect) {
+            if (!alarm && this.KPisNormal && this.batteryIsNormal) {
                 view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_success_normal_shape));
                 return;
             } else {
@@ -1200,22 +1200,22 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         view.setBackground(this.context.getDrawable(R.drawable.tpms_carbg_normal_shape));
     }
 
-    private byte[] buildCommand(int i, int i2, int i3) {
+    private byte[] buildCommand(int tab, int tire, int button) {
         byte[] tabBytes;
         byte[] tireBytes;
         byte[] buttonBytes;
-        if (i != -1) {
-            tabBytes = ByteHexHelper.intToHexBytes(i);
+        if (tab != -1) {
+            tabBytes = ByteHexHelper.intToHexBytes(tab);
         } else {
             tabBytes = new byte[]{-1};
         }
-        if (i2 != -1) {
-            tireBytes = ByteHexHelper.intToTwoHexBytes(i2);
+        if (tire != -1) {
+            tireBytes = ByteHexHelper.intToTwoHexBytes(tire);
         } else {
             tireBytes = new byte[]{-1, -1};
         }
-        if (i3 != -1) {
-            buttonBytes = ByteHexHelper.intToTwoHexBytes(i3);
+        if (button != -1) {
+            buttonBytes = ByteHexHelper.intToTwoHexBytes(button);
         } else {
             buttonBytes = new byte[]{-1, -1};
         }
@@ -1225,11 +1225,11 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (!this.pagerReady) {
             return true;
         }
-        if (i == 4) {
+        if (keyCode == 4) {
             if (!isDiagnosing()) {
                 sendExit();
                 return true;
@@ -1249,7 +1249,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             NToast.longToast(this.context, R.string.dialog_exit_function, 17);
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     private void sendExit() {

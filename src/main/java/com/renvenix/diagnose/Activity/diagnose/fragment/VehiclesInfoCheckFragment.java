@@ -102,7 +102,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
     private ArrayList<String> brands = new ArrayList<String>();
     private ArrayList<String> models = new ArrayList<String>();
     private ArrayList<String> years = new ArrayList<String>();
-    private Bundle arguments2;
+    private Bundle savedBundle;
     private ArrayList<AutoCodeBean> vehicles;
     private LinearLayout diagButtonsLayout, plateLayout, checkVinLayout;
     private MessageDialog alertDialog;
@@ -210,20 +210,20 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
 
     @SuppressWarnings("unchecked")
     private void initData() {
-        arguments2 = DiagnoseSession.getInstance().getSavedBundle();
-        if (arguments2 != null) {
+        savedBundle = DiagnoseSession.getInstance().getSavedBundle();
+        if (savedBundle != null) {
 
             // The "corrected" key skips VIN checking and shows the diagnose buttons.
             // "isScanPlateIN" clears the session plate and asks for VIN confirmation instead. Once
             // vinConfirmed has been set, it overrides both and keeps the confirmed layout, for
             // example on rebuild.
-            if (arguments2.containsKey("corrected")) {
+            if (savedBundle.containsKey("corrected")) {
                 LogUtils.log("XEE", "VIN 矫正之后进来的 ");
                 diagButtonsLayout.setVisibility(View.VISIBLE);
                 correctIcon.setVisibility(View.VISIBLE);
                 correctedText.setVisibility(View.VISIBLE);
                 checkVinLayout.setVisibility(View.GONE);
-            } else if (arguments2.containsKey("isScanPlateIN")) {
+            } else if (savedBundle.containsKey("isScanPlateIN")) {
                 LogUtils.log("XEE", "扫描车牌直接进入的 ");
                 DiagnoseSession.getInstance().setPlate("");
                 diagButtonsLayout.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                 diagButtonsLayout.setVisibility(View.VISIBLE);
             }
 
-            vin = arguments2.getString("vin");
+            vin = savedBundle.getString("vin");
             Bundle vehicleInfo = DiagnoseSession.getInstance().getPendingBundle();
             // The remembered selection is reused only when its VIN matches the incoming VIN,
             // ignoring case. A selection made for a different vehicle falls back to the arguments
@@ -254,7 +254,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
                     diagButtonsLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                loadFromBundle(arguments2);
+                loadFromBundle(savedBundle);
             }
 
             brandText.setText(brand);
@@ -267,7 +267,7 @@ public class VehiclesInfoCheckFragment extends BaseFragment2 implements View.OnC
             // The vehicles list must be present in the arguments, because size() and the loop
             // below dereference it. Brands and years are gathered from every entry. Models are
             // gathered only from entries whose brand matches the current brand.
-            vehicles = arguments2.getParcelableArrayList("vehicles_list");
+            vehicles = savedBundle.getParcelableArrayList("vehicles_list");
             LogUtils.log("XEE", " VehiclesInfoCheckFragment initData:" + packageId + " size:" +
                     vehicles.size() + " m_CarVender" + carVender);
             for (AutoCodeBean info : vehicles) {
