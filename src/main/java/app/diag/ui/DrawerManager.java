@@ -219,7 +219,7 @@ public class DrawerManager {
                 @Override
                 public void onDrawerOpened(View view) {
                     if (DrawerManager.getDrawerButton(DrawerManager.this) != null) {
-                        DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(8);
+                        DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(View.GONE);
                     }
                     if (!DrawerManager.isButtonVisible(DrawerManager.this) && DrawerManager.getDrawerLayout(DrawerManager.this) != null) {
                         DrawerManager.getDrawerLayout(DrawerManager.this).setDrawerLockMode(0);
@@ -239,7 +239,7 @@ public class DrawerManager {
                 @Override
                 public void onDrawerClosed(View view) {
                     if (DrawerManager.getDrawerButton(DrawerManager.this) != null && DrawerManager.isDrawerEnabled(DrawerManager.this) && DrawerManager.isButtonVisible(DrawerManager.this)) {
-                        DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(0);
+                        DrawerManager.getDrawerButton(DrawerManager.this).setVisibility(View.VISIBLE);
                     }
                     if (!DrawerManager.isButtonVisible(DrawerManager.this) && DrawerManager.getDrawerLayout(DrawerManager.this) != null) {
                         DrawerManager.getDrawerLayout(DrawerManager.this).setDrawerLockMode(1);

@@ -209,15 +209,14 @@ public class KeyboardHelper {
 
 	public void showKeyboard() {
 		int stat = this.keyboardView.getVisibility();
-		// 8 and 4 are View.GONE and View.INVISIBLE; 0 is View.VISIBLE.
-		if (stat == 8 || stat == 4) {
-			this.keyboardView.setVisibility(0);
+		if (stat == View.GONE || stat == View.INVISIBLE) {
+			this.keyboardView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void hideKeyboard() {
-		if (this.keyboardView.getVisibility() == 0) {
-			this.keyboardView.setVisibility(4);
+		if (this.keyboardView.getVisibility() == View.VISIBLE) {
+			this.keyboardView.setVisibility(View.INVISIBLE);
 		}
 
 	}

@@ -40,7 +40,7 @@ public class WebFragment extends Fragment {
         mWebView = new WebView(getContext());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
-        root.addView(mWebView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(mWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         Map<String, String> headers = (HashMap<String, String>) args.getSerializable("web_headers");
         mWebView.loadUrl(args.getString("web_url", ""), headers != null ? headers : new HashMap<>());
         return root;

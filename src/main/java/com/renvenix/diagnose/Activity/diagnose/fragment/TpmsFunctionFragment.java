@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -268,12 +269,12 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
     private void updateTireItems() {
         if (this.tpmsItems != null && this.tpmsItems.size() > 0) {
             if (this.tpmsItems.size() < 5) {
-                this.tireStView.setVisibility(8);
+                this.tireStView.setVisibility(View.GONE);
             }
-            this.tireLfView.setVisibility(0);
-            this.tireRfView.setVisibility(0);
-            this.tireRbView.setVisibility(0);
-            this.tireLbView.setVisibility(0);
+            this.tireLfView.setVisibility(View.VISIBLE);
+            this.tireRfView.setVisibility(View.VISIBLE);
+            this.tireRbView.setVisibility(View.VISIBLE);
+            this.tireLbView.setVisibility(View.VISIBLE);
             for (int i = 0; i < this.tpmsItems.size(); i++) {
                 String value = this.tpmsItems.get(i).getValue();
                 String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
@@ -293,7 +294,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         TextView textView = (TextView) this.showItemLayout.findViewById(R.id.tv_id);
                         textView.setTextColor(this.context.getResources().getColor(R.color.black));
                         textView.setText(arrTMPSActiveInfo.get(0).getTitle());
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         alarm = true;
                     } else {
                         // entry 0 is the header, the rest are the sensor readings
@@ -316,14 +317,14 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         this.tireLfAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
                             this.containerD.removeAllViews();
-                            this.llRlD.setVisibility(0);
+                            this.llRlD.setVisibility(View.VISIBLE);
                             this.tireFlIsSelect = true;
                             if (this.currentTab != 2) {
-                                this.tireRlTitle.setVisibility(0);
+                                this.tireRlTitle.setVisibility(View.VISIBLE);
                                 this.tireRlTitle.setText(str);
                             }
                             if (showText) {
-                                this.tireRlValue.setVisibility(0);
+                                this.tireRlValue.setVisibility(View.VISIBLE);
                                 this.tireRlValue.setText(sb.toString());
                             } else if (this.showItemLayout != null) {
                                 if (this.showItemLayout.getParent() != null) {
@@ -334,7 +335,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             updateTireState(this.tireLfView, true, 3);
                         } else {
                             this.tireFlIsSelect = false;
-                            this.tireRlValue.setVisibility(8);
+                            this.tireRlValue.setVisibility(View.GONE);
                             updateTireState(this.tireLfView, false, 3);
                         }
                         break;
@@ -343,15 +344,15 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         this.tireFrAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
                             this.containerA.removeAllViews();
-                            this.llFlA.setVisibility(0);
+                            this.llFlA.setVisibility(View.VISIBLE);
                             this.tireFrIsSelect = true;
                             if (this.currentTab != 2) {
-                                this.tireFlTitle.setVisibility(0);
+                                this.tireFlTitle.setVisibility(View.VISIBLE);
                                 this.tireFlTitle.setText(str);
                             }
                             if (showText) {
                                 this.tireFlValue.setText(sb.toString());
-                                this.tireFlValue.setVisibility(0);
+                                this.tireFlValue.setVisibility(View.VISIBLE);
                             } else if (this.showItemLayout != null) {
                                 if (this.showItemLayout.getParent() != null) {
                                     ((LinearLayout) this.showItemLayout.getParent()).removeView(this.showItemLayout);
@@ -361,7 +362,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             updateTireState(this.tireRfView, true, 0);
                         } else {
                             this.tireFrIsSelect = false;
-                            this.tireFlValue.setVisibility(8);
+                            this.tireFlValue.setVisibility(View.GONE);
                             updateTireState(this.tireRfView, false, 0);
                         }
                         break;
@@ -369,15 +370,15 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     case "RR": {
                         this.tireRrAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
-                            this.llRrB.setVisibility(0);
+                            this.llRrB.setVisibility(View.VISIBLE);
                             this.tireRrIsSelect = true;
                             if (this.currentTab != 2) {
-                                this.tireRrTitle.setVisibility(0);
+                                this.tireRrTitle.setVisibility(View.VISIBLE);
                                 this.tireRrTitle.setText(str);
                             }
                             if (showText) {
                                 this.tireRrValue.setText(sb.toString());
-                                this.tireRrValue.setVisibility(0);
+                                this.tireRrValue.setVisibility(View.VISIBLE);
                             } else if (this.showItemLayout != null) {
                                 if (this.showItemLayout.getParent() != null) {
                                     ((LinearLayout) this.showItemLayout.getParent()).removeView(this.showItemLayout);
@@ -387,7 +388,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             updateTireState(this.tireRbView, true, 1);
                         } else {
                             this.tireRrIsSelect = false;
-                            this.tireRrValue.setVisibility(8);
+                            this.tireRrValue.setVisibility(View.GONE);
                             updateTireState(this.tireRbView, false, 1);
                         }
                         break;
@@ -396,14 +397,14 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         this.tireRlAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
                             this.containerC.removeAllViews();
-                            this.llFrC.setVisibility(0);
+                            this.llFrC.setVisibility(View.VISIBLE);
                             this.tireRlIsSelect = true;
                             if (this.currentTab != 2) {
-                                this.tireFrTitle.setVisibility(0);
+                                this.tireFrTitle.setVisibility(View.VISIBLE);
                                 this.tireFrTitle.setText(str);
                             }
                             if (showText) {
-                                this.tireFrValue.setVisibility(0);
+                                this.tireFrValue.setVisibility(View.VISIBLE);
                                 this.tireFrValue.setText(sb.toString());
                             } else if (this.showItemLayout != null) {
                                 if (this.showItemLayout.getParent() != null) {
@@ -414,7 +415,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             updateTireState(this.tireLbView, true, 2);
                         } else {
                             this.tireRlIsSelect = false;
-                            this.tireFrValue.setVisibility(8);
+                            this.tireFrValue.setVisibility(View.GONE);
                             updateTireState(this.tireLbView, false, 2);
                         }
                         break;
@@ -423,15 +424,15 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         this.tireStAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
                             this.containerE.removeAllViews();
-                            this.llStE.setVisibility(0);
+                            this.llStE.setVisibility(View.VISIBLE);
                             this.tireStIsSelect = true;
                             if (this.currentTab != 2) {
-                                this.tireStTitle.setVisibility(0);
+                                this.tireStTitle.setVisibility(View.VISIBLE);
                                 this.tireStTitle.setText(str);
                             }
                             if (showText) {
                                 this.tireStValue.setText(sb.toString());
-                                this.tireStValue.setVisibility(0);
+                                this.tireStValue.setVisibility(View.VISIBLE);
                             } else if (this.showItemLayout != null) {
                                 if (this.showItemLayout.getParent() != null) {
                                     ((LinearLayout) this.showItemLayout.getParent()).removeView(this.showItemLayout);
@@ -441,7 +442,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             updateTireState(this.tireStView, true, 4);
                         } else {
                             this.tireStIsSelect = false;
-                            this.tireStValue.setVisibility(8);
+                            this.tireStValue.setVisibility(View.GONE);
                             updateTireState(this.tireStView, false, 4);
                         }
                         break;
@@ -538,7 +539,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             }
             if (!TextUtils.isEmpty(title)) {
                 textView.setText(title);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             if (unit != null) {
                 if (this.measureMap.containsKey(unit)) {
@@ -712,12 +713,12 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         if (!StringUtils2.isEmpty(this.learningInfo)) {
             textView.setText(this.learningInfo);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (!StringUtils2.isEmpty(this.learningSteps)) {
             textView2.setText(this.learningSteps);
         } else {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         this.tpmsItems.size();
     }
@@ -738,7 +739,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
     private void refreshTable() {
         if (this.tpmsInfoTable != null) {
             this.tpmsInfoTable.removeAllViews();
-            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1, -2);
+            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
             addHeaderRow(layoutParams);
             if (this.tpmsItems != null && this.tpmsItems.size() > 0) {
                 for (int i = 0; i < this.tpmsItems.size(); i++) {
@@ -746,14 +747,14 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     if (i == this.selectedTire - 1) {
                         tableRow.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.yellow));
                     }
-                    tableRow.setShowDividers(2);
+                    tableRow.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
                     ArrayList<BasicTMPSActiveInfo> arrTMPSActiveInfo = this.tpmsItems.get(i).getArrTMPSActiveInfo();
                     LogUtils.log("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
                     if (arrTMPSActiveInfo.size() > 0) {
                         if (arrTMPSActiveInfo.size() == 1) {
                             for (int i2 = 0; i2 < 2; i2++) {
-                                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(-1, -2);
+                                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
                                 tableRow.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.red));
                                 TextView cellView = createCellView();
                                 cellView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
@@ -836,7 +837,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         textView.setTextSize(22.0f);
         textView.setMinHeight((int) getResources().getDimension(R.dimen.dp_60));
         textView.setMaxLines(1);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 
@@ -901,7 +902,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         TableRow tableRow = new TableRow(getActivity());
         tableRow.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.content_item_normal_background));
         Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.down_red_arrow);
-        tableRow.setShowDividers(2);
+        tableRow.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         for (int i = 0; i < 6; i++) {
             TextView cellView = createCellView();
@@ -1032,9 +1033,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
     private void updateTireHighlights() {
         if (this.tpmsItems != null && this.tpmsItems.size() > 0) {
             if (this.tpmsItems.size() < 5) {
-                this.tireStView.setVisibility(8);
+                this.tireStView.setVisibility(View.GONE);
             } else {
-                this.tireStView.setVisibility(0);
+                this.tireStView.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < this.tpmsItems.size(); i++) {
                 String str = this.tirePositionNames.get(i + 1);
@@ -1229,7 +1230,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         if (!this.pagerReady) {
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isDiagnosing()) {
                 sendExit();
                 return true;
@@ -1239,14 +1240,14 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     sendExit();
                     return true;
                 }
-                NToast.longToast(this.context, R.string.dialog_exit_function, 17);
+                NToast.longToast(this.context, R.string.dialog_exit_function, Gravity.CENTER);
                 return true;
             }
             if (this.libLoaded) {
                 sendExit();
                 return true;
             }
-            NToast.longToast(this.context, R.string.dialog_exit_function, 17);
+            NToast.longToast(this.context, R.string.dialog_exit_function, Gravity.CENTER);
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);
