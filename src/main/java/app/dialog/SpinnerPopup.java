@@ -38,8 +38,8 @@ public class SpinnerPopup {
      * These are pixel values. 200 also serves in showAtPosition as the marker for a width nobody
      * set.
      */
-    private int popupHeight = (int) 200;
-    private int popupWidth = (int) 200;
+    private int popupHeight = 200;
+    private int popupWidth = 200;
 
     public SpinnerPopup(Context context) {
         this.context = context;
@@ -144,7 +144,7 @@ public class SpinnerPopup {
         }
     }
 
-    private int dropOffset = (int) 40;
+    private int dropOffset = 40;
 
     public void setDropOffset(int offset) {
         this.dropOffset = offset;

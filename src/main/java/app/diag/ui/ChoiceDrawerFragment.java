@@ -61,8 +61,7 @@ public class ChoiceDrawerFragment extends Fragment implements DrawerManager.Choi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_datastream_drawer, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_datastream_drawer, viewGroup, false);
     }
 
     @Override

@@ -211,15 +211,12 @@ public class RemoteRepository implements RemoteApi {
     }
 
     public Observable<SoftMaxVersionResponse> getSoftMaxVersion(String softPackageId, String versionNo) {
-        // Copies into finals so the anonymous Callable can capture them.
-        final String str = softPackageId;
-        final String str2 = versionNo;
         // fromCallable defers the upgrade-API call until subscription and runs it on io. Any
         // exception thrown by the call reaches onError.
         return Observable.fromCallable(new Callable<SoftMaxVersionResponse>() {
             @Override
             public SoftMaxVersionResponse call() throws Exception {
-                return RemoteRepository.this.diagnoseApi.getUpgradeApi().querySoftLatestInfoByName(str, str2, "1002", "1001");
+                return RemoteRepository.this.diagnoseApi.getUpgradeApi().querySoftLatestInfoByName(softPackageId, versionNo, "1002", "1001");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

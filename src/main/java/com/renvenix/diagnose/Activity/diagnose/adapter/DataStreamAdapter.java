@@ -92,7 +92,7 @@ public class DataStreamAdapter extends BaseAdapter {
         // A non-empty entry in dataMap keyed by the original title replaces that title for
         // display; an empty or missing entry falls back to the bean's title.
         if (dataMap != null && dataMap.getMap() != null) {
-            String value = (String) dataMap.getMap().get(title);
+            String value = dataMap.getMap().get(title);
             if (!TextUtils.isEmpty(value)) {
                 title = value;
                 holder.titleText.setText(title);

@@ -249,7 +249,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 			context.getResources().getDimension(R.dimen.item_text_padding);
 			final String title =dataStream.getTitle();
 			if(nameMap!=null && nameMap.getMap()!=null) {
-				String fixedName = (String) nameMap.getMap().get(title);
+				String fixedName = nameMap.getMap().get(title);
 				if(!TextUtils.isEmpty(fixedName)) {
 					subViewHolder.title.setText(fixedName);
 				} else {
@@ -415,7 +415,7 @@ public class DataStreamAdapter2 extends BaseAdapter {
 		holder.streamId = dataList.get(position).getId();
 		final String title = dataList.get(position).getTitle();
 		if(nameMap!=null && nameMap.getMap()!=null) {
-			String streamName = (String) nameMap.getMap().get(title);
+			String streamName = nameMap.getMap().get(title);
 			if(!TextUtils.isEmpty(streamName)) {
 				holder.title.setText(streamName);
 			} else {

@@ -275,7 +275,7 @@ public class DataStreamListAdapter extends BaseAdapter implements ZoomTouchListe
             String title = ((textMap != null && textMap.getMap() != null) && textMap
                     .getMap().containsKey(
                             dataList.get(dataList.size() - 1).getTitle()))
-                    ? (String) textMap.getMap().get(dataList.get(dataList.size() - 1).getTitle())
+                    ? textMap.getMap().get(dataList.get(dataList.size() - 1).getTitle())
                     : dataList.get(dataList.size() - 1).getTitle();
 
             title = title.trim();

@@ -215,7 +215,7 @@ public class DiagnoseMenuAdapter extends BaseAdapter {
 		// A mapped title replaces the raw title only when it is non-empty; otherwise the raw title
 		// is shown.
 		if (titleMap != null && titleMap.getMap() != null) {
-			String str = (String) titleMap.getMap().get(titlestr);
+			String str = titleMap.getMap().get(titlestr);
 			if (!TextUtils.isEmpty(str)) {
 				holder.titleView.setText(str);
 			} else {

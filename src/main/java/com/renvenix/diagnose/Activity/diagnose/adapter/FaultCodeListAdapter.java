@@ -194,7 +194,7 @@ public class FaultCodeListAdapter extends BaseAdapter {
             } else {
                 // The map is keyed by the raw fault text. An empty or absent entry falls back to
                 // that raw text.
-                String translatedText = (String) faultCodeTextMap.getMap().get(contentStringValue);
+                String translatedText = faultCodeTextMap.getMap().get(contentStringValue);
 
                 if (!TextUtils.isEmpty(translatedText)) {
                     holder.valueView.setText(indexPrefix + translatedText);

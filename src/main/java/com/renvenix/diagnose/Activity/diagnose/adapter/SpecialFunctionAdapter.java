@@ -163,7 +163,7 @@ public class SpecialFunctionAdapter extends BaseAdapter {
             // A match in the translation map replaces the text; the translated text is also used
             // for the color and VIN checks below.
             if (serializableMap != null && serializableMap.getMap() != null) {
-                String tranTitle = (String) serializableMap.getMap().get(itemtitle);
+                String tranTitle = serializableMap.getMap().get(itemtitle);
 
                     if(!TextUtils.isEmpty(tranTitle)){
                         titleTextView.setText(tranTitle);

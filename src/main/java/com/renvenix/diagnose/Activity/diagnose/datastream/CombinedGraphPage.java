@@ -941,9 +941,9 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
             if (serializableMap.getMap() != null) {
                 // A non-empty entry in the map, keyed by the original title, replaces the display
                 // title.
-                tmp = (String) serializableMap.getMap().get(bean.getTitle());
+                tmp = serializableMap.getMap().get(bean.getTitle());
                 if (!TextUtils.isEmpty(tmp)) {
-                    title = (String) serializableMap.getMap().get(bean.getTitle());
+                    title = serializableMap.getMap().get(bean.getTitle());
                 } else {
                     title = bean.getTitle();
                 }
@@ -1232,9 +1232,9 @@ public class CombinedGraphPage implements ZoomTouchListener.clickInstance, Refer
             if (serializableMap != null) {
                 String tmp = "";
                 if (serializableMap.getMap() != null) {
-                    tmp = (String) serializableMap.getMap().get(processData.get(0).getTitle());
+                    tmp = serializableMap.getMap().get(processData.get(0).getTitle());
                     if (!TextUtils.isEmpty(tmp)) {
-                        title = (String) serializableMap.getMap().get(processData.get(0).getTitle());
+                        title = serializableMap.getMap().get(processData.get(0).getTitle());
                     } else {
                         title = processData.get(0).getTitle();
                     }

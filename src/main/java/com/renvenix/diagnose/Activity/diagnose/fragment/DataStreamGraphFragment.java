@@ -856,8 +856,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                     if (serializedMap != null && serializedMap.getMap() != null) {
                         // A translated title from serializedMap is used when one exists. Otherwise
                         // the bean's own title is kept.
-                        name = TextUtils.isEmpty((String) serializedMap.getMap().get(beans.getTitle()))
-                            ? beans.getTitle() : (String) serializedMap.getMap().get(beans.getTitle());
+                        name = TextUtils.isEmpty(serializedMap.getMap().get(beans.getTitle()))
+                            ? beans.getTitle() : serializedMap.getMap().get(beans.getTitle());
                     }
 
                     titles.add(name);
@@ -893,8 +893,8 @@ public class DataStreamGraphFragment extends DiagnoseBaseFragment2 implements
                         String name = beans.getTitle();
 
                         if (serializedMap != null && serializedMap.getMap() != null) {
-                            name = TextUtils.isEmpty((String) serializedMap.getMap().get(beans.getTitle()))
-                                ? beans.getTitle() : (String) serializedMap.getMap().get(beans.getTitle());
+                            name = TextUtils.isEmpty(serializedMap.getMap().get(beans.getTitle()))
+                                ? beans.getTitle() : serializedMap.getMap().get(beans.getTitle());
                         }
 
                         titles.add(name);

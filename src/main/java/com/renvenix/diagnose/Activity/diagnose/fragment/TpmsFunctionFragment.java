@@ -986,7 +986,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         spinnerPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-                textView.setText((CharSequence) list.get(position));
+                textView.setText(list.get(position));
                 TpmsFunctionFragment.this.onSelectionChanged(column, position);
             }
         });

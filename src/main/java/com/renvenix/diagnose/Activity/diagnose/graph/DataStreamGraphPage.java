@@ -772,8 +772,8 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
                                    XYSeries singleSeries, int index, DsBean bean, SerializableMap titles) {
         String dataTitle_ = bean.getName();
         if (titles != null && titles.getMap() != null) {
-            if (!TextUtils.isEmpty((CharSequence) titles.getMap().get(bean.getName()))) {
-                dataTitle_ = (String) titles.getMap().get(bean.getName());
+            if (!TextUtils.isEmpty(titles.getMap().get(bean.getName()))) {
+                dataTitle_ = titles.getMap().get(bean.getName());
             } else {
                 dataTitle_ = bean.getName();
             }
@@ -1100,7 +1100,7 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
             // A missing or empty translated title falls back to the raw name of the first entry.
             if (titles != null) {
                 if (titles.getMap() != null) {
-                    title = (String) titles.getMap().get(values.get(0).getName());
+                    title = titles.getMap().get(values.get(0).getName());
                 } else {
                     title = values.get(0).getName();
                 }

@@ -48,7 +48,7 @@ public class ResourceViewFactory {
         this.resources = ctx.getResources();
         this.inflater = inflater;
 
-        defaultTextSize = (int) (CommonUtils2.getDimensionValue(ctx, R.dimen.sp_16));
+        defaultTextSize = CommonUtils2.getDimensionValue(ctx, R.dimen.sp_16);
         buttonBackgroundRes = R.drawable.title_button_bg_selector;
 
         // The three ranges are resolved once per instance by reflection; createView and the wrap
