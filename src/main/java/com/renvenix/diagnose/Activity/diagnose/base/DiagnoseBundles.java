@@ -62,12 +62,12 @@ public class DiagnoseBundles {
         return bundle;
     }
 
-    public static Bundle buildDataStreamBundle(String type, ArrayList<BasicDataStreamBean> arrayList, String title, String pageCount, String dataStreamCount) {
+    public static Bundle buildDataStreamBundle(String type, ArrayList<BasicDataStreamBean> dataStreams, String title, String pageCount, String dataStreamCount) {
         Bundle bundle = new Bundle();
         // "1" only when the list is non-empty and the first item's value status is non-empty; e.g.
         // an empty list gives "0". Throws if that status is null.
-        bundle.putString("DataStreamShow_HaveValueStatus", arrayList.size() > 0 && !arrayList.get(0).getValuestatus().isEmpty() ? "1" : "0");
-        bundle.putSerializable("DataStreamShow", arrayList);
+        bundle.putString("DataStreamShow_HaveValueStatus", dataStreams.size() > 0 && !dataStreams.get(0).getValuestatus().isEmpty() ? "1" : "0");
+        bundle.putSerializable("DataStreamShow", dataStreams);
         bundle.putString("DataStreamShow_Type", type);
         bundle.putString("DataStreamShow_Title", title);
         bundle.putString("DataStreamShow_PageCount", pageCount);
@@ -82,20 +82,20 @@ public class DiagnoseBundles {
         return bundle;
     }
 
-    public static Bundle buildSystemStatusBundle(String testMenuTitle, String type, ArrayList<BasicSystemStatusBean> arrayList) {
+    public static Bundle buildSystemStatusBundle(String testMenuTitle, String type, ArrayList<BasicSystemStatusBean> systemStatus) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("SystemStatus", arrayList);
+        bundle.putSerializable("SystemStatus", systemStatus);
         // The menu title is stored under "Code_Type" and the type under "DataType".
         bundle.putString("Code_Type", testMenuTitle);
         bundle.putString("DataType", type);
         return bundle;
     }
 
-    public static Bundle buildActiveTestBundle(String testMenuTitle, String activeTitle, ArrayList<BasicDataStreamBean> arrayList, ArrayList<BasicButtonBean> buttons) {
+    public static Bundle buildActiveTestBundle(String testMenuTitle, String activeTitle, ArrayList<BasicDataStreamBean> activeTests, ArrayList<BasicButtonBean> buttons) {
         Bundle bundle = new Bundle();
         bundle.putString("ActiveTestType", testMenuTitle);
         bundle.putString("ActiveTitle", activeTitle);
-        bundle.putSerializable("ActiveTestList", arrayList);
+        bundle.putSerializable("ActiveTestList", activeTests);
         bundle.putSerializable("ActiveTestButton", buttons);
         return bundle;
     }
@@ -107,13 +107,13 @@ public class DiagnoseBundles {
         return bundle;
     }
 
-    public static Bundle buildSpeciaBundle(String title, ArrayList<BasicSpeciaFunctionBean> arrayList, ArrayList<ArrayList<BasicSpeciaFunctionBean>> speciaValues, ArrayList<BasicButtonBean> arrayList1, String menuTitle, int colums) {
+    public static Bundle buildSpeciaBundle(String title, ArrayList<BasicSpeciaFunctionBean> speciaTitles, ArrayList<ArrayList<BasicSpeciaFunctionBean>> speciaValues, ArrayList<BasicButtonBean> buttons, String menuTitle, int colums) {
         Bundle bundle = new Bundle();
         // The titles go under "SpeciaTitle", the button list under "SpeciaButton", and the title
         // argument under "Specia_Type", not "Specia_Title".
-        bundle.putSerializable("SpeciaTitle", arrayList);
+        bundle.putSerializable("SpeciaTitle", speciaTitles);
         bundle.putSerializable("SpeciaValue", speciaValues);
-        bundle.putSerializable("SpeciaButton", arrayList1);
+        bundle.putSerializable("SpeciaButton", buttons);
         bundle.putString("Specia_Type", title);
         bundle.putString("Specia_Title", menuTitle);
         bundle.putInt("Specia_colums", colums);
@@ -132,9 +132,9 @@ public class DiagnoseBundles {
         return bundle;
     }
 
-    public static Bundle buildCombineMenuBundle(String title, int reserve, ArrayList<BasicCombineMenuBean> arrayList, int state) {
+    public static Bundle buildCombineMenuBundle(String title, int reserve, ArrayList<BasicCombineMenuBean> combineMenus, int state) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("CombineMenuList", arrayList);
+        bundle.putSerializable("CombineMenuList", combineMenus);
         bundle.putString("CombineMenuTitle", title);
         // The reserve argument is stored under "FirstItem".
         bundle.putInt("FirstItem", reserve);

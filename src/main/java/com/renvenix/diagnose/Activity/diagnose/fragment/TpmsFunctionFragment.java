@@ -277,9 +277,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             this.tireLbView.setVisibility(View.VISIBLE);
             for (int i = 0; i < this.tpmsItems.size(); i++) {
                 String value = this.tpmsItems.get(i).getValue();
-                String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
+                String tireName = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
                 ArrayList<BasicTMPSActiveInfo> arrTMPSActiveInfo = this.tpmsItems.get(i).getArrTMPSActiveInfo();
-                LogUtils.log("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
+                LogUtils.log("", "tiresValue:" + tireName + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
                 StringBuilder sb = new StringBuilder();
                 if (!StringUtils2.isEmpty(value)) {
                     sb.append(getString(R.string.tpms_tires_id).concat(value));
@@ -312,7 +312,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                 }
                 // single-line items are shown as text, detailed items as the inflated layout
                 boolean showText = arrTMPSActiveInfo.size() <= 1;
-                switch (str) {
+                switch (tireName) {
                     case "FL": {
                         this.tireLfAlarm = alarm;
                         if (!StringUtils2.isEmpty(sb.toString())) {
@@ -321,7 +321,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             this.tireFlIsSelect = true;
                             if (this.currentTab != 2) {
                                 this.tireRlTitle.setVisibility(View.VISIBLE);
-                                this.tireRlTitle.setText(str);
+                                this.tireRlTitle.setText(tireName);
                             }
                             if (showText) {
                                 this.tireRlValue.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             this.tireFrIsSelect = true;
                             if (this.currentTab != 2) {
                                 this.tireFlTitle.setVisibility(View.VISIBLE);
-                                this.tireFlTitle.setText(str);
+                                this.tireFlTitle.setText(tireName);
                             }
                             if (showText) {
                                 this.tireFlValue.setText(sb.toString());
@@ -374,7 +374,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             this.tireRrIsSelect = true;
                             if (this.currentTab != 2) {
                                 this.tireRrTitle.setVisibility(View.VISIBLE);
-                                this.tireRrTitle.setText(str);
+                                this.tireRrTitle.setText(tireName);
                             }
                             if (showText) {
                                 this.tireRrValue.setText(sb.toString());
@@ -401,7 +401,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             this.tireRlIsSelect = true;
                             if (this.currentTab != 2) {
                                 this.tireFrTitle.setVisibility(View.VISIBLE);
-                                this.tireFrTitle.setText(str);
+                                this.tireFrTitle.setText(tireName);
                             }
                             if (showText) {
                                 this.tireFrValue.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             this.tireStIsSelect = true;
                             if (this.currentTab != 2) {
                                 this.tireStTitle.setVisibility(View.VISIBLE);
-                                this.tireStTitle.setText(str);
+                                this.tireStTitle.setText(tireName);
                             }
                             if (showText) {
                                 this.tireStValue.setText(sb.toString());
@@ -591,18 +591,18 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
     }
 
-    private void applyTireStatus(ArrayList<BasicTMPSItemBean> arrayList) {
+    private void applyTireStatus(ArrayList<BasicTMPSItemBean> items) {
         if (this.tireStatus == null) {
-            initTireStatus(arrayList, true);
+            initTireStatus(items, true);
             return;
         }
-        for (BasicTMPSItemBean item : arrayList) {
+        for (BasicTMPSItemBean item : items) {
             item.getArrTMPSActiveInfo();
             switch (item.getPos()) {
                 case 1: {
-                    String str = this.tireStatus.get(1);
-                    if (!StringUtils2.isEmpty(str)) {
-                        if (str.equals("0")) {
+                    String status = this.tireStatus.get(1);
+                    if (!StringUtils2.isEmpty(status)) {
+                        if (status.equals("0")) {
                             this.tireLfView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag2));
                         } else {
                             this.tireLfView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag));
@@ -612,9 +612,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     break;
                 }
                 case 2: {
-                    String str2 = this.tireStatus.get(2);
-                    if (!StringUtils2.isEmpty(str2)) {
-                        if (str2.equals("0")) {
+                    String status = this.tireStatus.get(2);
+                    if (!StringUtils2.isEmpty(status)) {
+                        if (status.equals("0")) {
                             this.tireRfView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag2));
                         } else {
                             this.tireRfView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag));
@@ -624,9 +624,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     break;
                 }
                 case 3: {
-                    String str3 = this.tireStatus.get(3);
-                    if (!StringUtils2.isEmpty(str3)) {
-                        if (str3.equals("0")) {
+                    String status = this.tireStatus.get(3);
+                    if (!StringUtils2.isEmpty(status)) {
+                        if (status.equals("0")) {
                             this.tireRbView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag2));
                         } else {
                             this.tireRbView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag));
@@ -636,9 +636,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     break;
                 }
                 case 4: {
-                    String str4 = this.tireStatus.get(4);
-                    if (!StringUtils2.isEmpty(str4)) {
-                        if (str4.equals("0")) {
+                    String status = this.tireStatus.get(4);
+                    if (!StringUtils2.isEmpty(status)) {
+                        if (status.equals("0")) {
                             this.tireLbView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag2));
                         } else {
                             this.tireLbView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag));
@@ -648,9 +648,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                     break;
                 }
                 case 5: {
-                    String str5 = this.tireStatus.get(5);
-                    if (!StringUtils2.isEmpty(str5)) {
-                        if (str5.equals("0")) {
+                    String status = this.tireStatus.get(5);
+                    if (!StringUtils2.isEmpty(status)) {
+                        if (status.equals("0")) {
                             this.tireStView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag_sp2));
                         } else {
                             this.tireStView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tpms_tires_aidiag_sp));
@@ -748,9 +748,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         tableRow.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.yellow));
                     }
                     tableRow.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-                    String str = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
+                    String tireName = this.tirePositionNames.get(this.tpmsItems.get(i).getPos());
                     ArrayList<BasicTMPSActiveInfo> arrTMPSActiveInfo = this.tpmsItems.get(i).getArrTMPSActiveInfo();
-                    LogUtils.log("", "tiresValue:" + str + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
+                    LogUtils.log("", "tiresValue:" + tireName + ",infoList:" + arrTMPSActiveInfo + ",infoList size:" + arrTMPSActiveInfo.size());
                     if (arrTMPSActiveInfo.size() > 0) {
                         if (arrTMPSActiveInfo.size() == 1) {
                             for (int i2 = 0; i2 < 2; i2++) {
@@ -759,7 +759,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                                 TextView cellView = createCellView();
                                 cellView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                                 if (i2 == 0) {
-                                    cellView.setText(str);
+                                    cellView.setText(tireName);
                                 } else {
                                     layoutParams2.span = 5;
                                     cellView.setText(arrTMPSActiveInfo.get(0).getTitle());
@@ -770,7 +770,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                             for (int i3 = 0; i3 < arrTMPSActiveInfo.size(); i3++) {
                                 TextView cellView2 = createCellView();
                                 if (i3 == 0) {
-                                    cellView2.setText(str);
+                                    cellView2.setText(tireName);
                                 } else {
                                     cellView2.setText(convertValue(arrTMPSActiveInfo.get(i3).getTitle(), i3));
                                 }
@@ -781,7 +781,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                         for (int i4 = 0; i4 < 6; i4++) {
                             TextView cellView3 = createCellView();
                             if (i4 == 0) {
-                                cellView3.setText(str);
+                                cellView3.setText(tireName);
                             }
                             tableRow.addView(cellView3, layoutParams);
                         }
