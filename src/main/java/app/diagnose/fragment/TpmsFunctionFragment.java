@@ -290,7 +290,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
     private void refreshTireTable() {
         if (tpmsInfoTable != null) {
             tpmsInfoTable.removeAllViews();
-            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1, -2);
+            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
             addUnitRow(layoutParams);//加入小箭头行
 
             if (tmpsItems != null && tmpsItems.size() > 0) {
@@ -312,7 +312,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment2 {
                     if (infoList.size() > 0) {
                         if (infoList.size() == 1) {
                             for (int j = 0; j < 2; j++) {
-                                TableRow.LayoutParams layoutParams1 = new TableRow.LayoutParams(-1, -2);
+                                TableRow.LayoutParams layoutParams1 = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
                                 row.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.red));
                                 TextView tv = createCellTextView();
                                 tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));

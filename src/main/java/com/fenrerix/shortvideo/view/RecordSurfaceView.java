@@ -249,7 +249,7 @@ public class RecordSurfaceView extends SurfaceView
             focusView.setImageResource(R.mipmap.ico_video_focusing);
             // -2 is WRAP_CONTENT for both dimensions; measure(0, 0) with unspecified specs gives
             // the image's own size for centering on the touch point.
-            focusView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            focusView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             focusView.measure(0, 0);
             focusView.setX(downX - focusView.getMeasuredWidth() / 2);
             focusView.setY(downY - focusView.getMeasuredHeight() / 2);
