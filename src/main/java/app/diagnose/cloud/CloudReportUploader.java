@@ -74,15 +74,15 @@ public class CloudReportUploader {
         return faultCodeList;
     }
 
-    private void postEvent(int what, Bundle obj) {
+    private void postEvent(int what, Bundle data) {
         MLog.e("wxt", "cloud report util 将事件发送给监听者:" + what);
         CommonEvent eventRefreshReportList = new CommonEvent<>();
         eventRefreshReportList.setEventType(what);
         eventRefreshReportList.setSuccessful(true);
         // Every event carries the snapshot taken at start time under the key "data", even if the
         // caller later changes its own list.
-        obj.putParcelableArrayList("data", cloudDataCopy);
-        eventRefreshReportList.setData(obj);
+        data.putParcelableArrayList("data", cloudDataCopy);
+        eventRefreshReportList.setData(data);
         EventBus.getDefault().post(eventRefreshReportList);
     }
 
@@ -90,15 +90,15 @@ public class CloudReportUploader {
      * Does nothing until a TCarReportInfo has been supplied or created. A failed upload still
      * broadcasts result_report false, but without the report extra.
      */
-    private void broadcastReportInfo(Bundle obj) {
+    private void broadcastReportInfo(Bundle result) {
         if (reportInfo != null) {
             Intent intent = new Intent("com.renvenix.thinkall.reportinfo");
-            intent.putExtra("result_report", obj.getBoolean("isSuccess"));
-            reportInfo.setSupport_system(obj.getString("supportSystem"));
-            reportInfo.setUn_support_system(obj.getString("unSupportSystem"));
-            reportInfo.setDiag_time(obj.getInt("diagTime"));
-            if (obj.getBoolean("isSuccess")) {
-                CloudData info = obj.getParcelable("info");
+            intent.putExtra("result_report", result.getBoolean("isSuccess"));
+            reportInfo.setSupport_system(result.getString("supportSystem"));
+            reportInfo.setUn_support_system(result.getString("unSupportSystem"));
+            reportInfo.setDiag_time(result.getInt("diagTime"));
+            if (result.getBoolean("isSuccess")) {
+                CloudData info = result.getParcelable("info");
                 if (info != null) {
                     JSONObject jsonObject = null;
                     try {
@@ -110,8 +110,8 @@ public class CloudReportUploader {
                     // NullPointerException.
                     reportInfo.setSupport_system_sum(jsonObject.optInt("sys_num", 0));
                 }
-                reportInfo.setUrl(obj.getString("report_url"));
-                reportInfo.setReport_id(obj.getString("report_id"));
+                reportInfo.setUrl(result.getString("report_url"));
+                reportInfo.setReport_id(result.getString("report_id"));
                 intent.putExtra("tcar_reportinfo", reportInfo);
             }
             MLog.e("wxt", "广播发送报告数据： infodata:" + reportInfo);
@@ -143,19 +143,19 @@ public class CloudReportUploader {
             // already final when onSuccess builds the report.
             new CloudReportUploadTask(context).upload(cloudDataList, new ResultListener() {
                 @Override
-                public void onSuccess(final Bundle obj) {
+                public void onSuccess(final Bundle result) {
                     MLog.e("wxt", "--upLoadCloudData--onSuccess--");
-                    if (obj == null)
+                    if (result == null)
                         return;
                     // "cache" set means the report is ready to show: event 53 goes out and the
                     // report URL and subtype are stored in preferences before the usual 134 event.
-                    boolean cache = obj.getBoolean("cache");
-                    MLog.e("wxt", "----sendResult------" + obj.toString());
+                    boolean cache = result.getBoolean("cache");
+                    MLog.e("wxt", "----sendResult------" + result.toString());
                     MLog.e("wxt", "----cache------" + cache);
                     if (cache) {
-                        postReportReady(obj);
-                        PreferenceHelper.getInstance(context).putString("diagnose_result_url", obj.getString("report_url"));
-                        PreferenceHelper.getInstance(context).putString("diagnose_result_type", obj.getString("tcar_sub_type"));
+                        postReportReady(result);
+                        PreferenceHelper.getInstance(context).putString("diagnose_result_url", result.getString("report_url"));
+                        PreferenceHelper.getInstance(context).putString("diagnose_result_type", result.getString("tcar_sub_type"));
                     }
                     // An upload started through startUpload has no report info of its own, so one
                     // is created here. That lets broadcastReportInfo send the result.
@@ -163,8 +163,8 @@ public class CloudReportUploader {
                         reportInfo = new TCarReportInfo();
                     }
                     try {
-                        MLog.e("wxt", "bundle=" + obj.toString());
-                        CloudData cloudData = obj.getParcelable("info");
+                        MLog.e("wxt", "bundle=" + result.toString());
+                        CloudData cloudData = result.getParcelable("info");
                         if (cloudData != null) {
                             JSONObject jsonObject = new JSONObject(cloudData.getCarInfo());
                             reportInfo.setCar_brand(jsonObject.optString("car_series"));
@@ -173,15 +173,15 @@ public class CloudReportUploader {
                             reportInfo.setSupport_system_sum(jsonObject.optInt("sys_num", 0));
                             reportInfo.setVin(jsonObject.optString("vin"));
                             reportInfo.setCreate_time(cloudData.getCreateDate());
-                            reportInfo.setSub_report_type(obj.getString("tcar_sub_type"));
+                            reportInfo.setSub_report_type(result.getString("tcar_sub_type"));
                             reportInfo.setDevice_sn(cloudData.getSerialNo());
                             reportInfo.setDiag_time(cloudData.getDiagTime());
-                            reportInfo.setSupport_system(obj.getString("supportSystem"));
+                            reportInfo.setSupport_system(result.getString("supportSystem"));
 
-                            reportInfo.setUn_support_system(obj.getString("unSupportSystem"));
+                            reportInfo.setUn_support_system(result.getString("unSupportSystem"));
                             // This diagTime from the bundle replaces the value just taken from
                             // cloudData.
-                            reportInfo.setDiag_time(obj.getInt("diagTime"));
+                            reportInfo.setDiag_time(result.getInt("diagTime"));
                             reportInfo.setFault_count(String.valueOf(faultCodes.size()));
                             if (faultCodes.size() > 0) {
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -205,18 +205,18 @@ public class CloudReportUploader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    CloudReportUploader.this.postEvent(134, obj);
-                    CloudReportUploader.this.broadcastReportInfo(obj);
+                    CloudReportUploader.this.postEvent(134, result);
+                    CloudReportUploader.this.broadcastReportInfo(result);
                 }
 
                 @Override
                 public void onFailed(int errCode) {
                     // The error code is dropped; listeners only see isSuccess false, with event
                     // 135.
-                    final Bundle obj = new Bundle();
-                    obj.putBoolean("isSuccess", false);
-                    CloudReportUploader.this.postEvent(135, obj);
-                    CloudReportUploader.this.broadcastReportInfo(obj);
+                    final Bundle result = new Bundle();
+                    result.putBoolean("isSuccess", false);
+                    CloudReportUploader.this.postEvent(135, result);
+                    CloudReportUploader.this.broadcastReportInfo(result);
                 }
             });
         } else {
