@@ -111,41 +111,41 @@ public class DownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-		Object[] obj = null;
+		Object[] args = null;
 		// Unlisted codes, including MSG_START, are ignored.
 		switch (msg.what) {
 		case MSG_INTERRUPT:
-			obj = (Object[]) msg.obj;
-			onInterrupt((String) obj[0], (Boolean) obj[1]);
+			args = (Object[]) msg.obj;
+			onInterrupt((String) args[0], (Boolean) args[1]);
 			break;
 		case MSG_FAILURE:
-			obj = (Object[]) msg.obj;
-			onFailure((String) obj[0], (String) obj[1]);
+			args = (Object[]) msg.obj;
+			onFailure((String) args[0], (String) args[1]);
 			break;
 		case MSG_CANCEL:
-			obj = (Object[]) msg.obj;
-			onCancel((String) obj[0]);
+			args = (Object[]) msg.obj;
+			onCancel((String) args[0]);
 			break;
 		case MSG_PROGRESS:
-			obj = (Object[]) msg.obj;
-			onProgress((String) obj[0], (Integer) obj[1],
-					(Integer) obj[2]);
+			args = (Object[]) msg.obj;
+			onProgress((String) args[0], (Integer) args[1],
+					(Integer) args[2]);
 			break;
 		case MSG_SPEED:
-			obj = (Object[]) msg.obj;
-			onSpeed((Integer) obj[0], (Integer) obj[1],
-					(String) obj[2], (String) obj[3]);
+			args = (Object[]) msg.obj;
+			onSpeed((Integer) args[0], (Integer) args[1],
+					(String) args[2], (String) args[3]);
 			break;
 		case MSG_FINISH:
 			onFinish();
 			break;
 		case MSG_SUCCESS:
-			obj = (Object[]) msg.obj;
-			onSuccess((String) obj[0], (String) obj[1]);
+			args = (Object[]) msg.obj;
+			onSuccess((String) args[0], (String) args[1]);
 			break;
 		case MSG_SUCCESS_WITH_HEADERS:
-			obj = (Object[]) msg.obj;
-			onSuccessWithHeaders((String) obj[0], (String) obj[1], (Header[]) obj[2]);
+			args = (Object[]) msg.obj;
+			onSuccessWithHeaders((String) args[0], (String) args[1], (Header[]) args[2]);
 			break;
 		}
 	}
