@@ -72,17 +72,17 @@ public class ServerDiscovery extends SocketServer {
 
                 try {
 
-                    JSONObject obj = new JSONObject();
-                    obj.put("type", 10001);
-                    obj.put("ip",getLocalIp());
-                    obj.put("port", 9090);
-                    obj.put("heartbeat_time_s", "20");
-                    obj.put("msg", "服务器发送的地址");
+                    JSONObject announcement = new JSONObject();
+                    announcement.put("type", 10001);
+                    announcement.put("ip",getLocalIp());
+                    announcement.put("port", 9090);
+                    announcement.put("heartbeat_time_s", "20");
+                    announcement.put("msg", "服务器发送的地址");
 
-                    byte[] by = obj.toString().getBytes();
+                    byte[] by = announcement.toString().getBytes();
                     DatagramPacket datapacket = new DatagramPacket(by, by.length, InetAddress.getByName("255.255.255.255"), remotePort);
                     socket.send(datapacket);
-                    Logger.log(tag,"服务器 发送广播....."+obj.toString());
+                    Logger.log(tag,"服务器 发送广播....."+announcement.toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -103,12 +103,12 @@ public class ServerDiscovery extends SocketServer {
                     sendString(data);
 
                     try {
-                        JSONObject obj = new JSONObject(msg.obj.toString());
-                        if (obj.has("type")) {
-                            int type = obj.getInt("type");
+                        JSONObject request = new JSONObject(msg.obj.toString());
+                        if (request.has("type")) {
+                            int type = request.getInt("type");
                             if (type == 1) {
-                                if (obj.has("port")) {
-                                    remotePort = obj.getInt("port");
+                                if (request.has("port")) {
+                                    remotePort = request.getInt("port");
                                     broadcastPort();
                                 }
 
