@@ -31,7 +31,7 @@ import java.util.Date;
 
 public class TBoxUploadTask extends BaseNetworkCallback {
     public final static int UPLOAD_REQUEST_CODE = 500;
-    private Context context6;
+    private Context context;
     private String uploadContent;
     private TBoxAccountService uploadApi;
     private PreferenceHelper prefs;
@@ -39,7 +39,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
 
     public TBoxUploadTask(Context context) {
         super(context);
-        context6 = context;
+        this.context = context;
         uploadApi = new TBoxAccountService(context);
         prefs = PreferenceHelper.getInstance(context);
     }
@@ -59,8 +59,8 @@ public class TBoxUploadTask extends BaseNetworkCallback {
             e.printStackTrace();
         }
 
-        if (CommonUtils2.isNetworkAvailable(context6)) {
-            LoadingDialog.showLoadingWithMessage(context6, context6.getString(R.string.tbox_uploading));
+        if (CommonUtils2.isNetworkAvailable(context)) {
+            LoadingDialog.showLoadingWithMessage(context, context.getString(R.string.tbox_uploading));
             sendRequest(UPLOAD_REQUEST_CODE);
         } else {
             // Offline, the content is saved to a file and a broadcast is sent instead of
@@ -68,7 +68,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
             saveToFile(content);
             // 无网时保存到文件后发送广播
             Intent uploadIntent = new Intent("uploadTBoxEport"); //广播名字
-            context6.sendBroadcast(uploadIntent);
+            context.sendBroadcast(uploadIntent);
         }
     }
 
@@ -92,18 +92,18 @@ public class TBoxUploadTask extends BaseNetworkCallback {
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
-                LoadingDialog.dismissLoading(context6);
+                LoadingDialog.dismissLoading(context);
                 // A null result closes the loading dialog and shows the failure text.
                 if (result != null) {
                     TBoxBaseResponse earnCoinResponse = (TBoxBaseResponse) result;
                     // Status "0" means success; anything else goes to the error mapping.
                     if (earnCoinResponse != null && earnCoinResponse.getStatus().equals("0")) {
-                        showDialog(context6.getString(R.string.tbox_upload_success));
+                        showDialog(context.getString(R.string.tbox_upload_success));
                     } else {
                         showErrorMessage(earnCoinResponse);
                     }
                 } else {
-                    showDialog(context6.getString(R.string.tbox_upload_fail));
+                    showDialog(context.getString(R.string.tbox_upload_fail));
                 }
                 break;
 
@@ -114,10 +114,10 @@ public class TBoxUploadTask extends BaseNetworkCallback {
 
     @Override
     public void onFailure(int requestCode, int errorCode, Object result) {
-        LoadingDialog.dismissLoading(context6);
+        LoadingDialog.dismissLoading(context);
         switch (requestCode) {
             case UPLOAD_REQUEST_CODE:
-                showDialog(context6.getString(R.string.tbox_upload_fail));
+                showDialog(context.getString(R.string.tbox_upload_fail));
                 break;
             default:
                 break;
@@ -156,25 +156,25 @@ public class TBoxUploadTask extends BaseNetworkCallback {
         }
         switch (error) {
             case 0:
-                message = context6.getString(R.string.tbox_upload_fail000);
+                message = context.getString(R.string.tbox_upload_fail000);
                 break;
             case 1:
                 message = errorCode.getMsg();
                 break;
             case 2:
-                message = context6.getString(R.string.tbox_upload_fail002);
+                message = context.getString(R.string.tbox_upload_fail002);
                 break;
             case 3:
-                message = context6.getString(R.string.tbox_upload_fail003);
+                message = context.getString(R.string.tbox_upload_fail003);
                 break;
             case 4:
-                message = context6.getString(R.string.tbox_upload_fail004);
+                message = context.getString(R.string.tbox_upload_fail004);
                 break;
             case 5:
-                message = context6.getString(R.string.tbox_upload_fail005);
+                message = context.getString(R.string.tbox_upload_fail005);
                 break;
             default:
-                message = context6.getString(R.string.tbox_upload_fail);
+                message = context.getString(R.string.tbox_upload_fail);
                 break;
         }
         showDialog(message);
@@ -184,7 +184,7 @@ public class TBoxUploadTask extends BaseNetworkCallback {
      * @param message
      */
     private void showDialog(String message) {
-        MessageDialog dialog = new MessageDialog(context6, context6.getString(R.string.common_title_tips), message, false);
+        MessageDialog dialog = new MessageDialog(context, context.getString(R.string.common_title_tips), message, false);
         dialog.setFirstButton(R.string.btn_confirm, true,
                 new View.OnClickListener() {
                     @Override
