@@ -429,15 +429,15 @@ public class VehicleCommands {
         byte[] cmd = BluetoothProtocol.getInstance().buildCommand2111();
         byte[] response;
         AnalysisData analysisData;
-        String str;
+        String responseStr;
         if (cmd.length > 0) {
             for (int i = 0; i < 3; i++) {
                     BytesUtil.sendCommand(cmd, iPhysics);
-                str = iPhysics.getCommand();
+                responseStr = iPhysics.getCommand();
 
-                if (!TextUtils.isEmpty(str)) {
-                    MLog.e("lisi", "接收2111的指令：" + str);
-                    response = HexUtils.hexToBytes(str);
+                if (!TextUtils.isEmpty(responseStr)) {
+                    MLog.e("lisi", "接收2111的指令：" + responseStr);
+                    response = HexUtils.hexToBytes(responseStr);
                     analysisData = CreatorFactory.createAnalysisCreator().analyze(cmd, response);
                     if (analysisData.isSuccess()) {
                         return true;
@@ -458,15 +458,15 @@ public class VehicleCommands {
         byte[] cmd = BluetoothProtocol.getInstance().buildCommand2505();
         byte[] response;
         AnalysisData analysisData;
-        String str;
+        String responseStr;
         if (cmd.length > 0) {
             for (int i = 0; i < 3; i++) {
                     BytesUtil.sendCommand(cmd, iPhysics);
-                str = iPhysics.getCommand();
+                responseStr = iPhysics.getCommand();
 
-                if (!TextUtils.isEmpty(str)) {
-                    MLog.e("lisi", "接收2505的指令：" + str);
-                    response = HexUtils.hexToBytes(str);
+                if (!TextUtils.isEmpty(responseStr)) {
+                    MLog.e("lisi", "接收2505的指令：" + responseStr);
+                    response = HexUtils.hexToBytes(responseStr);
                     analysisData = CreatorFactory.createAnalysisCreator().analyze(cmd, response);
                     if (analysisData.isSuccess()) {
                         return true;
