@@ -277,9 +277,9 @@ public class LaunchUtils {
             return false;
         }
         // Rejects the characters that are reserved in Windows file names, and also '%'.
-        String str[] = new String[] { "\\", "/", ":", "*", "?", "\"", "<", ">", "|", "%" };
-        for (int i = 0; i < str.length; i++) {
-            if (fileName.indexOf(str[i]) != -1) {
+        String reservedChars[] = new String[] { "\\", "/", ":", "*", "?", "\"", "<", ">", "|", "%" };
+        for (int i = 0; i < reservedChars.length; i++) {
+            if (fileName.indexOf(reservedChars[i]) != -1) {
                 return false;
             }
         }
