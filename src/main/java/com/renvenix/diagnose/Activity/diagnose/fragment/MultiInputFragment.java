@@ -216,14 +216,14 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
     private void sendIndexedValues(int controlIndex, int mode, ArrayList<String> inputValues) {
         // Each value is encoded in the charset for the country and followed by a 0 terminator.
         // Example: "AB" and "C" give valuelen 3 + 2 = 5.
-        int cunt = inputValues.size();
+        int count = inputValues.size();
         int valuelen = 0;
-        String str = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
-        for (int i = 0; i < cunt; i++) {
+        String encoding = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
+        for (int i = 0; i < count; i++) {
             try {
                 // If encoding fails, only the terminator is counted, which matches the copy loop
                 // writing len 0 for that value.
-                valuelen += inputValues.get(i).getBytes(str).length + 1;
+                valuelen += inputValues.get(i).getBytes(encoding).length + 1;
             } catch (Exception e) {
                 e.printStackTrace();
                 valuelen++;
@@ -237,17 +237,17 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         bytes[0] = 0;
         bytes[1] = (byte) (mode == MODE_DEFAULT ? 0x00 : 0x01);
         bytes[2] = (byte) controlIndex;
-        bytes[3] = (byte) (cunt & 0xFF);
+        bytes[3] = (byte) (count & 0xFF);
         bytes[4] = (byte) (valuelen >> 8 & 0xFF);
         bytes[5] = (byte) (valuelen & 0xFF);
         int j = 6;
-        for (int i = 0; i < cunt; i++) {
+        for (int i = 0; i < count; i++) {
             int len = 0;
             // A null value cannot reach here, because getBytes in the sizing loop would already
             // have thrown and been counted as one byte.
             if (inputValues.get(i) != null) {
                 try {
-                    byte[] tmp = inputValues.get(i).getBytes(str);
+                    byte[] tmp = inputValues.get(i).getBytes(encoding);
                     len = tmp.length;
                     System.arraycopy(tmp, 0, bytes, j, len);
                 } catch (Exception e) {
@@ -363,12 +363,12 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
     }
 
     private void sendValues(ArrayList<String> inputValues) {
-        int cunt = inputValues.size();
+        int count = inputValues.size();
         int valuelen = 0;
-        String str = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
-        for (int i = 0; i < cunt; i++) {
+        String encoding = EncodingUtils.getEncoding(Locale.getDefault().getCountry());
+        for (int i = 0; i < count; i++) {
             try {
-                valuelen += inputValues.get(i).getBytes(str).length + 1;
+                valuelen += inputValues.get(i).getBytes(encoding).length + 1;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 valuelen++;
@@ -379,14 +379,14 @@ public class MultiInputFragment extends BaseDiagnoseFragment {
         // values. Example: for "AB" the header is 1,1,0,3.
         byte[] bytes = new byte[valuelen + 4];
         bytes[0] = 1;
-        bytes[1] = (byte) (cunt & 0xFF);
+        bytes[1] = (byte) (count & 0xFF);
         bytes[2] = (byte) (valuelen >> 8 & 0xFF);
         bytes[3] = (byte) (valuelen & 0xFF);
-        for (int i = 0; i < cunt; i++) {
+        for (int i = 0; i < count; i++) {
             int len = 0;
             if (inputValues.get(i) != null) {
                 try {
-                    byte[] tmp = inputValues.get(i).getBytes(str);
+                    byte[] tmp = inputValues.get(i).getBytes(encoding);
                     len = tmp.length;
                     System.arraycopy(tmp, 0, bytes, j, len);
                 } catch (UnsupportedEncodingException e) {
