@@ -26,7 +26,7 @@ import app.dialog.LoadingDialog2;
  * 车牌查询vin、查询vin对应的车型，数据流是车牌查询Vin---查询车型
  */
 public class PlateVinQuery extends DefaultRequestCallback {
-    private Context context5;
+    private Context context;
     private String plate;
     private String vin = "";
 
@@ -43,7 +43,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
 
     public PlateVinQuery(Context context) {
         super(context);
-        context5 = context;
+        this.context = context;
     }
 
     private final int requestCodeVin = 10029;
@@ -79,7 +79,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
             if (TextUtils.isEmpty(plate)) {
                 return null;
             }
-            return new CloudReportApi(context5).queryVinByPlate(plate);
+            return new CloudReportApi(context).queryVinByPlate(plate);
         }
         return null;
     }
@@ -106,15 +106,15 @@ public class PlateVinQuery extends DefaultRequestCallback {
             listener.onFailed(-1);
             return;
         }
-        if (NetworkUtils2.isNetworkConnected(context5)) {//有网
+        if (NetworkUtils2.isNetworkConnected(context)) {//有网
             // The timer starts before the request is sent, so the 8 seconds include dialog setup.
             startTimeout();//开始网络请求，超时未查询到结果则视为失败
             // Closes any dialog left by an earlier call before a new one replaces the reference.
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            progressDialog = new LoadingDialog2(context5, false,
-                    context5.getResources().getString(R.string.common_title_tips), context5.getString
+            progressDialog = new LoadingDialog2(context, false,
+                    context.getResources().getString(R.string.common_title_tips), context.getString
                     (R.string.identify_now), false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
@@ -167,7 +167,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
                     listener.onSuccess(bundle);
 
                 } else {
-                    DiagnoseManager.getInstance().checkVinAndShowDialog(context5, vin, new StateCallback() {
+                    DiagnoseManager.getInstance().checkVinAndShowDialog(context, vin, new StateCallback() {
                         @Override
                         public void onReady() {//车辆信息校验失败
                             listener.onFailed(-1);
@@ -196,7 +196,7 @@ public class PlateVinQuery extends DefaultRequestCallback {
         CloudVINInfo cloudVINInfo = new CloudVINInfo();
         cloudVINInfo.setVin(vin);
         cloudVINInfo.setPlate(plate);
-        VinInfoStore.getInstance(context5).saveVinInfo(cloudVINInfo);
+        VinInfoStore.getInstance(context).saveVinInfo(cloudVINInfo);
     }
 
     public static String getPlate(PlateVinQuery l) {

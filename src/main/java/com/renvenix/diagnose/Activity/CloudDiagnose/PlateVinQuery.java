@@ -29,7 +29,7 @@ public class PlateVinQuery extends NetworkCallback {
      * Class contract: look up a VIN by plate, show a blocking dialog while waiting, and give up
      * after 8 seconds.
      */
-    private Context context4;
+    private Context context;
 
     private final int requestCode = 10029;
 
@@ -51,7 +51,7 @@ public class PlateVinQuery extends NetworkCallback {
 
     public PlateVinQuery(Context context) {
         super(context);
-        context4 = context;
+        this.context = context;
         timeoutHandler = new Handler() {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -75,14 +75,14 @@ public class PlateVinQuery extends NetworkCallback {
         this.listener = listener;
         timedOut = false;
         if (FormatUtils.isDomesticVersion()) {
-            if (CommonUtils2.isNetworkAvailable(context4)) {
+            if (CommonUtils2.isNetworkAvailable(context)) {
                 startTimeout();
                 // Close any dialog left by a previous query before replacing the reference, or it
                 // could stay on screen.
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
-                loadingDialog = new LoadingDialog2(context4, false,
-                        context4.getResources().getString(R.string.common_title_tips), context4.getString(R.string.identify_now),
+                loadingDialog = new LoadingDialog2(context, false,
+                        context.getResources().getString(R.string.common_title_tips), context.getString(R.string.identify_now),
                         false);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 // The dialog cannot be cancelled by the user; only a reply or the timeout closes
@@ -106,7 +106,7 @@ public class PlateVinQuery extends NetworkCallback {
         }
 
         if (!TextUtils.isEmpty(plate)) {
-            CloudReportApi cloudReportApi = new CloudReportApi(context4);
+            CloudReportApi cloudReportApi = new CloudReportApi(context);
             return cloudReportApi.queryVinByPlate(plate);
         }
 
@@ -138,7 +138,7 @@ public class PlateVinQuery extends NetworkCallback {
             if (diagnoseMode == 0) {
                 listener.onDataReceived(bundle);
             } else {
-                DiagnoseSession.getInstance().identifyVehicle(context4, vin, new InitListener() {
+                DiagnoseSession.getInstance().identifyVehicle(context, vin, new InitListener() {
                     @Override
                     public void onRestore(Bundle data) {
                         // Restored session data gets the plate added before it is passed on;
@@ -183,6 +183,6 @@ public class PlateVinQuery extends NetworkCallback {
         CloudVINInfo vinInfo = new CloudVINInfo();
         vinInfo.setVin(vin);
         vinInfo.setPlate(plate);
-        VinInfoDao.getInstance(context4).saveVinInfo(vinInfo);
+        VinInfoDao.getInstance(context).saveVinInfo(vinInfo);
     }
 }
