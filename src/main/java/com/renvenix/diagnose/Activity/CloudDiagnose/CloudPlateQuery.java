@@ -26,7 +26,7 @@ public class CloudPlateQuery extends NetworkCallback {
      * Class contract: look up a plate by VIN from the cloud, falling back to the local VIN cache
      * when the network is down, the request fails, or 8 seconds pass first.
      */
-    private Context context3;
+    private Context context;
 
     private final int requestCode = 10019;
 
@@ -44,7 +44,7 @@ public class CloudPlateQuery extends NetworkCallback {
 
     public CloudPlateQuery(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
         timeoutHandler = new Handler() {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -67,7 +67,7 @@ public class CloudPlateQuery extends NetworkCallback {
         timedOut = false;
         timeoutHandler.removeMessages(timeoutWhat);
         if (FormatUtils.isDomesticVersion()) {
-            if (CommonUtils2.isNetworkAvailable(context3)) {
+            if (CommonUtils2.isNetworkAvailable(context)) {
                 // The timer is armed before the request so a reply can never arrive before there
                 // is a message to cancel.
                 startTimeout();
@@ -82,7 +82,7 @@ public class CloudPlateQuery extends NetworkCallback {
     }
 
     private void loadPlateFromCache() {
-        CloudVINInfo vinInfo = VinInfoDao.getInstance(context3).findByVin(vin);
+        CloudVINInfo vinInfo = VinInfoDao.getInstance(context).findByVin(vin);
         if (vinInfo != null) {
             // A blank or null cached plate is reported as "", never null.
             plate = LaunchUtils.isBlankOrNull(vinInfo.getPlate()) ? "" : vinInfo.getPlate();
@@ -104,7 +104,7 @@ public class CloudPlateQuery extends NetworkCallback {
 
         // An empty VIN skips the call and yields null, which onSuccess treats as an error.
         if (!TextUtils.isEmpty(vin)) {
-            CloudReportApi cloudReportApi = new CloudReportApi(context3);
+            CloudReportApi cloudReportApi = new CloudReportApi(context);
             return cloudReportApi.queryPlateByVin(vin);
         }
 
@@ -128,7 +128,7 @@ public class CloudPlateQuery extends NetworkCallback {
             LogUtils.log("XEE", "VIN获取后从网络查询到的车牌:" + plate);
             plate = LaunchUtils.isBlankOrNull(plate) ? "" : plate;
             // The cache is updated even when the plate is blank, storing "".
-            VinInfoDao.getInstance(context3).updatePlate(vin, plate);
+            VinInfoDao.getInstance(context).updatePlate(vin, plate);
             if (listener != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("plate", plate);
