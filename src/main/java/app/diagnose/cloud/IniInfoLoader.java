@@ -27,11 +27,11 @@ public class IniInfoLoader extends DefaultRequestCallback {
     private String serialNo;
     private String packageId;
     private final int iniRequestCode = 10021;
-    private Context context3;
+    private Context context;
 
     public IniInfoLoader(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     /**
@@ -41,7 +41,7 @@ public class IniInfoLoader extends DefaultRequestCallback {
     public void loadIniInfo(String packageId, ResultListener listener) {
         this.packageId = packageId;
         this.listener = listener;
-        serialNo = PreferenceHelper.getInstance(context3).getString("serialNo");
+        serialNo = PreferenceHelper.getInstance(context).getString("serialNo");
         request(iniRequestCode, false);
     }
 
@@ -49,8 +49,8 @@ public class IniInfoLoader extends DefaultRequestCallback {
     public Object doInBackground(int id) throws HttpException {
         switch (id) {
             case iniRequestCode:
-                List<CarVersion> carVersionList = CarIconManager.getInstance(context3).getCarVersions(serialNo, packageId);
-                ArrayList<CarVersionInfo> carVersionInfoList = CarIconManager.getInstance(context3).toCarVersionInfoList(carVersionList);
+                List<CarVersion> carVersionList = CarIconManager.getInstance(context).getCarVersions(serialNo, packageId);
+                ArrayList<CarVersionInfo> carVersionInfoList = CarIconManager.getInstance(context).toCarVersionInfoList(carVersionList);
                 // An empty list, not null, goes to onSuccess, which then reports onFailed(-1).
                 if (carVersionInfoList == null || carVersionInfoList.size() == 0) {
                     return new ArrayList<>();
@@ -59,7 +59,7 @@ public class IniInfoLoader extends DefaultRequestCallback {
                     // each version's ini file.
                     String language = LanguageUtils2.getLanguage().toUpperCase(Locale.getDefault());
                     for (int i = 0; i < carVersionInfoList.size(); i++) {
-                        String iniText = IniLanguageResolver.resolveLanguageFile(language, new PathUtils(context3).getVersionPath(context3, serialNo, packageId, carVersionInfoList.get(i).getVersion()));
+                        String iniText = IniLanguageResolver.resolveLanguageFile(language, new PathUtils(context).getVersionPath(context, serialNo, packageId, carVersionInfoList.get(i).getVersion()));
                         if (iniText != null) {
                             // When the text has several lines, the first line becomes the title.
                             // Every occurrence of that line, when not empty, in the text is
