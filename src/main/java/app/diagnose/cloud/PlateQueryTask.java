@@ -29,13 +29,13 @@ public class PlateQueryTask extends DefaultRequestCallback {
 
     public PlateQueryTask(Context mContext) {
         super(mContext);
-        context4 = mContext;
+        context = mContext;
     }
 
     //通过VIN查询车牌
     private String vinCode = "";
     private String plateNumber;
-    private Context context4;
+    private Context context;
 
     // 超时
     private final int timeoutWhat = 8448;
@@ -64,7 +64,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
      * 从本地缓存加载车牌信息
      */
     private void loadPlateFromCache() {
-        CloudVINInfo cloudVINInfo = VinInfoStore.getInstance(context4).findByVin(vinCode);
+        CloudVINInfo cloudVINInfo = VinInfoStore.getInstance(context).findByVin(vinCode);
         if (cloudVINInfo != null) {
             plateNumber = ScannerUtils.isEmptyOrNull(cloudVINInfo.getPlate()) ? "" : cloudVINInfo.getPlate();
             Bundle bundle = new Bundle();
@@ -81,7 +81,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
             case plateRequestCode:
                 // An empty VIN returns null, which onSuccess turns into onFailed(-1).
                 if (!TextUtils.isEmpty(vinCode)) {
-                    return new CloudReportApi(context4).queryPlateByVin(vinCode);
+                    return new CloudReportApi(context).queryPlateByVin(vinCode);
                 }
                 break;
         }
@@ -108,7 +108,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
         }
 
         // The timeout is armed only for network requests; offline, the cache answers right away.
-        if (NetworkUtils2.isNetworkConnected(context4)) {
+        if (NetworkUtils2.isNetworkConnected(context)) {
             startTimeout();
             request(plateRequestCode, true);
         } else {
@@ -143,7 +143,7 @@ public class PlateQueryTask extends DefaultRequestCallback {
                     plateNumber = ScannerUtils.isEmptyOrNull(plateNumber) ? "" : plateNumber;
                     // The network result is written back to the cache, so later offline or
                     // timed-out queries can find the plate.
-                    VinInfoStore.getInstance(context4).updatePlate(vinCode, plateNumber);
+                    VinInfoStore.getInstance(context).updatePlate(vinCode, plateNumber);
 
                     if (listener != null) {
                         Bundle bundle = new Bundle();
