@@ -36,11 +36,11 @@ public class CloudReportUploadTask extends DefaultRequestCallback {
     private boolean isCccReport = false;
     private String previousCachePath = "";
     private String subReportType = "3";
-    private Context context2;
+    private Context context;
 
     public CloudReportUploadTask(Context mContext) {
         super(mContext);
-        this.context2 = mContext;
+        this.context = mContext;
     }
 
     public void upload(List<CloudData> dataList, ResultListener listener) {
@@ -89,7 +89,7 @@ public class CloudReportUploadTask extends DefaultRequestCallback {
                 // Entries are uploaded one per request, always the head of the list, which is
                 // removed only after that upload succeeds.
                 if (dataList.size() > 0) {
-                    return new CloudApi(context2).uploadReport(dataList.get(0));
+                    return new CloudApi(context).uploadReport(dataList.get(0));
                 }
                 break;
         }
