@@ -519,19 +519,19 @@ public class ELMBluetoothController {
         for (String line : lines) {
             String[] tmpLine = line.split(" ");
             int same_empty = 0;
-            for (String str : tmpLine) {
+            for (String token : tmpLine) {
                 //count consecutive repeats of the same token; four or more mark the line as padding
-                if (str.equals(lastStr)) {
+                if (token.equals(lastStr)) {
                     same_empty++;
                 } else {
-                    lastStr = str;
+                    lastStr = token;
                     if (same_empty >= 4) {
                         //keep the count once the line is known to be padding
                     } else {
                         same_empty = 0;
                     }
                 }
-                Log.e(TAG, "getFaultInfo: "+str );
+                Log.e(TAG, "getFaultInfo: "+token );
             }
 
             if (same_empty < 4) {
@@ -600,17 +600,17 @@ public class ELMBluetoothController {
                 String[] tmpLine = line.split(" ");
                 lastStr = "";
                 int same_empty = 0;
-                for (String str : tmpLine) {
-                    if (str.equals(lastStr)) {
+                for (String token : tmpLine) {
+                    if (token.equals(lastStr)) {
                         same_empty++;
                     } else {
-                        lastStr = str;
+                        lastStr = token;
                         if (same_empty >= 4) {
                         } else {
                             same_empty = 0;
                         }
                     }
-                    Log.e(TAG, "getFaultInfo: "+str );
+                    Log.e(TAG, "getFaultInfo: "+token );
                 }
                 //skip padding lines
                 if (same_empty < 4) {
