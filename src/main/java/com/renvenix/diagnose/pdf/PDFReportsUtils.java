@@ -1712,14 +1712,14 @@ public class PDFReportsUtils {
                         } else {
                             fontDataStream = UsaNewConfig.getResultContentFont(bfChinese, BaseColor.RED);
                         }
-                        List<String> list2 = new ArrayList<>();
-                        list2.add(subItem.getTranslation_title());
-                        list2.add(subItem.value);
+                        List<String> cells = new ArrayList<>();
+                        cells.add(subItem.getTranslation_title());
+                        cells.add(subItem.value);
                         if (ifHasStandard == 1) {
-                            list2.add(subItem.standardvalue);
+                            cells.add(subItem.standardvalue);
                         }
-                        list2.add(subItem.unit);
-                        appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, weights, list2, null, fontDataStream);
+                        cells.add(subItem.unit);
+                        appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, weights, cells, null, fontDataStream);
 
                     }
                 } else {
@@ -1729,14 +1729,14 @@ public class PDFReportsUtils {
                     } else {
                         fontDataStream = UsaNewConfig.getResultContentFont(bfChinese, BaseColor.RED);
                     }
-                    List<String> list2 = new ArrayList<>();
-                    list2.add(dataStream.getTranslation_title());
-                    list2.add(dataStream.value);
+                    List<String> cells = new ArrayList<>();
+                    cells.add(dataStream.getTranslation_title());
+                    cells.add(dataStream.value);
                     if (ifHasStandard == 1) {
-                        list2.add(dataStream.standardvalue);
+                        cells.add(dataStream.standardvalue);
                     }
-                    list2.add(dataStream.unit);
-                    appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, weights, list2, null, fontDataStream);
+                    cells.add(dataStream.unit);
+                    appendLine(UsaNewConfig.SECOND_WIDTH_PERCENTAGE, weights, cells, null, fontDataStream);
                 }
             }
         }
