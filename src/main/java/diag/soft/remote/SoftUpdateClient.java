@@ -380,7 +380,7 @@ public class SoftUpdateClient extends BaseCloudService {
                         List<ResetPackageBean.DiagSoftSubPackListBean.DiagSoftSubPackBean> diagSoftSubPack = resetPackageBean.getDiagSoftSubPackList().getDiagSoftSubPack();
                         if (!diagSoftSubPack.isEmpty()) {
                             latestDivisionSoftsResponse = new LatestDivisionSoftsResponse();
-                            List<DivisionSoftDto> arrayList = new ArrayList<>();
+                            List<DivisionSoftDto> divisionSofts = new ArrayList<>();
                             for (ResetPackageBean.DiagSoftSubPackListBean.DiagSoftSubPackBean diagSoftSubPackBean : diagSoftSubPack) {
                                 DivisionSoftDto divisionSoftDto = new DivisionSoftDto();
                                 divisionSoftDto.setSpfNameDesc(diagSoftSubPackBean.getSpfNameDesc());
@@ -392,9 +392,9 @@ public class SoftUpdateClient extends BaseCloudService {
                                 divisionSoftDto.setSpfDesc(diagSoftSubPackBean.getSpfDesc());
                                 divisionSoftDto.setSoftPackageId(diagSoftSubPackBean.getSoftPackageId());
                                 divisionSoftDto.setSoftSubPackKey(diagSoftSubPackBean.getSoftSubPackKey());
-                                arrayList.add(divisionSoftDto);
+                                divisionSofts.add(divisionSoftDto);
                             }
-                            latestDivisionSoftsResponse.setDiagSoftSubPackList(arrayList);
+                            latestDivisionSoftsResponse.setDiagSoftSubPackList(divisionSofts);
                             return latestDivisionSoftsResponse;
                         }
                     }
