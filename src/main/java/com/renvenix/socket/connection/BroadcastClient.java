@@ -88,7 +88,7 @@ public class BroadcastClient extends SocketClient
 	}
 
 	//处理udp广播接收线程发来的消息
-	private Handler handler3 = new Handler()
+	private Handler receiveHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -110,7 +110,7 @@ public class BroadcastClient extends SocketClient
 						if (type == 10001)
 						{
 							Logger.debug(tag, "收到服务器端的地址信息了:" + jobNew);
-							handler3.removeMessages(timeoutMessage);
+							receiveHandler.removeMessages(timeoutMessage);
 							host = jobNew.getString("");
 							port = jobNew.getInt("port");
 							if (jobNew.has("server_type")){
@@ -153,7 +153,7 @@ public class BroadcastClient extends SocketClient
 			{
 				// clientPort为本地接收广播的端口号
 				multicastSocket = new MulticastSocket(clientPort);
-				DatagramReceiver r = new DatagramReceiver(multicastSocket, handler3);
+				DatagramReceiver r = new DatagramReceiver(multicastSocket, receiveHandler);
 				r.start();
 			}
 			catch (Exception e)
@@ -167,8 +167,8 @@ public class BroadcastClient extends SocketClient
 	public void broadcastDiscovery()
 	{
 		openMulticast();
-		handler3.removeMessages(timeoutMessage);
-		handler3.sendEmptyMessageDelayed(timeoutMessage, discoveryTimeout);
+		receiveHandler.removeMessages(timeoutMessage);
+		receiveHandler.sendEmptyMessageDelayed(timeoutMessage, discoveryTimeout);
 		new Thread()
 		{
 			@Override
