@@ -27,9 +27,9 @@ public abstract class OrderMontage {
 	/**
 	 * The ForName and ForNames forms put one or two strings into the same command.
 	 */
-	public abstract byte[] blockAForName(String str);
+	public abstract byte[] blockAForName(String name);
 
-	public abstract byte[] blockAForNameLong(String str, Long value);
+	public abstract byte[] blockAForNameLong(String name, Long value);
 
 	/**
 	 * The Buffer forms take a Short and, in some, a Long or a name together with the write buffer;
@@ -39,14 +39,14 @@ public abstract class OrderMontage {
 
 	public abstract byte[] blockAForLongShortBuffer(Long longValue, Short shortValue, Buffer writeBuffer);
 
-	public abstract byte[] blockAForNameShortBuffer(String str, Short shortValue, Buffer writeBuffer);
+	public abstract byte[] blockAForNameShortBuffer(String name, Short shortValue, Buffer writeBuffer);
 
-	public abstract byte[] blockAForNames(String str, String str2);
+	public abstract byte[] blockAForNames(String dataBlockHeader, String suffixSubscript);
 
 	/**
 	 * The length is given as an int, next to the name or alone in blockAForLength.
 	 */
-	public abstract byte[] blockAForLengthName(int length, String str);
+	public abstract byte[] blockAForLengthName(int length, String name);
 
 	public abstract byte[] blockAForLength(int length);
 
@@ -67,70 +67,70 @@ public abstract class OrderMontage {
 
 	public abstract byte[] blockB();
 
-	public abstract byte[] blockBForName(String str);
+	public abstract byte[] blockBForName(String name);
 
-	public abstract byte[] blockBForNames(String str, String str2);
+	public abstract byte[] blockBForNames(String dataBlockHeader, String suffixSubscript);
 
-	public abstract byte[] blockBForBytes(byte[] paramArrByte);
+	public abstract byte[] blockBForBytes(byte[] bytes);
 
 	public abstract byte[] blockBForBytePair(byte[] mbrBytes, byte[] fileInfo);
 	public abstract byte[] blockBForFile(File file);
 
 	public abstract byte[] blockC();
 
-	public abstract byte[] blockCForName(String str);
+	public abstract byte[] blockCForName(String name);
 
-	public abstract byte[] blockCForNames(String str, String str2);
+	public abstract byte[] blockCForNames(String dataBlockHeader, String suffixSubscript);
 
 	public abstract byte[] blockCForBytes(byte[] data);
 
 	public abstract byte[] blockD();
 
-	public abstract byte[] blockDForName(String str);
+	public abstract byte[] blockDForName(String name);
 
-	public abstract byte[] blockDForNames(String str, String str2);
+	public abstract byte[] blockDForNames(String dataBlockHeader, String suffixSubscript);
 
 	public abstract byte[] blockDForBytes(byte[] data);
 
 	public abstract byte[] blockE();
 
-	public abstract byte[] blockEForName(String str);
+	public abstract byte[] blockEForName(String name);
 
-	public abstract byte[] blockEForNames(String str, String str2);
+	public abstract byte[] blockEForNames(String dataBlockHeader, String suffixSubscript);
 
 	public abstract byte[] blockF();
 
-	public abstract byte[] blockFForName(String str);
+	public abstract byte[] blockFForName(String name);
 
-	public abstract byte[] blockFForNames(String str, String str2);
+	public abstract byte[] blockFForNames(String dataBlockHeader, String suffixSubscript);
 
 	public abstract byte[] blockG();
 
-	public abstract byte[] blockGForName(String str);
+	public abstract byte[] blockGForName(String name);
 
-	public abstract byte[] blockGForNames(String str, String str2);
+	public abstract byte[] blockGForNames(String dataBlockHeader, String suffixSubscript);
 
 	public abstract byte[] blockH();
 
-	public abstract byte[] blockHForName(String str);
+	public abstract byte[] blockHForName(String name);
 
-	public abstract byte[] blockHForNames(String str, String str2);
+	public abstract byte[] blockHForNames(String mdate, String fileName);
 
 	public abstract byte[] blockI();
 
-	public abstract byte[] blockIForName(String str);
+	public abstract byte[] blockIForName(String name);
 
 	public abstract byte[] blockJ();
 
-	public abstract byte[] blockJForName(String str);
+	public abstract byte[] blockJForName(String name);
 
 	public abstract byte[] blockK();
 
-	public abstract byte[] blockKForName(String str);
+	public abstract byte[] blockKForName(String name);
 
 	public abstract byte[] blockL();
 
-	public abstract byte[] blockLForName(String str);
+	public abstract byte[] blockLForName(String name);
 
 	public abstract byte[] blockM();
 

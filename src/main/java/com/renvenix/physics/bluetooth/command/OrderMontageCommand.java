@@ -391,7 +391,7 @@ public class OrderMontageCommand extends OrderMontage {
 	}
 
 	@Override
-	public byte[] blockAForShortBuffer(Short name, Buffer buffer) {
+	public byte[] blockAForShortBuffer(Short shortValue, Buffer buffer) {
 		String counter;
 		do {
 			// 获取一个会话编号
@@ -401,7 +401,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2112";
 		// The data area is the text of the Short in decimal followed by the Buffer's toString()
 		// output, concatenated as written.
-		dataArea = name + buffer.toString();
+		dataArea = shortValue + buffer.toString();
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -638,7 +638,7 @@ public class OrderMontageCommand extends OrderMontage {
 	}
 
 	@Override
-	public byte[] blockAForLongShortBuffer(Long name, Short length,
+	public byte[] blockAForLongShortBuffer(Long longValue, Short length,
 			Buffer buffer) {
 		String counter;
 		do {
@@ -649,7 +649,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2403";
 		// The Long and the Short are appended as decimal text, followed by the Buffer's toString()
 		// output.
-		dataArea = name + length + buffer.toString();
+		dataArea = longValue + length + buffer.toString();
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1310,12 +1310,12 @@ public class OrderMontageCommand extends OrderMontage {
 
 	/** 字符串的字节转十六进制 */
 	public static String toHexString(String s) {
-		String str = "";
+		String hex = "";
 		if (s != null && s.length() > 0) {
 			byte[] bytes = s.getBytes();
-			str = HexUtils.toHexString(bytes);
+			hex = HexUtils.toHexString(bytes);
 		}
-		return str;
+		return hex;
 	}
 
 	/** 把 yyyy-MM-dd 格式的日期转成十六进制的 YYMMDD，每项一个字节 */
