@@ -1461,27 +1461,27 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
                     }
                     return;
                 }
-                String str = intent.getStringExtra("VINCVN");
-                MLog.e("RemoteDiag", "CT_HEAD_RET:" + str);
-                if (str.contains("VIN:")) {
-                    int vinStart = str.indexOf("VIN:") + 4;
-                    DiagnoseConstants.VIN_CODE = str.substring(vinStart, str.indexOf("}", vinStart));
+                String vinCvnReply = intent.getStringExtra("VINCVN");
+                MLog.e("RemoteDiag", "CT_HEAD_RET:" + vinCvnReply);
+                if (vinCvnReply.contains("VIN:")) {
+                    int vinStart = vinCvnReply.indexOf("VIN:") + 4;
+                    DiagnoseConstants.VIN_CODE = vinCvnReply.substring(vinStart, vinCvnReply.indexOf("}", vinStart));
                 }
                 String cvnCode;
-                if (str.contains("CVN:")) {
-                    int start = str.indexOf("CVN:") + 4;
-                    cvnCode = str.substring(start, str.indexOf("}", start));
+                if (vinCvnReply.contains("CVN:")) {
+                    int start = vinCvnReply.indexOf("CVN:") + 4;
+                    cvnCode = vinCvnReply.substring(start, vinCvnReply.indexOf("}", start));
                     DiagnoseConstants.RECORD_CVN = cvnCode;
                 } else {
                     cvnCode = "";
                 }
-                if (str.contains("SoftID:")) {
-                    int start = str.indexOf("SoftID:") + 7;
-                    softId = str.substring(start, str.indexOf("}", start));
+                if (vinCvnReply.contains("SoftID:")) {
+                    int start = vinCvnReply.indexOf("SoftID:") + 7;
+                    softId = vinCvnReply.substring(start, vinCvnReply.indexOf("}", start));
                 }
-                if (str.contains("EngSpd:")) {
-                    int start = str.indexOf("EngSpd:") + 7;
-                    DiagnoseConstants.RECORD_ENGINESPEED = str.substring(start, str.indexOf("}", start));
+                if (vinCvnReply.contains("EngSpd:")) {
+                    int start = vinCvnReply.indexOf("EngSpd:") + 7;
+                    DiagnoseConstants.RECORD_ENGINESPEED = vinCvnReply.substring(start, vinCvnReply.indexOf("}", start));
                 }
                 if (DiagnoseManager.getInstance().isDiagType(DiagnoseManager.aiDiagFragmentName)) {
                     if (DiagnoseActivity.getDiagnoseManager(DiagnoseActivity.this) != null) {
@@ -3410,10 +3410,10 @@ public class DiagnoseActivity extends BaseActivity implements DiagnoseView, TabL
         postCommonEvent(52, null);
     }
 
-    public void notifyBusiness(Object obj) {
+    public void notifyBusiness(Object data) {
         BundleReceiver diagnoseClient = bundleReceiver;
         if (diagnoseClient != null) {
-            diagnoseClient.postData(obj);
+            diagnoseClient.postData(data);
         }
     }
 
