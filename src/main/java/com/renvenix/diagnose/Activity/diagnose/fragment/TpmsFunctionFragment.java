@@ -260,8 +260,8 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             if (this.commandSender != null) {
                 this.commandSender.setCommandStatus(false);
             }
-            String str = "" + (this.currentTab + 1) + "0" + this.selectedTire;
-            this.tpmsManager.sendDownloadCommand(this.commandSender, str);
+            String command = "" + (this.currentTab + 1) + "0" + this.selectedTire;
+            this.tpmsManager.sendDownloadCommand(this.commandSender, command);
             this.tpmsManager.setProgrammingStart(false);
         }
     }
@@ -841,7 +841,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         return textView;
     }
 
-    private String convertValue(String str, int column) {
+    private String convertValue(String value, int column) {
         String unit = null;
         if (this.measureMap == null) {
             this.measureMap = MeasureMapFactory.createMeasureMap();
@@ -850,51 +850,51 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
             switch (column) {
                 case 1:
                     if (this.idIndex == 0) {
-                        return str;
+                        return value;
                     }
                     unit = this.id.get(this.idIndex);
                     break;
                 case 2:
                     if (this.kpIndex == 0) {
-                        return str;
+                        return value;
                     }
                     unit = this.kp.get(this.kpIndex);
                     break;
                 case 4:
                     if (this.tmIndex == 0) {
-                        return str;
+                        return value;
                     }
                     unit = this.tm.get(this.tmIndex);
                     break;
                 case 5:
-                    switch (str) {
+                    switch (value) {
                         case "1":
                             return getString(R.string.tv_status_normal);
                         case "0":
                             return getString(R.string.tpms_Battery_status_low);
                         default:
-                            return str;
+                            return value;
                     }
                 default:
-                    return str;
+                    return value;
             }
             if (unit != null) {
                 if (this.measureMap.containsKey(unit)) {
                     String currentTMPstatus = "";
-                    double dValue = this.measureMap.get(unit).toValue(str);
+                    double dValue = this.measureMap.get(unit).toValue(value);
                     if (!TextUtils.isEmpty(currentTMPstatus)) {
                         MeasureMapFactory.updateMeasureMap("", unit, this.measureMap);
                     }
                     return dValue == 0.0d ? "0" : this.decimalFormat.format(dValue);
                 }
                 if (unit.equals("ID(DEC)")) {
-                    return this.decimalFormat.format(Long.parseLong(str, 16));
+                    return this.decimalFormat.format(Long.parseLong(value, 16));
                 }
             }
-            return str;
+            return value;
         } catch (Exception e) {
             Log.e("MeasureConversionBean", "" + e.toString());
-            return str;
+            return value;
         }
     }
 
@@ -1038,12 +1038,12 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                 this.tireStView.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < this.tpmsItems.size(); i++) {
-                String str = this.tirePositionNames.get(i + 1);
+                String positionName = this.tirePositionNames.get(i + 1);
                 String value = this.tpmsItems.get(i).getValue();
                 if (!StringUtils2.isEmpty(value)) {
                     getString(R.string.tpms_tires_id).concat(value);
                     int index;
-                    switch (str) {
+                    switch (positionName) {
                         case "FL":
                             index = 0;
                             break;
@@ -1131,8 +1131,8 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         }
         if (AppSettings.isSupported() && this.commandSender != null) {
             this.commandSender.setCommandStatus(false);
-            String str = "" + (this.currentTab + 1) + "0" + this.selectedTire;
-            this.tpmsManager.sendDownloadCommand(this.commandSender, str);
+            String command = "" + (this.currentTab + 1) + "0" + this.selectedTire;
+            this.tpmsManager.sendDownloadCommand(this.commandSender, command);
         }
     }
 
@@ -1260,9 +1260,9 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
         getDiagnoseController().writeData("93", buildCommand(-1, -1, -1));
     }
 
-    private void initButtons(ArrayList<BasicButtonBean> arrayList) {
+    private void initButtons(ArrayList<BasicButtonBean> buttons) {
         int i = 0;
-        int size = arrayList == null ? 0 : arrayList.size();
+        int size = buttons == null ? 0 : buttons.size();
         if (size == 0) {
             return;
         }
@@ -1273,7 +1273,7 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
                 i = 1;
             }
         }
-        setBottomMenuButtons(i, arrayList);
+        setBottomMenuButtons(i, buttons);
     }
 
     @Override
@@ -1352,12 +1352,12 @@ public class TpmsFunctionFragment extends BaseDiagnoseFragment implements View.O
     public class TireTabAdapter extends ViewPagerAdapter {
         private String[] titles;
 
-        public TireTabAdapter(ArrayList<View> arrayList, ArrayList<BasicButtonBean> arrayList2) {
-            super(arrayList);
-            if (arrayList2 != null) {
-                this.titles = new String[arrayList2.size()];
-                for (int i = 0; i < arrayList2.size(); i++) {
-                    this.titles[i] = arrayList2.get(i).getTitle();
+        public TireTabAdapter(ArrayList<View> pages, ArrayList<BasicButtonBean> tabButtons) {
+            super(pages);
+            if (tabButtons != null) {
+                this.titles = new String[tabButtons.size()];
+                for (int i = 0; i < tabButtons.size(); i++) {
+                    this.titles[i] = tabButtons.get(i).getTitle();
                 }
                 return;
             }
