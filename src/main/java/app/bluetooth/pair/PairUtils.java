@@ -81,14 +81,14 @@ public class PairUtils {
      * outcome from the result.
      */
     static public boolean setPin(Class btClass, BluetoothDevice btDevice,
-                                 String str) throws Exception {
+                                 String pin) throws Exception {
         try {
             // getDeclaredMethod looks only at methods declared on btClass itself, unlike the
             // getMethod lookups elsewhere in this class.
             Method setPinMethod = btClass.getDeclaredMethod("setPin",
                     new Class[]{byte[].class});
             Boolean returnValue = (Boolean) setPinMethod.invoke(btDevice,
-                    new Object[]{str.getBytes()});
+                    new Object[]{pin.getBytes()});
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
