@@ -36,10 +36,10 @@ public class ChoiceDrawerFragment extends Fragment implements DrawerManager.Choi
      * Returns the named integer resource from the app package, or the fallback when no such
      * resource exists.
      */
-    private int readIntegerResource(String str, int i) {
-        int identifier = getResources().getIdentifier(str, "integer", getActivity().getPackageName());
+    private int readIntegerResource(String name, int fallback) {
+        int identifier = getResources().getIdentifier(name, "integer", getActivity().getPackageName());
         if (identifier == 0) {
-            return i;
+            return fallback;
         }
         return getResources().getInteger(identifier);
     }
