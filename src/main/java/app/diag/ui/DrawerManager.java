@@ -391,10 +391,10 @@ public class DrawerManager {
     }
 
     public void removeListener(DrawerStateListener drawerStateListener) {
-        ArrayList<DrawerStateListener> arrayList = this.listeners;
-        if (arrayList == null) {
+        ArrayList<DrawerStateListener> listeners = this.listeners;
+        if (listeners == null) {
             return;
         }
-        arrayList.remove(drawerStateListener);
+        listeners.remove(drawerStateListener);
     }
 }
