@@ -516,10 +516,10 @@ import java.util.Map;
     /**
      * 接口中批量设置Title中的文字
      */
-    public void setTitleTexts(String str1, String str2) {
+    public void setTitleTexts(String oldText, String newText) {
         if (!isBaseActivity())
             return;
-        ((BaseActivity) getActivity()).replaceButtonText(str1, str2);
+        ((BaseActivity) getActivity()).replaceButtonText(oldText, newText);
     }
 
     /**
