@@ -1566,16 +1566,16 @@ public class DataStreamUtils {
             if (byData.charAt(i) == '1') {
                 // Builds the mode 01 request in hex. For example, id=160 with i=5 gives PID 166,
                 // which becomes "01A6".
-                String str = "01" + String.format("%02x", PIDS[i] + id);
+                String pidRequest = "01" + String.format("%02x", PIDS[i] + id);
                 // Only the last bit reaches this branch. It sends the next block's bitmap request
                 // at once, such as "0120" after block 0.
                 if (PIDS[i] % 32 == 0) {
                     // the next block of supported pids is requested from the device
-                    ELMBluetoothController.getInstance().writeData(str.toUpperCase());
+                    ELMBluetoothController.getInstance().writeData(pidRequest.toUpperCase());
                     send = true;
                 } else {
                     if (supportedPid.contains(" " + (PIDS[i] + id) + ",")) {
-                        commands.add(str.toUpperCase());
+                        commands.add(pidRequest.toUpperCase());
                     }
                 }
             }
