@@ -86,8 +86,8 @@ public class ConvertUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T base64Str2Object(String str) {
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str, Base64.DEFAULT)))) {
+    public static <T> T base64Str2Object(String base64) {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT)))) {
             return (T) in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             return null;
