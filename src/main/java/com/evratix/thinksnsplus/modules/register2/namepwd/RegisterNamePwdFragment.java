@@ -86,8 +86,8 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
 
             @Override
             public char[] getAcceptedChars() {
-                String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890_-";
-                return str.toCharArray();
+                String acceptedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890_-";
+                return acceptedChars.toCharArray();
             }
         });
         // 限制密码输入内容
@@ -99,8 +99,8 @@ public class RegisterNamePwdFragment extends TSFragment<RegisterNamePwdContract.
 
             @Override
             public char[] getAcceptedChars() {
-                String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!@#$%^&*.()_-";
-                return str.toCharArray();
+                String acceptedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890!@#$%^&*.()_-";
+                return acceptedChars.toCharArray();
             }
         });
     }
