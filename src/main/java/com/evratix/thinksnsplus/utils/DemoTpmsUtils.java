@@ -88,13 +88,13 @@ public class DemoTpmsUtils {
         //诊断状态置为正常
         clearDemoInfo();
         List<DeviceAllListBean> list = new ArrayList<>();
-        List<DeviceListBean> list2 = new ArrayList<>();
+        List<DeviceListBean> diagList = new ArrayList<>();
         List<DeviceListBean> tpmsList = new ArrayList<>();
         String serialNo = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("serialNo", "");
         String SyteVexSerialNo = PreferenceHelper.getInstance(BaseApplication.getContext()).getString("SyteVexSerialNo", "");
-        DeviceListBean firstList2 = null;
+        DeviceListBean firstDiag = null;
         DeviceListBean firstTpms = null;
-        boolean isList2 = false;
+        boolean isDiagContains = false;
         boolean isTpmsContains = false;
         for (DeviceListBean item : data) {
             // Type 200 marks TPMS gun devices; every other type goes to the diagnostic list.
@@ -107,22 +107,22 @@ public class DemoTpmsUtils {
                 }
                 tpmsList.add(item);
             } else {
-                if (firstList2 == null) {
-                    firstList2 = item;
+                if (firstDiag == null) {
+                    firstDiag = item;
                 }
                 if (TextUtils.equals(serialNo, item.getDevice_sn())) {
                     DeviceTypeUtils.saveDeviceInfo(item);
-                    isList2 = true;
+                    isDiagContains = true;
                 }
-                list2.add(item);
+                diagList.add(item);
             }
         }
 
         // If the saved serial is empty or no longer present, the first diagnostic device becomes
         // current. With no diagnostic devices the saved serial is cleared.
-        if (firstList2 != null && (TextUtils.isEmpty(serialNo) || !isList2)) {
-            DeviceTypeUtils.saveDeviceInfo(firstList2);
-        } else if (firstList2 == null) {
+        if (firstDiag != null && (TextUtils.isEmpty(serialNo) || !isDiagContains)) {
+            DeviceTypeUtils.saveDeviceInfo(firstDiag);
+        } else if (firstDiag == null) {
             PreferenceHelper.getInstance(BaseApplication.getContext()).putString("serialNo", "");
         }
 
@@ -138,10 +138,10 @@ public class DemoTpmsUtils {
 
         // Lists are published to SoftDataManager before grouping; group type 0 is diagnostic and 1
         // is TPMS, and empty groups are omitted.
-        SoftDataManager.getInstance().deviceList = list2;
-        if (!list2.isEmpty()) {
+        SoftDataManager.getInstance().deviceList = diagList;
+        if (!diagList.isEmpty()) {
             DeviceAllListBean allListBean = new DeviceAllListBean();
-            allListBean.setList(list2);
+            allListBean.setList(diagList);
             allListBean.setType(0);
             list.add(allListBean);
         }
