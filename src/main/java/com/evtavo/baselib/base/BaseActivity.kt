@@ -275,8 +275,8 @@ abstract class BaseActivity : FragmentActivity(), EasyPermissions.PermissionCall
 
 		//处理权限名字字符串
 		val sb = StringBuffer()
-		for (str in perms) {
-			sb.append(str)
+		for (perm in perms) {
+			sb.append(perm)
 			sb.append("\n")
 		}
 		// This drops the trailing newline. With an empty perms list the buffer is empty, and
