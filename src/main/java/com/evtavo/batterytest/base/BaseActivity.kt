@@ -143,8 +143,8 @@ abstract class BaseActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         //拒绝授权做的处理
         //处理权限名字字符串
         val sb = StringBuffer()
-        for (str in perms) {
-            sb.append(str)
+        for (perm in perms) {
+            sb.append(perm)
             sb.append("\n")
         }
         // Each name got a trailing newline, so this strips the last one. With an empty perms list
