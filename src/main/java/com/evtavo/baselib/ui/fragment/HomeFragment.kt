@@ -197,17 +197,17 @@ class HomeFragment : BaseFragment()  , BatteryTester.ResultListener{
      */
     fun lengthOfLongestUniqueRun(s: String) : Int{
         var max = 0
-        var str = ""
+        var window = ""
         for(c in 0 .. s.length-1) {
-            if(str.contains(s.get(c))) {
-                if (max < str.length) max = str.length
-                str = str.substring(str.indexOf(s.get(c)) + 1) + s.get(c)
+            if(window.contains(s.get(c))) {
+                if (max < window.length) max = window.length
+                window = window.substring(window.indexOf(s.get(c)) + 1) + s.get(c)
             }else{
-                str += s.get(c)
+                window += s.get(c)
             }
         }
         // The last window is never checked inside the loop, so it is compared here.
-        return if (max<str.length) str.length else max
+        return if (max<window.length) window.length else max
     }
 
     override fun initView() {
