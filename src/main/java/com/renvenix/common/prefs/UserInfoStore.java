@@ -49,13 +49,13 @@ public class UserInfoStore {
 	}
 
 	/**
-	 * A null or empty str writes nothing, so a stored value cannot be cleared here. time is not
+	 * A null or empty value writes nothing, so a stored value cannot be cleared here. time is not
 	 * used. commit writes synchronously.
 	 */
-	public void putString(String key, String time, String str) {
-		if (!TextUtils.isEmpty(str)) {
+	public void putString(String key, String time, String value) {
+		if (!TextUtils.isEmpty(value)) {
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString(key, str);
+			editor.putString(key, value);
 			editor.commit();
 		}
 	}
