@@ -215,9 +215,9 @@ public class DiagnoseMenuAdapter extends BaseAdapter {
 		// A mapped title replaces the raw title only when it is non-empty; otherwise the raw title
 		// is shown.
 		if (titleMap != null && titleMap.getMap() != null) {
-			String str = titleMap.getMap().get(titlestr);
-			if (!TextUtils.isEmpty(str)) {
-				holder.titleView.setText(str);
+			String mappedTitle = titleMap.getMap().get(titlestr);
+			if (!TextUtils.isEmpty(mappedTitle)) {
+				holder.titleView.setText(mappedTitle);
 			} else {
 				holder.titleView.setText(titlestr);
 			}
