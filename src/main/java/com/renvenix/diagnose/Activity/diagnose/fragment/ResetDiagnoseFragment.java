@@ -1079,10 +1079,10 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
                     String filterString = charSequence.toString().toLowerCase();
                     //符合条件的数据
                     List<String> resultList = new ArrayList<>();
-                    for (String str : allVins) {
+                    for (String vin : allVins) {
                         //这里对返回的记录进行比较，返回包含关键词的数据
-                        if (str.toLowerCase().contains(filterString)) {
-                            resultList.add(str);
+                        if (vin.toLowerCase().contains(filterString)) {
+                            resultList.add(vin);
                         }
                     }
                     filterResults.values = resultList;
