@@ -66,8 +66,8 @@ public class SystemInfoFragment extends BaseDiagnoseFragment{
             TableRow tableRow = new TableRow(context);
             // Keys run 0..size-1 with no gaps because the reader numbers only the stored non-empty
             // lines, so this lookup always finds a line.
-            String str = linesMap.get(i);
-            String[] splStr = str.split(":");
+            String line = linesMap.get(i);
+            String[] splStr = line.split(":");
             for (int j = 0; j < 2; j++) {
                 TextView etxView = new TextView(context);
                 etxView.setTextSize(26);
