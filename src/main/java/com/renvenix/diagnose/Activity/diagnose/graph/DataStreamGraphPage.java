@@ -1046,12 +1046,12 @@ public class DataStreamGraphPage implements ZoomTouchListener.clickInstance, Ref
     /**
      * A null format falls back to the default locale. Text that cannot be parsed yields 0.
      */
-    private double parseNumber(NumberFormat format, String str) {
+    private double parseNumber(NumberFormat format, String text) {
         double number = 0.0;
         if (format == null)
             format = NumberFormat.getInstance(Locale.getDefault());
         try {
-            number = format.parse(str).doubleValue();
+            number = format.parse(text).doubleValue();
         } catch (ParseException e) {
             e.printStackTrace();
         }
