@@ -229,7 +229,7 @@ public class ResourceViewFactory {
     * @param str 按钮上的文字内容
     * @return 返回按钮
     */
-    public View createTextButton(String str) {
+    public View createTextButton(String text) {
         View view = null;
         try {
         	LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -240,7 +240,7 @@ public class ResourceViewFactory {
 		    lay.setBackgroundResource(R.drawable.selector_common_btn_bg_tcar);
 		    lay.setMinimumHeight((int) context.getResources().getDimension(R.dimen.bottom_btn_hight));//设置最小高度;
 		  
-		    TextView btnStr = createScrollingText(str,R.color.color_selector_dtc); //文字颜色随状态变化
+		    TextView btnStr = createScrollingText(text,R.color.color_selector_dtc); //文字颜色随状态变化
 		    lay.addView(btnStr,lp);	
             view = lay;
             // A bottom padding of dp_10 lifts the text inside the detail button; createButton
@@ -257,7 +257,7 @@ public class ResourceViewFactory {
     }
     
     /**创建可滚动显示的文本*/
-    public TextView createScrollingText(String str, int colorId, int... texsize) {
+    public TextView createScrollingText(String text, int colorId, int... texsize) {
         MarqueeScrollView view = new MarqueeScrollView(context);
         
         if ( null != texsize && texsize.length > 0) {
@@ -279,7 +279,7 @@ public class ResourceViewFactory {
             // defaultTextSize is a converted dimension value but is applied as sp here.
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultTextSize);
         }
-        view.setText(str);
+        view.setText(text);
         view.setSingleLine(true);
         view.setPadding(CommonUtils2.getDimensionValue(context, R.dimen.home_page_item_margin), 0,
         		CommonUtils2.getDimensionValue(context, R.dimen.home_page_item_margin), 0);
