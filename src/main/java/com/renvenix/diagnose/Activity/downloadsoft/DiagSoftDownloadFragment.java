@@ -274,11 +274,11 @@ public class DiagSoftDownloadFragment extends TSFragment {
         downloadSoft(serialNo, downloadListener);
     }
 
-    private void postCommonEvent(int eventCode, Object obj) {
+    private void postCommonEvent(int eventCode, Object data) {
         CommonEvent commonEvent = new CommonEvent();
         commonEvent.setEventType(eventCode);
         commonEvent.setSuccessful(true);
-        commonEvent.setData(obj);
+        commonEvent.setData(data);
         EventBus.getDefault().post(commonEvent);
     }
 
