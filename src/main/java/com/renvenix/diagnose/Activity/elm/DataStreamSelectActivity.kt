@@ -162,9 +162,9 @@ class DataStreamSelectActivity : BaseToolBarActivity<DataStreamViewModel> (
         for (i in 0..selectionMap.size){
             // A missing key also counts as unselected here.
             if (selectionMap[i] == true){
-                val str = commands[i]
-                list.add(str)
-                println(">>>>>已选择的数据>>>>>$str")
+                val command = commands[i]
+                list.add(command)
+                println(">>>>>已选择的数据>>>>>$command")
             }
         }
         // With nothing selected, a toast is shown and the screen stays open.
