@@ -383,11 +383,11 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
         }
         shopName.setText(deviceInfo.getSoft_name());
         shopDetail.setText(deviceInfo.getDesc());
-        String str = currencySymbol + deviceInfo.getPay_price() + " " + currencySymbol + deviceInfo.getDiag_price();
+        String priceText = currencySymbol + deviceInfo.getPay_price() + " " + currencySymbol + deviceInfo.getDiag_price();
         // The price string is symbol + pay price + space + symbol + original price, so the pay
         // part spans [0, payLen + 1). For a pay price of "9.99" that is indices 0 to 5, covering
         // "$9.99".
-        SpannableString sp = new SpannableString(str);
+        SpannableString sp = new SpannableString(priceText);
 
         sp.setSpan(new ForegroundColorSpan(getColor(com.fenrerix.video.R.color.important_for_theme)), 0,
                 deviceInfo.getPay_price().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -395,11 +395,11 @@ public class ShopDeviceDetailFragment extends LifecycleFragment {
         sp.setSpan(new AbsoluteSizeSpan(18, true), 0, deviceInfo.getPay_price().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The smaller size starts at payLen + 1, so the separating space is drawn at 13dp along
         // with the original price.
-        sp.setSpan(new AbsoluteSizeSpan(13, true), deviceInfo.getPay_price().length() + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(13, true), deviceInfo.getPay_price().length() + 1, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The strikethrough starts at payLen + 2, just past the space. For "$9.99 $19.99" it runs
         // from index 6 to the end, striking "$19.99". If the currency symbol changes length, all
         // these offsets must change with it.
-        sp.setSpan(new StrikethroughSpan(), deviceInfo.getPay_price().length() + 2, str.length(), 0);
+        sp.setSpan(new StrikethroughSpan(), deviceInfo.getPay_price().length() + 2, priceText.length(), 0);
         pice.setText(sp);
         buyBtn.setText(currencySymbol + deviceInfo.getPay_price());
 
