@@ -81,8 +81,8 @@ public class FirmwareUpdater {
                 if (softList != null && softList.size() > 0) {
                     for (int i = 0; i < softList.size(); i++) {
                         X431PadDtoSoft soft = softList.get(i);
-                        String str = soft.getSoftPackageID();
-                        if (str.startsWith(prefix)) {
+                        String softPackageId = soft.getSoftPackageID();
+                        if (softPackageId.startsWith(prefix)) {
                             return soft;
                         }
                     }
