@@ -130,15 +130,15 @@ public class RemoteAddressClient extends BaseService {
 			/********接受远端服务器返回的数据*************/
 			is=socket.getInputStream();
 			br=new BufferedReader(new InputStreamReader(is));
-			String str="";
+			String line="";
 			boolean isEnd=true;
 			// Reads line by line until end of stream, or until the accumulated text contains
 			// "\"}", taken as the end of the JSON body. Line breaks are dropped, so headers and
 			// body end up in one string.
 			do{
-				str=br.readLine();
-				result+=str;
-				if(str==null||str.equals("\r\n"))
+				line=br.readLine();
+				result+=line;
+				if(line==null||line.equals("\r\n"))
 					break;
 				if(result.indexOf("\"}")>=0)
 					break;
