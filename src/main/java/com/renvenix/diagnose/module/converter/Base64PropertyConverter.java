@@ -15,11 +15,11 @@ public class Base64PropertyConverter<T> implements PropertyConverter {
         return decodeValue((String) str);
     }
 
-    public T decodeValue(String str) {
-        return str == null ? null : ConvertUtils.base64Str2Object(str);
+    public T decodeValue(String base64) {
+        return base64 == null ? null : ConvertUtils.base64Str2Object(base64);
     }
 
-    public String encodeValue(T obj) {
-        return obj == null ? null : ConvertUtils.object2Base64Str(obj);
+    public String encodeValue(T value) {
+        return value == null ? null : ConvertUtils.object2Base64Str(value);
     }
 }
