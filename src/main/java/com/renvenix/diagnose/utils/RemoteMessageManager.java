@@ -117,8 +117,8 @@ public class RemoteMessageManager {
                 // together with JSONException.
                 String[] positions = messageObject.getString("data").split("-");
                 List<Integer> data = new ArrayList<>();
-                for (String str : positions) {
-                    data.add(Integer.valueOf(str));
+                for (String position : positions) {
+                    data.add(Integer.valueOf(position));
                 }
                 // Only logs each position; it does not change the list.
                 Iterator<Integer> iterator = data.iterator();
