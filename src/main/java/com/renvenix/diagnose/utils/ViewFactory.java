@@ -21,17 +21,17 @@ public class ViewFactory {
 
     public ArrayList<String> generateRandomChars(int count) {
         ArrayList<String> charList = new ArrayList<String>();
-        String str = "";
+        String randomChar = "";
         Random rand = new Random();
         for (int i = 0; i < count; i++) {
-            str = "";
+            randomChar = "";
             String charOrNum = (rand.nextInt(2) % 2 == 0) ? "char" : "num";
             if ("char".equalsIgnoreCase(charOrNum)) {
-                str += (char) (rand.nextInt(26) + 65);
+                randomChar += (char) (rand.nextInt(26) + 65);
             } else if ("num".equalsIgnoreCase(charOrNum)) {
-                str += String.valueOf(rand.nextInt(10));
+                randomChar += String.valueOf(rand.nextInt(10));
             }
-            charList.add(str);
+            charList.add(randomChar);
         }
         return charList;
     }
