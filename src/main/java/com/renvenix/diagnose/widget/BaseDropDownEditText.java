@@ -227,9 +227,9 @@ public abstract class BaseDropDownEditText extends LcEditText {
     /**
      * A null list is ignored and the previous items kept; the adapter is not notified here.
      */
-    public void setList(ArrayList<String> arrayList) {
-        if (arrayList != null) {
-            this.items = arrayList;
+    public void setList(ArrayList<String> items) {
+        if (items != null) {
+            this.items = items;
         }
     }
 
