@@ -469,14 +469,14 @@ public class DiagLogHistoryDetailFragment extends BaseFragment2 implements View.
         }
     }
 
-    private String replaceLineBreaks(String str){
-        if (str == null) {
+    private String replaceLineBreaks(String text){
+        if (text == null) {
             return null;
         }
 
         // Each replacement substitutes one space per character, so the string length stays the
         // same for these characters.
-        return str.replace("\n", " ").replace("\r", " ")
+        return text.replace("\n", " ").replace("\r", " ")
             .replace("\t", " ")
             .replace("\f", " ")
             .replace("\\v", " ");
