@@ -53,15 +53,15 @@ public class SettingAction {
         Map<String, String> params = new HashMap<>();
         params.put("serialNo", logFileInfo.getDeviceSN());
         params.put("softPackageId", logFileInfo.getVehicleSoftname());
-        params.put("model", str(logFileInfo.getModel()));
-        params.put("year", str(logFileInfo.getYear()));
-        params.put("vin", str(logFileInfo.getVin()));
+        params.put("model", nullToEmpty(logFileInfo.getModel()));
+        params.put("year", nullToEmpty(logFileInfo.getYear()));
+        params.put("vin", nullToEmpty(logFileInfo.getVin()));
         params.put("createDate", String.valueOf(logFileInfo.getCreateDate()));
         params.put("logName", logFileInfo.getZipFilePath() == null ? "" : new File(logFileInfo.getZipFilePath()).getName());
-        params.put("content", str(remark));
-        params.put("type", str(logType));
-        params.put("lang", str(lang));
-        params.put("subLogType", str(subLogType));
+        params.put("content", nullToEmpty(remark));
+        params.put("type", nullToEmpty(logType));
+        params.put("lang", nullToEmpty(lang));
+        params.put("subLogType", nullToEmpty(subLogType));
         EvtaVoOrderApi api = AppApplication.AppComponentHolder.getAppComponent().serviceManager().getEvtaVoOrderApi();
         File zip = logFileInfo.getZipFilePath() == null ? null : new File(logFileInfo.getZipFilePath());
         Observable<String> logUrl = zip == null || !zip.exists() ? Observable.just("")
@@ -103,7 +103,7 @@ public class SettingAction {
         uploadDiagnoseLog(logFileInfo, remark, logType, lang, subLogType, callback);
     }
 
-    private static String str(String value) {
+    private static String nullToEmpty(String value) {
         return value == null ? "" : value;
     }
 }
