@@ -340,17 +340,17 @@ public class AccessPoint implements Comparable {
         // Returns an empty string if building the JSON fails.
         String s = "";
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("SSID", ssid);
-            obj.put("BSSID", bssid);
-            obj.put("rssi", rssi);
-            obj.put("securityMode", securityMode);
-            obj.put("pskType", pskType);
-            obj.put("summary", summary);
-            obj.put("isActive", isConnected());
-            obj.put("isSave", wifiConfiguration != null);
-            obj.put("networkId", networkId);
-            s = obj.toString();
+            JSONObject json = new JSONObject();
+            json.put("SSID", ssid);
+            json.put("BSSID", bssid);
+            json.put("rssi", rssi);
+            json.put("securityMode", securityMode);
+            json.put("pskType", pskType);
+            json.put("summary", summary);
+            json.put("isActive", isConnected());
+            json.put("isSave", wifiConfiguration != null);
+            json.put("networkId", networkId);
+            s = json.toString();
             if (LogUtils.DEBUG) LogUtils.log(LOG_TAG, "json.toString()=" + s);
         } catch (JSONException e) {
             e.printStackTrace();
