@@ -128,9 +128,8 @@ class SettingsViewModel : BaseViewModel() {
         // With no log file on disk there is nothing to upload, so no request is made and
         // mUploadLiveData is left unchanged.
         if (!java.io.File(filePath).exists()) return
-        // This assumes a logged-in user: getmCurrentLoginAuth() is dereferenced without the null
-        // check that buildUploadBody makes.
-        val user = AppApplication.getAuthBean().user_id.toString()
+        // With no login the user id is sent empty, as buildUploadBody leaves the name unprefixed.
+        val user = AppApplication.getAuthBean()?.user_id?.toString() ?: ""
         val requestBody = buildUploadBody(filePath, "file", user)
         mLaunchRepository.uploadMultipart(requestBody)
             .map { result -> result as BaseResult<Any> }

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import appserver.AppServerRule;
+import com.evratix.common.utils.MLog;
 import com.evratix.thinksnsplus.modules.settings.aboutus.AboutUsActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityNewTest {
+    @Rule
+    public AppServerRule server = new AppServerRule();
 
     @Test
     public void cleanCacheEmptiesTheCacheAndShowsItsSize() throws Exception {
@@ -52,6 +57,23 @@ public class SettingActivityNewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A guest with a log on disk sends it, with no user id, instead of crashing. */
+    @Test
+    public void guestSendsTheLog() throws Exception {
+        SettingActivityNew activity = Robolectric.buildActivity(SettingActivityNew.class).setup().get();
+        try (FileOutputStream out = new FileOutputStream(MLog.getLogFile())) {
+            out.write("a log line".getBytes());
+        }
+
+        activity.findViewById(com.us.evtavo.R.id.bt_upload_log).performClick();
+        for (int i = 0; i < 250 && server.server.stored("observer_logs").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("", server.server.stored("observer_logs").get(0).get("user_id").getAsString());
     }
 
     /** Lets the background work post its result until the text is no longer old. */
