@@ -13,17 +13,16 @@ fun NewOrderViewModel.getOderInfo(id: Int) {
         requestFlow(
             {
                 // Two requests run in sequence inside one flow: order detail first, then logistics
-                // for its express number.
+                // for its express number; a failed detail ends it with null.
                 orderRepository.getOrderInfo2(id).let { res ->
                     if (res.code != 0) {
                         hideLoading()
                         showErrorTips(res.msg)
+                        null
                     } else {
                         orderDetailInfoLiveData.postValue(res.data)
+                        orderRepository.getPhysicalInfo2(res.data.express_no, res.data.shipment_enterprise)
                     }
-                    // The physical-info request runs even when code is non-zero, reading
-                    // express_no and shipment_enterprise from res.data after the error was shown.
-                    orderRepository.getPhysicalInfo2(res.data.express_no, res.data.shipment_enterprise)
                 }
             },
             {
@@ -31,6 +30,7 @@ fun NewOrderViewModel.getOderInfo(id: Int) {
                 showErrorTips(it.errorMsg)
             }, showLoading = true
         ).collect {
+            it ?: return@collect
             // The loading indicator is hidden on every path, since the second request ends the
             // whole sequence.
             if (it.code != 0) {
