@@ -30,9 +30,9 @@ public class MyOrderDetailMiniActivity extends TSActivity {
         // Runs after the container fragment exists, because that fragment is cast to the contract
         // view and handed to the module; a fragment that does not implement the view fails the
         // cast.
-        MusicCommentActivityMembersInjector.builder()
+        MyOrderDetailMiniComponentImpl.builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .module(new MyOrderDetailMiniModule((MyOrderDetailMiniContract.View) mContanierFragment))
+                .miniModule(new MyOrderDetailMiniModule((MyOrderDetailMiniContract.View) mContanierFragment))
                 .build()
                 .inject(this);
     }
