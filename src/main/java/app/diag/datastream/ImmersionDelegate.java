@@ -45,7 +45,7 @@ public class ImmersionDelegate {
                     // hasInitData limits this first-show call to once, shared with
                     // onActivityCreated.
                     if (!hasInitData) {
-                        owner.onInvisible();
+                        owner.onFirstVisible();
                         hasInitData = true;
                     }
                     owner.onVisible();
@@ -53,7 +53,7 @@ public class ImmersionDelegate {
             }
         } else {
             if (isCreated) {
-                owner.onFirstVisible();
+                owner.onInvisible();
             }
         }
     }
@@ -94,7 +94,7 @@ public class ImmersionDelegate {
                 owner.onReload();
             }
             if (!hasInitData) {
-                owner.onInvisible();
+                owner.onFirstVisible();
                 hasInitData = true;
             }
         }
@@ -105,7 +105,7 @@ public class ImmersionDelegate {
      */
     public void onPause() {
         if (fragment != null) {
-            owner.onFirstVisible();
+            owner.onInvisible();
         }
     }
 
