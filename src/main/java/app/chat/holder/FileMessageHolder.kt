@@ -14,16 +14,15 @@ class FileMessageHolder(
 
     override fun bind(message: ChatMessage?) {
         super.bind(message)
-        // A message with no file attachment binds without opening anything.
-        message?.file?.let {
-            // Binding opens FileActivity directly, so every bind of a file row starts that screen,
-            // passing the size already formatted for display.
-            FileActivity.start(this.context, it.fileUrl, it.fileName,it.fileType, FileSizeUtils.formatByteSize(it.fileSize))
-        }
     }
 
     override fun onClick(message: ChatMessage?) {
         super.onClick(message)
+        // A tap on a file row opens FileActivity, passing the size already formatted for display;
+        // a message with no file attachment opens nothing.
+        message?.file?.let {
+            FileActivity.start(this.context, it.fileUrl, it.fileName,it.fileType, FileSizeUtils.formatByteSize(it.fileSize))
+        }
         message?.let {
             // The listener receives the whole message and may be null, in which case the click
             // does nothing further.
