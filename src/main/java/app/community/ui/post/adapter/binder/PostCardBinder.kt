@@ -424,7 +424,7 @@ class PostCardBinder {
         
         TextViewUtils.newInstance(textView, linkData.text, isShare)
             .spanTextColor(SkinUtils.getColor(VideoR.color.normal_for_assist_text))
-            .position(0, body.length)
+            .position(0, linkData.text.length)
             .maxLines(maxLines)
             .onTextSpanComplete(object : TextViewUtils.OnTextSpanComplete {
                 // Clickable links are applied only after TextViewUtils has laid out and ellipsized
