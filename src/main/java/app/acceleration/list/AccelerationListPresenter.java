@@ -30,8 +30,8 @@ public class AccelerationListPresenter extends BasePresenter2<AccelerationListCo
     @Inject
     public AccelerationTimerRepository accelerationTimerRepository;
     /**
-     * Shared across calls. A refresh clears it only when the rank request returns data, so own
-     * records are always appended after the rank rows.
+     * Shared across calls. A refresh always clears it, so own records are appended after the rank
+     * rows.
      */
     public List<AccelerationTimerInfo> accelerationInfoList=new ArrayList<>();
 
