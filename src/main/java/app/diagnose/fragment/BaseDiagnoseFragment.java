@@ -355,6 +355,9 @@ public abstract class BaseDiagnoseFragment extends BaseFragment2
             bundle.putString("cylinders", cylinders);
             bundle.putString("camshaft", camshaft);
             bundle.putString("autoCode", softPackageId);
+            VehicleInfoFragment vehicleInfo = new VehicleInfoFragment();
+            vehicleInfo.setPageArguments(bundle);
+            activityCallback.showFragment(vehicleInfo, VehicleInfoFragment.class.getName(), true);
         }
     }
 

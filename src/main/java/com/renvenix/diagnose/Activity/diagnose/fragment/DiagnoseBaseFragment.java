@@ -506,8 +506,8 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
         if (!LaunchUtils.isBlankOrNull(vin)) {
             updateVinDatabase();
             // Diagnose statuses 9 and 10, and the locked state, force the path below. Otherwise,
-            // when auto-search is off or the plate came from the session, this branch returns
-            // without changing the page.
+            // when auto-search is off or the plate came from the session, this branch shows the
+            // vehicle's details on VehicleInfoFragment.
             if ((!FormatUtils.isAutoSearchEnabled(context) || plateFromSession)
                     && DiagnoseSession.getInstance().getDiagnoseMode() != 9
                     && DiagnoseSession.getInstance().getDiagnoseMode() != 10
@@ -523,6 +523,7 @@ public abstract class DiagnoseBaseFragment extends BaseFragment2 implements Stat
                 bundle.putString("cylinders", cylinders);
                 bundle.putString("camshaft", camshaft);
                 bundle.putString("autoCode", softId);
+                replaceFragment(VehicleInfoFragment.class.getName(), bundle, true);
                 return;
             }
             // The status is reset to 0 and the current page is recorded before the software check.
