@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import app.printer2.ToastUtils2;
-import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.x431.diag.R;
 import diag.ui.adapter.MenuSelectAdapter;
 
@@ -20,7 +20,7 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment2 implements
 
 	private GridView gridView = null;
 	private MenuSelectAdapter adapter = null;
-	private ArrayList<BasicDataStreamBean> selectableItems = null;
+	private ArrayList<BasicSelectMenuBean> selectableItems = null;
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container,
@@ -47,7 +47,7 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment2 implements
 		Bundle arguments = this.getArguments();
 		if (arguments != null) {
 			// Read in onAttach so the list is available before initView runs.
-			selectableItems = (ArrayList<BasicDataStreamBean>) arguments
+			selectableItems = (ArrayList<BasicSelectMenuBean>) arguments
 					.getSerializable("DataStreamSelect");
 		}
 	}
@@ -58,8 +58,7 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment2 implements
 		setRightMenu(new String[] {},
 				R.string.btn_pageselectall, R.string.btn_confirm);
 		if (selectableItems != null) {
-			// adapter is never assigned in this class, so the grid is given a null adapter here,
-			// and the clicks and buttons that use adapter fail.
+			adapter = new MenuSelectAdapter(selectableItems, "DataStream", getActivity(), false, false, -1, "");
 			gridView.setAdapter(adapter);
 		}
 		// Item clicks are wired only when the fragment is active, and onItemClick checks this
