@@ -243,7 +243,7 @@ public class MultiInputFragment extends BaseDiagnoseFragment2 {
         if (buttonGroup == null) {
             buttonGroup = (DynamicButtonGroup) getActivity().findViewById(R.id.at_mulit_intput_btn);
 
-            if (isCompactMode()) {
+            if (!isReadOnly()) {
                 buttonGroup.setOnItemClickListener(buttonClickListener);
                 buttonGroup.setVisibility(View.GONE);
             }
