@@ -223,7 +223,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
                             basicSystemStatusBean.setSystemType(getString(R.string.im_value_status_2));
                             break;
                         case "3":
-                            basicSystemStatusBean.setSystemType(getString(R.string.im_value_status_4));
+                            basicSystemStatusBean.setSystemType(getString(R.string.im_value_status_3));
                             break;
                         case "4":
                             basicSystemStatusBean.setSystemType(getString(R.string.im_value_status_4));
