@@ -277,8 +277,6 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
         // successful load pageNumber is set to full pages plus one, so with 12 records it is 3 and
         // 12 / 6 is 2, and more is requested.
         if (pageNumber == reportList.size() / PAGE_SIZE) {
-            // This thread is never started, so the pull-to-refresh indicator is not reset on this
-            // path.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -289,7 +287,7 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         } else {
             requestDataWithNetworkCheck(REQUEST_LOAD_MORE, true);
         }

@@ -221,7 +221,7 @@ public class CloudReportFragment extends BaseFragment2 implements PullToRefreshB
 						e.printStackTrace();
 					}
 				}
-			});
+			}).start();
 		}
 	}
 	
