@@ -106,9 +106,9 @@ public class CloudReportUploader {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // If parsing throws, jsonObject is still null here and this line throws a
-                    // NullPointerException.
-                    reportInfo.setSupport_system_sum(jsonObject.optInt("sys_num", 0));
+                    if (jsonObject != null) {
+                        reportInfo.setSupport_system_sum(jsonObject.optInt("sys_num", 0));
+                    }
                 }
                 reportInfo.setUrl(result.getString("report_url"));
                 reportInfo.setReport_id(result.getString("report_id"));
