@@ -387,7 +387,7 @@ public class DiagnoseDataBusiness {
             serviceHelper.bindService("com.renvenix.Service.DIAGBASESERVICE", "com.renvenix.DiagBaseService", "com.renvenix.DiagBaseService.DiagBaseService");
         }
 
-        if (getRunningInfo().getDiagnoseStatue() == 0) {
+        if (getRunningInfo().getDiagnoseStatue() == 1) {
             bindDiagService(1);
         } else {
             bindDiagService(0);

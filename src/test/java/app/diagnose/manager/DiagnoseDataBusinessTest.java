@@ -1,0 +1,53 @@
+package app.diagnose.manager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnosemodule.service.DiagnoseService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.diag.datastream.AppInitializer;
+
+/** Starting the diagnosis library, behind the connector licence check (as DiagnosePagesTest binds the engine). */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseDataBusinessTest {
+
+    @Test
+    public void aLocalDiagnosisHandsTheEngineItsLibrary() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance().start();
+        final List<String> sent = new ArrayList<>();
+        Messenger engine = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent.add(msg.what + "|" + msg.getData().getString("Lib_path"));
+            }
+        });
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DiagnoseService.class), engine.getBinder());
+        DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class, new Intent(app, DiagnoseActivity.class))
+                .create().start().resume().get();
+        activity.getDiagnoseManager().clearRunningInfo(); // a local diagnosis: running state 0
+
+        activity.getDiagnoseManager().initDiagnoseLib("/vehicles/DEMO/V1.00/", "EN");
+        shadowOf(Looper.getMainLooper()).idle();
+        // no connector linked: the demo library starts locally, message 1 with its path
+        assertTrue(sent.toString(), sent.contains("1|/vehicles/DEMO/V1.00/"));
+    }
+}
