@@ -3,6 +3,7 @@ package app.diagnose.vehicle;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.module.cloud.model.CloudDiagSystemInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudReportListInfo;
 import com.renvenix.diagnose.module.cloud.model.CloudSystemInfo;
@@ -27,8 +28,8 @@ public class VehicleInfoBuilder {
      * 构建车型信息
      */
     public static void buildVehicleInfo(Activity activity, CloudReportListInfo vehiclesInfo, List<CloudDiagSystemInfo> system_list) {
-        // The built VehicleInfo is never returned or stored here; only the early-exit branch has
-        // an effect outside this method.
+        // The built VehicleInfo is launched as a cloud history entry, unless a system without a
+        // system_uid sends the early exit to the soft package id instead.
         VehicleInfo vehicleInfo = new VehicleInfo();
         vehicleInfo.setVehicleUID(vehiclesInfo.getSoftpackageid());
         vehicleInfo.setVIN(vehiclesInfo.getVin());
@@ -58,6 +59,7 @@ public class VehicleInfoBuilder {
             }
         }
         vehicleInfo.setSysInfo(cloudSystemInfos);
+        ((DiagnoseActivity) activity).selectVehicleFromHistory(activity, vehicleInfo, true);
     }
 
 
