@@ -77,11 +77,11 @@ public class BlackBoxDaoMaster extends AbstractDaoMaster {
         return new BlackBoxSession(db, type, daoConfigMap);
     }
 
-    /** Opens the database with the black box helper and returns a car session on it. */
-    public static CarDaoSession createSession(Context context, String dbPath) {
+    /** Opens the database with the black box helper and returns a black box session on it. */
+    public static BlackBoxSession createSession(Context context, String dbPath) {
         BlackBoxDaoMaster.BlackBoxOpenHelper helper = new BlackBoxDaoMaster.BlackBoxOpenHelper(context, dbPath);
         Database db = helper.getWritableDb();
-        CarDaoMaster daoMaster = new CarDaoMaster(db);
+        BlackBoxDaoMaster daoMaster = new BlackBoxDaoMaster(db);
         return daoMaster.newSession();
     }
 

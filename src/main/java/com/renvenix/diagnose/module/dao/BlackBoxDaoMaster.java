@@ -31,13 +31,13 @@ public class BlackBoxDaoMaster extends AbstractDaoMaster {
 	}
 
 	/**
-	 * Builds a DiagDaoMaster session on this helper's database, not a BlackBoxDaoSession.
+	 * Builds a BlackBoxDaoSession on this helper's database.
 	 */
-	public static DiagDaoSession buildSession(Context context, String dbName) {
+	public static BlackBoxDaoSession buildSession(Context context, String dbName) {
 		DevOpenHelper helper = new DevOpenHelper(context, dbName);
 		Database db = helper.getWritableDb();
-		DiagDaoMaster daoMaster = new DiagDaoMaster(db);
-		DiagDaoSession daoSession = daoMaster.newSession();
+		BlackBoxDaoMaster daoMaster = new BlackBoxDaoMaster(db);
+		BlackBoxDaoSession daoSession = daoMaster.createSession();
 		return daoSession;
 	}
 

@@ -7,11 +7,13 @@ import android.database.sqlite.SQLiteDatabase;
 import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
 
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -41,5 +43,14 @@ public class BlackBoxDataBeanDaoTest {
         assertEquals("Engine speed", read.getName());
         assertEquals("850", read.getValue());
         assertEquals(1700000000L, read.getTime());
+    }
+
+    @Test
+    public void aSessionBuiltOnTheBlackBoxFileReachesItsTable() {
+        AbstractDaoSession session = BlackBoxDaoMaster.buildSession(RuntimeEnvironment.getApplication(), "blackbox_session.db");
+        BlackBoxDataBean record = new BlackBoxDataBean();
+        record.setVin("WVWZZZ1JZXW000001");
+        session.insert(record);
+        assertEquals("WVWZZZ1JZXW000001", session.loadAll(BlackBoxDataBean.class).get(0).getVin());
     }
 }
