@@ -62,7 +62,7 @@ private Handler handler = new Handler() {
                 if (!TextUtils.isEmpty(response)) {
 
 
-                    if(response.startsWith(EMPTY)) {
+                    if(response.startsWith(EMPTY) && response.length() >= 8) {
                         int len = Integer.parseInt(response.substring(6,8),16);
                         if(response.length() == (len * 2) + 4)  {
                             MLog.d("sam:", "handleMessage:收到完整指令：" + response);

@@ -2,11 +2,19 @@ package app.printer.battery;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Handler;
+
 import com.evtavo.baselib.bean.BatteryResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bluetooth.PrinterLink;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTesterTest {
@@ -23,5 +31,33 @@ public class BatteryTesterTest {
         assertEquals("5.00", result.getResistance());
         assertEquals("600", result.getInputCCA());
         assertEquals("69", result.getSoh());
+    }
+
+    @Test
+    public void replyInShortChunksIsJoinedBeforeItsLengthIsRead() {
+        String reply = "AA5500140000000000010204050005000400040500" + "00";
+        PrinterLink link = new PrinterLink() {
+            public boolean connect() { return true; }
+            public boolean closeConnection() { return true; }
+            public boolean isConnected() { return true; }
+            public boolean waitForReady(int n) { return true; }
+            public boolean writeData(byte[] d, int o, int l) { return true; }
+            public boolean readData(byte[] b, int s, int l, int t) { return false; }
+            public boolean writeAsync(byte[] d, int o, int l, int cmd, Handler h, long u) {
+                h.obtainMessage(cmd, reply.substring(0, 4)).sendToTarget(); // the first notification: two bytes
+                h.obtainMessage(cmd, reply.substring(4)).sendToTarget();
+                return true;
+            }
+            public boolean readWithTimestamp(byte[] b, byte[] t, long[] u, int l) { return false; }
+        };
+        BatteryTester tester = new BatteryTester(link);
+        List<String> results = new ArrayList<>();
+        tester.setListener((cmd, data) -> results.add(data));
+
+        tester.startTest();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, results.size());
+        assertEquals(reply, results.get(0));
     }
 }
