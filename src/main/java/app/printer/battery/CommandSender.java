@@ -23,6 +23,8 @@ public class CommandSender
                 if (!api.writeData(data, 0, data.length)) {
                     return false;
                 }
+            } else {
+                return false;
             }
         }
         return true;
@@ -40,6 +42,10 @@ public class CommandSender
                 {
                     return false;
                 }
+            }
+            else
+            {
+                return false;
             }
         }
         return true;
