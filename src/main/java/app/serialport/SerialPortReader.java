@@ -107,7 +107,7 @@ public class SerialPortReader extends Thread {
             if (data[j] == 0) {
                 break;
             }
-            if (j + 3 >= data.length || data[j] != 0x55 || data[j + 1] != 0xaa ||data[j + 2] != 0xf8 || data[j + 3] != 0xf0) {
+            if (j + 3 >= data.length || data[j] != 0x55 || data[j + 1] != (byte) 0xaa ||data[j + 2] != (byte) 0xf8 || data[j + 3] != (byte) 0xf0) {
                 ++length;
             } else {
                 length += 11;
@@ -166,7 +166,7 @@ public class SerialPortReader extends Thread {
         // 连续2个55aa帧数据
         if (length > 5 && frameCount >= 0 && frameCount < frameLengths.length
                 && content[0] == 0x55 && content[1] == -86) {
-            frameLengths[frameCount] += content[5] + 7;
+            frameLengths[frameCount] += (content[5] & 0xff) + 7;
             ++frameCount;
         }
 
