@@ -31,7 +31,7 @@ public final class SerialPortInputStream extends PhysicsInputStream {
 
     /**
      * 读取单个字节
-     * @return 读取的字节数
+     * @return 读取的字节值（0-255），未读到字节时为 -1
      * @throws IOException 读取错误
      */
     @Override
@@ -39,7 +39,7 @@ public final class SerialPortInputStream extends PhysicsInputStream {
         byte[] buffer = new byte[1];
         int readen = read(buffer, 0, 1);
         if (readen >= 0) {
-            return readen;
+            return readen > 0 ? buffer[0] & 0xff : -1;
         } else {
             throw new IOException();
         }
