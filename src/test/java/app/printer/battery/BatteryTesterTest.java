@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.PrinterLink;
+import com.evtavo.baselib.ui.activity.BatteryTestResultTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTesterTest {
@@ -36,19 +37,13 @@ public class BatteryTesterTest {
     @Test
     public void replyInShortChunksIsJoinedBeforeItsLengthIsRead() {
         String reply = "AA5500140000000000010204050005000400040500" + "00";
-        PrinterLink link = new PrinterLink() {
-            public boolean connect() { return true; }
-            public boolean closeConnection() { return true; }
-            public boolean isConnected() { return true; }
-            public boolean waitForReady(int n) { return true; }
-            public boolean writeData(byte[] d, int o, int l) { return true; }
-            public boolean readData(byte[] b, int s, int l, int t) { return false; }
+        PrinterLink link = new BatteryTestResultTest.TesterLink() {
+            @Override
             public boolean writeAsync(byte[] d, int o, int l, int cmd, Handler h, long u) {
                 h.obtainMessage(cmd, reply.substring(0, 4)).sendToTarget(); // the first notification: two bytes
                 h.obtainMessage(cmd, reply.substring(4)).sendToTarget();
                 return true;
             }
-            public boolean readWithTimestamp(byte[] b, byte[] t, long[] u, int l) { return false; }
         };
         BatteryTester tester = new BatteryTester(link);
         List<String> results = new ArrayList<>();

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BatteryTestResultTest {
 
     /** The tester at its link: answers each command with the frame given for it. */
-    static class TesterLink implements PrinterLink {
+    public static class TesterLink implements PrinterLink {
         String frame;
         public boolean connect() { return true; }
         public boolean closeConnection() { return true; }
