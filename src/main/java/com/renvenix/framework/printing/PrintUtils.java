@@ -233,7 +233,7 @@ public class PrintUtils {
         }
 
         try {
-            lastStatus = inputStream.readByte();
+            lastStatus = inputStream.readUnsignedByte();
         } catch (IOException e) {
             return STATUS_UNKNOWN_ERROR;
         }
@@ -344,7 +344,7 @@ public class PrintUtils {
         }
 
         try {
-            lastStatus = inputStream.readByte();
+            lastStatus = inputStream.readUnsignedByte();
         } catch (IOException e) {
             return STATUS_UNKNOWN_ERROR;
         }
