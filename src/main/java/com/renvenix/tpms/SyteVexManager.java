@@ -357,7 +357,7 @@ public class SyteVexManager {
 
                 LogUtils.log(EMPTY_STRING_A, "诊断里面发送胎压枪指令，设置状态为false");
                 device.setCommandStatus(false);
-                // 只有无应答或状态为ff时才计入重试次数
+                // 无应答、状态为ff或应答数据不符时都计入重试次数
                 int i = 0;
                 while (i < 2) {
                     sendAndWait(sendCommand, device, 5000);
@@ -378,6 +378,7 @@ public class SyteVexManager {
                     byte[] data = response2.getData();
                     LogUtils.log(EMPTY_STRING_A, HexUtils.bytesToHexString(data) + EMPTY_STRING_A);
                     if (data == null || data.length <= 2) {
+                        i++;
                         continue;
                     }
 
@@ -400,6 +401,7 @@ public class SyteVexManager {
                         messageHandler.obtainMessage(1, sendCommand).sendToTarget();
                         return;
                     }
+                    i++;
                 }
 
                 LogUtils.log(EMPTY_STRING_A, EMPTY_STRING_A);
