@@ -399,9 +399,9 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2112";
-		// The data area is the text of the Short in decimal followed by the Buffer's toString()
-		// output, concatenated as written.
-		dataArea = shortValue + buffer.toString();
+		// The data area is the Short as two bytes followed by the Buffer's remaining bytes, in hex.
+		dataArea = String.format("%04X", shortValue & 0xFFFF) + HexUtils.toHexString((byte[]) buffer.array(),
+				buffer.arrayOffset() + buffer.position(), buffer.remaining());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -523,9 +523,10 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2118";
-		// The data area is the name, then the decimal text of the length, then the Buffer's
-		// toString() output.
-		dataArea = name + length + buffer.toString();
+		// The data area is the name, then the length as two bytes, then the Buffer's remaining
+		// bytes, in hex.
+		dataArea = name + String.format("%04X", length & 0xFFFF) + HexUtils.toHexString((byte[]) buffer.array(),
+				buffer.arrayOffset() + buffer.position(), buffer.remaining());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -647,9 +648,11 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2403";
-		// The Long and the Short are appended as decimal text, followed by the Buffer's toString()
-		// output.
-		dataArea = longValue + length + buffer.toString();
+		// The Long (eight bytes) and the Short (two bytes) are appended in hex, followed by the
+		// Buffer's remaining bytes.
+		dataArea = String.format("%016X", longValue) + String.format("%04X", length & 0xFFFF)
+				+ HexUtils.toHexString((byte[]) buffer.array(),
+				buffer.arrayOffset() + buffer.position(), buffer.remaining());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(

@@ -31,4 +31,13 @@ public class FrameUtilsTest {
         assertArrayEquals(java.util.Arrays.copyOf(frame, frame.length - 1), FrameUtils.stripChecksum(frame));
         f.delete();
     }
+
+    @Test
+    public void shortBufferFrameCarriesShortAndBufferBytesInHex() {
+        byte[] frame = OrderMontageCommand.getInstance()
+                .blockAForShortBuffer((short) 1, java.nio.ByteBuffer.wrap(new byte[] {0x0A, 0x0B}));
+
+        assertEquals("2112", HexUtils.toHexString(frame, 7, 2));
+        assertEquals("00010A0B", HexUtils.toHexString(frame, 9, frame.length - 10));
+    }
 }
