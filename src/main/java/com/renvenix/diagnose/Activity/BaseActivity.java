@@ -59,6 +59,7 @@ import com.evratix.baseproject.statistics.StatisticsUtils;
 import com.evratix.common.utils.MLog;
 import com.evratix.common.utils.StatusBarUtils;
 import com.evratix.common.utils.multilanguage.MultiLanguageService1;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -1943,7 +1944,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Down
     }
 
     public void openHome() {
-        Intent intentBottomHome = new Intent(context, AppUtils.class);
+        Intent intentBottomHome = new Intent(context, HomeActivity.class);
         intentBottomHome.putExtra("showHome", true);
         startActivity(intentBottomHome);
     }
