@@ -15,7 +15,7 @@ class UpdateCompleteBlock(private val activity: FirmwareUpgradeActivity) {
      */
     suspend operator fun invoke() {
         withContext(Dispatchers.Main) {
-            val message = activity.getString(R.string.txt_update_failed)
+            val message = activity.getString(R.string.download_upgrade_finish)
             activity.showMessage(message)
             val mSB = StringBuilder()
             mSB.append("7E0B0248010001004C")
