@@ -347,6 +347,7 @@ public class CarIconAdapter extends BaseAdapter implements ItemActionListener, C
             viewHolder.creditLabel = (TextView) convertView.findViewById(R.id.by_launch);
             viewHolder.brandedName = (TextView) convertView.findViewById(R.id.matco_car_name_en);
             viewHolder.iconContainer = (RelativeLayout) convertView.findViewById(R.id.caricon);
+            viewHolder.fallbackName = (TextView) convertView.findViewById(R.id.caricon_name);
             viewHolder.topBadge = (ImageView) convertView.findViewById(R.id.isTop);
             viewHolder.checkBox = (ImageView) convertView.findViewById(R.id.caricon_check);
 
