@@ -382,6 +382,7 @@ public class CarIconAdapter extends BaseAdapter implements SelectionCallback, Ic
             viewHolder.byLaunch = (TextView) convertView.findViewById(R.id.by_launch);
             viewHolder.customNameEn = (TextView) convertView.findViewById(R.id.matco_car_name_en);
             viewHolder.container = (RelativeLayout) convertView.findViewById(R.id.caricon);
+            viewHolder.placeholderName = (TextView) convertView.findViewById(R.id.caricon_name);
             viewHolder.topBadge = (ImageView) convertView.findViewById(R.id.isTop);
             viewHolder.checkBox = (ImageView) convertView
                     .findViewById(R.id.caricon_check);
