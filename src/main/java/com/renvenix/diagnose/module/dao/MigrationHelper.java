@@ -45,15 +45,21 @@ public class MigrationHelper {
 	}
 
 	/**
-	 * Copies the given DAOs' tables to temp tables, recreates all tables and
-	 * restores the data of the columns that still exist.
+	 * Copies the given DAOs' tables to temp tables, recreates all tables of their master (the
+	 * black box master for BlackBoxDataBeanDao, else DiagDaoMaster) and restores the data of the
+	 * columns that still exist.
 	 */
 	public void migrate(Database database,
 			Class<? extends AbstractDao<?, ?>>... daoClasses) {
 		// Temp tables must exist before dropAllTables, or the old data is lost.
 		createTempTables(database, daoClasses);
-		DiagDaoMaster.dropAllTables((SQLiteDatabase) database.getRawDatabase(), true);
-		DiagDaoMaster.createAllTables((SQLiteDatabase) database.getRawDatabase(), false);
+		if (Arrays.asList(daoClasses).contains(BlackBoxDataBeanDao.class)) {
+			BlackBoxDaoMaster.dropAllTables(database, true);
+			BlackBoxDaoMaster.createAllTables(database, false);
+		} else {
+			DiagDaoMaster.dropAllTables((SQLiteDatabase) database.getRawDatabase(), true);
+			DiagDaoMaster.createAllTables((SQLiteDatabase) database.getRawDatabase(), false);
+		}
 		restoreFromTempTables(database, daoClasses);
 	}
 

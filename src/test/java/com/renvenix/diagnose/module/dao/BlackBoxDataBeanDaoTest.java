@@ -53,4 +53,14 @@ public class BlackBoxDataBeanDaoTest {
         session.insert(record);
         assertEquals("WVWZZZ1JZXW000001", session.loadAll(BlackBoxDataBean.class).get(0).getVin());
     }
+
+    @Test
+    public void anUpgradeRebuildsTheBlackBoxTableKeepingItsRows() {
+        StandardDatabase db = new StandardDatabase(SQLiteDatabase.create(null));
+        db.execSQL("CREATE TABLE BLACK_BOX_DATA_BEAN (_id INTEGER PRIMARY KEY AUTOINCREMENT, TIME TEXT, VIN TEXT)");
+        db.execSQL("INSERT INTO BLACK_BOX_DATA_BEAN (TIME, VIN) VALUES ('1767261600000', 'WVWZZZ1JZXW000001')");
+        new MigratingOpenHelper(RuntimeEnvironment.getApplication(), "blackbox_upgrade.db").onUpgrade(db, 1, 2);
+        BlackBoxDataBeanDao dao = new BlackBoxDataBeanDao(new DaoConfig(db, BlackBoxDataBeanDao.class));
+        assertEquals("WVWZZZ1JZXW000001", dao.loadAll().get(0).getVin());
+    }
 }
