@@ -17,7 +17,7 @@ import com.renvenix.physics.utils.LogUtils;
 
 public class VinInfoDao {
 
-    private static final String mDbName = "";
+    private static final String mDbName = "vin_info.db";
     private static final int databaseVersion = 1;
     private SQLiteOpenHelper dbHelper;
     private static VinInfoDao instance;
@@ -54,7 +54,7 @@ public class VinInfoDao {
         SQLiteDatabase db = null;
         try {
             db = dbHelper.getWritableDatabase();
-            if (!hasColumn(db, mDbName, columnName)) {
+            if (!hasColumn(db, "VIN_INFO", columnName)) {
                 try {
                     db.execSQL("ALTER TABLE VIN_INFO  ADD " + columnName + " " + columnType);
                 } catch (SQLException e) {
@@ -99,7 +99,7 @@ public class VinInfoDao {
         return findByVinWithLog(vin, true);
     }
 
-    public CloudVINInfo findByVinWithLog(String vin, boolean needLog) {
+    public synchronized CloudVINInfo findByVinWithLog(String vin, boolean needLog) {
         if (!isValidVin(vin)) {
             return null;
         }
@@ -114,7 +114,7 @@ public class VinInfoDao {
             cursor = db.rawQuery("select * from VIN_INFO where VIN=?", new String[]{vin});
             while (cursor.moveToNext()) {
                 cloudVINInfo = new CloudVINInfo();
-                cloudVINInfo.setVin(cursor.getString(cursor.getColumnIndex("")));
+                cloudVINInfo.setVin(cursor.getString(cursor.getColumnIndex("VIN")));
                 cloudVINInfo.setPlate(cursor.getString(cursor.getColumnIndex("PLATE")));
                 cloudVINInfo.setPackage_id(cursor.getString(cursor.getColumnIndex("PACKAGE_ID")));
                 cloudVINInfo.setModel(cursor.getString(cursor.getColumnIndex("MODEL")));
@@ -188,7 +188,7 @@ public class VinInfoDao {
         ContentValues cv;
         try {
             cv = new ContentValues();
-            cv.put("", cloudVINInfo.getVin());
+            cv.put("VIN", cloudVINInfo.getVin());
             if (!LaunchUtils.isBlankOrNull(cloudVINInfo.getPlate())) {
                 cv.put("PLATE", cloudVINInfo.getPlate());
             }
@@ -233,10 +233,10 @@ public class VinInfoDao {
             c = db.rawQuery("select * from VIN_INFO where VIN=?", new String[]{cloudVINInfo.getVin()});
             if (c.getCount() == 1) {
                 LogUtils.log(mDbName, cloudVINInfo.getVin() + "" + cloudVINInfo.toString());
-                result = db.update(mDbName, cv, "", new String[]{cloudVINInfo.getVin()});
+                result = db.update("VIN_INFO", cv, "VIN=?", new String[]{cloudVINInfo.getVin()});
             } else if (c.getCount() == 0) {
                 LogUtils.log(mDbName, cloudVINInfo.getVin() + "" + cloudVINInfo.toString());
-                result = db.insert(mDbName, null, cv);
+                result = db.insert("VIN_INFO", null, cv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +259,7 @@ public class VinInfoDao {
         Cursor c = null;
         try {
             ContentValues cv = new ContentValues();
-            cv.put("", cloudVINInfo.getVin());
+            cv.put("VIN", cloudVINInfo.getVin());
             if (!LaunchUtils.isBlankOrNull(cloudVINInfo.getPlate())) {
                 cv.put("PLATE", cloudVINInfo.getPlate());
             }
@@ -267,11 +267,11 @@ public class VinInfoDao {
             c = db.rawQuery("select * from VIN_INFO where VIN=?", new String[]{cloudVINInfo.getVin()});
             if (c.getCount() == 1) {
                 LogUtils.log(mDbName, cloudVINInfo.getVin() + "" + cloudVINInfo.toString());
-                result = db.update(mDbName, cv, "", new String[]{cloudVINInfo.getVin()});
+                result = db.update("VIN_INFO", cv, "VIN=?", new String[]{cloudVINInfo.getVin()});
             } else if (c.getCount() == 0) {
 
                 LogUtils.log(mDbName, cloudVINInfo.getVin() + "" + cloudVINInfo.toString());
-                result = db.insert(mDbName, null, cv);
+                result = db.insert("VIN_INFO", null, cv);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,7 +296,7 @@ public class VinInfoDao {
 
             if (c.getCount() == 1) {
                 LogUtils.log(mDbName, vin + "" + plate);
-                result = db.update(mDbName, cv, "", new String[]{vin});
+                result = db.update("VIN_INFO", cv, "VIN=?", new String[]{vin});
             }
 
         } catch (Exception e) {
