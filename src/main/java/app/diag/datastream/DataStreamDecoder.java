@@ -604,7 +604,7 @@ public class DataStreamDecoder {
                     }
                 }
                 if(has0x1d){
-                    addDsBean(dsBeans, context.getString(R.string.blackbox_datastream_1a_b1s1), formatVoltage(datas[1]), "v");
+                    addDsBean(dsBeans, context.getString(R.string.blackbox_datastream_1a_b4s1), formatVoltage(datas[1]), "v");
                     if (HexUtils.toUnsigned(datas[2]) != 255) {
                         addDsBean(dsBeans, context.getString(R.string.blackbox_datastream_1a_stfb4s1), formatFuelTrim(datas[2]), "%");
                     }

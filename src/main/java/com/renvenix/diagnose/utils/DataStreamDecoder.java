@@ -277,7 +277,7 @@ public class DataStreamDecoder {
                     }
                 }
                 if(isB2){
-                    addItem(datas, context.getString(R.string.blackbox_datastream_1a_b1s1), formatVoltage(dsData[1]), "v");
+                    addItem(datas, context.getString(R.string.blackbox_datastream_1a_b4s1), formatVoltage(dsData[1]), "v");
                     if(HexUtils.toUnsignedInt(dsData[2])!=0xFF){
                         name = context.getString(R.string.blackbox_datastream_1a_stfb4s1);
                         value = formatTrimPercent(dsData[2]);

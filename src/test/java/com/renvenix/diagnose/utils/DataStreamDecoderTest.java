@@ -30,4 +30,11 @@ public class DataStreamDecoderTest {
         new DataStreamDecoder(RuntimeEnvironment.getApplication()).parseDataStream(new byte[]{0x13, 0x03}, rows, true, false);
         assertEquals("B11-S12", rows.get(0).getValue());
     }
+
+    @Test
+    public void fourBankO2SensorRecordNamesBank4Sensor1() {
+        List<DsBean> rows = new ArrayList<>();
+        new DataStreamDecoder(RuntimeEnvironment.getApplication()).parseDataStream(new byte[]{0x1A, 0x64, (byte) 0xFF}, rows, false, true);
+        assertEquals("O2 sensor voltage bank 4 sensor 1", rows.get(0).getName());
+    }
 }
