@@ -78,7 +78,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The space is always reserved below each item, even in the VERTICAL orientation where the
+        // The space is always reserved below each item, even in the HORIZONTAL orientation where the
         // divider is drawn to the right of the item.
         outRect.set(0, 0, 0, dividerHeight);
     }
@@ -86,12 +86,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws the side-by-side bars and any other orientation draws the stacked lines,
-        // which is the reverse of what the method names suggest.
+        // A VERTICAL list gets the lines under its rows and a HORIZONTAL one the side-by-side bars.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVerticalDividers(c, parent);
-        } else {
             drawHorizontalDividers(c, parent);
+        } else {
+            drawVerticalDividers(c, parent);
         }
     }
 
