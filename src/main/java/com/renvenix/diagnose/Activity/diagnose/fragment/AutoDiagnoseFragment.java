@@ -991,6 +991,9 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
     @OnClick({2131493875})
     public void OnClick(View v) {
         String tag = (String) v.getTag();
+        if (tag == null) { // no soft status checked yet
+            return;
+        }
         switch (tag) {
             case "1000":
                 if (!DiagnoseConstants.driviceConnStatus) {

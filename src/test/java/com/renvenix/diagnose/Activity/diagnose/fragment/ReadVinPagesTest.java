@@ -88,6 +88,20 @@ public class ReadVinPagesTest {
         assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.no_this_carversion)));
     }
 
+    /** The server's check passes before a VIN and its soft are known: OK shows, and a tap on it waits for them. */
+    @Test
+    public void okBeforeTheSoftIsKnownWaits() {
+        View page = open(AutoDiagnoseFragment.class);
+        ((AutoDiagnoseFragment) activity.getSupportFragmentManager().findFragmentByTag(AutoDiagnoseFragment.class.getName()))
+                .updateCheckStatus(true);
+        assertTrue(page.findViewById(R.id.tv_ok).isEnabled());
+
+        page.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void resetDiagnosePageShowsTheVinInput() {
         View page = open(ResetDiagnoseFragment.class);
