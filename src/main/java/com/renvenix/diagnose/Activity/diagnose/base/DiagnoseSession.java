@@ -1899,7 +1899,7 @@ public class DiagnoseSession {
         if (SpecialLogUploader.isLogUploadEnabled()) {
             LogUtils.log("", "");
             if (!isDiagnoseType(diagnoseFlag)) {
-                final MessageDialog dialog = new MessageDialog(appContext, R.string
+                final MessageDialog dialog = new MessageDialog(activity, R.string
                         .dialog_title_default, R.string.exit_current_diagnose_frist, true);
                 dialog.setFirstButton(R.string.btn_confirm,
                         false, new View.OnClickListener() {
