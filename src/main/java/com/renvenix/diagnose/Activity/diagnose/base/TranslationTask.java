@@ -65,10 +65,8 @@ public class TranslationTask extends NetworkCallback {
             translations.clear();
         }
         LogUtils.i("trcache", "size: " + translations.size());
-        request(TRANSLATE_REQUEST_CODE, true);
-        // The flag is reset only after the request is started, so a failure left by the last run
-        // is cleared only by this line.
         translateFailed = false;
+        request(TRANSLATE_REQUEST_CODE, true);
     }
 
     @Override
