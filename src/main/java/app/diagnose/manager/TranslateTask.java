@@ -54,10 +54,8 @@ public class TranslateTask extends DefaultRequestCallback {
             translations.clear();
         }
         MLog.e("trans_log", "size: " + translations.size());
-        request(TRANSLATE_REQUEST, true);
-        // finished is reset only after request() is called; if the background work starts first,
-        // it may still see a failure flag left over from the previous run.
         finished = false;
+        request(TRANSLATE_REQUEST, true);
     }
 
     @Override
