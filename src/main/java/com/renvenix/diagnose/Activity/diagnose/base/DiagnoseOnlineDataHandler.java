@@ -1026,9 +1026,9 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
 		case 60003:
 			String resultTemp = (String)result;
 			Log.i("", "webquery success result=" + resultTemp);
+			webQueryResult = resultTemp;
 			//start thread to write query data to log file
 			requestData(20018);
-			webQueryResult = resultTemp;
 			break;
 		case 60004:
             byte[] buf = null;

@@ -22,7 +22,9 @@ import com.google.gson.Gson;
 import com.renvenix.diagnosemodule.bean.BasicOnlineCodeLib;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.framework.network.async.HttpRequestManager;
 import com.renvenix.x431.diag.R;
 
@@ -35,8 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,5 +160,16 @@ public class DiagnoseOnlineDataHandlerTest {
             assertEquals(before + 1, sent.size());
             assertTrue(sent.get(before), sent.get(before).endsWith("|82|0")); // the help was closed: an empty answer "82"
         }
+    }
+
+    /** A web query's answer (60003, as the request manager hands it on) is written to the library's query.log for the engine. */
+    @Test
+    public void aWebQuerysAnswerIsWrittenToTheQueryLog() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the writing task may start at once
+
+        new DiagnoseOnlineDataHandler(activity).onSuccess(60003, "{ECU:EDC17}");
+
+        File log = new File(PathUtils.getRootPath() + DiagnoseConstants.DIAGNOSE_LIB_PATH + "query.log");
+        assertEquals("{ECU:EDC17}", new String(Files.readAllBytes(log.toPath()), "UTF-8").trim());
     }
 }
