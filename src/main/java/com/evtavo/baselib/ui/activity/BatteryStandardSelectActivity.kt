@@ -47,8 +47,9 @@ class BatteryStandardSelectActivity : BaseActivity() {
                     105 -> {
                         val isSuccess = mBaseCmd.isSuccessByTail(data)
                         if (isSuccess) {
-                            mBaseCmd.startTest()
+                            mBaseCmd.stopCcaTest()
                         } else {
+                            hideLoading()
                             ToastUtil.showShort(this@BatteryStandardSelectActivity, getString(R.string.write_data_error))
                         }
                     }

@@ -1,6 +1,7 @@
 package com.evtavo.baselib.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.common.base.BaseApplication;
 import com.evtavo.baselib.bean.BatteryResult;
+import com.evtavo.baselib.bean.BatteryStandBean;
 import com.evtavo.baselib.bean.DaoManager;
 import com.evtavo.baselib.ui.fragment.BaseReportFragment;
 import com.evratix.baseproject.base.TSViewPagerAdapter;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.PrinterLink;
+import app.printer.battery.BatteryTester;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +85,25 @@ public class BatteryTestResultTest {
         TestResultsActivity screen = Robolectric.buildActivity(TestResultsActivity.class, shown).setup().get();
         assertEquals("12.45V", ((TextView) screen.findViewById(R.id.riv_voltage).findViewById(R.id.tv_value)).getText().toString());
         assertEquals(screen.getString(R.string.tip_battery_state1), ((TextView) screen.findViewById(R.id.tv_battery_state)).getText().toString());
+    }
+
+    @Test
+    public void standardCapacityWriteAnswerEndsTheWait() {
+        BatteryStandardSelectActivity activity = Robolectric.buildActivity(BatteryStandardSelectActivity.class, new Intent()
+                .putExtra("battery_standard", new BatteryStandBean(1, "SAE", "CCA", 2000, 100))).setup().get();
+        TesterLink link = new TesterLink();
+        activity.mBaseCmd.api = link;
+        // Next's capacity frame can't be built (its bytes are scrubbed, README): the write goes as a bare command
+        activity.showLoading();
+        link.frame = "AA55000401FF"; // write refused: tail 01
+        activity.mBaseCmd.sendCommand(new byte[0], BatteryTester.CMD_SET_CAPACITY);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getMLoadingDialog().isShowing());
+
+        link.frame = "AA5500140000000000010204050005000400040500" + "00"; // write taken, then the result
+        activity.mBaseCmd.sendCommand(new byte[0], BatteryTester.CMD_SET_CAPACITY);
+        ShadowLooper.idleMainLooper();
+        assertEquals(TestResultsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
