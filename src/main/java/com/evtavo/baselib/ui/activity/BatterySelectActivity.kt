@@ -202,6 +202,7 @@ class BatterySelectActivity : BaseActivity() {
                     if (mBaseCmd.isSuccessByTail(cmdData)) {
                         mBaseCmd.stopCcaTest()
                     } else {
+                        dismissLoadingDialog()
                         ToastUtils2.showShortToast(
                             this@BatterySelectActivity,
                             getString(R.string.write_data_error)

@@ -88,6 +88,19 @@ public class BatteryTestResultTest {
     }
 
     @Test
+    public void jisCapacityWriteRefusedHidesTheLoading() {
+        BatterySelectActivity activity = Robolectric.buildActivity(BatterySelectActivity.class,
+                new Intent().putExtra("type", BatterySelectActivity.TYPE_JIS_STANDARD)).setup().get();
+        TesterLink link = new TesterLink();
+        activity.mBaseCmd.api = link;
+        activity.showLoadingDialog();
+        link.frame = "AA55000401FF"; // write refused: tail 01
+        activity.mBaseCmd.sendCommand(new byte[0], BatteryTester.CMD_SET_CAPACITY);
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
     public void standardCapacityWriteAnswerEndsTheWait() {
         BatteryStandardSelectActivity activity = Robolectric.buildActivity(BatteryStandardSelectActivity.class, new Intent()
                 .putExtra("battery_standard", new BatteryStandBean(1, "SAE", "CCA", 2000, 100))).setup().get();
