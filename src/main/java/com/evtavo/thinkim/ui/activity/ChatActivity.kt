@@ -54,8 +54,8 @@ class ChatActivity : BaseActivity<ChatViewModel>(R.layout.activity_chat, isFullS
             // The cast throws if the message ext has no "dialog_id" string, so every
             // "praise_service" message must carry one.
             val kefu =  it.extra["dialog_id"] as String
-            val toId = it.toUserId
-            mViewModel.submit(score, kefu, toId, it)
+            val logId = it.sendTime.toString()
+            mViewModel.submit(score, kefu, logId, it)
         })
 
         // 监听服务用户评价
