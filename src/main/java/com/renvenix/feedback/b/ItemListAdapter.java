@@ -58,7 +58,7 @@ public abstract class ItemListAdapter<VH extends ItemListAdapter.ItemViewHolder,
     public View getView(int position, View convertView, ViewGroup parent) {
         VH holder;
         if (convertView == null) {
-            holder = createViewHolder(parent, position);
+            holder = createViewHolder(parent, getItemViewType(position));
             // Tagging the view with its holder lets a recycled convertView find it again. Bind
             // must then reset every view field, since the holder last showed another position.
             holder.itemView.setTag(holder);
