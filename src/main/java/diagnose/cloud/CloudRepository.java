@@ -279,9 +279,9 @@ public class CloudRepository implements AccountApi {
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ;
     }
-    public Observable<CommonResponse> getOpenCheckStatus(String orderId) {
-        // Answers with OrderService.cancelOrder for orderId.
-        return orderService.cancelOrder(orderId) ;
+    public Observable<UserOrderResponse> getOpenCheckStatus(String orderId) {
+        // Answers with OrderService.getOrderDetail for orderId: the order as the server holds it.
+        return orderService.getOrderDetail(orderId) ;
     }
     public Observable<BaseResult<OpenCheckBean>> getOpenCheckPlan(String email) {
         return cloudApi.getUserLogConfig(email) ;
