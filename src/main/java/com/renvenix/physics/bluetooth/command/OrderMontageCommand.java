@@ -400,8 +400,7 @@ public class OrderMontageCommand extends OrderMontage {
 		sessionId = counter;
 		command = "2112";
 		// The data area is the Short as two bytes followed by the Buffer's remaining bytes, in hex.
-		dataArea = String.format("%04X", shortValue & 0xFFFF) + HexUtils.toHexString((byte[]) buffer.array(),
-				buffer.arrayOffset() + buffer.position(), buffer.remaining());
+		dataArea = String.format("%04X", shortValue & 0xFFFF) + toHexString(buffer);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -525,8 +524,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2118";
 		// The data area is the name, then the length as two bytes, then the Buffer's remaining
 		// bytes, in hex.
-		dataArea = name + String.format("%04X", length & 0xFFFF) + HexUtils.toHexString((byte[]) buffer.array(),
-				buffer.arrayOffset() + buffer.position(), buffer.remaining());
+		dataArea = name + String.format("%04X", length & 0xFFFF) + toHexString(buffer);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -650,9 +648,7 @@ public class OrderMontageCommand extends OrderMontage {
 		command = "2403";
 		// The Long (eight bytes) and the Short (two bytes) are appended in hex, followed by the
 		// Buffer's remaining bytes.
-		dataArea = String.format("%016X", longValue) + String.format("%04X", length & 0xFFFF)
-				+ HexUtils.toHexString((byte[]) buffer.array(),
-				buffer.arrayOffset() + buffer.position(), buffer.remaining());
+		dataArea = String.format("%016X", longValue) + String.format("%04X", length & 0xFFFF) + toHexString(buffer);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -1319,6 +1315,11 @@ public class OrderMontageCommand extends OrderMontage {
 			hex = HexUtils.toHexString(bytes);
 		}
 		return hex;
+	}
+
+	/** The Buffer's remaining bytes (it is a byte buffer), in hex. */
+	private static String toHexString(Buffer buffer) {
+		return HexUtils.toHexString((byte[]) buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining());
 	}
 
 	/** 把 yyyy-MM-dd 格式的日期转成十六进制的 YYMMDD，每项一个字节 */
