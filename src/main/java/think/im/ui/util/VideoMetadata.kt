@@ -8,11 +8,15 @@ object VideoMetadata {
     fun getDuration(path: String): Long {
         return try {
             MediaMetadataRetriever().let { retriever ->
-                LogUtil.log("path ${path}")
-                retriever.setDataSource(path)
-                // Duration metadata is a decimal string; a missing key or unparsable value ends in
-                // an exception here.
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                try {
+                    LogUtil.log("path ${path}")
+                    retriever.setDataSource(path)
+                    // Duration metadata is a decimal string; a missing key or unparsable value ends in
+                    // an exception here.
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                } finally {
+                    retriever.release()
+                }
             }!!
         } catch (e: Exception) {
             LogUtil.log("getVideoDuration ${e}")
