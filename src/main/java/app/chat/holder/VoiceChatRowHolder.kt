@@ -14,7 +14,7 @@ import com.evtavo.thinkim.R
 import com.evtavo.thinkim.ui.chatrow.ChatVoiceRow
 
 /**
- * Binding this holder acts on playback: it stops or starts the voice message.
+ * Tapping this holder's row acts on playback: it stops or starts the voice message.
  */
 class VoiceChatRowHolder(itemView: View, itemClickListener: OnItemClickListener2<ChatMessage>?)
     : BaseMessageHolder(itemView, itemClickListener) {
@@ -28,8 +28,8 @@ class VoiceChatRowHolder(itemView: View, itemClickListener: OnItemClickListener2
     }
 
 
-    override fun bind(message: ChatMessage?) {
-        super.bind(message)
+    override fun onClick(message: ChatMessage?) {
+        super.onClick(message)
         message?.run {
             // A message without a body is ignored, so the row's state is left unchanged.
             val voiceBody = body ?: return
