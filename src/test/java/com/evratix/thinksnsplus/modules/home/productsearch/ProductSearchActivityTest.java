@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import appserver.AppServerRule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.evratix.thinksnsplus.modules.home.productsearch.adapter.SearchResultAdapter;
 import com.evratix.thinksnsplus.utils.AdAndProductHelper;
 import com.renvenix.data.beans.AdBean;
 import com.renvenix.diagnose.module.icon.CarIcon;
@@ -84,6 +86,22 @@ public class ProductSearchActivityTest {
             names.add(((AdBean.Product) product).getName());
         }
         assertEquals(List.of("OBD code reader"), names);
+    }
+
+    /** A result list holding the HML software section (itmeType 3) shows that section. */
+    @Test
+    public void hmlSoftwareSectionIsShown() {
+        ProductSearchActivity activity = Robolectric.buildActivity(ProductSearchActivity.class).setup().get();
+        RecyclerView result = activity.findViewById(R.id.rv_result);
+        BaseQuickAdapter<CarIcon, BaseViewHolder> sections = (BaseQuickAdapter<CarIcon, BaseViewHolder>) result.getAdapter();
+        CarIcon hml = new CarIcon();
+        hml.itmeType = 3;
+        hml.setName(SearchResultAdapter.EMPTY_NAME);
+        sections.setList(List.of(hml));
+
+        BaseViewHolder holder = sections.createViewHolder(result, sections.getItemViewType(0));
+        sections.bindViewHolder(holder, 0);
+        assertEquals("HML software", ((TextView) holder.getView(R.id.left_title)).getText().toString());
     }
 
     @After

@@ -69,14 +69,14 @@ public class SearchResultAdapter extends BaseDelegateMultiAdapter<CarIcon, BaseV
         setMultiTypeDelegate(new BaseMultiTypeDelegate<CarIcon>() {
             @Override
             public int getItemType(List<? extends CarIcon> list, int position) {
-                // Every item type returned here must be registered below; type 3 is handled in
-                // convert, but no layout is added for it.
+                // Every item type returned here must be registered below.
                 return list.get(position).itmeType;
             }
         });
         getMultiTypeDelegate().addItemType(0, R.layout.shop_mian_list_item);
         getMultiTypeDelegate().addItemType(1, R.layout.shop_recyclerview_item);
         getMultiTypeDelegate().addItemType(2, R.layout.shop_recyclerview_device_item);
+        getMultiTypeDelegate().addItemType(3, R.layout.shop_recyclerview_hml_item);
 
     }
 
