@@ -31,10 +31,14 @@ object VideoMetadata {
      */
     fun getVideoSize(path:String): Array<Int> {
         return  MediaMetadataRetriever().run {
-            setDataSource(path)
-            val width = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()!! // 宽
-            val height = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()!! // 高
-            arrayOf(width, height)
+            try {
+                setDataSource(path)
+                val width = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()!! // 宽
+                val height = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()!! // 高
+                arrayOf(width, height)
+            } finally {
+                release()
+            }
         }
     }
 }
