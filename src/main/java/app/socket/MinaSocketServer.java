@@ -85,8 +85,8 @@ public class MinaSocketServer {
 
 
     /**
-     * Runs once: a non-null acceptor skips all setup. A failed bind leaves the acceptor set, so
-     * later calls do not retry.
+     * A non-null acceptor skips all setup. A failed bind disposes the acceptor, so a later call
+     * tries again.
      */
     public void startAcceptor() {
         if (acceptor == null) {
@@ -107,6 +107,8 @@ public class MinaSocketServer {
             } catch (IOException e) {
                 MLog.e(logTag, "SocketConnect bind err:" + e.toString());
                 e.printStackTrace();
+                acceptor.dispose();
+                acceptor = null;
             }
             // Logged even after a bind error, because it sits outside the try.
             MLog.e(logTag, "SocketConnect bind OK");

@@ -58,6 +58,8 @@ public class SocketServer
 			{
 				Logger.debug(tag, "SocketConnect bind err:" + e.toString());
 				e.printStackTrace();
+				acceptor.dispose();
+				acceptor = null;
 			}
 			Logger.debug(tag, "SocketConnect bind OK");
 		}
