@@ -948,13 +948,13 @@ public class DiagnoseDataBusiness {
         int data_len = 3 + token_len + user_len + 2;
         byte[] data = new byte[data_len + 3];
         data[0] = (byte) 0x00;
-        data[1] = (byte) ((data_len / 255) & 0xFF);
+        data[1] = (byte) ((data_len >> 8) & 0xFF);
         data[2] = (byte) (data_len & 0xFF);
         data[3] = (byte) 0x01;
-        data[4] = (byte) ((user_len / 255) & 0xFF);
+        data[4] = (byte) ((user_len >> 8) & 0xFF);
         data[5] = (byte) (user_len & 0xFF);
         System.arraycopy(userId.getBytes(), 0, data, 6, user_len);
-        data[6 + user_len] = (byte) ((token_len / 255) & 0xFF);
+        data[6 + user_len] = (byte) ((token_len >> 8) & 0xFF);
         data[6 + user_len + 1] = (byte) (token_len & 0xFF);
         System.arraycopy(token.getBytes(), 0, data, 6 + user_len + 2, token_len);
 
