@@ -74,6 +74,12 @@ public class ChoiceDrawerFragment extends Fragment implements DrawerManager.Choi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DrawerManager.getInstance().removeChoiceListener(this);
+    }
+
+    @Override
     public void onChoiceUpdate(ArrayList<String> choices, ArrayList<Integer> selected, boolean needCtrlNum) {
         this.dataList = choices;
         this.choiceList = selected;

@@ -315,6 +315,12 @@ public class DrawerManager {
         this.choiceListener = choiceListener;
     }
 
+    public void removeChoiceListener(ChoiceListener choiceListener) {
+        if (this.choiceListener == choiceListener) {
+            this.choiceListener = null;
+        }
+    }
+
     public void notifyChoiceListener() {
         if (this.choiceListener != null) {
             // Sends the provider's current choices, not choiceDataList.

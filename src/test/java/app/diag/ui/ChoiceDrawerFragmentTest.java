@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceDrawerFragmentTest {
@@ -60,5 +61,20 @@ public class ChoiceDrawerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_list_select)).isChecked());
+    }
+
+    @Test
+    public void choicesNotifiedAfterTheDrawerIsDestroyedDoNotReachIt() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ChoiceDrawerFragment()).commitNow();
+        controller.pause().stop().destroy();
+        ArrayList<String> streams = new ArrayList<>(Arrays.asList("RPM", "Speed"));
+        DrawerManager.getInstance().setChoiceProvider(new DrawerManager.ChoiceProvider() {
+            @Override public ArrayList<String> getChoices() { return streams; }
+            @Override public void setChoice(int position, boolean selected) { }
+        });
+
+        DrawerManager.getInstance().setChoicesAndControl(streams, new ArrayList<>(Arrays.asList(0)), true);
     }
 }
