@@ -40,6 +40,12 @@ public class DataStreamDrawerFragment extends Fragment implements DrawerControll
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DrawerController.getInstance().removeDataListener(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_datastream_drawer, container, false);
     }

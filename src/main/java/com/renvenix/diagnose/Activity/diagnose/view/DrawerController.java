@@ -60,6 +60,12 @@ public class DrawerController {
         this.dataListener = dataListener;
     }
 
+    public void removeDataListener(DataListener dataListener) {
+        if (this.dataListener == dataListener) {
+            this.dataListener = null;
+        }
+    }
+
     /**
      * @param selectionProvider the selectionProvider to set
      */
