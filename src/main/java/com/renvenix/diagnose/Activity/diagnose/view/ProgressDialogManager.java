@@ -38,8 +38,11 @@ public class ProgressDialogManager {
                 break;
             case 1:  //更新提示框的信息
                 bundle = (Bundle) msg.obj;
-                // Unlike case 0 there is no null check, because messageDialog is never set back to
-                // null.
+                // As in case 0, an update queued before dismissDialogs cleared the dialog is
+                // dropped.
+                if (messageDialog == null) {
+                    return;
+                }
                 messageDialog.setTitle(bundle.getString("MessageTitle", ""));
                 messageDialog.setMessage(bundle.getString("MessageContent", ""));
                 break;
@@ -102,8 +105,8 @@ public class ProgressDialogManager {
 
             messageDialog.setCancelable(false);
             
-            // Message and title are set only while the dialog is first built; reusing a hidden
-            // dialog keeps the old text.
+            // Message and title are set only while the dialog is built; dismissDialogs drops it,
+            // so the next show builds it with the new text.
             if (bundle != null) {
                 messageDialog.setMessage(bundle.getString("MessageContent", ""));
                 messageDialog.setTitle(bundle.getString("MessageTitle", ""));
@@ -137,9 +140,9 @@ public class ProgressDialogManager {
 
     public void dismissDialogs() {
         if (messageDialog != null && messageDialog.isShowing()) {
-            // The message dialog is kept for reuse, but the progress dialog is dropped so the next
-            // show builds a fresh one.
+            // Both dialogs are dropped so the next show builds a fresh one with its bundle.
             messageDialog.dismiss();
+            messageDialog = null;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
