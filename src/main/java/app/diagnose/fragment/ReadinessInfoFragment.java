@@ -104,6 +104,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     private boolean ready = false;
 
     private CarInfoDialog loadingDialog;
+    private BroadcastReceiver dismissReceiver;
     private String dataType = "133";
     private ArrayList<String> summaryArr = new ArrayList<String>();
 
@@ -541,7 +542,7 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dismissReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -621,6 +622,10 @@ public class ReadinessInfoFragment extends BaseDiagnoseFragment2 implements KeyA
     public void onDestroyView() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (dismissReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
+            dismissReceiver = null;
         }
         super.onDestroyView();
     }

@@ -108,6 +108,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
     private String languageCode;
     private String localeTag;
     private CarInfoDialog vehicleInfoDialog;
+    private BroadcastReceiver dismissReceiver;
     private static final String DIALOG_DISMISS_ACTION = "android.intent.action.DIALOG_DISMISS";
     private ViewPager viewPager = null;
     private ViewPagerAdapter viewPagerAdapter;
@@ -663,7 +664,7 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dismissReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (vehicleInfoDialog != null) {
@@ -712,6 +713,10 @@ public class ReadinessInfoFragment2 extends BaseDiagnoseFragment2 implements Key
         }
         if (taskHelper != null) {
             taskHelper.clearState();
+        }
+        if (dismissReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
+            dismissReceiver = null;
         }
         super.onDestroyView();
     }
