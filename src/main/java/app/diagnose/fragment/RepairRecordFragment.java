@@ -375,6 +375,11 @@ public class RepairRecordFragment extends BaseFragment2 implements PullToRefresh
                     setTitleItemVisible(1,false);
                 }
                 break;
+            case REQUEST_INIT:
+                // As on success, the failed initial load is followed by the paged reload, whose
+                // result dismisses the loading tip.
+                requestDataWithNetworkCheck(REQUEST_RELOAD, true);
+                break;
             default:
                 break;
         }
