@@ -238,10 +238,10 @@ public class DiagHistoryDetailFragment extends BaseFragment2 implements View.OnC
             carIconGrid.setAdapter(carIconAdapter);
             carIconAdapter.setItems(carIconList);
             carIconAdapter.notifyDataSetChanged();
-            // The loading indicator is shown even when the network is unavailable. In that case no
-            // request is made, so nothing here dismisses it.
-            LoadingDialog3.showLoading(context);
+            // The loading indicator is shown only when the request is made; its reply or failure
+            // dismisses it.
             if (AppHelper.isNetworkAvailable(AppInitializer.getAppContext())) {
+                LoadingDialog3.showLoading(context);
                 requestData(requestCode);
             } else {
                 ToastUtils2.showToast(context, R.string.common_network_unavailable);
