@@ -425,6 +425,7 @@ public class AutoDiagnoseFragment extends DiagnoseBaseFragment implements InputV
         this.vinReady = true;
         if (vinReady) {
             softReady = true;
+            buildVinViews();
             handler.postDelayed(vinAnimationRunnable, 100);
         } else {
             MessageBean messageBean = new MessageBean();

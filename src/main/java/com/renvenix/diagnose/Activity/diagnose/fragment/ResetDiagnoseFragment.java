@@ -243,6 +243,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         });
     }
     private void initVinViews() {
+        tv_vin_show.removeAllViews();
         vinCharFactory = new VinTextFactory();
         ApplicationConfig.setAppInfo(activity);
         int[] screenSize = ScreenUtils2.getRealScreenSize(getActivity());
@@ -331,6 +332,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
         vinReady = true;//设备已读取过vin码
         if (bSucc) {// VIN码读取成功
             softReady = true;
+            rebuildVinCells();
             handler.postDelayed(vinTypingRunnable, 100);
         } else {// VIN码读取失败
             softReady = false;

@@ -102,6 +102,39 @@ public class ReadVinPagesTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** A VIN read by the connector is spelled out in the 17 cells, in place of the page's first placeholders. */
+    @Test
+    public void resetVinReadFillsTheSeventeenCells() {
+        View page = open(ResetDiagnoseFragment.class);
+        ((ResetDiagnoseFragment) activity.getSupportFragmentManager().findFragmentByTag(ResetDiagnoseFragment.class.getName()))
+                .onResult("LSVAB4BR7DN123456", "", "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ViewGroup cells = page.findViewById(R.id.ll_st_vininfo);
+        assertEquals(17, cells.getChildCount());
+        assertEquals("L", ((TextView) cells.getChildAt(0)).getText().toString());
+    }
+
+    /** The same on the Read VIN page of Full system scan. */
+    @Test
+    public void autoVinReadFillsTheSeventeenCells() {
+        View page = open(AutoDiagnoseFragment.class);
+        ((AutoDiagnoseFragment) activity.getSupportFragmentManager().findFragmentByTag(AutoDiagnoseFragment.class.getName()))
+                .onResult("LSVAB4BR7DN123456", "", "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(17, ((ViewGroup) page.findViewById(R.id.ll_st_vininfo)).getChildCount());
+    }
+
+    /** A failed VIN read offers VIN input, which clears the cells to 17 placeholders again. */
+    @Test
+    public void resetVinInputAfterAFailedReadKeepsSeventeenCells() {
+        View page = open(ResetDiagnoseFragment.class);
+        ((ResetDiagnoseFragment) activity.getSupportFragmentManager().findFragmentByTag(ResetDiagnoseFragment.class.getName()))
+                .onResult("", "", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, ((ViewGroup) page.findViewById(R.id.ll_st_vininfo)).getChildCount());
+    }
+
     @Test
     public void resetDiagnosePageShowsTheVinInput() {
         View page = open(ResetDiagnoseFragment.class);
