@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -62,7 +63,7 @@ public class ChatActivityTest {
     @Test
     public void ratingAServiceMessageSendsItsLogId() throws Exception {
         Intent intent = new IntentBuilder(RuntimeEnvironment.getApplication()).setServiceIMNumber("10086").build();
-        Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         BlockingQueue<String> sent = new LinkedBlockingQueue<>(); // the forms the app's client sends (the server has no submitScore)
         Retrofit app = HttpClientModule.getRetrofit();
         ReflectionHelpers.setStaticField(HttpClientModule.class, "sRetrofit", app.newBuilder().client(((OkHttpClient) app.callFactory())
@@ -86,5 +87,6 @@ public class ChatActivityTest {
 
         String form = sent.poll(10, TimeUnit.SECONDS);
         assertTrue(form, form.contains("log_id=7001"));
+        chat.pause().stop().destroy(); // the server's late answer then refreshes no page while the next test starts
     }
 }
