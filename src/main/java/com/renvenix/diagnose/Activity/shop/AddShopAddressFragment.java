@@ -217,8 +217,8 @@ public class AddShopAddressFragment extends TSFragment {
             phone.setText(existingAddress.getPhone_number());
             zip.setText(existingAddress.getZip_code());
             email.setText(existingAddress.getEmail());
-            // The placeholders carry only names, no ids, so picking a state in edit mode sends the
-            // placeholder's id as "cid". Leaving selectedCity null means the city picker is never
+            // The placeholders carry only names, no ids, so the state picker asks for the country
+            // to be picked again. Leaving selectedCity null means the city picker is never
             // required.
             selectedCountry = new AddressCountry();
             selectedCountry.setName(existingAddress.getCountry());
@@ -266,7 +266,7 @@ public class AddShopAddressFragment extends TSFragment {
                     .putExtra("flag", 3), 1003);
         } else if (view.getId() == R.id.state_container) {
             // A state list needs a country id, so the picker is blocked until a country is chosen.
-            if (selectedCountry == null) {
+            if (selectedCountry == null || selectedCountry.getId() == null) {
                 showSnackErrorMessage(getString(com.fenrerix.video.R.string.add_address_err1));
                 return;
             }
