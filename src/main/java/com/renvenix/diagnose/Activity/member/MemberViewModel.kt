@@ -137,9 +137,8 @@ class MemberViewModel : BaseViewModel() {
             }
 
 
-            // Default to the slow rate even when only a fast rate exists, so a fast-only address
-            // gives a postage of 0.0.
-            currentPostage = slowPostage
+            // Default to the slow rate; an address with no slow rate takes its fast rate.
+            currentPostage = if (bean.freight.any { it.speedType == 1 }) slowPostage else fastPostage
 
 
         }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.renvenix.data.beans.AddressBean;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,13 @@ public class MemberActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         TextView tips = list.getChildAt(1).findViewById(com.us.evtavo.R.id.tv_tips);
         assertEquals("Original price $99.00", tips.getText().toString());
+    }
+
+    /** An address whose only freight rate is the fast one: the postage is that rate. */
+    @Test
+    public void anAddressWithOnlyAFastRateTakesIt() {
+        MemberViewModel model = new MemberViewModel();
+        model.updateFreight(new Gson().fromJson("{\"freight\":[{\"id\":7,\"speed_type\":2,\"price\":12.5}]}", AddressBean.class));
+        assertEquals(12.5, model.getCurrentPostage(), 0.0);
     }
 }
