@@ -178,7 +178,7 @@ public class ResetSoftFragment extends TSFragment {
     public void initData() {
         softManager = SoftDataManager.getInstance();
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        setCenterTextColor(com.fenrerix.video.R.color.color_292929);
+        mTvToolbarCenter.setTextColor(getColor(com.fenrerix.video.R.color.color_292929));
         // Restores saved download tasks before any row is bound, so getTask can find downloads
         // from earlier sessions.
         OkDownload.restore(DownloadManager.getInstance().getAll());

@@ -1,0 +1,53 @@
+package com.renvenix.diagnose.activity.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconManager;
+import com.renvenix.framework.cache.PreferenceHelper;
+import com.renvenix.x431.diag.TestViews;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetSoftFragmentTest {
+    private static final String SN = "989260000321";
+
+    /** The maintenance list (ShopSoftListActivity's flag 2, the product search's "more") of the device's stored softs. */
+    private static ShopSoftListActivity open(String... prices) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper.getInstance(app).putString("serialNo", SN);
+        for (String price : prices) {
+            CarIcon soft = new CarIcon();
+            soft.setSerialNo(SN);
+            soft.setSoftPackageId("OILRESET");
+            soft.setName("Oil reset");
+            soft.setPrice(price);
+            soft.setFileSize("1024");
+            CarIconManager.getInstance(app).insertIcon(soft);
+        }
+        return Robolectric.buildActivity(ShopSoftListActivity.class,
+                new Intent(app, ShopSoftListActivity.class).putExtra("flag", 2)).setup().get();
+    }
+
+    /** The list opens under its own title bar. */
+    @Test
+    public void opensUnderItsTitle() {
+        ShopSoftListActivity list = open();
+        assertTrue(TestViews.shows(list.getWindow().getDecorView(), "Repair Maintenance"));
+    }
+}
