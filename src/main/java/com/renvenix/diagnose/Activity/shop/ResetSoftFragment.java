@@ -297,9 +297,9 @@ public class ResetSoftFragment extends TSFragment {
 
             // A null soft package id throws here, during binding.
             String softPackageName = carIcon.getSoftPackageId().toLowerCase(Locale.ROOT);
-            // getIdentifier returns 0 when no mipmap matches the lower-cased package id, so the
-            // value passed on is then 1. The resource id is taken as the name match plus one.
-            int identifierIcon =  getResources().getIdentifier(softPackageName, "mipmap",packageName) + 1;
+            // The icon is the mipmap named the lower-cased package id with "1" appended (as in
+            // ResetMainSoftFragment); getIdentifier returns 0 when none matches, which shows none.
+            int identifierIcon =  getResources().getIdentifier(softPackageName + 1, "mipmap",packageName);
 
             viewHolder.setGone(R.id.icon_bg, false);
             viewHolder.setGone(R.id.name, false);

@@ -50,4 +50,11 @@ public class ResetSoftFragmentTest {
         ShopSoftListActivity list = open();
         assertTrue(TestViews.shows(list.getWindow().getDecorView(), "Repair Maintenance"));
     }
+
+    /** A soft whose package has no icon of its own is listed (without one). */
+    @Test
+    public void listsASoftWithoutAnIcon() {
+        ShopSoftListActivity list = open("9.9");
+        assertTrue(TestViews.shows(list.findViewById(com.fenrerix.video.R.id.recyclerView), "Oil reset"));
+    }
 }
