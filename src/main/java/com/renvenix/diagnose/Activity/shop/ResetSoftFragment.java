@@ -599,9 +599,9 @@ public class ResetSoftFragment extends TSFragment {
     }
 
     /**
-     * Builds the payment list from the last list loaded in onResume. Each price is parsed with
-     * Double.parseDouble, so a null or non-numeric price throws. carIcons stays null until
-     * onResume has run.
+     * Builds the payment list from the last list loaded in onResume. A null or empty price, which
+     * the list allows, goes as 0; a non-numeric one throws. carIcons stays null until onResume has
+     * run.
      */
     public List<X431PadDtoSoft> buildSoftDtoList() {
         List<CarIcon> consumedSoftIdList = carIcons;
@@ -611,14 +611,14 @@ public class ResetSoftFragment extends TSFragment {
             CarIcon carInfo = consumedSoftIdList.get(i);
             X431PadDtoSoft consumedSoft = new X431PadDtoSoft();
             consumedSoft.setSoftName(carInfo.getName());
-            consumedSoft.setPrice(Double.parseDouble(carInfo.getPrice()));
+            consumedSoft.setPrice(StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice()));
             consumedSoft.setFileSize(carInfo.getFileSize());
             consumedSoft.setSoftId(carInfo.getSoftId());
             consumedSoft.setSoftPackageID(carInfo.getSoftPackageId());
             consumedSoft.setVersionNo(carInfo.getVersionNo());
             consumedSoft.icon = carInfo.getIcon();
 
-            consumedSoft.orPrice = Double.parseDouble(carInfo.getPrice());
+            consumedSoft.orPrice = StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice());
             dtoSoftList.add(consumedSoft);
         }
         return dtoSoftList;

@@ -57,4 +57,20 @@ public class ResetSoftFragmentTest {
         ShopSoftListActivity list = open("9.9");
         assertTrue(TestViews.shows(list.findViewById(com.fenrerix.video.R.id.recyclerView), "Oil reset"));
     }
+
+    /** A soft stored without a price (its row shows none) goes to the pay screen at 0. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSoftWithoutAPriceGoesToThePayScreenAtZero() {
+        ShopSoftListActivity list = open("");
+        ResetSoftFragment fragment = (ResetSoftFragment) list.getSupportFragmentManager().getFragments().get(0);
+
+        fragment.showPayConfirmDialog();
+        ShadowDialog.getLatestDialog().findViewById(com.renvenix.x431.diag.R.id.btn_go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<X431PadDtoSoft> pay = (List<X431PadDtoSoft>) shadowOf(list).getNextStartedActivityForResult().intent.getSerializableExtra("listdata");
+        assertEquals("OILRESET", pay.get(0).getSoftPackageID());
+        assertEquals(0, pay.get(0).getPrice(), 0.0);
+    }
 }
