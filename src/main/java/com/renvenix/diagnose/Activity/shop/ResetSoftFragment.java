@@ -178,7 +178,7 @@ public class ResetSoftFragment extends TSFragment {
     public void initData() {
         softManager = SoftDataManager.getInstance();
         serialNo = PreferenceHelper.getInstance(mActivity).getString("serialNo");
-        setCenterTextColor(com.fenrerix.video.R.color.color_292929);
+        mTvToolbarCenter.setTextColor(getColor(com.fenrerix.video.R.color.color_292929));
         // Restores saved download tasks before any row is bound, so getTask can find downloads
         // from earlier sessions.
         OkDownload.restore(DownloadManager.getInstance().getAll());
@@ -297,9 +297,9 @@ public class ResetSoftFragment extends TSFragment {
 
             // A null soft package id throws here, during binding.
             String softPackageName = carIcon.getSoftPackageId().toLowerCase(Locale.ROOT);
-            // getIdentifier returns 0 when no mipmap matches the lower-cased package id, so the
-            // value passed on is then 1. The resource id is taken as the name match plus one.
-            int identifierIcon =  getResources().getIdentifier(softPackageName, "mipmap",packageName) + 1;
+            // The icon is the mipmap named the lower-cased package id with "1" appended (as in
+            // ResetMainSoftFragment); getIdentifier returns 0 when none matches, which shows none.
+            int identifierIcon =  getResources().getIdentifier(softPackageName + 1, "mipmap",packageName);
 
             viewHolder.setGone(R.id.icon_bg, false);
             viewHolder.setGone(R.id.name, false);
@@ -599,9 +599,9 @@ public class ResetSoftFragment extends TSFragment {
     }
 
     /**
-     * Builds the payment list from the last list loaded in onResume. Each price is parsed with
-     * Double.parseDouble, so a null or non-numeric price throws. carIcons stays null until
-     * onResume has run.
+     * Builds the payment list from the last list loaded in onResume. A null or empty price, which
+     * the list allows, goes as 0; a non-numeric one throws. carIcons stays null until onResume has
+     * run.
      */
     public List<X431PadDtoSoft> buildSoftDtoList() {
         List<CarIcon> consumedSoftIdList = carIcons;
@@ -611,14 +611,14 @@ public class ResetSoftFragment extends TSFragment {
             CarIcon carInfo = consumedSoftIdList.get(i);
             X431PadDtoSoft consumedSoft = new X431PadDtoSoft();
             consumedSoft.setSoftName(carInfo.getName());
-            consumedSoft.setPrice(Double.parseDouble(carInfo.getPrice()));
+            consumedSoft.setPrice(StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice()));
             consumedSoft.setFileSize(carInfo.getFileSize());
             consumedSoft.setSoftId(carInfo.getSoftId());
             consumedSoft.setSoftPackageID(carInfo.getSoftPackageId());
             consumedSoft.setVersionNo(carInfo.getVersionNo());
             consumedSoft.icon = carInfo.getIcon();
 
-            consumedSoft.orPrice = Double.parseDouble(carInfo.getPrice());
+            consumedSoft.orPrice = StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice());
             dtoSoftList.add(consumedSoft);
         }
         return dtoSoftList;
