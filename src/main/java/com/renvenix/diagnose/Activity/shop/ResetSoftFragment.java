@@ -611,14 +611,15 @@ public class ResetSoftFragment extends TSFragment {
             CarIcon carInfo = consumedSoftIdList.get(i);
             X431PadDtoSoft consumedSoft = new X431PadDtoSoft();
             consumedSoft.setSoftName(carInfo.getName());
-            consumedSoft.setPrice(StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice()));
+            double price = StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice());
+            consumedSoft.setPrice(price);
             consumedSoft.setFileSize(carInfo.getFileSize());
             consumedSoft.setSoftId(carInfo.getSoftId());
             consumedSoft.setSoftPackageID(carInfo.getSoftPackageId());
             consumedSoft.setVersionNo(carInfo.getVersionNo());
             consumedSoft.icon = carInfo.getIcon();
 
-            consumedSoft.orPrice = StringUtils2.isEmpty(carInfo.getPrice()) ? 0 : Double.parseDouble(carInfo.getPrice());
+            consumedSoft.orPrice = price;
             dtoSoftList.add(consumedSoft);
         }
         return dtoSoftList;
