@@ -591,7 +591,10 @@ public class PrinterHelper
         float scaleHeight = hh / height;
         matrix.postScale(scaleWidht, scaleHeight);// 利用矩阵进行缩放不会造成内存溢出
         Bitmap newBt = Bitmap.createBitmap(bt, 0, 0, width, height, matrix, true);
-        bt.recycle();
+        if (newBt != bt)
+        {
+            bt.recycle();
+        }
         return newBt;
     }
 

@@ -1,6 +1,7 @@
 package app.printer2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,4 +26,14 @@ public class PrinterHelperTest {
         assertEquals(Color.BLACK, page.getPixel(0, 0));
         assertEquals(Color.WHITE, page.getPixel(1, 0));
     }
+
+    /** An image that is already as wide as the paper comes back usable: the source is recycled only when a new one was made. */
+    @Test
+    public void scalingAPaperWideImageKeepsItUsable() {
+        Bitmap page = Bitmap.createBitmap(new int[PrinterHelper.PRINT_WIDTH * 2], PrinterHelper.PRINT_WIDTH, 2, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = PrinterHelper.scaleToPrintWidth(page);
+        assertFalse(scaled.isRecycled());
+        assertEquals(PrinterHelper.PRINT_WIDTH, scaled.getWidth());
+    }
+
 }
