@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.renvenix.framework.printing.PrintUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,4 +38,12 @@ public class PrinterHelperTest {
         assertEquals(PrinterHelper.PRINT_WIDTH, scaled.getWidth());
     }
 
+    /** The same for the framework's print helper. */
+    @Test
+    public void printUtilsScalingAPaperWideImageKeepsItUsable() {
+        Bitmap page = Bitmap.createBitmap(new int[PrintUtils.PAPER_WIDTH * 2], PrintUtils.PAPER_WIDTH, 2, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = PrintUtils.scaleBitmap(page);
+        assertFalse(scaled.isRecycled());
+        assertEquals(PrintUtils.PAPER_WIDTH, scaled.getWidth());
+    }
 }

@@ -527,7 +527,7 @@ public class PrintUtils {
      * 保持横纵比把图形缩放到固定宽度
      *
      * @param origin
-     * @return 缩放后的图像，原图会被回收
+     * @return 缩放后的图像，原图不是结果本身时会被回收
      */
     public static Bitmap scaleBitmap(Bitmap origin) {
         int width = origin.getWidth();
@@ -535,7 +535,9 @@ public class PrintUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(PAPER_WIDTH / (float) width, (height * PAPER_WIDTH / width) / (float) height);
         Bitmap newbmp = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        origin.recycle();
+        if (newbmp != origin) {
+            origin.recycle();
+        }
         return newbmp;
     }
 
