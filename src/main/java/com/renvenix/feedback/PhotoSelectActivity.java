@@ -182,22 +182,29 @@ public class PhotoSelectActivity extends BaseActivity implements View.OnClickLis
     private void loadPhotoFolders() {
         emptyView.setText(R.string.waiting);
         photoGrid.setEnabled(false);
-        // The scan fills folderInfos and photoInfos on a worker thread. Views are touched only
-        // after the refresh message reaches the handler.
+        // The scan runs on a worker thread. folderInfos and photoInfos, which the adapters read,
+        // are refilled and notified on the main thread; the rest of the refresh follows through the handler.
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                folderInfos.clear();
-                List<PhotoFolderInfo> folders = PhotoScanner.loadPhotoFolders(PhotoSelectActivity.this, selectedPhotos);
-                folderInfos.addAll(folders);
-                photoInfos.clear();
-                // 默认加载第一个文件夹
-                if (folders.size() > 0 && folders.get(0).getPhotoList() != null) {
-                    photoInfos.addAll(folders.get(0).getPhotoList());
-                }
-                // The refresh is posted 100 ms later through the main-thread handler.
-                scheduleRefresh();
+                final List<PhotoFolderInfo> folders = PhotoScanner.loadPhotoFolders(PhotoSelectActivity.this, selectedPhotos);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        folderInfos.clear();
+                        folderInfos.addAll(folders);
+                        photoInfos.clear();
+                        // 默认加载第一个文件夹
+                        if (folders.size() > 0 && folders.get(0).getPhotoList() != null) {
+                            photoInfos.addAll(folders.get(0).getPhotoList());
+                        }
+                        photoAdapter.notifyDataSetChanged();
+                        folderAdapter.notifyDataSetChanged();
+                        // The refresh is posted 100 ms later through the main-thread handler.
+                        scheduleRefresh();
+                    }
+                });
             }
         }.start();
     }

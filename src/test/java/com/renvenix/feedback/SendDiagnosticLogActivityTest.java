@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.config2.DiagnoseUtils;
 import app.config2.PathUtils;
@@ -159,5 +160,18 @@ public class SendDiagnosticLogActivityTest {
         String[] kept = new File(PathUtils.getOfflineFeedbackPath(), "OfflineFeedback").list();
         assertEquals(1, kept.length);
         assertTrue(kept[0].startsWith("SN1_AUDI_"));
+    }
+
+    /** The photo picker's scan changes the folder list only on the main thread, where the list's view is told of it. */
+    @Test
+    public void photoPickerFillsItsFolderListOnTheMainThread() throws Exception {
+        PhotoSelectActivity picker = Robolectric.buildActivity(PhotoSelectActivity.class).setup().get();
+        ListView folders = picker.findViewById(R.id.lv_folder_list);
+        for (Thread scan : Thread.getAllStackTraces().keySet()) {
+            if (scan.getClass().getEnclosingClass() == PhotoSelectActivity.class) scan.join(5000);
+        }
+        assertEquals(folders.getAdapter().getCount(), folders.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, folders.getCount()); // 'All photos', empty
     }
 }
