@@ -30,7 +30,7 @@ public class BtPrintManager {
     private boolean isInit = false;
     private Bitmap labelLogo = null;
     private Bitmap billQrImage = null;
-    private static final UUID SPP_UUID = UUID.fromString("");//蓝芽
+    private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");//蓝芽
 
     private BtPrintManager() {
 
@@ -59,8 +59,8 @@ public class BtPrintManager {
             MLog.d(TAG, "getName = " + mName);
             //获取已配对蓝牙设备
             pairedDevices = mBluetoothAdapter.getBondedDevices();
-            while (strlist.size() > 1) {
-                strlist.remove(1);
+            while (strlist.size() > 0) {
+                strlist.remove(0);
             }
             if (pairedDevices.size() == 0) {
                 MLog.d(TAG, "connectPrinter()，pairedDevices.size == 0");
