@@ -192,10 +192,9 @@ public class SocketClient implements ResultCallback
 		heartbeatTimer.reset();
 		Logger.debug("", message.length() + "");
 		Logger.debug("", message + "");
-		if(writeReady) {
-			writeReady=false;
-			session.write(message).addListener(writeListener);
-		}
+		// the session queues the message behind any write still in progress
+		writeReady=false;
+		session.write(message).addListener(writeListener);
 	}
 
 	public void setListener(CommandCodes listener)
