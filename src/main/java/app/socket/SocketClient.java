@@ -205,10 +205,9 @@ public class SocketClient implements ConnectionCallback{
         idleTimer.start();
         MLog.e("TRR", "开始长度:"+ message.length());
         MLog.e("TRR", "发送:"+ message);
-        if (canWrite) {
-            canWrite = false;
-            session.write(message).addListener(writeListener);
-        }
+        // the session queues the message behind any write still in progress
+        canWrite = false;
+        session.write(message).addListener(writeListener);
     }
 
     public void setListener(CommandListener idleSocketMessageListener) {
