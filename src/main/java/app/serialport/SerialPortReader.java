@@ -37,6 +37,10 @@ public class SerialPortReader extends Thread {
         inputStream = serialPort.getInputStream();
         outputStream = serialPort.getOutputStream();
         this.context = context;
+        // the counters are shared by all readers: a new reader starts from an empty buffer
+        receivedCount = 0;
+        frameCount = 0;
+        frameLengths = new int[8];
     }
 
     // 读取ascii数据
