@@ -66,7 +66,7 @@ public class UsbBulkChannel {
 	 * While true, connect() skips device lookup and the permission request, the read loop posts
 	 * one canned frame, and outgoing data is echoed back as if it had been read.
 	 */
-	private boolean virtualMode = true;		//启用虚拟模式，不真实连接USB，可以用于不插入USB设备时调试页面
+	private boolean virtualMode = false;		//启用虚拟模式，不真实连接USB，可以用于不插入USB设备时调试页面
 	
 	private static UsbBulkChannel instance;
 

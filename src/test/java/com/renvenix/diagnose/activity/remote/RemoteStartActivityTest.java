@@ -100,4 +100,15 @@ public class RemoteStartActivityTest {
                 && TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notPurchased));
         assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notPurchased));
     }
+
+    /** The USB link of a remote diagnosis, with no connector plugged in: the user is told no device was found. */
+    @Test
+    public void usbLinkWithNoConnectorPluggedInFindsNone() {
+        RemoteStartActivity activity = Robolectric.buildActivity(RemoteStartActivity.class).setup().get();
+        app.diagnose.connect.UsbBulkChannel.getInstance().initialize(activity);
+        app.diagnose.connect.UsbBulkChannel.getInstance().connect();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(TestViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有找到设备"));
+    }
 }
