@@ -3,6 +3,7 @@ package com.renvenix.physics.bluetooth.command;
 import android.util.Log;
 
 import com.renvenix.physics.utils.HexUtils;
+import com.renvenix.physics.utils.LengthBytes;
 import com.renvenix.physics.utils.LogUtils;
 
 import java.io.File;
@@ -624,8 +625,8 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2402";
-		// The Long is appended in its decimal text form.
-		dataArea = name + data;
+		// The Long is appended as a 4-byte length, as FrameUtils.encodeFile gives the file's for 2402.
+		dataArea = name + HexUtils.toHexString(new LengthBytes(data).toBytes());
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(
@@ -646,9 +647,9 @@ public class OrderMontageCommand extends OrderMontage {
 		} while (counter.equalsIgnoreCase(sessionId));
 		sessionId = counter;
 		command = "2403";
-		// The Long (eight bytes) and the Short (two bytes) are appended in hex, followed by the
-		// Buffer's remaining bytes.
-		dataArea = String.format("%016X", longValue) + String.format("%04X", length & 0xFFFF) + toHexString(buffer);
+		// The Long (a 4-byte length) and the Short (two bytes) are appended in hex, followed by the
+		// Buffer's remaining bytes: the block FrameUtils.encodeBlock gives.
+		dataArea = HexUtils.toHexString(new LengthBytes(longValue).toBytes()) + String.format("%04X", length & 0xFFFF) + toHexString(buffer);
 		packetLength = HexUtils.frameLength(sessionId
 				+ command + dataArea);
 		packetVerify = HexUtils.computeFrameVerify(

@@ -40,4 +40,22 @@ public class FrameUtilsTest {
         assertEquals("2112", HexUtils.toHexString(frame, 7, 2));
         assertEquals("00010A0B", HexUtils.toHexString(frame, 9, frame.length - 10));
     }
+
+    @Test
+    public void nameLongFrameCarriesTheLongAsAFourByteLength() {
+        byte[] frame = OrderMontageCommand.getInstance().blockAForNameLong("01", 300L);
+
+        assertEquals("2402", HexUtils.toHexString(frame, 7, 2));
+        assertEquals("010000012C", HexUtils.toHexString(frame, 9, frame.length - 10));
+    }
+
+    @Test
+    public void longShortBufferFrameCarriesTheEncodedBlock() {
+        byte[] frame = OrderMontageCommand.getInstance()
+                .blockAForLongShortBuffer(300L, (short) 1, java.nio.ByteBuffer.wrap(new byte[] {0x0A, 0x0B}));
+
+        assertEquals("2403", HexUtils.toHexString(frame, 7, 2));
+        assertEquals(HexUtils.toHexString(FrameUtils.encodeBlock(300, new byte[] {0x0A, 0x0B}, 1)),
+                HexUtils.toHexString(frame, 9, frame.length - 10));
+    }
 }
