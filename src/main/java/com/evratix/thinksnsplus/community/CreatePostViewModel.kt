@@ -216,13 +216,10 @@ class CreatePostViewModel : CommunitySearchViewModel() {
                 if (null != report){
                     val uploadResult =
                         uploadRepository.uploadFile(File(reportPath),3,1)
-                    // A failed upload only hides loading and shows the message; the flow goes on, so
-                    // the post is still sent with reportUrl left empty.
+                    // A failed upload ends the request: onError hides loading and shows the message,
+                    // and no post is sent.
                     when(uploadResult.code != 0 || uploadResult.data == null) {
-                        true -> {
-                            hideLoading()
-                            showErrorTips(uploadResult.msg)
-                        }
+                        true -> throw AppException(uploadResult.msg ?: "")
                         false -> reportUrl  = (uploadResult.data as FileUpload).url?:""
                     }
                 }
@@ -234,13 +231,9 @@ class CreatePostViewModel : CommunitySearchViewModel() {
                             val video = CreateFileBean()
                             video.type = 2
                             val uploadResult = uploadRepository.uploadFile(File(localMedia.androidQToPath),3,0)
-                            // A failed video upload leaves it out of the file list, but its cover is
-                            // still uploaded.
+                            // A failed video upload ends the request as the report's does.
                             when(uploadResult.code != 0 || uploadResult.data == null) {
-                                true -> {
-                                    hideLoading()
-                                    showErrorTips(uploadResult.msg)
-                                }
+                                true -> throw AppException(uploadResult.msg ?: "")
                                 false -> {
                                     (uploadResult.data as FileUpload).url?.let { video.url = it }
                                     createFileList.add(video)
@@ -255,10 +248,7 @@ class CreatePostViewModel : CommunitySearchViewModel() {
                             // localMedia, so each video's cover is whatever file reportPath names.
                             val imageUploadResult = uploadRepository.uploadFile(File(reportPath),3,1)
                             when(imageUploadResult.code != 0 || imageUploadResult.data == null) {
-                                true -> {
-                                    hideLoading()
-                                    showErrorTips(imageUploadResult.msg)
-                                }
+                                true -> throw AppException(imageUploadResult.msg ?: "")
                                 false -> {
                                     (imageUploadResult.data as FileUpload).url?.let { cover.url = it }
                                     createFileList.add(cover)
@@ -272,10 +262,7 @@ class CreatePostViewModel : CommunitySearchViewModel() {
                             // itself and 1 for images, covers and the report.
                             val uploadResult = uploadRepository.uploadFile(File(getMediaPath(localMedia)),3,1)
                             when(uploadResult.code != 0 || uploadResult.data == null) {
-                                true -> {
-                                    hideLoading()
-                                    showErrorTips(uploadResult.msg)
-                                }
+                                true -> throw AppException(uploadResult.msg ?: "")
                                 false -> {
                                     (uploadResult.data as FileUpload).url?.let { image.url = it }
                                     createFileList.add(image)
