@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.us.evtavo.R
+import com.evratix.common.utils.ConvertUtils
 import com.evratix.thinksnsplus.community.base.BaseCommentViewModel
 import com.evratix.thinksnsplus.data.beans.community.PostsBean
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity
@@ -56,6 +57,11 @@ class ReportProvider(  val callback : (PostsBean) -> Unit,
             var ss= SpannableStringBuilder(can)
             ss.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_1E53D9)), 0, "@${item.forward.user.name}:".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             helper.setText(R.id.tv_report_content, ss)
+            // A recycled row may come from a post without forward: the text and the layout's 8dp
+            // padding are shown again.
+            val padding = ConvertUtils.dp2px(context, 8f)
+            helper.getView<LinearLayout>(R.id.ll_report).setPadding(padding, padding, padding, padding)
+            helper.setGone(R.id.tv_report_content, false)
         } else {
             // No forward: drop the container padding and hide the text so no empty gap is left
             // under the image.
