@@ -94,6 +94,28 @@ public class CommunityScreensTest {
         assertEquals(postId, ((PostsBean) opened.getSerializableExtra(CommunityDetailsActivity.Companion.postBeanKey())).id);
     }
 
+    /** A forward card that showed a forwarded post's pictures, bound again for a forward of a text post, shows none. */
+    @Test
+    public void aForwardCardReboundForATextPostShowsNoPictures() throws Exception {
+        int ann = (int) server.signUp("Ann").getUser_id();
+        int text = post("Engine light on");
+        server.call("POST", "api/v2/posts/create", "content", "Worn pads", "files", "[{\"type\":1,\"url\":\"http://img.example/pads.png\"}]");
+        int pictures = server.call("GET", "api/v2/topics/list").getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+        server.call("POST", "api/v2/posts/create", "content", "See the pads", "forward_id", String.valueOf(pictures));
+        server.call("POST", "api/v2/posts/create", "content", "See the light", "forward_id", String.valueOf(text));
+        CommunityPersonActivity page = Robolectric.buildActivity(CommunityPersonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommunityPersonActivity.class).putExtra(CommunityPersonActivity.Companion.userIdKey(), ann)).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_posts);
+        awaitOnMainLooper(() -> shows(list, "See the pads") && shows(list, "See the light"));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, 5);
+        adapter.bindViewHolder(card, list.getChildAdapterPosition(row(list, "See the pads")));
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.ll_more_pic).getVisibility());
+        adapter.bindViewHolder(card, list.getChildAdapterPosition(row(list, "See the light")));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.ll_more_pic).getVisibility());
+    }
+
     /** The author's More offers Delete; confirmed, the post is gone and its page closes. */
     @Test
     public void theAuthorDeletesTheirPostFromItsMenu() throws Exception {

@@ -350,6 +350,7 @@ class PostCardBinder {
         holder.setGone(R.id.iv_share_start, true)
         holder.setGone(R.id.iv_share_report, true)
         holder.setGone(R.id.ll_share_file, true)
+        holder.setGone(R.id.ll_more_pic, true)
     }
     
     fun extractLinkData(body: String): LinkData {
