@@ -10,13 +10,13 @@ class VoiceMessageHolder (itemView: View, itemClickListener: OnItemClickListener
 
     override fun bind(message: ChatMessage?) {
         super.bind(message)
-        // Stops whatever the shared AudioPlayer is playing each time a voice row is bound.
-        AudioPlayer.get(context).stop()
     }
 
     override fun onClick(message: ChatMessage?) {
         // The base handler runs first, then the listener only for a non-null message.
         super.onClick(message)
+        // A tap stops whatever the shared AudioPlayer is playing; binding a row leaves it playing.
+        AudioPlayer.get(context).stop()
         message?.let {
             itemClickListener?.onItemClick(message)
 
