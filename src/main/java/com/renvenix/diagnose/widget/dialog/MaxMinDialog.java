@@ -16,6 +16,8 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.MaxMinFragment;
 import app.printer2.ToastUtils2;
 import com.renvenix.x431.diag.R;
 
+import java.util.Locale;
+
 /**
  * Edits a max/min pair and passes it to whichever of the two fragments is set. Confirm is enabled
  * only while both fields parse and max is not below min.
@@ -201,16 +203,16 @@ public class MaxMinDialog extends BaseDialog {
 
     public void setMaxValue(double max) {
         this.maxValue = max;
-        // setText also goes through the decimal filter and fires the watcher, which re-parses the
-        // value and updates confirm.
-        maxEdit.setText(this.maxValue + "");
+        // Written with two decimals, as the decimal filter takes them. setText also goes through the
+        // filter and fires the watcher, which re-parses the value and updates confirm.
+        maxEdit.setText(String.format(Locale.US, "%.2f", this.maxValue));
         // Puts the cursor at the end so typing continues after the value.
         maxEdit.setSelection(maxEdit.getText().length());
     }
 
     public void setMinValue(double min) {
         this.minValue = min;
-        minEdit.setText(this.minValue + "");
+        minEdit.setText(String.format(Locale.US, "%.2f", this.minValue));
         minEdit.setSelection(minEdit.getText().length());
     }
 

@@ -492,4 +492,15 @@ public class DiagnosePagesTest {
         assertEquals(before + 1, sent.size());
         assertEquals("24|93|01", sent.get(sent.size() - 1));
     }
+
+    /** The graph's max/min dialog takes measured values of more decimals than its fields do, rounded to two. */
+    @Test
+    public void theMaxMinDialogFillsInMeasuredValuesToTwoDecimals() {
+        com.renvenix.diagnose.widget.dialog.MaxMinDialog dialog = new com.renvenix.diagnose.widget.dialog.MaxMinDialog(activity);
+        dialog.setMaxValue(14.256);
+        dialog.setMinValue(13.9);
+        assertEquals("14.26", ((EditText) dialog.getContentView().findViewById(R.id.edit_setMaxValue)).getText().toString());
+        assertEquals("13.90", ((EditText) dialog.getContentView().findViewById(R.id.edit_setMinValue)).getText().toString());
+        org.junit.Assert.assertTrue(dialog.findViewById(R.id.button1).isEnabled());
+    }
 }
