@@ -63,8 +63,8 @@ public class CommonRequest extends BaseRequestHelper {
     }
 
     /**
-     * Every exception, including SOAP faults and the expired-login exception, is caught and
-     * printed, so callers only see null on failure.
+     * A failure (SOAP fault, network error, the expired-login exception) reaches the caller as an
+     * HttpException.
      */
     public CommonResponse callSoapService(String serviceName, SoapObject rpc, Element[] eles)
             throws HttpException {
@@ -79,8 +79,10 @@ public class CommonRequest extends BaseRequestHelper {
             if (envelope != null) {
                 response = this.parseSoapResponse(CommonResponse.class, envelope);
             }
+        } catch (HttpException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new HttpException(e);
         }
         return response;
     }

@@ -48,6 +48,28 @@ public class BaseServiceTest {
         }
     }
 
+    /** A call through callSoapService that the server refuses (another token) reaches the caller as the expired login. */
+    @Test
+    public void aRefusedSoapServiceCallReachesTheCallerAsTheExpiredLogin() throws Exception {
+        AuthBean ann = server.signUp("Ann");
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(app);
+        prefs.putString("user_id", String.valueOf(ann.getUser_id()));
+        prefs.putString("token", "not" + ann.getToken());
+        BaseService service = new BaseService(app);
+        SafeSoapObject rpc = service.createSoapObject("getUserInfoBySerialNo");
+        rpc.addProperty("serialNo", "979860000123");
+        try {
+            service.callSoapService(service.getConfigValue(ConfigKeys.SYS_USER_SERVICE_URL), rpc, service.buildHeader(rpc));
+            throw new AssertionError("a call signed with another token was answered");
+        } catch (LauncHttpException expired) {
+            assertEquals(-1, expired.code);
+        } finally {
+            prefs.putString("user_id", "");
+            prefs.putString("token", "");
+        }
+    }
+
     private static CommonResponse call(Application app) throws Exception {
         BaseService service = new BaseService(app);
         SafeSoapObject rpc = service.createSoapObject("getUserInfoBySerialNo");
