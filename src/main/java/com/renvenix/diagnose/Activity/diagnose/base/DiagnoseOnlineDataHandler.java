@@ -844,7 +844,7 @@ public class DiagnoseOnlineDataHandler implements RequestCallback {
                     while ((ch = is.read(buf)) != -1) {
                         count += ch;
                         fos.write(buf, 0, ch);
-                        int percent = (int) (count * 95 / length);
+                        int percent = length > 0 ? (int) (count * 95 / length) : 0;
                         progressBar.setProgress(5 + percent);
                         if (cancelled) {
                             is.close();
