@@ -846,6 +846,7 @@ public class ResetDiagnoseFragment extends DiagnoseBaseFragment  implements Inpu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(vinTypingRunnable);
         //关闭输入VIN码弹出框
         if (null!=vinInputPopup) {
             vinInputPopup.cleanBuffer();

@@ -114,6 +114,18 @@ public class ReadVinPagesTest {
         assertEquals("L", ((TextView) cells.getChildAt(0)).getText().toString());
     }
 
+    /** Leaving the page while the read VIN is still being spelled out stops the spelling. */
+    @Test
+    public void leavingResetWhileTheVinIsSpelledOut() {
+        open(ResetDiagnoseFragment.class);
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag(ResetDiagnoseFragment.class.getName());
+        ((ResetDiagnoseFragment) page).onResult("LSVAB4BR7DN123456", "", "");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNull(page.getActivity());
+    }
+
     /** The same on the Read VIN page of Full system scan. */
     @Test
     public void autoVinReadFillsTheSeventeenCells() {
