@@ -48,12 +48,10 @@ public class SocketClient implements ConnectionCallback{
     public int clientPort = 8000;
     private ServerMessageHandler messageHandler;
     public Context context;
-    private boolean canWrite = true;
 
     private IoFutureListener<WriteFuture> writeListener = new IoFutureListener<WriteFuture>() {
         @Override
         public void operationComplete(WriteFuture writeFuture) {
-            canWrite = true;
             if (MLog.isDebug)
                 MLog.e(tag,"----发送完成 ---"+writeFuture.isWritten());
         }
@@ -206,7 +204,6 @@ public class SocketClient implements ConnectionCallback{
         MLog.e("TRR", "开始长度:"+ message.length());
         MLog.e("TRR", "发送:"+ message);
         // the session queues the message behind any write still in progress
-        canWrite = false;
         session.write(message).addListener(writeListener);
     }
 

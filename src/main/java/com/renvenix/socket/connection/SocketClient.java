@@ -52,7 +52,6 @@ public class SocketClient implements ResultCallback
 
 	// keep alive
 	protected HeartbeatTimer heartbeatTimer;
-	private boolean writeReady=true;
 
 	private IoFutureListener<WriteFuture> writeListener=new IoFutureListener() {
 
@@ -62,7 +61,6 @@ public class SocketClient implements ResultCallback
 		}
 
 		public void onWriteDone(WriteFuture future){
-			writeReady=true;
 			if (Logger.enabled)
 				Logger.debug(tag, "" + future.isWritten());
 		}
@@ -193,7 +191,6 @@ public class SocketClient implements ResultCallback
 		Logger.debug("", message.length() + "");
 		Logger.debug("", message + "");
 		// the session queues the message behind any write still in progress
-		writeReady=false;
 		session.write(message).addListener(writeListener);
 	}
 
